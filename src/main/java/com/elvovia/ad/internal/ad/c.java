@@ -1,0 +1,22 @@
+package com.elvovia.ad.internal.ad;
+
+import unnamed.ComposeConversions;
+
+/**
+ * Pairs a creative with an integer score.
+ */
+public final class c {
+    public final g a;
+    public final int b;
+
+    @Override
+    public final String toString() {
+        // The creative is printed under the ccId label.
+        return ComposeConversions.appendIntChar(new StringBuilder("AdScore{ccId=").append(this.a).append(", score="), this.b, '}');
+    }
+
+    public c(g creative, int score) {
+        this.a = creative;
+        this.b = score;
+    }
+}

@@ -1,0 +1,165 @@
+package com.lorvovex.rec.sdk;
+
+import android.app.Activity;
+import android.media.AudioRecord;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.security.MessageDigest;
+import java.util.Enumeration;
+
+import unnamed.RecognitionHandler;
+import unnamed.RecordManager;
+import unnamed.RecordSession;
+import unnamed.ResultCallback7;
+import unnamed.SdkConfig;
+
+/**
+ * Stops recording for this client and builds an identifier string for the device.
+ */
+public class LorvoVexClient extends Activity {
+    public SdkConfig b = null;
+    public RecordSession c = null;
+    public ResultCallback7 d = null;
+    public boolean f = false;
+    public final RecognitionHandler g = new RecognitionHandler(this, Looper.getMainLooper());
+
+    // Hardware address of the first non-loopback interface address, or null.
+    public static String c() {
+        try {
+            Enumeration<NetworkInterface> enumeration = NetworkInterface.getNetworkInterfaces();
+
+            while(enumeration.hasMoreElements()) {
+                NetworkInterface nextElement = enumeration.nextElement();
+                Enumeration<InetAddress> addresses = nextElement.getInetAddresses();
+
+                while(addresses.hasMoreElements()) {
+                    InetAddress address = addresses.nextElement();
+                    if(!address.isLoopbackAddress()) {
+                        // failures while reading the hardware address give null silently
+                        try {
+                            byte[] hardwareAddress = NetworkInterface.getByInetAddress(address).getHardwareAddress();
+                            if (hardwareAddress == null) {
+                                return null;
+                            }
+
+                            StringBuffer sb = new StringBuffer();
+
+                            for(int i = 0; i < hardwareAddress.length; ++i) {
+                                if(i != 0) {
+                                    sb.append(':');
+                                }
+
+                                String str = Integer.toHexString(hardwareAddress[i] & 255);
+                                // Adding the int 0 to a String pads a single hex digit, so byte
+                                // 0x0A gives "0a", which becomes "0A" after upper-casing.
+                                sb.append(str.length() == 1 ? 0 + str : str);
+                            }
+
+                            return sb.toString().toUpperCase();
+                        } catch (Exception e) {
+                            return null;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    public final void a() {
+        // Cancels the current session and stops shared recording. The worker is stopped and its
+        // buffers cleared before the recorder is stopped and released.
+        try {
+            if(this.c != null) {
+                this.c.cancelled = true;
+                this.c = null;
+            }
+
+            RecordManager manager = RecordManager.instance;
+            // The inner catch means f is still reset when manager cleanup throws.
+            try {
+                if (manager.worker != null) {
+                    manager.worker.running = false;
+                    manager.worker = null;
+                    manager.buffers.clear();
+                }
+
+                if (manager.audioRecord != null && manager.audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                    manager.audioRecord.stop();
+                }
+
+                manager.release();
+                manager.listener = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            this.f = false;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Returns "" when there is no context. Returns the uppercase colon-separated hardware address
+     * when c() finds one, unhashed. Otherwise returns 32 lowercase hex digits of an MD5 hash.
+     */
+    public final String b() {
+        String source = "";
+
+        try {
+            if(this.b.context == null) {
+                return "";
+            }
+
+            TelephonyManager telephonyManager = (TelephonyManager)this.b.context.getBaseContext().getSystemService("phone");
+            String macAddress = c();
+            if(macAddress != null) {
+                return macAddress;
+            }
+
+            String deviceId = telephonyManager.getDeviceId();
+            if(deviceId == null) {
+                deviceId = "";
+            }
+
+            // The time and Math.random() make the hash differ on every call.
+            source += deviceId + System.currentTimeMillis() + this.b.seed + Math.random();
+        } catch (Exception e) {
+            // Same input as above, without the device id.
+            source += System.currentTimeMillis() + this.b.seed + Math.random();
+        }
+
+        try {
+            MessageDigest messagedigest = MessageDigest.getInstance("MD5");
+            messagedigest.update(source.getBytes());
+            byte[] digest = messagedigest.digest();
+            StringBuilder sb = new StringBuilder(digest.length * 2);
+            byte[] bytes = digest;
+            int length = digest.length;
+
+            for(int i = 0; i < length; ++i) {
+                int value = bytes[i] & 255;
+                // Pads to two digits, so byte 0x05 gives "05" and the result is always 32
+                // characters.
+                if(value < 16) {
+                    sb.append("0");
+                }
+
+                sb.append(Integer.toHexString(value));
+            }
+
+            return sb.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

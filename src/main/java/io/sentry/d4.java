@@ -1,0 +1,630 @@
+package io.sentry;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import io.sentry.android.core.AppLifecycleIntegration;
+import io.sentry.android.core.SentryPerformanceProvider;
+import io.sentry.android.core.TempSensorBreadcrumbsIntegration;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.zip.GZIPOutputStream;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.model.BannerType;
+import lanmevia.mb32.model.CustomizeBannerButtonInfo;
+import lanmevia.mb32.model.CustomizeBannerModel;
+import lanmevia.mb32.model.CustomizeBannerTheme;
+import lanmevia.mb32.model.GetPodcast;
+import lanmevia.mb32.model.Podcasts;
+import lanmevia.mb32.utils.CommonUtils;
+
+import org.json.JSONObject;
+
+import unnamed.AcpsHelper;
+import unnamed.ApiClient;
+import unnamed.ApiResponseHandler;
+import unnamed.BannerButtonClickListener;
+import unnamed.BusEvent;
+import unnamed.CommentFieldViewHolder;
+import unnamed.CommentsListener;
+import unnamed.ConfigResult;
+import unnamed.DatabaseHelper;
+import unnamed.DeepLinkRouter;
+import unnamed.EpisodeItem2;
+import unnamed.ErrorReporter;
+import unnamed.EventDispatcher;
+import unnamed.FeedItemAdapter;
+import unnamed.HomeGridAdapter;
+import unnamed.ImageLoader2;
+import unnamed.JsonSerializer;
+import unnamed.LocalLibrary;
+import unnamed.MediaResponseCallback;
+import unnamed.Navigator2;
+import unnamed.PageResponseCallback;
+import unnamed.ParticipateResponse;
+import unnamed.PermissionUtils;
+import unnamed.PlaylistLoadCallback2;
+import unnamed.PlaylistMenuController;
+import unnamed.PlaylistType;
+import unnamed.PreferenceCache;
+import unnamed.ReactionCallback;
+import unnamed.RequestCallback;
+import unnamed.RequestCallback4;
+import unnamed.ResultHandler;
+import unnamed.SysInfoManager;
+import unnamed.TaskResult;
+import unnamed.ThemeManager;
+
+/**
+ * Runs one of several deferred tasks; the task is picked by the kind passed at construction.
+ */
+public final class d4 implements Runnable {
+    public final int b_3;
+    public final Object c_2;
+    public final Object d;
+
+    private final void a() {
+        TempSensorBreadcrumbsIntegration integration = (TempSensorBreadcrumbsIntegration) c_2;
+        r3 options = (r3) d;
+        // The flag is read and integration.a is called under the same lock, so the check and the
+        // call are atomic against other code holding integration.h.
+        synchronized (integration.h) {
+            if (!integration.g) {
+                integration.a(options);
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (b_3) {
+        case 0: {
+            SpotlightIntegration spotlightIntegration = (SpotlightIntegration) c_2;
+            s2 envelope = (s2) d;
+            spotlightIntegration.getClass();
+            try {
+
+                r3 options = spotlightIntegration.b;
+                if (options == null) {
+                    throw new IllegalArgumentException("SentryOptions are required to send envelopes.");
+                }
+
+                HttpURLConnection connection = SpotlightIntegration.a(options.getSpotlightConnectionUrl() != null ?
+                        spotlightIntegration.b.getSpotlightConnectionUrl() :
+                        io.sentry.util.f.a ?
+                                "http://10.0.2.2:8969/stream" :
+                                "http://localhost:8969/stream");
+
+                // The resources close before the finally block runs, so the gzip trailer is
+                // written and the body is complete before the response code is read. A
+                // serialization failure is logged here and the response is still read and the
+                // connection still released.
+                try (OutputStream outputStream = connection.getOutputStream(); OutputStream gzippedStream = new GZIPOutputStream(outputStream)) {
+                    spotlightIntegration.b.getSerializer().r(envelope, gzippedStream);
+                } catch (Throwable throwable) {
+                    spotlightIntegration.c.c(d3.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", throwable);
+                } finally {
+                    // This can throw IOException when no response arrives. That goes to the outer
+                    // catch and is logged as a connection error, so run() never throws from this
+                    // branch.
+                    int responseCode = connection.getResponseCode();
+                    spotlightIntegration.c.h(d3.DEBUG, "Envelope sent to spotlight: %d", responseCode);
+                    // The response stream is closed and disconnect() runs even if the close fails.
+                    // An IOException from the close is ignored on purpose.
+                    try {
+                        connection.getInputStream().close();
+                    } catch (IOException ignored) {
+                    } finally {
+                        connection.disconnect();
+                    }
+                }
+            } catch (Exception e) {
+
+                spotlightIntegration.c.c(d3.ERROR, "An exception occurred while creating the connection to spotlight.", e);
+            }
+        }
+            break;
+        case 1: {
+            io.sentry.android.core.b owner = (io.sentry.android.core.b) c_2;
+            io.sentry.transport.i transport = (io.sentry.transport.i) d;
+            owner.getClass();
+
+            // j is assigned before k is cleared, so j already holds its new value when k is seen
+            // as false.
+            owner.j = transport.m();
+            owner.k.set(false);
+        }
+            break;
+        case 2: {
+            AppLifecycleIntegration appLifecycleIntegration = (AppLifecycleIntegration) c_2;
+            g0 param = (g0) d;
+            appLifecycleIntegration.a(param);
+        }
+            break;
+        case 3: {
+            io.sentry.android.core.s0 lifecycleCallbacks = (io.sentry.android.core.s0) c_2;
+            AtomicBoolean transactionFinished = (AtomicBoolean) d;
+            lifecycleCallbacks.getClass();
+
+            // compareAndSet makes this body run at most once per flag, even if the task is posted
+            // more than once or races with another thread.
+            if (transactionFinished.compareAndSet(false, true)) {
+                SentryPerformanceProvider contentProvider = lifecycleCallbacks.f;
+                // The work holds the provider's monitor, so it cannot interleave with other code
+                // locking the same provider. A null application or null registered callbacks skips
+                // only the unregister step.
+                synchronized (contentProvider) {
+
+                    io.sentry.android.core.performance.c appStartMetrics = io.sentry.android.core.performance.c.c();
+                    appStartMetrics.c.e();
+                    appStartMetrics.b_3.e();
+                    Application application = contentProvider.c_2;
+                    if (application != null) {
+                        io.sentry.android.core.s0 registeredCallbacks = contentProvider.d;
+                        if (registeredCallbacks != null) {
+                            application.unregisterActivityLifecycleCallbacks(registeredCallbacks);
+                        }
+                    }
+                }
+            }
+        }
+            break;
+        case 4:
+            a();
+            break;
+        case 5: {
+            io.sentry.android.core.internal.util.i frameMetricsCollector = (io.sentry.android.core.internal.util.i) c_2;
+            ILogger logger = (ILogger) d;
+            frameMetricsCollector.getClass();
+            // Choreographer.getInstance() throws on a thread without a Looper. In that case l
+            // stays unset and the failure is only logged.
+            try {
+                frameMetricsCollector.l = android.view.Choreographer.getInstance();
+            } catch (Throwable throwable) {
+
+                logger.c(d3.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", throwable);
+            }
+        }
+            break;
+        case 6: {
+            io.sentry.cache.e cache = (io.sentry.cache.e) c_2;
+            a4 span = (a4) d;
+            // A null span is never passed to a.d. The same directory and file name go to a.a
+            // instead.
+            if (span == null) {
+                io.sentry.cache.a.a(cache.a_4, ".scope-cache", "trace.json");
+            } else {
+                io.sentry.cache.a.d(cache.a_4, span, ".scope-cache", "trace.json");
+            }
+        }
+            break;
+        case 7: {
+            io.sentry.cache.e cache = (io.sentry.cache.e) c_2;
+            Collection breadcrumbs = (Collection) d;
+            io.sentry.cache.a.d(cache.a_4, breadcrumbs, ".scope-cache", "breadcrumbs.json");
+        }
+            break;
+        case 8: {
+            io.sentry.cache.e cache = (io.sentry.cache.e) c_2;
+            String transaction = (String) d;
+            // A null transaction takes the a.a branch with the same file name, as in the span
+            // case.
+            if (transaction == null) {
+                io.sentry.cache.a.a(cache.a_4, ".scope-cache", "transaction.json");
+            } else {
+                io.sentry.cache.a.d(cache.a_4, transaction, ".scope-cache", "transaction.json");
+            }
+        }
+            break;
+        case 9: {
+            io.sentry.cache.e cache = (io.sentry.cache.e) c_2;
+            Runnable task = (Runnable) d;
+            cache.getClass();
+            // A failing task is logged and not rethrown, so the executor thread keeps running
+            // later tasks.
+            try {
+                task.run();
+            } catch (Throwable throwable) {
+
+                cache.a_4.getLogger().c(d3.ERROR, "Serialization task failed", throwable);
+            }
+        }
+            break;
+        case 10: {
+            io.sentry.cache.e cache = (io.sentry.cache.e) c_2;
+            io.sentry.protocol.c contexts = (io.sentry.protocol.c) d;
+            io.sentry.cache.a.d(cache.a_4, contexts, ".scope-cache", "contexts.json");
+        }
+            break;
+        case 11:{
+            ResultHandler resultHandler = (ResultHandler) c_2;
+            TaskResult result = (TaskResult) d;
+            resultHandler.deliver(result);
+        }
+            break;
+        case 12: {
+            MainPage mainPage = (MainPage) c_2;
+            ConnectivityManager connectivityManager = (ConnectivityManager) d;
+            mainPage.getClass();
+            Network[] networks = connectivityManager.getAllNetworks();
+            boolean hasWifi = false;
+            // The loop does not stop early. hasWifi is true if any network reports Wi-Fi
+            // transport.
+            for (Network network : networks) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    hasWifi = true;
+                }
+            }
+
+            // All three conditions must hold, and the preference defaults to false, so
+            // auto-download stays off until it is stored as true. The storage permission is
+            // checked only after that.
+            if (hasWifi && SysInfoManager.loadSysInfo().getAutoDownloadPodcast() && PreferenceCache.getBoolean(mainPage, "enablepodcastautodownload", false)) {
+                if (PermissionUtils.hasPermission(mainPage, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    String url = ApiClient.buildApiUrl("getLatestEpisodes");
+                    ApiClient.enqueueGetWithListener(url, new PageResponseCallback(mainPage, mainPage));
+                }
+            }
+        }
+            break;
+        case 13: {
+            MainPage mainPage = (MainPage) c_2;
+            Intent intent = (Intent) d;
+            mainPage.getClass();
+            // The reminder preference is cleared before the service starts, so it is off even if
+            // startService throws.
+            PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
+            mainPage.startService(intent);
+            mainPage.logDataTransferDialog(true);
+        }
+            break;
+        case 14: {
+            MainPage mainPage = (MainPage) c_2;
+            ConfigResult configResult = (ConfigResult) d;
+            mainPage.getClass();
+            JSONObject customizeBannerInfo = configResult.json.optJSONObject("customizeBannerInfo");
+            boolean isVisible = false;
+            // A missing or empty customizeBannerInfo, or a banner with enable false, resets
+            // currentBannerType to "" and posts no event.
+            if (customizeBannerInfo != null && customizeBannerInfo.length() != 0) {
+                CustomizeBannerModel customizeBannerModel = (CustomizeBannerModel) JsonSerializer.instance.fromJson(CustomizeBannerModel.class, customizeBannerInfo.toString());
+
+                if (customizeBannerModel.getEnable()) {
+
+                    DeepLinkRouter deepLinkRouter = new DeepLinkRouter(mainPage);
+
+                    mainPage.binding.bannerTitle.setText(customizeBannerModel.getTitle());
+                    mainPage.binding.bannerMessage.setText(customizeBannerModel.getMessage());
+
+                    CustomizeBannerButtonInfo continueButton = customizeBannerModel.getContinueButton();
+                    if (continueButton.getEnable()) {
+                        mainPage.binding.bannerContinueButton.setText(continueButton.getTitle());
+                        mainPage.binding.bannerContinueButton.setOnClickListener(new BannerButtonClickListener(mainPage, continueButton, deepLinkRouter, 0));
+                    } else {
+                        // INVISIBLE, not GONE, keeps the button's layout space. The two listeners
+                        // differ only by the index 0 or 1.
+                        mainPage.binding.bannerContinueButton.setVisibility(View.INVISIBLE);
+                    }
+
+                    CustomizeBannerButtonInfo otherButton = customizeBannerModel.getOtherButton();
+                    if (otherButton.getEnable()) {
+                        mainPage.binding.bannerOtherButton.setText(otherButton.getTitle());
+                        mainPage.binding.bannerOtherButton.setOnClickListener(new BannerButtonClickListener(mainPage, otherButton, deepLinkRouter, 1));
+                    } else {
+                        mainPage.binding.bannerOtherButton.setVisibility(View.INVISIBLE);
+                    }
+
+                    CustomizeBannerTheme theme = customizeBannerModel.getTheme();
+
+                    // A value starting with "#" is parsed as a color. Any other non-empty value is
+                    // loaded as an image, but only when bgType is non-empty. An empty value falls
+                    // back to the action bar color.
+                    if (!TextUtils.isEmpty(theme.getBg())) {
+                        if (theme.getBg().startsWith("#")) {
+                            // For the square type the image is cleared and the color is set as the
+                            // background. Otherwise the color tints the current image.
+                            if (!TextUtils.isEmpty(theme.getBgType()) && BannerType.SQUARE.getTypeStr().equals(theme.getBgType())) {
+                                mainPage.binding.bannerBackground.setImageResource(0);
+                                mainPage.binding.bannerBackground.setBackgroundColor(Color.parseColor(theme.getBg()));
+                            } else {
+                                mainPage.binding.bannerBackground.setColorFilter(Color.parseColor(theme.getBg()));
+                            }
+                        } else if (!theme.getBgType().isEmpty()) {
+                            ImageLoader2.loadImage( mainPage, theme.getBg(), mainPage.binding.bannerBackground, 0, true);
+                        }
+                    } else {
+                        mainPage.binding.bannerBackground.setImageResource(0);
+                        mainPage.binding.bannerBackground.setBackgroundColor(ThemeManager.getActionBarColor(mainPage));
+                    }
+
+                    // Every theme color must be a string that Color.parseColor accepts; otherwise
+                    // it throws IllegalArgumentException. Empty values keep the current colors.
+                    if (!TextUtils.isEmpty(theme.getTitle())) {
+                        mainPage.binding.bannerTitle.setTextColor(Color.parseColor(theme.getTitle()));
+                    }
+                    if (!TextUtils.isEmpty(theme.getMessage())) {
+                        mainPage.binding.bannerMessage.setTextColor(Color.parseColor(theme.getMessage()));
+                    }
+                    if (!TextUtils.isEmpty(theme.getContinueButtonBg())) {
+                        mainPage.binding.bannerContinueButton.setBackgroundColor(Color.parseColor(theme.getContinueButtonBg()));
+                    }
+                    if (!TextUtils.isEmpty(theme.getContinueButtonText())) {
+                        mainPage.binding.bannerContinueButton.setTextColor(Color.parseColor(theme.getContinueButtonText()));
+                    }
+                    if (!TextUtils.isEmpty(theme.getOtherButtonBg())) {
+                        mainPage.binding.bannerOtherButton.setBackgroundColor(Color.parseColor(theme.getOtherButtonBg()));
+                    }
+                    if (!TextUtils.isEmpty(theme.getOtherButtonText())) {
+                        mainPage.binding.bannerOtherButton.setTextColor(Color.parseColor(theme.getOtherButtonText()));
+                    }
+
+                    isVisible = true;
+                } else {
+                    mainPage.currentBannerType = "";
+                }
+                // The visibility event is posted only after the whole banner has been filled in.
+                if (isVisible) {
+                    BusEvent busEvent = new BusEvent(36);
+                    busEvent.visible = true;
+                    EventDispatcher.getInstance().post(busEvent);
+                }
+            } else {
+                mainPage.currentBannerType = "";
+            }
+        }
+            break;
+        case 15: {
+            MainPage mainPage = (MainPage) c_2;
+            PlaylistItem playlistItem = (PlaylistItem) d;
+            DatabaseHelper db = mainPage.getDatabaseHelper();
+            String playlistId = playlistItem.id;
+            String playlistName = playlistItem.name;
+            String subsCount = playlistItem.subsCount;
+            String itemCount = playlistItem.itemCount;
+            // TYPE stores the enum ordinal, so reordering PlaylistType changes what stored rows
+            // mean.
+            int playlistType = PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal();
+            SQLiteDatabase database = db.database;
+            // Nothing is written while the database is closed.
+            if (database.isOpen()) {
+                String query = "SELECT * FROM tablePlaylist WHERE MB_ID=?";
+                Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(playlistId)});
+                int res = cursor.getCount();
+                cursor.close();
+                // A row is inserted only if no row has this MB_ID, so repeats do not add
+                // duplicates. ORDERS is the row count before the insert. With 3 rows, the new
+                // playlist gets ORDERS 3.
+                if (res == 0) {
+                    query = "SELECT * FROM tablePlaylist";
+                    cursor = database.rawQuery(query, null);
+                    int playlistLength = cursor.getCount();
+                    cursor.close();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("MB_ID", playlistId);
+                    contentValues.put("NAME", playlistName);
+                    contentValues.put("OWNER_ID", playlistItem.ownerId);
+                    contentValues.put("OWNER_NAME", playlistItem.ownerName);
+                    contentValues.put("ITEM_COUNT", itemCount);
+                    contentValues.put("SUBS_COUNT", subsCount);
+                    contentValues.put("COVER", playlistItem.cover);
+                    contentValues.put("TYPE", playlistType);
+                    contentValues.put("ISALBUM", playlistItem.isAlbum ? 1 : 0);
+                    contentValues.put("ORDERS", playlistLength);
+                    database.insert("tablePlaylist", null, contentValues);
+                }
+
+            }
+        }
+            break;
+        case 16: {
+            PlaylistLoadCallback2 callback = (PlaylistLoadCallback2) c_2;
+            PlaylistItem playlistItem = (PlaylistItem) d;
+            callback.getClass();
+            String playlistId = playlistItem.id;
+            SongFragment songFragment = callback.page.getSongFragment();
+            // The playlist is set on the fragment before loadSongsPage runs.
+            songFragment.playlist = playlistItem;
+            songFragment.loadSongsPage(playlistItem.id, -1, -1, false);
+        }
+            break;
+        case 17: {
+            MediaResponseCallback callback = (MediaResponseCallback) c_2;
+            JSONObject response = (JSONObject) d;
+            MainPage mainPage = (MainPage) callback.target;
+            mainPage.setProgressVisible(false);
+            Navigator2.openFromJson(mainPage, response, null, null, null);
+        }
+            break;
+        case 18: {
+            RequestCallback callback = (RequestCallback) c_2;
+            Podcasts podcasts = (Podcasts) d;
+            callback.getClass();
+            Iterator iterator = podcasts.getGetPodcasts().iterator();
+
+            while(iterator.hasNext()) {
+                GetPodcast podcast = (GetPodcast) iterator.next();
+                MainPage mainPage = (MainPage) callback.fourthArg;
+                DatabaseHelper db = mainPage.getDatabaseHelper();
+                String podcastId = podcast.getMbId();
+                String title = podcast.getTitle();
+                String imageUrl = podcast.getImageUrl();
+                String publisher = podcast.getPublisher();
+                String mbId = podcast.getMbId();
+                // The count is taken again for every podcast, so orders run on. With 2 rows and 3
+                // podcasts, ORDERS become 2, 3 and 4. No lookup by PODCAST_ID comes before the
+                // insert.
+                String query = "SELECT * FROM tableSavedPODCAST";
+                Cursor cursor = db.database.rawQuery(query, null);
+                int count = cursor.getCount();
+                cursor.close();
+                ContentValues contentValues = new ContentValues();
+                // PODCAST_ID and MB_ID both come from getMbId().
+                contentValues.put("PODCAST_ID", podcastId);
+                contentValues.put("PODCAST_TITLE", title);
+                contentValues.put("PODCAST_COVER", imageUrl);
+                contentValues.put("IS_FROM_MB", 1);
+                contentValues.put("PUBLISHER", publisher);
+                contentValues.put("ORDERS", count);
+                contentValues.put("MB_ID", mbId);
+                db.database.insert("tableSavedPODCAST", null, contentValues);
+            }
+        }
+            break;
+        case 19: {
+            PlaylistMenuController controller = (PlaylistMenuController) c_2;
+            String email = (String) d;
+            MainPage mainPage = controller.page;
+            Navigator2.logPromptEvent(mainPage, email, "randomPop");
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isFromForceEmsPromptDialog", true);
+            bundle.putString("redirectFrom", "randomPop");
+            mainPage.openEmailLogin(bundle, "loginWithEMSPromptDialog", email);
+        }
+            break;
+        case 20: {
+            MainPage mainPage = (MainPage) c_2;
+            Message message = (Message) d;
+            try {
+                // message.obj must be a String. A ClassCastException or JSONException here is
+                // reported and not thrown.
+                if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
+                    int adId = mainPage.pickCloseAdId((String) message.obj, false);
+                    JSONObject event = new JSONObject();
+                    event.put("iaaId", adId);
+                    AcpsHelper.sendTrigger("Listening", event);
+                } else {
+                    mainPage.showAd((String) message.obj, true);
+                }
+            } catch (Exception e) {
+                ErrorReporter.getInstance().report(e);
+            }
+        }
+            break;
+        case 21: {
+            Context context = (Context) c_2;
+            Bundle extras = (Bundle) d;
+            CommonUtils.startLoginWithExtras(context, extras);
+        }
+            break;
+        case 22: {
+            TextView loadingTextView = (TextView) c_2;
+            ProgressBar loadingProgressBar = (ProgressBar) d;
+
+            // The text takes the loader's place. GONE also drops the progress bar's layout space.
+            loadingTextView.setVisibility(TextView.VISIBLE);
+            loadingProgressBar.setVisibility(ProgressBar.GONE);
+        }
+            break;
+        case 23: {
+            MainPage mainPage = (MainPage) c_2;
+            CommentFieldViewHolder holder = (CommentFieldViewHolder) d;
+            CommonUtils.showToast(mainPage, mainPage.getString(R.string.try_again_later), 1);
+
+            // The send button comes back after the failure toast, so the comment can be sent
+            // again.
+            holder.sendButton.setVisibility(View.VISIBLE);
+            holder.sendingProgressBar.setVisibility(View.INVISIBLE);
+        }
+            break;
+        case 24: {
+            RequestCallback4 callback = (RequestCallback4) c_2;
+            JSONObject item = (JSONObject) d;
+            HomeGridAdapter adapter = (HomeGridAdapter) callback.extra;
+            // The new item goes to the top. notifyDataSetChanged redraws every row, not only the
+            // inserted one.
+            adapter.items.add(0, item);
+            adapter.notifyDataSetChanged();
+        }
+            break;
+        case 25: {
+            Context context = (Context) c_2;
+            ParticipateResponse participateResponse = (ParticipateResponse) d;
+           if(LocalLibrary.getInstance(context) != null){
+               LocalLibrary.getInstance(context).submit(participateResponse, "Draritra");
+           }
+        }
+            break;
+        case 26: {
+            MainPage localDatabaseHelper = (MainPage) c_2;
+            EpisodeItem2 v = (EpisodeItem2) d;
+            localDatabaseHelper.getDatabaseHelper().setPostLiked(v.postId, v.isLiked);
+        }
+            break;
+        case 27: {
+            ReactionCallback fragment = (ReactionCallback) c_2;
+            View likeView = (View) d;
+            EpisodeItem2 build;
+                build = fragment.item;
+                // The model, the view tag and the displayed count change together. The count goes
+                // up by one locally, for example from 4 to 5.
+                build.isLiked = true;
+                likeView.setTag(true);
+                build.likeCount = (build.likeCount + 1);
+                build.holder.likeIcon.setImageDrawable(build.page.getResources().getDrawable(R.drawable.ic_feed_like2));
+                build.holder.likeCountText.setText(build.likeCount + "");
+
+        } break;
+        case 28: {
+            ApiResponseHandler handler = (ApiResponseHandler) c_2;
+            JSONObject response = (JSONObject) d;
+            FeedItemAdapter adapter = (FeedItemAdapter) handler.owner;
+            final CommentsListener listener = (CommentsListener) adapter.subText;
+            // A null listener drops the response silently.
+            if (null != listener) {
+                listener.onResponse(response);
+            }
+        } break;
+        default:{
+            JSONObject item = (JSONObject) c_2;
+            Context context = (Context) d;
+            try {
+                // isNull is true for a missing key as well as for a JSON null, so either one skips
+                // the step. Any exception is swallowed.
+                if(!item.isNull("trace")){
+                    final JSONObject trace =  item.getJSONObject("trace");
+                    if (!trace.isNull("onClick")) {
+                        CommonUtils.addSocialSectionItems(context, trace.getJSONArray("onClick"));
+                    }
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+        }
+    }
+
+    /**
+     * kind selects the branch in run(). target and argument must have the types that branch casts
+     * to, or run() throws ClassCastException. A kind outside 0 to 28 reaches the default branch,
+     * which expects a JSONObject and a Context.
+     */
+    public d4(int kind, Object target, Object argument) {
+        this.b_3 = kind;
+        this.c_2 = target;
+        this.d = argument;
+    }
+}

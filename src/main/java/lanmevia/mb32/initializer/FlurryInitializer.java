@@ -1,0 +1,31 @@
+package lanmevia.mb32.initializer;
+
+import android.content.Context;
+
+import androidx.startup.Initializer;
+
+import com.flurry.android.FlurryAgent;
+
+import java.util.List;
+
+import unnamed.CollectionsUtils;
+import unnamed.Preconditions2;
+import unnamed.Unit;
+
+/**
+ * Unlike the coroutine-based initializers, this builds Flurry synchronously inside create.
+ */
+public final class FlurryInitializer implements Initializer<Unit> {
+    @Override
+    public final Unit create(Context context) {
+        Preconditions2.checkNotNullParameter(context, "context");
+        // Logging is switched on for every build.
+        new FlurryAgent.Builder().withLogEnabled(true).build(context, "YOUR_FLURRY_API_KEY");
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final List dependencies() {
+        return CollectionsUtils.EMPTY_LIST;
+    }
+}

@@ -1,0 +1,15 @@
+package lanmevia.mb32.model
+
+import unnamed.SerializedName
+
+/**
+ * Defaults give a disabled instance with an empty email list.
+ */
+data class OnBoardingEmailAutoCompleteContent (
+    @SerializedName("enable")
+    val enable: Boolean = false,
+    @SerializedName("emailList")
+    val emailList: List<String> = listOf(),
+    @SerializedName("type")
+    val type: String = "GRID"
+    )

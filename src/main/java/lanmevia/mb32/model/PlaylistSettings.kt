@@ -1,0 +1,15 @@
+package lanmevia.mb32.model
+
+import unnamed.SerializedName
+
+/**
+ * Limits for playlists and subscribed playlists
+ */
+data class PlaylistSettings(
+    @SerializedName("maxSongsPerPlaylist")
+    var maxSongsPerPlaylist: Int = 0,
+    @SerializedName("playlistsAmountLimit")
+    var playlistsAmountLimit: Int = 0,
+    @SerializedName("subsPlaylistsAmountLimit")
+    var subsPlaylistsAmountLimit: Int = 0
+)

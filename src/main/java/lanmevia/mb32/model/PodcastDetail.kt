@@ -1,0 +1,13 @@
+package lanmevia.mb32.model
+
+import unnamed.SerializedName
+
+/**
+ * Podcast details
+ */
+data class PodcastDetail(
+    @SerializedName("ids")
+    var ids: List<Int> = emptyList(),
+    @SerializedName("settingLastUpdateTime")
+    var settingLastUpdateTime: Int = 0
+)

@@ -1,0 +1,29 @@
+package lanmevia.mb32.model
+
+import unnamed.JsonName
+
+/**
+ * Equality and hash depend only on sysinfo, so they are exactly as strict as the equals and
+ * hashCode of Sysinfo.
+ */
+data class SysInfoModel(
+        @JsonName("sysinfo")
+        var sysinfo: Sysinfo = Sysinfo()
+) {
+        override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is SysInfoModel) return false
+
+                if (sysinfo != other.sysinfo) return false
+
+                return true
+        }
+
+        override fun hashCode(): Int {
+                return sysinfo.hashCode()
+        }
+
+        override fun toString(): String {
+                return "SysInfoModel(sysinfo=$sysinfo)"
+        }
+}

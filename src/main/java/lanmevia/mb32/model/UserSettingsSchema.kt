@@ -1,0 +1,38 @@
+package lanmevia.mb32.model
+
+import unnamed.JsonName
+
+data class UserSettingsSchema(
+        @JsonName("elements")
+        var elements: List<Element> = emptyList(),
+        @JsonName("title")
+        var title: String = "",
+        @JsonName("type")
+        var type: String = ""
+) {
+        /**
+         * List hashCode and equals are order-sensitive and call each Element's own methods, so the
+         * same elements in another order make a different schema.
+         */
+        override fun hashCode(): Int {
+                var result = elements.hashCode()
+                result = 31 * result + title.hashCode()
+                result = 31 * result + type.hashCode()
+                return result
+        }
+
+        override fun toString(): String {
+                return "UserSettingsSchema(elements=$elements, title=$title, type=$type)"
+        }
+
+        override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is UserSettingsSchema) return false
+
+                if (elements != other.elements) return false
+                if (title != other.title) return false
+                if (type != other.type) return false
+
+                return true
+        }
+}

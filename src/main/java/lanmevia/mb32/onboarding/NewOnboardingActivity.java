@@ -1,0 +1,83 @@
+package lanmevia.mb32.onboarding;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+import unnamed.DispatchClickListener;
+import unnamed.SongEditDialog;
+
+/**
+ * Onboarding screen that sets up its texts and fonts, then waits for the get-started tap.
+ */
+@Deprecated
+public class NewOnboardingActivity extends AppCompatActivity {
+    public Bundle extras;
+    public SongEditDialog binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.extras = getIntent().getExtras();
+        // 1 is the portrait orientation constant.
+        setRequestedOrientation(1);
+        View view = getLayoutInflater().inflate(R.layout.layout_new_onboarding_exp, null, false);
+        // id always names the view being looked up, so the exception below reports the first one
+        // that is missing.
+        int id = R.id.background;
+        ImageView background = (ImageView) ViewBindings.a(R.id.background, view);
+        if (background != null) {
+            id = R.id.tv_description_1;
+            TextView description1 = (TextView) ViewBindings.a(R.id.tv_description_1, view);
+            if (description1 != null) {
+                id = R.id.tv_description_2;
+                TextView description2 = (TextView) ViewBindings.a(R.id.tv_description_2, view);
+                if (description2 != null) {
+                    id = R.id.tv_description_3;
+                    TextView description3 = (TextView) ViewBindings.a(R.id.tv_description_3, view);
+                    if (description3 != null) {
+                        id = R.id.tv_main_cta;
+                        TextView mainCta = (TextView) ViewBindings.a(R.id.tv_main_cta, view);
+                        if (mainCta != null) {
+                            id = R.id.tv_title;
+                            TextView title = (TextView) ViewBindings.a(R.id.tv_title, view);
+                            if (title != null) {
+                                binding = new SongEditDialog((LinearLayout) view, background, description1, description2,
+                                        description3, mainCta, title);
+                                // createFromAsset throws if the font file is missing from assets.
+                                // That would abort onCreate after setContentView.
+                                setContentView((LinearLayout) binding.activity);
+                                ((TextView) binding.artistInput).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                ((TextView) binding.onSaved).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                ((TextView) binding.dialog).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                ((TextView) binding.doneButton).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                ((TextView) binding.songNameInput).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                ((TextView) binding.dialog).setText("•" + getResources().getString(R.string.easy_to_use));
+                                ((TextView) binding.doneButton).setText("•" + getResources().getString(R.string.playlist_made_for_you));
+                                ((TextView) binding.songNameInput).setText("•" + getResources().getString(R.string.find_any));
+                                AppUtils.setUpperCaseTextSmall((TextView) binding.artistInput, getResources().getString(R.string.get_started));
+                                // The impression is sent only once every required view has been
+                                // found and styled.
+                                AppUtils.sendTraceEvent(this, "OnboardingImpression", null);
+                                ((TextView) binding.artistInput).setOnClickListener(new DispatchClickListener(this, 12));
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,116 @@
+package lanmevia.mb32.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+
+import org.json.JSONObject;
+
+import unnamed.ApiClient;
+import unnamed.AppUtils;
+import unnamed.UiEvent;
+import unnamed.ViewUtils;
+
+/**
+ * Toggles following from the button's Boolean tag, where true means the podcast is followed and
+ * the button offers unfollow.
+ */
+public final class FollowClickListener implements View.OnClickListener {
+    public final TextView followButton;
+    public final String podcastId, mbId, title, podcastName, redirectFrom, thumbnailUrl, source;
+    public final Context context;
+    public final boolean isSponsor;
+
+    public FollowClickListener(TextView followButton, boolean isSponsor, Context context, String title, String mbId, String podcastName, String redirectFrom, String podcastId, String thumbnailUrl, String source) {
+        this.followButton = followButton;
+        this.isSponsor = isSponsor;
+        this.context = context;
+        this.title = title;
+        this.mbId = mbId;
+        this.podcastName = podcastName;
+        this.redirectFrom = redirectFrom;
+        this.podcastId = podcastId;
+        this.thumbnailUrl = thumbnailUrl;
+        this.source = source;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag must hold a Boolean before the first click, since unboxing a missing tag throws.
+        boolean followThisPodcast = (boolean) followButton.getTag();
+        if (followThisPodcast) {
+            // For sponsors a click while followed opens a dialog and logs an event, leaving the
+            // follow state unchanged.
+            if (isSponsor) {
+                Dialog isSignedInDialog;
+                isSignedInDialog = AppUtils.createDialog(context, null, title,
+                        null, context.getResources().getString(R.string.close_page), true, true, false, mbId, podcastName, redirectFrom);
+                // The context must be an Activity; the dialog is skipped while it is finishing.
+                if (!((Activity) context).isFinishing())
+                    isSignedInDialog.show();
+
+                JSONObject obj = new JSONObject();
+                try {
+                    obj.put("podcastId", podcastId);
+                    obj.put("mbId", mbId);
+                    obj.put("podcastName", podcastName);
+                    obj.put("sendToServer", true);
+                    obj.put("redirectFrom", redirectFrom);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                MixerBoxUtils.logEvent(context, "clickSponsorPodcast", obj);
+            } else {
+                // The button switches to the follow look before the podcast is removed.
+                followButton.setTag(false);
+                ViewUtils.setText(context, R.string.follow_podcast, followButton);
+                ViewUtils.setTextColor(context, R.color.white, followButton);
+                followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
+                ((MainPage) context).podcastManager.removePodcast(podcastId);
+                // delete from mbId
+                JSONObject obj = new JSONObject();
+                // With an mbId the event is logged only after the server call succeeds; without
+                // one only podcastId is logged here.
+                if (!mbId.isEmpty()) {
+                    ((MainPage) context).podcastManager.removePodcastByMbId(mbId);
+                    ApiClient.send(ApiClient.unfollowPodcast(mbId), new UnfollowPodcastCallback(FollowClickListener.this, context));
+                } else {
+                    try {
+                        obj.put("podcastId", podcastId);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    MixerBoxUtils.logEvent(context, "unfollowPodcast", obj);
+                }
+            }
+        } else {
+            JSONObject obj = new JSONObject();
+            // The button switches to the unfollow look before the podcast is added.
+            followButton.setTag(true);
+            ViewUtils.setText(context, R.string.unfollow_podcast, followButton);
+            ViewUtils.setTextColor(context, R.color.blue, followButton);
+            followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
+            ((MainPage) context).podcastManager.addPodcast(podcastId, podcastName, thumbnailUrl, true, source, mbId);
+            // add to mbId
+            if (!mbId.isEmpty()) {
+                ApiClient.send(ApiClient.followPodcast(mbId), new FollowPodcastCallback(FollowClickListener.this, context));
+            } else {
+                try {
+                    obj.put("podcastId", podcastId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                MixerBoxUtils.logEvent(context, "followPodcast", obj);
+            }
+        }
+        // Posted after every click, including the sponsor dialog path; the context must be a
+        // MainPage.
+        final UiEvent refresh = new UiEvent(8);
+        ((MainPage)context).postEvent(refresh);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses get DialogUtils behaviour through this type.
+ */
+public abstract class AbstractExtensionBase extends DialogUtils {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * RandomAccess tells generic list algorithms that indexed get is fast.
+ */
+public abstract class AbstractRandomList extends AbstractMutableList implements RandomAccess, SizedCollection {
+
+}

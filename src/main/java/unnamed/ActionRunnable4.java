@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.app.Activity;
+
+import app.draritra.vlive.classes.ActionHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Constructor argument order selects the action. (activity, info) navigates; (info, activity)
+ * confirms the username and creates a room.
+ */
+public final class ActionRunnable4 implements Runnable {
+	public final Activity activity;
+	public final int kind;
+	public final JSONObject info;
+
+	public ActionRunnable4(Activity activity, JSONObject info) {
+		super();
+		this.kind = 1;
+		this.activity = activity;
+		this.info = info;
+	}
+
+	public ActionRunnable4(JSONObject info, Activity activity) {
+		super();
+		this.kind = 0;
+		this.info = info;
+		this.activity = activity;
+	}
+
+    @Override
+    public void run() {
+		int i = kind;
+		Activity activity = this.activity;
+		JSONObject info = this.info;
+
+		switch(i) {
+			case 0:
+				ActionHandler.confirmUsernameThenCreateRoom(activity, info);
+				break;
+			default:
+        		Preconditions2.checkNotNullParameter(activity, "$activity");
+        		Preconditions2.checkNotNullParameter(info, "$info");
+        		// Switches to the default page first, then dispatches the action named by info's
+        		// "key".
+        		Navigator2.switchPage(activity, Navigator2.defaultPage, false);
+        		// optString returns an empty string, not null, when the key is absent.
+        		String key = info.optString("key");
+        		Preconditions2.checkNotNullExpressionValue(key, "info.optString(\"key\")");
+        		Navigator2.dispatchAction(key, info);
+				break;
+		}
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.provider.MediaStore
+import lanmevia.mb32.classes.SongItem
+import lanmevia.mb32.room.MBRoom
+import lanmevia.mb32.room.entities.SongEntity
+import kotlinx.coroutines.withContext
+import java.util.concurrent.Callable
+
+/**
+ * Adds songs to the local playlist and mirrors them into the MediaStore playlist. Songs whose id
+ * is already in the playlist are skipped.
+ */
+suspend fun addSongsToPlaylist(
+    playlistId: Long,
+    ar: ArrayList<SongItem>,
+    context: Context
+) {
+    val localInsert = MBRoom.getInstance().songDao()
+    val playlistSongs = localInsert.getSongsByPlaylist(playlistId)
+
+    var songOrder = 0
+    if (playlistSongs.isNotEmpty()) {
+        songOrder = playlistSongs[0].songOrder
+    }
+
+    // Songs already in the playlist are not inserted again
+    var addedCount = 0
+    val roomPlayList = ArrayList<SongEntity>()
+    val hs: MutableSet<Long> = HashSet()
+    playlistSongs.mapTo(hs) { it.songId.toLong() }
+    for (song in ar) {
+        if (!hs.contains(song.songId.toLong())) {
+            addedCount++
+            song.shareUrl = playlistId.toString()
+            song.order = songOrder
+
+            roomPlayList.add(song.toEntity())
+            songOrder++
+        }
+    }
+
+    // When every song is already present, or ar is empty, nothing is written and only
+    // NoSongsAddedAction runs.
+    if (addedCount > 0) {
+        val contentResolver = context.contentResolver
+        // A MediaStore failure is contained here, so the Room insert below runs either way.
+        kotlin.runCatching {
+            val uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId)
+            // On Android Q and later, the primary external volume is used
+            val uric =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    MediaStore.Audio.Playlists.Members.getContentUri("external_primary", playlistId)
+                } else {
+                    uri
+                }
+
+            val values = Array(ar.size) { ContentValues() }
+            for (i in ar.indices) {
+                values[i].put(
+                    MediaStore.Audio.Playlists.Members.PLAY_ORDER,
+                    i + 1
+                )
+                values[i].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, ar[i].songId.toLong())
+
+            }
+            contentResolver.bulkInsert(uric, values)
+            // Notifying the media root lets observers of any media URI refresh.
+            contentResolver.notifyChange(Uri.parse("content://media"), null)
+
+        }.onFailure { exception ->
+            if (exception is SecurityException) {
+                // On Android Q and later, ask the user for write access to the playlist
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    val uris = ArrayList<Uri>()
+                    val uri = ContentUris.withAppendedId(
+                        MediaStore.Audio.Playlists.getContentUri("external_primary"),
+                        playlistId
+                    )
+                    uris.add(uri)
+                    val pi = MediaStore.createWriteRequest(contentResolver, uris)
+                    // This needs an Activity context. Any failure is reported, not thrown. The
+                    // result comes back with request code 1005.
+                    try {
+                        (context as Activity).startIntentSenderForResult(
+                            pi.intentSender,
+                            1005, null, 0, 0, 0
+                        )
+                    } catch (e: Exception) {
+                        ErrorReporter.getInstance().report(e)
+                    }
+                }
+            }
+        }
+        val database = MBRoom.getInstance()
+        val songDao = database.songDao()
+        // The insert runs in a single transaction. Success means no returned row id is -1.
+        val success = database.runInTransaction(Callable {
+            val newIds = songDao.insertSongs(*roomPlayList.toTypedArray())
+            newIds.all { it != -1L }
+        })
+        // Result actions always run on the main dispatcher.
+        withContext(MyDispatchers.MAIN, MusicAddSuccessAction(success, context))
+    } else {
+
+        withContext(MyDispatchers.MAIN, NoSongsAddedAction(context))
+
+    }
+}

@@ -1,0 +1,543 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.CommonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bottom sheet for picking where one or more songs go, either liked music or a playlist. Each
+ * constructor sets up state, builds the sheet and then fills in its rows.
+ */
+public final class AddToPlaylistDialog implements SelectionListener, ItemState2 {
+    public SheetDialog dialog;
+    public Context context;
+    public ArrayList items;
+    public ArrayList rows;
+    public ListAdapter2 adapter;
+    public Profile profile;
+    public PlaySource source;
+    public final boolean allowSingleRow;
+    public boolean isLoggedIn;
+    public FolderItem likedMusicRow;
+    public boolean loggedInFromPlayer;
+    public int selectedIndex;
+    public boolean hasDefaultPlaylist;
+    public int defaultPlaylistIndex;
+    public AddToPlaylistItem likedMusicTitleRow;
+    public final boolean isMp3Source;
+    public boolean submitPending;
+    public TextView yesButton;
+
+    /**
+     * With a single song, the song's own row is allowed by default.
+     */
+    public AddToPlaylistDialog(Context context, SongItem songItem, PlaySource source) {
+        this(context, songItem, source, true);
+    }
+
+
+    /**
+     * The trace event is always sent, but the alert is shown only on an Activity that is not
+     * finishing.
+     */
+    public static void showLocalLimitExceededDialog(Context context) {
+        CommonUtils.sendTraceEvent(context, "LocalDBLimitExceed", null);
+        Dialog alertDialog = DialogUtils.createDialog(context, context.getResources().getString(R.string.add_song_failed_exceed_limit_title), context.getResources().getString(R.string.add_song_failed_exceed_limit), context.getResources().getString(R.string.dialog_ok), null);
+        if (context instanceof Activity && !((Activity) context).isFinishing()) {
+            alertDialog.show();
+        }
+    }
+
+    /**
+     * Logged-in users like the songs through their profile, and everyone else gets a local add.
+     * The sheet closes once the event is logged.
+     */
+    public final void addToLikedMusic() {
+        if (this.isLoggedIn) {
+            CommonUtils.likeSongs(this.context, this.profile, this.items, true);
+        } else {
+            CommonUtils.addSongsToLiked(this.context, this.items, true);
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("source", this.source.name());
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+        this.logEvent("clickAddToLikedMusic", jSONObject);
+        this.dialog.dismiss();
+    }
+
+    /**
+     * Does anything only when the context is a MainPage. The chosen id is stored as
+     * "defaultaddedplaylistid", which loadRows reads to pin that playlist next time.
+     */
+    public final void addToPlaylist(PlaylistItem playlistItem) {
+        if (this.context instanceof MainPage) {
+            ArrayList<String> arrayList = new ArrayList<String>();
+            Iterator iterator = this.items.iterator();
+            while (iterator.hasNext()) {
+                arrayList.add(((SongItem) iterator.next()).ytId);
+            }
+            MainPage mainPage = (MainPage) this.context;
+            Thread thread = new LoaderThread(new SongListTask(mainPage, arrayList, new MainPageTask2(4, mainPage)));
+            thread.start();
+            PreferenceCache.putString(this.context, "defaultaddedplaylistid", playlistItem.id);
+            // items is never empty here because both constructors add at least one song. So this
+            // branch means two or more songs, and the else branch means exactly one.
+            if (this.items.size() > 1) {
+                ((MainPage) this.context).getDatabaseHelper().addSongsToPlaylist(playlistItem.id, this.items).d(ServiceRegistryHolder.registry).a();
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("amount", this.items.size());
+                    jSONObject.put("source", this.source.name());
+                } catch (JSONException jSONException) {
+                    jSONException.printStackTrace();
+                }
+                this.logEvent("PerformAddSongs", jSONObject);
+            } else {
+                SongItem songItem = (SongItem) this.items.get(0);
+                ((MainPage) this.context).getDatabaseHelper().insertSong(playlistItem.id, songItem.getNameOrEmpty(), songItem.source, songItem.time, songItem.ytId, songItem.thumbnail).d(ServiceRegistryHolder.registry).a();
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("playlistId", "local");
+                    jSONObject.put("ytId", songItem.ytId);
+                    jSONObject.put("source", this.source.name());
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                this.logEvent("PerformAddSong", jSONObject);
+            }
+            Context context = this.context;
+            CommonUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
+            if (context instanceof MainPage) {
+                MainPage page = (MainPage) context;
+                // The success card is shown once, and clearing the pending flag keeps later adds
+                // from showing it again.
+                if (page.addSuccessCardPending) {
+                    page.addSuccessCardPending = false;
+                    page.addSuccessCard.setVisibility(0);
+                }
+            }
+            if (this.profile != null) {
+                this.profile.refresh();
+            }
+            ViewUtils2.postEvent(24, EventCenter.getDefault());
+        }
+    }
+
+    /**
+     * The sheet height is 80% of the screen in landscape (orientation 2) and 60% otherwise. For
+     * example, a 2000 px portrait screen gives 1200 px.
+     */
+    public final void showDialog() {
+        this.dialog = new SheetDialog(this.context);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_listview, null);
+        view.findViewById(R.id.ll_switch_section).setVisibility(8);
+        view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor(this.context));
+        int n = CommonUtils.getScreenHeight(this.context);
+        double d = this.context.getResources().getConfiguration().orientation == 2 ? 0.8 : 0.6;
+        int n2 = (int) ((double) n * d);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            layoutParams = new ViewGroup.LayoutParams(-1, n2);
+        } else {
+            layoutParams.height = n2;
+        }
+        view.setLayoutParams(layoutParams);
+        ((TextView) view.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText(this.context.getResources().getString(R.string.add_to));
+        ListView listView = (ListView) view.findViewById(R.id.lv_dialog);
+        this.adapter = new ListAdapter2("isAddToPlaylistDialog");
+        listView.setAdapter(this.adapter);
+        listView.setOnItemClickListener(new ListItemClickHandler2(this, 0));
+        this.yesButton = (TextView) view.findViewById(R.id.btn_dialog_yes);
+        TextView textView = (TextView) view.findViewById(R.id.btn_dialog_no);
+        CommonUtils.setSpacedUpperText(this.yesButton, this.context.getResources().getString(R.string.dialog_ok), 0.4f);
+        CommonUtils.setSpacedUpperText(textView, this.context.getResources().getString(R.string.dialog_cancel), 0.4f);
+        // Yes stays disabled until a row is selected.
+        this.setYesEnabled(false);
+        textView.setOnClickListener(new AddToPlaylistClickListener(this, 0));
+        this.yesButton.setOnClickListener(new AddToPlaylistClickListener(this, 1));
+        this.dialog.setOnDismissListener(new DismissListener(this, 2));
+        this.dialog.setContentView(view);
+        this.dialog.setOnShowListener(new BottomSheetShowListener3(view, 0, this));
+        if (this.hasDefaultPlaylist) {
+            this.selectItem(this.defaultPlaylistIndex);
+        }
+        if (this.loggedInFromPlayer) {
+            // When the sheet is opened from the player while logged in, the window type comes from
+            // AppUtils. Non-upgrade users also get the app-wide window token.
+            this.dialog.getWindow().setType(AppUtils.getOverlayWindowTypeFallback());
+            if (!MyApplication.isUpgradeUser) {
+                WindowManager.LayoutParams layoutParams2 = this.dialog.getWindow().getAttributes();
+                layoutParams2.token = MyApplication.appToken;
+                this.dialog.getWindow().setAttributes(layoutParams2);
+            }
+        }
+        ComposeHelper.setWindowBackgroundColor(0, this.dialog.getWindow());
+    }
+
+    /**
+     * Must run before anything reads items or source. It replaces items with an empty list. The
+     * login state comes from the page on a MainPage and otherwise from the "islogin" preference,
+     * which defaults to true.
+     */
+    public final void initSource(Context context, PlaySource playSource) {
+        this.source = playSource;
+        this.context = context;
+        this.items = new ArrayList();
+        this.submitPending = false;
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // logEvent overwrites "source" with the enum name, so what is put here does not reach
+            // the event.
+            jSONObject.put("source", this.source);
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+        this.logEvent("ShowAddToPlaylistDialog", jSONObject);
+        this.isLoggedIn = context instanceof MainPage ? ((MainPage) context).pageState.loggedIn : PreferenceCache.getBoolean(context, "islogin", true);
+        // Only the PLAYER_PLAYING and PLAYER_QUEUE sources count as coming from the player.
+        boolean bl = this.isLoggedIn && (this.source == PlaySource.PLAYER_PLAYING || this.source == PlaySource.PLAYER_QUEUE);
+        this.loggedInFromPlayer = bl;
+    }
+
+    /**
+     * selectedIndex is -1 while nothing is selected. Liked music rows act at once with no Yes
+     * step. Any other row becomes the single selected row and enables Yes.
+     */
+    @Override
+    public final void selectItem(int n) {
+        ListItem previous = null;
+        if (this.selectedIndex >= 1) {
+            previous = (ListItem) this.rows.get(this.selectedIndex);
+        }
+        ListItem current = (ListItem) this.rows.get(n);
+        this.selectedIndex = n;
+        if (current == this.likedMusicRow || current == this.likedMusicTitleRow) {
+            this.submitPending = true;
+            this.addToLikedMusic();
+            return;
+        }
+        if (previous instanceof FolderItem) {
+            ((FolderItem) previous).selected = false;
+        } else if (previous instanceof AddToPlaylistItem) {
+            ((AddToPlaylistItem) previous).selected = false;
+        }
+        if (current instanceof FolderItem) {
+            ((FolderItem) current).selected = true;
+        } else if (current instanceof AddToPlaylistItem) {
+            ((AddToPlaylistItem) current).selected = true;
+        }
+        this.setYesEnabled(true);
+        if (this.adapter != null) {
+            this.adapter.updateItems(this.rows);
+        }
+    }
+
+    /**
+     * A null payload is replaced by a new object. "source" is always set to the source name, and
+     * "playlistSize" is added only on a MainPage.
+     */
+    public final void logEvent(String string, JSONObject jSONObject) {
+        JSONObject jSONObject2 = jSONObject;
+        if (jSONObject == null) {
+            jSONObject2 = new JSONObject();
+        }
+        try {
+            jSONObject2.put("source", this.source.name());
+            if (this.context != null && this.context instanceof MainPage) {
+                jSONObject2.put("playlistSize", ((MainPage) this.context).itemList.size());
+            }
+        } catch (JSONException jSONException) {
+            jSONException.printStackTrace();
+        }
+        CommonUtils.sendTraceEvent(this.context, string, jSONObject2);
+    }
+
+    /**
+     * A disabled button is drawn at half opacity.
+     */
+    public final void setYesEnabled(boolean bl) {
+        if (bl) {
+            this.yesButton.setEnabled(true);
+            this.yesButton.setAlpha(1.0f);
+        } else {
+            this.yesButton.setEnabled(false);
+            this.yesButton.setAlpha(0.5f);
+        }
+    }
+
+    /**
+     * An Activity context here has to be a MainPage, because the cast below throws otherwise.
+     * Nothing is shown while that Activity is finishing.
+     */
+    public final void showDialogAgain() {
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            Context context = this.context;
+            if (context instanceof Activity) {
+                if (!((Activity) context).isFinishing()) {
+                    this.dialog.show();
+                    MainPage mainPage = (MainPage) this.context;
+                    SheetDialog sheetDialog = this.dialog;
+                    // Only one bottom sheet is kept open on the page at a time
+                    Reference reference = mainPage.bottomSheetRef;
+                    if (reference != null && reference.get() != null) {
+                        ((Dialog) mainPage.bottomSheetRef.get()).dismiss();
+                    }
+                    // The weak reference means the page does not keep a dismissed sheet reachable.
+                    mainPage.bottomSheetRef = new WeakReference<>(sheetDialog);
+                }
+                return;
+            }
+        }
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * showDialog has to run before loadRows, because the player branch of loadRows calls
+     * adapter.updateItems without a null check.
+     */
+    public AddToPlaylistDialog(Context context, SongItem songItem, PlaySource source, boolean allowSingleRow) {
+        this.selectedIndex = -1;
+        this.hasDefaultPlaylist = false;
+        this.defaultPlaylistIndex = 0;
+        this.adapter = null;
+        this.profile = null;
+        this.source = PlaySource.UNKNOWN_SOURCE;
+        this.initSource(context, source);
+        this.allowSingleRow = allowSingleRow;
+        // source is stored as a number and compared with the MP3 ordinal.
+        this.isMp3Source = songItem.source == MusicSource.MUSIC_SOURCE_MP3.ordinal();
+        this.items.add(songItem);
+        this.showDialog();
+        this.loadRows();
+    }
+
+    /**
+     * Rebuilds rows from scratch. MP3 songs get only one special row, and the rest loads in the
+     * background. Otherwise the order is the song's own row, the alarm row, the special row, an
+     * optional liked music row and then the playlists.
+     */
+    public final void loadRows() {
+        boolean bl;
+        this.rows = new ArrayList();
+        if (this.isMp3Source) {
+            SpecialItem specialItem = new SpecialItem(this.context, new JSONObject(), true);
+            specialItem.owner = this;
+            this.rows.add(specialItem);
+            LoadCallback loadCallback = new LoadCallback(this, 0);
+            CoroutineHelper.launch(BackgroundScope.instance, null, null, new CallbackJob(loadCallback, null), 3);
+            return;
+        }
+        // The song's own row appears only for a single song with allowSingleRow set, and never
+        // when the sheet is opened from the player.
+        boolean bl2 = this.items.size() == 1 && this.allowSingleRow && !this.loggedInFromPlayer;
+        if (bl2) {
+            HomeListItem homeListItem = new HomeListItem(this.context, new JSONObject(), (SongItem) this.items.get(0));
+            homeListItem.extra = this;
+            this.rows.add(homeListItem);
+        }
+        SpecialItem specialItem = new SpecialItem(this.context, new JSONObject(), true, true);
+        specialItem.owner = this;
+        if (this.items.size() == 1) {
+            CreateAlarmItemAdapter createAlarmItem = new CreateAlarmItemAdapter(this.context, ((SongItem) this.items.get(0)).toJson(), this.source);
+            createAlarmItem.state = this;
+            this.rows.add(createAlarmItem);
+        }
+        this.rows.add(specialItem);
+        if (this.loggedInFromPlayer) {
+            String myInfo = PreferenceCache.getString(this.context, "myinfo");
+            try {
+                JSONObject infoObject = new JSONObject(myInfo);
+                ArrayList<SongItem> likedList = new ArrayList<>();
+                // The liked music row is offered only if none of the songs is in the cached liked
+                // list. One match is enough to hide it, so songs A and B with B already liked
+                // gives no row.
+                if (!infoObject.isNull("likedMusic")) {
+                    JSONArray likedArray = infoObject.getJSONArray("likedMusic");
+                    for (int i = 0; i < likedArray.length(); ++i) {
+                        likedList.add(new SongItem(likedArray.getJSONObject(i)));
+                    }
+                }
+                Iterator iterator = this.items.iterator();
+                bl = true;
+                while (iterator.hasNext()) {
+                    SongItem songItem = (SongItem) iterator.next();
+                    for (SongItem likedItem : likedList) {
+                        if (!songItem.ytId.equals(likedItem.ytId)) continue;
+                        bl = false;
+                        break;
+                    }
+                }
+                if (bl) {
+                    JSONObject titleObject = new JSONObject();
+                    try {
+                        titleObject.put("title", this.context.getResources().getString(R.string.add_liked_music));
+                        titleObject.put("ref", "PLAYLISTLIKEDMUSICID");
+                    } catch (JSONException jSONException) {
+                        jSONException.printStackTrace();
+                    }
+                    this.likedMusicTitleRow = new AddToPlaylistItem(titleObject, this.context);
+                    this.rows.add(this.likedMusicTitleRow);
+                }
+            }
+            catch (JSONException jSONException) {
+                jSONException.printStackTrace();
+            }
+            finally {
+                // The adapter is refreshed even when "myinfo" fails to parse, in which case the
+                // liked row is just left out.
+                this.adapter.updateItems(this.rows);
+            }
+            String string2 = PreferenceCache.hasKey(this.context, "myplaylists") ? PreferenceCache.getStringOrDefault(this.context, "myplaylists", "") : PreferenceCache.getString(this.context, "myplaylists");
+            // When there is no cached playlist JSON, no playlist rows are added.
+            if (!TextUtils.isEmpty(string2)) {
+                try {
+                    ArrayList playlists = CommonUtils.parsePlaylists(new JSONArray(string2));
+                    String defaultId = PreferenceCache.getStringOrDefault(this.context, "defaultaddedplaylistid", "");
+                    // n ends as the index of the stored default playlist, or -1 when it is
+                    // missing.
+                    int n = 0;
+                    while (true) {
+                        if (n >= playlists.size()) {
+                            n = -1;
+                            break;
+                        }
+                        if (defaultId.equals(((PlaylistItem) playlists.get(n)).id)) {
+                            this.hasDefaultPlaylist = true;
+                            // This is the index where the first playlist row will land, which
+                            // becomes the default once it is moved to the front. With three rows
+                            // already present, that index is 3.
+                            this.defaultPlaylistIndex = this.rows.size();
+                            break;
+                        }
+                        ++n;
+                    }
+                    // The default playlist is moved to the top of the list
+                    if (n != -1) {
+                        playlists.add(0, (PlaylistItem) playlists.remove(n));
+                    }
+                    for (PlaylistItem playlistItem : (ArrayList<PlaylistItem>) playlists) {
+                        AddToPlaylistItem addToPlaylistItem = new AddToPlaylistItem(playlistItem.toUiJson(), this.context);
+                        this.rows.add(addToPlaylistItem);
+                    }
+                }
+                catch (JSONException jSONException) {
+                    jSONException.printStackTrace();
+                }
+                finally {
+                    this.adapter.updateItems(this.rows);
+                }
+            }
+        } else if (this.context instanceof MainPage) {
+            // The liked music row appears only when none of the songs is already in the page's
+            // songList.
+            bl = true;
+            for (SongItem songItem : (ArrayList<SongItem>) this.items) {
+                MainPage mainPage = (MainPage) this.context;
+                String string = songItem.ytId;
+                ArrayList songList = mainPage.songList;
+                boolean found = false;
+                if (songList != null) {
+                    Iterator iterator = songList.iterator();
+                    while (iterator.hasNext()) {
+                        if (((SongItem) iterator.next()).ytId.equals(string)) {
+                            found = true;
+                            break;
+                        }
+                    }
+                }
+                if (found) {
+                    bl = false;
+                }
+            }
+            if (bl) {
+                JSONObject titleObject = new JSONObject();
+                try {
+                    titleObject.put("title", this.context.getResources().getString(R.string.add_liked_music));
+                    titleObject.put("ref", "PLAYLISTLIKEDMUSICID");
+                }
+                catch (JSONException jSONException) {
+                    jSONException.printStackTrace();
+                }
+                this.likedMusicRow = new FolderItem(this.context, titleObject);
+                this.likedMusicRow.sortOrder = 0;
+                this.rows.add(this.likedMusicRow);
+            }
+            String defaultId = PreferenceCache.getStringOrDefault(this.context, "defaultaddedplaylistid", "");
+            // Playlists keep itemList order, except the one matching the stored default id, which
+            // is inserted ahead of the other playlist rows.
+            for (PlaylistItem playlistItem : (ArrayList<PlaylistItem>) ((MainPage) this.context).itemList) {
+                FolderItem folderItem = ((MainPage) this.context).buildPlaylistItem(playlistItem, null);
+                folderItem.sortOrder = 3;
+                if (playlistItem.id.equals(defaultId)) {
+                    this.hasDefaultPlaylist = true;
+                    // The default playlist goes before the first playlist row, after the liked music row
+                    this.defaultPlaylistIndex = 0;
+                    while (this.defaultPlaylistIndex < this.rows.size() && ((ListItem) this.rows.get(this.defaultPlaylistIndex)).getViewType() != ItemType.PLAYLIST_ITEM.ordinal() && ((ListItem) this.rows.get(this.defaultPlaylistIndex)).getViewType() != ItemType.PLAYLIST_WO_MORE_ITEM.ordinal()) {
+                        ++this.defaultPlaylistIndex;
+                    }
+                    if (bl) {
+                        ++this.defaultPlaylistIndex;
+                    }
+                    this.rows.add(this.defaultPlaylistIndex, folderItem);
+                    continue;
+                }
+                this.rows.add(folderItem);
+            }
+            if (this.adapter != null) {
+                this.adapter.updateItems(this.rows);
+            }
+        }
+    }
+
+    /**
+     * Rejects an empty list before any state or logging. Lists never show a song's own row and
+     * never take the MP3 path.
+     */
+    public AddToPlaylistDialog(Context context, ArrayList arrayList, PlaySource playSource) {
+        this.selectedIndex = -1;
+        this.hasDefaultPlaylist = false;
+        this.defaultPlaylistIndex = 0;
+        this.adapter = null;
+        this.profile = null;
+        this.source = PlaySource.UNKNOWN_SOURCE;
+        if (arrayList.size() == 0) {
+            throw new RuntimeException("No song can be added to playlist");
+        }
+        this.initSource(context, playSource);
+        this.allowSingleRow = false;
+        this.isMp3Source = false;
+        this.items.addAll(arrayList);
+        this.showDialog();
+        this.loadRows();
+    }
+
+}

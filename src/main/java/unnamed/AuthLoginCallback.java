@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.model.AuthLoginResponse;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One callback class with two behaviours chosen by the constructor: the four-argument form sets
+ * mode 0 for the auth-login response, and the three-argument form sets mode 1 for the leaderboard
+ * submission response.
+ */
+public final class AuthLoginCallback extends ApiCallback {
+    public final Context context;
+    public final Runnable onComplete;
+    public final int mode;
+
+    /**
+     * This constructor always selects mode 0 and passes true to the superclass.
+     */
+    public AuthLoginCallback(Context context, Context context2, Runnable runnable, int i) {
+        super(context, true);
+        this.mode = 0;
+        this.context = context2;
+        this.onComplete = runnable;
+    }
+
+    @Override
+    public final void failure(String str, Response response, Throwable throwable) {
+        Context context;
+        int errorCodeFromAuthLoginJson;
+        switch (this.mode) {
+            case 0:
+                context = this.context;
+                super.failure(str, response, throwable);
+                // A null response becomes -1, so it is handled as a server error rather than as a
+                // 401.
+                int code = response == null ? -1 : response.code();
+                if (code != 401) {
+                    PreferenceCache.putBoolean(context, "servererror", true);
+                } else {
+                    try {
+                        JSONObject optJSONObject = new JSONObject(str).optJSONObject("authLogin");
+                        // A body without an authLogin or error object yields 0, which falls
+                        // through to the generic server-error branch below.
+                        errorCodeFromAuthLoginJson = optJSONObject != null ? optJSONObject.optJSONObject("error") != null ? optJSONObject.optJSONObject("error").optInt("code", 0) : 0 : 0;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        errorCodeFromAuthLoginJson = 0;
+                    }
+                    // Codes 9004 and 9005 clear only the stored facebook token, and codes 9001 to
+                    // 9003 clear only the email token. Neither of these sets servererror.
+                    if (errorCodeFromAuthLoginJson == 9004 || errorCodeFromAuthLoginJson == 9005) {
+                        PreferenceCache.putString(context, "facebooktoken", "");
+                    } else if (errorCodeFromAuthLoginJson == 9001 || errorCodeFromAuthLoginJson == 9002 || errorCodeFromAuthLoginJson == 9003) {
+                        PreferenceCache.putString(context, "emailtoken", "");
+                    } else {
+                        PreferenceCache.putBoolean(context, "servererror", true);
+                        if (context instanceof MainPage) {
+                            MainPage mainPage = (MainPage) context;
+                            Objects.requireNonNull(mainPage);
+                            mainPage.runOnUiThread(new MainPageTask(29, mainPage));
+                        }
+                    }
+                }
+                // The fail trace and the stored status are written for every failure code,
+                // including 401.
+                try {
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("type", "fail");
+                    jsonObject.put("code", code);
+                    MixerBoxUtils.sendTraceEvent(context, "loginStatus", jsonObject);
+                    PreferenceCache.putString(context, "authloginstatus", jsonObject.toString());
+                    // If Gson parsing or any getter in this chain throws, the outer catch returns
+                    // without running onComplete.
+                    int code2 = ((AuthLoginResponse) new com.google.gson.a().d(AuthLoginResponse.class, str)).getAuthLogin().getError().getCode();
+                    Runnable runnable = this.onComplete;
+                    // These codes also clear both login flags and run onComplete through
+                    // ActivityRunnable mode 0. Any other code runs onComplete directly.
+                    if (code2 == 9201 || code2 == 9202 || code2 == 9203 || code2 == 9204 || code2 == 9206 || code2 == 9805) {
+                        try {
+                            PreferenceCache.putBoolean(context, "isemaillogin", false);
+                            PreferenceCache.putBoolean(context, "keyisfacebooklogin", false);
+                            runOnUIThread(new ActivityRunnable(context, runnable, 0));
+                            return;
+                        } catch (Exception ignored) {
+                            return;
+                        }
+                    }
+                    try {
+                        runOnUIThread(runnable);
+                        return;
+                    } catch (Exception ignored) {
+                        return;
+                    }
+                } catch (Exception ignored) {
+                    return;
+                }
+            // Mode 1 shows dialog 8 for any failure, whatever the status code.
+            default:
+                context = this.context;
+                super.failure(str, response, throwable);
+                runOnUIThread(new DialogTask(context, 8));
+                return;
+        }
+    }
+
+    @Override
+    public final void success(String str, Response response, Request request) {
+        Context context = this.context;
+        Runnable runnable = this.onComplete;
+        switch (this.mode) {
+            case 0:
+                // A parse failure here is only reported. servererror is still cleared and
+                // onComplete still runs.
+                super.success(str, response, request);
+                try {
+                    JSONObject json = new JSONObject(str);
+                    JSONObject status = new JSONObject();
+                    String loginType = json.getJSONObject("authLogin").optString("type");
+                    status.put("type", loginType);
+                    status.put("email", json.getJSONObject("authLogin").optString("email"));
+                    status.put("method", "authLoginInLoginBridge");
+                    MixerBoxUtils.sendTraceEvent(context, "loginStatus", status);
+                    PreferenceCache.putString(context, "authloginstatus", json.getJSONObject("authLogin").toString());
+                    // Only a uuid login overwrites loginType and clears both login flags. Other
+                    // types leave them as they are.
+                    if (loginType.equals("uuid")) {
+                        PreferenceCache.putString(context, "loginType", loginType);
+                        PreferenceCache.putBoolean(context, "keyisfacebooklogin", false);
+                        PreferenceCache.putBoolean(context, "isemaillogin", false);
+                    }
+                } catch (Exception e) {
+                    ErrorReporter.getInstance().report(e);
+                }
+                PreferenceCache.putBoolean(context, "servererror", false);
+                runOnUIThread(runnable);
+                return;
+            default:
+                super.success(str, response, request);
+                try {
+                    JSONObject json = new JSONObject(str);
+                    // A missing, null or false addPlaylistToLeaderboard shows dialog 6. Malformed
+                    // JSON or a non-boolean value shows dialog 7.
+                    if (json.isNull("addPlaylistToLeaderboard") || !json.getBoolean("addPlaylistToLeaderboard")) {
+                        runOnUIThread(new DialogTask(context, 6));
+                        return;
+                    }
+                    AlertHelper.show(context, "submitToLeaderBoard");
+                    MixerBoxUtils.loadHomePage(context);
+                    runOnUIThread(new ActivityRunnable(context, runnable, 4));
+                    return;
+                } catch (JSONException e) {
+                    runOnUIThread(new DialogTask(context, 7));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Mode 1 passes false to the superclass, unlike mode 0.
+     */
+    public AuthLoginCallback(Context context, Context context2, Runnable runnable) {
+        super(context, false);
+        this.mode = 1;
+        this.context = context2;
+        this.onComplete = runnable;
+    }
+}

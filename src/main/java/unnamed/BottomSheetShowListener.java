@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.draritra.R;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * Show listener for bottom-sheet dialogs. Mode 0 caps the list height. Mode 1 and any other value
+ * differ only in the tag passed to SheetStateCallback: 2 for mode 1, 3 otherwise.
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final int mode;
+    public final View view;
+    public final Context context;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch (this.mode) {
+            default: {
+                // The dialog must be a SheetDialog holding a design_bottom_sheet FrameLayout, or
+                // these casts throw.
+                BottomSheetBehavior bottomSheetBehavior =
+                        BottomSheetBehavior.x(
+                                (FrameLayout)
+                                        ((SheetDialog) dialogInterface)
+                                                .findViewById(R.id.design_bottom_sheet));
+                bottomSheetBehavior.D(new SheetStateCallback(this, bottomSheetBehavior, 3));
+                bottomSheetBehavior.F(this.view.getHeight());
+                // Only a MainPage host is told the value; other contexts get nothing in this mode.
+                if (!(this.context instanceof MainPage)) break;
+                ((MainPage) this.context).setPlayerIndex(bottomSheetBehavior.A());
+                break;
+            }
+            case 1: {
+                BottomSheetBehavior bottomSheetBehavior =
+                        BottomSheetBehavior.x(
+                                (FrameLayout)
+                                        ((SheetDialog) dialogInterface)
+                                                .findViewById(R.id.design_bottom_sheet));
+                bottomSheetBehavior.D(new SheetStateCallback(this, bottomSheetBehavior, 2));
+                bottomSheetBehavior.F(this.view.getHeight());
+                if (!(this.context instanceof MainPage)) break;
+                ((MainPage) this.context).setPlayerIndex(bottomSheetBehavior.A());
+                break;
+            }
+            case 0: {
+                int n;
+                BottomSheetBehavior bottomSheetBehavior =
+                        BottomSheetBehavior.x(
+                                (FrameLayout)
+                                        ((SheetDialog) dialogInterface)
+                                                .findViewById(R.id.design_bottom_sheet));
+                bottomSheetBehavior.D(new SheetStateCallback(this, bottomSheetBehavior, 1));
+                bottomSheetBehavior.F(this.view.getHeight());
+                // The cap is 40% of screen height, truncated: a 2000 px screen gives 800.
+                int n2 = (int) ((double) AppUtils.getScreenHeight(this.context) * 0.4);
+                int n3 =
+                        this.view.findViewById(lanmevia.mb32.R.id.lv).getHeight();
+                // The list shrinks only when it is taller than the cap. A 1000 px list becomes
+                // 800. A 600 px list is left alone and reported as 600.
+                if (n3 > n2) {
+                    LinearLayout.LayoutParams layoutParams =
+                            (LinearLayout.LayoutParams)
+                                    this.view.findViewById(lanmevia.mb32.R.id.lv).getLayoutParams();
+                    layoutParams.height = n2;
+                    this.view.findViewById(lanmevia.mb32.R.id.lv).setLayoutParams(layoutParams);
+                    n = n2;
+                } else {
+                    n = n3;
+                }
+                // MainPage takes priority; otherwise a WindowMusicService host passes the height
+                // to clampWindowY.
+                if (this.context instanceof MainPage) {
+                    ((MainPage) this.context).setPlayerIndex(n);
+                    break;
+                }
+                if (!(this.context instanceof WindowMusicService)) break;
+                ((WindowMusicService) this.context).clampWindowY(n);
+            }
+        }
+    }
+
+    public BottomSheetShowListener(int n, Context context, View view) {
+        this.mode = n;
+        this.view = view;
+        this.context = context;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Once a dialog is showing, stores its bottom sheet's behavior on the owning fragment and
+ * configures it.
+ */
+public final class BottomSheetShowListener2 implements DialogInterface.OnShowListener {
+    public final BaseDialogFragment2 target;
+    public final int kind;
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        // kind must match the concrete class of target, or the cast throws ClassCastException. Any
+        // kind other than 0 or 1 is treated as SongSelectDialog.
+        switch (this.kind) {
+            case 0:
+                SelectSongDialogFragment selectSong = (SelectSongDialogFragment) this.target;
+                // The parent of rootView exists only once the dialog is shown.
+                // BottomSheetBehavior.from throws if that parent has no BottomSheetBehavior.
+                BottomSheetBehavior selectSongBehavior = BottomSheetBehavior.from((View) selectSong.rootView.getParent());
+                selectSong.sheetBehavior = selectSongBehavior;
+                selectSongBehavior.F(-1);
+                selectSong.sheetBehavior.G(3);
+                break;
+            case 1:
+                PlaylistSelectFragment playlistSelect = (PlaylistSelectFragment) this.target;
+                BottomSheetBehavior playlistBehavior = BottomSheetBehavior.from((View) playlistSelect.rootView.getParent());
+                playlistSelect.sheetBehavior = playlistBehavior;
+                playlistBehavior.F(-1);
+                playlistSelect.sheetBehavior.G(3);
+                break;
+            default:
+                SongSelectDialog songSelect = (SongSelectDialog) this.target;
+                BottomSheetBehavior songBehavior = BottomSheetBehavior.from((View) songSelect.rootView.getParent());
+                songSelect.sheetBehavior = songBehavior;
+                songBehavior.F(-1);
+                songSelect.sheetBehavior.G(3);
+        }
+    }
+
+    public BottomSheetShowListener2(BaseDialogFragment2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Inserting a constant before QUALITY changes QUALITY's ordinal.
+ */
+public enum CacheMode {
+    MEMORY,
+    QUALITY
+}

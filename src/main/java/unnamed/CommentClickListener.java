@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONObject;
+
+public final class CommentClickListener implements View.OnClickListener {
+    public final int action;
+    public final SocialCommentItem holder;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        SocialCommentItem socialCommentItem = this.holder;
+        switch (i) {
+            case 0:
+                CommentViewBinding binding = socialCommentItem.holder;
+                if (!((Boolean) binding.repliesToggle.getTag()).booleanValue()) {
+                    socialCommentItem.replyListVisible = true;
+                    binding.repliesToggle.setTag(Boolean.TRUE);
+                    RecyclerView recyclerView = (RecyclerView) binding.repliesList;
+                    recyclerView.setVisibility(0);
+                    if (!socialCommentItem.reserved && !socialCommentItem.repliesLoaded) {
+                        socialCommentItem.reserved = true;
+                        String str = socialCommentItem.commentId;
+                        String format = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", ApiClient.buildUrl("SocialFeed", null), str, "comment");
+                        socialCommentItem.holder.loadingView.setVisibility(0);
+                        ApiClient.enqueueGetWithListener(format, new ApiResponseHandler(socialCommentItem, socialCommentItem.page, 7));
+                    }
+                } else {
+                    socialCommentItem.replyListVisible = false;
+                    socialCommentItem.holder.repliesToggle.setTag(Boolean.FALSE);
+                    ((RecyclerView) socialCommentItem.holder.repliesList).setVisibility(8);
+                }
+                return;
+            case 1:
+                MainPage mainPage = socialCommentItem.page;
+                try {
+                    new ReactionListDialog(mainPage, socialCommentItem.commentId).show();
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("commendId", socialCommentItem.commentId);
+                    AppUtils.sendTraceEvent(mainPage, "OpenCommentLikeList", jSONObject);
+                    return;
+                } catch (Exception e) {
+                    ErrorReporter.getInstance().recordException(e);
+                    return;
+                }
+            default:
+                socialCommentItem.onUserClick(socialCommentItem.operator, "userThumbnail");
+                return;
+        }
+    }
+
+    public CommentClickListener(SocialCommentItem socialCommentItem, int i) {
+        this.action = i;
+        this.holder = socialCommentItem;
+    }
+}

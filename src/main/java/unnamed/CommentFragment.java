@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dialog listing the comments of one post; the list is loaded from the socialFeed API when the
+ * view is created.
+ */
+public class CommentFragment extends BaseDialogFragment implements CommentsListener, ActivityHost, IntCallback {
+    public static final int DEFAULT_SORT_ORDER = 0;
+    public int commentCount;
+    public ListAdapter2 mCommentAdapter;
+    public MainPage mMainPage;
+    public JSONObject mRequest;
+    public String postId;
+    public ProgressBar progressBar;
+    public boolean shouldStartEditing;
+    public ListView commentList;
+    public MainViewModel viewModel;
+    public final ArrayList<SocialCommentItem> mComments = new ArrayList<>();
+    public boolean isMeTopFans;
+    public ItemBinder itemBinder;
+
+    @Override
+    public final AppCompatActivity getAppCompatActivity() {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof AppCompatActivity) {
+            return (AppCompatActivity) activity;
+        }
+        return null;
+    }
+
+    @Override
+    public final int getCommentCount() {
+        return this.commentCount;
+    }
+
+    @Override
+    public final ArrayList<SocialCommentItem> getComments() {
+        return this.mComments;
+    }
+
+    @Override
+    public final ListAdapter2 getCommentAdapter() {
+        return this.mCommentAdapter;
+    }
+
+    @Override
+    public final String getPostId() {
+        return this.postId;
+    }
+
+    @Override
+    public final void onCommentAdded(JSONObject json) {
+        SocialCommentItem socialCommentItem = new SocialCommentItem(this.mMainPage, json, this.commentList);
+        // optBoolean yields false when isTopFans is absent, which leaves both flags at their
+        // defaults.
+        if (json.optBoolean("isTopFans")) {
+            socialCommentItem.isTopFan = true;
+            socialCommentItem.isMeTopFan = true;
+        }
+        // New comments go to index 0 so the newest is first, and the list is scrolled back to it.
+        this.mComments.add(0, socialCommentItem);
+        this.mCommentAdapter.setItems(this.mComments);
+        this.commentList.setSelection(0);
+        // The count is raised before the event is posted, so listeners receive the post id with
+        // the new total.
+        this.commentCount++;
+        BusEvent asDebugUIEvent = new BusEvent(3);
+        asDebugUIEvent.objectId = this.postId;
+        asDebugUIEvent.count = this.commentCount;
+        AppEventBus.getInstance().post(asDebugUIEvent);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view model is scoped to the activity, so the current fragment name read below is
+        // shared with other screens.
+        this.viewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        // The host activity must be a MainPage; any other activity fails this cast.
+        this.mMainPage = (MainPage) getActivity();
+        Bundle arguments = getArguments();
+        // Without arguments, postId stays null, commentCount 0 and shouldStartEditing false; only
+        // isMeTopFans is set explicitly.
+        if (arguments != null) {
+            this.postId = arguments.getString("postId");
+            this.shouldStartEditing = arguments.getBoolean("shouldStartEditing");
+            this.commentCount = arguments.getInt("commentCount");
+            this.isMeTopFans = arguments.getBoolean("isMeTopFans");
+            return;
+        }
+        this.isMeTopFans = false;
+    }
+
+    @Override
+    public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        Navigator2.buildCommentContextMenu(menu, v, menuInfo, this);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
+        onCreateDialog.setCanceledOnTouchOutside(false);
+        // Window features must be requested before the dialog's content is set, so this has to
+        // happen here and not after the view exists.
+        onCreateDialog.getWindow().requestFeature(1);
+        onCreateDialog.getWindow().setSoftInputMode(32);
+        return onCreateDialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_social_comment, container, false);
+        ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.comment_field_container);
+        FeedItemAdapter feedItemAdapter = new FeedItemAdapter(this.mMainPage, viewGroup, this.postId, this.isMeTopFans, this);
+        viewGroup.addView(feedItemAdapter.createView(inflater, null, 0));
+        // The holder only exists after createView above has built the comment field.
+        CommentFieldViewHolder2 commentFieldViewHolder = (CommentFieldViewHolder2) feedItemAdapter.sideText;
+        View editText = commentFieldViewHolder.editText;
+        editText.setOnTouchListener(new NoOpTouchListener(7));
+        // The keyboard is shown only when the edit box actually took focus. getSystemService may
+        // return null, hence the check.
+        if (this.shouldStartEditing && editText.requestFocus()) {
+            InputMethodManager inputMethodManager = (InputMethodManager) this.mMainPage.getSystemService("input_method");
+            if (inputMethodManager != null) {
+                inputMethodManager.showSoftInput(editText, 1);
+            }
+        }
+        this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.comment_list_progress_bar);
+        ListView listView = (ListView) this.rootView.findViewById(R.id.comment_list);
+        this.commentList = listView;
+        registerForContextMenu(listView);
+        View view = new View(this.mMainPage);
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, AppUtils.dpToPx(this.mMainPage, 5)));
+        // The 5 dp spacer is added before setAdapter, which older ListView releases require. It
+        // shifts adapter positions by one.
+        this.commentList.addHeaderView(view);
+        // Falls back to this class's name when the view model reports an empty fragment name.
+        ListAdapter2 listAdapter = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty() ? getClass().getName() : this.viewModel.getCurrentFragmentName());
+        this.mCommentAdapter = listAdapter;
+        this.commentList.setAdapter(listAdapter);
+        this.progressBar.setVisibility(View.VISIBLE);
+        JSONObject jSONObject = new JSONObject();
+        // A JSONException is only logged; the request is still stored and sent with whatever
+        // fields were added.
+        try {
+            jSONObject.put("api", "socialFeed");
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("action", "queryObjectComments");
+            jSONObject2.put("objectId", this.postId);
+            jSONObject2.put("type", "post");
+            jSONObject.put("args", jSONObject2);
+        } catch (JSONException e6) {
+            e6.printStackTrace();
+        }
+        this.mRequest = jSONObject;
+        ApiClient.enqueueGetWithListener(ApiClient.buildSocialFeedUrl(jSONObject), new ApiResponseHandler(this, this.mMainPage, 29));
+        // The impression is tracked from the feed and my-page screens, or when the current screen can't be read.
+        boolean shouldTrack;
+        try {
+            shouldTrack = (this.viewModel.getCurrentFragment() instanceof FeedFragment) || (this.viewModel.getCurrentFragment() instanceof MyPageFragment);
+        } catch (Exception unused) {
+            shouldTrack = true;
+        }
+        if (shouldTrack) {
+            JSONObject jSONObject3 = new JSONObject();
+            try {
+                jSONObject3.put("postId", this.postId);
+                jSONObject3.put("commentCount", this.commentCount);
+            } catch (JSONException e7) {
+                e7.printStackTrace();
+            }
+            // The impression reports the comment count passed in the arguments, before any
+            // comments are added.
+            AppUtils.sendTraceEvent(this.mMainPage, "SocialCommentImpression", jSONObject3);
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public final void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    @Override
+    public final IntCallback asFragmentHost() {
+        return this;
+    }
+}

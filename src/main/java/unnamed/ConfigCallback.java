@@ -1,0 +1,543 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+
+import io.sentry.ILogger;
+import io.sentry.android.core.SentryAndroidOptions;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * One callback class for many interfaces. `kind` picks the branch in methods that switch on it,
+ * and `first`/`second` hold the two captured values whose types depend on that kind; a mismatched
+ * kind fails with ClassCastException only when the callback runs.
+ */
+public final class ConfigCallback
+        implements ListenerSet.Event,
+        DefaultTrackSelector.TrackInfo.Factory,
+        EventForwarder,
+        OnCompleteListener,
+        Continuation,
+        io.sentry.a1,
+        io.sentry.c2,
+        io.sentry.util.a,
+        io.sentry.e2,
+        io.sentry.b2,
+        EventFinishedListener,
+        IndexListener,
+        BooleanChangeListener,
+        ValueConsumer {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Records a config fetch outcome. Success stores status -1 and the fetch time in millis. A
+     * throttling failure goes to recordThrottled and any other exception to recordFailure. A
+     * failed task with no exception records nothing.
+     */
+    private final void handleFetchResult(Task task) {
+        ConfigFetcher fetcher = (ConfigFetcher) this.first;
+        Date fetchTime = (Date) this.second;
+        // Throws NullPointerException here if the fetcher is null, before the task is inspected.
+        fetcher.getClass();
+        if (task.isSuccessful()) {
+            ConfigStore store = fetcher.store;
+            // Status and time are written under the store lock so other writers holding the same
+            // lock never interleave between the two puts.
+            synchronized (store.lock) {
+                store.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", fetchTime.getTime()).apply();
+            }
+        } else {
+            Exception exception = task.getException();
+            if (exception != null) {
+                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                    fetcher.store.recordThrottled();
+                } else {
+                    fetcher.store.recordFailure();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void runDeferredAction() {
+        // The interstitial is shown only when the manager allows it for the string held in
+        // `second`.
+        AdManager adManager = (AdManager) this.first;
+        if (adManager.canShowInterstitial((String) second)) {
+            adManager.interstitialAd.show();
+        }
+    }
+
+    /**
+     * Creates the baggage on the context when it is absent. It fills the baggage only while its
+     * `c` flag is set, then clears the flag, so later calls keep the first values. User segment is
+     * null without a user, and transaction, sample rate and sampled are written as null.
+     */
+    @Override
+    public final void b(MbIdDao context) {
+        io.sentry.r3 options = (io.sentry.r3) this.first;
+        io.sentry.m0 scope = (io.sentry.m0) this.second;
+        io.sentry.c baggage = (io.sentry.c) context.binaries;
+        if (baggage == null) {
+            baggage = new io.sentry.c(options.getLogger());
+            context.binaries = baggage;
+        }
+        if (baggage.c) {
+            io.sentry.d2 scopeImpl = (io.sentry.d2) scope;
+            MbIdDao propagation = scopeImpl.r;
+            io.sentry.protocol.e0 user = scopeImpl.d;
+            baggage.d("sentry-trace_id", ((io.sentry.protocol.u) propagation.primary).toString());
+            baggage.d("sentry-public_key", (String) new DjContentBinding(options.getDsn()).publicKey);
+            baggage.d("sentry-release", options.getRelease());
+            baggage.d("sentry-environment", options.getEnvironment());
+            baggage.d("sentry-user_segment", user != null ? io.sentry.c.c(user) : null);
+            baggage.d("sentry-transaction", null);
+            baggage.d("sentry-sample_rate", null);
+            baggage.d("sentry-sampled", null);
+            baggage.c = false;
+        }
+    }
+
+    @Override
+    public final void c(io.sentry.r0 transaction) {
+        // Calls `a()` on the scope only when the finishing transaction is the one captured for
+        // this kind: the root for 12, the expected transaction for 14, and otherwise the
+        // listener's `g_3`. The comparison is by identity, not equals.
+        switch (this.kind) {
+            case 12:
+                {
+                    io.sentry.w3 root = (io.sentry.w3) this.first;
+                    io.sentry.m0 scope = (io.sentry.m0) this.second;
+                    // Throws NullPointerException if the root is null, even when the transaction
+                    // would not match.
+                    root.getClass();
+                    if (transaction == root) {
+                        ((io.sentry.d2) scope).a();
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    io.sentry.r0 expected = (io.sentry.r0) this.first;
+                    io.sentry.m0 scope = (io.sentry.m0) this.second;
+                    if (transaction == expected) {
+                        ((io.sentry.d2) scope).a();
+                    }
+                    return;
+                }
+            default:
+                {
+                    io.sentry.android.core.internal.gestures.e listener = (io.sentry.android.core.internal.gestures.e) this.first;
+                    io.sentry.m0 scope = (io.sentry.m0) this.second;
+                    if (transaction == listener.g_3) {
+                        ((io.sentry.d2) scope).a();
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Tries three reads in order and drops each failure. An exception from the last read
+     * propagates to the caller.
+     */
+    @Override
+    public final Object d() {
+        io.sentry.g1 json = (io.sentry.g1) this.first;
+        io.sentry.h1 jsonObjectReader = (io.sentry.h1) this.second;
+        json.getClass();
+        Object obj;
+        try {
+            obj = jsonObjectReader.w();
+        } catch (Exception first) {
+            try {
+                obj = jsonObjectReader.t();
+            } catch (Exception second) {
+                obj = jsonObjectReader.z();
+            }
+        }
+        return obj;
+    }
+
+    @Override
+    public final void forwardEvent(Provider3 event) {
+        EventForwarder forwarder = (EventForwarder) this.first;
+        EventForwarder forwarder2 = (EventForwarder) this.second;
+        // Order matters: if the first forwarder throws, the second never sees the event.
+        forwarder.forwardEvent(event);
+        forwarder2.forwardEvent(event);
+    }
+
+    @Override
+    public final void g(io.sentry.m0 scope) {
+        io.sentry.android.core.internal.gestures.e listener = (io.sentry.android.core.internal.gestures.e) this.first;
+        io.sentry.r0 transaction = (io.sentry.r0) this.second;
+        listener.getClass();
+        io.sentry.d2 scopeImpl = (io.sentry.d2) scope;
+        // The check and the bind happen under the scope's lock, so two transactions cannot both
+        // see an empty slot. An existing transaction is kept and the new one is only logged.
+        synchronized (scopeImpl.n) {
+            if (scopeImpl.b == null) {
+                ((io.sentry.d2) scope).b(transaction);
+            } else {
+                listener.d_3.getLogger().h(io.sentry.d3.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", transaction.getName());
+            }
+        }
+    }
+
+    /**
+     * A null lookup result goes to onError, otherwise onNext if not disposed. Completion then runs
+     * only if still not disposed, and dispose runs in finally even when onComplete throws.
+     */
+    public final void subscribe(ObservableKey o) {
+        MainPage mainPage = (MainPage) this.first;
+        String postId = ((EpisodeItem2) second).postId;
+        Boolean queryResult = mainPage.getDatabaseHelper().queryById(postId);
+        if (queryResult == null) {
+            o.onError(ExceptionFactory.create("onNext called with a null value."));
+        } else if (!o.isDisposed()) {
+            o.downstream.onNext(queryResult);
+        }
+        if (!o.isDisposed()) {
+            try {
+                o.downstream.onComplete();
+            } finally {
+                yu0.dispose(o);
+            }
+        }
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        // The task's result is ignored; the intent is passed on whether the task succeeded or not.
+        EnhancedIntentService enhancedIntentService = (EnhancedIntentService) this.first;
+        Intent intent = (Intent) this.second;
+        enhancedIntentService.a(intent);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        switch (this.kind) {
+            case 6:
+                {
+                    Context context = (Context) this.first;
+                    Intent intent = (Intent) second;
+                    // `&&` short-circuits, so before Android O the result is never read. From O
+                    // onward, getResult throws if the task failed, and a null result fails on
+                    // unboxing. Only a result of 402 switches to the fetchConnection task;
+                    // otherwise the original task is returned.
+                    return PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402
+                            ? ConnectionHelper.fetchConnection(context, intent).continueWith(new ContinuationAdapter(12), new MultiTypeDispatcher(17)) : task;
+                }
+            case 7:
+                {
+                    TaskCache cache = (TaskCache) this.first;
+                    String key = (String) second;
+                    // The entry is removed under the cache's monitor, and the same task is
+                    // returned so the chain keeps the original result.
+                    synchronized (cache) {
+                        cache.entries.remove(key);
+                        return task;
+                    }
+                }
+            case 8:
+                // The task returned by fetchWithTimeout replaces this one in the chain.
+                return ((ConfigFetcher) this.first).fetchWithTimeout(0L, task, (Map) second);
+            default:
+                // Records the outcome and passes the task through unchanged, so callers still see
+                // failures.
+                handleFetchResult(task);
+                return task;
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Any throwable, including JSONException from getBoolean, leaves through rethrow without
+        // being wrapped.
+        try {
+            boolean autoPlayValue = true;
+            switch (this.kind) {
+                case 15:
+                    {
+                        io.sentry.cache.b cache = (io.sentry.android.core.cache.a) this.first;
+                        io.sentry.r3 options = (SentryAndroidOptions) this.second;
+                        io.sentry.android.core.w hint = (io.sentry.android.core.w) obj;
+                        cache.getClass();
+                        Long timestamp = hint.a();
+                        ILogger logger = options.getLogger();
+                        io.sentry.d3 level = io.sentry.d3.DEBUG;
+                        logger.h(level, "Writing last reported ANR marker with timestamp %d", timestamp);
+                        io.sentry.r3 cacheOptions = cache.b;
+                        String cacheDirPath = cacheOptions.getCacheDirPath();
+                        // With no cache dir the marker is skipped and only logged. Write errors
+                        // are logged, not thrown, and try-with-resources closes the stream either
+                        // way.
+                        if (cacheDirPath == null) {
+                            cacheOptions.getLogger().h(level, "Cache dir path is null, the ANR marker will not be written");
+                        } else {
+                            File file = new File(cacheDirPath, "last_anr_report");
+                            try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                                // A null timestamp is written as the text "null", because
+                                // String.valueOf on a null object returns that.
+                                fileOutputStream.write(String.valueOf(timestamp).getBytes(io.sentry.cache.b.i));
+                                fileOutputStream.flush();
+                            } catch (Throwable th) {
+                                cacheOptions.getLogger().c(io.sentry.d3.ERROR, "Error writing the ANR marker to the disk", th);
+                            }
+                        }
+                        return;
+                    }
+                case 24:
+                    {
+                        FolderItem folder = (FolderItem) this.first;
+                        PlaylistRowHolder holder = (PlaylistRowHolder) this.second;
+                        Integer num = (Integer) obj;
+                        // The count is formatted into the number_of_songs string, and the view is
+                        // made visible only after its text is set.
+                        AppUtils.setSpacedUpperText(holder.countView,
+                                String.format(folder.context.getResources().getString(R.string.number_of_songs), num), 0.4f);
+                        holder.countView.setVisibility(0);
+                        return;
+                    }
+                case 25:
+                    {
+                        Context context = (Context) this.first;
+                        JSONObject settings = (JSONObject) this.second;
+                        if (((Integer) obj).intValue() == 0) {
+                            AppUtils.showToast(0, context, context.getResources().getString(R.string.no_history));
+                        } else {
+                            // autoPlay is true only when the key exists, is not JSON null and
+                            // holds true. A non-boolean value throws JSONException.
+                            boolean autoPlay = settings.isNull("autoPlay") || !settings.getBoolean("autoPlay") ? false : autoPlayValue;
+                            ((MainPage) context).loadHistory(autoPlay);
+                        }
+                        return;
+                    }
+                case 28:
+                    {
+                        UiAndTextHelpers.checkNotNullCast(this.first);
+                        Integer historyCount = (Integer) obj;
+                        throw null;
+                    }
+                default:
+                    {
+                        PlaylistFragment2 fragment = (PlaylistFragment2) this.first;
+                        String playlistId = (String) this.second;
+                        Integer historyCount = (Integer) obj;
+                        fragment.getClass();
+                        // Zero history shows a toast. Otherwise the steps run in order: log the
+                        // click, clear the old entries, open the song fragment, attach the
+                        // playlist and count, then load the songs into that fragment.
+                        if (historyCount.intValue() == 0) {
+                            AppUtils.showToast(0, fragment.getActivity(), fragment.getResources().getString(R.string.no_history));
+                        } else {
+                            fragment.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), playlistId);
+                            fragment.viewModel.entries.clear();
+                            SongFragment songFragment = ((MainPage) fragment.getActivity())
+                                    .openSongFragment(playlistId, true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
+                            PlaylistItem playlistItem = songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylistById(playlistId);
+                            String itemCount = "" + historyCount;
+                            playlistItem.itemCount = itemCount != null ? itemCount : "";
+                            AppUtils.loadPlaylistSongs(fragment.getActivity(), "PLAYLISTHISTORYID", false, songFragment, 0);
+                        }
+                        return;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public final void index(int position) {
+        switch (this.kind) {
+            case 22:
+                {
+                    PlaylistMenuController playlistMenuController = (PlaylistMenuController) this.first;
+                    FolderItem data = (FolderItem) second;
+                    playlistMenuController.getClass();
+                    PlaylistItem playlist = new PlaylistItem(data.id, data.name, "", "", "0", "0", "", false);
+                    PlaylistAction action = PlaylistAction.values()[position];
+                    int ordinal = action.ordinal();
+                    MainPage mainPage = playlistMenuController.page;
+                    // The ordinal of values()[position] equals position, so this switch is on the
+                    // raw position: 0 rename, 1 reorder, 2 favorites, 3 delete, 4 share.
+                    switch (ordinal) {
+                        case 0:
+                            DialogUtils.showRenameDialog(mainPage, playlist);
+                            break;
+                        case 1:
+                            h41.b().e(new ReorderEvent(true, 1));
+                            break;
+                        case 2:
+                            DialogUtils.addToFavorites(mainPage, playlist, null, 0, "favorites_owned");
+                            break;
+                        case 3:
+                            DialogUtils.showDeleteDialog(mainPage, playlist);
+                            break;
+                        case 4:
+                            DialogUtils.showShareDialog(mainPage, playlist);
+                            break;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+            case 26:
+                {
+                    PlaylistFragment playlistFragment = (PlaylistFragment) this.first;
+                    FolderItem data = (FolderItem) second;
+                    playlistFragment.getClass();
+                    PlaylistItem playlist = new PlaylistItem(data.id, data.name, "", "", "0", "0", "", false);
+                    PlaylistMenuId playlistMenuId = PlaylistMenuId.values()[position];
+                    switch (playlistMenuId) {
+                        case MENU_ID_REORDER_SUBSCRIPTION:
+                            h41.b().e(new ReorderEvent(false, 1));
+                            break;
+                        case MENU_ID_UNSUBS_SUBSCRIPTION:
+                            // When enabled it unsubscribes. Otherwise it only shows "done" and
+                            // posts action event 23.
+                            if (playlistFragment.settings.enabled) {
+                                AppUtils.unsubscribePlaylist(playlistFragment.getContext(), playlist.id, null);
+                                break;
+                            }
+                            AppUtils.showToastMessage(playlistFragment.getContext(), playlistFragment.getString(R.string.done), 0);
+                            UnitConverter.createActionEvent(23, h41.b());
+                            break;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+            default:
+                {
+                    MyPageFragment myPageFragment = (MyPageFragment) this.first;
+                    FolderItem data = (FolderItem) second;
+                    myPageFragment.getClass();
+                    PlaylistItem playlist = new PlaylistItem(data.id, data.name, "", "", "0", "0", "", false);
+                    MenuId2 menuId2 = MenuId2.values()[position];
+                    switch (menuId2) {
+                        case MENU_ID_REORDER_PLAYLIST:
+                            // The sort mode is saved as manual before the reorder event is posted,
+                            // so receivers already see manual ordering.
+                            SortSettings.saveSortMode(null, SortScope.PLAYLIST, SortMode.MANUALLY);
+                            h41.b().e(new ReorderEvent(true, 1));
+                            break;
+                        case MENU_ID_REORDER_SUBSCRIPTION:
+                            SortSettings.saveSortMode(null, SortScope.PLAYLIST, SortMode.MANUALLY);
+                            h41.b().e(new ReorderEvent(false, 1));
+                            break;
+                        case MENU_ID_UNSUBS_SUBSCRIPTION:
+                            if (!myPageFragment.viewModel.enabled) {
+                                throw null;
+                            }
+                            AppUtils.unsubscribePlaylist(null, playlist.id, null);
+                            break;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void changed(boolean accepted) {
+        // The choice is logged whether or not it was accepted. Only on accept does case 19 clear
+        // the restore reminder before starting the service, and the default case writes the
+        // redirect file before opening the Play Store.
+        switch (this.kind) {
+            case 19:
+                {
+                    MainPage mainPage = (MainPage) this.first;
+                    Intent intent = (Intent) this.second;
+                    if (accepted) {
+                        mainPage.getClass();
+                        PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
+                        mainPage.startService(intent);
+                    }
+                    mainPage.logDataTransferDialog(accepted);
+                    return;
+                }
+            default:
+                {
+                    MainPage mainPage = (MainPage) this.first;
+                    String str = (String) this.second;
+                    if (accepted) {
+                        mainPage.writeRedirectFile(str);
+                        mainPage.openPlayStore(str);
+                    }
+                    mainPage.logDataTransferDialog(accepted);
+                    return;
+                }
+        }
+    }
+
+    public ConfigCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
+        // Kind 2 builds track infos with the String in `second`; every other kind uses the int[]
+        // in `second`.
+        switch (this.kind) {
+            case 2:
+                return DefaultTrackSelector.d((DefaultTrackSelector.Parameters) this.first, (String) this.second, rendererIndex, trackGroup, formatSupport);
+            default:
+                return DefaultTrackSelector.c((DefaultTrackSelector.Parameters) this.first, (int[]) this.second, rendererIndex, trackGroup, formatSupport);
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Kind 0 reports playback parameters; every other kind reports the list in `second`.
+        switch (this.kind) {
+            case 0:
+                DefaultAnalyticsCollector.t((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) obj);
+                return;
+            default:
+                DefaultAnalyticsCollector.s((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so any Throwable escapes unchanged. The return type lets
+        // callers write `throw rethrow(t)` so the compiler sees the branch end.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ContentCategory {
+    MUSIC,
+    HISTORY,
+    GENRE
+}

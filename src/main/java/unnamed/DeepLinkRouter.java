@@ -1,0 +1,1303 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.safedk.android.utils.Logger;
+
+import j$.util.Collection$_EL;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Queue;
+import java.util.Set;
+import java.util.SortedMap;
+import java.util.SortedSet;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ConcurrentNavigableMap;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.model.WebTabInfo;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DeepLinkRouter implements WriteCallback {
+    public static volatile DeepLinkRouter instance;
+
+    public static void validateRange(ColumnType2 ctype1, NumberBound bnd) {
+        if ((ctype1 == ColumnType2.INTEGER) != (bnd.decimalDigits == 0)) {
+            throw new IllegalArgumentException("Ill-formed number range: " + bnd);
+        }
+    }
+
+    public static String describeUninstantiable(Class rawType) {
+        int modifiers = rawType.getModifiers();
+        if (Modifier.isInterface(modifiers)) {
+            return "Interfaces can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Interface name: ".concat(rawType.getName());
+        } else if (Modifier.isAbstract(modifiers)) {
+            return "Abstract classes can't be instantiated! Register an InstanceCreator or a TypeAdapter for this type. Class name: ".concat(rawType.getName());
+        } else {
+            return null;
+        }
+    }
+
+    // Selects which role this instance plays; the meaning of the other fields depends on it.
+    public final int kind;
+
+    public Object items;
+
+    public final Object host;
+
+    public boolean paused;
+
+    public DeepLinkRouter(final JSONArray array) {
+        this.kind = 7;
+        this.host = array;
+    }
+
+    public DeepLinkRouter(final WriteSource source, final StringBuilder builder) {
+        this.kind = 2;
+        this.items = source;
+        this.host = builder;
+        this.paused = true;
+    }
+
+    public DeepLinkRouter() {
+        this.kind = 1;
+        this.items = Collections.newSetFromMap(new WeakHashMap<>());
+        this.host = new HashSet<>();
+    }
+
+    public DeepLinkRouter(final ColumnType2 type, final Set ranges, final boolean complete) {
+        this.kind = 4;
+        this.host = type;
+        this.items = ranges;
+        this.paused = complete;
+    }
+
+    public DeepLinkRouter(final Map creators, final List filters, final boolean useUnsafe) {
+        this.kind = 3;
+        this.host = creators;
+        this.paused = useUnsafe;
+        this.items = filters;
+    }
+
+    public DeepLinkRouter(final String methodName, final boolean postToMain) {
+        this.kind = 6;
+        this.host = methodName;
+        this.paused = postToMain;
+        this.items = new ArrayList<>();
+    }
+
+    public DeepLinkRouter(final MainPage page) {
+        this.kind = 8;
+        this.paused = true;
+        this.host = page;
+    }
+
+    public DeepLinkRouter(final Context context) {
+        this.kind = 0;
+        this.items = new HashSet<>();
+        final io.sentry.b3 factory = new io.sentry.b3(this, context, 10);
+        final LazySupplier supplier = new LazySupplier(factory);
+        final ConnectivityListener listener = new ConnectivityListener(this);
+        this.host = Build.VERSION.SDK_INT >= 24 ? new ModernConnectivityMonitor(supplier, listener) : new LegacyConnectivityMonitor(context, supplier, listener);
+    }
+
+    public final void cancelAll() {
+        for (final Request request : (ArrayList<Request>) HexChars.toList((Set) this.items)) {
+            if (!request.isPaused() && !request.isCleared()) {
+                request.clear();
+                if (!this.paused) {
+                    request.start();
+                }
+                else {
+                    ((Set) this.host).add(request);
+                }
+            }
+        }
+    }
+
+    public static DeepLinkRouter getInstance(final Context context) {
+        if (DeepLinkRouter.instance == null) {
+            synchronized (DeepLinkRouter.class) {
+                if (DeepLinkRouter.instance == null) {
+                    DeepLinkRouter.instance = new DeepLinkRouter(context.getApplicationContext());
+                }
+            }
+        }
+        return DeepLinkRouter.instance;
+    }
+
+    public static DeepLinkRouter parseSamples(String substring) {
+        final LinkedHashSet set = new LinkedHashSet();
+        ColumnType2 ctype1;
+        if (substring.startsWith("integer")) {
+            ctype1 = ColumnType2.INTEGER;
+        }
+        else {
+            if (!substring.startsWith("decimal")) {
+                throw new IllegalArgumentException("Samples must start with 'integer' or 'decimal'");
+            }
+            ctype1 = ColumnType2.DECIMAL;
+        }
+        substring = substring.substring(7).trim();
+        final String[] split = RegistryKey.SAMPLE_SEPARATOR.split(substring);
+        final int length = split.length;
+        int intExtra = 0;
+        boolean b = true;
+        int i = 0;
+        while (i < length) {
+            final String s = split[i];
+            if (!s.equals("\u2026")) {
+                if (!s.equals("...")) {
+                    if (intExtra != 0) {
+                        throw new IllegalArgumentException("Can only have \u2026 at the end of samples: " + s);
+                    }
+                    final String[] split2 = RegistryKey.RANGE_SEPARATOR.split(s);
+                    switch (split2.length) {
+                        default:
+                            throw new IllegalArgumentException("Ill-formed number range: " + s);
+                        case 2:
+                            final NumberBound numberBound = new NumberBound(split2[0]);
+                            final NumberBound numberBound2 = new NumberBound(split2[1]);
+                            validateRange(ctype1, numberBound);
+                            validateRange(ctype1, numberBound2);
+                            set.add(new NumberRange(numberBound, numberBound2));
+                            break;
+                        case 1:
+                            final NumberBound numberBound3 = new NumberBound(split2[0]);
+                            validateRange(ctype1, numberBound3);
+                            set.add(new NumberRange(numberBound3, numberBound3));
+                            break;
+                    }
+                }
+                else {
+                    b = false;
+                    intExtra = 1;
+                }
+            }
+            else {
+                b = false;
+                intExtra = 1;
+            }
+            ++i;
+        }
+        return new DeepLinkRouter(ctype1, Collections.unmodifiableSet((Set<? extends NumberRange>)set), b);
+    }
+
+    @Override
+    public final void write(final WriteSink writeSink, final int n) {
+        if (this.paused) {
+            this.paused = false;
+        }
+        else {
+            ((StringBuilder)this.host).append(", ");
+        }
+        ((StringBuilder)this.host).append(n);
+    }
+
+    public final boolean dispatchToListeners(final Object action) {
+        boolean b = false;
+        for (Object key : (List) this.items) {
+            if (key instanceof WeakReference) {
+                key = ((WeakReference)key).get();
+            }
+            if (key != null) {
+                final Class<?> class1 = key.getClass();
+                try {
+                    final Method declaredMethod = class1.getDeclaredMethod((String)this.host, action.getClass());
+                    declaredMethod.setAccessible(true);
+                    if (this.paused) {
+                        final MainExecutor executor = ExecutorHolder.main;
+                        com.onesignal.d.g(new ReflectiveInvokeTask(this, declaredMethod, key, action));
+                    }
+                    else {
+                        try {
+                            declaredMethod.invoke(key, action);
+                        }
+                        catch (IllegalAccessException ex) {
+                            ex.printStackTrace();
+                        }
+                        catch (InvocationTargetException ex2) {
+                            ex2.printStackTrace();
+                        }
+                    }
+                    b = true;
+                }
+                catch (NoSuchMethodException ex3) {
+                    ex3.printStackTrace();
+                }
+            }
+        }
+        return b;
+    }
+
+    public final boolean removeRequest(final Request request) {
+        if (request == null) {
+            return true;
+        }
+        boolean b = true;
+        final boolean remove = ((Set) this.items).remove(request);
+        if (!((Set) this.host).remove(request) && !remove) {
+            b = false;
+        }
+        if (b) {
+            request.clear();
+        }
+        return b;
+    }
+
+    public final InstanceCreator createInstanceCreator(final TypeTokenBase typeTokenBase) {
+        final Type b = typeTokenBase.type;
+        final Map map = (Map) this.host;
+        UiAndTextHelpers.checkNotNullCast(map.get(b));
+        final Class a = typeTokenBase.rawType;
+        UiAndTextHelpers.checkNotNullCast(map.get(a));
+        InstanceCreator instanceCreator = null;
+        InstanceCreator instanceCreator3;
+        if (EnumSet.class.isAssignableFrom(a)) {
+            instanceCreator3 = new ProtoHelper(b, 7);
+        }
+        else if (a == EnumMap.class) {
+            instanceCreator3 = new AnimatorHolder(b, 29);
+        }
+        else {
+            instanceCreator3 = null;
+        }
+        if (instanceCreator3 != null) {
+            return instanceCreator3;
+        }
+        final AccessDecision h0 = Navigator2.getFilterResult((List)this.items);
+        InstanceCreator instanceCreator4 = null;
+        if (!Modifier.isAbstract(a.getModifiers())) {
+            Constructor declaredConstructor;
+            try {
+                declaredConstructor = a.getDeclaredConstructor();
+            }
+            catch (NoSuchMethodException ex) {
+                declaredConstructor = null;
+            }
+            if (declaredConstructor != null) {
+                if (h0 != AccessDecision.ALLOW && (!AccessChecker.instance.canAccess(null, declaredConstructor) || h0 == AccessDecision.BLOCK_ALL && !Modifier.isPublic(declaredConstructor.getModifiers()))) {
+                    instanceCreator4 = new FormattedMessage(UiAndTextHelpers.appendClassName("Unable to invoke no-args constructor of ", a, "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for this type, change the visibility of the constructor or adjust the access filter."), 3);
+                }
+                else {
+                    String string = null;
+                    if (h0 == AccessDecision.ALLOW) {
+                        final ReflectionAccessor accessor = ReflectionHelper.accessor;
+                        try {
+                            declaredConstructor.setAccessible(true);
+                        }
+                        catch (Exception ex2) {
+                            string = "Failed making constructor '" + ReflectionHelper.constructorToString(declaredConstructor) + "' accessible; either increase its visibility or write a custom InstanceCreator or TypeAdapter for its declaring type: " + ex2.getMessage();
+                        }
+                    }
+                    if (string != null) {
+                        instanceCreator4 = new PlayCoreLogger(string);
+                    }
+                    else {
+                        instanceCreator4 = new ProtoHelper(declaredConstructor, 8);
+                    }
+                }
+            }
+        }
+        if (instanceCreator4 != null) {
+            return instanceCreator4;
+        }
+        if (Collection.class.isAssignableFrom(a)) {
+            if (SortedSet.class.isAssignableFrom(a)) {
+                instanceCreator = new CharIndex(6, null);
+            }
+            else if (Set.class.isAssignableFrom(a)) {
+                instanceCreator = new ContainerFactory(7);
+            }
+            else if (Queue.class.isAssignableFrom(a)) {
+                instanceCreator = new CompanionKind(7);
+            }
+            else {
+                instanceCreator = new DefaultFlag(7);
+            }
+        }
+        else if (Map.class.isAssignableFrom(a)) {
+            if (ConcurrentNavigableMap.class.isAssignableFrom(a)) {
+                instanceCreator = new CharIndex(7, null);
+            }
+            else if (ConcurrentMap.class.isAssignableFrom(a)) {
+                instanceCreator = new ContainerFactory(8);
+            }
+            else if (SortedMap.class.isAssignableFrom(a)) {
+                instanceCreator = new CompanionKind(8);
+            }
+            else if (b instanceof ParameterizedType && !String.class.isAssignableFrom(new TypeTokenBase<Object>(((ParameterizedType)b).getActualTypeArguments()[0]).rawType)) {
+                instanceCreator = new DefaultFlag(8);
+            }
+            else {
+                instanceCreator = new CharIndex(8, null);
+            }
+        }
+        if (instanceCreator != null) {
+            return instanceCreator;
+        }
+        final String describeUninstantiable = describeUninstantiable(a);
+        if (describeUninstantiable != null) {
+            return new SongMenuCallback(this, describeUninstantiable, 3);
+        }
+        if (h0 == AccessDecision.ALLOW) {
+            if (this.paused) {
+                return new SongMenuCallback(2, this, a);
+            }
+            return new ErrorCreator(UiAndTextHelpers.appendClassName("Unable to create instance of ", a, "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem."), 0);
+        }
+        else {
+            return new ErrorCreator(UiAndTextHelpers.appendClassName("Unable to create instance of ", a, "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection."), 1);
+        }
+    }
+
+    public final boolean handleApiUri() {
+        final Object items = this.items;
+        if (((List)items).size() < 3) {
+            return false;
+        }
+        final String s = (String)((List)items).get(1);
+        final String s2 = (String)((List)items).get(2);
+        final boolean equals = s.equals("vector");
+        final Object host = this.host;
+        if (equals) {
+            if (((List)this.items).size() >= 4) {
+                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", (String)((List)this.items).get(3)).loadContent();
+            }
+            else {
+                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", "").loadContent();
+            }
+        }
+        else if (s.equals("page")) {
+            ((MainPage)host).openPageFragment(null, s2, true).loadPage(s2);
+        }
+        return true;
+    }
+
+    public final void handleDraritraUri(final Uri uri) {
+        final String queryParameter = uri.getQueryParameter("action");
+        final JSONObject jsonObject = new JSONObject();
+        final MainPage mainPage = (MainPage)this.host;
+        try {
+            if (queryParameter == null) {
+                DraritraManager2.getInstance().handleAction2(mainPage, null, null);
+            } else if (queryParameter.equals("join")) {
+                final Set<String> queryParameterNames = uri.getQueryParameterNames();
+                for (final String str : queryParameterNames) {
+                    if (!str.isEmpty() && !str.equals("action")) {
+                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+                    }
+                }
+                jsonObject.toString();
+                DraritraManager2.getInstance().handleAction2(mainPage, queryParameter, jsonObject);
+            } else if (queryParameter.equals("create")) {
+                final Set<String> queryParameterNames = uri.getQueryParameterNames();
+                for (final String str : queryParameterNames) {
+                    if (!str.isEmpty() && !str.equals("action")) {
+                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+                    }
+                }
+                jsonObject.toString();
+                DraritraManager2.getInstance().handleAction2(mainPage, queryParameter, jsonObject);
+            } else if (queryParameter.equals("profile")) {
+                final Set<String> queryParameterNames = uri.getQueryParameterNames();
+                for (final String str : queryParameterNames) {
+                    if (!str.isEmpty() && !str.equals("action")) {
+                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+                    }
+                }
+                DraritraManager2.getInstance().handleAction2(mainPage, queryParameter, jsonObject);
+            }
+        }
+        catch (Exception ex) {
+            ErrorReporter.getInstance().recordException(ex);
+        }
+    }
+
+    public final void handleUserUri() {
+        final String s = (String)((List)this.items).get(1);
+        String s2 = "";
+        if (((List)this.items).size() >= 3) {
+            s2 = (String)((List)this.items).get(2);
+        }
+        final boolean equals = s.equals("me");
+        final Object host = this.host;
+        String r = s;
+        if (equals) {
+            r = ((MainPage)host).userId;
+        }
+        final MainPage mainPage = (MainPage)host;
+        if (r.equals(mainPage.userId)) {
+            mainPage.showMyPlaylists();
+        }
+        else {
+            ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(r, "dj"), new UserProfileCallback(this, mainPage, r, 2));
+        }
+        if (s2 != null && !s2.isEmpty()) {
+            if (s2.equals("followers")) {
+                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followInfo", "").loadContent();
+            }
+            else if (s2.equals("followees")) {
+                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followingInfo", "").loadContent();
+            }
+        }
+    }
+
+    public final void handleFreeCoinUri() {
+        final String s = (String)((List)this.items).get(1);
+        final MainPage mainPage = (MainPage)this.host;
+        final JSONObject config = AlertHelper.config;
+        if (DictionaryLoader.getPreferences(mainPage).getBoolean("enabled", true)) {
+            if (s.length() > 0) {
+                AlertHelper.showFreeCoin(mainPage, s);
+            }
+        }
+        else {
+            AppUtils.showToast(mainPage, mainPage.getResources().getString(R.string.function_not_support), 0);
+        }
+    }
+
+    public final boolean handleOpenUri(final Uri uri) {
+        final String queryParameter = uri.getQueryParameter("link");
+        if (queryParameter != null && !queryParameter.isEmpty()) {
+            final String queryParameter2 = uri.getQueryParameter("browserType");
+            final String queryParameter3 = uri.getQueryParameter("external");
+            final String queryParameter4 = uri.getQueryParameter("acpsKey");
+            final boolean equals = "true".equals(queryParameter3);
+            final Object host = this.host;
+            if (equals) {
+                try {
+                    safedkStartActivity((MainPage)host, new Intent("android.intent.action.VIEW", Uri.parse(queryParameter)));
+                    return true;
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (queryParameter2 != null && queryParameter2.equals("acps")) {
+                final MainPage page = (MainPage)host;
+                if (page.canNavigate()) {
+                    new DispatchRunnable6(28, page, queryParameter, queryParameter4).run();
+                }
+                return true;
+            }
+            ((MainPage)host).playWithRoomCheck(queryParameter, false, false);
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean handlePageUri(final Uri uri) {
+        final String s = (String)((List)this.items).get(1);
+        final int size = ((List)this.items).size();
+        String s2 = "";
+        String substring;
+        if (size >= 3) {
+            substring = (String)((List)this.items).get(2);
+        }
+        else {
+            substring = "";
+        }
+        String substring2 = s2;
+        if (((List)this.items).size() >= 4) {
+            substring2 = (String)((List)this.items).get(3);
+        }
+        final boolean equals = s.equals("mp3");
+        final Object host = this.host;
+        if (equals) {
+            final MainPage p = (MainPage)host;
+            p.showMyPlaylists();
+            p.openMp3Page(Mp3PageType.MP3_PAGE_SONGS);
+        }
+        else if (s.equals("info")) {
+            final MainPage mainPage = (MainPage)host;
+            mainPage.showMyPlaylists();
+            mainPage.openEditInfo();
+        }
+        else if (s.equals("leaderboard")) {
+            ((MainPage)host).showMyPlaylists();
+            LeaderboardPage leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_HOT;
+            if (substring.equals("new")) {
+                leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_NEW;
+            }
+            else if (substring.equals("mybeats")) {
+                leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_PERSONAL;
+            }
+            AppEventBus.getDefault().post(new EventMessage(leaderboardPage));
+        }
+        else if (s.equals("coin")) {
+            final MainPage page = (MainPage)host;
+            page.showSettingsFragment();
+            AlertHelper.showCoinPage(page, page.createVectorPage(true));
+            AlertHelper.refreshCoins(page);
+        }
+        else if (s.equals("faq")) {
+            final MainPage page2 = (MainPage)host;
+            page2.showSettingsFragment();
+            if (page2.canNavigate()) {
+                AppUtils.logEvent(page2, "FAQFragment", null);
+                page2.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                page2.replaceFragment(new FaqMenuFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+            }
+        }
+        else if (s.equals("personalized")) {
+            ((MainPage)host).showSettingsFragment();
+            AppEventBus.getDefault().post(new EventMessage(2));
+        }
+        else if (s.equals("theme")) {
+            ((MainPage)host).showSettingsFragment();
+            AppEventBus.getDefault().post(new EventMessage(1));
+        }
+        else if (s.equals("vector")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), substring, "vector", substring2).loadContent();
+        }
+        else if (s.equals("getPage")) {
+            String queryParameter = "";
+            String queryParameter2 = s2;
+            if (!TextUtils.isEmpty((CharSequence)uri.getQueryParameter("page"))) {
+                queryParameter = uri.getQueryParameter("page");
+            }
+            if (!TextUtils.isEmpty((CharSequence)uri.getQueryParameter("title"))) {
+                queryParameter2 = uri.getQueryParameter("title");
+            }
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_PAGE.ordinal(), queryParameter, "vector", queryParameter2).loadContent();
+        }
+        else if (s.equals("fbLogin")) {
+            final MainPage page3 = (MainPage)host; Dialog dialog;
+            if (AppUtils.isFacebookLoggedIn(page3)) {
+                dialog = DialogUtils.createHintDialog(page3, page3.getResources().getString(R.string.fb_logged_in_hint), page3.getResources().getString(R.string.got_it));
+                if (!page3.isFinishing()) {
+                    dialog.show();
+                    dialog.getWindow().setLayout((int)(AppUtils.getScreenWidth(page3) * 0.7f), -2);
+                }
+            }
+            else if (Navigator2.isEmailLoggedIn(page3)) {
+                dialog = DialogUtils.createHintDialog(page3, page3.getResources().getString(R.string.email_logged_in_hint), page3.getResources().getString(R.string.got_it));
+                if (!page3.isFinishing()) {
+                    dialog.show();
+                    dialog.getWindow().setLayout((int)(AppUtils.getScreenWidth(page3) * 0.7f), -2);
+                }
+            }
+            else {
+                page3.showSettingsFragment();
+                page3.showLoginPage();
+            }
+        }
+        else if (s.equals("ems") && substring.equals("signup")) {
+            final MainPage p2 = (MainPage)host;
+            p2.showSettingsFragment();
+            String queryParameter3;
+            if (TextUtils.isEmpty((CharSequence)(queryParameter3 = uri.getQueryParameter("from")))) {
+                queryParameter3 = "scheme";
+            }
+            if (PreferenceCache.getBoolean(p2, "keyisfacebooklogin", false) || PreferenceCache.getBoolean(p2, "isemaillogin", false)) {
+                AppEventBus.getDefault().post(new EventMessage(3, queryParameter3, 0));
+            }
+            else {
+                AppEventBus.getDefault().post(new EventMessage(103, queryParameter3, 0));
+            }
+        }
+        else {
+            if (!s.toLowerCase(Locale.ROOT).equals("sponsor")) {
+                return false;
+            }
+            ((MainPage)host).openSponsorPage(true);
+        }
+        return true;
+    }
+
+    public final void handlePlaylistUri(final boolean b) {
+        final String s = (String)((List)this.items).get(1);
+        final Object host = this.host;
+        if (((List)this.items).size() >= 3) {
+            if (((String)((List)this.items).get(2)).equals("comments")) {
+                final int n = (((List)this.items).size() < 3 || !((String)((List)this.items).get(2)).equals("comments")) ? 0 : 1;
+                if (n != 0) {
+                    final MainPage page = (MainPage)host;
+                    page.prepareNavigation(true);
+                    page.openPlaylist(s, -1, false, false, null, true, BrowsingPage.BROWSING_PAGE_URL);
+                }
+                else {
+                    final MainPage page2 = (MainPage)host;
+                    page2.prepareNavigation(true);
+                    page2.openPlaylistInfo(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
+                }
+            }
+            else {
+                this.handleMusicUri("0", b);
+            }
+        }
+        else {
+            final MainPage page3 = (MainPage)host;
+            page3.prepareNavigation(true);
+            page3.openPlaylistInfo(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
+        }
+    }
+
+    public final boolean handlePodcastUri(final Uri uri) {
+        final String s = (String)((List)this.items).get(1);
+        final String queryParameter = uri.getQueryParameter("episodeId");
+        final String queryParameter2 = uri.getQueryParameter("from");
+        final String queryParameter3 = uri.getQueryParameter("guid");
+        final String queryParameter4 = uri.getQueryParameter("seekAt");
+        final boolean booleanQueryParameter = uri.getBooleanQueryParameter("showPrompt", true);
+        final boolean booleanQueryParameter2 = uri.getBooleanQueryParameter("autoFollow", false);
+        final String queryParameter5 = uri.getQueryParameter("promptDelay");
+        final boolean booleanQueryParameter3 = uri.getBooleanQueryParameter("play", true);
+        final boolean booleanQueryParameter4 = uri.getBooleanQueryParameter("openEpisodePage", true);
+        final boolean booleanQueryParameter5 = uri.getBooleanQueryParameter("withPodcastPage", true);
+        if (s.isEmpty()) {
+            return false;
+        }
+        String queryParameter6;
+        if ((queryParameter6 = queryParameter4) == null) {
+            queryParameter6 = "";
+        }
+        String queryParameter7;
+        if ((queryParameter7 = queryParameter5) == null) {
+            queryParameter7 = "";
+        }
+        this.paused = uri.getBooleanQueryParameter("setTab", this.paused);
+        final Object host = this.host;
+        if (((List)this.items).size() > 2 && ((String)((List)this.items).get(2)).equals("membership")) {
+            if (booleanQueryParameter5) {
+                if (this.paused) {
+                    ((MainPage)host).openPodcastGenres();
+                }
+                final JSONObject jsonObject = new JSONObject();
+                try {
+                    for (final String str : uri.getQueryParameterNames()) {
+                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+                    }
+                }
+                catch (Exception ex) {
+                    ErrorReporter.getInstance().recordException(ex);
+                }
+                ((MainPage)host).openPodcastInfoWithData(s, queryParameter2, jsonObject);
+            }
+            else {
+                final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
+                final JSONObject jsonObject3 = new JSONObject();
+                int i = 0;
+                try {
+                    for (final String str2 : uri.getQueryParameterNames()) {
+                        jsonObject3.put(str2, (Object)uri.getQueryParameter(str2));
+                    }
+                    jsonObject3.put("deviceType", 2);
+                    jsonObject3.put("appKey", (Object)"YOUR_APP_KEY");
+                    jsonObject3.put("appVersion", 2003);
+                    final String locale = PreferenceCache.getString((MainPage)host, "locale", "");
+                    if (!locale.isEmpty()) {
+                        jsonObject3.put("locale", (Object)locale);
+                    }
+                }
+                catch (Exception ex2) {
+                    ErrorReporter.getInstance().recordException(ex2);
+                }
+                try {
+                    final JSONObject event = new JSONObject();
+                    event.put("mbId", (Object)s);
+                    event.put("podcastId", (Object)s);
+                    event.put("subscriptionUrl", (Object)sb);
+                    event.put("redirectFrom", (Object)queryParameter2);
+                    AppUtils.logEvent((MainPage)host, "clickSponsorPodcast", event);
+                }
+                catch (JSONException ex3) {
+                    ErrorReporter.getInstance().recordException(ex3);
+                }
+                final Iterator<String> iterator3 = jsonObject3.keys();
+                while (iterator3.hasNext()) {
+                    final String str3 = iterator3.next();
+                    String s2;
+                    if (i == 0) {
+                        s2 = "?";
+                    }
+                    else {
+                        s2 = "&";
+                    }
+                    // Parameters come from the link, so they are encoded before being put into the page URL.
+                    UiAndTextHelpers.appendFourStrings(sb, s2, Uri.encode(str3), "=", Uri.encode(jsonObject3.optString(str3)));
+                    i = 1;
+                }
+                final MainPage mainPage = (MainPage)host;
+                final Dialog dialog = DialogUtils.createWebDialog(mainPage, sb.toString(), mainPage.getResources().getString(R.string.close_page), s, "", queryParameter2);
+                if (!mainPage.isFinishing()) {
+                    dialog.show();
+                }
+            }
+        }
+        else if (queryParameter3 != null && booleanQueryParameter3) {
+            if (this.paused) {
+                ((MainPage)host).openPodcastGenres();
+            }
+            final MainPage page = (MainPage)host;
+            final Fragment homeFragment = page.createHomeFragment();
+            if (homeFragment instanceof PodcastShowFragment) {
+                final PodcastShowFragment fragment = (PodcastShowFragment)homeFragment;
+                fragment.podcastId = s;
+                fragment.sourceType = IdentifierType.MB_GUID.ordinal();
+                fragment.redirectFrom = queryParameter2;
+                fragment.reloadPending = booleanQueryParameter2;
+                fragment.autoPlayEnabled = booleanQueryParameter;
+                fragment.setTimeoutSeconds(queryParameter7);
+                fragment.playEpisodeId = Uri.decode(queryParameter3);
+                fragment.pageUrl = queryParameter6;
+                if (booleanQueryParameter4) {
+                    fragment.pendingGuid = Uri.decode(queryParameter3);
+                }
+                page.showPodcastInfoFragment(fragment);
+            }
+            else {
+                final PodcastInfoFragment fragment2 = (PodcastInfoFragment)homeFragment;
+                fragment2.podcastId = s;
+                fragment2.mbId = s;
+                fragment2.sourceType = IdentifierType.MB_GUID.ordinal();
+                fragment2.redirectFrom = queryParameter2;
+                fragment2.autoFollow = booleanQueryParameter2;
+                fragment2.showPrompt = booleanQueryParameter;
+                fragment2.promptDelay = queryParameter7;
+                fragment2.episodeId = Uri.decode(queryParameter3);
+                fragment2.seekAt = queryParameter6;
+                if (booleanQueryParameter4) {
+                    fragment2.openEpisodeGuid = Uri.decode(queryParameter3);
+                }
+                page.showPodcastInfoFragment(fragment2);
+            }
+        }
+        else if (queryParameter3 != null) {
+            if (this.paused) {
+                ((MainPage)host).openPodcastGenres();
+            }
+            final MainPage page2 = (MainPage)host;
+            final Fragment homeFragment2 = page2.createHomeFragment();
+            if (homeFragment2 instanceof PodcastShowFragment) {
+                final PodcastShowFragment fragment3 = (PodcastShowFragment)homeFragment2;
+                fragment3.podcastId = s;
+                fragment3.sourceType = IdentifierType.MB_GUID.ordinal();
+                fragment3.redirectFrom = queryParameter2;
+                fragment3.reloadPending = booleanQueryParameter2;
+                fragment3.autoPlayEnabled = booleanQueryParameter;
+                fragment3.setTimeoutSeconds(queryParameter7);
+                fragment3.pendingGuid = Uri.decode(queryParameter3);
+                page2.showPodcastInfoFragment(fragment3);
+            }
+            else {
+                final PodcastInfoFragment fragment4 = (PodcastInfoFragment)homeFragment2;
+                fragment4.podcastId = s;
+                fragment4.mbId = s;
+                fragment4.sourceType = IdentifierType.MB_GUID.ordinal();
+                fragment4.redirectFrom = queryParameter2;
+                fragment4.autoFollow = booleanQueryParameter2;
+                fragment4.showPrompt = booleanQueryParameter;
+                fragment4.promptDelay = queryParameter7;
+                fragment4.openEpisodeGuid = Uri.decode(queryParameter3);
+                page2.showPodcastInfoFragment(fragment4);
+            }
+        }
+        else if (queryParameter != null && !queryParameter.isEmpty() && booleanQueryParameter3) {
+            if (this.paused) {
+                ((MainPage)host).openPodcastGenres();
+            }
+            final MainPage page3 = (MainPage)host;
+            final Fragment homeFragment3 = page3.createHomeFragment();
+            if (homeFragment3 instanceof PodcastShowFragment) {
+                final PodcastShowFragment fragment5 = (PodcastShowFragment)homeFragment3;
+                fragment5.podcastId = s;
+                fragment5.sourceType = IdentifierType.MB_ID.ordinal();
+                fragment5.redirectFrom = queryParameter2;
+                fragment5.showFeedMode = false;
+                fragment5.reloadPending = booleanQueryParameter2;
+                fragment5.autoPlayEnabled = booleanQueryParameter;
+                fragment5.setTimeoutSeconds(queryParameter7);
+                fragment5.playEpisodeId = queryParameter;
+                fragment5.pageUrl = queryParameter6;
+                page3.showPodcastInfoFragment(fragment5);
+            }
+            else {
+                final PodcastInfoFragment fragment6 = (PodcastInfoFragment)homeFragment3;
+                fragment6.podcastId = s;
+                fragment6.mbId = s;
+                fragment6.sourceType = IdentifierType.MB_ID.ordinal();
+                fragment6.redirectFrom = queryParameter2;
+                fragment6.autoFollow = booleanQueryParameter2;
+                fragment6.showPrompt = booleanQueryParameter;
+                fragment6.promptDelay = queryParameter7;
+                fragment6.episodeId = queryParameter;
+                fragment6.seekAt = queryParameter6;
+                page3.showPodcastInfoFragment(fragment6);
+            }
+        }
+        else {
+            if (this.paused) {
+                ((MainPage)host).openPodcastGenres();
+            }
+            ((MainPage)host).openPodcastInfo(s, IdentifierType.MB_ID, queryParameter2, false, -1);
+        }
+        return true;
+    }
+
+    public final void handlePodcastBannerUri() {
+        final String s = (String)((List)this.items).get(1);
+        final MainPage page = (MainPage)this.host;
+        page.openPodcastGenres();
+        final int intValue = Integer.valueOf(s);
+        page.prepareNavigation(true);
+        final String baseUrl = ApiClient.baseUrl;
+        ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("podcast/getPodcastDiscoverPage") + "&type=page", new MediaResponseCallback(page, page, intValue, 0));
+    }
+
+    public final void handleSearchUri() {
+        final String s = (String)((List)this.items).get(1);
+        final boolean mbNowSearchSetting = SysInfoManager.loadSysInfo().getMBNowSearchSetting();
+        final Object host = this.host;
+        if (mbNowSearchSetting) {
+            final MainPage page = (MainPage)host;
+            if (page.canNavigate()) {
+                new MainPageTask3(page, s, 1).run();
+            }
+        }
+        else {
+            ((MainPage)host).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(s, null);
+        }
+    }
+
+    public final boolean handleSocialFeedUri(final Uri uri) {
+        final int size = ((List)this.items).size();
+        final Object host = this.host;
+        if (size >= 2 && ((String)((List)this.items).get(1)).equals("post")) {
+            if (((List)this.items).size() >= 3) {
+                final SocialPostFragment postFragment = SocialPostFragment.newInstance((String)((List)this.items).get(2));
+                ((MainPage)host).replaceFragment(postFragment, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+                return true;
+            }
+            final String queryParameter = uri.getQueryParameter("objectType");
+            final String queryParameter2 = uri.getQueryParameter("objectId");
+            if (queryParameter.equals("post")) {
+                final SocialPostFragment postFragment2 = SocialPostFragment.newInstance(queryParameter2);
+                ((MainPage)host).replaceFragment(postFragment2, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+                return true;
+            }
+            if (queryParameter.equals("comment")) {
+                final int typeId = FeedPresenter.typeId;
+                final Bundle stringBundle = LayoutUtils.createStringBundle("commentId", queryParameter2);
+                final FeedPresenter feedPresenter = new FeedPresenter();
+                feedPresenter.setArguments(stringBundle);
+                ((MainPage)host).replaceFragment(feedPresenter, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+                return true;
+            }
+        }
+        else if (((List)this.items).size() >= 3 && ((String)((List)this.items).get(1)).equals("channel")) {
+            final String channelId = (String)((List)this.items).get(2);
+            ((MainPage)host).openPodcastFeed(uri.getQueryParameter("podcastId"), channelId, false);
+        }
+        return false;
+    }
+
+    public final void handleMusicUri(final String s, final boolean b) {
+        String s2;
+        String s3;
+        if (((List)this.items).size() >= 3) {
+            s2 = (String)((List)this.items).get(1);
+            s3 = (String)((List)this.items).get(2);
+        }
+        else {
+            s3 = (String)((List)this.items).get(1);
+            s2 = "0";
+        }
+        int int1 = 0;
+        if (s != null) {
+            int1 = Integer.parseInt(s);
+        }
+        final boolean equals = s2.equals("0");
+        final Object host = this.host;
+        if (equals) {
+            ((MainPage)host).playSongWhenReady(s3, int1, ListeningEntry.LISTENING_ENTRY_URL, b);
+        }
+        else {
+            ((MainPage)host).openPlaylistTrack(s2, s3, 1, false, BrowsingPage.BROWSING_PAGE_URL, b);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        final Object host = this.host;
+        switch (this.kind) {
+            case 1:
+                return StringHelpers.appendAndBuild(new StringBuilder().append(super.toString()).append("{numRequests=").append(((Set) this.items).size()).append(", isPaused="), this.paused, "}");
+            case 3:
+                return ((Map) host).toString();
+            case 4: {
+                final StringBuilder builder = new StringBuilder("@");
+                builder.append(((ColumnType2) host).toString().toLowerCase(Locale.ENGLISH));
+                boolean first = true;
+                for (final NumberRange range : (Set<NumberRange>) this.items) {
+                    if (first) {
+                        first = false;
+                    }
+                    else {
+                        builder.append(",");
+                    }
+                    builder.append(' ');
+                    builder.append(range);
+                }
+                if (!this.paused) {
+                    builder.append(", \u2026");
+                }
+                return builder.toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    public final boolean handleSponsorPodcastUri(final Uri uri) {
+        final String s = (String)((List)this.items).get(1);
+        final String queryParameter = uri.getQueryParameter("from");
+        final boolean booleanQueryParameter = uri.getBooleanQueryParameter("withPodcastPage", true);
+        this.paused = uri.getBooleanQueryParameter("setTab", this.paused);
+        if (s.isEmpty()) {
+            return false;
+        }
+        final Object host = this.host;
+        if (booleanQueryParameter) {
+            if (this.paused) {
+                ((MainPage)host).openPodcastGenres();
+            }
+            ((MainPage)host).openPodcastInfoWithData(s, queryParameter, new JSONObject());
+        }
+        else {
+            final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
+            final JSONObject jsonObject = new JSONObject();
+            int i = 0;
+            try {
+                jsonObject.put("deviceType", 2);
+                jsonObject.put("appKey", (Object)"YOUR_APP_KEY");
+                jsonObject.put("appVersion", 2003);
+                final String locale = PreferenceCache.getString((MainPage)host, "locale", "");
+                if (!locale.isEmpty()) {
+                    jsonObject.put("locale", (Object)locale);
+                }
+            }
+            catch (Exception ex) {
+                ErrorReporter.getInstance().recordException(ex);
+            }
+            try {
+                final JSONObject event = new JSONObject();
+                event.put("mbId", (Object)s);
+                event.put("podcastId", (Object)s);
+                event.put("subscriptionUrl", (Object)sb);
+                event.put("redirectFrom", (Object)queryParameter);
+                AppUtils.logEvent((MainPage)host, "clickSponsorPodcast", event);
+            }
+            catch (JSONException ex2) {
+                ErrorReporter.getInstance().recordException(ex2);
+            }
+            final Iterator<String> iterator = jsonObject.keys();
+            while (iterator.hasNext()) {
+                final String str = iterator.next();
+                String s2;
+                if (i == 0) {
+                    s2 = "?";
+                }
+                else {
+                    s2 = "&";
+                }
+                UiAndTextHelpers.appendFourStrings(sb, s2, str, "=", jsonObject.optString(str));
+                i = 1;
+            }
+            final MainPage mainPage = (MainPage)host;
+            final Dialog dialog = DialogUtils.createWebDialog(mainPage, sb.toString(), mainPage.getResources().getString(R.string.close_page), s, "", queryParameter);
+            if (!mainPage.isFinishing()) {
+                dialog.show();
+            }
+        }
+        return true;
+    }
+
+    public final boolean handleTabUri() {
+        final String s = (String)((List)this.items).get(1);
+        if (s.equals("library")) {
+            ((MainPage)this.host).showMyPlaylists();
+        }
+        else if (s.equals("for-you")) {
+            final MainPage page = (MainPage)this.host;
+            page.showRecommendPage();
+            page.showNewsFeedFragment();
+        }
+        else if (s.equals("discover")) {
+            final MainPage page2 = (MainPage)this.host;
+            page2.showRecommendPage();
+            page2.openDiscoverPage();
+        }
+        else if (s.equals("genre")) {
+            final MainPage page3 = (MainPage)this.host;
+            page3.showRecommendPage();
+            page3.openGenresPage();
+        }
+        else if (s.equals("more")) {
+            ((MainPage)this.host).showSettingsFragment();
+        }
+        else if (s.equals("socialfeed")) {
+            final MainPage page4 = (MainPage)this.host;
+            if (!PreferenceCache.getBoolean(page4, "newuserfeedtabexp20210819", false)) {
+                return false;
+            }
+            page4.openSocialFeed();
+        }
+        else if (s.equals("recommend")) {
+            ((MainPage)this.host).showRecommendPage();
+        }
+        else if (s.equals("podcast")) {
+            ((MainPage)this.host).openPodcastGenres();
+        }
+        else if (s.equals("radio")) {
+            final MainPage page5 = (MainPage)this.host;
+            page5.showRecommendPage();
+            if (page5.pageState.getCurrentFragment() == page5.homeFragment) {
+                final PlaylistDao binding = page5.homeFragment.binding;
+                Preconditions2.checkNotNull(binding);
+                ((ViewPager)binding.viewPager).setCurrentItem(3, false);
+            }
+        }
+        else if (s.equals("referral")) {
+            final MainPage page6 = (MainPage)this.host;
+            page6.showSettingsFragment();
+            final ReferralFragment fragment = new ReferralFragment();
+            if (page6.canNavigate()) {
+                page6.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                page6.replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+            }
+        }
+        else if (s.equals("sponsor")) {
+            final MainPage page7 = (MainPage)this.host;
+            if (page7.sponsorEnabled) {
+                page7.openSponsorPage(false);
+            }
+        }
+        else {
+            if (!s.equals("web")) {
+                return false;
+            }
+            final WebTabInfo showWebTab = SysInfoManager.loadSysInfo().getShowWebTab();
+            if (showWebTab.getEnable()) {
+                ((MainPage)this.host).showWebPage(showWebTab.getWebUrl());
+            }
+        }
+        return true;
+    }
+
+    public final boolean handleChartsUri() {
+        final Object host = this.host;
+        final MainPage mainPage = (MainPage)host;
+        final String locale = PreferenceCache.getString(mainPage, "locale", "");
+        String substring;
+        if (locale.equals("")) {
+            substring = Locale.getDefault().getLanguage();
+        }
+        else {
+            substring = locale.substring(0, 2);
+        }
+        if (!substring.equals("en") && !substring.equals("zh") && !substring.equals("ja")) {
+            substring = "en";
+        }
+        final String country = AppUtils.getCountryCode(mainPage);
+        final String s = (String)((List)this.items).get(1);
+        if (s.equals("myLibrary")) {
+            mainPage.showMyPlaylists();
+        }
+        else if (s.equals("djs")) {
+            mainPage.showMyPlaylists();
+        }
+        else if (s.equals("featuredPlaylists")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_featured_" + substring, "vector", "").loadContent();
+        }
+        else if (s.equals("topCharts")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), LayoutUtils.concatThreeStrings("vector_systemlist_", substring, "_top_charts"), "vector", "").loadContent();
+        }
+        else if (s.equals("artists")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_artists_" + country.toUpperCase() + "_Popular", "vector", "").loadContent();
+        }
+        else if (s.equals("newAlbums")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_latest_" + substring, "vector", "").loadContent();
+        }
+        else {
+            if (!s.equals("genre")) {
+                return false;
+            }
+            mainPage.showRecommendPage();
+            mainPage.openGenresPage();
+        }
+        return true;
+    }
+
+    public final boolean handleUri(final String s) {
+        final Object host = this.host;
+        final MainPage page = (MainPage)host;
+        if (page != null && s != null) {
+            if (s.startsWith("mbappaction")) {
+                AppUtils.handleAppAction(page, s);
+                return true;
+            }
+            try {
+                final HashSet set = new HashSet<>(Arrays.asList(new String[]{"www.app-site.example", "m.app-site.example", "appscheme",
+                        "playerscheme", "www.player-site.example"}));
+                String link;
+                // Links without a scheme are parsed as web links.
+                if (Collection$_EL.stream(set).anyMatch(new HostMatcher(s, 1)) && !s.startsWith("appscheme://www.app-site.example")) {
+                    link = "http://".concat(s);
+                }
+                else {
+                    link = s;
+                }
+                final Uri uri = Uri.parse(link);
+                if (!set.contains(uri.getHost()) && !set.contains(uri.getScheme())) {
+                    return false;
+                }
+                if (((List)(this.items = uri.getPathSegments())).size() < 1) {
+                    return false;
+                }
+                final String forceUpdate = uri.getQueryParameter("forceUpdateUserInfo");
+                if (forceUpdate != null && forceUpdate.equals("true")) {
+                    final EventMessage message = new EventMessage(104);
+                    message.link = s.replace("?forceUpdateUserInfo=" + forceUpdate, "");
+                    AppEventBus.getDefault().postSticky(message);
+                }
+                switch ((String)((List)this.items).get(0)) {
+                    case "open-app":
+                        ((MainPage)host).bringToFront();
+                        break;
+                    case "tab":
+                        return handleTabUri();
+                    case "playlist":
+                    case "list":
+                        handlePlaylistUri(Boolean.parseBoolean(uri.getQueryParameter("displayInfo")));
+                        return true;
+                    case "music":
+                        handleMusicUri(uri.getQueryParameter("t"), Boolean.parseBoolean(uri.getQueryParameter("displayInfo")));
+                        return true;
+                    case "user":
+                        handleUserUri();
+                        return true;
+                    case "page":
+                    case "webpage":
+                        return handlePageUri(uri) || handleChartsUri();
+                    case "parseShare":
+                        AppUtils.parseShare((MainPage)host);
+                        return true;
+                    case "free-coin":
+                        handleFreeCoinUri();
+                        return true;
+                    case "search":
+                        handleSearchUri();
+                        return true;
+                    case "auth":
+                        ((MainPage)host).playWithRoomCheck(link, false, false);
+                        return true;
+                    case "api":
+                        return handleApiUri();
+                    case "podcast":
+                        return handlePodcastUri(uri);
+                    case "podcast_category": {
+                        final String categoryId = (String)((List)this.items).get(1);
+                        ((MainPage)host).openPodcastGenres();
+                        ((MainPage)host).openPodcastCategory(categoryId, false);
+                        return true;
+                    }
+                    case "podcast_banner":
+                        handlePodcastBannerUri();
+                        return true;
+                    case "social-feed":
+                        return handleSocialFeedUri(uri);
+                    case "radio": {
+                        final String stationId = (String)((List)this.items).get(1);
+                        final MainPage radioPage = (MainPage)host;
+                        radioPage.showRecommendPage();
+                        if (radioPage.pageState.getCurrentFragment() == radioPage.homeFragment) {
+                            final PlaylistDao binding = radioPage.homeFragment.binding;
+                            Preconditions2.checkNotNull(binding);
+                            ((ViewPager)binding.viewPager).setCurrentItem(3, false);
+                        }
+                        ((MainPage)host).openRadioStation(stationId, true);
+                        return true;
+                    }
+                    case "sponsor_podcast":
+                        return handleSponsorPodcastUri(uri);
+                    case "draritra":
+                        handleDraritraUri(uri);
+                        return true;
+                    case "open":
+                        return handleOpenUri(uri);
+                    case "privacy": {
+                        final String title = ((MainPage)host).getResources().getString(R.string.i_have_read_2);
+                        AppUtils.openWebPage((MainPage)host, "https://www.player-site.example/privacy?country=TW", title);
+                        return true;
+                    }
+                    case "terms": {
+                        final String title = ((MainPage)host).getResources().getString(R.string.terms_of_use);
+                        AppUtils.openWebPage((MainPage)host, "https://www.player-site.example/terms?country=TW", title);
+                        return true;
+                    }
+                    default:
+                        return false;
+                }
+                return true;
+            }
+            catch (Exception ex) {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public final void resumeAll() {
+        this.paused = false;
+        for (final Request request : (ArrayList<Request>) HexChars.toList((Set) this.items)) {
+            if (!request.isPaused() && !request.isRunning()) {
+                request.start();
+            }
+        }
+        ((Set) this.host).clear();
+    }
+
+    public static void safedkStartActivity(final Context context, final Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class DeferredInitializer implements Serializable {
+
+    static final long serialVersionUID = -5499819791513105700L;
+
+    static {
+        BufferList self = BufferPools.POOL.defaultPool;
+        UiAndTextHelpers.checkNotNullCast(self);
+        if (true) {
+            throw null;
+        }
+    }
+
+}

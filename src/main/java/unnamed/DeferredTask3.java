@@ -1,0 +1,690 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.synelix.mbid.loginsdk.data.model.AccountUserData;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.receivers.ScreenReceiver;
+import lanmevia.mb32.utils.CommonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runnable that performs one of several small deferred tasks, selected by {@code taskType}.
+ */
+public final class DeferredTask3 implements Runnable {
+    public int taskType;
+    public final Object target;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public DeferredTask3(int taskType, Object target, Object firstArg, Object secondArg) {
+        this.taskType = taskType;
+        this.target = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    public DeferredTask3(Object firstArg, Object secondArg, Object target, int taskType) {
+        this.taskType = taskType;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.target = target;
+    }
+
+    public DeferredTask3(RateLimiter rateLimiter, SessionReportEntry entry, TaskCompletionSource source) {
+        this(5, rateLimiter, entry, source);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (taskType) {
+                case 0: {
+                    DeliveryDelegate deliveryDelegate = (DeliveryDelegate) target;
+                    EventPayload eventPayload = (EventPayload) firstArg;
+                    DeliveryRecord deliveryRecord = (DeliveryRecord) secondArg;
+                    Logger2 logger = deliveryDelegate.logger;
+                    logger.logWarning("DeliveryDelegate#deliverPayloadInternal() - attempting event delivery");
+                    EventDeliverer eventDeliverer = deliveryDelegate.eventDeliverer;
+                    DeliveryRequest deliveryRequest = eventDeliverer.deliver(eventPayload);
+                    DeliveryStatus deliver = ((com.bugsnag.android.a) eventDeliverer.delivery).a(eventPayload, deliveryRequest);
+                    switch (deliver) {
+                        case DELIVERED:
+                            logger.logInfo("Sent 1 new event to Bugsnag");
+                            break;
+                        case UNDELIVERED:
+                            logger.logDebug("Could not send event(s) to Bugsnag, saving to disk to send later");
+                            deliveryDelegate.eventStore.save(deliveryRecord);
+                            break;
+                        case FAILURE:
+                            logger.logDebug("Problem sending event to Bugsnag");
+                            break;
+                        default:
+                            break;
+                    }
+                    return;
+                }
+                case 1: {
+                    PendingEvents pendingEvents = (PendingEvents) firstArg;
+                    for (Lazy lazy : (List<Lazy>) pendingEvents.entries) {
+                        lazy.getValue();
+                    }
+                    return;
+                }
+                case 2:
+                    ((ViewPoster) target).attach((View) firstArg, (FrameLayout) secondArg);
+                    return;
+                case 3: {
+                    SessionStore sessionStore = (SessionStore) firstArg;
+                    Bundle bundle = (Bundle) secondArg;
+                    com.google.android.play.core.assetpacks.bn callback = (com.google.android.play.core.assetpacks.bn) target;
+                    SplitState state = sessionStore.state;
+                    if ((Boolean) state.runWithState(new io.sentry.b3(21, state, bundle))) {
+                        sessionStore.handler.post(new TaskRunner(sessionStore, callback, 7));
+                        ((SplitTracker) sessionStore.trackerLazy.get()).flush();
+                    }
+                    return;
+                }
+                case 4: {
+                    SplitInstallTask splitInstallTask = (SplitInstallTask) target;
+                    List list = (List) firstArg;
+                    ConfigHolder configHolder = (ConfigHolder) secondArg;
+                    SplitFileFilter splitFileFilter = splitInstallTask.fileFilter;
+                    // Check whether every requested split has already been verified
+                    boolean allVerified = true;
+                    try {
+                        for (Object item : list) {
+                            String splitId = ((Intent) item).getStringExtra("split_id");
+                            SplitFileStore splitFileStore = (SplitFileStore) splitFileFilter.fileStore;
+                            File verifiedDir = new File(splitFileStore.getRootDir(), "verified-splits");
+                            SplitFileStore.ensureDir(verifiedDir);
+                            if (!SplitFileStore.resolveFile(verifiedDir, String.valueOf(splitId).concat(".apk")).exists()) {
+                                allVerified = false;
+                                break;
+                            }
+                        }
+                    } catch (Exception e) {
+                        configHolder.postUpdate(-11);
+                        return;
+                    }
+                    if (allVerified) {
+                        boolean loaded;
+                        try {
+                            Context context = splitInstallTask.context;
+                            Context applicationContext = context.getApplicationContext();
+                            loaded = SplitLoader.load(applicationContext != null ? applicationContext : context, true);
+                        } catch (Exception e) {
+                            configHolder.postUpdate(-12);
+                            return;
+                        }
+                        if (!loaded) {
+                            configHolder.postUpdate(-12);
+                            return;
+                        }
+                        SplitSessionManager splitSessionManager = (SplitSessionManager) configHolder.extra;
+                        SplitSessionState splitSessionState = (SplitSessionState) configHolder.primary;
+                        splitSessionManager.handler.post(new FlingRunnable(splitSessionManager, splitSessionState, 5, 0));
+                        return;
+                    }
+                    // Copy the splits into the unverified folder under a file lock, then verify and move them
+                    SplitFileStore splitFileStore = splitInstallTask.fileStore;
+                    Integer result = null;
+                    try {
+                        FileChannel fileChannel = new RandomAccessFile(new File(splitFileStore.getRootDir(), "lock.tmp"), "rw").getChannel();
+                        try {
+                            FileLock tryLock;
+                            try {
+                                tryLock = fileChannel.tryLock();
+                            } catch (OverlappingFileLockException e) {
+                                tryLock = null;
+                            }
+                            if (tryLock != null) {
+                                int code;
+                                try {
+                                    for (Object item : list) {
+                                        Intent intent = (Intent) item;
+                                        String splitId = intent.getStringExtra("split_id");
+                                        AssetFileDescriptor descriptor = splitInstallTask.context.getContentResolver().openAssetFileDescriptor(intent.getData(), "r");
+                                        try {
+                                            File unverifiedDir = new File(splitFileStore.getRootDir(), "unverified-splits");
+                                            SplitFileStore.ensureDir(unverifiedDir);
+                                            File splitFile = SplitFileStore.resolveFile(unverifiedDir, String.valueOf(splitId).concat(".apk"));
+                                            if (!splitFile.exists() || splitFile.length() != descriptor.getLength()) {
+                                                File verifiedDir = new File(splitFileStore.getRootDir(), "verified-splits");
+                                                SplitFileStore.ensureDir(verifiedDir);
+                                                if (!SplitFileStore.resolveFile(verifiedDir, String.valueOf(splitId).concat(".apk")).exists()) {
+                                                    InputStream inputStream = new BufferedInputStream(descriptor.createInputStream());
+                                                    try {
+                                                        OutputStream outputStream = new FileOutputStream(splitFile);
+                                                        try {
+                                                            byte[] buffer = new byte[4096];
+                                                            while (true) {
+                                                                int read = inputStream.read(buffer);
+                                                                if (read <= 0) {
+                                                                    break;
+                                                                }
+                                                                outputStream.write(buffer, 0, read);
+                                                            }
+                                                        } catch (Throwable e) {
+                                                            try {
+                                                                outputStream.close();
+                                                            } catch (Throwable closeError) {
+                                                                ThrowableUtils.addSuppressed(e, closeError);
+                                                            }
+                                                            throw e;
+                                                        }
+                                                        outputStream.close();
+                                                    } catch (Throwable e) {
+                                                        try {
+                                                            inputStream.close();
+                                                        } catch (Throwable closeError) {
+                                                            ThrowableUtils.addSuppressed(e, closeError);
+                                                        }
+                                                        throw e;
+                                                    }
+                                                    inputStream.close();
+                                                }
+                                            }
+                                        } catch (Throwable e) {
+                                            if (descriptor != null) {
+                                                try {
+                                                    descriptor.close();
+                                                } catch (Throwable closeError) {
+                                                    ThrowableUtils.addSuppressed(e, closeError);
+                                                }
+                                            }
+                                            throw e;
+                                        }
+                                        if (descriptor != null) {
+                                            descriptor.close();
+                                        }
+                                    }
+                                    File unverifiedDir = new File(splitFileStore.getRootDir(), "unverified-splits");
+                                    SplitFileStore.ensureDir(unverifiedDir);
+                                    File[] listFiles = unverifiedDir.listFiles();
+                                    boolean verified;
+                                    try {
+                                        verified = splitFileFilter.checkAll(listFiles) && splitFileFilter.checkEach(listFiles);
+                                    } catch (Exception e) {
+                                        verified = false;
+                                    }
+                                    if (verified) {
+                                        File unverifiedDir2 = new File(splitFileStore.getRootDir(), "unverified-splits");
+                                        SplitFileStore.ensureDir(unverifiedDir2);
+                                        File[] unverifiedFiles = unverifiedDir2.listFiles();
+                                        Arrays.sort(unverifiedFiles);
+                                        int length = unverifiedFiles.length;
+                                        while (--length >= 0) {
+                                            unverifiedFiles[length].setWritable(false, true);
+                                            unverifiedFiles[length].setWritable(false, false);
+                                            File file3 = unverifiedFiles[length];
+                                            File verifiedDir = new File(splitFileStore.getRootDir(), "verified-splits");
+                                            SplitFileStore.ensureDir(verifiedDir);
+                                            file3.renameTo(SplitFileStore.resolveFile(verifiedDir, file3.getName()));
+                                        }
+                                        code = 0;
+                                    } else {
+                                        code = -11;
+                                    }
+                                } catch (Exception e) {
+                                    code = -13;
+                                }
+                                result = code;
+                                tryLock.release();
+                            }
+                        } catch (Throwable e) {
+                            try {
+                                fileChannel.close();
+                            } catch (Throwable closeError) {
+                                ThrowableUtils.addSuppressed(e, closeError);
+                            }
+                            throw e;
+                        }
+                        fileChannel.close();
+                    } catch (Exception e) {
+                        result = -13;
+                    }
+                    if (result != null) {
+                        if (result.intValue() == 0) {
+                            Intent intent2 = (Intent) configHolder.secondary;
+                            if (!intent2.getBooleanExtra("triggered_from_app_after_verification", false)) {
+                                ((Intent) configHolder.secondary).putExtra("triggered_from_app_after_verification", true);
+                                ((Context) configHolder.tertiary).sendBroadcast((Intent) configHolder.secondary);
+                            } else {
+                                FormattedMessage formattedMessage = (FormattedMessage) ((SplitSessionManager) configHolder.extra).logger;
+                                Object[] formatArgs = new Object[0];
+                                if (Log.isLoggable("PlayCore", 6)) {
+                                    FormattedMessage.formatMessage(formattedMessage.message, "Splits copied and verified more than once.", formatArgs);
+                                }
+                            }
+                        } else {
+                            configHolder.postUpdate(result);
+                        }
+                    }
+                    return;
+                }
+                case 5: {
+                    RateLimiter rateLimiter = (RateLimiter) target;
+                    rateLimiter.submit((SessionReportEntry) firstArg, (TaskCompletionSource) secondArg);
+                    ((AtomicInteger) rateLimiter.counter.requestCount).set(0);
+                    double interval = 60000.0 / rateLimiter.ratePerMinute;
+                    double computeBackoff = rateLimiter.computeBackoff();
+                    double delay = Math.min(3.6E06, Math.pow(rateLimiter.backoffBase, computeBackoff) * interval);
+                    String.format(Locale.US, "%.2f", Double.valueOf(delay / 1000.0));
+                    Log.isLoggable("FirebaseCrashlytics", 3);
+                    try {
+                        Thread.sleep((long) delay);
+                    } catch (InterruptedException e) {
+                    }
+                    return;
+                }
+                case 6: {
+                    Context context = (Context) firstArg;
+                    PreferenceCache.getStringOrDefault(context, "LoginFrom", "");
+                    if (Navigator2.isBusy()) {
+                        ((Handler) secondArg).postDelayed(this, 1000L);
+                    } else {
+                        MainPageReceiver mainPageReceiver = (MainPageReceiver) target;
+                        MainPage mainPage = mainPageReceiver.page;
+                        if (mainPage.mainViewModel.items.isEmpty()) {
+                            mainPageReceiver.page.mainViewModel.getClass();
+                        } else {
+                            mainPageReceiver.page.mainViewModel.getClass();
+                        }
+                    }
+                    return;
+                }
+                case 7:
+                    ((MainPage) target).addSongToPlaylist((String) firstArg, (SongItem) secondArg);
+                    return;
+                case 8:
+                    ((MainPage) target).handleCrossAppLogin((Account) firstArg, (AccountUserData) secondArg);
+                    return;
+                case 9: {
+                    Context context = (Context) firstArg;
+                    String avatarUrl = (String) secondArg;
+                    try {
+                        File profileFile = new File(context.getFilesDir(), "cr-profile");
+                        ImageRequest cachedRequest = com.bumptech.glide.a.f(context).g().loadFile(profileFile);
+                        BitmapFuture cachedFuture = new BitmapFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        DirectExecutor executor = ImageExecutors.direct;
+                        cachedRequest.into(cachedFuture, cachedFuture, cachedRequest, executor);
+                        // Keep the cached avatar unless it is empty or an update was requested
+                        if (((Bitmap) cachedFuture.get()).getByteCount() != 0
+                                && !PreferenceCache.getBoolean(context, "avatarupdated", false)) {
+                            return;
+                        }
+                        // Default avatars are not downloaded
+                        for (char letter = 'a'; letter <= 'z'; letter++) {
+                            String defaultAvatarUrl = String.format("https://static.app.example/backend/thumbnail/image_%c.png",
+                                    Character.valueOf(letter));
+                            if (avatarUrl.equals(defaultAvatarUrl)
+                                    || avatarUrl.equals("https://upload.app.example/profile_pic/000000000/default_0000000000.jpg")) {
+                                return;
+                            }
+                        }
+                        ImageRequest avatarRequest = com.bumptech.glide.a.f(context).g().loadUrl(avatarUrl);
+                        BitmapFuture avatarFuture = new BitmapFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        avatarRequest.into(avatarFuture, avatarFuture, avatarRequest, executor);
+                        DraritraManager2.cachedBitmap = (Bitmap) avatarFuture.get();
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    return;
+                }
+                case 10: {
+                    CarouselAdapter carouselAdapter = (CarouselAdapter) target;
+                    int half = carouselAdapter.carouselData.getItemCount() / 2;
+                    JSONArray items = carouselAdapter.carouselData.items;
+                    int position = half - half % (items != null ? items.length() : 0);
+                    ImageView imageView = (ImageView) firstArg;
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) secondArg;
+                    Context context = carouselAdapter.context;
+                    int dimension = (int) (imageView.getWidth() - context.getResources().getDimension(R.dimen.carousel_item_space)) / 2
+                            - (int) context.getResources().getDimension(R.dimen.carousel_item_padding);
+                    linearLayoutManager.scrollToPositionWithOffset(position, dimension);
+                    CarouselData carouselData = carouselAdapter.carouselData;
+                    String thumbnail = "";
+                    try {
+                        JSONArray data = carouselData.items;
+                        if (data != null) {
+                            thumbnail = carouselData.items.getJSONObject(position % data.length()).getString("thumbnail");
+                        }
+                    } catch (JSONException e) {
+                    }
+                    ImageLoader2.loadThumbnail(context, thumbnail, imageView, imageView.getWidth(), imageView.getHeight());
+                    return;
+                }
+                case 11:
+                    ((View) firstArg).setLayoutParams(new LinearLayout.LayoutParams(-1, ((View) secondArg).getHeight(), 1.0f));
+                    return;
+                case 12: {
+                    Activity activity = (Activity) firstArg;
+                    if (PreferenceCache.getBoolean(activity, "keyislocallogin", false)) {
+                        Dialog buildBackupDialog = SettingsFragment.buildBackupDialog(activity, new DialogCallback(24), true);
+                        buildBackupDialog.setCancelable(false);
+                        if (!activity.isFinishing()) {
+                            buildBackupDialog.show();
+                        }
+                    } else {
+                        AppEventBus.getInstance().post(new EventMessage(102, (String) secondArg));
+                    }
+                    return;
+                }
+                case 13: {
+                    PreferenceCache preferenceCache = (PreferenceCache) firstArg;
+                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    edit.putStringSet((String) secondArg, (HashSet) target);
+                    edit.commit();
+                    return;
+                }
+                case 14: {
+                    PreferenceCache preferenceCache = (PreferenceCache) firstArg;
+                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    edit.putString((String) secondArg, ((JSONArray) target).toString());
+                    edit.commit();
+                    return;
+                }
+                case 15: {
+                    PreferenceCache preferenceCache = (PreferenceCache) firstArg;
+                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    edit.putString((String) secondArg, ((List) target).toString());
+                    edit.commit();
+                    return;
+                }
+                case 16: {
+                    PreferenceCache preferenceCache = (PreferenceCache) firstArg;
+                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    edit.putString((String) secondArg, ((JSONObject) target).toString());
+                    edit.commit();
+                    return;
+                }
+                case 17:
+                    ((OnBoardingActivity) target).startLogin((String) firstArg, (String) secondArg);
+                    return;
+                case 18: {
+                    // Message coming from the player web page
+                    WindowMusicService windowMusicService = (WindowMusicService) target;
+                    String str = (String) firstArg;
+                    String str2 = (String) secondArg;
+                    if (str.equals("showTime")) {
+                        if (str2 != null && !str2.equals("undefined")) {
+                            windowMusicService.playPositionSeconds = (int) Math.round(Double.valueOf(str2).doubleValue());
+                            if (((MyApplication) windowMusicService.getApplicationContext()).isUpgradeUser && windowMusicService.playbackState == 1) {
+                                boolean upgradeUser = ((MyApplication) windowMusicService.getApplicationContext()).isUpgradeUser;
+                            }
+                            if (windowMusicService.initialized) {
+                                windowMusicService.seekBar.setProgress(windowMusicService.playPositionSeconds);
+                                windowMusicService.subFullscreenSeekBar.setProgress(windowMusicService.playPositionSeconds);
+                                int position = windowMusicService.playPositionSeconds;
+                                int[] seekPositions = windowMusicService.seekPositions;
+                                try {
+                                    if (windowMusicService.pendingPosition != position) {
+                                        windowMusicService.pendingSeekValue++;
+                                        windowMusicService.pendingPosition = position;
+                                        seekPositions[0]++;
+                                        seekPositions[1]++;
+                                        windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_LISTENING_DURATION.ordinal(), seekPositions[0]);
+                                        if (seekPositions[1] >= 60) {
+                                            windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_HEARTBEAT.ordinal(), seekPositions[0]);
+                                            seekPositions[1] = 0;
+                                        }
+                                        int playedThreshold = Integer.valueOf(windowMusicService.currentSong.duration);
+                                        playedThreshold = playedThreshold > 85 ? (int) (playedThreshold * 0.94) : playedThreshold - 5;
+                                        if (windowMusicService.pendingSeekValue >= playedThreshold && !windowMusicService.fastBrowseSeekDone) {
+                                            windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_CHECK_ACHIEVEMENT.ordinal(), "videoPlayed");
+                                            windowMusicService.fastBrowseSeekDone = true;
+                                        }
+                                        if (windowMusicService.pendingSeekValue >= playedThreshold && !windowMusicService.songEnded) {
+                                            windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_CHECK_PC_MISSION.ordinal(), PcMissionType.LISTEN_MUSIC);
+                                            windowMusicService.songEnded = true;
+                                        }
+                                    }
+                                } catch (Exception exception) {
+                                    exception.printStackTrace();
+                                }
+                                windowMusicService.startTimeView.setText(CommonUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
+                                windowMusicService.subFullscreenStartTime.setText(CommonUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
+                                if (windowMusicService.fastBrowseActive) {
+                                    if (windowMusicService.playPositionSeconds < windowMusicService.seekOffset - 5) {
+                                        windowMusicService.evaluateJs("javascript:seekTo(" + windowMusicService.seekOffset + ")");
+                                    } else if (windowMusicService.playPositionSeconds < windowMusicService.seekOffset - 5 || windowMusicService.playPositionSeconds >= windowMusicService.seekOffset + 5) {
+                                        if (windowMusicService.playPositionSeconds == windowMusicService.bufferEnd - 5) {
+                                            windowMusicService.loadFastBrowseAsync(false);
+                                        } else if (windowMusicService.playPositionSeconds >= windowMusicService.bufferEnd) {
+                                            windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_PLAY_NEXT.ordinal(), Boolean.FALSE);
+                                        }
+                                    } else if (windowMusicService.seekPending) {
+                                        windowMusicService.seekPending = false;
+                                        windowMusicService.loadFastBrowseAsync(true);
+                                    }
+                                }
+                            }
+                        }
+                    } else if (str.equals("notifyWatchDogIsWork")) {
+                        PlayerHandler playerHandler = windowMusicService.playerHandler;
+                        if (playerHandler != null) {
+                            playerHandler.workNotified = true;
+                        }
+                    } else if (str.equals("playNext")) {
+                        windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_PLAY_NEXT.ordinal(), Boolean.FALSE);
+                    } else if (str.equals("postFBAction")) {
+                        PreferenceCache.putInt(PreferenceCache.getInt(0, windowMusicService, "playsongcount") + 1, windowMusicService, "playsongcount");
+                        windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_SEND_LISTENING.ordinal(), null);
+                    } else if (str.equals("onReady")) {
+                        windowMusicService.pageLoaded = true;
+                        windowMusicService.resumeIfNeeded();
+                        CommonUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
+                    } else if (str.equals("onReadyV2")) {
+                        windowMusicService.pageLoaded = true;
+                        if (windowMusicService.playerType == PlayerType.PLAYER_TYPE_UNDEFINED.ordinal()) {
+                            windowMusicService.updateTouchListener(true);
+                            windowMusicService.playerType = PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal();
+                            PreferenceCache.putInt(windowMusicService.playerType, windowMusicService, "playertype");
+                            windowMusicService.loadCurrentSong(PlayTrigger.USER_TRIGGER_PLAY_SPEC, false);
+                        } else {
+                            windowMusicService.resumeIfNeeded();
+                        }
+                        CommonUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
+                    } else if (str.equals("onPageLoaded")) {
+                        windowMusicService.pageReady = true;
+                        windowMusicService.resumeIfNeeded();
+                        CommonUtils.sendTraceEvent(windowMusicService, "OnPageLoaded", null);
+                    } else if (str.equals("sendError")) {
+                        windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal(), str2);
+                    } else if (str.equals("sendErrorCode")) {
+                        JSONObject jSONObject = new JSONObject();
+                        try {
+                            jSONObject.put("errorCode", String.valueOf(str2));
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
+                        }
+                        CommonUtils.sendTraceEvent(windowMusicService, "PlayerErrorCode", jSONObject);
+                    } else if (str.equals("log")) {
+                        return;
+                    } else if (str.equals("onStateChanged")) {
+                        int state = Integer.parseInt(str2);
+                        // Keep the last 15 player states, one char each
+                        String states = PreferenceCache.getStringOrDefault(windowMusicService, "keyplayerstates", "") + (char) (state & 0xff);
+                        int length = states.length();
+                        if (length > 15) {
+                            states = states.substring(length - 15, length);
+                            length = 15;
+                        }
+                        PreferenceCache.putString(windowMusicService, "keyplayerstates", states);
+                        int unstartedCount = 0;
+                        int bufferingCount = 0;
+                        for (int index = 0; index < length; index++) {
+                            if (states.charAt(index) == '\u0003') {
+                                bufferingCount++;
+                            }
+                            if (states.charAt(index) == '\u00ff') {
+                                unstartedCount++;
+                            }
+                        }
+                        // The player seems stuck: offer the error page at most once a day
+                        if (unstartedCount + bufferingCount == 15 && bufferingCount >= 5 && unstartedCount >= 5) {
+                            long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                            if (PreferenceCache.getLong(0L, "lastupdateplayererroriaa", windowMusicService) + 86400000L < timeInMillis) {
+                                PreferenceCache.putLong(timeInMillis, "lastupdateplayererroriaa", windowMusicService);
+                                String playerErrorUrl = SysInfoManager.loadSysInfo().getPlayerErrorUrl();
+                                if (!playerErrorUrl.isEmpty()) {
+                                    PlayerErrorDialogListener yesListener = new PlayerErrorDialogListener(windowMusicService, 0);
+                                    PlayerErrorDialogListener noListener = new PlayerErrorDialogListener(windowMusicService, 1);
+                                    Dialog create = DialogUtils.create(windowMusicService, null, playerErrorUrl, null,
+                                            windowMusicService.getResources().getString(R.string.dialog_yes),
+                                            windowMusicService.getResources().getString(R.string.dialog_no), true, true, true, yesListener, noListener);
+                                    create.getWindow().setType(AppUtils.getOverlayWindowType());
+                                    if (!MyApplication.skipDialogToken) {
+                                        WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+                                        attributes.token = MyApplication.appToken;
+                                        create.getWindow().setAttributes(attributes);
+                                    }
+                                    create.show();
+                                }
+                            }
+                        }
+                        if (SysInfoManager.loadSysInfo().getEnablePlayerStateMessage()) {
+                            try {
+                                JSONObject jSONObject2 = new JSONObject();
+                                jSONObject2.put("from", 1);
+                                jSONObject2.put("state", state);
+                                CommonUtils.sendTraceEvent(windowMusicService, "PlayerStateChanged", jSONObject2);
+                            } catch (Exception e) {
+                            }
+                        }
+                        windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_PLAY_STATE_CHANGED.ordinal(), new int[]{windowMusicService.playbackState, state});
+                        windowMusicService.playbackState = state;
+                        if (state != -1) {
+                            if (state != 1) {
+                                if (state == 2 && ScreenReceiver.pendingStateChange) {
+                                    windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_RESUME_VOLUME.ordinal(), null);
+                                }
+                            } else {
+                                windowMusicService.loadingView.setVisibility(8);
+                                if (!windowMusicService.isWindowAttached() && PreferenceCache.getInt(2, windowMusicService, "enablebackgroundplayv2") != 2) {
+                                    windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_STOP.ordinal(), null);
+                                }
+                                if (windowMusicService.playerType == PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal() && !windowMusicService.clickOnceShown) {
+                                    windowMusicService.clickOnceShown = true;
+                                    windowMusicService.updateTouchListener(false);
+                                }
+                                if (windowMusicService.videoSwitchView.getVisibility() == 0) {
+                                    windowMusicService.hideLoadingView(false);
+                                    windowMusicService.playerType = PlayerType.PLAYER_TYPE_NORMAL.ordinal();
+                                    PreferenceCache.putInt(windowMusicService.playerType, windowMusicService, "playertype");
+                                    View powerSaveButton = windowMusicService.powerSaveButton;
+                                    if (powerSaveButton != null) {
+                                        powerSaveButton.setVisibility(0);
+                                    }
+                                }
+                                if (windowMusicService.pendingReloadCheck) {
+                                    windowMusicService.pendingReloadCheck = false;
+                                    windowMusicService.evaluateJs("javascript:pauseVideo()");
+                                }
+                            }
+                        } else if (PreferenceCache.getBoolean(windowMusicService, "shouldreloadplayer", false)) {
+                            PreferenceCache.putBoolean(windowMusicService, "shouldreloadplayer", false);
+                            windowMusicService.waitingForReload = true;
+                            windowMusicService.reloadPlayer(ReloadReason.PUSH_RELOAD_PLAYER);
+                        }
+                    } else if (str.equals("onShouldPlayChange")) {
+                        int shouldPlay = Integer.parseInt(str2);
+                        windowMusicService.setPlayIcon(shouldPlay != 1);
+                    } else if (str.equals("sendAvailableQualityLevels")) {
+                        windowMusicService.pendingUrls = str2.split(",");
+                    } else if (str.equals("updateClient")) {
+                        if (str2.equals("play")) {
+                            windowMusicService.broadcastMetaChanged(windowMusicService.playPositionSeconds, 1, true);
+                            windowMusicService.setPlayIcon(false);
+                        } else if (str2.equals("pause")) {
+                            windowMusicService.broadcastMetaChanged(windowMusicService.playPositionSeconds, 1, false);
+                            windowMusicService.setPlayIcon(true);
+                        }
+                    } else if (str.equals("reloadPage")) {
+                        windowMusicService.reloadPlayer(ReloadReason.JAVASCRIPT);
+                    } else if (str.equals("sendTrace")) {
+                        if (SysInfoManager.loadSysInfo().getSendPlayerHTMLTrace()) {
+                            CommonUtils.sendTraceEvent(windowMusicService, str2, null);
+                        }
+                    } else if (str.equals("sendTraceWithParams")) {
+                        try {
+                            CommonUtils.sendTraceEvent(windowMusicService, "PlayerTrace", new JSONObject(str2));
+                        } catch (JSONException jsonException2) {
+                            jsonException2.printStackTrace();
+                        }
+                    } else if (str.equals("setWebviewToCue")) {
+                        windowMusicService.evaluateJs("javascript:cueVideoById('" + windowMusicService.currentSong.ytId + "'," + windowMusicService.playPositionSeconds + ")");
+                    }
+                    return;
+                }
+                case 19:
+                    PermissionRequester.request((Activity) firstArg, false, (String) secondArg, (String[]) target);
+                    return;
+                default: {
+                    // Remember which playlist refs came from this source
+                    JSONArray array = (JSONArray) firstArg;
+                    for (int index = 0; index < array.length(); index++) {
+                        JSONObject object = array.optJSONObject(index);
+                        if (object != null && object.optString("type").equals("playlist")) {
+                            ((PlaylistRefRegistry) target).playlistRefs.put(object.optString("ref"), (String) secondArg);
+                        }
+                    }
+                    ((PlaylistRefRegistry) target).playlistRefs.toString();
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Rethrows any throwable, checked or not, without wrapping it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class DeferredTask4 implements Runnable {
+    public final int kind;
+    public final Task2 task;
+
+    /**
+     * Every kind takes the same path, so task must be a YouTubePlaylistImportDialog or the cast
+     * throws.
+     */
+    public final void run() {
+        switch (kind) {
+            default:
+                ((YouTubePlaylistImportDialog) task).refresh();
+                return;
+        }
+    }
+
+    public DeferredTask4(Task2 task2, int i) {
+        this.kind = i;
+        this.task = task2;
+    }
+}

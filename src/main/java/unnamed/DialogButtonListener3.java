@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import lanmevia.mb32.classes.PlaylistItem;
+
+/**
+ * Action 0 cancels the dialog. Any other action confirms the selected playlist.
+ */
+public final class DialogButtonListener3 implements View.OnClickListener {
+    public final int action;
+    public final PlaylistSelectFragment dialogFragment;
+
+    @Override
+    public final void onClick(View view) {
+        int n = this.action;
+        PlaylistSelectFragment playlistSelectFragment = this.dialogFragment;
+        switch (n) {
+            case 0: {
+                playlistSelectFragment.getDialog().cancel();
+                return;
+            }
+        }
+        // If no playlist is mapped at selectedPosition, nothing happens and the dialog stays open.
+        // The pick listener is optional, and the dialog closes either way.
+        PlaylistItem playlistItem = (PlaylistItem) playlistSelectFragment.playlistMap.get(playlistSelectFragment.selectedPosition);
+        if (playlistItem != null) {
+            SongPickListener songPickListener = playlistSelectFragment.listener;
+            if (songPickListener != null) {
+                songPickListener.onPick(playlistItem);
+            }
+            Dialog dialog = playlistSelectFragment.getDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    public DialogButtonListener3(PlaylistSelectFragment playlistSelectFragment, int n) {
+        this.dialogFragment = playlistSelectFragment;
+        this.action = n;
+    }
+}

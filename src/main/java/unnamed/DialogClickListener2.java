@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Dialog click handler. Id 0 cancels, id 1 runs a search, and any other id confirms the selected
+ * item.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final int actionId;
+    public final SelectSongDialogFragment dialogFragment;
+
+    public DialogClickListener2(SelectSongDialogFragment selectSongDialogFragment, int actionId) {
+        this.actionId = actionId;
+        this.dialogFragment = selectSongDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                this.dialogFragment.getDialog().cancel();
+                return;
+            case 1:
+                SelectSongDialogFragment selectSongDialogFragment = this.dialogFragment;
+                String obj = selectSongDialogFragment.searchField.getText().toString();
+                // Empty text does nothing. Whitespace-only text still searches.
+                if (!obj.isEmpty()) {
+                    selectSongDialogFragment.activity.hideKeyboard(selectSongDialogFragment.searchField);
+                    selectSongDialogFragment.searchField.clearFocus();
+                    // OK is disabled while the search runs. The progress bar is optional and is
+                    // shown only if present.
+                    selectSongDialogFragment.setOkEnabled(false);
+                    View view2 = selectSongDialogFragment.progressBar;
+                    if (view2 != null) {
+                        view2.setVisibility(View.VISIBLE);
+                    }
+                    ImageLoader2.fetch(ImageLoader2.buildSearchUrl(obj, "Episodes"), new SearchVideoCallback(selectSongDialogFragment, selectSongDialogFragment.activity, 1));
+                    return;
+                }
+                return;
+            default:
+                // selectedIndex must be a valid position in songAdapter.
+                EpisodeItem item = (EpisodeItem) this.dialogFragment.songAdapter.getItem(this.dialogFragment.selectedIndex);
+                JsonResultCallback2 jsonResultCallback2 = this.dialogFragment.callback;
+                // The callback is optional; the dialog is dismissed whether or not it exists.
+                if (jsonResultCallback2 != null) {
+                    jsonResultCallback2.onResult(item.episodeId);
+                }
+                Dialog dialog = this.dialogFragment.getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * ordinal() and values() follow declaration order, so inserting or reordering constants changes
+ * them.
+ */
+public enum DialogType {
+    DIALOG_FAST_BROWSE,
+    DIALOG_WIDGET_TUTORIAL,
+    DIALOG_REVIEW_PROMPT,
+    DIALOG_FORCE_UPDATE,
+    DIALOG_OPTIONAL_UPDATE,
+    DIALOG_NO_OVERLAY,
+    DIALOG_PLAYER_NOTE_FIRST_LEAVE,
+    DIALOG_PLAYER_NOTE_GENERAL,
+    DIALOG_TYPE_IAA,
+    DIALOG_TYPE_IAA_FROM_BUNDLE,
+    DIALOG_OFFLINE_HINT,
+    DIALOG_PROMOTE_ALIAS,
+    DIALOG_NO_NETWORK_REPEAT_HINT,
+    DIALOG_TRY_LOCK_SCREEN,
+    DIALOG_NO_OVERLAY_HINT,
+    DIALOG_READ_EXTERNAL_STORAGE_HINT,
+    DIALOG_DAILY_PUSH
+}

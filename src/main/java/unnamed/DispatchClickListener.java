@@ -1,0 +1,372 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.info.PopInfoView;
+import lanmevia.mb32.onboarding.NewOnboardingActivity;
+import lanmevia.mb32.onboarding.SearchOnboardingActivity;
+import lanmevia.mb32.search.SearchEditText;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Which action runs depends on type, and target must be of the class that case casts to; any other
+ * class throws ClassCastException on click. Every type that has no case of its own, including
+ * negative values and values above 16, goes to the default branch.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+   public final int type;
+   public final Object target;
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.type) {
+         case 0:
+            ((BackupLibraryFragment) this.target).launchFilePicker();
+            return;
+         case 1: {
+            SearchFragment searchFragment = (SearchFragment) this.target;
+            DjContentBinding binding = searchFragment.binding;
+            ((WebView) binding.webView).evaluateJavascript("toggleDarkMode(true);", null);
+            return;
+         }
+         case 2: {
+            MailboxFragment fragment = (MailboxFragment) this.target;
+            FragmentActivity activity = fragment.getActivity();
+            DelegatingWebViewClient delegationListener = new DelegatingWebViewClient(fragment, 1);
+            // Runs before dispatchWrapper is read.
+            IaaManager.initialize();
+            DispatchWrapper readyToInjectBannerFactory = IaaManager.dispatchWrapper;
+            // An in-app ad is only shown when a non-negative id has been stored
+            if (IaaManager.getPreferences(activity).getInt(activity.getString(IaaStrings.pref_key_setting_iaa_id), -1) >= 0) {
+               SharedPreferences preferences = IaaManager.getPreferences(activity);
+               activity.getPackageName();
+               IaaDialog dialog;
+               // The dialog stays null if a required preference is missing or blank, or if the
+               // target package is excluded.
+               resolveDialog: {
+                  if (preferences.getBoolean(activity.getString(IaaStrings.pref_key_IsImageIaa), false)) {
+                     IaaDialogData model;
+                     readImageData: {
+                        // Every required value must be present and not blank
+                        String imageUrl = preferences.getString(activity.getString(IaaStrings.pref_key_imageUrl), null);
+                        if (imageUrl == null || imageUrl.trim().length() == 0) {
+                           model = null;
+                           break readImageData;
+                        }
+                        String acceptBtnText = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnText), null);
+                        if (acceptBtnText == null || acceptBtnText.trim().length() == 0) {
+                           model = null;
+                           break readImageData;
+                        }
+                        String acceptBtnBgColor = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnBgColor), null);
+                        if (acceptBtnBgColor == null || acceptBtnBgColor.trim().length() == 0) {
+                           model = null;
+                           break readImageData;
+                        }
+                        String acceptBtnTextColor = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnTextColor), null);
+                        if (acceptBtnTextColor == null || acceptBtnTextColor.trim().length() == 0) {
+                           model = null;
+                           break readImageData;
+                        }
+                        String cancelBtnBgColor = preferences.getString(activity.getString(IaaStrings.pref_key_cancelBtnBgColor), null);
+                        if (cancelBtnBgColor == null || cancelBtnBgColor.trim().length() == 0) {
+                           model = null;
+                           break readImageData;
+                        }
+                        String cancelBtnTextColor = preferences.getString(activity.getString(IaaStrings.pref_key_cancelBtnTextColor), null);
+                        if (cancelBtnTextColor == null || cancelBtnTextColor.trim().length() == 0) {
+                           model = null;
+                           break readImageData;
+                        }
+                        String marketUrl = preferences.getString(activity.getString(IaaStrings.pref_key_marketUrl), null);
+                        if (marketUrl == null || marketUrl.trim().length() == 0) {
+                           model = null;
+                           break readImageData;
+                        }
+                        // These values are optional: textStyle may be null, the text size defaults
+                        // to 0 and the duration to -1.
+                        String textStyle = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnTextStyle), null);
+                        int textSize = preferences.getInt(activity.getString(IaaStrings.pref_key_acceptBtnTextSize), 0);
+                        int duration = preferences.getInt(activity.getString(IaaStrings.pref_key_iaa_minDisplayDuration), -1);
+                        boolean autoRedirect = preferences.getBoolean(activity.getString(IaaStrings.pref_key_iaa_autoRedirect), false);
+                        ConvertFlags playlistHelper = new ConvertFlags(activity, preferences);
+                        model = new IaaDialogData(imageUrl, acceptBtnText, acceptBtnTextColor, acceptBtnBgColor, cancelBtnTextColor, cancelBtnBgColor, marketUrl, textStyle, textSize, duration, autoRedirect, playlistHelper);
+                     }
+
+                     if (model != null) {
+                        // The exclusion check only runs when DeviceInfo3 is enabled. A URL with no
+                        // parsable package never blocks the dialog.
+                        if (DeviceInfo3.enabled) {
+                           String targetPackage = DefaultFlag.parsePackageName(model.marketUrl);
+                           if (targetPackage != null) {
+                              ArrayList packages = DeviceInfo3.packages;
+                              String packageName = activity.getPackageName();
+                              if (DefaultFlag.getExcludedPackages(packageName, packages).contains(targetPackage)) {
+                                 dialog = null;
+                                 break resolveDialog;
+                              }
+                           }
+                        }
+
+                        dialog = new IaaImageDialog(model);
+                     } else {
+                        dialog = null;
+                     }
+                  } else {
+                     // Only the title and url are required. The header colours may be null.
+                     InAppWebData webData;
+                     readWebData: {
+                        String title = preferences.getString(activity.getString(IaaStrings.pref_key_setting_iaa_title), null);
+                        if (title == null || title.trim().length() == 0) {
+                           webData = null;
+                           break readWebData;
+                        }
+                        String url = preferences.getString(activity.getString(IaaStrings.pref_key_setting_iaa_url), null);
+                        if (url == null || url.trim().length() == 0) {
+                           webData = null;
+                           break readWebData;
+                        }
+                        String headerTextColor = preferences.getString(activity.getString(IaaStrings.pref_key_headerTextColor), null);
+                        String headerBgColor = preferences.getString(activity.getString(IaaStrings.pref_key_headerBgColor), null);
+                        String headerCloseBtnColor = preferences.getString(activity.getString(IaaStrings.pref_key_headerCloseBtnColor), null);
+                        webData = new InAppWebData(url, title, headerTextColor, headerBgColor, headerCloseBtnColor);
+                     }
+
+                     if (webData != null) {
+                        if (DeviceInfo3.enabled) {
+                           String targetPackage = DefaultFlag.parsePackageName(webData.url);
+                           if (targetPackage != null) {
+                              ArrayList packages = DeviceInfo3.packages;
+                              String packageName = activity.getPackageName();
+                              if (DefaultFlag.getExcludedPackages(packageName, packages).contains(targetPackage)) {
+                                 dialog = null;
+                                 break resolveDialog;
+                              }
+                           }
+                        }
+
+                        dialog = new InAppWebDialog(webData);
+                     } else {
+                        dialog = null;
+                     }
+                  }
+               }
+
+               if (dialog != null) {
+                  // Set before show, so it is stored even when show throws.
+                  readyToInjectBannerFactory.payload = dialog;
+
+                  // An exception from show is logged and the dialog is dismissed, so it does not
+                  // leave the click handler.
+                  try {
+                     dialog.show(activity, new DialogStateHolder(delegationListener, true));
+                  } catch (Exception e) {
+                     e.printStackTrace();
+                     dialog.dismiss();
+                  }
+               }
+            }
+            return;
+         }
+         case 3:
+            // If fail returns normally, throw null raises a NullPointerException, so this case
+            // never falls through.
+            ThrowHelper.fail(this.target);
+            throw null;
+         case 4: {
+            GenreFragment genreFragment = (GenreFragment) this.target;
+            AbsListView listView = genreFragment.listView;
+            // Does nothing while the list view is null.
+            if (listView != null) {
+               listView.smoothScrollToPositionFromTop(0, 0);
+               genreFragment.refreshList();
+            }
+            return;
+         }
+         case 5: {
+            SubscribeEmailFragment fragment = (SubscribeEmailFragment) this.target;
+            // A "setting" source stays "setting". Any other source is kept if the fragment is
+            // initialized and otherwise becomes "randomPop". For example, "banner" with
+            // initialized false gives "randomPop".
+            String fromSystemPlayer = !fragment.fromSource.equals("setting") ? fragment.initialized ? fragment.fromSource : "randomPop" : "setting";
+            fragment.viewModel.subscribe(((EditText) fragment.binding.emailInput).getText().toString(), "subscriptionPage", fromSystemPlayer);
+
+            // A failed trace event is ignored, because the subscribe call has already been made.
+            try {
+               JSONObject jsonParamsObjPool = new JSONObject();
+               jsonParamsObjPool.put("action", "subscribe");
+               jsonParamsObjPool.put("from", fragment.fromSource);
+               AppUtils.sendTraceEvent(fragment.requireActivity(), "EMSSubscriptionPage", jsonParamsObjPool);
+            } catch (Exception e) {
+            }
+            return;
+         }
+         case 6: {
+            RadioFragment fragment = (RadioFragment) this.target;
+            // With no page data the page is requested. Otherwise the Home page reloads its
+            // recommendations before it is rendered.
+            if (fragment.pageData == null) {
+               fragment.requestPage(fragment.pageName);
+            } else {
+               if (fragment.pageName.equals("Home")) {
+                  fragment.pageData = AppUtils.getRecommendationsJson(fragment.getActivity());
+               }
+
+               fragment.renderPage(fragment.pageName, "pageFragment", fragment.pageData);
+            }
+            return;
+         }
+         case 7: {
+            RadioStationFragment fragment = (RadioStationFragment) this.target;
+
+            try {
+               // A .pls address is fetched over the network while loading is shown. Any other
+               // address is played directly as a single radio item.
+               if (fragment.description.endsWith(".pls")) {
+                  ((MainPage) fragment.getActivity()).showLoading(true);
+                  String url = fragment.description;
+                  FragmentActivity activity = fragment.getActivity();
+                  ApiClient.enqueueGetWithListener(url, new RadioInfoCallback(fragment, activity, 1));
+               } else {
+                  ArrayList list = new ArrayList<>();
+                  list.add(new SongItem(0, fragment.radioId, fragment.radioTitle, MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", fragment.description, fragment.emptyText));
+                  h41.b().e(new PlayTrackEvent(0, 0, list, null, true));
+               }
+            } catch (Exception e) {
+               // The toast is shown only while the fragment still has an activity. The error is
+               // reported either way.
+               if (fragment.getActivity() != null) {
+                  AppUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 1);
+               }
+
+               ErrorReporter.getInstance().report(e);
+            }
+
+            // The trace is sent whether or not playback started.
+            JSONObject jsonParamsObjPool = new JSONObject();
+
+            try {
+               jsonParamsObjPool.put("radioTitle", fragment.radioTitle);
+               jsonParamsObjPool.put("radioId", fragment.radioId);
+               AppUtils.sendTraceEvent(fragment.getActivity(), "playRadio", jsonParamsObjPool);
+            } catch (Exception e) {
+            }
+            return;
+         }
+         case 8:
+            // Only content-resolver playlists post this event.
+            if (((SongFragment) this.target).playlist.sourceType == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
+               ViewUtils2.postEvent(25, h41.b());
+            }
+            return;
+         case 9: {
+            ZoomableImageDialogFragment fragment = (ZoomableImageDialogFragment) this.target;
+            fragment.dismiss();
+            return;
+         }
+         case 10: {
+            PopInfoView popInfoView = (PopInfoView) this.target;
+            popInfoView.visible = false;
+            popInfoView.close();
+            return;
+         }
+         case 11: {
+            Runnable runnable = (Runnable) this.target;
+            // A null runnable is ignored.
+            if (runnable != null) {
+               runnable.run();
+            }
+            return;
+         }
+         case 12: {
+            NewOnboardingActivity activity = (NewOnboardingActivity) this.target;
+            AppUtils.sendTraceEvent(activity, "ClickStartInOnBoardingPage", null);
+            ((TextView) activity.binding.startLabel).setText(activity.getResources().getString(R.string.dialog_loading) + "...");
+            // The flag is saved before login starts.
+            UtilsKt.putInPrefs(activity, "hasshownewonboarding", true);
+            AppUtils.startLoginActivity(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
+            return;
+         }
+         case 13: {
+            SearchOnboardingActivity activity = (SearchOnboardingActivity) this.target;
+            activity.searchEditText.setText("");
+            activity.searchLayout.requestFocus();
+            activity.hideKeyboard();
+            activity.setupGridLayout();
+            return;
+         }
+         case 14: {
+            SearchSuggestionAdapter adapter = (SearchSuggestionAdapter) this.target;
+            // The view's tag must be an Integer. A null tag throws NullPointerException when it is
+            // unboxed.
+            SearchItem item = adapter.getItem((Integer) view.getTag());
+            if (item != null) {
+               // Clearing deletes every search-history row, but only when the context is MainPage
+               // and the database is open. The empty filter then refreshes the suggestions.
+               if (item.clearHistory) {
+                  Context context = adapter.context;
+                  if (context instanceof MainPage) {
+                     SQLiteDatabase database = ((MainPage) context).getDatabaseHelper().database;
+                     if (database.isOpen()) {
+                        database.delete("tableSearchHistory", null, null);
+                     }
+                  }
+
+                  adapter.suggestionFilter.filter("");
+               } else if (adapter.searchEditText != null) {
+                  String txt = item.text;
+                  adapter.searchEditText.setText(txt);
+                  // Puts the cursor at the end of the inserted text.
+                  adapter.searchEditText.setSelection(txt.length());
+               }
+            }
+            return;
+         }
+         case 15: {
+            SearchEditText searchEditText = (SearchEditText) this.target;
+            searchEditText.setText("");
+            searchEditText.requestFocus();
+            return;
+         }
+         case 16: {
+            FeedPresenter presenter = (FeedPresenter) this.target;
+            // Nothing happens when there is no post data.
+            if (!presenter.postData.isEmpty()) {
+               SocialPostFragment fragment = SocialPostFragment.newInstance(presenter.postData);
+               presenter.mainPage.replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+            }
+            return;
+         }
+         default: {
+            SocialPostFragment fragment = (SocialPostFragment) this.target;
+            fragment.loadMoreHelper.showLoading();
+            String url = ApiClient.buildSocialFeedUrl(fragment.postJson);
+            MainPage mainPage = fragment.mainPage;
+            ApiClient.enqueueGetWithListener(url, new ApiResponseCallback3(fragment, mainPage, false, 0));
+            return;
+         }
+      }
+   }
+
+   public DispatchClickListener(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+}

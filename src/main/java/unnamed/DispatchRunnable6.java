@@ -1,0 +1,561 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.room.QueryInterceptorDatabase;
+
+import com.applovin.sdk.AppLovinPostbackListener;
+import com.facebook.bolts.CancellationToken;
+import com.facebook.bolts.Task;
+import com.facebook.bolts.TaskCompletionSource;
+import com.facebook.login.CustomTabLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.facebook.login.NativeAppLoginMethodHandler;
+import com.elvovia.ad.AdLoader;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.session.SessionManager;
+import com.synelix.commonlib.init.ACPSWebView;
+import com.synelix.mbid.loginsdk.data.model.AccountUserData;
+import com.skydoves.balloon.radius.RadiusLayout;
+
+import io.intercom.android.sdk.overlay.OverlayPresenter;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.regex.Pattern;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.model.BannerType;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several deferred actions, selected by {@code type}, on up to three captured arguments.
+ */
+public final class DispatchRunnable6 implements Runnable {
+    /**
+     * first, second and third carry the arguments for the branch chosen by type. Each branch casts
+     * them to its own types, so a mismatch fails with ClassCastException when run.
+     */
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int type;
+
+    public DispatchRunnable6(int type, Object first, Object second, Object third) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            switch (this.type) {
+                case 0:
+                    AudioRendererEventListener.EventDispatcher eventDispatcher = (AudioRendererEventListener.EventDispatcher) this.first;
+                    Format format = (Format) this.second;
+                    DecoderReuseEvaluation decoderReuseEvaluation = (DecoderReuseEvaluation) this.third;
+                    // Fails fast with NullPointerException when the dispatcher is null.
+                    eventDispatcher.getClass();
+                    int utilValue = Util.a;
+                    AudioRendererEventListener audioRendererEventListener = eventDispatcher.b;
+                    // f() is always called on the listener before e(format, evaluation).
+                    audioRendererEventListener.f();
+                    audioRendererEventListener.e(format, decoderReuseEvaluation);
+                    return;
+                case 1:
+                    DrmSessionEventListener.EventDispatcher eventDispatcher2 = (DrmSessionEventListener.EventDispatcher) this.first;
+                    DrmSessionEventListener drmSessionEventListener = (DrmSessionEventListener) this.second;
+                    Exception exc = (Exception) this.third;
+                    drmSessionEventListener.w(eventDispatcher2.a, eventDispatcher2.b, exc);
+                    return;
+                case 2:
+                    MediaSourceEventListener.EventDispatcher eventDispatcher3 = (MediaSourceEventListener.EventDispatcher) this.first;
+                    MediaSourceEventListener mediaSourceEventListener = (MediaSourceEventListener) this.second;
+                    MediaLoadData mediaLoadData = (MediaLoadData) this.third;
+                    mediaSourceEventListener.D(eventDispatcher3.a, eventDispatcher3.b, mediaLoadData);
+                    return;
+                case 3:
+                    QueryInterceptorDatabase queryInterceptorDatabase = (QueryInterceptorDatabase) this.first;
+                    queryInterceptorDatabase.d.a();
+                    return;
+                case 4:
+                    com.applovin.impl.adview.a.m((com.applovin.impl.adview.a) this.first, (String) this.second, (String) this.third);
+                    return;
+                case 5:
+                    com.applovin.impl.sdk.network.b.e((com.applovin.impl.sdk.network.b) this.first, (com.applovin.impl.sdk.network.d) this.second, (AppLovinPostbackListener) this.third);
+                    return;
+                case 6:
+                    Task.Companion.f((CancellationToken) this.first, (TaskCompletionSource) this.second, (Callable) this.third);
+                    return;
+                case 7:
+                    CustomTabLoginMethodHandler.a((CustomTabLoginMethodHandler) this.first, (LoginClient.Request) this.second, (Bundle) this.third);
+                    return;
+                case 8:
+                    NativeAppLoginMethodHandler.a((NativeAppLoginMethodHandler) this.first, (LoginClient.Request) this.second, (Bundle) this.third);
+                    return;
+                case 9:
+                    ((AdLoader) this.first).b((com.elvovia.ad.internal.context.q) this.second, (AdLoader.CollectSignalCallback) this.third);
+                    return;
+                case 10:
+                    ((com.elvovia.ad.internal.adselector.a) this.first).b((com.elvovia.ad.internal.s) this.second, (com.elvovia.ad.internal.adselector.c) this.third);
+                    return;
+                case 11:
+                    com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.e((com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.first, (com.google.android.exoplayer2.Format) this.second, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) this.third);
+                    return;
+                case 12:
+                    com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.e((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) this.first, (com.google.android.exoplayer2.drm.DrmSessionEventListener) this.second, (Exception) this.third);
+                    return;
+                case 13:
+                    com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher.d((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher) this.first, (com.google.android.exoplayer2.source.MediaSourceEventListener) this.second, (com.google.android.exoplayer2.source.MediaLoadData) this.third);
+                    return;
+                case 14:
+                    VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.first, (com.google.android.exoplayer2.Format) this.second, (com.google.android.exoplayer2.decoder.DecoderReuseEvaluation) this.third);
+                    return;
+                case 15:
+                    Callable callable = (Callable) this.first;
+                    Executor executor = (Executor) this.second;
+                    com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource = (com.google.android.gms.tasks.TaskCompletionSource) this.third;
+                    ExecutorService executorService = TaskRunner.executor;
+                    // A failure in call() or in the cast to a Task is delivered to the completion
+                    // source instead of escaping run(). Otherwise the task's outcome is forwarded
+                    // once it completes on the given executor.
+                    try {
+                        ((com.google.android.gms.tasks.Task) callable.call()).continueWith(executor, new TaskForwarder(1, taskCompletionSource));
+                        return;
+                    } catch (Exception e) {
+                        taskCompletionSource.setException(e);
+                        return;
+                    }
+                case 16:
+                    EnhancedIntentService enhancedIntentService = (EnhancedIntentService) this.first;
+                    Intent intent = (Intent) this.second;
+                    com.google.android.gms.tasks.TaskCompletionSource taskCompletionSource2 = (com.google.android.gms.tasks.TaskCompletionSource) this.third;
+                    int serviceState = EnhancedIntentService.h;
+                    enhancedIntentService.getClass();
+                    // The finally block completes the source with null even when handling the
+                    // intent throws. Anything waiting on it is always released, and the exception
+                    // still propagates afterwards.
+                    try {
+                        enhancedIntentService.c(intent);
+                        return;
+                    } finally {
+                        taskCompletionSource2.setResult(null);
+                    }
+                case 17:
+                    SessionManager.b((SessionManager) this.first, (Context) this.second, (PerfSession) this.third);
+                    return;
+                case 18:
+                    MetricTransport metricTransport = (MetricTransport) this.first;
+                    ConfigProto configProto = (ConfigProto) this.second;
+                    FeedEntryBody feedEntryBody = (FeedEntryBody) this.third;
+                    AndroidLogger androidLogger = MetricTransport.logger;
+                    metricTransport.getClass();
+                    ConfigMessageWrapper messageBuilder = ConfigMessage.newBuilder();
+                    // copyOnWrite is called before writing into instance. Types 18, 19 and 20
+                    // differ only in which field is set before sending.
+                    messageBuilder.copyOnWrite();
+                    ConfigMessage.setConfigProto((ConfigMessage) messageBuilder.instance, configProto);
+                    metricTransport.send(messageBuilder, feedEntryBody);
+                    return;
+                case 19:
+                    MetricTransport metricTransport2 = (MetricTransport) this.first;
+                    NetworkMetric networkMetric = (NetworkMetric) this.second;
+                    FeedEntryBody feedEntryBody2 = (FeedEntryBody) this.third;
+                    AndroidLogger androidLogger2 = MetricTransport.logger;
+                    metricTransport2.getClass();
+                    ConfigMessageWrapper messageBuilder2 = ConfigMessage.newBuilder();
+                    messageBuilder2.copyOnWrite();
+                    ConfigMessage.setNetworkMetric((ConfigMessage) messageBuilder2.instance, networkMetric);
+                    metricTransport2.send(messageBuilder2, feedEntryBody2);
+                    return;
+                case 20:
+                    MetricTransport metricTransport3 = (MetricTransport) this.first;
+                    UsageMetric usageMetric = (UsageMetric) this.second;
+                    FeedEntryBody feedEntryBody3 = (FeedEntryBody) this.third;
+                    AndroidLogger androidLogger3 = MetricTransport.logger;
+                    metricTransport3.getClass();
+                    ConfigMessageWrapper messageBuilder3 = ConfigMessage.newBuilder();
+                    messageBuilder3.copyOnWrite();
+                    ConfigMessage.setUsageMetric((ConfigMessage) messageBuilder3.instance, usageMetric);
+                    metricTransport3.send(messageBuilder3, feedEntryBody3);
+                    return;
+                case 21:
+                    Pattern valuePattern = ConfigValueParser.valuePattern;
+                    ((BiConsumer) this.first).accept((String) this.second, (ConfigFetchResult) this.third);
+                    return;
+                case 22:
+                    JSONObject info = (JSONObject) this.first;
+                    Activity activity = (Activity) this.second;
+                    ActionDialogPresenter presenter = (ActionDialogPresenter) this.third;
+                    // id, key, title, message and scheme are read with getString, so a missing one
+                    // throws JSONException and no dialog is built. The other fields default to
+                    // empty, false or null.
+                    info.getString("id");
+                    String key = info.getString("key");
+                    String title = info.getString("title");
+                    String message = info.getString("message");
+                    String positiveText = info.optString("positive");
+                    String negativeText = info.optString("negative");
+                    String neutralText = info.optString("neutral");
+                    JSONObject countDownInfo = info.optJSONObject("countDownInfo");
+                    String scheme = info.getString("scheme");
+                    String neutralScheme = info.optString("neutralScheme");
+                    String negativeScheme = info.optString("negativeScheme");
+                    boolean cancelable = info.optBoolean("cancelable");
+                    // "positive" falls back to "ok" and "negative" falls back to "no". "neutral"
+                    // has no fallback. A button is added only when its final text is non-empty.
+                    if (positiveText.length() == 0) {
+                        positiveText = info.optString("ok");
+                    }
+                    if (negativeText.length() == 0) {
+                        negativeText = info.optString("no");
+                    }
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity).setCancelable(cancelable).setTitle(title).setMessage(message);
+                    if (positiveText.length() > 0) {
+                        dialogBuilder.setPositiveButton(positiveText, new DialogButtonListener(key, info, activity, scheme, 0));
+                    }
+                    if (negativeText.length() > 0) {
+                        dialogBuilder.setNegativeButton(negativeText, new DialogButtonListener(key, info, activity, negativeScheme, 1));
+                    }
+                    if (neutralText.length() > 0) {
+                        dialogBuilder.setNeutralButton(neutralText, new DialogButtonListener(key, info, activity, neutralScheme, 2));
+                    }
+                    // The default is the neutral button index. It is also used when countDownInfo
+                    // is present but empty, since the timer below is still created whenever
+                    // countDownInfo is non-null.
+                    int buttonIndex = -3;
+                    // Which button shows the countdown is chosen by "position": "ok" is positive
+                    // (-1), "no" is negative (-2) and "neutral" is neutral (-3). That button's
+                    // text becomes the timer label and its click listener is dropped. An unknown
+                    // position relabels nothing but leaves the index at -3.
+                    if (countDownInfo != null && countDownInfo.length() > 0) {
+                        String position = countDownInfo.optString("position");
+                        if (position != null) {
+                            // The hashCode switch only narrows the match. The equals check inside
+                            // each case is what decides, so a colliding string falls through to no
+                            // change.
+                            switch (position.hashCode()) {
+                                case 3548:
+                                    if (!position.equals("ok")) {
+                                        break;
+                                    }
+                                    dialogBuilder.setPositiveButton(countDownInfo.optString("timer"), null);
+                                    buttonIndex = -1;
+                                    break;
+                                case 3521:
+                                    if (!position.equals("no")) {
+                                        break;
+                                    }
+                                    dialogBuilder.setNegativeButton(countDownInfo.optString("timer"), null);
+                                    buttonIndex = -2;
+                                    break;
+                                case 1844321735:
+                                    if (!position.equals("neutral")) {
+                                        break;
+                                    }
+                                    dialogBuilder.setNeutralButton(countDownInfo.optString("timer"), null);
+                                    buttonIndex = -3;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                    AlertDialog dialog = dialogBuilder.create();
+                    // Nothing is shown, timed or reported when the activity is finishing.
+                    if (!activity.isFinishing()) {
+                        if (countDownInfo != null) {
+                            if (dialog != null) {
+                                // The show listener must be attached before dialog.show() or it
+                                // will not fire.
+                                dialog.setOnShowListener(new ButtonListenerRemover(dialog, buttonIndex));
+                            }
+                            // Duration is the countdown's "timer" value in seconds times 1000. For
+                            // example, 5 gives 5000 ms, and a missing value gives 0. The same
+                            // "timer" key was used above as the countdown button's label.
+                            CountDownTimer timer = new DialogCountDownTimer(dialog, buttonIndex, info, countDownInfo, activity, presenter, (long) (countDownInfo.optInt("timer", 0) * 1000));
+                            if (dialog != null) {
+                                dialog.setOnDismissListener(new DismissListener(timer, 1));
+                            }
+                            timer.start();
+                        }
+                        dialog.show();
+                        // Reported only after show() has returned.
+                        Navigator2.reportShown(key, info);
+                        return;
+                    }
+                    return;
+                case 23:
+                    ACPSWebView acpsWebView = (ACPSWebView) this.first;
+                    String actionKey = (String) this.second;
+                    JSONObject actionInfo = (JSONObject) this.third;
+                    int defaultFlags = ACPSWebView.DEFAULT_FLAGS;
+                    try {
+                        // The key is quoted as a JS string and the info object is inserted as a
+                        // JSON literal. For example, key abc with {"a":1} gives
+                        // javascript:didPerformActionByTrigger("abc", {"a":1}). A null key becomes
+                        // the string "null". Load failures are only printed.
+                        acpsWebView.loadUrl("javascript:didPerformActionByTrigger(" + JSONObject.quote(String.valueOf(actionKey)) + ", " + actionInfo + ")");
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                case 24:
+                    TooltipPopup popup = (TooltipPopup) this.first;
+                    final View anchor = (View) this.second;
+                    AppCompatImageView arrow = (AppCompatImageView) this.third;
+                    SongEditDialog songEditDialog = popup.binding;
+                    PlayerMenuListener playerMenuListener = popup.onboardingListener;
+                    if (playerMenuListener != null) {
+                        // The onboarding flag is stored as soon as the tooltip is positioned,
+                        // before the arrow is placed.
+                        PreferenceCache.putBoolean(playerMenuListener.service, "showalarmclockonboarding", true);
+                    }
+                    final TooltipConfig config = popup.config;
+                    // Unless the arrow is fixed, a TOP arrow whose popup top lies above the
+                    // anchor's visible bottom flips to BOTTOM. A BOTTOM arrow whose popup top lies
+                    // below the anchor's top flips to TOP. The popup is then re-laid out for the
+                    // new side.
+                    if (config.arrowPositionRules != AlignMode.ALIGN_FIXED) {
+                        Rect rect = new Rect();
+                        anchor.getGlobalVisibleRect(rect);
+                        int[] location = new int[]{0, 0};
+                        popup.popupWindow.getContentView().getLocationOnScreen(location);
+                        Side side = config.arrowOrientation;
+                        Side topSide = Side.TOP;
+                        if (side == topSide && location[1] < rect.bottom) {
+                            config.arrowOrientation = Side.BOTTOM;
+                        } else if (side == Side.BOTTOM && location[1] > rect.top) {
+                            config.arrowOrientation = topSide;
+                        }
+                        popup.applyOrientation();
+                    }
+                    // Horizontal sides are mirrored for right-to-left layouts
+                    Side arrowSide = config.arrowOrientation;
+                    // The mirrored side is kept local, so config.arrowOrientation keeps the
+                    // unmirrored value.
+                    if (config.isRtl) {
+                        switch (arrowSide) {
+                            case START:
+                            case LEFT:
+                                arrowSide = Side.END;
+                                break;
+                            case END:
+                            case RIGHT:
+                                arrowSide = Side.START;
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    switch (arrowSide) {
+                        case BOTTOM:
+                            arrow.setRotation(180.0f);
+                            arrow.setX((float) popup.getArrowX(anchor));
+                            // The 1px offsets here and below overlap the arrow with the popup
+                            // body's edge by one pixel.
+                            arrow.setY((((RadiusLayout) songEditDialog.doneButton).getY() + ((float) ((RadiusLayout) songEditDialog.doneButton).getHeight())) - 1.0f);
+                            ViewCompat.h0(arrow, 0.0f);
+                            break;
+                        case TOP:
+                            arrow.setRotation(0.0f);
+                            arrow.setX((float) popup.getArrowX(anchor));
+                            arrow.setY((((RadiusLayout) songEditDialog.doneButton).getY() - ((float) config.arrowSize)) + 1.0f);
+                            break;
+                        case START:
+                        case LEFT:
+                            arrow.setRotation(-90.0f);
+                            arrow.setX((((RadiusLayout) songEditDialog.doneButton).getX() - ((float) config.arrowSize)) + 1.0f);
+                            arrow.setY((float) popup.getArrowY(anchor));
+                            break;
+                        case END:
+                        case RIGHT:
+                            arrow.setRotation(90.0f);
+                            arrow.setX((((RadiusLayout) songEditDialog.doneButton).getX() + ((float) ((RadiusLayout) songEditDialog.doneButton).getWidth())) - 1.0f);
+                            arrow.setY((float) popup.getArrowY(anchor));
+                            break;
+                        default:
+                            break;
+                    }
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    arrow.setVisibility(config.arrowVisible ? 0 : 8);
+                    return;
+                case 25:
+                    OverlayPresenter.e((OverlayPresenter) this.first, (ViewGroup) this.second, (Integer) this.third);
+                    return;
+                case 26:
+                    MainPage mainPage = (MainPage) this.first;
+                    String playlistId = (String) this.second;
+                    ArrayList<SongItem> songs = (ArrayList) this.third;
+                    int requestCode = MainPage.REQUEST_CODE;
+                    DatabaseHelper databaseHelper = mainPage.getDatabaseHelper();
+                    databaseHelper.getClass();
+                    // Walks the list backwards and writes ORDERS = size - index - 1, so the last
+                    // song gets 0 and the first gets size - 1. For example, with 3 songs, indexes
+                    // 2, 1 and 0 get 0, 1 and 2.
+                    for (int size = songs.size() - 1; size >= 0; size--) {
+                        String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + ((SongItem) songs.get(size)).rowId;
+                        // A row is updated only if it matches playlist, YouTube id and row id
+                        // together. Songs with no match are skipped. A null playlist id is bound
+                        // as the text "null".
+                        Cursor rawQuery = databaseHelper.database.rawQuery(query, new String[]{String.valueOf(playlistId), String.valueOf(((SongItem) songs.get(size)).youtubeId)});
+                        if (rawQuery.getCount() > 0) {
+                            rawQuery.moveToFirst();
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("ORDERS", String.valueOf((songs.size() - size) - 1));
+                            databaseHelper.database.update("tableSong", contentValues, "_ID=" + rawQuery.getString(0), null);
+                        }
+                        // Closed on every iteration, whether or not a row matched.
+                        rawQuery.close();
+                    }
+                    return;
+                case 27:
+                    MainPage mainPage2 = (MainPage) this.first;
+                    String leaderboardId = (String) this.second;
+                    Runnable runnable = (Runnable) this.third;
+                    int requestCode2 = MainPage.REQUEST_CODE;
+                    mainPage2.getClass();
+                    AppUtils.submitLeaderboard(mainPage2, leaderboardId, runnable);
+                    return;
+                case 28:
+                    MainPage mainPage3 = (MainPage) this.first;
+                    String url = (String) this.second;
+                    String acpsKey = (String) this.third;
+                    FragmentType fragmentType = FragmentType.FRAGMENT_ACPS_WEB;
+                    // If the web fragment is already current, the fragment at R.id.fragment is
+                    // reused and pointed at the new URL. If that fragment is not found, nothing
+                    // happens.
+                    if (mainPage3.currentFragmentType == fragmentType) {
+                        WebViewFragment webViewFragment = (WebViewFragment) mainPage3.getSupportFragmentManager().E(R.id.fragment);
+                        if (webViewFragment != null) {
+                            webViewFragment.url = url;
+                            webViewFragment.acpsKey = acpsKey;
+                            WebView webView = webViewFragment.webView;
+                            Preconditions2.checkNotNull(webView);
+                            Preconditions2.checkNotNull(url);
+                            webView.loadUrl(url);
+                            return;
+                        }
+                        return;
+                    }
+                    // The type is recorded before the replace, so a repeat call takes the reuse
+                    // path above. The URL and key reach the new fragment only through these
+                    // argument keys.
+                    mainPage3.currentFragmentType = fragmentType;
+                    Fragment webViewFragment2 = new WebViewFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", url);
+                    bundle.putString("acps_key", acpsKey);
+                    webViewFragment2.setArguments(bundle);
+                    mainPage3.replaceFragment(webViewFragment2, true, PageCategory.BROWSING_PAGE_OTHERS);
+                    return;
+                // Reached for every type not listed above, including negative values.
+                default:
+                    MainPage mainPage4 = (MainPage) this.first;
+                    Account account = (Account) this.second;
+                    AccountUserData accountUserData = (AccountUserData) this.third;
+                    int requestCode3 = MainPage.REQUEST_CODE;
+                    mainPage4.getClass();
+                    String loginType = PreferenceCache.getStringOrDefault(mainPage4, "loginType", "");
+                    // The banner shows only for a "uuid" login with both account and user data
+                    // present. An unset login type reads as "" and hides it.
+                    if (account == null || accountUserData == null || !loginType.equals("uuid")) {
+                        mainPage4.mainViewModel.crossAppLoginShown = false;
+                        mainPage4.binding.bannerLayout.setVisibility(8);
+                        MainPage.postTimerEvent(0);
+                        return;
+                    }
+                    int actionBarColor = ThemeManager.getActionBarColor(mainPage4);
+                    int color = ContextCompat.getColor(mainPage4, R.color.white);
+                    mainPage4.binding.bannerIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                    if (SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() != null && BannerType.SQUARE.getTypeStr().equals(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getType())) {
+                        mainPage4.binding.bannerBackground.setImageDrawable(null);
+                        mainPage4.binding.bannerBackground.setBackgroundColor(actionBarColor);
+                        // For SQUARE banners, text and button colours change only when the action
+                        // bar colour is light. A -1 (opaque white) MULTIPLY filter leaves the
+                        // container background's colours unchanged.
+                        if (AppUtils.isLightColor(actionBarColor)) {
+                            mainPage4.binding.titleText.setTextColor(color);
+                            mainPage4.binding.accountName.setTextColor(color);
+                            mainPage4.binding.otherMethodText.setTextColor(color);
+                            mainPage4.binding.loginButton.setTextColor(ContextCompat.getColor(mainPage4, R.color.black));
+                            mainPage4.binding.loginButtonContainer.getBackground().setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.MULTIPLY));
+                        }
+                    } else {
+                        mainPage4.binding.bannerBackground.setColorFilter(actionBarColor, PorterDuff.Mode.SRC_ATOP);
+                        mainPage4.binding.titleText.setTextColor(color);
+                        mainPage4.binding.accountName.setTextColor(color);
+                        mainPage4.binding.otherMethodText.setTextColor(color);
+                    }
+                    mainPage4.mainViewModel.crossAppLoginShown = true;
+                    // Server-supplied title and other-method text replace the defaults only when
+                    // present and non-empty.
+                    if (!(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() == null || TextUtils.isEmpty(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getTitle()))) {
+                        mainPage4.binding.titleText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getTitle());
+                    }
+                    if (!(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() == null || TextUtils.isEmpty(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getOtherMethod()))) {
+                        mainPage4.binding.otherMethodText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getOtherMethod());
+                    }
+                    // Style 1 is Typeface.BOLD.
+                    mainPage4.binding.titleText.setTypeface(null, 1);
+                    mainPage4.binding.accountName.setTypeface(null, 1);
+                    mainPage4.binding.accountName.setText(account.name);
+                    mainPage4.binding.loginButton.setOnClickListener(new ClickHandler2(5, mainPage4, account, accountUserData));
+                    // 8 is Paint.UNDERLINE_TEXT_FLAG, added to the existing flags.
+                    mainPage4.binding.otherMethodText.setPaintFlags(mainPage4.binding.otherMethodText.getPaintFlags() | 8);
+                    mainPage4.binding.otherMethodText.setOnClickListener(new ThumbnailClickListener(18, mainPage4));
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Every throwable from any branch leaves here unwrapped, checked ones included (for
+            // example the JSONException from a missing required key in type 22). The throw only
+            // satisfies the compiler, because rethrow never returns.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the cast is unchecked and the
+        // original throwable propagates unchanged, with no throws clause needed.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+public final class EmailDialogClickListener implements View.OnClickListener {
+    // Fields
+    public final int mode;
+    public final ForceEmsDialogFragment dialog;
+
+    public EmailDialogClickListener(ForceEmsDialogFragment dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Mode 0 is cancel; every other mode validates and submits the typed address.
+        switch (mode) {
+            case 0:
+                dialog.logClick("cancel");
+                dialog.dismiss();
+                dialog.afterClick();
+                return;
+            default:
+                // Trimmed before the domain check, and this trimmed value is what the confirm step
+                // receives.
+                String email = ((EditText) dialog.binding.emailInput).getText().toString().trim();
+                if (!EmsConfig.isSupportedEmail(email)) {
+                    String message = dialog.getResources().getString(R.string.ems_email_not_support_warning_message);
+                    // The warning text is a format string filled with the supported domain list.
+                    MixerBoxUtils.showToastMessage(dialog.requireActivity(), String.format(message, dialog.config.supportedDomains), 1);
+                } else {
+                    dialog.logClick("send");
+                    Dialog confirmDialog = DialogFactory.createConfirmDialog(dialog.requireActivity(), new DispatchRunnable(3, dialog, email));
+                    // Not cancelable, so back presses and outside taps do not close it.
+                    confirmDialog.setCancelable(false);
+                    confirmDialog.show();
+                }
+                // afterClick runs on both the warning path and the confirm path.
+                dialog.afterClick();
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import lanmevia.mb32.utils.AppUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles auth-login responses in one of two modes fixed by the constructor. Mode 0 checks an
+ * existing login. Mode 1 reports a retried login and then starts a follow-up chosen by tag.
+ */
+public final class EmailLoginCallback extends AsyncJsonCallback {
+    public final int mode;
+    public final Context context;
+    public final String tag;
+    public final Runnable onLoginRun;
+    public final Runnable onLoginFailRun;
+    public final Bundle args;
+
+    /**
+     * Mode 0. tag holds the session id, which is saved as PHPSESSID whenever the check does not
+     * confirm a login.
+     */
+    public EmailLoginCallback(Context appContext, Context context, com.facebook.internal.e onLoginRunStatic, String ss, LoginFailureAction onLoginFailRunStatic, Bundle args) {
+        super(appContext, true);
+        this.mode = 0;
+        Runnable onLoginRun = onLoginRunStatic;
+        this.context = context;
+        this.onLoginRun = onLoginRun;
+        this.tag = ss;
+        this.onLoginFailRun = onLoginFailRunStatic;
+        this.args = args;
+    }
+
+    /**
+     * Mode 1. tag selects the follow-up after success: "email" or "facebook"; any other value
+     * starts none.
+     */
+    public EmailLoginCallback(Context appContext, String str, Context context, Runnable onLoginRun, Runnable onConflictOrFail, Bundle args) {
+        super(appContext, true);
+        this.mode = 1;
+        this.tag = str;
+        this.context = context;
+        this.onLoginRun = onLoginRun;
+        this.onLoginFailRun = onConflictOrFail;
+        this.args = args;
+    }
+
+    @Override
+    public final void success(String str, Response response, Request request) {
+        int i = this.mode;
+        Runnable loginRun = this.onLoginRun;
+        Runnable failRun = this.onLoginFailRun;
+        String tagValue = this.tag;
+        Context context = this.context;
+        switch (i) {
+            case 0:
+                super.success(str, response, request);
+                // Stays true unless a login is confirmed below. A JSON error also leaves it true,
+                // so the failure path then runs.
+                boolean emailExistedParts = true;
+                try {
+                    JSONObject authLogin = new JSONObject(str).getJSONObject("authLogin");
+                    if (authLogin.isNull("type")) {
+                        JSONObject data = authLogin.getJSONObject("data");
+                        JSONObject user = data.getJSONObject("user");
+                        String email = user.optString("email");
+                        PreferenceCache.putString(context, "useremail", email);
+                        // A login counts only outside guest mode, with a stored password and a
+                        // non-empty email. Credentials are cleared before loginRun is posted.
+                        if (!Navigator2.isGuestMode(context) && !TextUtils.isEmpty(Navigator2.getPassword(context)) && !TextUtils.isEmpty(email)) {
+                            Navigator2.setCredentials(context, null);
+                            runOnUIThread(loginRun);
+                            emailExistedParts = false;
+                        }
+                    } else if (authLogin.optString("type", "").equals("email")) {
+                        String identifier = authLogin.optString("identifier");
+                        if (!Navigator2.isGuestMode(context) && !TextUtils.isEmpty(Navigator2.getPassword(context))) {
+                            if (!TextUtils.isEmpty(identifier)) {
+                                Navigator2.setCredentials(context, null);
+                                runOnUIThread(loginRun);
+                                emailExistedParts = false;
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (emailExistedParts) {
+                    PreferenceCache.putString(context, "PHPSESSID", tagValue);
+                    runOnUIThread(failRun);
+                    AppUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
+                }
+                return;
+            default:
+                super.success(str, response, request);
+                try {
+                    JSONObject result = new JSONObject(str);
+                    JSONObject status = new JSONObject();
+                    // optString turns a missing type or email into "". Any exception is reported,
+                    // and the server error flag and follow-up below still run.
+                    status.put("type", result.getJSONObject("authLogin").optString("type"));
+                    status.put("email", result.getJSONObject("authLogin").optString("email"));
+                    status.put("from", tagValue);
+                    status.put("method", "tryOriginalAuthLoginAgain");
+                    AppUtils.sendTraceEvent(context, "loginStatus", status);
+                    PreferenceCache.putString(context, "authloginstatus", result.getJSONObject("authLogin").toString());
+                } catch (Exception exception) {
+                    ErrorReporter.getInstance().reportException(exception);
+                }
+                PreferenceCache.putBoolean(context, "servererror", false);
+                // tag must be non-null here.
+                if (tagValue.equals("email")) {
+                    ApiClient.enqueueGetWithListener(UrlUtils.appendParam(ApiClient.buildAuthLoginUrl(context, true, null), "&requireTransferUser=1"), new RequestCallback(context, context, loginRun, this.args, failRun));
+                } else if (tagValue.equals("facebook")) {
+                    Preconditions2.handleFacebookLogin(context, loginRun, failRun, false);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void failure(String str, Response response, Throwable th) {
+        Context context = this.context;
+        int i = this.mode;
+        Runnable failRun = this.onLoginFailRun;
+        switch (i) {
+            case 0:
+                String symbolId = this.tag;
+                try {
+                    // response must be non-null, since only JSON errors are caught below.
+                    int statusCode = response.code();
+                    JSONObject result = new JSONObject(str);
+                    JSONObject authLogin = result.optJSONObject("authLogin");
+                    int errorCode = -1;
+                    if (authLogin != null) {
+                        JSONObject error = authLogin.optJSONObject("error");
+                        if (error != null) {
+                            errorCode = error.optInt("code", -1);
+                        }
+                    }
+                    PreferenceCache.putString(context, "PHPSESSID", symbolId);
+                    // Only HTTP 401 with error code 9999 retries, using the guest URL and a mode-1
+                    // callback tagged "email"; every other case fails.
+                    if (statusCode == 401 && errorCode == 9999) {
+                        ApiClient.enqueueGetWithListener(ApiClient.buildGuestAuthLoginUrl(), new EmailLoginCallback(context, "email", context, this.onLoginRun, failRun, this.args));
+                    } else {
+                        runOnUIThread(failRun);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    PreferenceCache.putString(context, "PHPSESSID", symbolId);
+                    runOnUIThread(failRun);
+                }
+                AppUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
+                return;
+            default:
+                // Mode 1 never retries, so a failed retry ends the chain.
+                super.failure(str, response, th);
+                runOnUIThread(failRun);
+                AppUtils.sendTraceEvent(context, "tryOriginalAuthLoginAgain", Preconditions2.parseJson(str));
+                return;
+        }
+    }
+}

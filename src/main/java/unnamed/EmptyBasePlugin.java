@@ -1,0 +1,9 @@
+package unnamed;
+
+/*
+*
+* Blank class
+*
+* */
+public final class EmptyBasePlugin extends BasePlugin {
+}

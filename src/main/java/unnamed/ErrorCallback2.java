@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorCallback2 {
+    /**
+     * Receives an error code, a message and the related Error object.
+     */
+    void onError(int code, String message, lanmevia.mb32.model.Error error);
+}

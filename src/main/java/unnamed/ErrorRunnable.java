@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.CommonUtils;
+
+/**
+ * Main-thread follow-up to a social post request. Which action runs is chosen by kind.
+ */
+public final class ErrorRunnable implements Runnable {
+   public final int kind;
+   public final SocialPostCallback target;
+
+   public ErrorRunnable(SocialPostCallback target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.kind) {
+      // Kind 0 hides the loading view (8 is View.GONE) and shows a try-again toast.
+      case 0:
+         FeedItemFactory factory = this.target.postData;
+         factory.loadingView.setVisibility(8);
+         AppCompatActivity activity = factory.activity;
+         String message = activity.getResources().getString(R.string.try_again_later);
+         CommonUtils.showToastMessage(activity, message, 1);
+         return;
+      default:
+         // Any other kind calls pinCriterionSpinner on the post data and then posts event 12.
+         FeedItemFactory.pinCriterionSpinner(this.target.postData);
+         ViewUtils2.postEvent(12, EventHub.getDefault());
+      }
+   }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+import okhttp3.Request;
+
+/**
+ * Runs one HTTP request as a coroutine body; the call is never suspended.
+ */
+public final class ExecuteRequestCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final Request $request;
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation2) {
+        // Creates a fresh instance bound to the same request, runs it to completion, and returns
+        // Unit.
+        ExecuteRequestCoroutine coroutine = (ExecuteRequestCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // A failed resume result is rethrown before the request is sent.
+            GeneralUtils.throwIfFailure(obj);
+            // The call executes synchronously on the current thread, and the response is not read.
+            FirebasePerfOkHttpClient.execute(LoginApiClient.Companion.getHttpClient().newCall(this.$request));
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public ExecuteRequestCoroutine(Request request, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$request = request;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new ExecuteRequestCoroutine(this.$request, continuation2);
+    }
+
+    // rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is erased at runtime, so the original throwable propagates unchanged. This
+        // method never returns normally.
+        throw (T) thrown;
+    }
+}

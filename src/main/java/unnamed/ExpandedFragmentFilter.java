@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import j$.util.function.Predicate;
+import j$.util.function.Predicate$_CC;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * Matches only IndicatorListFragment instances whose shouldRefresh is set; any other fragment, or
+ * null, is rejected.
+ */
+public final class ExpandedFragmentFilter implements Predicate {
+  @Override
+  public final boolean test(Object obj) {
+    Fragment fragment = (Fragment) obj;
+    int requestCode = MainPage.REQUEST_CODE;
+    if ((fragment instanceof IndicatorListFragment)) {
+      IndicatorListFragment f = (IndicatorListFragment) fragment;
+
+      return f.shouldRefresh;
+    } else {
+      return false;
+    }
+  }
+
+  /**
+   * These combinators delegate to the desugared default implementations.
+   */
+  @Override
+  public final Predicate and(Predicate predicate) {
+    return Predicate$_CC.$default$and(this, predicate);
+  }
+
+  @Override
+  public final Predicate negate() {
+    return Predicate$_CC.$default$negate(this);
+  }
+
+  @Override
+  public final Predicate or(Predicate predicate) {
+    return Predicate$_CC.$default$or(this, predicate);
+  }
+}

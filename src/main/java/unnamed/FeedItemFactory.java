@@ -1,0 +1,853 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.Locale;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.AppUtils;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FeedItemFactory extends Fragment {
+    public static final int DEFAULT_MODE = 0;
+    private static final String EPISODE_ITEM = "episodeItem";
+    private static final String IMAGE_ITEM = "imageItem";
+    private static final String IS_EDIT_MODE = "isEditMode";
+    private static final String PLAYLIST_ITEM = "playlistItem";
+    private static final String SONG_ITEM = "songItem";
+    public JSONArray planKeys = new JSONArray();
+    public JSONObject episodeItem;
+    public LinearLayout audienceSetting;
+    public TextView audienceTypeText;
+    public View contentView;
+    public EditText editText;
+    public ViewGroup mediaContainer;
+    public View miscContainer;
+    public PlaylistItem playlistItem;
+    public View progressBar;
+    public View rootView;
+    public SongItem songItem;
+    public Spinner topicSpinner;
+    public Switch pushSwitch;
+    public Switch pinSwitch;
+    public Spinner pinCriterionSpinner;
+    public Spinner pinOrderSpinner;
+    public TextView timePickerText;
+    public long updatedAtMillis = 0L;
+    public boolean isEditMode = false;
+    public ConstraintLayout scrollContainer;
+    public boolean autoFocus = true;
+    public boolean isCurator = false;
+    public MainPage mainPage;
+    public SocialFeedItem feedItem;
+    public ArrayList images_paths = new ArrayList();
+    public ArrayList topics;
+    public boolean topicEnabled = true;
+    public boolean audienceRestricted = false;
+    public String channelId = "";
+    public final ArrayList audienceKeys = new ArrayList();
+    public final ArrayList attachmentIds = new ArrayList();
+    public final ArrayList image_paths = new ArrayList();
+    public final ArrayList imageItems = new ArrayList();
+    public final ArrayList spareImages = new ArrayList();
+    public final HashMap planOptions = new HashMap();
+    public boolean pendingUpload = false;
+
+    /**
+     * Each non-null argument is stored under its own key, and onCreate reads these keys back. The
+     * episode travels as JSON text. Image paths are wrapped as {"path": ...} objects, and a null
+     * or empty list stores nothing.
+     */
+    public static FeedItemFactory newInstance(SongItem songItem, PlaylistItem playlistItem, JSONObject jSONObject, ArrayList arrayList) {
+        FeedItemFactory feedItemFactory = new FeedItemFactory();
+        Bundle bundle = new Bundle();
+        if (songItem != null) {
+            bundle.putParcelable(SONG_ITEM, songItem);
+        }
+        if (playlistItem != null) {
+            bundle.putParcelable(PLAYLIST_ITEM, playlistItem);
+        }
+        if (jSONObject != null) {
+            bundle.putString(EPISODE_ITEM, jSONObject.toString());
+        }
+        if (arrayList != null && arrayList.size() > 0) {
+            try {
+                JSONArray jSONArray = new JSONArray();
+                for (int i = 0; i < arrayList.size(); i++) {
+                    JSONObject jSONObject2 = new JSONObject();
+                    jSONObject2.put("path", arrayList.get(i));
+                    jSONArray.put(jSONObject2);
+                }
+                bundle.putString(IMAGE_ITEM, jSONArray.toString());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        feedItemFactory.setArguments(bundle);
+        return feedItemFactory;
+    }
+
+    /**
+     * A null payload is replaced by a new object; otherwise the caller's object is modified. Any
+     * failure is swallowed so tracing never interrupts the caller.
+     */
+    public static void sendSocialTrace(MainPage mainPage, String str, String str2, JSONObject jSONObject) {
+        try {
+            if (jSONObject == null) {
+                jSONObject = new JSONObject();
+            }
+            jSONObject.put("objectType", str2);
+            AppUtils.sendTraceEvent(mainPage, str, jSONObject);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Does nothing once the fragment is detached, so views are not touched after removal.
+     */
+    public static void hideProgress(FeedItemFactory feedItemFactory) {
+        if (feedItemFactory.isAdded()) {
+            feedItemFactory.progressBar.setVisibility(View.GONE);
+            ViewUtils2.postEvent(21, h41.b());
+        }
+    }
+
+    public static void submitPost(FeedItemFactory feedItemFactory) {
+        String regularPostUrl = ApiClient.apiPathPrefix;
+        String strSocialFeedPath = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
+        // The channel parameter is added only for a non-empty channelId that the user administers.
+        // Otherwise the post goes out without a channel.
+        if (!feedItemFactory.channelId.isEmpty() && feedItemFactory.mainPage.adminChannelIds.contains(feedItemFactory.channelId)) {
+            strSocialFeedPath = UiAndTextHelpers.newBuilderWithTwoStrings(strSocialFeedPath, "&channelId=").append(feedItemFactory.channelId).toString();
+        }
+        JSONObject jSONObject = new JSONObject();
+        try {
+            // The message is trimmed. Attachments keep the order of attachmentIds, which is filled
+            // during uploads.
+            jSONObject.put("message", feedItemFactory.editText.getText().toString().trim());
+            JSONArray jSONArray = new JSONArray();
+            // 將圖片的 attachment id 運用 json 儲存
+            for (int i = 0; i < feedItemFactory.attachmentIds.size(); i++) {
+                String str2 = (String) feedItemFactory.attachmentIds.get(i);
+                JSONObject jSONObject2 = new JSONObject();
+                jSONObject2.put("type", "image");
+                jSONObject2.put("attachmentId", str2);
+                jSONArray.put(jSONObject2);
+            }
+            jSONObject.put("attachments", jSONArray);
+
+            // Selected plan keys limit the post to those membership plans of this channel. If the
+            // audience is restricted but no plan is chosen, the post stops here with a toast and
+            // no request is sent.
+            if (feedItemFactory.planKeys.length() > 0) {
+                JSONObject membershipAudienceJson = new JSONObject();
+                membershipAudienceJson.put("type", "membership");
+                membershipAudienceJson.put("channelId", feedItemFactory.channelId);
+                membershipAudienceJson.put("planKeys", feedItemFactory.planKeys);
+                JSONArray jSONArray4 = new JSONArray();
+                jSONArray4.put(membershipAudienceJson);
+
+                jSONObject.put("audiences", jSONArray4);
+            } else if (feedItemFactory.audienceRestricted) {
+                new Handler().post(new TaskRunnable3(feedItemFactory, 26));
+                AppUtils.showToastMessage(feedItemFactory.mainPage, feedItemFactory.getString(R.string.choose_post_audience_alert_message), 0);
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        ApiClient.enqueuePostJsonAsync(strSocialFeedPath, jSONObject, new SocialPostCallback(feedItemFactory, feedItemFactory.mainPage, 1));
+    }
+
+    /**
+     * Rebuilds planKeys from scratch on every call, so clearing planOptions yields an empty array.
+     * Entries stored under index 0 are always skipped, and entries that fail to parse are dropped
+     * without error. Key order follows HashMap iteration, not plan index order.
+     */
+    public final void collectPlanKeys() {
+        LinkedList linkedList = new LinkedList();
+        this.planKeys = new JSONArray();
+        HashMap<Integer, String> map = this.planOptions;
+        for (Integer num : map.keySet()) {
+            int iIntValue = num;
+            String str = (String) map.get(iIntValue);
+            if (iIntValue != 0) {
+                try {
+                    linkedList.add(new JSONObject(str).optString("key"));
+                } catch (Exception unused) {
+                }
+            }
+        }
+        Iterator it = linkedList.iterator();
+        while (it.hasNext()) {
+            this.planKeys.put((String) it.next());
+        }
+    }
+
+    /**
+     * Does nothing unless a feed item with a first post id exists. The body carries only the
+     * curator fields from buildPostJson.
+     */
+    public final void curatePost() {
+        SocialFeedItem socialFeedItem = this.feedItem;
+        if (socialFeedItem == null || TextUtils.isEmpty(socialFeedItem.getFirstPostId())) {
+            return;
+        }
+        String postId = this.feedItem.getFirstPostId();
+        String apiPathPrefix = ApiClient.apiPathPrefix;
+        ApiClient.enqueuePostJsonAsync(ViewUtils2.appendJsonField("socialFeed", null, new StringBuilder(), "&action=curatePost&postId=", postId), buildPostJson(null), new SocialPostCallback(this, this.mainPage, 0));
+    }
+
+    /**
+     * Input is in seconds. Hours appear only when non-zero, and minutes are not padded in the
+     * short form: 3725 gives "1:02:05", 125 gives "2:05" and 5 gives "0:05".
+     */
+    public final String formatDuration(int i) {
+        int i2 = i / 3600;
+        int i3 = (i % 3600) / 60;
+        int i4 = i % 60;
+        return i2 != 0 ? String.format(Locale.US, "%d:%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)) : String.format(Locale.US, "%d:%02d", Integer.valueOf(i3), Integer.valueOf(i4));
+    }
+
+    /**
+     * Needs the curator controls, which onCreateView binds only when isCurator is true. pinOrder
+     * is one of 1 to 5 from the spinner. pinCriterion maps iOS to 1, Android to 2 and All to JSON
+     * null. updatedAt is sent in seconds, e.g. 1700000000123 ms becomes 1700000000. topicId is
+     * added only while topicEnabled and is null when the hint entry is selected.
+     */
+    public final JSONObject buildPostJson(JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        try {
+            jSONObject.put("pinPost", this.pinSwitch.isChecked());
+            if (this.pinSwitch.isChecked()) {
+                jSONObject.put("pinOrder", Integer.valueOf((String) this.pinOrderSpinner.getSelectedItem()));
+                String str = (String) this.pinCriterionSpinner.getSelectedItem();
+                if (str.equals("iOS") || str.equals("Android")) {
+                    JSONObject jSONObject2 = new JSONObject();
+                    jSONObject2.put("deviceType", str.equals("iOS") ? 1 : 2);
+                    jSONObject.put("pinCriterion", new JSONArray().put(jSONObject2));
+                } else {
+                    jSONObject.put("pinCriterion", JSONObject.NULL);
+                }
+            }
+            jSONObject.put("push", this.pushSwitch.isChecked());
+            if (this.updatedAtMillis > 0) {
+                jSONObject.put("updatedAt", this.updatedAtMillis / 1000);
+            }
+            if (this.topicEnabled) {
+                jSONObject.put("topicId", getSelectedTopic() == null ? JSONObject.NULL : getSelectedTopic().key);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return jSONObject;
+    }
+
+    /**
+     * Matches on tag text, so the hint entry matches no topic and yields null. Null is also
+     * returned before topics are loaded. With duplicate tags, the first one wins.
+     */
+    public final TrackKey getSelectedTopic() {
+        ArrayList arrayList = this.topics;
+        if (arrayList == null) {
+            return null;
+        }
+        String str = (String) this.topicSpinner.getSelectedItem();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            TrackKey trackKey = (TrackKey) it.next();
+            if (trackKey.tag.equals(str)) {
+                return trackKey;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * durationInSeconds takes precedence. When it is 0 or absent, duration is read as
+     * milliseconds. A result of 0 or less hides the label.
+     */
+    public final void inflateEpisodeContent(LayoutInflater layoutInflater) {
+        // Each inflate method switches to edit mode first, then inserts its view at index 0 so it
+        // sits above anything already in the media container.
+        setEditMode(true);
+        this.contentView = layoutInflater.inflate(R.layout.social_feed_content_episode, this.mediaContainer, false);
+        this.mediaContainer.addView(this.contentView, 0);
+        if (ThemeManager.isDarkTheme()) {
+            this.contentView.findViewById(R.id.root_view).setBackgroundColor(this.mainPage.getResources().getColor(R.color.button_gray));
+        }
+        TextView textView = (TextView) this.contentView.findViewById(R.id.episode_title);
+        textView.setText(this.episodeItem.optString("title"));
+        textView.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        ImageView imageView = (ImageView) this.contentView.findViewById(R.id.episode_thumbnail);
+        String imageUrl = this.episodeItem.optString("image_url");
+        if (!imageUrl.isEmpty()) {
+            ImageLoader2.loadImage(this.mainPage, imageUrl, imageView, 4, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+        } else {
+            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_logo_thumbnail_black, imageView, 4, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+        }
+        TextView textView2 = (TextView) this.contentView.findViewById(R.id.episode_duration);
+        int durationSeconds = this.episodeItem.optInt("durationInSeconds");
+        if (durationSeconds == 0) {
+            durationSeconds = this.episodeItem.optInt("duration") / 1000;
+        }
+        if (durationSeconds > 0) {
+            int i = durationSeconds % 60;
+            int i2 = (durationSeconds / 60) % 60;
+            int i3 = durationSeconds / 3600;
+            // Hours appear only when non-zero and every part is zero-padded: 3725 s gives
+            // "01:02:05" and 125 s gives "02:05".
+            String strFormat = i3 != 0 ? String.format(Locale.US, "%02d:%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)) : String.format(Locale.US, "%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i));
+            textView2.setText(String.format(this.mainPage.getResources().getString(R.string.social_feed_content_episode_duration), strFormat));
+            textView2.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+            textView2.setVisibility(View.VISIBLE);
+        } else {
+            textView2.setVisibility(View.GONE);
+        }
+        scheduleLayoutRefresh();
+    }
+
+    /**
+     * An empty list does nothing. Outside edit mode the paths go to PostImageProcessingTask and
+     * nothing is inflated here. In edit mode one image gets a ratio-constrained ImageView and
+     * several images get a grid.
+     */
+    public final void inflateImageContent(ArrayList arrayList) {
+        if (arrayList.size() > 0) {
+            if (!this.isEditMode) {
+                new PostImageProcessingTask(this).execute(arrayList);
+                return;
+            }
+            setEditMode(true);
+            this.contentView = this.mainPage.getLayoutInflater().inflate(R.layout.social_feed_content_image, this.mediaContainer, false);
+            this.mediaContainer.addView(this.contentView, 0);
+            ImageView uploadedImageView = (ImageView) this.contentView.findViewById(R.id.iv_uploaded_image);
+            RecyclerView recyclerView = (RecyclerView) this.contentView.findViewById(R.id.image_rv);
+            ArrayList arrayList2 = this.imageItems;
+            if (arrayList2.size() == 1) {
+                DownloadInfo downloadInfo = (DownloadInfo) arrayList2.get(0);
+                // Clamp the aspect ratio of a single image between 0.66 and 1.5
+                double d = downloadInfo.progress;
+                if (d > 1.5d) {
+                    d = 1.5d;
+                } else if (d < 0.66d) {
+                    d = 0.66d;
+                }
+                String strAppendIntAndString = LayoutUtils.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
+                ConstraintSet constraintSet = new ConstraintSet();
+                ConstraintLayout constraintLayout = (ConstraintLayout) this.contentView.findViewById(R.id.root_view);
+                constraintSet.f(constraintLayout);
+                ConstraintSet.Constraint imageConstraint = constraintSet.j(R.id.iv_uploaded_image);
+                imageConstraint.e.z = strAppendIntAndString;
+                constraintSet.c(constraintLayout);
+                n04 baseOptions = (n04) new n04().c();
+                n04 placeholderOptions = (n04) baseOptions.s(R.color.transparent);
+                n04 requestOptions = (n04) placeholderOptions.k(R.drawable.mb_logo_thumbnail_black);
+                // A non-empty name is loaded in preference to the url.
+                if (!downloadInfo.name.isEmpty()) {
+                    ((zz3) com.bumptech.glide.a.h(this.mainPage).o(downloadInfo.name).a(requestOptions).x(new wb3(System.currentTimeMillis()))).M(uploadedImageView);
+                } else {
+                    ((zz3) com.bumptech.glide.a.h(this.mainPage).o(downloadInfo.url).a(requestOptions).x(new wb3(System.currentTimeMillis()))).M(uploadedImageView);
+                }
+                uploadedImageView.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            } else {
+                recyclerView.setLayoutManager(AppUtils.createGridLayoutManager(this.spareImages));
+                SocialFeedImageAdapter adapter = new SocialFeedImageAdapter(this.mainPage, arrayList2, this.spareImages);
+                adapter.totalCount = arrayList2.size();
+                recyclerView.setAdapter(adapter);
+                recyclerView.addItemDecoration(new RoundedBorderDecoration());
+                recyclerView.setVisibility(View.VISIBLE);
+                uploadedImageView.setVisibility(View.GONE);
+            }
+            scheduleLayoutRefresh();
+        }
+    }
+
+    public final void inflatePlaylistContent(LayoutInflater layoutInflater) {
+        setEditMode(true);
+        this.contentView = layoutInflater.inflate(R.layout.social_feed_content_playlist, this.mediaContainer, false);
+        this.mediaContainer.addView(this.contentView, 0);
+        ((TextView) this.contentView.findViewById(R.id.playlist_title)).setText(this.playlistItem.name);
+        String str = this.playlistItem.itemCount;
+        String string = this.mainPage.getResources().getString(R.string.songs);
+        ((TextView) this.contentView.findViewById(R.id.playlist_song_count)).setText(String.format("%s %s", str, string.toUpperCase()));
+        String str2 = this.playlistItem.subsCount;
+        String string2 = this.mainPage.getResources().getString(R.string.playlist_likes);
+        int i = 0;
+        try {
+            i = Integer.parseInt(str2);
+            if (i == 1) {
+                string2 = this.mainPage.getResources().getString(R.string.playlist_like);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        // Like count formatting: 999 stays "999", 1500 becomes "1.5K", 2500000 becomes "2.5M". A
+        // non-numeric subsCount shows 0 with the plural label, and the singular label is used only
+        // for exactly 1.
+        String str3 = i < 1000 ? String.valueOf(i) : i < 1000000 ? String.format(Locale.US, "%.1fK", Float.valueOf(i / 1000.0f)) : i < 1000000000 ? String.format(Locale.US, "%.1fM", Float.valueOf(i / 1000000.0f)) : String.format(Locale.US, "%.1fB", Float.valueOf(i / 1.0E9f));
+        ((TextView) this.contentView.findViewById(R.id.playlist_like_count)).setText(String.format("%s %s", str3, string2.toUpperCase()));
+        ImageView imageView = (ImageView) this.contentView.findViewById(R.id.playlist_thumbnail);
+        if (!this.playlistItem.cover.isEmpty()) {
+            ImageLoader2.loadImage(this.mainPage, this.playlistItem.cover, imageView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+        } else {
+            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_logo_thumbnail_black, imageView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+        }
+        String str4 = this.playlistItem.ownerThumbnail;
+        ImageView imageView2 = (ImageView) this.contentView.findViewById(R.id.playlist_owner_thumbnail);
+        if (str4.isEmpty()) {
+            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_default_photo_signedin, imageView2, 20, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+        } else {
+            ImageLoader2.loadImage(this.mainPage, str4, imageView2, 20, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+        }
+        scheduleLayoutRefresh();
+    }
+
+    public final void inflateSongContent(LayoutInflater layoutInflater) {
+        setEditMode(true);
+        this.contentView = layoutInflater.inflate(R.layout.social_feed_content_song, this.mediaContainer, false);
+        this.mediaContainer.addView(this.contentView, 0);
+        ((TextView) this.contentView.findViewById(R.id.song_title)).setText(this.songItem.getNameOrEmpty());
+        ImageView imageView = (ImageView) this.contentView.findViewById(R.id.song_thumbnail);
+        if (!this.songItem.thumbnail.isEmpty()) {
+            ImageLoader2.loadImage(this.mainPage, this.songItem.thumbnail, imageView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+        } else {
+            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_logo_thumbnail_black, imageView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+        }
+        // The song time is parsed as whole seconds. A non-numeric value leaves the layout's
+        // default duration text.
+        try {
+            ((TextView) this.contentView.findViewById(R.id.duration)).setText(formatDuration(Integer.parseInt(this.songItem.time)));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        scheduleLayoutRefresh();
+    }
+
+    /**
+     * Index 0 starts a batch: it clears previous attachment ids, shows the progress overlay and
+     * records that the user has posted. Paths come from image_paths, not images_paths, and are
+     * resolved under the app's files directory. The index is handed to the callback so it can
+     * track the position in the batch.
+     */
+    public final void uploadImage(int i) {
+        if (i == 0) {
+            this.attachmentIds.clear();
+            this.progressBar.setVisibility(View.VISIBLE);
+            PreferenceCache.putBoolean(this.mainPage, "haspostsocialfeed", true);
+        }
+        String strBuildUrl = ApiClient.buildUrl("social-feed/attachment/image", null);
+        String str = (String) this.image_paths.get(i);
+        // Any path containing "png" anywhere is sent as image/png; everything else is sent as
+        // image/jpeg.
+        String str2 = str.contains("png") ? "image/png" : "image/jpeg";
+        ApiClient.enqueuePostWithListener(strBuildUrl, RequestBody.create(MediaType.parse(str2), new File(this.mainPage.getFilesDir(), str)), new MediaResponseCallback(this, this.mainPage, i, 2));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ArrayList arrayList = this.image_paths;
+        super.onCreate(bundle);
+        this.mainPage = (MainPage) getActivity();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.songItem = (SongItem) arguments.getParcelable(SONG_ITEM);
+            this.playlistItem = (PlaylistItem) arguments.getParcelable(PLAYLIST_ITEM);
+            String string = arguments.getString(EPISODE_ITEM);
+            if (string != null) {
+                try {
+                    this.episodeItem = new JSONObject(string);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            // Entries with an empty path are dropped. Malformed JSON leaves both path lists empty.
+            String string2 = arguments.getString(IMAGE_ITEM);
+            if (string2 != null && !string2.isEmpty()) {
+                try {
+                    JSONArray jSONArray = new JSONArray(string2);
+                    this.images_paths.clear();
+                    this.image_paths.clear();
+                    for (int i = 0; i < jSONArray.length(); i++) {
+                        String path = jSONArray.optJSONObject(i).optString("path");
+                        if (!path.isEmpty()) {
+                            this.images_paths.add(path);
+                        }
+                    }
+                } catch (JSONException e2) {
+                    this.images_paths.clear();
+                    this.image_paths.clear();
+                    e2.printStackTrace();
+                }
+            }
+            this.isEditMode = arguments.getBoolean(IS_EDIT_MODE);
+            if (this.mainPage != null) {
+                // In edit mode feedItem must already be assigned before onCreate runs. Either way
+                // the curator flag is true only while the user is logged in.
+                this.isCurator = this.isEditMode ? this.feedItem.canCurate : SysInfoManager.loadSysInfo().getSocialFeed().isCurator();
+                this.isCurator = this.isCurator && Navigator2.isLoggedIn();
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(R.layout.fragment_social_feed_new_post, viewGroup, false);
+        int actionBarHeight = AppUtils.getActionBarHeight(this.mainPage);
+        this.rootView.setPadding(0, actionBarHeight, 0, 0);
+        this.scrollContainer = (ConstraintLayout) this.rootView.findViewById(R.id.scroll_container);
+        this.editText = (EditText) this.rootView.findViewById(R.id.edit_text);
+        this.mediaContainer = (ViewGroup) this.rootView.findViewById(R.id.media_container);
+        this.miscContainer = this.rootView.findViewById(R.id.misc_container);
+        this.audienceSetting = (LinearLayout) this.rootView.findViewById(R.id.audience_setting);
+        this.audienceTypeText = (TextView) this.rootView.findViewById(R.id.audience_type);
+        View progressView = this.rootView.findViewById(app.draritra.R.id.progress_bar);
+        this.progressBar = progressView;
+        progressView.setOnTouchListener(new NoOpTouchListener(8));
+        ((TextView) this.rootView.findViewById(R.id.user_name)).setText(this.mainPage.currentTitle);
+        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.user_thumbnail);
+        if (this.mainPage.currentTitle2.isEmpty()) {
+            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_default_photo_signedin, imageView, 100, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+        } else {
+            ImageLoader2.loadImage(this.mainPage, this.mainPage.currentTitle2, imageView, 100, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+        }
+        Button button = (Button) this.rootView.findViewById(R.id.post_button);
+        if (this.isEditMode) {
+            button.setText(R.string.done);
+            button.setOnClickListener(new PostComposerClickListener(this, 3));
+        } else {
+            button.setText(R.string.feed_post_button);
+            button.setOnClickListener(new PostComposerClickListener(this, 4));
+        }
+        if (this.isEditMode) {
+            this.editText.setText(this.feedItem.message);
+            if (!this.feedItem.canEdit) {
+                this.editText.setEnabled(false);
+                this.editText.setAlpha(0.7f);
+            }
+        }
+        this.rootView.findViewById(R.id.select_song).setOnClickListener(new FeedPostSelectClickListener(this, layoutInflater, 1));
+        View selectPlaylistView = this.rootView.findViewById(R.id.select_playlist);
+        if (this.audienceRestricted) {
+            selectPlaylistView.setVisibility(View.GONE);
+        } else {
+            selectPlaylistView.setVisibility(View.VISIBLE);
+            selectPlaylistView.setOnClickListener(new FeedPostSelectClickListener(this, layoutInflater, 2));
+        }
+        View selectEpisodeView = this.rootView.findViewById(R.id.select_episode);
+        if (this.audienceRestricted) {
+            selectEpisodeView.setVisibility(View.GONE);
+        } else {
+            selectEpisodeView.setVisibility(View.VISIBLE);
+            // 選擇集數隱藏
+            selectEpisodeView.setVisibility(View.GONE);
+            selectEpisodeView.setOnClickListener(new FeedPostSelectClickListener(this, layoutInflater, 0));
+        }
+        View selectImageView = this.rootView.findViewById(R.id.select_image);
+        boolean postImageEnabled = SysInfoManager.loadSysInfo().getSocialFeed().getPostImageEnabled();
+        // Image posting requires a channel the user administers and the server-side switch.
+        if (!this.channelId.isEmpty() && this.mainPage.adminChannelIds.contains(this.channelId) && postImageEnabled) {
+            selectImageView.setVisibility(View.VISIBLE);
+            selectImageView.setOnClickListener(new PostComposerClickListener(this, 0));
+        } else {
+            selectImageView.setVisibility(View.GONE);
+        }
+        View closeMediaButton = this.rootView.findViewById(R.id.close_media_button);
+        if (this.isEditMode) {
+            closeMediaButton.setVisibility(View.GONE);
+        } else {
+            closeMediaButton.setVisibility(View.VISIBLE);
+            closeMediaButton.setOnClickListener(new PostComposerClickListener(this, 1));
+        }
+        this.topicSpinner = (Spinner) this.rootView.findViewById(R.id.topic_spinner);
+        this.topics = Navigator2.getTopics();
+        if (Navigator2.isLoggedIn()) {
+            // The topic picker shows for curators, for new posts, and for existing posts that
+            // already have a topic. Otherwise topicEnabled is cleared so buildPostJson omits
+            // topicId.
+            if (this.isCurator || this.feedItem == null || this.feedItem.topic != null) {
+                if (ThemeManager.isDarkTheme()) {
+                    this.topicSpinner.setBackgroundResource(R.drawable.bg_white_rounded_outline);
+                } else {
+                    this.topicSpinner.setBackgroundResource(R.drawable.bg_dark_rounded_outline);
+                }
+                // Index 0 is the hint, so spinner position i + 1 corresponds to topics.get(i).
+                ArrayList arrayList2 = new ArrayList();
+                arrayList2.add(this.mainPage.getString(R.string.social_choose_topic_hint));
+                Iterator it = this.topics.iterator();
+                while (it.hasNext()) {
+                    arrayList2.add(((TrackKey) it.next()).tag);
+                }
+                setupSpinner(this.topicSpinner, arrayList2);
+                SocialFeedItem socialFeedItem = this.feedItem;
+                if (socialFeedItem != null && socialFeedItem.topic != null) {
+                    TrackKey trackKey = this.feedItem.topic;
+                    int i = 0;
+                    while (true) {
+                        if (i >= this.topics.size()) {
+                            break;
+                        }
+                        if (((TrackKey) this.topics.get(i)).equals(trackKey)) {
+                            // The first spinner entry is the hint
+                            this.topicSpinner.setSelection(i + 1);
+                            break;
+                        }
+                        i++;
+                    }
+                }
+            } else {
+                this.topicEnabled = false;
+                this.topicSpinner.setVisibility(View.GONE);
+            }
+        } else {
+            this.topicEnabled = false;
+            this.topicSpinner.setVisibility(View.GONE);
+        }
+        View curatorControls = this.rootView.findViewById(R.id.curator_controls_container);
+        if (!this.isCurator) {
+            curatorControls.setVisibility(View.GONE);
+        } else {
+            curatorControls.setVisibility(View.VISIBLE);
+            this.pushSwitch = (Switch) curatorControls.findViewById(R.id.push_switch);
+            this.pinSwitch = (Switch) curatorControls.findViewById(R.id.pin_switch);
+            this.pinCriterionSpinner = (Spinner) curatorControls.findViewById(R.id.pin_criterion_spinner);
+            this.pinOrderSpinner = (Spinner) curatorControls.findViewById(R.id.pin_order_spinner);
+            this.timePickerText = (TextView) curatorControls.findViewById(R.id.time_picker_text);
+            ArrayList arrayList3 = new ArrayList();
+            arrayList3.add("All");
+            arrayList3.add("Android");
+            arrayList3.add("iOS");
+            setupSpinner(this.pinCriterionSpinner, arrayList3);
+            ArrayList arrayList4 = new ArrayList();
+            // Pin order choices are the strings "1" to "5", which buildPostJson parses back to
+            // integers.
+            for (int i2 = 1; i2 <= 5; i2++) {
+                arrayList4.add(String.valueOf(i2));
+            }
+            setupSpinner(this.pinOrderSpinner, arrayList4);
+            this.timePickerText.setOnClickListener(new PostComposerClickListener(this, 2));
+            // Edits default to no push and keep the item's timestamp. New posts default to push
+            // on.
+            if (this.isEditMode) {
+                this.pushSwitch.setChecked(false);
+                long j = this.feedItem.updatedAt;
+                this.updatedAtMillis = j;
+                // Uses one-second resolution and shows the time of day.
+                CharSequence relativeDateTimeString = DateUtils.getRelativeDateTimeString(this.mainPage, j, 1000L, 1000L, 1);
+                this.timePickerText.setText(relativeDateTimeString);
+            } else {
+                this.pushSwitch.setChecked(true);
+            }
+        }
+        // planOptions maps a plan's index in this channel's plan array to that plan's raw JSON
+        // text. Only plans whose key appears in audienceKeys are added. Any failure, including a
+        // channel with no plans, leaves planOptions as it was.
+        if (!this.audienceKeys.isEmpty()) {
+            try {
+                JSONArray jSONArray = this.mainPage.channelPlans.getJSONArray(this.channelId);
+                for (int i3 = 0; i3 < jSONArray.length(); i3++) {
+                    if (this.audienceKeys.contains(jSONArray.optJSONObject(i3).optString("key"))) {
+                        this.planOptions.put(Integer.valueOf(i3), jSONArray.optString(i3));
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+        this.audienceTypeText.setText(getActivity().getResources().getString(R.string.audience_sponsor_only));
+        // The audience picker is visible only when a channel is set, the audience is restricted,
+        // and plans exist for that channel. collectPlanKeys runs only in that case.
+        if (TextUtils.isEmpty(this.channelId) || !this.audienceRestricted) {
+            this.audienceSetting.setVisibility(View.INVISIBLE);
+        } else {
+            try {
+                MainPage mainPage = (MainPage) getActivity();
+                if (!mainPage.channelPlans.has(this.channelId)) {
+                    this.audienceSetting.setVisibility(View.INVISIBLE);
+                } else {
+                    this.audienceSetting.setVisibility(View.VISIBLE);
+                    JSONArray jSONArray2 = mainPage.channelPlans.getJSONArray(this.channelId);
+                    this.audienceSetting.setOnClickListener(new ClickActionListener(7, this, jSONArray2));
+                    collectPlanKeys();
+                }
+            } catch (Exception unused2) {
+            }
+        }
+        // Only one attachment kind is shown, in this order of precedence: song, playlist, episode,
+        // then images.
+        if (this.songItem != null) {
+            inflateSongContent(layoutInflater);
+        } else if (this.playlistItem != null) {
+            inflatePlaylistContent(layoutInflater);
+        } else if (this.episodeItem != null) {
+            inflateEpisodeContent(layoutInflater);
+        } else if (this.images_paths != null && this.images_paths.size() > 0) {
+            inflateImageContent(this.images_paths);
+        }
+        this.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(this.mainPage));
+        TextView textView = (TextView) this.rootView.findViewById(R.id.user_name);
+        TextView textView2 = (TextView) this.rootView.findViewById(R.id.select_song_text);
+        TextView textView3 = (TextView) this.rootView.findViewById(R.id.select_playlist_text);
+        TextView textView4 = (TextView) this.rootView.findViewById(R.id.select_episode_text);
+        TextView textView5 = (TextView) this.rootView.findViewById(R.id.select_image_text);
+        textView.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        textView3.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        textView2.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        textView4.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        textView5.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        this.editText.setTextColor(ThemeManager.getSubtitleColor(this.mainPage));
+        return this.rootView;
+    }
+
+    /**
+     * Every spinner shares the same selection listener. Items are shown in the order given.
+     */
+    public final void setupSpinner(Spinner spinner, ArrayList arrayList) {
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this.mainPage, android.R.layout.simple_spinner_item);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        arrayAdapter.addAll(arrayList);
+        spinner.setAdapter(arrayAdapter);
+        spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
+    }
+
+    /**
+     * The keyboard is hidden before teardown so it does not outlive the composer.
+     */
+    @Override
+    public final void onDestroy() {
+        this.mainPage.hideKeyboard();
+        ViewUtils2.postEvent(27, h41.b());
+        super.onDestroy();
+    }
+
+    @vn4(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(PostSelectionEvent postSelectionEvent) {
+        h41.b().k(PostSelectionEvent.class);
+        ArrayList arrayList = postSelectionEvent.items;
+        for (int i = 0; i < arrayList.size(); i++) {
+            String str = (String) arrayList.get(i);
+        }
+        // The incoming selection replaces the current image list before it is shown.
+        this.images_paths = arrayList;
+        inflateImageContent(arrayList);
+    }
+
+    @Override
+    public final void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
+        // The keyboard is hidden whenever the fragment is hidden.
+        if (z) {
+            this.mainPage.hideKeyboard();
+        } else {
+            ViewUtils2.postEvent(28, h41.b());
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (isVisible()) {
+            ViewUtils2.postEvent(28, h41.b());
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        h41.b().j(this);
+    }
+
+    @Override
+    public final void onStop() {
+        h41.b().m(this);
+        super.onStop();
+    }
+
+    public final void setEditMode(boolean bool) {
+        this.miscContainer.setVisibility(bool ? View.GONE : View.VISIBLE);
+        this.mediaContainer.setVisibility(bool ? View.VISIBLE : View.GONE);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.f(this.scrollContainer);
+        HashMap map = constraintSet.f;
+        // Switching to edit mode shows the media container and hides the misc container; false
+        // does the reverse. The edit_text constraint is created if absent, so the false branch
+        // always has one to anchor to misc_container.
+        if (bool) {
+            if (map.containsKey(R.id.edit_text)) {
+                ConstraintSet.Constraint constraint = (ConstraintSet.Constraint) map.get(R.id.edit_text);
+                if (constraint != null) {
+                    ConstraintSet.Layout layout = constraint.e;
+                    layout.o = -1;
+                    layout.p = -1;
+                    layout.J = 0;
+                    layout.Q = Integer.MIN_VALUE;
+                }
+            }
+        } else {
+            if (!map.containsKey(R.id.edit_text)) {
+                map.put(R.id.edit_text, new ConstraintSet.Constraint());
+            }
+            ConstraintSet.Constraint constraint = (ConstraintSet.Constraint) map.get(R.id.edit_text);
+            if (constraint != null) {
+                ConstraintSet.Layout layout = constraint.e;
+                layout.o = R.id.misc_container;
+                layout.p = -1;
+                layout.q = -1;
+                layout.r = -1;
+                layout.s = -1;
+            }
+        }
+        constraintSet.c(this.scrollContainer);
+        ViewGroup.LayoutParams layoutParams = this.editText.getLayoutParams();
+        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the text grows with its content above the
+        // attached media. 0 is a match-constraint size in ConstraintLayout, so the constraints set
+        // above decide the height.
+        layoutParams.height = bool ? -2 : 0;
+        this.editText.setLayoutParams(layoutParams);
+    }
+
+    /**
+     * contentView must already be inflated; every inflate method sets it before calling this. The
+     * refresh runs 300 ms later.
+     */
+    public final void scheduleLayoutRefresh() {
+        this.contentView.postDelayed(new ActionRunnable5(this, 6), 300L);
+    }
+}

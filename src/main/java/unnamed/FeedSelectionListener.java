@@ -1,0 +1,88 @@
+package unnamed;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles picking a song, podcast episode or playlist for a new feed post. It logs the pick with
+ * its id, then opens a FeedPost that carries the pick and any text typed so far.
+ */
+public final class FeedSelectionListener implements SongPickListener, PodcastPickListener, JsonResultCallback2 {
+    public final FeedNewPostPresenter host;
+
+    public FeedSelectionListener(FeedNewPostPresenter host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onSongSelected(SongItem songItem) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // A JSONException is only logged, and the event is still sent with whatever fields
+            // were stored.
+            jsonObject.put("ytId", songItem.ytId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MainPage mainPage = host.mainPage;
+        FeedPost.logSelection(mainPage, "FeedNewPostSelectObjectDone",
+                "music", jsonObject);
+
+        FeedPost feedPost = FeedPost.create(
+                songItem, null, null, null);
+        // postText must be non-null. When it is empty, the FeedPost's own text is left unchanged.
+        if (!host.postText.isEmpty())
+            feedPost.text = host.postText;
+        mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+    }
+
+    @Override
+    public final void onResult(JSONObject result) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+           // optString gives an empty string for missing keys, so the event logs absent ids as
+           // empty.
+           String mbId = result.optString("mbId");
+            jsonObject.put("podcastId",mbId);
+            String guid = result.optString("guid");
+            jsonObject.put("guid",guid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MainPage mainPage = host.mainPage;
+        FeedPost.logSelection(mainPage, "FeedNewPostSelectObjectDone",
+                "podcastEpisode", jsonObject);
+
+        // Argument position decides the kind of item: song, playlist, episode JSON, then an unused
+        // null here.
+        FeedPost feedPost = FeedPost.create(
+                null, null, result, null);
+        if (!host.postText.isEmpty())
+            feedPost.text = host.postText;
+        mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+    }
+
+    @Override
+    public final void onPlaylistSelected(PlaylistItem playlistItem) {
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("playlistId", playlistItem.id);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        MainPage mainPage = host.mainPage;
+        FeedPost.logSelection(mainPage, "FeedNewPostSelectObjectDone",
+                "playlist", jsonObject);
+
+        FeedPost feedPost = FeedPost.create(
+                null, playlistItem, null, null);
+        if (!host.postText.isEmpty())
+            feedPost.text = host.postText;
+        mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.onboarding.SearchOnboardingActivity;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.search.SearchEditText;
+
+/**
+ * One listener for several screens. action picks the case, and target must have the type that case
+ * casts to, or a ClassCastException follows.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+	public final int action;
+	public final Object target;
+
+	public FocusChangeHandler(Object obj, int objectId) {
+		this.action = objectId;
+		this.target = obj;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean hasFocus) {
+		int id = action;
+		switch (id)
+		{
+		// Any action outside 0–6 lands here. It expects a SearchEditText whose context is a
+		// MainPage.
+		default:
+			Context context = ((SearchEditText)target).context;
+			if (hasFocus) {
+				MainPage activity = (MainPage)context;
+				activity.showSearchDropDown();
+				activity.onSearchFieldFocused();
+			}
+			else {
+				((MainPage)context).hideSearchDropDown();
+			}
+			break;
+		case 0:
+            // Focus is cleared only when none of the given fields still holds it, so moving
+            // between them keeps the state.
+            for (EditText editText : (EditText[])target) {
+                if (editText.hasFocus()) {
+                    return;
+                }
+            }
+            ViewHelper.clearFocusState(view, true);
+			break;
+		case 1:
+			ListToggle listToggle = (ListToggle)target;
+			listToggle.setChecked(listToggle.isChecked());
+			break;
+		case 2:
+			DropdownEndIconDelegate dropdownEndIconDelegate = (DropdownEndIconDelegate)target;
+			dropdownEndIconDelegate.fieldEnabled = hasFocus;
+			dropdownEndIconDelegate.updateState();
+			// Losing focus also closes the dropdown and drops any pending touch.
+			if (!hasFocus) {
+				dropdownEndIconDelegate.setDropdownOpen(false);
+				dropdownEndIconDelegate.touchPending = false;
+			}
+			break;
+		case 3:
+			ForceEmsDialogFragment forceEmsDialogFragment = (ForceEmsDialogFragment)target;
+			if (hasFocus) {
+				forceEmsDialogFragment.getDialog().getWindow().setSoftInputMode(5);
+			}
+			break;
+		case 4:
+			OnBoardingActivity onBoardingActivity = (OnBoardingActivity)target;
+			if (hasFocus) {
+				if (onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType()) {
+					onBoardingActivity.binding.continueWithEmailButton.setText(onBoardingActivity.getString(R.string.continue_with_email));
+					onBoardingActivity.binding.continueWithEmailButton.setEnabled(false);
+					onBoardingActivity.binding.orDivider.setVisibility(View.INVISIBLE);
+				}
+				if (onBoardingActivity.isLinearAutoComplete && onBoardingActivity.isLinearAutoComplete) {
+					onBoardingActivity.binding.emailSection.setVisibility(View.VISIBLE);
+					onBoardingActivity.binding.accountSection.setVisibility(View.GONE);
+				}
+			}
+			break;
+		case 5:
+			SearchOnboardingActivity searchOnboardingActivity = (SearchOnboardingActivity)target;
+			if (searchOnboardingActivity.gridMode && hasFocus) {
+				searchOnboardingActivity.showListLayout();
+			}
+			break;
+		case 6:
+			WindowMusicService windowMusicService = (WindowMusicService)target;
+			if (hasFocus) {
+				// Bit 8 of the window flags is cleared while focused and set again on blur. The
+				// delayed task runs 300 ms after the window is re-attached.
+				windowMusicService.playerLayoutParams.flags &= ~8;
+				view.postDelayed(new DispatchRunnable4(26, windowMusicService, view), 300L);
+			}
+			else {
+				windowMusicService.playerLayoutParams.flags |= 8;
+			}
+			// Re-attaches in both branches so the changed flags take effect.
+			windowMusicService.attachView(windowMusicService.windowRootView, windowMusicService.playerLayoutParams);
+			break;
+		}
+	}
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Full-screen email prompt whose texts and close delay come from SysInfoManager config; it traces
+ * impression events.
+ */
+public class ForceEmsDialogFragment extends DialogFragment {
+    public static final int FLAG_NONE = 0;
+    public SongEditDialog binding;
+    public int closeDelaySeconds = 3;
+    public ReminderScheduler impressionTracker;
+    public EmailValidator viewModel;
+    public boolean submitted = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 0 is STYLE_NORMAL; the theme supplies the fullscreen, untitled look.
+        setStyle(FLAG_NONE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        // ViewModelProvider(this) scopes the view model to this fragment, so it survives
+        // configuration changes.
+        this.viewModel = (EmailValidator) new ViewModelProvider(this).get(EmailValidator.class);
+        this.impressionTracker = new ReminderScheduler(requireContext(), 2);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.dialog_force_ems_full_page, container, false);
+        // i always holds the id being looked up, so the exception names the first view that is
+        // missing.
+        int i = R.id.et_email;
+        EditText etEmail = (EditText) ViewBindings.a(R.id.et_email, root);
+        if (etEmail != null) {
+            i = R.id.sub_content;
+            TextView subContent = (TextView) ViewBindings.a(R.id.sub_content, root);
+            if (subContent != null) {
+                i = R.id.tv_close;
+                TextView tvClose = (TextView) ViewBindings.a(R.id.tv_close, root);
+                if (tvClose != null) {
+                    i = R.id.tv_content;
+                    TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, root);
+                    if (tvContent != null) {
+                        i = R.id.tv_title;
+                        TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, root);
+                        if (tvTitle != null) {
+                            i = R.id.tv_yes_btn;
+                            Button tvYesBtn = (Button) ViewBindings.a(R.id.tv_yes_btn, root);
+                            if (tvYesBtn != null) {
+                                SongEditDialog songEditDialog = new SongEditDialog((ConstraintLayout) root, etEmail, subContent, tvClose, tvContent, tvTitle, tvYesBtn);
+                                this.binding = songEditDialog;
+                                return (ConstraintLayout) songEditDialog.activity;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onResume() {
+        super.onResume();
+        // onResume cancels the tracker's job, and onStop calls refreshReminder only while
+        // submitted is false.
+        this.impressionTracker.cancelJob();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStop() {
+        super.onStop();
+        if (!this.submitted) {
+            this.impressionTracker.refreshReminder();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        trackEvent("impression");
+        // Replaces the default of 3 seconds; the value is used for the delayed task below.
+        this.closeDelaySeconds = SysInfoManager.loadSysInfo().getForceEmsDialog().getCloseDelay();
+        String title = SysInfoManager.loadSysInfo().getForceEmsDialog().getTitle();
+        if (!TextUtils.isEmpty(title)) {
+            ((TextView) this.binding.artistInput).setText(title);
+            ((TextView) this.binding.artistInput).getPaint().setFakeBoldText(true);
+        } else {
+            // An empty title dismisses the dialog, but the rest of the setup still runs.
+            dismiss();
+        }
+        String content = SysInfoManager.loadSysInfo().getForceEmsDialog().getContent();
+        if (!TextUtils.isEmpty(content)) {
+            ((TextView) this.binding.songNameInput).setTextColor(ContextCompat.getColor(getContext(), R.color.content_color));
+            ((TextView) this.binding.songNameInput).setText(content);
+            ((TextView) this.binding.artistInput).getPaint().setFakeBoldText(true);
+        }
+        String sub = SysInfoManager.loadSysInfo().getForceEmsDialog().getSubContent();
+        if (!TextUtils.isEmpty(content)) {
+            ((TextView) this.binding.dialog).setText(sub);
+        }
+        String edHint = SysInfoManager.loadSysInfo().getForceEmsDialog().getEditTextHint();
+        if (!TextUtils.isEmpty(edHint)) {
+            ((EditText) this.binding.song).setHint(edHint);
+        }
+        String confirmStr = SysInfoManager.loadSysInfo().getForceEmsDialog().getOkButtonText();
+        if (!TextUtils.isEmpty(confirmStr)) {
+            ((Button) this.binding.onSaved).setText(confirmStr);
+        }
+        ((TextView) this.binding.doneButton).setOnClickListener(new EmailDialogClickListener(this, FLAG_NONE));
+        ((EditText) this.binding.song).addTextChangedListener(new MultiTextWatcher(this, 7));
+        ((Button) this.binding.onSaved).setOnClickListener(new EmailDialogClickListener(this, 1));
+        // Seconds are converted to milliseconds in long arithmetic, e.g. 3 → 3000 ms, so large
+        // values cannot overflow int. Handler() uses the current thread's looper.
+        new Handler().postDelayed(new OverlayHideTask(this, 7), this.closeDelaySeconds * 1000L);
+        ((EditText) this.binding.song).setOnFocusChangeListener(new FocusChangeHandler(this, 3));
+        ((EditText) this.binding.song).requestFocus();
+    }
+
+    public final void hideKeyboard() {
+        try {
+            ((EditText) this.binding.song).clearFocus();
+            // "input_method" is Context.INPUT_METHOD_SERVICE.
+            InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService("input_method");
+            // The keyboard is hidden only for AppCompatActivity hosts, using the activity's decor
+            // view token.
+            if (requireActivity() instanceof AppCompatActivity) {
+                inputMethodManager.hideSoftInputFromWindow(requireActivity().getWindow().getDecorView().getWindowToken(), FLAG_NONE);
+            }
+        } catch (NullPointerException e) {
+            // A null binding, service or window logs a trace instead of crashing; requireContext
+            // failures are not caught here.
+            e.printStackTrace();
+        }
+    }
+
+    public final void trackEvent(String eventName) {
+        try {
+            // Payload has the form {"action": eventName}, e.g. {"action":"impression"}.
+            JSONObject data = new JSONObject();
+            data.put("action", eventName);
+            // Any failure, including JSONException, is swallowed so tracing never disrupts the
+            // dialog.
+            AppUtils.sendTraceEvent(getActivity(), "loginWithEMSPromptDialog", data);
+        } catch (Exception e) {
+        }
+    }
+}

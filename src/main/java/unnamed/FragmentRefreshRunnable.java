@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+/**
+ * Applies UI updates to a GenreFragment. Action 0 only stops the refresh spinner; any other value
+ * applies loaded results.
+ */
+public final class FragmentRefreshRunnable implements Runnable {
+    public final int action;
+    public final ApiResponseHandler fragmentRef;
+
+    public FragmentRefreshRunnable(ApiResponseHandler handler, int action) {
+        super();
+        this.action = action;
+        this.fragmentRef = handler;
+    }
+
+    @Override
+    public void run() {
+        int action = this.action;
+        ApiResponseHandler handler = this.fragmentRef;
+		switch (action) {
+            case 0: {
+				((GenreFragment)handler.owner).refreshLayout.setRefreshing(false);
+                return;
+            }
+		    default: {
+				GenreFragment genreFragment = (GenreFragment)handler.owner;
+				AbsListView listView = genreFragment.listView;
+				// The list view may be null; it is scrolled to the top only when present.
+				if(listView != null) {
+					listView.setSelectionFromTop(0, 0);
+				}
+
+				genreFragment.resultsViewModel.update(genreFragment.pageHost.items);
+				// The controller binds only while attached to an activity and while this fragment
+				// is the current page.
+				if(genreFragment.listController != null && genreFragment.getActivity() != null
+						&& genreFragment.pageHost.getCurrentPage() == genreFragment) {
+					genreFragment.listController.bind(genreFragment.listView);
+				}
+
+				genreFragment.loading = false;
+				genreFragment.loaded = true;
+				// 8 is View.GONE.
+				genreFragment.loadingView.setVisibility(8);
+				genreFragment.refreshLayout.setRefreshing(false);
+				genreFragment.placeholderView.setVisibility(8);
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * Tooltip callback that records a hint as shown by sending a trace event and setting that hint's
+ * preference flag. The target must match the cast for its kind, or it throws.
+ */
+public final class HintAction implements Mapper2 {
+   public final int kind;
+   public final Object target;
+
+   public final void recordHintShown() {
+      switch (this.kind) {
+         case 0: {
+            MainPage page = (MainPage)this.target;
+            AppUtils.sendTraceEvent(page, "showPodcastSearchBtnHint", null);
+            PreferenceCache.putBoolean(page, "hasshowsearchpodcasthint", true);
+            return;
+         }
+         case 1: {
+            PodcastHintHost host = (PodcastHintHost)this.target;
+            AppUtils.sendTraceEvent(host.header.page, "showClickShowHint", null);
+            PreferenceCache.putBoolean(host.header.page, "hasshowclickpodcasthint", true);
+            return;
+         }
+         case 2: {
+            TaskRunner runner = (TaskRunner)this.target;
+            AppUtils.sendTraceEvent(((PodcastEpisodeHeaderItem)runner.target).context, "showFollowPodcastHint", null);
+            PreferenceCache.putBoolean(((PodcastEpisodeHeaderItem)runner.target).context, "hasshowfollowpodcasthint", true);
+            return;
+         }
+         case 3: {
+            MyPodcastFragment fragment = (MyPodcastFragment)this.target;
+            AppUtils.sendTraceEvent(fragment.page, "showMyPodcastHint", null);
+            PreferenceCache.putBoolean(fragment.page, "hasshowmypodcasthint", true);
+            return;
+         }
+         // Any kind outside 0 to 3 treats target as a SearchSuggestionAdapter. Here the flag is
+         // written before the trace event.
+         default: {
+            SearchSuggestionAdapter adapter = (SearchSuggestionAdapter)this.target;
+            PreferenceCache.putBoolean(adapter.context, "hasshowpodcastcategoryhint", true);
+            AppUtils.sendTraceEvent(adapter.context, "showClickCategoryHint", null);
+         }
+      }
+
+   }
+
+   /**
+    * The tooltip argument is cast only, and the method always returns null.
+    */
+   public final Object invoke(Object tooltipArg) {
+      Tooltip tooltip = (Tooltip)tooltipArg;
+      this.recordHintShown();
+      return null;
+   }
+
+   public HintAction(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+}

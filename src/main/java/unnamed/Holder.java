@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Holder extends AbstractHelper {
+    static {
+        new Holder();
+    }
+}

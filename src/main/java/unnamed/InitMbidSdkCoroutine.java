@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.synelix.mbid.loginsdk.MBIDAutoInitializer;
+
+import java.util.Locale;
+
+/**
+ * Coroutine body that sets up the login SDK from the app context. It makes no suspending call, so
+ * it finishes in a single pass.
+ */
+public final class InitMbidSdkCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final MBIDAutoInitializer initializer;
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object seed) {
+        // Each invoke builds a fresh instance, runs it right away, and returns Unit.
+        final InitMbidSdkCoroutine coroutine = (InitMbidSdkCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) seed);
+        final Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object seed) {
+        final Object param = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If resumed with a failure result, this throws before any setup is done.
+        GeneralUtils.throwIfFailure(seed);
+        Context appContext = this.initializer.getContext();
+        // With no context, none of the setup below is done.
+        if (appContext != null) {
+            LoginSdkConfig.appContext = appContext;
+            LoginSdkConfig.setLocale(Locale.getDefault().getLanguage());
+            LoginSdkConfig.setCountry(Locale.getDefault().getCountry());
+            try {
+                ApplicationInfo ai = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
+                if (ai.metaData != null) {
+                    // A key is read from manifest metadata only when none is set yet, so a key set
+                    // earlier wins. A missing metadata entry is stored as an empty string, never
+                    // null.
+                    if (TextUtils.isEmpty(LoginSdkConfig.getApiKey())) {
+                        Object apiKeyVal = ai.metaData.getString("com.mixerbox.mbid.sdk.APIKey");
+                        if (apiKeyVal == null) apiKeyVal = "";
+
+                        LoginSdkConfig.apiKey = (String) apiKeyVal;
+                        // ensures the preference holder is initialized
+                        SharedPreferences prefs = AccountPrefs.prefs;
+                        // Also saved to the private "mbidInternal" preferences. apply() writes in
+                        // the background.
+                        LoginSdkConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.api.key", (String) apiKeyVal).apply();
+                    }
+                    if (TextUtils.isEmpty(LoginSdkConfig.getSecretKey())) {
+                        Object secretKeyVal = ai.metaData.getString("com.mixerbox.mbid.sdk.SecretKey");
+                        if (secretKeyVal == null) secretKeyVal = "";
+
+                        LoginSdkConfig.secretKey = (String) secretKeyVal;
+                        SharedPreferences prefs = AccountPrefs.prefs;
+                        LoginSdkConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.secret.key", (String) secretKeyVal).apply();
+                    }
+                }
+
+            } catch (PackageManager.NameNotFoundException e) {
+                // without application info the keys are left as they are
+            }
+            CreateNotificationChannelAction channelAction = new CreateNotificationChannelAction(appContext);
+            // Notification channels exist only from API 26, so the action runs only there.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                channelAction.invoke();
+            }
+
+
+            // The context must be an Application, or the cast throws ClassCastException.
+            Application application = ((Application) appContext);
+            // The static null checks make registration happen only on the first run, so running
+            // again adds no duplicate lifecycle callbacks.
+            if (ActivityTracker.instance == null) {
+                ActivityTracker.instance = new ActivityTracker();
+                application.registerActivityLifecycleCallbacks(ActivityTracker.instance);
+            }
+            if (ActivityTracker.sessionTracker == null) {
+                ActivityTracker.sessionTracker = new SessionTracker();
+            }
+
+            final String libraryName = "sqlcipher";
+            LibraryLoader success = new LibraryLoader(appContext, 1);
+            try {
+                System.loadLibrary(libraryName);
+                // The loader is told the load succeeded only when the direct load returned without
+                // error.
+                success.invoke(true);
+            } catch (UnsatisfiedLinkError e) {
+                // the library could not be loaded directly, so load it on a background thread
+                SuccessCallbackHolder holder = new SuccessCallbackHolder(success);
+                NativeLogger logger = new NativeLogger();
+                NativeLogger.info("Beginning load of %s...", libraryName);
+                new Thread(new MultiTaskRunnable2(logger, appContext, libraryName, null, holder, 1)).start();
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public InitMbidSdkCoroutine(MBIDAutoInitializer initializer, Continuation2 completion) {
+        // 2 is the arity: the scope and the continuation.
+        super(2, completion);
+        this.initializer = initializer;
+    }
+
+    @Override
+    public final Continuation2 create(Object seed1, Continuation2 seed2) {
+        Continuation2 cont = seed2;
+        return new InitMbidSdkCoroutine(this.initializer, cont);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.InputStream;
+
+/**
+ * Wraps an {@link InputStream} into a {@link ValueHolder2}.
+ */
+public final class InputStreamLoaderFactory implements ValueProvider2 {
+    public final ArrayPool arrayPool;
+
+    public InputStreamLoaderFactory(ArrayPool arrayPool) {
+        this.arrayPool = arrayPool;
+    }
+
+    @Override
+    public final ValueHolder2 provide(Object model) {
+        // model must be an InputStream. Every wrapper shares this factory's arrayPool.
+        InputStream stream = (InputStream) model;
+        return new com.bumptech.glide.load.data.a(stream, arrayPool);
+    }
+
+    @Override
+    public final Class getValueClass() {
+        return InputStream.class;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public abstract class JsonTokenSwitchMap {
+    /**
+     * Maps each p62 ordinal to a case number from 1 to 6. Constants not listed stay 0.
+     */
+    public static final int[] $SwitchMap$unnamed$p62 = new int[p62.values().length];
+
+    static {
+        // Catching NoSuchFieldError lets the rest of the table fill in if a constant is absent at
+        // run time.
+        try {
+            $SwitchMap$unnamed$p62[p62.BEGIN_ARRAY.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$p62[p62.BEGIN_OBJECT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$p62[p62.STRING.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$p62[p62.NUMBER.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$p62[p62.BOOLEAN.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            $SwitchMap$unnamed$p62[p62.NULL.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {
+        }
+    }
+}

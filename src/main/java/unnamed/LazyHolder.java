@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LazyHolder {
+    public static final Object LOCK = new Object();
+
+    public com.onesignal.q instance;
+}

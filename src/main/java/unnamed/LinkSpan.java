@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable text that reports clicks to the adapter with the source "text".
+ */
+public final class LinkSpan extends ClickableSpan {
+    public final HomeGridAdapter handler;
+    public final MediaSummary payload;
+
+    public LinkSpan(HomeGridAdapter adapter, MediaSummary payload) {
+        super();
+        handler = adapter;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        handler.onUserClick(payload, "text");
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        // Drawn bold and without the underline that ClickableSpan gives by default.
+        ds.setUnderlineText(false);
+        ds.setFakeBoldText(true);
+    }
+}

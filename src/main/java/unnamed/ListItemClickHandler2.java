@@ -1,0 +1,673 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.ObservableListView;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.utils.AppUtils;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shared list item click listener; the opcode selects which screen's handling applies to the target.
+ */
+public final class ListItemClickHandler2 implements AdapterView.OnItemClickListener {
+
+	/**
+	 * Chooses the branch in onItemClick. The target must be of the class that the branch casts to,
+	 * or the tap throws ClassCastException.
+	 */
+	public final int $opcode;
+	public final Object target;
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+		final int opcode = $opcode;
+		final Object target = this.target;
+		switch (opcode) {
+			case 0:
+				((AddToPlaylistDialog)target).selectItem(position);
+				return;
+			case 1: {
+				PlaylistEditDialog target1 = (PlaylistEditDialog)target;
+				if (target1.items.get(position) instanceof FolderItem) {
+					FolderItem item = (FolderItem) target1.items.get(position);
+					var pid = item.playlistId;
+					if (target1.selectedItems.contains(pid)) {
+						target1.selectedItems.remove(pid);
+						item.selected = false;
+					} else {
+						target1.selectedItems.add(pid);
+						item.selected = true;
+					}
+					target1.setActionButtonsEnabled(true);
+					if (target1.adapter != null) {
+						target1.adapter.setItems(target1.items);
+					}
+				}
+				return;
+			}
+			case 2: {
+				YouTubePlaylistImportDialog o = (YouTubePlaylistImportDialog) target;
+				FolderItem x = (FolderItem) o.items.get(position);
+				boolean s = x.selected;
+				boolean ver = (Boolean) o.checkedStates.get(position);
+				var unExcludes = o.excludedIds;
+				var excludeItems = o.selectedIds;
+				Context context=o.context;
+				if (s) {
+					x.selected = false;
+					if (ver) {
+						unExcludes.remove(position);
+					} else {
+						excludeItems.remove(position);
+					}
+
+					// Any deselection that drops the total below the item count unchecks the
+					// select-all box. The tag is tested first so the drawable is only reloaded on
+					// a real change.
+					if (unExcludes.size() + excludeItems.size() < o.items.size()) {
+						if ((Boolean)o.selectAllCheckbox.getTag()) {
+							o.selectAllCheckbox.setTag(false);
+							ImageLoader2.loadDrawable(context, R.drawable.ic_check_box_select, o.selectAllCheckbox, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+						}
+					}
+				} else {
+					// When this flag is set, the dialog acts as single-select. Every row is
+					// cleared from both lists before the clicked row is selected.
+					if (AppFlags.fromPlaylists) {
+						for (int i = 0; i < o.items.size(); i++) {
+							((FolderItem) o.items.get(i)).selected = false;
+							if ((Boolean) o.checkedStates.get(i)) {
+								unExcludes.remove(i);
+							} else {
+								excludeItems.remove(i);
+							}
+						}
+					}
+					x.selected = true;
+					if (ver) {
+						unExcludes.add(position);
+					} else
+						excludeItems.add(position);
+
+					// The select-all box switches to checked only once every row is selected. For
+					// example, with 5 items, 2 in one list and 3 in the other gives 5.
+					if (unExcludes.size() + excludeItems.size() == o.items.size()) {
+						if (!(Boolean)o.selectAllCheckbox.getTag()) {
+							o.selectAllCheckbox.setTag(true);
+							ImageLoader2.loadDrawable(context, R.drawable.ic_check_box, o.selectAllCheckbox, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+						}
+					}
+
+				}
+				// Confirm stays enabled only while at least one row is selected in either list.
+				o.setYesEnabled(unExcludes.size() + excludeItems.size() > 0);
+				o.listAdapter.setItems(o.items);
+				return;
+			}
+			case 3: {
+				ReactionListDialog target1 = (ReactionListDialog)target;
+				Context context = target1.context;
+				try {
+					MediaSummary mediaSummary = ((DjListItem) target1.reactions.get(position)).data;
+					String vectorType = "dj";
+					PlaylistDialogBinding dialog1 = new PlaylistDialogBinding(context, mediaSummary.mediaId, vectorType);
+					// The sheet is shown only while the hosting activity is still alive. Any
+					// failure in this branch is reported and does not stop the listener.
+					if ((PlaylistSheetDialog)dialog1.mediaSourceIcon !=null &&!((Activity) (Context)dialog1.rootView).isFinishing())
+						((PlaylistSheetDialog)dialog1.mediaSourceIcon).show();
+					JSONObject jsonPayload = new JSONObject();
+					jsonPayload.put("artistype", "PodcastUser");
+					jsonPayload.put("id", mediaSummary.mediaId);
+					jsonPayload.put("userName", mediaSummary.mediaName);
+					AppUtils.logEvent(context, "djPageImpression", jsonPayload);
+				} catch (Exception ez) {
+					ErrorReporter.getInstance().report(ez);
+				}
+				return;
+			}
+			case 4: {
+				ReplaceSongDialog target11 = (ReplaceSongDialog)target;
+				HashMap items = target11.cache;
+				// A row with no cached song at this position cannot be previewed, so the tap is
+				// ignored.
+				if (items==null|| items.get(position) ==null)
+					return;
+				ArrayList items2 = target11.candidates;
+				if (items2.get(position) instanceof SongEntry) {
+					int selectedPosition = target11.selectedIndex;
+					// selectedIndex starts below zero until something has been picked. Only a real
+					// previous pick is cleared.
+					if (selectedPosition >= 0)
+						((SongEntry) items2.get(selectedPosition)).selected = false;
+
+					((SongEntry) items2.get(position)).selected = true;
+					target11.selectedIndex = position;
+					target11.adapter.setItems(items2);
+					target11.yesButton.setAlpha(1f);
+					target11.yesButton.setEnabled(true);
+					SongItem songItem = (SongItem) items.get(position);
+					ArrayList<SongItem> track = new ArrayList<>();
+					track.add(songItem);
+					// Plays just the picked song as a one-item queue, so the user can hear it
+					// before confirming.
+					h41.b().e(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+				}
+				return;
+			}
+			case 5: {
+				SelectSongDialogFragment target10 = (SelectSongDialogFragment)target;
+				int selectedIndex = target10.selectedIndex;
+				if (position != selectedIndex) {
+					// AdapterView returns null for a negative position, which covers the first
+					// pick when nothing is selected yet.
+					EpisodeItem episodeItem = (EpisodeItem) parent.getItemAtPosition(selectedIndex);
+					if (episodeItem != null)
+						episodeItem.selected = false;
+
+					target10.selectedIndex = position;
+					((EpisodeItem) parent.getItemAtPosition(position)).selected = true;
+					target10.songAdapter.notifyDataSetChanged();
+					target10.setOkEnabled(true);
+				}
+				return;
+			}
+			case 6: {
+				PlaylistSelectFragment fragment7 = (PlaylistSelectFragment)target;
+				// Tapping the row that is already selected, or a row with no item, changes
+				// nothing.
+				if (position != fragment7.selectedIndex && fragment7.items.get(position) != null) {
+					FolderItem item = (FolderItem) parent.getItemAtPosition(fragment7.selectedIndex);
+					if (item != null) {
+						item.selected = false;
+					}
+					fragment7.selectedIndex = position;
+					item = (FolderItem) parent.getItemAtPosition(position);
+					item.selected = true;
+					fragment7.adapter.setItems(fragment7.rows);
+					fragment7.setOkEnabled(true);
+				}
+				return;
+			}
+			case 7: {
+				SongSelectDialog sd = (SongSelectDialog)target;
+				// Same rule as the playlist picker: the previous pick is cleared, then the new row
+				// is marked and OK is enabled.
+				if (position != sd.selectedIndex && sd.itemCache.get(position) != null) {
+					SongEntry selectedItem = (SongEntry) parent.getItemAtPosition(sd.selectedIndex);
+					if (selectedItem != null) {
+						selectedItem.selected = false;
+					}
+					sd.selectedIndex = position;
+					selectedItem = (SongEntry) parent.getItemAtPosition(position);
+					selectedItem.selected = true;
+					sd.songAdapter.notifyDataSetChanged();
+					sd.setOkEnabled(true);
+				}
+				return;
+			}
+			case 8: {
+				PlaylistDialogBinding pd = (PlaylistDialogBinding)target;
+				try {
+					JSONObject obj = ((ListItem)((ArrayList) pd.guideline).get(position)).getJson();
+					obj.toString();
+					// Playlist rows open a sheet only when "ref" is non-empty. Music rows play
+					// only when the host is MainPage. Other types are ignored.
+					if (obj.optString("type","").equals("playlist")) {
+						if (!obj.optString("ref","").isEmpty()) {
+							PlaylistDialogBinding dialog2 = new PlaylistDialogBinding((Context)pd.rootView, obj.optString("ref"), "playlist");
+							if ((PlaylistSheetDialog)dialog2.mediaSourceIcon !=null &&!((Activity) (Context)dialog2.rootView).isFinishing())
+								((PlaylistSheetDialog)dialog2.mediaSourceIcon).show();
+						}
+					} else if (obj.optString("type","").equals("music") && (Context)pd.rootView instanceof MainPage) {
+						ArrayList<SongItem> track = new ArrayList<>();
+						SongItem song = new SongItem(obj);
+						track.add(song);
+						((MainPage)(Context)pd.rootView).logSongClick(song.songId,"clickMusic");
+						h41.b().e(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+					}
+				} catch (Exception e91) {
+					ErrorReporter.getInstance().report(e91);
+				}
+				return;
+			}
+			case 9: {
+				PlaylistCommentsFragment fragment = (PlaylistCommentsFragment)target;
+				// Only the load-more row does anything here. It requests the next page starting at
+				// the count already loaded.
+				if (fragment.commentsList.getItemAtPosition(position) instanceof LoadMoreItem) {
+					MainPage mainActivity = (MainPage) fragment.getActivity();
+					String action1 = fragment.playlistId;
+					String url = ApiClient.commentsUrl(fragment.loadedCount, action1);
+					fragment.progressBar.setVisibility(View.VISIBLE);
+					ApiClient.get(url,new PlaylistCommentCallback(fragment, mainActivity, mainActivity, 0));
+				}
+				return;
+			}
+			case 10: {
+				ArtistFragment fragment6 = (ArtistFragment)target;
+				int RC_SELECT = ArtistFragment.RC_SELECT;
+				AppUtils.prepareForNavigation(fragment6.getActivity());
+				ListItem item = (ListItem) fragment6.listView.getItemAtPosition(position);
+				if (item != null) {
+					Navigator2.navigateTo(fragment6.getActivity(), item.getJson(), null, null, null);
+				}
+				return;
+			}
+			case 11: {
+				SearchQueryFragment fragment1 = (SearchQueryFragment)target;
+				if ((ListItem) fragment1.listView.getItemAtPosition(position) instanceof EpisodeItem2) {
+					ArrayList<SongItem> track = new ArrayList<>();
+					track.add(fragment1.episodeItem.toSongItem());
+
+					if (fragment1.cursor !=null) {
+						try {
+							// The cursor is read as a number and divided by 1000 with integer
+							// division. For example, "5500" gives 5. Text that does not parse
+							// resets it to 0, and a null cursor keeps the previous value.
+							fragment1.sortMode = (int) (Long.parseLong(fragment1.cursor) / 1000);
+						} catch (Exception e10) {
+							fragment1.sortMode = 0;
+						}
+					}
+					h41.b().e(new PlayTrackEvent(0, fragment1.sortMode, track, null, false));
+				}
+				return;
+			}
+			case 12: {
+				AlbumFragment fragment5 = (AlbumFragment)target;
+				int pageIndex = AlbumFragment.PAGE_INDEX;
+				AppUtils.prepareForNavigation(fragment5.getActivity());
+				ListItem item = (ListItem) fragment5.listView.getItemAtPosition(position);
+				if (item != null) {
+					Navigator2.navigateTo(fragment5.getActivity(), item.getJson(), null, null, null);
+				}
+				return;
+			}
+			case 13: {
+				PlaylistFragment target2 = (PlaylistFragment)target;
+				int pageSize = PlaylistFragment.PAGE_SIZE;
+				AppUtils.prepareForNavigation(target2.getActivity());
+				ListItem target3 = (ListItem) target2.listView.getItemAtPosition(position);
+				if (target3 != null) {
+					Navigator2.navigateTo(target2.getActivity(), target3.getJson(), null, null, null);
+				}
+				return;
+			}
+			case 14: {
+				PodcastShowFragment fragment2 = (PodcastShowFragment)target;
+				ListItem item = (ListItem) fragment2.listView.getItemAtPosition(position);
+				if (item != null && !(item instanceof PodcastEpisodeHeaderItem)) {
+					// Load-more is honored only after at least one page of episodes has loaded and
+					// the podcast id is non-empty.
+					if (item instanceof LoadMoreItem && fragment2.loadedEpisodeCount > 0) {
+						FragmentActivity activity = fragment2.getActivity();
+						if (activity !=null && !fragment2.podcastId.isEmpty()) {
+							// Drops the last row on the assumption that it is the load-more row,
+							// then shows progress until the next page arrives.
+							fragment2.items.remove(fragment2.items.size() - 1);
+							fragment2.adapter.setItems(fragment2.items);
+							fragment2.progressBar.setVisibility(View.VISIBLE);
+							String shortPlaylistId11 = fragment2.podcastId;
+							String url = ApiClient.episodesUrl(fragment2.loadedEpisodeCount, shortPlaylistId11);
+							// Only RSS-link sources fetch more from the network. The body is a
+							// JSON array holding just the podcast id, so id abc is sent as
+							// ["abc"]. Any other source type flushes items already held.
+							if (fragment2.sourceType != IdentifierType.RSS_LINK.ordinal()) {
+								fragment2.flushPendingItems();
+							} else {
+								ApiClient.post(url,										RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "[\"" +
+												fragment2.podcastId + "\"]"), new ShowPageCallback(fragment2, fragment2.getActivity(), activity, 2));
+							}
+						}
+					} else if (item instanceof EpisodeItem2) {
+						EpisodeItem2 episodeAdapter = ((EpisodeItem2)item);
+						String targetPath = episodeAdapter.episodeId;
+						String guid = episodeAdapter.guid;
+						ArrayList<SongItem> songs = new ArrayList<>();
+						int index = 0;
+						for (int i = 0; i < fragment2.items.size(); ++i) {
+							ListItem listItem = (ListItem) fragment2.items.get(i);
+							if (listItem instanceof EpisodeItem2) {
+								EpisodeItem2 episode3 = (EpisodeItem2)listItem;
+								songs.add(episode3.toSongItem());
+								// An episode with a guid is matched by guid, otherwise by
+								// episodeId. If several rows match, the last one wins. If none
+								// match, playback starts at 0.
+								if (guid.isEmpty()) {
+									if (episode3.episodeId.equals(targetPath))
+										index = songs.size() - 1;
+								} else {
+									if (episode3.guid.equals(guid))
+										index = songs.size() - 1;
+								}
+							}
+						}
+						// The episode is also handed to MainPage, but only when it has a guid.
+						if (!guid.isEmpty() && fragment2.getActivity() instanceof MainPage)
+							((MainPage)fragment2.getActivity()).onEpisodeSelected(item.getJson(), false, false, "");
+
+						if (fragment2.getActivity() instanceof MainPage)
+							h41.b().e(new PlayTrackEvent(index, 0, songs, null, false));
+
+						AppUtils.logEpisodeClick(fragment2.getActivity(), episodeAdapter);
+					} else {
+						Navigator2.navigateTo(fragment2.getActivity(), item.getJson(), null, null, null);
+					}
+				}
+				return;
+			}
+			case 15: {
+				GenreFragment fragment4 = (GenreFragment)target;
+				int sectionRc = GenreFragment.SECTION_RC;
+				AppUtils.prepareForNavigation(fragment4.getActivity());
+				ListItem item = (ListItem) fragment4.listView.getItemAtPosition(position);
+				if (item != null) {
+					Navigator2.navigateTo(fragment4.getActivity(), item.getJson(), null, null, null);
+				}
+				return;
+			}
+			case 16: {
+				RadioFragment fragment3 = (RadioFragment)target;
+				int j = RadioFragment.PAGE_INDEX;
+				AppUtils.prepareForNavigation(fragment3.getActivity());
+				ListItem item = (ListItem) fragment3.listView.getItemAtPosition(position);
+				if (item != null) {
+					if (fragment3.category.equals("radio") && item instanceof LoadMoreItem) {
+						// The load-more row is removed only if it is still last, so repeated taps
+						// do not remove a real item.
+						if (fragment3.items.get(fragment3.items.size() - 1) instanceof LoadMoreItem) {
+							fragment3.items.remove(fragment3.items.size() - 1);
+							fragment3.reloadItems();
+						}
+						// The page offset is the row count times 30. For example, 2 remaining rows
+						// request offset 60.
+						ApiClient.get(ApiClient.radioUrl(fragment3.items.size() * 30), new PageResponseCallback2(fragment3, fragment3.getActivity(), 0));
+					} else {
+						Navigator2.navigateTo(fragment3.getActivity(), item.getJson(), null, null, null);
+					}
+				}
+				return;
+			}
+			case 17: {
+				PlaylistFragment2 target4 = (PlaylistFragment2)target;
+				ListItem item = (ListItem) target4.listView.getItemAtPosition(position);
+				if (item != null) {
+					if (item instanceof FolderItem) {
+						view.findViewById(R.id.btn_container);
+						MainPage mainActivity1 = (MainPage)target4.getActivity();
+						String playlistId = ((FolderItem)item).playlistId;
+						// Tapping a subscribed playlist does nothing unless it is marked special.
+						boolean state = mainActivity1.isSubscribed(playlistId) && !((FolderItem)item).isSpecial;
+						if (state)
+							return;
+
+						if (target4.viewModel.isLoggedIn) {
+							JSONObject json = ((FolderItem)item).json;
+							// A playlist id of the literal text "null" on a non-special item is
+							// treated as private. A toast is shown instead of navigating.
+							if (playlistId.equals("null") && !((FolderItem)item).isSpecial) {
+								Toast.makeText(target4.getActivity(), target4.getResources().getString(R.string.playlist_private_alert), Toast.LENGTH_SHORT).show();
+							} else {
+								target4.handleRef(json);
+								Navigator2.navigateTo(target4.getActivity(), json, null, null, null);
+							}
+						} else {
+							// When logged out, the item's "ref" decides the route. A missing "ref"
+							// throws, and the exception is swallowed, so the tap does nothing.
+							JSONObject sf = ((FolderItem)item).json;
+							try {
+								String type3 = sf.getString("ref");
+								if (type3.equals("PLAYLISTMP3ID")) {
+									target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), type3);
+									((MainPage)target4.getActivity()).showMp3Page(Mp3PageType.MP3_PAGE_PLAYLISTS);
+								} else {
+									AppUtils.prepareForNavigation(target4.getActivity());
+									// This ref opens the login prompt instead of a playlist.
+									if (type3.equals("-999")) {
+										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), type3);
+										AppUtils.showLoginPrompt(3, target4.getActivity());
+									} else if (type3.equals("PLAYLISTHISTORYID")) {
+										be4 historySource = ((MainPage)target4.getActivity()).getDatabase().loadPlaylist(type3).g(q54.a);
+										g54 scheduler = he.a();
+										od4 observed = new be4(historySource, scheduler, 0);
+										MultiCallback2 callback = new MultiCallback2(29, target4, type3);
+										z21 onError = qm4.d;
+										observed.e(new sc0(callback, onError));
+									} else if (target4.viewModel.isOwnPlaylist(type3)) {
+										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), type3);
+										// Clears the song selection before opening another
+										// playlist, so earlier picks are not carried over.
+										target4.viewModel.selectedSongs.clear();
+										SongFragment playlistFragment6 = ((MainPage)target4.getActivity()).openSongFragment(type3, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+										playlistFragment6.playlist = ((MainPage)target4.getActivity()).getPlaylist(type3);
+										AppUtils.openPlaylist(target4.getActivity(), type3, false, playlistFragment6, 0);
+									} else if (((MainPage)target4.getActivity()).isSubscribed(type3)) {
+										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), type3);
+										target4.viewModel.selectedSongs.clear();
+										SongFragment playlistFragment22 = ((MainPage)target4.getActivity()).openSongFragment(type3, false, BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
+										playlistFragment22.playlist = ((MainPage)target4.getActivity()).getPlaylist(type3);
+										playlistFragment22.loadSongs(type3, -1, -1, false);
+									}
+								}
+							} catch (Exception ignored) {
+							}
+						}
+					} else {
+						target4.handleRef(item.getJson());
+						Navigator2.navigateTo(target4.getActivity(), item.getJson(), null, null, null);
+					}
+				}
+				return;
+			}
+			case 18: {
+				FavoriteFragment target5 = (FavoriteFragment)target;
+				ListItem item = (ListItem) target5.listView.getItemAtPosition(position);
+				if (item != null) {
+					Navigator2.navigateTo(target5.getActivity(), item.getJson(), null, null, null);
+				}
+				return;
+			}
+			case 19: {
+				PodcastListFragment target6 = (PodcastListFragment)target;
+				Object target7 = target6.listView.getItemAtPosition(position);
+				if (target7 instanceof ListItem && !(target7 instanceof PodcastEpisodeHeaderItem)) {
+					ListItem item = (ListItem)target7;
+					if (item instanceof LoadMoreItem) {
+						FragmentActivity target9 = target6.getActivity();
+						// The next page is fetched only when hosted by MainPage. In that case the
+						// trailing load-more row is removed first.
+						if (target9 instanceof MainPage) {
+							MainPage target8 = (MainPage) target9;
+							target6.items.remove(target6.items.size() - 1);
+							target6.adapter.setItems(target6.items);
+							target6.progressBar.setVisibility(View.VISIBLE);
+							ApiClient.get(target6.key, new LibraryCallback(target6, target8, target8, 1));
+						}
+					} else if (item instanceof EpisodeItem2) {
+						EpisodeItem2 episodes2 = ((EpisodeItem2)item);
+						String episodeId = episodes2.episodeId;
+						ArrayList<SongItem> episodes = new ArrayList<>();
+						int index = 0;
+						for (int i = 0; i < target6.items.size(); i++) {
+							ListItem listItem = (ListItem) target6.items.get(i);
+							if (listItem instanceof EpisodeItem2) {
+								EpisodeItem2 episode2 = ((EpisodeItem2)listItem);
+								episodes.add(episode2.toSongItem());
+								if (episode2.episodeId.equals(episodeId))
+									index = episodes.size() - 1;
+							}
+						}
+						if (target6.getActivity() instanceof MainPage)
+							h41.b().e(new PlayTrackEvent(index, 0, episodes, null, false));
+
+						AppUtils.logEpisodeClick(target6.getActivity(), episodes2);
+					} else {
+						Navigator2.navigateTo(target6.getActivity(), item.getJson(), null, null, null);
+					}
+				}
+				return;
+			}
+			case 20: {
+				IndicatorListFragment target1 = (IndicatorListFragment)target;
+				ListItem target2 = (ListItem) ((ObservableListView) target1.binding.listView).getItemAtPosition(position);
+				if (target2 != null) {
+					if (target2 instanceof EpisodeItem2) {
+						String eid = ((EpisodeItem2)target2).episodeId;
+						ArrayList<SongItem> track = new ArrayList<>();
+						int index = 0;
+						for (int i = 0; i < target1.items.size(); ++i) {
+							ListItem listItem = (ListItem) target1.items.get(i);
+							if (listItem instanceof EpisodeItem2) {
+								EpisodeItem2 episode2 = (EpisodeItem2)listItem;
+								track.add(episode2.toSongItem());
+								if (episode2.episodeId.equals(eid))
+									index = track.size() - 1;
+							}
+						}
+						h41.b().e(new PlayTrackEvent(index, 0, track, null, false));
+					} else if (target2 instanceof SubscribedPodcastItem) {
+						try {
+							Long lastTime = PreferenceCache.getLong(0, "checkpodcastupdatetime", target1.getActivity());
+							JSONArray todayInfo = new JSONArray(PreferenceCache.getStringOrDefault(target1.getActivity(), "podcastupdatedtoday", ""));
+							Date date = new Date();
+							// Only within 24 hours of the last update check (86,400,000 ms) is
+							// this podcast removed from the list of podcasts updated today. Any
+							// failure while reading or writing the cached list is ignored, and
+							// navigation still happens.
+							if (date.getTime() - lastTime < 24 * 60 * 60 * 1000) {
+								JSONArray obj = new JSONArray();
+								for (int i = 0; i < todayInfo.length(); i++) {
+									if (!todayInfo.getString(i).equals(((SubscribedPodcastItem)target2).podcastId)) {
+										obj.put(todayInfo.get(i));
+									}
+
+								}
+								PreferenceCache.putString(target1.getActivity(), "podcastupdatedtoday", obj.toString());
+							}
+						} catch (Exception e20) {
+
+						}
+						Navigator2.navigateTo(target1.getActivity(), target2.getJson(), null, null, null);
+					} else if (target1.isScrollEnabled && target2 instanceof LoadMoreItem) {
+						// Same guard as the radio list: only a trailing load-more row is removed
+						// before the next page is requested.
+						if (target1.items.get(target1.items.size() - 1) instanceof LoadMoreItem) {
+							target1.items.remove(target1.items.size() - 1);
+							if (target1.adapter != null) {
+								target1.adapter.setItems(target1.items);
+							}
+						}
+						// The offset is the row count after removal times 20. For example, 3 rows
+						// give offset 60.
+						String url = ApiClient.listUrl(target1.items.size() * 20, target1.query);
+						ApiClient.get(url, new ApiResponseHandler(target1, target1.getActivity(), 26));
+					} else
+						Navigator2.navigateTo(target1.getActivity(), target2.getJson(), null, null, null);
+				}
+				return;
+			}
+			case 21: {
+				SongFragment songFragment = (SongFragment)target;
+				// The preparation step before showing the list runs only for the playlist with
+				// this id.
+				if (songFragment.playlist.id.equals("PLAYLISTMP3ID"))
+					AppUtils.prepareForNavigation(songFragment.getActivity());
+				ListItem target2 = (ListItem) songFragment.songListView.getItemAtPosition(position);
+				if (target2 != null) {
+					if (target2 instanceof SongEntry) {
+						if (songFragment.selectionMode) {
+							// In selection mode a tap toggles the row's membership, keyed by its
+							// raw list position, and does not play anything.
+							if (songFragment.selectedPositions.contains(position)) {
+								songFragment.selectedPositions.remove(position);
+								((SongEntry)target2).selected = false;
+							} else {
+								songFragment.selectedPositions.add(position);
+								((SongEntry)target2).selected = true;
+							}
+							songFragment.adapter.notifyDataSetChanged();
+						} else {
+							// Header views take positions in the list view, so they are
+							// subtracted. For example, position 3 with one header plays song index
+							// 2.
+							int i = position - songFragment.songListView.getHeaderViewsCount();
+							SongItem songItem = ((SongEntry)target2).toSongItem();
+							songFragment.playSong(songItem, i, false, false);
+							((MainPage)songFragment.getActivity()).logSongClick(songItem.songId, "clickMusic");
+							if (songFragment.inSelectionMode) {
+								songFragment.scrollToItem(target2);
+							}
+						}
+					} else {
+						Navigator2.navigateTo(songFragment.getActivity(), target2.getJson(), null, null, null);
+					}
+				}
+				return;
+			}
+			// Any opcode not listed above, including negative ones, treats the target as a
+			// VectorListFragment.
+			default: {
+				int defaultIndex = VectorListFragment.DEFAULT_INDEX;
+				VectorListFragment songFragment = (VectorListFragment) target;
+				FragmentActivity mainActivity1 = songFragment.getActivity();
+				Object target1 = parent.getItemAtPosition(position);
+				if (mainActivity1 != null && target1 instanceof ListItem) {
+					ListItem target2 = (ListItem) target1;
+					// Only song rows in "dj" or "Music" lists are queued. All other rows navigate
+					// using their JSON.
+					if (SongEntry.isSongEntry(target2) && (songFragment.vectorType.equals("dj") || songFragment.vectorType.equals("Music"))) {
+						ArrayList<SongItem> episode2 = new ArrayList<>();
+						int index = -1;
+						for (int i = 0; i < songFragment.adapter.getCount(); ++i) {
+							// Compares by identity, before the entry is added, so index becomes
+							// the number of song entries that come before the clicked row. If the
+							// clicked row is not a song entry, index stays -1 and nothing is
+							// queued.
+							if (songFragment.adapter.getItem(i) == ((ObservableListView) songFragment.binding.listView).getItemAtPosition(position))
+								index = episode2.size();
+
+							ListItem item = songFragment.adapter.getItem(i);
+							if (item instanceof SongEntry && SongEntry.isSongEntry(item)) {
+								SongItem songItem = ((SongEntry)item).toSongItem();
+								// Each queued song records its own queue position. This matches
+								// the index used to start playback.
+								songItem.index = episode2.size();
+								episode2.add(songItem);
+							}
+						}
+						if (index >= 0 && index < episode2.size() && songFragment.getActivity() instanceof MainPage) {
+							h41.b().e(new PlayQueueEvent(null, index, episode2, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+						}
+					} else {
+						Navigator2.navigateTo(mainActivity1, target2.getJson(), null, null, null);
+					}
+				}
+				return;
+			}
+		}
+	}
+
+	public ListItemClickHandler2(Object target, int opcode) {
+		$opcode = opcode;
+		this.target = target;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum LoadState2 {
+    READY,
+    NOT_READY,
+    DONE,
+    FAILED;
+}

@@ -1,0 +1,267 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+public final class LocalPlayerPanel {
+    public final Context context;
+    public final ImageView adjustButton;
+    public final PlayerControlView playerControlView;
+    public final TextView titleTextView;
+    public final TextView loadingTextView;
+    public final ImageView repeatButton;
+    public final ImageView sleepTimerButton;
+    public final TextView speedTextView;
+    public final ImageView promoteImageView;
+    public final View commentFieldController;
+    public final ImageView commentButton;
+    public MusicServiceBinder binder;
+    public final View rootView;
+
+    public boolean showing;
+
+    public LocalPlayerPanel(Context context, View rootView) {
+        showing = false;
+        binder = null;
+
+        this.context = context;
+        this.rootView = rootView;
+        this.adjustButton = rootView.findViewById(R.id.btn_adjust_local_player);
+        this.playerControlView = rootView.findViewById(R.id.player_control_view);
+        this.titleTextView = rootView.findViewById(R.id.tv_local_player_title);
+        this.loadingTextView = rootView.findViewById(R.id.tv_loading);
+        this.repeatButton = playerControlView.findViewById(R.id.iv_repeat);
+        this.sleepTimerButton = playerControlView.findViewById(R.id.iv_sleeptimer);
+        this.speedTextView = playerControlView.findViewById(R.id.tv_speed);
+        this.promoteImageView = rootView.findViewById(R.id.player_promote_image_view);
+        // The panel stays hidden until something makes it visible.
+        rootView.setVisibility(View.GONE);
+        commentFieldController = rootView.findViewById(R.id.player_comment_field);
+        commentButton = rootView.findViewById(R.id.iv_comment);
+
+        ((MainPage) context).overlayView.post(new MainPageTask2(0, ((MainPage) context)));
+        // These tags are read back as Boolean. showPromote unboxes the adjust tag, so a null tag
+        // would throw there.
+        adjustButton.setTag(false);
+        commentButton.setTag(false);
+        commentFieldController.setVisibility(View.GONE);
+        //send button
+        final TextView commentSubmitButton = commentFieldController.findViewById(R.id.iv_post);
+        final TextView podcastPlayingTimestampTextView = commentFieldController.findViewById(R.id.timestamp_tag_tv);
+        final EditText commentInput = commentFieldController.findViewById(R.id.tv_comment);
+        final ProgressBar progressBar = commentFieldController.findViewById(app.draritra.R.id.progress_bar);
+        final CheckBox elapsedTimeCheckBox = commentFieldController.findViewById(R.id.send_timestamp_tag);
+        final TextView displayPodcastPlayingTimeTextView = commentFieldController.findViewById(R.id.tv_tag);
+        final LinearLayout elapsedTimeLinearLayout = commentFieldController.findViewById(R.id.ll_cl_timestamp_tag);
+
+        elapsedTimeLinearLayout.setOnClickListener(new ClickActionListener(0, this, elapsedTimeCheckBox));
+        elapsedTimeCheckBox.setOnCheckedChangeListener(new ElapsedTimeToggleListener(podcastPlayingTimestampTextView, displayPodcastPlayingTimeTextView));
+        commentSubmitButton.setOnClickListener(new CommentSubmitListener(this, progressBar, commentSubmitButton, podcastPlayingTimestampTextView, elapsedTimeCheckBox, commentInput));
+
+        int y;
+        int x;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
+        x = displayMetrics.widthPixels;
+        // The promote image is twice as wide as it is tall. On a 1080 px wide screen it gets 540
+        // px of height.
+        y = x / 2;
+        promoteImageView.setLayoutParams(new LinearLayout.LayoutParams(x, y));
+
+        rootView.findViewById(R.id.btn_close_local_player).setOnClickListener(new PanelClickListener(this, 0));
+        rootView.setOnClickListener(new PanelClickListener(this, 1));
+
+        MusicServiceBinder currentBinder = this.binder;
+        if (currentBinder != null) {
+            this.setRepeatIcon(currentBinder.isRepeatOne());
+        } else {
+            this.setRepeatIcon(false);
+        }
+
+        repeatButton.setOnClickListener(new PanelClickListener(this, 2));
+
+        // FLAG_NO_CREATE only looks up an existing broadcast, so a non-null result means a sleep timer is set
+        Intent intent = new Intent("SleepService");
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (pendingIntent != null) {
+            this.setSleepTimerIcon(true);
+        } else {
+            this.setSleepTimerIcon(false);
+        }
+
+        sleepTimerButton.setOnClickListener(new PanelClickListener(this, 3));
+
+        // The speed tag holds a Float and starts at 1, normal playback speed.
+        speedTextView.setTag(1F);
+        speedTextView.setOnClickListener(new PanelClickListener(this, 4));
+
+        commentButton.setOnClickListener(new ClickAdapter(this,5));
+    }
+
+    /**
+     * The list needs at least three Strings. With fewer, get() throws before the try below. Index
+     * 0 is sent as both mbId and podcastId.
+     */
+    public final void showPromote(ArrayList paramArrayList) {
+        Context localContext = this.context;
+        String str1 = (String) paramArrayList.get(0);
+        String str2 = (String) paramArrayList.get(1);
+        String str3 = (String) paramArrayList.get(2);
+        // When the adjust tag is true, a click on the root view is simulated first, so its
+        // listener runs before promote mode is shown.
+        if ((Boolean)this.adjustButton.getTag()) {
+            this.rootView.performClick();
+        }
+        this.showing = true;
+        ImageView localImageView = this.promoteImageView;
+        localImageView.setVisibility(View.VISIBLE);
+        localImageView.setOnClickListener(new PromoteClickListener(this, str3, str1, str2, 1));
+        try
+        {
+            JSONObject localJSONObject = new JSONObject();
+            localJSONObject.put("mbId", str1);
+            localJSONObject.put("podcastId", str1);
+            if ((localContext instanceof MainPage)) {
+                // isInBackground is the inverse of inForeground. It is only added when the context
+                // is a MainPage.
+                localJSONObject.put("isInBackground", ((MainPage)localContext).inForeground ^ true);
+            }
+            MixerBoxUtils.sendTraceEvent(localContext, "PodcastPlayerSwitchPromoteMode", localJSONObject);
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+
+    public final void hidePromote() {
+        ImageView imageView = promoteImageView;
+        // With no image view, showing keeps its current value.
+        if (imageView != null) {
+            imageView.setVisibility(View.GONE);
+            showing = false;
+        }
+    }
+
+    public final void setSleepTimerIcon(boolean bool) {
+        // Any failure is swallowed and the icon stays as it was.
+        try
+        {
+            ImageView imageView = this.sleepTimerButton;
+            if (bool) {
+                imageView.setImageResource(2131231547);
+                return;
+            }
+            imageView.setImageResource(2131231546);
+            return;
+        }
+        catch (Exception localException) {}
+    }
+
+    public final void setPlaybackSpeed(float paramFloat)
+    {
+        MusicServiceBinder binder1 = this.binder;
+        if (binder1 != null) {
+            MixerBoxMusicPlayerService service = binder1.service;
+            PlayerController activePlayer = service.getActivePlayer();
+            LocalPlayerController localPlayerController = service.localPlayerController;
+            // Speed applies only when the local controller is the active player. Otherwise the
+            // call does nothing and the value is kept nowhere.
+            if (activePlayer == localPlayerController && localPlayerController != null) {
+                Player player = localPlayerController.playerHolder.player;
+                if (player != null) {
+                    player.setPlaybackParameters(new PlaybackParameters(paramFloat));
+                }
+            }
+        }
+    }
+
+    public final void setRepeatIcon(boolean paramBoolean) {
+        ImageView imageView = this.repeatButton;
+        // The tag stores the shown repeat state as a Boolean next to the icon.
+        imageView.setTag(paramBoolean);
+        if (paramBoolean) {
+            imageView.setImageResource(R.drawable.exo_controls_repeat_one);
+            return;
+        }
+        imageView.setImageResource(R.drawable.exo_controls_repeat_off);
+    }
+
+    public final void refreshControls() {
+        int i;
+        String str1;
+        String str2;
+        try {
+            // With no binder, nothing is changed.
+            if (this.binder == null) {
+                return;
+            }
+            if (this.binder.getCurrentSong() != null) {
+                i = this.binder.getCurrentSong().sourceType;
+                str1 = this.binder.getCurrentSong().podcastId;
+                str2 = this.binder.getCurrentSong().episodeId;
+            } else {
+                // -1 matches no ordinal, so having no song shows the usual controls and disables
+                // comments.
+                i = -1;
+                str2 = "";
+                // Both ids are empty strings here, so the isEmpty checks below cannot throw for a
+                // missing song. A null id on a real song still throws there and is reported by the
+                // catch below.
+                str1 = str2;
+            }
+
+            // repeat
+            if (i == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
+                // radio
+                this.setRepeatIcon(false);
+                // Radio hides shuffle, next and previous, and the repeat icon shows off whatever
+                // the binder's setting is.
+                this.playerControlView.setShowShuffleButton(false);
+                this.playerControlView.findViewById(R.id.exo_next).setVisibility(View.GONE);
+                this.playerControlView.findViewById(R.id.exo_prev).setVisibility(View.GONE);
+            } else {
+                // usual
+                this.setRepeatIcon(this.binder.isRepeatOne());
+                this.playerControlView.setShowShuffleButton(true);
+                this.playerControlView.findViewById(R.id.exo_next).setVisibility(View.VISIBLE);
+                this.playerControlView.findViewById(R.id.exo_prev).setVisibility(View.VISIBLE);
+            }
+
+            // comment
+            if (i == MusicSource.MUSIC_SOURCE_PODCAST.ordinal() && !str1.isEmpty() && !str2.isEmpty()) {
+                this.commentButton.setEnabled(true);
+                this.commentButton.setImageResource(2131231505);
+            } else {
+                this.commentButton.setEnabled(false);
+                this.commentButton.setImageResource(2131231506);
+            }
+        } catch (Exception e) {
+            ErrorReporter.getInstance().report(e);
+        }
+
+    }
+}

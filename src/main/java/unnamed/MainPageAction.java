@@ -1,0 +1,405 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.graphics.drawable.ColorDrawable;
+import android.os.BaseBundle;
+import android.os.PersistableBundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import io.intercom.android.sdk.Intercom;
+import io.intercom.android.sdk.identity.Registration;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.services.DataSyncJobService;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs one MainPage action chosen by the code given at construction. Codes outside 0 to 28 show a
+ * try-again toast.
+ */
+public final class MainPageAction implements Runnable {
+    public final int action;
+    public final MainPage page;
+
+    public MainPageAction(int n, MainPage mainpage) {
+        this.action = n;
+        this.page = mainpage;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            // Cases 0 and 24 are identical.
+            case 0: {
+                int requestCode = MainPage.REQUEST_CODE;
+                MixerBoxUtils.fetchMyInfo(this.page, false);
+                return;
+            }
+            // Passes FALSE to every tab updater, then reapplies the banner, header and bar colours
+            // from ThemeManager.
+            case 1: {
+                int requestCode = MainPage.REQUEST_CODE;
+                Boolean hidden = Boolean.FALSE;
+                this.page.updatePlaylistsTab(hidden);
+                this.page.updatePodcastTab(hidden);
+                this.page.updateDiscoverTab(hidden);
+                this.page.updateSocialFeedTab(hidden);
+                this.page.updateTvTab(hidden);
+                this.page.updateHomeTab(hidden);
+                this.page.updateMusicAndShowTab(hidden);
+                SocialFeedBinding socialFeedSection = this.page.binding.socialFeedSection;
+                TextView titleText = socialFeedSection.titleText;
+                ImageView iconView = socialFeedSection.iconView;
+                if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
+                    this.page.updateBanner();
+                }
+                MixerBoxUtils.applyHeaderTheme(this.page, titleText, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231510, iconView, this.page.contentLayout11);
+                this.page.updateSponsorTab(hidden);
+                this.page.updateWebButton(hidden);
+                ActionBar actionBar = this.page.getSupportActionBar();
+                HashSet themedItems = ThemeManager.themedItems;
+                actionBar.r(new ColorDrawable(ThemeManager.actionBarColor));
+                Window window = this.page.getWindow();
+                // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it
+                // setStatusBarColor has no visible effect.
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(ThemeManager.statusBarColor);
+                return;
+            }
+            case 2: {
+                int requestCode = MainPage.REQUEST_CODE;
+                try {
+                    // Only the bottom of the fragment stack decides which tab gets TRUE. An empty
+                    // stack throws NoSuchElementException, which is reported below.
+                    Fragment fragment = (Fragment) this.page.pageState.fragmentStack.firstElement();
+                    if (fragment instanceof ArtistFragment) {
+                        this.page.updateDiscoverTab(Boolean.TRUE);
+                    } else if (fragment instanceof MusicTabFragment) {
+                        this.page.updateDiscoverTab(Boolean.TRUE);
+                    } else if (fragment instanceof PlaylistFragment2) {
+                        this.page.updatePlaylistsTab(Boolean.TRUE);
+                    } else if (fragment instanceof RadioFragment) {
+                        // Tab names match exactly and case-sensitively; any other name selects the
+                        // podcast tab.
+                        if (((RadioFragment) fragment).tabName.equals("Home")) {
+                            this.page.updateHomeTab(Boolean.TRUE);
+                        } else if (((RadioFragment) fragment).tabName.equals("Search")) {
+                            this.page.updateMusicAndShowTab(Boolean.TRUE);
+                        } else if (((RadioFragment) fragment).tabName.equals("Sponsor")) {
+                            this.page.updateSponsorTab(Boolean.TRUE);
+                        } else if (((RadioFragment) fragment).tabName.equals("Library")) {
+                            this.page.updatePlaylistsTab(Boolean.TRUE);
+                        } else {
+                            this.page.updatePodcastTab(Boolean.TRUE);
+                        }
+                    } else if (fragment instanceof SocialFeedFragment) {
+                        this.page.updateSocialFeedTab(Boolean.TRUE);
+                    } else if (fragment instanceof MyPodcastFragment) {
+                        this.page.updatePodcastTab(Boolean.TRUE);
+                    } else if (fragment instanceof LibraryFragment) {
+                        this.page.updatePlaylistsTab(Boolean.TRUE);
+                    } else if (fragment instanceof WebFragment) {
+                        // A fragment of any other type updates no tab.
+                        this.page.updateWebButton(Boolean.TRUE);
+                    }
+                } catch (Exception exception) {
+                    ErrorReporter.getInstance().report(exception);
+                }
+                return;
+            }
+            case 3: {
+                // The hint needs all of these: no MyPodcastFragment anywhere in the stack, the
+                // podcast tab enabled, tabView VISIBLE, and no page error.
+                boolean showHint = true;
+                Iterator iterator = this.page.pageState.fragmentStack.iterator();
+                while (iterator.hasNext()) {
+                    if ((Fragment) iterator.next() instanceof MyPodcastFragment) {
+                        showHint = false;
+                    }
+                }
+                if (!DialogUtils.isPodcastTabEnabled()) {
+                    showHint = false;
+                }
+                if (this.page.tabView.getVisibility() != 0) {
+                    showHint = false;
+                }
+                if (this.page.hasError) {
+                    showHint = false;
+                }
+                // It is also skipped once "showpodcasttabhint" is stored as true. Posting defers
+                // it to a later pass of tabView's message queue.
+                if (showHint && !PreferenceCache.getBoolean(this.page, "showpodcasttabhint", false)) {
+                    try {
+                        this.page.tabView.post(new MainPageTask2(15, this.page));
+                    } catch (Exception exception) {
+                        ErrorReporter.getInstance().report(exception);
+                    }
+                }
+                return;
+            }
+            case 4: {
+                int requestCode = MainPage.REQUEST_CODE;
+                // Users with no stored id all register under the same "NO_UUID_USER" id.
+                Registration registration = Registration.create()
+                        .withUserId(PreferenceCache.getStringOrDefault(this.page, "uniqueuuidv2", "NO_UUID_USER"));
+                Intercom.client().registerIdentifiedUser(registration);
+                // The messenger launcher stays hidden after registration.
+                Intercom.client().setLauncherVisibility(Intercom.Visibility.GONE);
+                return;
+            }
+            case 5: {
+                int requestCode = MainPage.REQUEST_CODE;
+                // The trace and bus event 39 fire only while the sync service is still running.
+                if (this.page.isSyncServiceRunning()) {
+                    MixerBoxUtils.sendTraceEvent(this.page, "LocalLoginSyncServiceIsStillRunning", null);
+                    BusEvent event = new BusEvent(39);
+                    h41.b().e(event);
+                }
+                return;
+            }
+            case 6: {
+                HintPopupWindow popup = this.page.activityRegistry;
+                if (!popup.isShowing()) {
+                    View contentView = popup.contentView;
+                    // Without a window token showAtLocation throws BadTokenException, so the popup
+                    // is skipped until a later call.
+                    if (contentView.getWindowToken() != null) {
+                        // The background is transparent; gravity 0 at 0,0 places the popup at the
+                        // window's top-left.
+                        popup.setBackgroundDrawable(new ColorDrawable(0));
+                        popup.showAtLocation(contentView, 0, 0, 0);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                int requestCode = MainPage.REQUEST_CODE;
+                this.page.postConsumer(new MainPageConsumer(7, this.page));
+                return;
+            }
+            case 8: {
+                int requestCode = MainPage.REQUEST_CODE;
+                if (!this.page.isSyncServiceRunning()) {
+                    MixerBoxUtils.sendTraceEvent(this.page, "BeforeLaunchSyncJobService", null);
+                    JobScheduler jobScheduler = (JobScheduler) this.page.getApplicationContext()
+                            .getSystemService("jobscheduler");
+                    ComponentName componentName = new ComponentName(this.page, DataSyncJobService.class);
+                    PersistableBundle extras = new PersistableBundle();
+                    ((BaseBundle) extras).putInt("syncFromLite", 1);
+                    // Job 1994 with a zero override deadline runs as soon as possible. Scheduling
+                    // id 1994 again replaces a pending job.
+                    jobScheduler.schedule(new JobInfo.Builder(1994, componentName).setOverrideDeadline(0L).setExtras(extras)
+                            .build());
+                } else {
+                    // When the service already runs, the sync manager's task runs on a new thread
+                    // instead.
+                    SyncManager syncManager = SyncManager.getInstance(this.page);
+                    new Thread(new SyncTask(2, syncManager, true)).start();
+                }
+                return;
+            }
+            case 9:
+                this.page.saveMyInfo();
+                return;
+            case 10: {
+                int requestCode = MainPage.REQUEST_CODE;
+                // This runs on the calling thread.
+                DatabaseHelper.resetDatabase(this.page.getDatabaseHelper().database);
+                return;
+            }
+            case 11: {
+                int requestCode = MainPage.REQUEST_CODE;
+                // Cases 11 to 14 all stop the restore reminder; only case 11 logs true and starts
+                // the restore task.
+                PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
+                this.page.logDataTransferDialog(true);
+                new Thread(new MainPageTask(3, this.page)).start();
+                return;
+            }
+            case 12: {
+                int requestCode = MainPage.REQUEST_CODE;
+                PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
+                this.page.logDataTransferDialog(false);
+                return;
+            }
+            case 13: {
+                int requestCode = MainPage.REQUEST_CODE;
+                PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
+                this.page.logDataTransferDialog(false);
+                return;
+            }
+            case 14: {
+                int requestCode = MainPage.REQUEST_CODE;
+                PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
+                this.page.logDataTransferDialog(false);
+                return;
+            }
+            case 15: {
+                int requestCode = MainPage.REQUEST_CODE;
+                this.page.getDatabaseHelper().saveEpisodes(this.page.pageState.episodes);
+                return;
+            }
+            case 16: {
+                int requestCode = MainPage.REQUEST_CODE;
+                this.page.expandSearchView();
+                return;
+            }
+            case 17: {
+                int requestCode = MainPage.REQUEST_CODE;
+                this.page.hideTopBanner();
+                return;
+            }
+            case 18: {
+                int requestCode = MainPage.REQUEST_CODE;
+                // The review-trigger block has its own catch, so a failure there never stops the
+                // openApp dispatch below.
+                try {
+                    try {
+                        JSONObject jSONObject = new JSONObject();
+                        // Unset counters default to 15, -1 and -1.
+                        jSONObject.put("askRateSession", PreferenceCache.getInt(15, this.page, "askratesession"));
+                        jSONObject.put("askRateSessionStep", SysInfoManager.loadSysInfo().getReviewPrompt().getSessionStep());
+                        jSONObject.put("lastRateVersion", PreferenceCache.getInt(-1, this.page, "lastrateversion"));
+                        jSONObject.put("openTimeCount", PreferenceCache.getInt(-1, this.page, "opentimecount"));
+                        jSONObject.put("triggerTime", "onResume");
+                        AcpsHelper.sendTrigger("ReviewDialog", jSONObject);
+                    } catch (Exception exception) {
+                        ErrorReporter.getInstance().report(exception);
+                    }
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("type", "session");
+                    jSONObject.put("currentTime", System.currentTimeMillis());
+                    jSONObject.put("acpsOnDayIaa1", PreferenceCache.getLong(0L, "KEY_ACPS_ON_DAY_IAA_1", this.page));
+                    jSONObject.put("acpsOnDayIaa2", PreferenceCache.getLong(0L, "KEY_ACPS_ON_DAY_IAA_2", this.page));
+                    jSONObject.put("isInterstitialReady", AdManager.getInstance(this.page).canShowInterstitial("openApp"));
+                    AcpsHelper.dispatch(jSONObject, "openApp", true);
+                } catch (Exception exception) {
+                    ErrorReporter.getInstance().report(exception);
+                }
+                return;
+            }
+            case 19: {
+                int requestCode = MainPage.REQUEST_CODE;
+                MainPage mainPage = this.page;
+                AdManager.getInstance(mainPage).setBannerAutoRefresh(true);
+                // Facebook re-login runs only for a Facebook login whose stored token is null or
+                // empty.
+                if (PreferenceCache.getBoolean(mainPage, "keyisfacebooklogin", false)) {
+                    String token = PreferenceCache.getStringOrDefault(mainPage, "facebooktoken", "");
+                    if (token == null || token.equals("")) {
+                        AppUtils.reLoginFacebook(mainPage, mainPage.facebookCallbackManager);
+                    }
+                }
+                // uiMode & 48 is the night-mode mask and 32 means night. This only switches to
+                // dark, never back.
+                if ((mainPage.getResources().getConfiguration().uiMode & 48) == 32) {
+                    ThemeManager.setDarkTheme(mainPage, true);
+                }
+                AlertHelper.showIfNeeded(mainPage);
+                return;
+            }
+            case 20: {
+                int requestCode = MainPage.REQUEST_CODE;
+                this.page.dismissPopInfo();
+                this.page.updateMainState();
+                return;
+            }
+            case 21: {
+                this.page.showNoNetworkError();
+                return;
+            }
+            case 22: {
+                int requestCode = MainPage.REQUEST_CODE;
+                // Counts from 0 when the key is unset.
+                int sessionCount = PreferenceCache.getInt(0, this.page, "forcesessioncount");
+                PreferenceCache.putInt(sessionCount + 1, this.page, "forcesessioncount");
+                return;
+            }
+            case 23: {
+                PlayerBinder playerBinder = this.page.playerController.binder.playerBinder;
+                // A null binder counts as no active player. The overlay request is made only when
+                // nothing plays and the hint is not suppressed.
+                boolean bl = playerBinder == null ? false : playerBinder.player.isActive();
+                if (bl) return;
+                if (Preconditions2.isDialogSuppressed(DialogType.DIALOG_NO_OVERLAY_HINT)) return;
+                AppUtils.requestOverlayPermission(4, this.page);
+                return;
+            }
+            case 24: {
+                int requestCode = MainPage.REQUEST_CODE;
+                MixerBoxUtils.fetchMyInfo(this.page, false);
+                return;
+            }
+            case 25: {
+                // 0 is VISIBLE and 8 is GONE. The banner swap happens before tracing, so a
+                // JSONException only drops the event.
+                this.page.binding.mbIdBanner.setVisibility(0);
+                this.page.binding.defaultBanner.setVisibility(8);
+                this.page.addLayoutListener(this.page.binding.mbIdBanner);
+                JSONObject jSONObject = new JSONObject();
+                try {
+                    jSONObject.put("action", "impression");
+                    MixerBoxUtils.sendTraceEvent(this.page, "AuthConnectMbIdBlockBanner", jSONObject);
+                    return;
+                }
+                catch (JSONException jSONException) {
+                    return;
+                }
+            }
+            case 26: {
+                int requestCode = MainPage.REQUEST_CODE;
+                // The cross-app banner needs both the feature flag and loginEnabled; otherwise the
+                // plain login banner is shown.
+                if (SysInfoManager.isCrossAppLoginEnabled() && this.page.mainViewModel.loginEnabled) {
+                    JSONObject object = new JSONObject();
+                    try {
+                        object.put("action", "Impression");
+                        MixerBoxUtils.sendTraceEvent(this.page, "CrossAppLoginBanner", object);
+                    }
+                    catch (JSONException jSONException) {}
+                    // A failed JSON put still shows the banner, only without the trace event.
+                    this.page.binding.crossAppLoginBanner.setVisibility(0);
+                    this.page.addLayoutListener(this.page.binding.crossAppLoginBanner);
+                    return;
+                }
+                MixerBoxUtils.sendTraceEvent(this.page, "LoginBannerImpression", null);
+                this.page.binding.loginBanner.setVisibility(0);
+                this.page.addLayoutListener(this.page.binding.loginBanner);
+                return;
+            }
+            case 27: {
+                this.page.binding.defaultBanner.setVisibility(0);
+                this.page.binding.loginBanner.setVisibility(8);
+                this.page.addLayoutListener(this.page.binding.defaultBanner);
+                return;
+            }
+            case 28: {
+                this.page.binding.promoBanner.setVisibility(0);
+                this.page.addLayoutListener(this.page.binding.promoBanner);
+                return;
+            }
+            default: {
+                AppCompatActivity activity = this.page;
+                int requestCode = MainPage.REQUEST_CODE;
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
+                return;
+            }
+        }
+    }
+}

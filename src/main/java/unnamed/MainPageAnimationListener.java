@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * Mode 0 shows the search drop-down when the animation starts. Mode 1 hides it (GONE) when it
+ * ends. Both modes require target to be a MainPage; other modes do nothing.
+ */
+public final class MainPageAnimationListener implements Animation.AnimationListener {
+   public final Object target;
+   public final int mode;
+
+   public MainPageAnimationListener(Object target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final void onAnimationEnd(Animation animation) {
+      switch (this.mode) {
+         case 1:
+            ((MainPage)target).searchDropDown.setVisibility(8);
+            return;
+         default:
+            return;
+      }
+   }
+
+   @Override
+   public final void onAnimationRepeat(Animation animation) {
+   }
+
+   @Override
+   public final void onAnimationStart(Animation animation) {
+      switch (this.mode) {
+         case 0:
+            ((MainPage)target).searchDropDown.setVisibility(0);
+            return;
+         default:
+            return;
+      }
+   }
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * One class serves six different callbacks. The mode fixed at construction picks which page field
+ * accept writes.
+ */
+public final class MainPageConsumer implements ResultConsumer, BooleanChangeListener, ItemsCallback {
+
+    public final int mode;
+
+    public final MainPage page;
+
+    @Override
+    public final void accept(Object obj) {
+        // Modes: 0 sets songList, 1 handles a uuid string, 2 and 4 set followingUsers and
+        // followingArtists. 3 and every other value take a Throwable and reset users or artists to
+        // an empty list.
+        int i = this.mode;
+        MainPage mainPage = this.page;
+        switch (i) {
+            case 0:
+                mainPage.songList = (ArrayList) obj;
+                return;
+            case 1:
+                String uuidStr = (String) obj;
+                int REQUEST_CODE = MainPage.REQUEST_CODE;
+                mainPage.getClass();
+                boolean isFreshInstallOrClearData = true;
+                try {
+                    // The two times are equal only when the app has not been updated since
+                    // install. If the package lookup fails, the flag stays true.
+                    if (mainPage.getPackageManager().getPackageInfo(mainPage.getPackageName(), 0).firstInstallTime != mainPage.getPackageManager().getPackageInfo(mainPage.getPackageName(), 0).lastUpdateTime) {
+                        isFreshInstallOrClearData = false;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.getMessage();
+                }
+                if (isFreshInstallOrClearData) {
+                    DatabaseHelper helper = mainPage.activeTask;
+                    // The stored preference value is copied into the database only when the helper
+                    // is ready and the incoming uuid is empty. An empty stored value is skipped.
+                    if (helper != null && helper.isReady() && uuidStr.isEmpty()) {
+                        String storedUuid = PreferenceCache.getStringOrDefault(mainPage, "uniqueuuidv2", "");
+                        if (!storedUuid.isEmpty()) {
+                            DatabaseHelper db = mainPage.getDatabaseHelper();
+                            db.getClass();
+                            StoreUuidTask task = new StoreUuidTask(db, storedUuid, 0);
+                            // The write runs on the registry scheduler. The subscription goes into
+                            // the page's disposables so it is disposed together with the page.
+                            DisposableCompletionObserver subscription = new CompletableFromAction(task).subscribeOn(ServiceRegistryHolder.registry).subscribe();
+                            CompositeDisposable disposables = mainPage.disposables;
+                            disposables.add(subscription);
+                        }
+                    }
+                }
+                return;
+            case 2:
+                mainPage.followingUsers = (ArrayList) obj;
+                return;
+            case 3:
+                Throwable error = (Throwable) obj;
+                int REQUEST_CODE2 = MainPage.REQUEST_CODE;
+                mainPage.getClass();
+                mainPage.followingUsers = new ArrayList();
+                return;
+            case 4:
+                mainPage.followingArtists = (ArrayList) obj;
+                return;
+            default:
+                Throwable error2 = (Throwable) obj;
+                int REQUEST_CODE3 = MainPage.REQUEST_CODE;
+                mainPage.getClass();
+                mainPage.followingArtists = new ArrayList();
+                return;
+        }
+    }
+
+    @Override
+    public final void b(ArrayList list) {
+        MainPage mainPage = this.page;
+        PlaylistViewModel pageState = mainPage.pageState;
+        pageState.getClass();
+        if (list != null) {
+            pageState.searchResults = new ArrayList(list);
+        }
+    }
+
+    /**
+     * On true, the restore reminder flag is cleared before the background task starts. The dialog
+     * result is logged for both answers.
+     */
+    @Override
+    public final void h(boolean z) {
+        int l = MainPage.REQUEST_CODE;
+        MainPage mainPage = this.page;
+        if (z) {
+            mainPage.getClass();
+            PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
+            new Thread(new MainPageTask(3, mainPage)).start();
+        }
+        mainPage.logDataTransferDialog(z);
+    }
+
+    public MainPageConsumer(int i, MainPage mainPage) {
+        this.mode = i;
+        this.page = mainPage;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import lanmevia.mb32.MainPage;
+
+/**
+ * Mode 0 resets the draritra and logs out of Facebook; other modes also refresh points club
+ * rewards.
+ */
+public final class MainPageLauncher implements Runnable {
+    public final int mode;
+    public final Activity activity;
+    public MainPageLauncher (final FragmentActivity activity, final int mode) {
+
+        super ();
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run () {
+
+        switch (mode) {
+            case 0: {
+
+                int state = AccountPage.state;
+                DraritraManager2.getInstance().reset();
+                // The activity must be a MainPage, or this cast throws ClassCastException.
+                AppUtils.logOutFacebook((MainPage) this.activity);
+                break;
+            }
+            default: {
+
+                int state = AccountPage.state;
+                DraritraManager2.getInstance().reset();
+                AppUtils.logOutFacebook((MainPage) this.activity);
+                TaskScope scope = PointsClubRewards.scope;
+                PointsClubRewards.refresh();
+                break;
+            }
+        }
+    }
+}

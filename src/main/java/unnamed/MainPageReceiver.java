@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.onesignal.OSSubscriptionState;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The type picks the behaviour: 0 handles a sync result, 1 handles a system info update, and any
+ * other value refreshes the unread badge.
+ */
+public final class MainPageReceiver extends BroadcastReceiver {
+   public static final int DEFAULT_TYPE = 0;
+   public final int type;
+   public final MainPage page;
+
+   @Override
+   public final void onReceive(Context context, Intent intent) {
+      MainPage page = this.page;
+      switch (this.type) {
+         case 0: {
+            Bundle extras = intent.getExtras();
+            // Intents with no extras or no "success" key are ignored. A failure is reported only
+            // when "success" is present and false.
+            if (extras != null && extras.containsKey("success")) {
+               if (extras.getBoolean("success")) {
+                  if (extras.containsKey("playlistMapping")) {
+                     page.applySyncedPlaylistIds((HashMap)extras.get("playlistMapping"));
+                  }
+               } else {
+                  page.handleSyncFailure();
+               }
+            }
+            return;
+         }
+         case 1:
+            // Only the "updateSysInfo" action is handled. A null action throws here.
+            if (intent.getAction().equals("updateSysInfo")) {
+               // When local login is disabled, a locally logged-in user has all login flags
+               // cleared, and the HTTP client is reset as logged out.
+               if (SysInfoManager.loadSysInfo().getDisableLocalLogin()) {
+                  if (PreferenceCache.getBoolean(page, "keyislocallogin", false)) {
+                     page.getClass();
+                     PreferenceCache.putBoolean(page, "keyisfacebooklogin", false);
+                     PreferenceCache.putBoolean(page, "islogin", false);
+                     PreferenceCache.putBoolean(page, "keyislocallogin", false);
+                     page.pageState.isLoggedIn = false;
+                     ApiClient.resetHttpClient(false);
+                     page.handleBackAction();
+                  }
+               } else if (!page.pageState.isLoggedIn) {
+                  PreferenceCache.putBoolean(page, "keyisfacebooklogin", false);
+                  PreferenceCache.putBoolean(page, "islogin", true);
+                  PreferenceCache.putBoolean(page, "keyislocallogin", true);
+                  page.pageState.isLoggedIn = true;
+                  ApiClient.resetHttpClient(true);
+                  PreferenceCache.putBoolean(page, "hassyncdatafromdb", false);
+                  AppUtils.fetchMyInfo(page, false);
+                  ThreadPools.execute(new com.facebook.internal.c(this, 23));
+               }
+
+               // Stores the time of this update in milliseconds.
+               PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lastupdatesysinfo", context);
+               ((MyApplication)page.getApplicationContext()).sessionId = SysInfoManager.loadSysInfo().getGroupId();
+
+               // Reads the OneSignal device state only when the SDK has been initialized.
+               Context appContext = com.onesignal.x.b_3;
+               // A null context means OneSignal.initWithContext has not run. In that case the
+               // device state is not read.
+               if (appContext == null) {
+                  com.onesignal.x.u_2.getClass();
+                  com.onesignal.d.c("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
+               } else {
+                  OSSubscriptionState subscriptionState = com.onesignal.x.o(appContext);
+                  com.onesignal.w pushState = com.onesignal.x.m(com.onesignal.x.b_3);
+                  ChannelSubscriptionState channelState = com.onesignal.x.l(com.onesignal.x.b_3);
+                  MessagingSubscriptionState messagingState = com.onesignal.x.n(com.onesignal.x.b_3);
+                  pushState.getClass();
+                  subscriptionState.getClass();
+                  channelState.getClass();
+                  messagingState.getClass();
+               }
+
+               String userId = PreferenceCache.getStringOrDefault(MyApplication.instance, "userid", "");
+               // An empty user id skips the x.V call.
+               if (!userId.isEmpty()) {
+                  com.onesignal.x.V(userId, null);
+               }
+
+               // Tag failures are swallowed, and hassentonesignaltag is set to true either way.
+               try {
+                  JSONObject tags = new JSONObject();
+                  tags.put("groupId", ((MyApplication)page.getApplicationContext()).sessionId);
+                  tags.put("appId", "lanmevia.mb32");
+                  com.onesignal.x.T(tags);
+                  com.onesignal.x.w(new TagsResultHandler());
+               } catch (Exception e) {
+               }
+
+               PreferenceCache.putBoolean(page, "hassentonesignaltag", true);
+               page.initialQuery = SysInfoManager.loadSysInfo().getSearchAutoCompleteApi();
+               page.isLoading = SysInfoManager.loadSysInfo().getAd().getBanner().getShowWithPlayer();
+               page.updateAdVisibility();
+               // The adapter's autocomplete API is replaced only by a non-empty value.
+               if (page.searchAdapter != null) {
+                  String query = page.initialQuery;
+                  if (query != null && query.length() > 0) {
+                     SearchSuggestionAdapter adapter = page.searchAdapter;
+                     adapter.config.autoCompleteApi = page.initialQuery;
+                  }
+               }
+
+               page.loadNativeAd();
+               page.loadBannerAd();
+               if (PreferenceCache.getBoolean(page, "shouldremindrestore", true)) {
+                  page.showRestoreDialogIfNeeded(false);
+               }
+
+               EmailValidator validator = page.mainViewModel;
+               if (SysInfoManager.loadSysInfo().getEmsDialogTriggerTimeInterval() != 0) {
+                  SysInfoManager.loadSysInfo().getEmsDialogTriggerTimeInterval();
+               }
+
+               validator.getClass();
+               EmailValidator emsHelper = page.mainViewModel;
+               emsHelper.getClass();
+               String emsEmbeddedImage = SysInfoManager.loadSysInfo().getEmsEmbeddedImage();
+               // An empty string skips the banner. A parse failure is swallowed and leaves
+               // embeddedBanner as it was.
+               if (!emsEmbeddedImage.isEmpty()) {
+                  try {
+                     emsHelper.embeddedBanner = new JSONObject(new com.google.gson.a().i(emsEmbeddedImage));
+                     emsHelper.embeddedBanner.put("type", "banner");
+                     emsHelper.embeddedBanner.optDouble("displayProbability", 1.0);
+                  } catch (Exception e) {
+                  }
+               }
+
+               boolean initialized = MyApplication.initialized;
+               page.showIaaDialog();
+               Handler handler = new Handler();
+               // The deferred task runs one second later on the calling thread's looper.
+               handler.postDelayed(new DeferredTask3(6, this, context, handler), 1000L);
+               PlayerController controller = page.playerController;
+               if (controller != null) {
+                  PlayerBinder binder = controller.service.binder;
+                  if (binder != null) {
+                     String[] labels = WindowMusicService.RESOLUTION_LABELS;
+                     binder.extensionPoint.getClass();
+                  }
+               }
+
+               // Resets the client again using the final login state, after all the steps above.
+               ApiClient.resetHttpClient(page.pageState.isLoggedIn);
+               page.sysInfoLoaded = true;
+            }
+            return;
+         default:
+            page.updateUnreadBadge();
+      }
+
+   }
+
+   public MainPageReceiver(int type, MainPage page) {
+      this.type = type;
+      this.page = page;
+   }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import lanmevia.mb32.R;
+
+public final class MainPageTabsBinding extends ViewPagerDataBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Indices 2 to 5 name views without binding expressions. Index 1 is the ViewPager and
+        // index 0 is the root.
+        sparseIntArray.put(R.id.tabs, 2);
+        sparseIntArray.put(app.draritra.R.id.progress_bar, 3);
+        sparseIntArray.put(R.id.block_view, 4);
+        sparseIntArray.put(R.id.block_progress_bar, 5);
+    }
+
+    public MainPageTabsBinding(DataBindingComponent dataBindingComponent, View view) {
+        Object[] bindings = ViewDataBinding.j(dataBindingComponent, view, 6, null, sViewsWithIds);
+        ProgressBar progressBar = (ProgressBar) bindings[5];
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[4];
+        ProgressBar progressBar2 = (ProgressBar) bindings[3];
+        TabLayout tabLayout = (TabLayout) bindings[2];
+        super(dataBindingComponent, view, (ViewPager) bindings[1]);
+        // All bits are set so the first pass applies every binding.
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.viewPager.setTag(null);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        h();
+    }
+
+    @Override
+    public final void d() {
+        long j;
+        float dimension;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so bits set during this pass stay pending
+            // for the next one.
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        boolean z2 = this.useSmallTabHeight;
+        // Mask 3 covers the two low flag bits. The small-tab flag chooses which dimension becomes
+        // the bottom padding.
+        long j2 = j & 3;
+        float f = 0.0f;
+        if (j2 != 0) {
+            if (j2 != 0) {
+                j |= z2 ? 8L : 4L;
+            }
+            if (z2) {
+                dimension = this.viewPager.getResources().getDimension(R.dimen.mainpage_tab_height_small);
+            } else {
+                dimension = this.viewPager.getResources().getDimension(R.dimen.mainpage_tab_height);
+            }
+            f = dimension;
+        }
+        if ((j & 3) != 0) {
+            View pager = this.viewPager;
+            // Round to whole pixels; a non-zero size never becomes zero
+            int bottom = (int) (0.5f + f);
+            // For example, 0.3 rounds to 0 but is forced to 1, while 10.6 becomes 11.
+            if (bottom == 0) {
+                if (f == 0.0f) {
+                    bottom = 0;
+                } else if (f > 0.0f) {
+                    bottom = 1;
+                } else {
+                    bottom = -1;
+                }
+            }
+            pager.setPadding(pager.getPaddingLeft(), pager.getPaddingTop(), pager.getPaddingRight(), bottom);
+        }
+    }
+
+    @Override
+    public final boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void h() {
+        synchronized (this) {
+            // Bit 2 lies inside mask 3, so the next d() recomputes the padding.
+            this.dirtyFlags = 2L;
+        }
+        k();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Maps one value of type K to a result of type V.
+ */
+public interface Mapper2<K, V> extends ObserverEntry {
+    V invoke(K k);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public abstract class MethodToInvokeMap {
+	/**
+	 * Maps each enum ordinal to a case number from 1 to 7.
+	 */
+	public static final int[] $SwitchMap$unnamed$MessageOperation = new int[MessageOperation.values().length];
+
+	static {
+		// A constant missing at runtime raises NoSuchFieldError, which is caught, leaving 0 for
+		// that slot.
+		try {
+			$SwitchMap$unnamed$MessageOperation[MessageOperation.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$MessageOperation[MessageOperation.NEW_BUILDER.ordinal()] = 2;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$MessageOperation[MessageOperation.BUILD_MESSAGE_INFO.ordinal()] = 3;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$MessageOperation[MessageOperation.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$MessageOperation[MessageOperation.GET_PARSER.ordinal()] = 5;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$MessageOperation[MessageOperation.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+		} catch (NoSuchFieldError e) {}
+		try {
+			$SwitchMap$unnamed$MessageOperation[MessageOperation.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+		} catch (NoSuchFieldError e) {}
+	}
+}

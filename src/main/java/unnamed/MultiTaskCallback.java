@@ -1,0 +1,308 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
+import com.facebook.LoginStatusCallback;
+import com.facebook.internal.PlatformServiceClient;
+import com.facebook.login.LoginLogger;
+import com.facebook.login.LoginManager;
+
+import io.sentry.ILogger;
+
+import java.io.File;
+import java.util.Map;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Implements many callback interfaces over four untyped slots. Each method casts the slots to its
+ * own types, so an instance built for one use fails with ClassCastException if called through
+ * another. Only onErrorResponse reads type.
+ */
+public final class MultiTaskCallback implements com.applovin.impl.r.b, com.applovin.impl.ec.a, PlatformServiceClient.CompletedListener, com.elvovia.ad.internal.context.n, BackgroundTask, Response.ErrorListener, ThrowingConsumer, Action, QueryFunction {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    /**
+     * sdk goes into fourth and adUnitInfo into second, matching the order the lb/dc overload of a
+     * reads them in.
+     */
+    public MultiTaskCallback(com.applovin.impl.x source, com.applovin.impl.sdk.j sdk, com.applovin.impl.z adUnitInfo, com.applovin.impl.a0 callback) {
+        this.type = 1;
+        this.first = source;
+        this.fourth = sdk;
+        this.second = adUnitInfo;
+        this.third = callback;
+    }
+
+    public MultiTaskCallback(Object first, Object second, Object third, Object fourth, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void a(com.applovin.impl.lb item, com.applovin.impl.dc cell) {
+        com.applovin.impl.x.a((com.applovin.impl.x) this.first, (com.applovin.impl.sdk.j) this.fourth, (com.applovin.impl.z) this.second, (com.applovin.impl.a0) this.third, item, cell);
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EventDao dao = (EventDao) this.first;
+        String query = (String) this.second;
+        Map map = (Map) this.third;
+        PlaylistDao playlistDao = (PlaylistDao) this.fourth;
+        Encoding encoding = EventDao.DEFAULT_ENCODING;
+        // Runs the stored query with no bind arguments. Every row is combined in mode 5 with the
+        // stored map and playlist DAO.
+        return (ConfigBundle) EventDao.readCursor(((SQLiteDatabase) obj).rawQuery(query, new String[0]), new ConfigResultCombiner(5, dao, map, playlistDao));
+    }
+
+    @Override
+    public final void a(com.elvovia.ad.internal.context.q result) {
+        ((com.elvovia.ad.internal.adselector.a) this.first).a((com.elvovia.ad.internal.context.e) this.second, (com.elvovia.ad.internal.soundstate.a) this.third, (com.elvovia.ad.internal.adselector.c) this.fourth, result);
+    }
+
+    @Override
+    public final void accept(Object obj) throws JSONException {
+        Boolean result = (Boolean) obj;
+        PodcastShowFragment podcastShowFragment = (PodcastShowFragment) this.first;
+        JSONObject podcast = (JSONObject) this.second;
+        Context context = (Context) this.third;
+        String mbId = (String) this.fourth;
+        int defaultSource = PodcastShowFragment.DEFAULT_SOURCE;
+        // The prompt is shown only when the result is false; true does nothing.
+        if (!result.booleanValue()) {
+            String imageUrl = podcast.optString("image_url");
+            String title = String.format(context.getResources().getString(R.string.related_podcast_prompt_title), new Object[]{podcast.optString("title")});
+            JSONObject traceData = new JSONObject();
+            traceData.put("podcastName", podcast.optString("title"));
+            traceData.put("mbId", mbId);
+            traceData.put("from", podcastShowFragment.redirectFrom);
+            AppUtils.sendTraceEvent(context, "showRelatedPodcastPrompt", traceData);
+            String confirmText = context.getResources().getString(R.string.check_out);
+            String rejectText = context.getResources().getString(R.string.reject);
+            PromptButtonListener confirmListener = new PromptButtonListener(podcastShowFragment, mbId, context, podcast);
+            PromptButtonListener rejectListener = new PromptButtonListener(podcastShowFragment, podcast, mbId, context);
+            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Point point = new Point();
+            defaultDisplay.getSize(point);
+            int screenWidth = point.x;
+            // Dialog width is 75% of the display width, using integer division: 1080 px gives 810.
+            int dialogWidth = (screenWidth * 75) / 100;
+            Dialog dialog = DialogUtils.createPromptDialog(context, title, confirmText, rejectText, 0, imageUrl, confirmListener, rejectListener, dialogWidth);
+            dialog.show();
+            // Attributes are read after show(), once the window exists. When absent, they default
+            // to wrap-content (-2) before the width is forced.
+            WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+            if (attributes == null) {
+                attributes = new WindowManager.LayoutParams(-2, -2);
+            }
+            attributes.width = dialogWidth;
+            dialog.getWindow().setAttributes(attributes);
+        }
+    }
+
+    /**
+     * Start and finish are always logged. Any Throwable inside, including an interrupt during the
+     * sleep, is caught, logged, and ends the scan early.
+     */
+    public final void processCachedFiles() {
+        ILogger logger = (ILogger) this.first;
+        String cacheDirPath = (String) this.second;
+        io.sentry.p directoryProcessor = (io.sentry.p) this.third;
+        File directory = (File) this.fourth;
+        logger.h(io.sentry.SentryLevel.DEBUG, "Started processing cached files from %s", cacheDirPath);
+        ILogger processorLogger = directoryProcessor.b;
+        try {
+            processorLogger.h(io.sentry.SentryLevel.DEBUG, "Processing dir. %s", directory.getAbsolutePath());
+            if (!directory.exists()) {
+                processorLogger.h(io.sentry.SentryLevel.WARNING, "Directory '%s' doesn't exist. No cached events to send.", directory.getAbsolutePath());
+            } else if (!directory.isDirectory()) {
+                processorLogger.h(io.sentry.SentryLevel.ERROR, "Cache dir %s is not a directory.", directory.getAbsolutePath());
+            } else {
+                // listFiles returns null when the directory cannot be read. That case is logged as
+                // an error and nothing is sent.
+                File[] files = directory.listFiles();
+                if (files == null) {
+                    processorLogger.h(io.sentry.SentryLevel.ERROR, "Cache dir %s is null.", directory.getAbsolutePath());
+                } else {
+                    // The filtered listing only feeds the count in the log. The loop below walks
+                    // every entry of files.
+                    File[] filteredFiles = directory.listFiles(new io.sentry.n(directoryProcessor));
+                    processorLogger.h(io.sentry.SentryLevel.DEBUG, "Processing %d items from cache dir %s", filteredFiles != null ? filteredFiles.length : 0, directory.getAbsolutePath());
+                    for (File file : files) {
+                        if (!file.isFile()) {
+                            processorLogger.h(io.sentry.SentryLevel.DEBUG, "File %s is not a File.", file.getAbsolutePath());
+                            continue;
+                        }
+                        String absolutePath = file.getAbsolutePath();
+                        io.sentry.g4 processedPaths = directoryProcessor.d;
+                        // Paths already in processedPaths are skipped, so a file is not handed
+                        // over twice. The same set is passed into the hint below.
+                        if (processedPaths.contains(absolutePath)) {
+                            processorLogger.h(io.sentry.SentryLevel.DEBUG, "File '%s' has already been processed so it will not be processed again.", absolutePath);
+                        } else {
+                            io.sentry.transport.q rateLimiter = directoryProcessor.a.g();
+                            // Once rate limiting covers all categories, the break stops the rest
+                            // of the directory instead of skipping single files.
+                            if (rateLimiter != null && rateLimiter.b(io.sentry.DataCategory.All)) {
+                                processorLogger.h(io.sentry.SentryLevel.INFO, "DirectoryProcessor, rate limiting active.");
+                                break;
+                            }
+                            processorLogger.h(io.sentry.SentryLevel.DEBUG, "Processing file: %s", absolutePath);
+                            directoryProcessor.c(file, HintFactory.create(new io.sentry.o(directoryProcessor.c, directoryProcessor.b, absolutePath, processedPaths)));
+                            // Waits 100 ms between files. An interrupt throws here, clears the
+                            // interrupt status and exits through the catch.
+                            Thread.sleep(100L);
+                        }
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            processorLogger.b(io.sentry.SentryLevel.ERROR, e, "Failed processing '%s'", directory.getAbsolutePath());
+        }
+        logger.h(io.sentry.SentryLevel.DEBUG, "Finished processing cached files from %s", cacheDirPath);
+    }
+
+    @Override
+    public final void onOptionSelected(int index) {
+        Context context = (Context) this.first;
+        String targetUserId = (String) this.second;
+        String reasonPrefix = (String) this.third;
+        JSONObject data = (JSONObject) this.fourth;
+        // index must be within REPORT_REASONS, or an ArrayIndexOutOfBoundsException is thrown.
+        String reasonKey = Profile.REPORT_REASONS[index];
+        // Reason is the prefix and key joined by an underscore: "post" and "spam" give
+        // "post_spam".
+        String reason = String.format("%s_%s", new Object[]{reasonPrefix, reasonKey});
+        ApiClient.enqueueGetWithListener(ApiClient.buildUrl("reportViolation", (String) null) + "&targetUserId=" + targetUserId + "&reason=" + reason, new AuthCallback(context, context, targetUserId, reasonKey, reasonPrefix, data));
+    }
+
+    @Override
+    public final void run() {
+        DatabaseHelper databaseHelper = (DatabaseHelper) this.first;
+        String ytId = (String) this.second;
+        String alias = (String) this.third;
+        String artist = (String) this.fourth;
+        SQLiteDatabase database = databaseHelper.database;
+        // When the database is closed, the alias is dropped silently.
+        if (database.isOpen()) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("YT_ID", ytId);
+            contentValues.put("ALIAS", alias);
+            contentValues.put("ARTIST", artist);
+            // 4 is CONFLICT_IGNORE, so an existing row makes the insert return -1. The row is then
+            // updated by YT_ID, which makes this an upsert.
+            if (((int) database.insertWithOnConflict("tableAlias", (String) null, contentValues, 4)) == -1) {
+                database.update("tableAlias", contentValues, "YT_ID=?", new String[]{ytId});
+            }
+        }
+    }
+
+    @Override
+    public final void completed(Bundle bundle) {
+        // Forwards the four slots in order, followed by the bundle.
+        LoginManager.a((String) this.first, (LoginLogger) this.second, (LoginStatusCallback) this.third, (String) this.fourth, bundle);
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        // All four cases behave the same. Case 5 compares against a fixed primary URL, while the
+        // others ask the logger for its primary and fallback.
+        switch (this.type) {
+            case 5: {
+                String url = (String) this.first;
+                ActionLogger actionLogger = (ActionLogger) this.second;
+                Context context = (Context) this.third;
+                JSONObject payload = (JSONObject) this.fourth;
+                // These checks throw on a null URL, logger, context or error. The payload is not
+                // checked.
+                Preconditions2.checkNotNullParameter(url, "$url");
+                Preconditions2.checkNotNullParameter(actionLogger, "this$0");
+                Preconditions2.checkNotNullParameter(context, "$context");
+                Preconditions2.checkNotNullParameter(volleyError, "error");
+                volleyError.getMessage();
+                // Retry once against the fallback endpoint when the primary one fails
+                if (Preconditions2.areEqual(url, "https://actionlog-api.example/prod/iaastatistics/actionlog")) {
+                    actionLogger.postJson(context, "https://actionlog-fallback.example/prod/iaastatistics/actionlog", payload);
+                }
+                return;
+            }
+            case 6: {
+                String url = (String) this.first;
+                StatisticsLogger statisticsLogger = (StatisticsLogger) this.second;
+                Context context = (Context) this.third;
+                JSONObject payload = (JSONObject) this.fourth;
+                Preconditions2.checkNotNullParameter(url, "$url");
+                Preconditions2.checkNotNullParameter(statisticsLogger, "this$0");
+                Preconditions2.checkNotNullParameter(context, "$context");
+                Preconditions2.checkNotNullParameter(volleyError, "error");
+                volleyError.getMessage();
+                // Retrying only when the failing URL is the primary keeps a failure on the
+                // fallback from starting another retry.
+                if (Preconditions2.areEqual(url, statisticsLogger.getPrimaryUrl())) {
+                    statisticsLogger.postJson(context, statisticsLogger.getFallbackUrl(), payload);
+                }
+                return;
+            }
+            case 7: {
+                String url = (String) this.first;
+                StatisticsLogger statisticsLogger = (StatisticsLogger) this.second;
+                Context context = (Context) this.third;
+                JSONObject payload = (JSONObject) this.fourth;
+                Preconditions2.checkNotNullParameter(url, "$url");
+                Preconditions2.checkNotNullParameter(statisticsLogger, "this$0");
+                Preconditions2.checkNotNullParameter(context, "$context");
+                Preconditions2.checkNotNullParameter(volleyError, "error");
+                volleyError.getMessage();
+                if (Preconditions2.areEqual(url, statisticsLogger.getPrimaryUrl())) {
+                    statisticsLogger.postJson(context, statisticsLogger.getFallbackUrl(), payload);
+                }
+                return;
+            }
+            default: {
+                String url = (String) this.first;
+                StatisticsLogger statisticsLogger = (StatisticsLogger) this.second;
+                Context context = (Context) this.third;
+                JSONObject payload = (JSONObject) this.fourth;
+                Preconditions2.checkNotNullParameter(url, "$url");
+                Preconditions2.checkNotNullParameter(statisticsLogger, "this$0");
+                Preconditions2.checkNotNullParameter(context, "$context");
+                Preconditions2.checkNotNullParameter(volleyError, "error");
+                volleyError.getMessage();
+                if (Preconditions2.areEqual(url, statisticsLogger.getPrimaryUrl())) {
+                    statisticsLogger.postJson(context, statisticsLogger.getFallbackUrl(), payload);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void a(Activity activity) {
+        // This overload reads the slots as dc, z, a0, j. It needs the five-argument constructor in
+        // that order, not the four-argument one.
+        com.applovin.impl.x.b((com.applovin.impl.dc) this.first, (com.applovin.impl.z) this.second, (com.applovin.impl.a0) this.third, (com.applovin.impl.sdk.j) this.fourth, (MaxDebuggerAdUnitDetailActivity) activity);
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.play.core.common.LocalTestingException;
+import com.safedk.android.utils.Logger;
+
+import java.util.List;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONObject;
+
+/**
+ * One Runnable per kind; target, payload and counter mean different things for each kind, and
+ * counter is the only field that changes.
+ */
+public final class MultiTaskRunnable implements Runnable , io.sentry.backpressure.a {
+    public final int kind;
+    public int counter;
+    public final Object target;
+    public final Object payload;
+
+    @Override
+    public final int v() {
+        return this.counter;
+    }
+
+    @Override
+    public final void start() {
+        // Only valid for the health-check kind, whose target is an io.sentry.r3. The first check
+        // runs 500 ms after start, and only if the executor is still open.
+        io.sentry.o0 executorService=((io.sentry.r3)this.target).getExecutorService();
+        if(!executorService.isClosed()){
+            executorService.w(this,500);
+        }
+    }
+
+    public MultiTaskRunnable(io.sentry.r3 sentryOptions) {
+        this.kind = 2;
+        this.counter = 0;
+        this.target = sentryOptions;
+        this.payload = io.sentry.a0.a;
+    }
+    
+    /**
+     * payload takes t1 and target takes t2, the reverse of the five-argument constructor below.
+     */
+    public MultiTaskRunnable(Object t1, Object t2, int _count, int _kind) {
+        this.kind = _kind;
+        this.payload = t1;
+        this.target = t2;
+        this.counter = _count;
+    }
+
+    /**
+     * The stage number is kept in counter.
+     */
+    public MultiTaskRunnable(ModuleNotifier moduleTracker, int i, String str){
+        this.kind=1;
+        this.target = moduleTracker;
+        this.counter = i;
+        this.payload = str;
+    }
+
+    /**
+     * counter starts at 0 and counts the attempts to read the window token.
+     */
+    public MultiTaskRunnable(MainPage page, Activity a) {
+        this.kind=4;
+        this.payload = page;
+        this.counter = 0;
+        this.target = a;
+    }
+
+    /**
+     * target takes obj1 and payload takes obj2; _t is not stored.
+     */
+    public MultiTaskRunnable(Object obj1, Object obj2, int rate, int _kind, int _t){
+        this.kind = _kind;
+        this.target=obj1;
+        this.payload=obj2;
+        this.counter=rate;
+    }
+
+    public static void startActivitySafely(Context context, Intent intent) {
+        // The log line is written before the null check, so it appears even when nothing is
+        // started.
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    public final void run() {
+        Object obj1=this.payload;
+        Object obj0=this.target;
+        int kind=this.kind;
+        switch(kind){
+            // Import progress: target is a Context, payload the list and counter the progress
+            // value; a 50-item list at 12 reads "50 / 12". It does nothing when no import dialog
+            // is open.
+            default:
+                if(AppFlags.importDialog!=null){
+                    AppFlags.importDialog.setMessage(((Context)obj0).getResources().getString(R.string.wait_import_1)+"\n"+((List<?>)obj1).size()+" / "+counter);
+                }
+                return;
+            case 0:
+                ((BottomSheetBehavior)obj1).J((View)obj0, counter, false);
+                return;
+            case 1:
+                ModuleNotifier notifier =(ModuleNotifier)obj0;
+                int stage = counter;
+                String moduleName = (String)obj1;
+                try {
+                    notifier.notifyModuleCompleted(stage, moduleName);
+                } catch (LocalTestingException e) {
+                    Object[] args = {e};
+                    ModuleNotifier.logger.log("notifyModuleCompleted failed", args);
+                }
+                return;
+            case 2:
+                // Each negative check raises the factor by one, up to 10. A positive check resets
+                // it to 0, and it logs only if the factor had been raised.
+                if(!((io.sentry.g0)obj1).d()) {
+                    if (counter < 10) {
+                        counter += 1;
+                        ((io.sentry.r3) obj0).getLogger().h(io.sentry.d3.DEBUG, "Health check negative, downsampling with a factor of %d",Integer.valueOf(counter));
+                    }
+                }else{
+                    if(counter>0){
+                        ((io.sentry.r3) obj0).getLogger().h(io.sentry.d3.DEBUG, "Health check positive, reverting to normal sampling.");
+                    }
+                    counter = 0;
+                }
+                // The check reschedules itself every 10 seconds until the executor is closed.
+                io.sentry.o0 executorService = ((io.sentry.r3) obj0).getExecutorService();
+                if (!executorService.isClosed()) {
+                    executorService.w(this,10000);
+                }
+                return;
+            case 3:
+                MainPage mp = (MainPage)obj1;
+                // counter appears in both the campaign and the trace source; counter 2 gives
+                // "ShowPromptTime_2_1365" and "GOODNIGHT_PROMPT_2".
+                Intent shortcutIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((String)obj0) + "&referrer=utm_source%3DMB%26utm_medium%3DMB%26utm_campaign%3DShowPromptTime_" + counter + "_1365")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivitySafely(mp,shortcutIntent);
+                try {
+                    JSONObject traceJson = new JSONObject();
+                    traceJson.put("source", "GOODNIGHT_PROMPT_" + counter);
+                    traceJson.put("action", "ok");
+                    MixerBoxUtils.sendTraceEvent(mp, "ClickDownloadClockPrompt", traceJson);
+                } catch (Exception ignored) {}
+                return;
+            case 4:
+                // Polls for the window token, giving up after 20 attempts
+                if((Activity)obj0!=null){
+                    if (MyApplication.appToken==null){
+                        MainPage mp2 = (MainPage)obj1;
+                        // The token stays null until the decor view is attached to a window, so
+                        // reading it is retried every 300 ms.
+                        MyApplication.appToken = mp2.getWindow().getDecorView().getWindowToken();
+                        counter++;
+                        // A trace event goes out on attempts 10 and 20.
+                        if (counter % 10 == 0) {
+                            JSONObject traceJson = new JSONObject();
+                            try {
+                                traceJson.put("getTokenCount", counter);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            MixerBoxUtils.sendTraceEvent(mp2, "RequestActivityToken", traceJson);
+                        }
+                        if(counter== 20){
+                            return;
+                        }
+                        mp2.uiHandler.postDelayed(this,300);
+                    }else{
+                        // Once a token is known, the count resets for the next polling run.
+                        counter=0;
+                    }
+                }
+                return;
+            case 6:
+                SharedPreferences.Editor editor = ((PreferenceCache)obj0).prefs.edit();
+                editor.putInt((String)obj1, counter);
+                // commit() writes synchronously on the calling thread, unlike apply().
+                editor.commit();
+                return;
+            case 5:
+                TextItemViewHolder holder = (TextItemViewHolder)obj0;
+                int lineCount = holder.textView.getLineCount();
+                // Only text with more lines than counter is cut to counter lines, and only then
+                // are the TRUE tag and the expand listener set.
+                if (lineCount > counter) {
+                    holder.textView.setTag(Boolean.TRUE);
+                    holder.textView.setMaxLines(counter);
+                    holder.textView.setOnClickListener(new ExpandTextClickListener(holder, lineCount, counter));
+                }
+                return;
+        }
+    }
+}

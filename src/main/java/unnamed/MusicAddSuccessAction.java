@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * Coroutine body that reports the outcome of adding music with a toast, then refreshes song lists
+ * when the context is a MainPage.
+ */
+public final class MusicAddSuccessAction extends SuspendLambda implements SuspendFunction2 {
+    public final Context context;
+    public final boolean success;
+
+    public MusicAddSuccessAction(boolean success, Context context, Continuation2 continuation) {
+        super(2, continuation);
+        this.success = success;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        GeneralUtils.throwIfFailure(obj);
+        boolean z = this.success;
+        Context context = this.context;
+        if (z) {
+            AppUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
+        } else {
+            AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+        }
+        // Any other context gets the toast only.
+        if (context instanceof MainPage) {
+            MainPage mainPage = (MainPage) context;
+            mainPage.refreshSongFragments();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new MusicAddSuccessAction(this.success, this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The scope argument is only cast; the body ignores it and starts from Unit.
+        return ((MusicAddSuccessAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ObjectPlaceholder {
+
+    public final byte[] bytes;
+
+    public ObjectPlaceholder() {
+        byte[] placeBytes = "\"[OBJECT]\"".getBytes(CharsetConstants.DEFAULT);
+        this.bytes = placeBytes;
+    }
+}

@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * Runs one of the onboarding screen's deferred UI steps, selected by {@code type}.
+ */
+public final class OnBoardingTask implements Runnable {
+
+    public final int type;
+
+    public final OnBoardingActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Type 0 sets up the login screen, 1 the email list sheet, 2 opens the account picker, 3
+        // shows the skip button, 4 closes the confirm dialog. Any other value ends email
+        // verification and dismisses the account dialog.
+        switch (this.type) {
+            case 0: {
+                int ignored = OnBoardingActivity.DEFAULT_FLAG;
+                OnBoardingActivity onBoardingActivity = this.activity;
+                onBoardingActivity.applyLayoutSettings();
+                // An empty string in the login settings means the layout's own text is kept. The
+                // same rule applies to the content and button text below.
+                if (!"".equals(onBoardingActivity.onBoardingLogin.getTitle())) {
+                    onBoardingActivity.binding.titleText.setText(onBoardingActivity.onBoardingLogin.getTitle());
+                }
+                onBoardingActivity.binding.titleText.setTextSize(onBoardingActivity.onBoardingLogin.getTitleSize());
+                if (!"".equals(onBoardingActivity.onBoardingLogin.getEditTextHint())) {
+                    onBoardingActivity.binding.emailEdit.setHint(onBoardingActivity.onBoardingLogin.getEditTextHint());
+                } else {
+                    // With no configured hint, the hint is the localized prefix followed by a
+                    // sample address.
+                    onBoardingActivity.binding.emailEdit.setHint(onBoardingActivity.getString(R.string.ex) + " name@example.com");
+                }
+                if (!"".equals(onBoardingActivity.onBoardingLogin.getContent())) {
+                    onBoardingActivity.binding.contentText.setText(onBoardingActivity.onBoardingLogin.getContent());
+                }
+                if (!"".equals(onBoardingActivity.onBoardingLogin.getButtonText())) {
+                    onBoardingActivity.binding.confirmButton.setText(onBoardingActivity.onBoardingLogin.getButtonText());
+                }
+                ((ConstraintLayout.LayoutParams) onBoardingActivity.binding.titleText.getLayoutParams()).topMargin = (int) (AppUtils.getScreenHeight(onBoardingActivity) * 0.05d);
+                if (onBoardingActivity.onBoardingLogin.getUISetting().getShouldShowLogo()) {
+                    String region = AppUtils.getRegionCode(onBoardingActivity);
+                    // The logo drawable is looked up by name from the region code. An identifier
+                    // of 0 means no such drawable exists, and the logo is left untouched.
+                    int identifier = onBoardingActivity.getResources().getIdentifier(Analytics.concat("ic_mb_logo_", region), "drawable", onBoardingActivity.getPackageName());
+                    if (identifier != 0) {
+                        Drawable drawable = ContextCompat.getDrawable(onBoardingActivity, identifier);
+                        if (drawable != null) {
+                            // A background name containing "1", or a region containing "us", tints
+                            // the logo with the login background color. Otherwise the tint is
+                            // opaque white (-1).
+                            if (onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg().contains("1") || region.contains("us")) {
+                                onBoardingActivity.binding.logoImage.setColorFilter(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_email_login_bg), PorterDuff.Mode.SRC_ATOP);
+                            } else {
+                                onBoardingActivity.binding.logoImage.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                            }
+                            onBoardingActivity.binding.logoImage.setVisibility(0);
+                            onBoardingActivity.binding.logoImage.setImageDrawable(drawable);
+                        }
+                    }
+                }
+                // In account-picker mode, the picker link becomes INVISIBLE (4), so it still takes
+                // up its space. The confirm button takes over its label.
+                if (onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType()) {
+                    onBoardingActivity.binding.pickAccountText.setVisibility(4);
+                    onBoardingActivity.binding.confirmButton.setText(onBoardingActivity.getString(R.string.pick_account));
+                    onBoardingActivity.binding.accountPickerIcon.setVisibility(0);
+                }
+                // "black" is a reserved value that applies built-in dark colors. Any other
+                // non-empty value is used as a drawable name. If no drawable has that name,
+                // background and colors stay unchanged.
+                if ("black".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg())) {
+                    onBoardingActivity.binding.rootLayout.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_bg));
+                    onBoardingActivity.binding.titleText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                    onBoardingActivity.binding.contentText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                    onBoardingActivity.binding.emailEdit.setBackground(ContextCompat.getDrawable(onBoardingActivity, R.drawable.bg_onboarding_email_et_black));
+                    onBoardingActivity.binding.emailEdit.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                    onBoardingActivity.binding.pickAccountText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                } else if (!"".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg())) {
+                    int identifier2 = onBoardingActivity.getResources().getIdentifier(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg(), "drawable", onBoardingActivity.getPackageName());
+                    if (identifier2 != 0) {
+                        Drawable drawable2 = ContextCompat.getDrawable(onBoardingActivity, identifier2);
+                        if (drawable2 != null) {
+                            onBoardingActivity.binding.rootLayout.setBackground(drawable2);
+                            onBoardingActivity.binding.titleText.setTextColor(-1);
+                            onBoardingActivity.binding.contentText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_hint));
+                            onBoardingActivity.binding.alreadyHaveAccountText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_already));
+                            onBoardingActivity.binding.loginText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_already));
+                            onBoardingActivity.binding.footerText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                            onBoardingActivity.binding.emailEdit.setBackground(ContextCompat.getDrawable(onBoardingActivity, R.drawable.bg_onboarding_email_et_white));
+                            onBoardingActivity.binding.leftDivider.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                            onBoardingActivity.binding.rightDivider.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                        }
+                    }
+                }
+                if (onBoardingActivity.onBoardingLogin.getAutoShowAccountPicker()) {
+                    // The picker opens by itself through type 2 after 500 ms. A Handler created
+                    // without a looper binds to the current thread's looper.
+                    new Handler().postDelayed(new OnBoardingTask(onBoardingActivity, 2), 500L);
+                }
+                if (onBoardingActivity.onBoardingLogin.getAccountPickerEnable()) {
+                    // The link text is underlined through HTML markup.
+                    onBoardingActivity.binding.pickAccountText.setText(Html.fromHtml("<u>" + onBoardingActivity.getString(R.string.pick_account) + "</u>"));
+                } else {
+                    onBoardingActivity.binding.pickAccountText.setVisibility(4);
+                }
+                onBoardingActivity.binding.emailEdit.setOnFocusChangeListener(new FocusChangeHandler(onBoardingActivity, 4));
+                onBoardingActivity.binding.emailEdit.setOnEditorActionListener(new EditorActionListener(onBoardingActivity, 5));
+                // The confirm button starts enabled only in account-picker mode.
+                onBoardingActivity.binding.confirmButton.setEnabled(onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType());
+                onBoardingActivity.binding.emailEdit.addTextChangedListener(new MultiTextWatcher(onBoardingActivity, 14));
+                onBoardingActivity.binding.confirmButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 2));
+                onBoardingActivity.binding.alreadyHaveAccountText.setOnClickListener(onBoardingActivity.alreadyHaveAccountClickListener);
+                onBoardingActivity.binding.alreadyHaveAccountIcon.setOnClickListener(onBoardingActivity.alreadyHaveAccountClickListener);
+                onBoardingActivity.binding.loginText.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 3));
+                onBoardingActivity.binding.backButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 4));
+                onBoardingActivity.binding.skipButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 5));
+                onBoardingActivity.binding.pickAccountText.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 6));
+                onBoardingActivity.binding.overlayView.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 7));
+                onBoardingActivity.showKeyboardIfNeeded();
+                // Missing extras count as not coming from a notification, with push type 0.
+                Bundle extras = onBoardingActivity.getIntent().getExtras();
+                int localPushType;
+                boolean fromNotification;
+                if (extras != null) {
+                    localPushType = extras.getInt("localPushType");
+                    fromNotification = extras.getBoolean("isFromNotification", false);
+                } else {
+                    fromNotification = false;
+                    localPushType = 0;
+                }
+                // Only a notification with push type 1 shows skip at once. Otherwise skip appears
+                // after the configured delay in seconds, for example 3 gives 3000 ms, or is
+                // removed (GONE) when not allowed.
+                if (fromNotification && localPushType == 1) {
+                    onBoardingActivity.binding.skipButton.setVisibility(0);
+                    return;
+                } else if (onBoardingActivity.onBoardingLogin.getCanShowSkip()) {
+                    new Handler().postDelayed(new OnBoardingTask(onBoardingActivity, 3), onBoardingActivity.onBoardingLogin.getShowSkipDelay() * 1000L);
+                    return;
+                } else {
+                    onBoardingActivity.binding.skipButton.setVisibility(8);
+                    return;
+                }
+            }
+            case 1: {
+                int ignored = OnBoardingActivity.DEFAULT_FLAG;
+                OnBoardingActivity onBoardingActivity = this.activity;
+                onBoardingActivity.emailAdapter.type = CarouselLayout.LINEAR;
+                onBoardingActivity.binding.emailList.setAdapter(onBoardingActivity.emailAdapter);
+                // Orientation 0 makes the email list scroll horizontally.
+                onBoardingActivity.binding.emailList.setLayoutManager(new LinearLayoutManager(onBoardingActivity, 0, false));
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(onBoardingActivity.binding.bottomSheet);
+                behavior.E(false);
+                behavior.G(3);
+                onBoardingActivity.binding.emailList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(onBoardingActivity, behavior, 1));
+                return;
+            }
+            case 2: {
+                OnBoardingActivity onBoardingActivity = this.activity;
+                // The views are hidden (INVISIBLE) while the picker is open, and the progress bar
+                // is tinted blue.
+                AccountPickerLauncher.launch(onBoardingActivity, onBoardingActivity.fromSource);
+                onBoardingActivity.setViewsVisibility(4);
+                onBoardingActivity.binding.progressBar.setIndeterminateTintList(ColorStateList.valueOf(ContextCompat.getColor(onBoardingActivity, R.color.blue)));
+                return;
+            }
+            case 3:
+                this.activity.binding.skipButton.setVisibility(0);
+                return;
+            case 4: {
+                int ignored = OnBoardingActivity.DEFAULT_FLAG;
+                OnBoardingActivity onBoardingActivity = this.activity;
+                // The "modify" action is logged even when no dialog is showing. Dismissal happens
+                // only for a dialog that is present and showing.
+                onBoardingActivity.logEmailSignUpConfirmAction("modify");
+                Dialog dialog = onBoardingActivity.confirmDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    onBoardingActivity.confirmDialog.dismiss();
+                }
+                return;
+            }
+            default:
+                // The verifying flag is cleared before the dialog is dismissed. accountDialog must
+                // be non-null here.
+                this.activity.isEmailVerifying = false;
+                this.activity.accountDialog.dismiss();
+                return;
+        }
+    }
+
+    public OnBoardingTask(OnBoardingActivity onBoardingActivity, int type) {
+        this.type = type;
+        this.activity = onBoardingActivity;
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import lanmevia.mb32.utils.CommonUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles page responses for fragment. Mode 0 reads a "radio/getRadioPage" result and any other
+ * mode reads a "getPage" result.
+ */
+public final class PageResponseCallback2 extends AsyncJsonCallback {
+    public final int mode;
+    public final ListPageFragment fragment;
+
+    public PageResponseCallback2(ListPageFragment f, FragmentActivity activity, int i) {
+        super(activity, false);
+        this.mode = i;
+        this.fragment = f;
+    }
+
+    @Override
+    public void success(String resp, Response response, Request request) {
+        switch (mode) {
+            case 0:
+                // Parent handling always runs first, whatever the response.
+                super.success(resp, response, request);
+                // A null response skips all parsing, and in this mode nothing else happens.
+                if (response != null) {
+                    try {
+                        JSONObject json = new JSONObject(resp);
+                        if (json.has("radio/getRadioPage")) {
+                            JSONObject radioJson = json.getJSONObject("radio/getRadioPage");
+                            // Grid sections get no divider and no bottom padding. The flags are
+                            // written into the JSON before it becomes an item.
+                            if(radioJson.optString("type").equals("grid")) {
+                                radioJson.put("showDivider", false);
+                                radioJson.put("showBottomPadding", false);
+                            }
+                            JSONArray itemsJson = radioJson.getJSONArray("items");
+                            // An empty items array ends paging: the trailing load-more placeholder
+                            // is removed. fragment.items must not be empty here, because get(size
+                            // - 1) would throw IndexOutOfBoundsException, which the JSONException
+                            // catch does not handle.
+                            if (itemsJson.length() == 0) {
+                                //block loading more item
+                                if (fragment.items.get(fragment.items.size() - 1) instanceof LoadMoreItem) {
+                                    fragment.items.remove(fragment.items.size() - 1);
+                                    runOnUIThread(new RadioPageUpdateTask(this, 0));
+                                }
+
+                            } else {
+                                // The whole radio section becomes a single home item. The loop
+                                // runs once with position 0 and 1 - 0 - 1 = 0 items after it.
+                                itemsJson = new JSONArray();
+                                itemsJson.put(radioJson);
+                                for (int x = 0; x < itemsJson.length(); x++) {
+                                    JSONObject entryJson = itemsJson.getJSONObject(x);
+                                    CommonUtils.addHomeItem(fragment.items, entryJson, fragment.getActivity(), x, itemsJson.length() - x - 1);
+                                }
+
+                                // A disabled load-more item goes last, as the placeholder the
+                                // empty-page branch above looks for.
+                                JSONObject loadMoreJson = new JSONObject();
+                                loadMoreJson.put("title","more radios");
+                                LoadMoreItem more = new LoadMoreItem(fragment.getActivity(),loadMoreJson,false);
+                                more.enabled = false;
+                                fragment.items.add(more);
+
+                                runOnUIThread(new RadioPageUpdateTask(this, 1));
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+                break;
+            default:
+                super.success(resp, response, request);
+                if (response != null) {
+                    try {
+                        JSONObject json = new JSONObject(resp);
+                        if (json.has("getPage")) {
+                            JSONObject pageJson = json.getJSONObject("getPage");
+                            JSONArray itemsJson = pageJson.getJSONArray("items");
+                            // optJSONObject leaves nextPage null when the page has no "next"
+                            // object.
+                            fragment.nextPage = pageJson.optJSONObject("next");
+                            fragment.appendItems(itemsJson);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Runs only for a null response. The playlist update below runs in every case.
+                    runOnUIThread(new PageLoadTask(this, 0));
+                }
+                // Runs after every response in this mode, including null ones and failed parses.
+                runOnUIThread(new PlaylistUpdateTask(fragment, 16));
+                if (fragment.listener != null) {
+                    runOnUIThread(new PageLoadTask(this, 1));
+                }
+                break;
+        }
+
+
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum PlayMode {
+    ORIGINAL, PLAYALL, SEARCH
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PlayerMode {
+    SHOWCASE,
+    SPOTLIGHT,
+    TOOLTIP
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import lanmevia.mb32.player.WindowMusicService;
+
+public final class PlayerPagerListener implements ViewPager.OnPageChangeListener {
+    public final WindowMusicService service;
+
+    @Override
+    public final void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+
+        if (i == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
+            if (service.adapterUpdateFlag) {
+                service.adapterUpdateFlag  = false;
+                service.exploreListView.setVisibility(View.GONE);
+                service.exploreProgressBar.setVisibility(View.VISIBLE);
+                service.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_EXPLORE.ordinal(), null);
+            }
+        } else if (i == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
+            {
+                if (service.pendingAdapterRefresh) {
+                    service.pendingAdapterRefresh = false;
+
+                    service.descriptionProgressBar.setVisibility(View.VISIBLE);
+                    service.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_DESCRIPTION.ordinal(), null);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+
+    }
+
+    public PlayerPagerListener(WindowMusicService service) {
+        this.service = service;
+    }
+}

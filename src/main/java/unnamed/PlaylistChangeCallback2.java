@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import j$.util.Map$_EL;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import lanmevia.mb32.model.ChangePlaylistResult;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class PlaylistChangeCallback2 extends ApiCallback {
+    public final HashMap itemMap;
+    public final Task2 listener;
+    public final Context targetContext;
+    public final String playlistName;
+
+    /**
+     * Passes false as isAuthLoginCallBack, so a 401 without an exception goes through the base
+     * class's re-login path.
+     */
+    public PlaylistChangeCallback2(Context context, Task2 listener, Context targetContext, String playlistName, HashMap itemMap) {
+        super(context, false);
+        this.listener = listener;
+        this.targetContext = targetContext;
+        this.itemMap = itemMap;
+        this.playlistName = playlistName;
+    }
+
+    @Override
+    public final void failure(String str, Response response, Throwable th) {
+        super.failure(str, response, th);
+        final Task2 task2 = this.listener;
+        // Fails here on the calling thread if no listener was given, rather than inside the posted
+        // task.
+        Objects.requireNonNull(task2);
+        runOnUIThread(new DeferredTask4(task2, 1));
+    }
+
+    @Override
+    public final void success(String str, Response response, Request request) {
+        super.success(str, response, request);
+        ChangePlaylistResult changePlaylistResult = (ChangePlaylistResult) JsonSerializer.gson.d(ChangePlaylistResult.class, str);
+        Task2 task2 = this.listener;
+        Context context = this.targetContext;
+        String str2 = this.playlistName;
+        PlaylistResultHandler handler = new PlaylistResultHandler(this, changePlaylistResult, task2, context, str2);
+        // Each entry of itemMap is handed to the handler along with the parsed result. An empty
+        // map does nothing beyond the base handling.
+        Map$_EL.forEach(this.itemMap, handler);
+    }
+}

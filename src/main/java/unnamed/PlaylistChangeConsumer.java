@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import j$.util.Collection$_EL;
+import j$.util.function.BiConsumer;
+
+import java.util.List;
+
+import lanmevia.mb32.model.ChangePlaylistResult;
+
+public final class PlaylistChangeConsumer implements BiConsumer {
+    public final PlaylistChangeCallback2 owner;
+
+    public final ChangePlaylistResult result;
+
+    public final Task2 callback;
+
+    public final Context context;
+
+    public final String playlistId;
+
+    public PlaylistChangeConsumer(final PlaylistChangeCallback2 owner, final ChangePlaylistResult result, final Task2 callback, final Context context, final String playlistId) {
+        super();
+        this.owner = owner;
+        this.result = result;
+        this.callback = callback;
+        this.context = context;
+        this.playlistId = playlistId;
+    }
+
+    public final void accept(final Object key, final Object value) {
+        final Task2 task2 = this.callback;
+        final Context context = this.context;
+        final String playlistId = this.playlistId;
+        final String videoId = (String) key;
+        final List list = (List) value;
+        final PlaylistChangeCallback2 owner = this.owner;
+        owner.getClass();
+        Collection$_EL.stream(this.result.getChangePlaylist().getResults()).filter(new KeyMatchPredicate(videoId, 2)).forEach(new PlaylistResultConsumer(owner, list, task2, context, playlistId));
+    }
+}

@@ -1,0 +1,259 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.CustomLineSpaceTextView;
+import lanmevia.mb32.utils.CommonUtils;
+
+/**
+ * The fields hold different object types depending on the constructor, and kind records which
+ * layout is in use. Kind 0 holds calendar styles, 2 holds providers, 3 holds table readers, 5
+ * holds bound views and 6 holds a dialog. Casts elsewhere only hold for the matching kind.
+ */
+public final class PlaylistDialogBinding implements ViewBinding {
+    public int kind;
+    public Object rootView;
+    public Object title;
+    public Object guideline;
+    public Object mediaSourceIcon;
+    public Object mediaSubscript;
+    public Object subTitle;
+    public Object thumbnail;
+    public Object constraintLayout;
+
+    /**
+     * Loads the MaterialCalendar day and year item styles from the theme. constraintLayout
+     * receives a Paint set to the range fill color.
+     */
+    public PlaylistDialogBinding(Context context) {
+        kind = 0;
+        TypedArray themeAttributes = context.obtainStyledAttributes(
+            ThemeAttributes.resolveOrThrow(MaterialAttr.materialCalendarStyle, context,
+                MaterialCalendar.class.getCanonicalName()),
+            MaterialStyleable.MaterialCalendar);
+        this.rootView = ItemStyle.fromStyleRes(themeAttributes.getResourceId(
+            MaterialStyleable.MaterialCalendar_dayStyle, 0),
+            context);
+        this.title = ItemStyle.fromStyleRes(themeAttributes
+                .getResourceId(MaterialStyleable.MaterialCalendar_dayInvalidStyle, 0),
+            context);
+        this.guideline = ItemStyle.fromStyleRes(
+            themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_daySelectedStyle, 0),
+            context);
+        this.mediaSourceIcon = ItemStyle.fromStyleRes(themeAttributes.getResourceId(
+            MaterialStyleable.MaterialCalendar_dayTodayStyle, 0), context);
+
+        ColorStateList rangeFillColor = TypedArrayResources.getColorStateList(context, themeAttributes,
+            MaterialStyleable.MaterialCalendar_rangeFillColor);
+
+        this.mediaSubscript = ItemStyle.fromStyleRes(themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_yearStyle, 0), context);
+        this.subTitle = ItemStyle.fromStyleRes(themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_yearSelectedStyle, 0), context);
+        this.thumbnail = ItemStyle.fromStyleRes(themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_yearTodayStyle, 0), context);
+
+        var rangeFillPaint = new Paint();
+        constraintLayout = rangeFillPaint;
+        rangeFillPaint.setColor(rangeFillColor.getDefaultColor());
+        // Recycled only after the last attribute read, because the TypedArray must not be used
+        // afterwards.
+        themeAttributes.recycle();
+    }
+
+    public PlaylistDialogBinding(CharTableReader propertyFile) {
+        kind = 3;
+        this.rootView = new TableCursor(propertyFile);
+        this.guideline = new TableCursor(propertyFile);
+        this.mediaSourceIcon = new TableLookup(propertyFile);
+        this.mediaSubscript = new TableLookup(propertyFile);
+        this.subTitle = new PixelGrid();
+        this.thumbnail = new PixelGrid();
+        this.title = new EntryBuffer();
+        this.constraintLayout = new EntryBuffer();
+    }
+
+    /**
+     * x is ignored; kind stays 3.
+     */
+    public PlaylistDialogBinding(CharTableReader reader, int x) {
+        this(reader);
+        kind = 3;
+    }
+
+    /**
+     * Builds a dialog listing a vector list for the given two strings. Its rows are filled by a
+     * network request started at the end.
+     */
+    public PlaylistDialogBinding(Context baseContext, String append, String v) {
+        kind = 6;
+        thumbnail = null;
+        rootView = baseContext;
+        title = append;
+        constraintLayout = v;
+        mediaSourceIcon = new zu((Context) rootView);
+
+        View view = LayoutInflater.from((Context) rootView).inflate(R.layout.dialog_listview_edit_playlists, null);
+        view.findViewById(R.id.ll_switch_section).setVisibility(View.GONE);
+        view.setBackgroundColor(ThemeManager.getBackgroundColor((Context) rootView));
+        view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getButtonBarColor((Context) rootView));
+
+        // Limit the dialog to a share of the screen height, larger in landscape
+        int heightLimit = (int) (CommonUtils.getScreenHeight((Context) rootView)
+            * (((Context) rootView).getResources().getConfiguration().orientation == 2 ? 0.8 : 0.6));
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams == null) {
+            // -1 means match parent for the width.
+            layoutParams = new ViewGroup.LayoutParams(-1, heightLimit);
+        } else {
+            layoutParams.height = heightLimit;
+        }
+        view.setLayoutParams(layoutParams);
+        view.findViewById(R.id.header).setVisibility(View.GONE);
+
+        ListView listView = (ListView) view.findViewById(R.id.lv_dialog);
+        // guideline holds the list items, and thumbnail holds the adapter shown in the list view.
+        guideline = new ArrayList<>();
+        DialogHandler adapter = new DialogHandler("isVectorDialog");
+        thumbnail = adapter;
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new LocalVectorListRenamer(this, 8));
+
+        ((ImageView) view.findViewById(R.id.cb_dialog_select_all)).setVisibility(View.GONE);
+        mediaSubscript = (TextView) view.findViewById(R.id.btn_dialog_set_private);
+        subTitle = (TextView) view.findViewById(R.id.btn_dialog_delete);
+        ((TextView) mediaSubscript).setVisibility(View.GONE);
+        ((TextView) subTitle).setVisibility(View.GONE);
+
+        TextView buttonCancel = (TextView) view.findViewById(R.id.btn_dialog_no);
+        CommonUtils.setSpacedUpperText(buttonCancel,
+            ((Context) rootView).getResources().getString(R.string.dialog_cancel), .4f);
+
+        buttonCancel.setOnClickListener(new ViewSwitcherClickListener(this, 28));
+        ((zu) mediaSourceIcon).setOnDismissListener(new DismissCallback(1));
+        ((zu) mediaSourceIcon).setContentView(view);
+        ((zu) mediaSourceIcon).setOnShowListener(new ShowCallback(view, 2, this));
+        ((ArrayList) guideline).clear();
+
+        // The request is sent only after the dialog views and listeners are set up, so the
+        // listener can fill them.
+        ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl((String) title, (String) constraintLayout),
+            new ServiceTestResponseListener(this,
+                (Context) rootView, 13));
+    }
+
+    public PlaylistDialogBinding(DependencyGraph upperCase, int x) {
+        this(upperCase);
+        // x is ignored; kind stays 2.
+        kind = 2;
+    }
+
+    public PlaylistDialogBinding(DependencyGraph upperCase) {
+        kind = 2;
+        this.rootView = new ComponentProvider(upperCase, 1);
+        this.guideline = new ComponentProvider(upperCase, 2);
+        this.mediaSourceIcon = new ProviderFactory2(upperCase, 1);
+        this.mediaSubscript = new ProviderFactory2(upperCase, 3);
+        this.subTitle = new ProviderFactory2(upperCase, 2);
+        this.thumbnail = new ProviderFactory2(upperCase, 0);
+        this.title = new ComponentProvider(upperCase, 3);
+        SongEditDialog songEditDialog = new SongEditDialog((ComponentProvider) this.rootView, (ComponentProvider) this.guideline, (ProviderFactory2) this.mediaSourceIcon, (ProviderFactory2) this.mediaSubscript, (ProviderFactory2) this.subTitle, (ProviderFactory2) this.thumbnail, (ComponentProvider) this.title);
+        Object provider = songEditDialog;
+        // Avoids wrapping a provider that is already a DoubleCheckProvider.
+        this.constraintLayout = provider instanceof DoubleCheckProvider ? provider : new DoubleCheckProvider(songEditDialog);
+    }
+
+    /**
+     * Stores the given objects as they are. The caller chooses kind.
+     */
+    public PlaylistDialogBinding(Object view, Object guideline, Object iconView, Object subtitleView, Object durationView, Object thumbnailView, Object titleView, Object titleRow, int var) {
+        kind = var;
+        rootView = view;
+        this.guideline = guideline;
+        mediaSourceIcon = iconView;
+        mediaSubscript = subtitleView;
+        subTitle = durationView;
+        thumbnail = thumbnailView;
+        title = titleView;
+        constraintLayout = titleRow;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Valid only when rootView is a ConstraintLayout, as it is for instances made by bind().
+        return (ConstraintLayout) rootView;
+    }
+
+    /**
+     * Looks up each required child in a fixed order. The first one that is missing throws
+     * NullPointerException.
+     */
+    public static PlaylistDialogBinding bind(@NonNull View rootView) {
+
+        int i = R.id.guideline_thumbnail;
+        Guideline guilelineThumbnail = (Guideline) ViewBindings.a(i, rootView);
+        if(guilelineThumbnail != null) {
+
+            i = R.id.media_source_icon;
+            ImageView mediaSourceIcon = (ImageView) ViewBindings.a(i, rootView);
+            if(mediaSourceIcon != null) {
+
+                i = R.id.media_subscript;
+                TextView mediaSubscript = (TextView) ViewBindings.a(i, rootView);
+                if(mediaSubscript != null) {
+
+                    i = R.id.sub_title;
+                    TextView subTitle = (TextView) ViewBindings.a(i, rootView);
+                    if(subTitle != null) {
+
+                        i = R.id.thumbnail;
+                        RoundedImageView thumbnail = (RoundedImageView) ViewBindings.a(i, rootView);
+                        if(thumbnail != null) {
+
+                            i = app.draritra.R.id.title;
+                            CustomLineSpaceTextView title = (CustomLineSpaceTextView) ViewBindings.a(i, rootView);
+                            if(title != null) {
+
+                                i = R.id.tv_constraintLayout;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(i, rootView);
+                                if(constraintLayout != null) {
+                                    return new PlaylistDialogBinding((ConstraintLayout) rootView, guilelineThumbnail, mediaSourceIcon, mediaSubscript, subTitle, thumbnail, title, constraintLayout, 5);
+                                }
+
+                            }
+                        }
+
+                    }
+
+                }
+
+            }
+
+        }
+
+        // i holds the id that was not found, so the message names that view's resource.
+        throw new NullPointerException(
+            "Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+
+
+    }
+}

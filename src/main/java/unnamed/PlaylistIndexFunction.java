@@ -1,0 +1,36 @@
+package unnamed;
+
+import j$.util.function.Function;
+import j$.util.function.Function$_CC;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.PlaylistItem;
+
+public final class PlaylistIndexFunction implements Function {
+    public final ArrayList items;
+
+    @Override
+    public final Object apply(Object obj) {
+        PlaylistItem playlistItem = (PlaylistItem) obj;
+        int i = MainPage.REQUEST_CODE;
+        // Returns the last position of the item's id in items, or -1 if absent; items is compared
+        // by equals, so it must hold ids.
+        return Integer.valueOf(this.items.lastIndexOf(playlistItem.id));
+    }
+
+    public PlaylistIndexFunction(ArrayList arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

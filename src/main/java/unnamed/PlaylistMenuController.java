@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.CommonUtils;
+
+public final class PlaylistMenuController implements ButtonWatcherHolder2, SongRowListener {
+    public final MainPage page;
+
+    @Override
+    public void addPlaylistMenu(ListItem listItem) {
+        if (!(listItem instanceof FolderItem)) {
+            return;
+        }
+        ArrayList menuItems = new ArrayList<>();
+        FolderItem folder = (FolderItem) listItem;
+        MainPage page = this.page;
+        if (page.pageState.containsFavorite(folder.folderId)) {
+            CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.rename_playlist), 2131231621,
+                    MenuId.MENU_ID_RENAME_PLAYLIST.ordinal());
+            CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.sort_playlist), 2131231622,
+                    MenuId.MENU_ID_REORDER_PLAYLIST.ordinal());
+            CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_remove_playlist), 2131231620,
+                    MenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
+            if (page.pageState.lockFeatureEnabled) {
+                if (folder.canLock) {
+                    CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_lock_playlist),
+                            R.drawable.ic_option_lock, MenuId.MENU_ID_LOCK_PLAYLIST.ordinal());
+                } else {
+                    CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_unlock_playlist),
+                            R.drawable.ic_option_lock_open, MenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal());
+                }
+            }
+        }
+
+        if (menuItems.size() > 0) {
+            DialogUtils.buildOptionsDialog(page, menuItems, new MultiCallback2(22, this, folder), false).show();
+        }
+    }
+
+    @Override
+    public void onChanged(boolean restored) {
+        MainPage page = this.page;
+        if (restored) {
+            PreferenceCache.putBoolean(page, "shouldremindrestore", false);
+            CommonUtils.runWhenMainPageReady(page);
+            if (page.needsDataTransfer()) {
+                page.startDataTransfer();
+            }
+
+            DraritraManager2.getInstance().reset();
+            AppUtils.startFacebookLogin("", page);
+        }
+
+        int requestCode = MainPage.REQUEST_CODE;
+        page.logDataTransferDialog(restored);
+    }
+
+    public PlaylistMenuController(MainPage page) {
+        this.page = page;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Playlist menu actions; adding a constant shifts the ordinal of every constant after it.
+ */
+public enum PlaylistMenuId {
+    MENU_ID_REORDER,
+    MENU_ID_HIDE_UNPLAYABLE,
+    MENU_ID_DISPLAY_SETTING,
+    MENU_ID_BATCH_ADD,
+    MENU_ID_BATCH_MOVE,
+    MENU_ID_BATCH_DELETE,
+    MENU_ID_BATCH_EDIT,
+    MENU_ID_SEARCH_IN_PLAYLIST,
+    MENU_ID_RENAME_IN_PLAYLIST,
+    MENU_ID_COPY,
+    MENU_ID_REPLACE,
+    MENU_ID_SET_ALIAS,
+    MENU_ID_DELETE,
+    MENU_ID_COPY_MP3,
+    MENU_ID_DELETE_MP3,
+    MENU_ID_DELETE_PLAYLIST,
+    MENU_ID_LOCK_PLAYLIST,
+    MENU_ID_UNLOCK_PLAYLIST,
+    MENU_ID_COPY_PLAYLIST,
+    MENU_ID_SONG_PREVIEW
+}

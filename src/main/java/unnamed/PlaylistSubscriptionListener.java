@@ -1,0 +1,101 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+public final class PlaylistSubscriptionListener implements ResultCallback5, SongRowListener {
+   public final PlaylistFragment fragment;
+
+   public PlaylistSubscriptionListener(PlaylistFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * A null list only reapplies visibility. Otherwise rows are appended to fragment.rows, not
+    * replaced, so repeated results accumulate.
+    */
+   @Override
+   public final void onResult(ArrayList items) {
+      PlaylistFragment fragment = this.fragment;
+      if (items == null) {
+         VisibilityController controller = fragment.visibilityController;
+         if (controller != null) {
+            controller.applyVisibility();
+         }
+      } else {
+         Iterator iterator = items.iterator();
+
+         while(iterator.hasNext()) {
+            PlaylistRow row = ((PlaylistItem)iterator.next()).toCard(fragment.getActivity(), true);
+            // Long-click mode 2 gives each row its own listener. Mode 1 rows get no listener.
+            if (fragment.longClickEnabled) {
+               row.mode = 2;
+               row.rowListener = new PlaylistSubscriptionListener(fragment);
+            } else {
+               row.mode = 1;
+            }
+
+            fragment.rows.add(row);
+         }
+
+         ItemAdapter adapter = fragment.adapter;
+         if (adapter != null) {
+            adapter.setItems(fragment.rows);
+         }
+
+         VisibilityController controller = fragment.visibilityController;
+         if (controller != null) {
+            controller.applyVisibility();
+         }
+      }
+
+   }
+
+   @Override
+   public final void onRowLongClick(ListItem item) {
+      PlaylistFragment fragment = this.fragment;
+      if (item instanceof PlaylistRow && fragment.getActivity() != null) {
+         ArrayList menuItems = new ArrayList();
+         PlaylistRow row = (PlaylistRow)item;
+         PlaylistViewModel viewModel = fragment.viewModel;
+         String playlistId = row.playlistId;
+         // Linear scan of subscribed ids. It stops at the first equal id, and an empty set means
+         // not subscribed.
+         Iterator iterator = viewModel.subscribedIds.iterator();
+
+         boolean subscribed;
+         while(true) {
+            if (!iterator.hasNext()) {
+               subscribed = false;
+               break;
+            }
+
+            if (((String)iterator.next()).equals(playlistId)) {
+               subscribed = true;
+               break;
+            }
+         }
+
+         // The menu is also offered for a local row whose id is the literal text "null", not a
+         // null reference.
+         if (subscribed || !row.isRemote && row.playlistId.equals("null")) {
+            String title = fragment.getString(R.string.sort_playlist);
+            int menuId = PlaylistMenuAction.MENU_ID_REORDER_SUBSCRIPTION.ordinal();
+            MixerBoxUtils.addMenuItem(menuItems, title, 2131231622, menuId);
+            title = fragment.getString(R.string.unfavorite_playlist);
+            menuId = PlaylistMenuAction.MENU_ID_UNSUBS_SUBSCRIPTION.ordinal();
+            MixerBoxUtils.addMenuItem(menuItems, title, 2131231620, menuId);
+         }
+
+         // No dialog is shown when no menu entries were added.
+         if (menuItems.size() > 0) {
+            DialogFactory.createListDialog(fragment.getActivity(), menuItems, new ConfigCallback(26, fragment, row), false).show();
+         }
+
+      }
+   }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import lanmevia.mb32.R;
+
+/**
+ * Rescales each picked image, re-encodes it into the app files directory and fills the factory
+ * lists. Returns false on any failure or when a file exceeds the configured size limit.
+ */
+public final class PostImageProcessingTask extends AsyncTask {
+    public final FeedItemFactory model;
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+            // The first argument list holds the source file paths.
+            ArrayList[] lists = (ArrayList[]) objArr;
+            FeedItemFactory feedItemFactory = this.model;
+            int i = 0;
+            int i2;
+            try {
+                // The previous state is cleared before processing, so a failed run never mixes
+                // with old results.
+                feedItemFactory.savedFiles.clear();
+                i2 = 1;
+            } catch (Exception e) {
+                e.printStackTrace();
+                i2 = 0;
+            }
+            if (i2 == 0) {
+                return Boolean.valueOf(false);
+            }
+            ArrayList arrayList;
+            try {
+                feedItemFactory.imageItems.clear();
+                i2 = 1;
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                i2 = 0;
+            }
+            if (i2 == 0) {
+                return Boolean.valueOf(false);
+            }
+            arrayList = feedItemFactory.topImages;
+            try {
+                arrayList.clear();
+                feedItemFactory.overSizeLimit = false;
+                ArrayList arrayList2 = lists[0];
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                // An unreadable file makes decodeFile return null. The resulting exception lands
+                // in the outer catch and the task returns false.
+                options.inPreferredConfig = Bitmap.Config.RGB_565;
+                float fileSizeMBLimit = (float) SysInfoManager.loadSysInfo().getSocialFeed().getFileSizeMBLimit();
+                while (i < arrayList2.size()) {
+                    String toCompress = (String) arrayList2.get(i);
+                    Bitmap decodeFile = BitmapFactory.decodeFile(toCompress, options);
+                    i2 = decodeFile.getWidth();
+                    int height = decodeFile.getHeight();
+                    // The longer side is capped at 2048 and the aspect ratio is kept: 4000x3000
+                    // becomes 2048x1536.
+                    int max = Math.max(i2, height);
+                    if (max > 2048) {
+                        i2 = (i2 * 2048) / max;
+                        height = (height * 2048) / max;
+                    }
+                    ImageRequest imageRequest = com.bumptech.glide.a.h(feedItemFactory.activity).g().Q(new File(toCompress)).a(new RequestOptions3().override(i2, height));
+                    BitmapFuture bitmapFuture = new BitmapFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    imageRequest.into(bitmapFuture, bitmapFuture, imageRequest, ImagePriority.DIRECT);
+                    Bitmap bitmap = (Bitmap) bitmapFuture.get();
+                    // Any path containing "jpg" is saved as JPEG and anything else as PNG. Output
+                    // names are tmp1, tmp2 and so on, so each run overwrites the files of the
+                    // previous one.
+                    String str = toCompress.contains("jpg") ? ".jpg" : ".png";
+                    toCompress = "tmp" + (i + 1) + str;
+                    File file = new File(feedItemFactory.activity.getFilesDir(), toCompress);
+                    Bitmap.CompressFormat compressFormat = toCompress.contains("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
+                    try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                        // Quality 75 applies to JPEG. The PNG encoder ignores it.
+                        bitmap.compress(compressFormat, 75, outputStream);
+                    }
+                    // Bytes to megabytes: 1572864 bytes gives 1.5.
+                    float length = (float) (((double) file.length()) / 1024.0d / 1024.0d);
+                    file.getAbsolutePath();
+                    // Exceeding the limit aborts the whole batch, and onPostExecute shows the size
+                    // dialog.
+                    if (length > fileSizeMBLimit) {
+                        feedItemFactory.overSizeLimit = true;
+                        return Boolean.valueOf(false);
+                    }
+                    feedItemFactory.savedFiles.add(toCompress);
+                    DownloadInfo downloadInfo = new DownloadInfo();
+                    // These fields carry the scaled width, the height and their ratio: 2048x1536
+                    // gives about 1.333.
+                    downloadInfo.totalBytes = i2;
+                    downloadInfo.downloadedBytes = height;
+                    downloadInfo.progress = ((double) i2) / ((double) height);
+                    downloadInfo.file = file;
+                    feedItemFactory.imageItems.add(downloadInfo);
+                    i++;
+                }
+                arrayList2 = feedItemFactory.topImages;
+                // topImages holds at most the first four processed images.
+                for (i2 = 0; i2 < Math.min(feedItemFactory.imageItems.size(), 4); i2++) {
+                    arrayList2.add((DownloadInfo) feedItemFactory.imageItems.get(i2));
+                }
+                return Boolean.valueOf(true);
+            } catch (Exception e22) {
+                e22.printStackTrace();
+            }
+        return Boolean.valueOf(false);
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        // On failure every list is cleared. The dialog is shown only when the size limit caused
+        // the failure.
+        if (!((Boolean) obj).booleanValue()) {
+            FeedItemFactory feedItemFactory = this.model;
+            feedItemFactory.pendingPaths.clear();
+            feedItemFactory.savedFiles.clear();
+            feedItemFactory.imageItems.clear();
+            feedItemFactory.topImages.clear();
+            if (feedItemFactory.overSizeLimit) {
+                AppCompatActivity appCompatActivity = feedItemFactory.activity;
+                DialogUtils.createAlertDialog(appCompatActivity, null, appCompatActivity.getResources().getString(R.string.post_image_over_size_limit), feedItemFactory.activity.getResources().getString(R.string.dialog_ok), null, null, null).show();
+            }
+        } else if (this.model.activity != null && this.model.savedFiles.size() > 0) {
+            this.model.activity.runOnUiThread(new ActionRunnable5(this, 8));
+        }
+    }
+
+    public PostImageProcessingTask(FeedItemFactory feedItemFactory) {
+        this.model = feedItemFactory;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface QuadFunction extends ComposableBase {
+	Object invoke(Object first, Object second, Object third, Object fourth);
+}

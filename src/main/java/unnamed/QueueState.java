@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum QueueState {
+    IDLE,
+    QUEUING,
+    QUEUED,
+    RUNNING;
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorvovex.rec.sdk.LorvoVexClient;
+
+import java.net.URLEncoder;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.CommonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One handler serves two hosts. Mode 0 handles recognition messages for an LorvoVexClient; mode 1
+ * handles theme download messages for MainPage.
+ */
+public final class RecognitionHandler extends Handler {
+    public final Object host;
+    public final int m;
+
+    public RecognitionHandler(LorvoVexClient client, Looper paramLooper) {
+        super(paramLooper);
+        this.m = 0;
+        this.host = client;
+    }
+
+    /**
+     * No looper is passed here, so messages run on the looper of the constructing thread.
+     */
+    public RecognitionHandler(MainPage pg) {
+        this.m = 1;
+        this.host = pg;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        JSONArray metaMusicArray = null;
+        switch (this.m) {
+            case 0:
+                switch (msg.what) {
+                    // A recognition result arrives as a JSON string inside a StringHolder.
+                    case 1001:
+                        StringHolder stringHolder = (StringHolder) msg.obj;
+                        PlaylistMenuController playlistMenuController = ((LorvoVexClient) this.host).b.h;
+                        String value = stringHolder.value;
+                        MainPage mainPage = playlistMenuController.page;
+                        // This cleanup runs before parsing, so it happens even when the JSON is
+                        // malformed.
+                        if (mainPage.lorvoVexClient != null) {
+                            mainPage.lorvoVexClient.a();
+                            mainPage.isAdPlaying = false;
+                        }
+                        try {
+                            JSONObject json = new JSONObject(value);
+                            // Only status code 0 produces candidates. Any other code, or a parse
+                            // error, leaves the array null, and "no results" is shown.
+                            if (json.getJSONObject("status").getInt("code") == 0) {
+                                JSONObject metadata = json.getJSONObject("metadata");
+                                if (metadata.has("humming")) {
+                                    metaMusicArray = metadata.getJSONArray("humming");
+                                }
+                                // When both humming and music are present, music wins because it
+                                // is read second.
+                                if (metadata.has("music")) {
+                                    metaMusicArray = metadata.getJSONArray("music");
+                                }
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        HeaderFragment headerFragment = mainPage.headerFragment;
+                        // Nothing is updated while the header fragment is not added.
+                        if (headerFragment.isAdded()) {
+                            String str = "";
+                            String str2 = "";
+                            if (metaMusicArray != null) {
+                                try {
+                                    if (metaMusicArray.length() > 0) {
+                                        String musicTitle = "";
+                                        String musicArtist = "";
+                                        // Takes the first entry with a non-empty title and first
+                                        // artist name. If none qualifies, values from the last
+                                        // entry read are kept, possibly partial or empty.
+                                        for (int index = 0; index < metaMusicArray.length(); index++) {
+                                            try {
+                                                JSONObject metaMusic = (JSONObject) metaMusicArray.get(index);
+                                                musicTitle = metaMusic.getString("title");
+                                                musicArtist = ((JSONObject) metaMusic.getJSONArray("artists").get(0)).getString("name");
+                                                if (musicTitle != null && musicArtist != null && musicTitle.length() > 0 && musicArtist.length() > 0) {
+                                                    break;
+                                                }
+                                            } catch (Exception exception) {
+                                            }
+                                        }
+                                        str = musicTitle;
+                                        str2 = musicArtist;
+                                    }
+                                } catch (Exception e2) {
+                                }
+                            }
+                            // An empty title counts as no result even when an artist was found.
+                            if (str != null && str.length() > 0) {
+                                headerFragment.titleView.setText(str);
+                                if (str2 == null || str2.length() <= 0) {
+                                    headerFragment.artistView.setVisibility(View.GONE);
+                                } else {
+                                    headerFragment.artistView.setText(str2);
+                                    headerFragment.artistView.setVisibility(View.VISIBLE);
+                                }
+                                JSONObject successEvent = new JSONObject();
+                                try {
+                                    successEvent.put("success", true);
+                                    // Title and artist are URL-encoded as UTF-8 for the trace
+                                    // event. An encoding error silently drops the remaining
+                                    // fields.
+                                    successEvent.put("title", URLEncoder.encode(str, "utf-8"));
+                                    successEvent.put("artist", URLEncoder.encode(str2, "utf-8"));
+                                } catch (Exception e3) {
+                                }
+                                CommonUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", successEvent);
+                            } else {
+                                ViewUtils2.setTextFromResource(headerFragment.activity, R.string.no_results, headerFragment.titleView);
+                                headerFragment.artistView.setVisibility(View.GONE);
+                                JSONObject failureEvent = new JSONObject();
+                                try {
+                                    failureEvent.put("success", false);
+                                } catch (Exception e4) {
+                                }
+                                CommonUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", failureEvent);
+                            }
+                            if (str != null && str.length() > 0) {
+                                if (str2 != null && str2.length() > 0) {
+                                    // The search text becomes artist, space, title when an artist
+                                    // exists, e.g. "Adele" and "Hello" give "Adele Hello".
+                                    str = ComposeHelper.concatThree(str2, " ", str);
+                                }
+                                headerFragment.openButton.setVisibility(View.VISIBLE);
+                                headerFragment.openButton.setOnClickListener(new ClickActionListener(6, headerFragment, str));
+                                View adView = AdManager.getInstance(headerFragment.requireActivity()).getLargeNativeAd();
+                                if (adView != null) {
+                                    MusicServiceBinder mediaController = ((MainPage) headerFragment.activity).playerController;
+                                    // The native ad is shown only when there is no controller or
+                                    // nothing is playing.
+                                    if (mediaController == null || !mediaController.service.isPlaying()) {
+                                        headerFragment.adLayout.setVisibility(View.VISIBLE);
+                                        headerFragment.adPlaceholder.setVisibility(View.GONE);
+                                        ViewGroup adContent = (ViewGroup) headerFragment.adLayout.findViewById(R.id.ad_content);
+                                        // A view can have only one parent. The ad is detached from
+                                        // its old container first; otherwise addView throws
+                                        // IllegalStateException.
+                                        if (adView.getParent() != null) {
+                                            ((ViewGroup) adView.getParent()).removeView(adView);
+                                        }
+                                        adContent.removeAllViews();
+                                        adContent.addView(adView);
+                                    } else {
+                                        headerFragment.adLayout.setVisibility(View.GONE);
+                                    }
+                                } else {
+                                    headerFragment.adLayout.setVisibility(View.GONE);
+                                }
+                            } else {
+                                headerFragment.openButton.setVisibility(View.GONE);
+                                headerFragment.adLayout.setVisibility(View.GONE);
+                            }
+                            // The result layout is revealed and loading hidden on both the success
+                            // and no-result paths.
+                            headerFragment.resultLayout.setVisibility(View.VISIBLE);
+                            headerFragment.loadingView.setVisibility(View.GONE);
+                            return;
+                        }
+                        return;
+                    // The progress value is read and discarded, so this message has no visible
+                    // effect.
+                    case 1002:
+                        ((Double) msg.obj).doubleValue();
+                        PlaylistMenuController playlistMenuController2 = ((LorvoVexClient) this.host).b.h;
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                switch (msg.what) {
+                    case 1:
+                        DownloadMessage downloadMessage = (DownloadMessage) msg.obj;
+                        Dialog dialog = downloadMessage.dialog;
+                        MainPage mainPage2 = (MainPage) this.host;
+                        // The dialog is shown only while the page is not finishing, because
+                        // showing it on a finishing activity can throw.
+                        if (!mainPage2.isFinishing() && dialog != null) {
+                            dialog.show();
+                        }
+                        // The status text and the download still run when the dialog is null or
+                        // not shown.
+                        downloadMessage.statusView.setText(mainPage2.getResources().getString(R.string.downloading));
+                        ThemeUtils.downloadThemeList(mainPage2, downloadMessage.themeList, null, Boolean.FALSE, null);
+                        return;
+                    case 2:
+                        MainPage mainPage4 = (MainPage) this.host;
+                        // The flag is written before the download starts, so it is already set
+                        // whatever the download's outcome.
+                        PreferenceCache.putBoolean(mainPage4, "allthemehasdownloaded", true);
+                        ThemeUtils.downloadAllThemes(mainPage4, (String) msg.obj);
+                        return;
+                    case 3:
+                        MainPage mainPage3 = (MainPage) this.host;
+                        // Posts two page tasks in order, kind 1 then kind 2.
+                        mainPage3.runOnUiThread(new MainPageTask(1, mainPage3));
+                        mainPage3.runOnUiThread(new MainPageTask(2, mainPage3));
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+}

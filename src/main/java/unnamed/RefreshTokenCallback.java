@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.synelix.mbid.loginsdk.data.model.RefreshTokenResp;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class RefreshTokenCallback extends CommonHelpers {
+	public final int kind;
+	public final EmailPresenter authClient;
+	
+	public RefreshTokenCallback(EmailPresenter authClient, int kind) {
+		this.kind = kind;
+        this.authClient = authClient;
+	}
+	
+	@Override
+	public final void handleSuccess(String str, Response response, Request request) {
+		switch (kind) {
+			case 0:
+				// Kind 0 passes the raw response body to a coroutine on the client's scope instead
+				// of parsing it here.
+				CoroutineScope coroutineScope = authClient.scope;
+				ResponseProcessingTask task = new ResponseProcessingTask(authClient, str, null);
+				BinaryUtils.launch(coroutineScope, authClient.coroutineContext, null, task, 2);
+				return;
+			default:
+            	RefreshTokenResp jsonToObj = (RefreshTokenResp) new Gson().d(RefreshTokenResp.class, str);
+            	String previousAccessToken = LoginTokenStore.accessToken;
+            	String accessToken = jsonToObj.getAccessToken();
+            	Preconditions2.checkNotNullParameter(accessToken, "value");
+            	// Each token is checked before it is stored, so a null token fails before memory
+            	// or preferences change.
+            	LoginTokenStore.accessToken = accessToken;
+            	// apply() writes asynchronously, so the stored preference can briefly lag the
+            	// in-memory value.
+            	LoginPrefs.preferences.edit().putString("mbid.accessToken", accessToken).apply();
+				LoginTokenStore.setAccessTokenExpiry(jsonToObj.getAccessTokenExpiresAt());
+				String refreshToken = jsonToObj.getRefreshToken();
+				Preconditions2.checkNotNullParameter(refreshToken, "value");
+				LoginTokenStore.refreshToken = refreshToken;
+				new PreferenceStore(LoginSdk.getContext()).putString("PREF_REFRESH_TOKEN_KEY", refreshToken);
+				LoginTokenStore.setRefreshTokenExpiry(jsonToObj.getRefreshTokenExpiresAt());
+				LoginTokenStore.setAccessTokenUuid(jsonToObj.getUser().getUuid());
+				// Only generic responses pass the new access token on for further processing.
+				if (jsonToObj.isGeneric()) {
+					EmailPresenter.processAccessToken(jsonToObj.getAccessToken(), AuthAction.REFRESH);
+				}
+				Preconditions2.checkNotNullParameter(TokenRefreshResult.SUCCESS_REFRESH, "<set-?>");
+				return;
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Build;
+
+public final class ReminderScheduler {
+    public final Context context;
+    /**
+     * -1 means no job, and cancelJob then does nothing.
+     */
+    public int jobId = -1;
+
+    public ReminderScheduler(Context appContext, int jobId) {
+        this.context = appContext;
+        this.jobId = jobId;
+        NotificationManager notificationManager = (NotificationManager) appContext.getSystemService("notification");
+        // Notification channels exist only from API 26, so older releases create none.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationApiHelper.prepare();
+            NotificationChannel channel = ChannelFactory.create();
+            ChannelFactory.configure(channel);
+            ChannelFactory.applyDefaults(channel);
+            ChannelSettings.apply(channel);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+
+    public final void refreshReminder() {
+        cancelJob();
+        if (this.jobId != 2) {
+            AppConfig.getConfig().getOnBoardingLogin().getNotification().getEnable();
+        } else {
+            AppConfig.getConfig().getForceEmsDialog().getNotification().getEnable();
+        }
+    }
+
+    public final void cancelJob() {
+        if (jobId != -1) {
+            Object systemService = context.getSystemService("jobscheduler");
+            JobScheduler jobScheduler = (JobScheduler) systemService;
+            jobScheduler.cancel(jobId);
+        }
+    }
+
+}

@@ -1,0 +1,317 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.CountDownLatch;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.model.Podcasts;
+import lanmevia.mb32.utils.AppUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One callback shared by several requests. callbackType selects the branch, and the type and
+ * meaning of the four args differ per branch, so each cast must match what the creator passed.
+ */
+public final class RequestCallback extends AsyncJsonCallback {
+
+    public final int callbackType;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+    public final Object fourthArg;
+
+    public RequestCallback(Context ctx, Object v1, Object v2, Object v3, Object v4, int key) {
+        super(ctx, false);
+        this.callbackType = key;
+        this.firstArg = v1;
+        this.secondArg = v2;
+        this.thirdArg = v3;
+        this.fourthArg = v4;
+    }
+
+    /**
+     * Argument order rotates here: v1 becomes fourthArg, and v2 to v4 become firstArg to thirdArg.
+     */
+    public RequestCallback(Object v1, Context ctx, Object v2, Object v3, Object v4, int key) {
+        super(ctx, false);
+        this.callbackType = key;
+        this.fourthArg = v1;
+        this.firstArg = v2;
+        this.secondArg = v3;
+        this.thirdArg = v4;
+    }
+
+    /**
+     * Login-check form, type 1. It is the only constructor that passes true to the superclass.
+     */
+    public RequestCallback(Context context, Context context2, Runnable checkLoginRunnable, Bundle bundle, Runnable runnable) {
+        super(context, true);
+        this.callbackType = 1;
+        this.firstArg = context2;
+        this.secondArg = checkLoginRunnable;
+        this.thirdArg = bundle;
+        this.fourthArg = runnable;
+    }
+
+    @Override
+    public final void failure(String text, Response response, Throwable thr) {
+        switch (this.callbackType) {
+            case 0: {
+                super.failure(text, response, thr);
+                break;
+            }
+            case 1: {
+                // Runs the fallback runnable and logs a trace event without calling super.failure.
+                runOnUIThread((Runnable) this.fourthArg);
+                AppUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
+                break;
+            }
+            // Types 2 and 3 mark the result false before counting down. A thread waiting on the
+            // latch then sees the flag once await returns.
+            case 2: {
+                super.failure(text, response, thr);
+                ((boolean[]) this.firstArg)[0] = false;
+                ((CountDownLatch) this.secondArg).countDown();
+                break;
+            }
+            case 3: {
+                super.failure(text, response, thr);
+                ((boolean[]) this.firstArg)[0] = false;
+                ((CountDownLatch) this.secondArg).countDown();
+                break;
+            }
+            case 5: {
+                super.failure(text, response, thr);
+                // Unlike case 5 in success, this branch does not post to the event bus.
+                runOnUIThread(new BackgroundTask4(19, (FolderItem) this.fourthArg, (Context) this.firstArg, (Task2) this.secondArg));
+                break;
+            }
+            case 6: {
+                super.failure(text, response, thr);
+                // Only a MainPage has a creatingPlaylist flag; for other contexts nothing is
+                // reset.
+                Context mainPageContext = (Context) this.firstArg;
+                if (mainPageContext instanceof MainPage) {
+                    ((MainPage) mainPageContext).creatingPlaylist = false;
+                }
+                break;
+            }
+            case 7: {
+                super.failure(text, response, thr);
+                AlertHelper.dismissLoading((Context) this.thirdArg);
+                break;
+            }
+            // Type 4 and unlisted types only use the base failure handling.
+            default: {
+                super.failure(text, response, thr);
+            }
+        }
+
+    }
+
+    @Override
+    public final void success(String text, Response response, Request request) {
+        switch (this.callbackType) {
+            case 0: {
+                super.success(text, response, request);
+
+                try {
+                    Podcasts checkpodcast = (Podcasts) (new com.google.gson.a()).d(Podcasts.class, text);
+                    ThreadPools.execute(new io.sentry.d4(18, this, checkpodcast));
+                    JSONArray gpc = (new JSONObject(text)).getJSONArray("getPodcasts");
+
+                    long lastUpdate;
+                    // Entries without lastUpdate are skipped. An entry counts as updated when now
+                    // minus lastUpdate is at most 86400000 ms, which is 24 hours.
+                    for (int i = 0; i < gpc.length(); ++i) {
+                        JSONObject podcast = gpc.optJSONObject(i);
+                        if (podcast != null && podcast.has("lastUpdate")) {
+                            lastUpdate = podcast.optLong("lastUpdate");
+                            // Updated within the last day
+                            if (((Date) this.firstArg).getTime() - lastUpdate <= 86400000L) {
+                                ((JSONArray) this.secondArg).put(podcast.optString("mbId"));
+                            }
+                        }
+                    }
+
+                    // Saves the check time and the list of recently updated ids for later reads.
+                    PreferenceCache.putLong(((Date) this.firstArg).getTime(), "checkpodcastupdatetime", (MainPage) this.fourthArg);
+                    PreferenceCache.putString((MainPage) this.fourthArg, "podcastupdatedtoday", ((JSONArray) this.secondArg).toString());
+
+                    for (ListItem node : (ArrayList<ListItem>) ((IndicatorListFragment) this.thirdArg).items) {
+                        if (node instanceof SubscribedPodcastItem) {
+                            ((SubscribedPodcastItem) node).showBadge = ((JSONArray) this.secondArg).toString().contains(((SubscribedPodcastItem) node).mbId);
+                        }
+                    }
+
+                    IndicatorListFragment fragment = (IndicatorListFragment) this.thirdArg;
+                    ArrayList items = ((IndicatorListFragment) this.thirdArg).items;
+                    fragment.getActivity().runOnUiThread(new SwitchRunnable(fragment, items, 2));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 1: {
+                super.success(text, response, request);
+
+                try {
+                    JSONObject jsonObject = (new JSONObject(text)).getJSONObject("authLogin");
+                    // A null type means the response carries user data directly. The login
+                    // completes with no bundle.
+                    if (jsonObject.isNull("type")) {
+                        String email = jsonObject.getJSONObject("data").getJSONObject("user").optString("email");
+                        PreferenceCache.putString((Context) this.firstArg, "useremail", email);
+                        // Completes only if the user is not logged in yet, a login token exists,
+                        // and the email is non-empty.
+                        if (!Navigator2.isLoggedIn((Context) this.firstArg) && !TextUtils.isEmpty(Navigator2.getLoginToken((Context) this.firstArg)) && !TextUtils.isEmpty(email)) {
+                            Navigator2.completeLogin((Context) this.firstArg, (Bundle) null);
+                            runOnUIThread((Runnable) this.secondArg);
+                            // Returning here skips the fallback runnable below.
+                            return;
+                        }
+                    } else if ((jsonObject.optString("type", "")).equals("email")) {
+                        String identifier = jsonObject.optString("identifier");
+                        if (!Navigator2.isLoggedIn((Context) this.firstArg) && !TextUtils.isEmpty(Navigator2.getLoginToken((Context) this.firstArg)) && !TextUtils.isEmpty(identifier)) {
+                            // The email type completes the login with the stored bundle.
+                            Navigator2.completeLogin((Context) this.firstArg, (Bundle) this.thirdArg);
+                            runOnUIThread((Runnable) this.secondArg);
+                            return;
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                // Reached when neither branch completed a login or the JSON failed to parse. It
+                // behaves like the failure path.
+                runOnUIThread((Runnable) this.fourthArg);
+                AppUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
+                break;
+            }
+            // Types 2 and 3 store the flag and body before counting down, so the waiting thread
+            // reads them after await.
+            case 2: {
+                super.success(text, response, request);
+                ((boolean[]) this.firstArg)[0] = true;
+                ((String[]) this.thirdArg)[0] = text;
+                ((CountDownLatch) this.secondArg).countDown();
+                break;
+            }
+            case 3: {
+                super.success(text, response, request);
+                ((boolean[]) this.firstArg)[0] = true;
+                ((String[]) this.thirdArg)[0] = text;
+                ((CountDownLatch) this.secondArg).countDown();
+                break;
+            }
+            case 4: {
+                super.success(text, response, request);
+
+                try {
+                    JSONObject jsonObject = new JSONObject(text);
+                    if (!jsonObject.isNull("items")) {
+                        // Only the first item is used. An empty or missing array throws and is
+                        // caught below.
+                        JSONObject data = jsonObject.getJSONArray("items").getJSONObject(0);
+                        if (!data.isNull("contentDetails")) {
+                            JSONObject itemContent = data.getJSONObject("contentDetails");
+                            if (!itemContent.isNull("relatedPlaylists")) {
+                                JSONObject playlists = itemContent.getJSONObject("relatedPlaylists");
+                                if (!playlists.isNull("likes")) {
+                                    String likesPlaylistId = playlists.getString("likes");
+                                    ArrayList songs = new ArrayList();
+                                    // songs starts empty and is handed to the fetch to fill.
+                                    AppFlags.fetchPlaylistItems((Context) this.firstArg, likesPlaylistId, (String) this.secondArg, songs, "", (Task2) this.thirdArg, (PlaylistBatchTask) this.fourthArg);
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+            }
+            case 5: {
+                super.success(text, response, request);
+                BusEvents.post(15, AppEventBus.getDefault());
+                runOnUIThread(new BackgroundTask4(20, (Context) this.firstArg, (Task2) this.secondArg, (String) this.thirdArg));
+                break;
+            }
+            case 6: {
+                super.success(text, response, request);
+                // If parsing fails the id stays empty, and that empty id is still saved and used
+                // below.
+                String playlistId = "";
+
+                try {
+                    playlistId = (new JSONObject(text)).getString("mChangePlaylist");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                PreferenceCache.putString((Context) this.firstArg, "defaultaddedplaylistid", playlistId);
+                boolean isMainPage = (Context) this.firstArg instanceof MainPage;
+                if (isMainPage) {
+                    ((MainPage) this.firstArg).logCreatePlaylist(playlistId, (String) this.secondArg);
+                    runOnUIThread(new CopyConfirmListener(5, (Context) this.firstArg, playlistId, (String) this.secondArg));
+                }
+
+                if (this.thirdArg != null) {
+                    // A single song is added directly and clears creatingPlaylist. Several songs
+                    // go through the batch call, and the flag is not cleared here.
+                    if (((ArrayList) this.thirdArg).size() == 1) {
+                        if (isMainPage) {
+                            ((MainPage) this.firstArg).trackAddSong(playlistId, ((SongItem) ((ArrayList) this.thirdArg).get(0)).ytId);
+                        }
+
+                        AppUtils.addSongToPlaylist((Context) this.firstArg, playlistId, (SongItem) ((ArrayList) this.thirdArg).get(0), true, (String) this.secondArg, null, false, false);
+                        if (isMainPage) {
+                            ((MainPage) this.firstArg).creatingPlaylist = false;
+                        }
+                    } else {
+                        AppUtils.batchAddSongsToPlaylist((Context) this.firstArg, null, playlistId, (String) this.secondArg, (ArrayList) this.thirdArg);
+                    }
+                } else if (isMainPage) {
+                    ((MainPage) this.firstArg).creatingPlaylist = false;
+                }
+
+                AlertHelper.trackEvent((Context) this.firstArg, "createPlaylist");
+                if (this.fourthArg != null) {
+                    runOnUIThread(new ProfileUpdateTask((Profile) this.fourthArg, 5));
+                }
+                break;
+            }
+            default: {
+                // Handles the virtual-currency response. Parsing happens only when a response
+                // exists, but the loading indicator below is dismissed in every case.
+                if (response != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(text);
+                        jsonObject = jsonObject.getJSONObject("consumeVirtualCurrency");
+                        boolean success = jsonObject.getBoolean("success");
+                        runOnUIThread(new ResultDispatcher(success, (String) this.firstArg, (JSONObject) this.secondArg, (Context) this.thirdArg, jsonObject, (TextView) this.fourthArg, 4));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                AlertHelper.dismissLoading((Context) this.thirdArg);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Resettable {
+  boolean isReady();
+
+  void reset();
+}

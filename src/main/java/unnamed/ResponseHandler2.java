@@ -1,0 +1,652 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.onboarding.SearchOnboardingActivity;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.search.SearchEditText;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One callback class serving many requests. kind picks the branch in both success and failure, and
+ * each branch casts target and owner to its own types. A handler built with a kind whose objects
+ * don't fit those casts throws ClassCastException when the response arrives.
+ */
+public final class ResponseHandler2 extends AsyncJsonCallback {
+	public final int kind;
+	public final Object target;
+	public final Object owner;
+
+	/**
+	 * Stores the listener as target and the second context as owner. The first context goes only
+	 * to the superclass.
+	 */
+	public ResponseHandler2(Context context, View.OnCreateContextMenuListener featureSelectedListener, Context context2,
+			int kind) {
+		super(context, false);
+		this.kind = kind;
+		this.target = featureSelectedListener;
+		this.owner = context2;
+	}
+
+	/**
+	 * Appends the subscription items when a response exists; otherwise it posts DeferredAction2 on
+	 * the owner context. FragmentRunnable 7 is posted in every case, including after a parse
+	 * error.
+	 */
+	private void handleSubsInfo(String body, Response response, Request request) {
+		super.success(body, response, request);
+		VectorListFragment vectorListFragment = (VectorListFragment) this.target;
+		if (response != null) {
+			try {
+				JSONArray jsonArray = new JSONObject(body).getJSONObject("subsInfoV2").getJSONArray("items");
+				vectorListFragment.appendItems(jsonArray);
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else {
+			runOnUIThread(new DeferredAction2((Context) this.owner, 22));
+		}
+		runOnUIThread(new FragmentRunnable(vectorListFragment, 7));
+	}
+
+	/**
+	 * Each outcome posts exactly one UI action. The result runnable runs on success.
+	 * VoteErrorRunnable gets code 0 for a null voteLeaderboard, 1 for unparsable JSON and 2 for no
+	 * response. The failure path uses code 3.
+	 */
+	private void handleVoteLeaderboard(String body, Response response, Request request) {
+		super.success(body, response, request);
+		ProgressDialog progressDialog = (ProgressDialog) this.target;
+		Context context = (Context) this.owner;
+		if (response != null) {
+			try {
+				JSONObject jsonObject = new JSONObject(body);
+				if (jsonObject.isNull("voteLeaderboard")) {
+					runOnUIThread(new VoteErrorRunnable(progressDialog, context, 0));
+				} else {
+					JSONObject vote = jsonObject.getJSONObject("voteLeaderboard");
+					// Missing fields fall back to false and empty strings, so the result runnable
+					// always gets values.
+					boolean optBoolean = vote.optBoolean("success", false);
+					String message = vote.optString("message", "");
+					runOnUIThread(new com.facebook.internal.e(progressDialog, optBoolean, context,
+							vote.optString("title", ""), message));
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+				runOnUIThread(new VoteErrorRunnable(progressDialog, context, 1));
+			}
+		} else {
+			runOnUIThread(new VoteErrorRunnable(progressDialog, context, 2));
+		}
+	}
+
+	/**
+	 * Unlike the other success paths, this one never calls super.success.
+	 */
+	private void handleVirtualCurrencyPage(String str, Response response) {
+		IndicatorListFragment indicatorListFragment = (IndicatorListFragment) this.target;
+		Context context = (Context) this.owner;
+		if (response != null) {
+			try {
+				JSONArray jsonArray = new JSONObject(str).getJSONObject("getVirtualCurrencyUserPage")
+						.getJSONArray("items");
+				// A fresh list is assigned before filling. If parsing fails midway, the fragment
+				// keeps the partial list and no DeferredAction3 is posted.
+				indicatorListFragment.items = new ArrayList();
+				for (int i = 0; i < jsonArray.length(); i++) {
+					// Each item gets its position from the top and from the bottom. With 4 items,
+					// index 1 passes 1 and 2.
+					AppUtils.addHomeItem(indicatorListFragment.items, jsonArray.getJSONObject(i), context, i,
+							(jsonArray.length() - i) - 1);
+				}
+				runOnUIThread(new DeferredAction3(indicatorListFragment, 3));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		// Runs whatever happened above, so the alert is dismissed even with no response or after a
+		// parse error.
+		AlertHelper.dismissAlert(context);
+	}
+
+	@Override
+	public final void failure(String str, Response response, Throwable throwable) {
+		int i = this.kind;
+		Object owner = this.owner;
+		Object target = this.target;
+		switch (i) {
+			case 1:
+				super.failure(str, response, throwable);
+				return;
+			case 3:
+				super.failure(str, response, throwable);
+				CommentFieldController.trackCommentSent((CommentFieldController) owner, null, false);
+				runOnUIThread(new ProgressRunnable(this, 2));
+				return;
+			case 4:
+				super.failure(str, response, throwable);
+				AppUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationFail",
+						(JSONObject) target);
+				return;
+			case 5:
+				super.failure(str, response, throwable);
+				JSONObject params = new JSONObject();
+				try {
+					params.put("redirectFrom", ((EpisodeCommentContext) owner).redirectFrom);
+					params.put("guid", ((EpisodeCommentContext) owner).guid);
+					params.put("mbId", ((EpisodeCommentContext) owner).mbId);
+					params.put("podcastId", ((EpisodeCommentContext) owner).mbId);
+					params.put("podcastName", ((EpisodeCommentContext) owner).podcastName);
+					params.put("promptTime", ((EpisodeCommentContext) owner).promptTime);
+					params.put("error", throwable.getMessage());
+					params.put("episodeId", ((EpisodeCommentContext) owner).episodeId);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				AppUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFailure", params);
+				runOnUIThread(new TaskRunnable3(this, 7));
+				return;
+			case 6:
+				super.failure(str, response, throwable);
+				runOnUIThread(new ShowToastRunnable(this, 2));
+				return;
+			case 7:
+				super.failure(str, response, throwable);
+				runOnUIThread(new ProfilePhotoUpdateTask(this, (MainPage) owner, 0));
+				return;
+			case 8:
+				super.failure(str, response, throwable);
+				return;
+			case 9:
+				super.failure(str, response, throwable);
+				((FavoriteFragment) target).contentView.post(new TaskRunnable3(this, 17));
+				return;
+			case 11:
+				super.failure(str, response, throwable);
+				// Here owner is another ResponseHandler2, whose own owner is the music service.
+				// The no-results state is shown only while a lyrics view exists.
+				if (((WindowMusicService) ((ResponseHandler2) owner).owner).lyricsView != null) {
+					runOnUIThread(new NoResultsTask(this, 1));
+					return;
+				}
+				return;
+			case 13:
+				super.failure(str, response, throwable);
+				// This branch shows the toast directly instead of going through runOnUIThread.
+				Context context = ((SearchEditText) ((SearchActionListener) owner).target).context;
+				AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
+				return;
+			case 14:
+				super.failure(str, response, throwable);
+				runOnUIThread(new ActionRunnable5(this, 7));
+				return;
+			case 15:
+				super.failure(str, response, throwable);
+				runOnUIThread(new PostRunTask(((Runnable) target), 0));
+				return;
+			case 17:
+				super.failure(str, response, throwable);
+				runOnUIThread(new VoteErrorRunnable((ProgressDialog) target, (Context) owner, 3));
+				return;
+			case 18:
+				super.failure(str, response, throwable);
+				AlertHelper.dismissAlert((Context) owner);
+				return;
+			default:
+				super.failure(str, response, throwable);
+				return;
+		}
+	}
+
+	@Override
+	public final void success(String str, Response response, Request request) {
+		JSONObject json;
+		JSONObject socialFeed;
+		int i = this.kind;
+		Object owner = this.owner;
+		Object target = this.target;
+		JSONObject payload;
+		switch (i) {
+			case 0:
+				super.success(str, response, request);
+				try {
+					JSONArray items = new JSONObject(str).getJSONObject("playlist").getJSONArray("items");
+					ArrayList songs = new ArrayList();
+					// Walks the array backwards, so the list comes out reversed: items [a, b, c]
+					// become songs [c, b, a].
+					for (int length = items.length() - 1; length >= 0; length--) {
+						songs.add(new SongItem(items.getJSONObject(length)));
+					}
+					runOnUIThread(new BackgroundTask4(0, this, songs, (ListeningEntry) target));
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+			case 1:
+				super.success(str, response, request);
+				try {
+					json = new JSONObject(str);
+					// Android's org.json optString returns the text "null" for a JSON null. Both
+					// an empty string and "null" therefore mean no image came back.
+					if (!json.optString("uploadUserImage", "").equals("")
+							&& !json.optString("uploadUserImage", "").equals("null")) {
+						json.optString("uploadUserImage");
+						// Resets the avatarupdated preference to false, then reloads the home
+						// page.
+						PreferenceCache.putBoolean((MainPage) owner, "avatarupdated", false);
+						AppUtils.loadHomePage((MainPage) owner);
+						AlertHelper.logEvent("updateProfilePicture", (MainPage) owner);
+						return;
+					}
+					return;
+				} catch (Exception e) {
+					return;
+				}
+			case 2:
+				super.success(str, response, request);
+				try {
+					json = new JSONObject(str);
+					if (json.has("getVector")) {
+						runOnUIThread(
+								new TaskRunnable(this, json.getJSONObject("getVector").optBoolean("isArtist", false),
+										(String) target, 7));
+						return;
+					}
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+			case 3:
+				super.success(str, response, request);
+				// ProgressRunnable 0 is posted before parsing and 1 after it, so both run even
+				// when the body is unparsable.
+				runOnUIThread(new ProgressRunnable(this, 0));
+				String commentId = null;
+				try {
+					json = new JSONObject();
+					json.put("id", ((CommentFieldController) owner).activity.currentId);
+					json.put("name", ((CommentFieldController) owner).activity.currentTitle);
+					json.put("thumbnail", ((CommentFieldController) owner).activity.currentTitle2);
+					json.put("isArtist", false);
+					// Builds a local feed entry from the server's socialFeed, with the current
+					// user as operator, zero comments and edit rights. The posted event carries
+					// this entry.
+					JSONObject feed = new JSONObject(str).getJSONObject("socialFeed");
+					commentId = feed.getString("commentId");
+					feed.put("type", "socialFeedComment");
+					feed.put("operator", json);
+					feed.put("commentCount", 0);
+					json = new JSONObject();
+					json.put("editable", true);
+					json.put("deletable", "true");
+					feed.put("feature", json);
+					EventBus.getDefault().post(new CommentPostedEvent(feed));
+					// Tracing has its own catch, so a failure here still reaches trackCommentSent
+					// with the parsed id.
+					try {
+						json = new JSONObject();
+						json.put("podcast_id", ((CommentFieldController) owner).pendingReply.podcastId);
+						json.put("mbId", ((CommentFieldController) owner).pendingReply.mbId);
+						json.put("guid", ((CommentFieldController) owner).pendingReply.guid);
+						json.put("redirectFrom", ((CommentFieldController) owner).pendingReply.redirectFrom);
+						json.put("episodeName", ((CommentFieldController) owner).pendingReply.episodeName);
+						json.put("podcastId", ((CommentFieldController) owner).pendingReply.mbId);
+						json.put("episode_id", ((CommentFieldController) owner).pendingReply.episodeId);
+						json.put("autoPlay", ((CommentFieldController) owner).autoPlay);
+						json.put("comment", target);
+						json.put("messageLength", ((String) target).length());
+						AppUtils.sendTraceEvent(((CommentFieldController) owner).activity, "CommentEpisodeFeed", json);
+					} catch (Exception e) {
+						ErrorReporter.getInstance().report(e);
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				// commentId stays null if parsing failed before the commentId field was read.
+				CommentFieldController.trackCommentSent((CommentFieldController) owner, commentId, true);
+				AlertHelper.logEvent("socialComment", ((CommentFieldController) owner).activity);
+				runOnUIThread(new ProgressRunnable(this, 1));
+				return;
+			case 4:
+				super.success(str, response, request);
+				AppUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationSuccess",
+						(JSONObject) target);
+				return;
+			case 5:
+				super.success(str, response, request);
+				json = new JSONObject();
+				try {
+					json.put("redirectFrom", ((EpisodeCommentContext) owner).redirectFrom);
+					json.put("guid", ((EpisodeCommentContext) owner).guid);
+					json.put("mbId", ((EpisodeCommentContext) owner).mbId);
+					json.put("podcastName", ((EpisodeCommentContext) owner).podcastName);
+					json.put("promptTime", ((EpisodeCommentContext) owner).promptTime);
+					json.put("podcastId", ((EpisodeCommentContext) owner).mbId);
+					json.put("episodeId", ((EpisodeCommentContext) owner).episodeId);
+					json.put("messageLength", ((String) target).length());
+					json.put("comment", target);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				AppUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFeed", json);
+				runOnUIThread(new TaskRunnable4(((EpisodeCommentContext) owner).context,
+						((EpisodeCommentContext) owner).comment, ((EpisodeCommentContext) owner).mbId,
+						((EpisodeCommentContext) owner).guid, 22));
+				return;
+			case 6:
+				super.success(str, response, request);
+				try {
+					payload = new JSONObject(str).optJSONObject("deletePlaylistComments");
+					// A missing deletePlaylistComments object counts the same as success false.
+					// The comment is removed only when an adapter exists; without one, nothing is
+					// removed and no toast appears.
+					if (payload == null || !payload.optBoolean("success", false)) {
+						runOnUIThread(new ShowToastRunnable(this, 1));
+						return;
+					} else if (((PlaylistCommentsFragment) owner).commentAdapter != null) {
+						((PlaylistCommentsFragment) owner)
+								.comments.remove((PlaylistCommentItem) target);
+						runOnUIThread(new ShowToastRunnable(this, 0));
+						return;
+					} else {
+						return;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+			case 7:
+				super.success(str, response, request);
+				try {
+					payload = new JSONObject(str);
+					// Same empty-or-"null" check as branch 1. Task code 2 means no image, 1
+					// success and 3 a parse failure.
+					if (payload.optString("uploadUserImage", "").equals("")
+							|| payload.optString("uploadUserImage", "").equals("null")) {
+						runOnUIThread(new ProfilePhotoUpdateTask(this, (MainPage) owner, 2));
+						return;
+					}
+					((EditProfileFragment) target).imageChanged = false;
+					((MainPage) owner).currentTitle2 = payload.optString("uploadUserImage", "");
+					AlertHelper.logEvent("updateProfilePicture", (MainPage) owner);
+					runOnUIThread(new ProfilePhotoUpdateTask(this, (MainPage) owner, 1));
+					return;
+				} catch (Exception e) {
+					runOnUIThread(new ProfilePhotoUpdateTask(this, (MainPage) owner, 3));
+					return;
+				}
+			case 8:
+				super.success(str, response, request);
+				if (response != null) {
+					try {
+						// A page response carries getPage. Otherwise a single radio/getRadioPage
+						// object is wrapped in a one-element array, so appendItems gets the same
+						// shape.
+						JSONObject root = new JSONObject(str);
+						if (root.has("getPage")) {
+							payload = root.getJSONObject("getPage");
+							JSONArray items = payload.getJSONArray("items");
+							((RadioFragment) owner).next = payload.optJSONObject("next");
+							if (payload.has("template")) {
+								((RadioFragment) owner).isTopChart = payload
+										.optJSONObject("template").optString("android")
+										.equals("topChart_20210714");
+							}
+							if (payload.has("pageInfo")) {
+								((RadioFragment) owner).pageId = payload
+										.optJSONObject("pageInfo").optString("id");
+							}
+							((RadioFragment) owner).pageHash = payload.optString("hash", "");
+							// 8 is View.GONE.
+							if (((RadioFragment) owner).loadingView != null) {
+								((RadioFragment) owner).loadingView.setVisibility(8);
+							}
+							((RadioFragment) owner).appendItems(items);
+						} else {
+							if (root.has("radio/getRadioPage")) {
+								payload = root
+										.getJSONObject("radio/getRadioPage");
+								// Grid sections drop their divider and bottom padding.
+								if (payload.optString("type").equals("grid")) {
+									payload.put("showDivider", false);
+									payload.put("showBottomPadding", false);
+								}
+								JSONArray items = new JSONArray();
+								items.put(payload);
+								((RadioFragment) owner).appendItems(items);
+							}
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				} else {
+					// Without a response, target is used as the Context here.
+					runOnUIThread(new DeferredAction2((Context) target, 10));
+				}
+				// Posted in every outcome, including parse errors and a missing response.
+				runOnUIThread(new PlaylistUpdateTask(((RadioFragment) owner), 14));
+				return;
+			case 9:
+				super.success(str, response, request);
+				try {
+					payload = new JSONObject(str).getJSONObject("socialFeed");
+					// Admins get a new-post entry ahead of the feed items.
+					boolean isAdmin = ((MainPage) owner).adminChannelIds.contains(((FavoriteFragment) target).channelId);
+					JSONArray items = payload.optJSONArray("items");
+					JSONObject channel = payload.optJSONObject("channel");
+					// An empty or missing items array leaves the fragment's items unchanged and
+					// sends no impression event.
+					if (items != null && items.length() != 0) {
+						ArrayList feedItems = new ArrayList();
+						// The channel header is added only when the fragment isn't showing one
+						// itself.
+						if (channel != null && !((FavoriteFragment) target).showChannelHeader) {
+							feedItems.add(
+									new ListItem2(3, (MainPage) owner, channel));
+						}
+						if (isAdmin) {
+							feedItems.add(new FeedNewPostPresenter((MainPage) owner,
+									((FavoriteFragment) target)
+											.channelId,
+									ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal(), ((FavoriteFragment) target)
+											.pageContext));
+						}
+						for (int index = 0; index < items.length(); index++) {
+							// A bad item is skipped on its own, and the rest of the page still
+							// loads.
+							try {
+								JSONObject item = items.getJSONObject(index);
+								item.put("isMeTopFans", ((FavoriteFragment) target)
+										.isMeTopFans);
+								// Passes the position from top and bottom: with 5 items, index 1
+								// gives 1 and 3.
+								AppUtils.addHomeItem(feedItems, item, (MainPage) owner, index,
+										(items.length() - index) - 1);
+							} catch (JSONException e) {
+								e.printStackTrace();
+							}
+						}
+						((FavoriteFragment) target).items = feedItems;
+						runOnUIThread(new OverlayHideTask(this, 24));
+						json = new JSONObject();
+						json.put("page", "PodcastShowFeedPage");
+						json.put("channelId", ((FavoriteFragment) target).channelId);
+						json.put("isAdmin", isAdmin);
+						AppUtils.sendTraceEvent((MainPage) owner, "PageImpression", json);
+						return;
+					}
+					return;
+				} catch (Exception e) {
+					return;
+				}
+			case 10:
+				super.success(str, response, request);
+				// Songs are parsed from the whole body before getVector is read. A missing
+				// getVector drops both, and nothing is posted.
+				ArrayList vectorSongs = new ArrayList(AppUtils.parseVectorSongs(str, null));
+				try {
+					JSONObject vector = new JSONObject(str).getJSONObject("getVector");
+					PlaylistItem playlistItem = new PlaylistItem((String) target,
+							vector.optString("name", ""), vector.optString("owner", ""),
+							vector.optString("ownerName", ""), vector.optString("itemCount", ""),
+							"", vector.optString("thumbnailHQ", ""),
+							vector.optBoolean("isAlbum", false));
+					runOnUIThread(new BackgroundTask4(15, this, vectorSongs, playlistItem));
+					return;
+				} catch (Exception e) {
+					e.printStackTrace();
+					return;
+				}
+			case 11:
+				super.success(str, response, request);
+				if (((WindowMusicService) ((ResponseHandler2) owner).owner).lyricsView != null) {
+					try {
+						// Takes the text from the lyrics div opening tag up to the next closing
+						// div, and Html.fromHtml turns that markup into styled text. If the marker
+						// is absent, indexOf yields -1, substring throws, and the catch shows the
+						// no-results state.
+						int indexOf = str.indexOf("<div class=\"lyrics\">");
+						runOnUIThread(new BackgroundTask4(17, this, Html.fromHtml(str.substring(indexOf,
+								str.indexOf("</div>", indexOf))), (String) target));
+						return;
+					} catch (Exception e) {
+						ErrorReporter.getInstance().report(e);
+						runOnUIThread(new NoResultsTask(this, 0));
+						return;
+					}
+				}
+				return;
+			case 13:
+				// This branch does not call super.success and changes views directly.
+				SearchOnboardingActivity searchOnboardingActivity = (SearchOnboardingActivity) target;
+				// 0 is View.VISIBLE and 8 is View.GONE.
+				if (searchOnboardingActivity.progressBar.getVisibility() == 0) {
+					searchOnboardingActivity.progressBar.setVisibility(8);
+				}
+				searchOnboardingActivity.recentItems = new ArrayList();
+				AppUtils.sendTraceEvent(searchOnboardingActivity, "ShowSearchResultInOnBoarding", null);
+				try {
+					JSONArray items = new JSONObject(str).getJSONObject("searchVideo")
+							.getJSONArray("items");
+					for (int index = 0; index < items.length(); index++) {
+						JSONObject item = items.getJSONObject(index);
+						// Keeps only entries whose type is exactly "music". Entries with a null or
+						// missing type are dropped.
+						if (!(item.isNull("type") || !item.getString("type").equals("music"))) {
+							SongItem songItem = new SongItem(item);
+							searchOnboardingActivity.recentItems.add(songItem);
+						}
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				// Runs even when parsing failed, showing whatever was collected before the error.
+				searchOnboardingActivity.puretextLayout.setVisibility(8);
+				searchOnboardingActivity.recyclerView.setVisibility(0);
+				searchOnboardingActivity.hideDropDown();
+				OnboardingSearchAdapter onboardingSearchAdapter = searchOnboardingActivity.listAdapter;
+				ArrayList recentItems = searchOnboardingActivity.recentItems;
+				// The adapter gets its own list, so a later reassignment of recentItems doesn't
+				// change what it shows.
+				onboardingSearchAdapter.videoItems = new ArrayList();
+				onboardingSearchAdapter.videoItems.addAll(recentItems);
+				onboardingSearchAdapter.notifyDataSetChanged();
+				return;
+			case 14:
+				super.success(str, response, request);
+				FeedItemFactory feedItemFactory = (FeedItemFactory) owner;
+				// When the factory is ready it refreshes itself, and the text in target is not
+				// used.
+				if (feedItemFactory.isReady) {
+					feedItemFactory.refresh();
+					return;
+				}
+				String text = (String) target;
+				runOnUIThread(new UpdateRunnable(0, this, text));
+				return;
+			case 15:
+				super.success(str, response, request);
+				// An unparsable body is reported, then treated like an empty feed.
+				try {
+					payload = new JSONObject(str);
+				} catch (JSONException e) {
+					ErrorReporter.getInstance().report(e);
+					payload = null;
+				}
+				PinnedFeedFragment pinnedFeedFragment = (PinnedFeedFragment) owner;
+				// Cleared before parsing, so any failure or empty response leaves no pinned items.
+				pinnedFeedFragment.feedItems.clear();
+				if (payload != null) {
+					socialFeed = payload.optJSONObject("socialFeed");
+					if (socialFeed != null) {
+						JSONArray items = socialFeed.optJSONArray("items");
+						if (!(items == null || items.length() == 0)) {
+							for (int index = 0; index < items.length(); index++) {
+								JSONObject itemJson = items.optJSONObject(index);
+								SocialFeedItem feedItem = FeedItemFactory2.create(pinnedFeedFragment.context, itemJson);
+								// Items the factory cannot build come back null and are skipped.
+								if (feedItem != null) {
+									feedItem.isPinned = true;
+									pinnedFeedFragment.feedItems.add(feedItem);
+								}
+							}
+						}
+					}
+				}
+				Runnable runnable = (Runnable) target;
+				// target's Runnable is passed on in every outcome.
+				runOnUIThread(new UpdateRunnable(1, this, runnable));
+				return;
+			case 16:
+				handleSubsInfo(str, response, request);
+				return;
+			case 17:
+				handleVoteLeaderboard(str, response, request);
+				return;
+			// Any kind without its own case lands here, 12 included, and gets the virtual currency
+			// page handling.
+			default:
+				handleVirtualCurrencyPage(str, response);
+				return;
+		}
+	}
+
+	/**
+	 * Same fields as the other constructors, with owner given first.
+	 */
+	public ResponseHandler2(Object owner, Context context, Object target, int kind) {
+		super(context, false);
+		this.kind = kind;
+		this.owner = owner;
+		this.target = target;
+	}
+
+	/**
+	 * Takes target first and a MainPage as owner.
+	 */
+	public ResponseHandler2(Object target, Context context, MainPage mainPage, int kind) {
+		super(context, false);
+		this.kind = kind;
+		this.target = target;
+		this.owner = mainPage;
+	}
+}

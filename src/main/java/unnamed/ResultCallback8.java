@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Reports an outcome: the result value through onSuccess, or the exception through onFailure.
+ */
+public interface ResultCallback8 {
+    void onSuccess(Object resultParam);
+
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.CommonUtils;
+
+/**
+ * Mode 0 handles a failed load: it hides the spinner while attached and shows a retry toast. Other
+ * modes reposition the spinner and refresh the player.
+ */
+public final class RetryTask implements Runnable {
+    public final SocialPostCallback owner;
+
+    public final int mode;
+
+    public RetryTask(SocialPostCallback postDetailFragment, int mode) {
+        this.mode = mode;
+        this.owner = postDetailFragment;
+    }
+
+    public void run() {
+        FeedPost feedPost;
+        switch (mode) {
+            case 0:
+                feedPost = this.owner.postData;
+                if (feedPost.isAdded()) {
+                    // 8 is View.GONE, so the spinner frees its layout space.
+                    feedPost.loadingView.setVisibility(8);
+                }
+                // The toast is shown even when the fragment is not attached.
+                Context applicationContext = feedPost.hostActivity;
+                CommonUtils.showToast(applicationContext, applicationContext.getString(R.string.try_again_later), 1);
+                break;
+            default:
+                feedPost = this.owner.postData;
+                FeedPost.pinCriterionSpinner(feedPost);
+                feedPost.hostActivity.playerController.refresh();
+                break;
+        }
+    }
+}

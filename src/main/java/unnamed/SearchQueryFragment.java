@@ -1,0 +1,475 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.ObservableListView;
+import lanmevia.mb32.utils.UiUtils;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one episode with its comments below it; items index 0 always holds the episode item after
+ * onCreateView.
+ */
+public final class SearchQueryFragment extends BaseListFragment implements CommentsListener, ActivityHost, IntCallback {
+    public static final int DEFAULT_TYPE;
+    static {
+        DEFAULT_TYPE = 0;
+    }
+    public JSONObject data = new JSONObject();
+    public final MainPage page;
+
+    public PlaylistViewModel viewModel;
+    public final ArrayList items = new ArrayList();
+    public ListAdapter2 adapter;
+    public boolean sponsored;
+    public ObservableListView listView;
+    public ProgressBar progressBar;
+    public View rootView;
+    public int commentCount;
+    public String objectId;
+    public boolean autoSelect;
+    public EpisodeItem2 episodeItem;
+    public boolean showNewestFirst;
+    public ItemBinder itemBinder;
+    public ToolbarScrollController scrollListener;
+    public JSONObject commentsRequest;
+    public String cursor;
+    public int sortMode;
+
+    public SearchQueryFragment(MainPage page, JSONObject jsonObject) {
+        objectId = "";
+        commentCount = 0;
+        cursor = "";
+        sortMode = 0;
+        autoSelect = false;
+        showNewestFirst = false;
+        scrollListener = null;
+        data = jsonObject;
+        this.page = page;
+        sponsored = false;
+
+        // The item counts as sponsored when its id is among the user's sponsored podcast ids
+        String userId = jsonObject.optString("mbId");
+        // An empty mbId leaves sponsored false without reading the cached id list; otherwise the
+        // first matching id sets it and ends the loop.
+        if (!userId.isEmpty()) {
+            JSONArray sponsorPodcastIds = PreferenceCache.getJsonArray(this.page, "usersponsorpodcastids");
+            int idIndex = 0;
+            while (true) {
+                if (idIndex < sponsorPodcastIds.length()) {
+                    Object element = sponsorPodcastIds.optString(idIndex);
+                    if (userId.equals(element)) {
+                        sponsored = true;
+                        return;
+                    }
+                    idIndex++;
+                } else {
+                    sponsored = false;
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * requireActivity throws if the fragment is detached, so call this only while attached.
+     */
+    public final void refreshItems() {
+        ArrayList list = items;
+        if (list != null) {
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                if (item instanceof ImageSliderItem) {
+                    ((ImageSliderItem) item).resumeAutoScroll();
+                }
+            }
+            requireActivity().runOnUiThread(new UiUpdateRunnable2(this, 0));
+        }
+    }
+
+    @Override
+    public final void setScrollListener(ToolbarScrollController toolbarScrollController) {
+        scrollListener = toolbarScrollController;
+        AbsListView view = listView;
+        if (view != null) {
+            view.setOnScrollListener(scrollListener);
+            listView.setOnTouchEndListener(scrollListener);
+        }
+    }
+
+    @Override
+    public final ArrayList getItems() {
+        return items;
+    }
+
+    @Override
+    public final void onPosition(int i) {
+    }
+
+    @Override
+    public final AppCompatActivity getCompatActivity() {
+        // Returns null both when detached and when the host is not an AppCompatActivity.
+        Object activity = getActivity();
+        if (!(activity instanceof AppCompatActivity)) {
+            activity = null;
+        }
+        return (AppCompatActivity) activity;
+    }
+
+    @Override
+    public final void addComment(JSONObject jsonObject) {
+        jsonObject.toString();
+        SocialCommentItem commentItem = new SocialCommentItem(page, jsonObject, listView);
+        commentItem.repliesVisible = true;
+        if (sponsored) {
+            commentItem.isTopFan = true;
+            commentItem.isMeTopFan = true;
+        }
+
+        // Index 0 is the episode item. Newest-first inserts at 2, and ArrayList.add throws if the
+        // list holds only the episode item.
+        int position = 1;
+        ArrayList list;
+        if (!showNewestFirst) {
+            list = items;
+            position = 1;
+        } else {
+            position = 2;
+            list = items;
+        }
+        list.add(position, commentItem);
+        requireActivity().runOnUiThread(new UiUpdateRunnable2(this, 2));
+
+        int i = 0;
+        ArrayList list2 = items;
+        // Only the first hint is removed; the break is required because removing inside a for-each
+        // loop would throw ConcurrentModificationException on the next step.
+        for (ListItem item : (ArrayList<ListItem>) list2) {
+            if (item instanceof HintTextItem) {
+                list2.remove(i);
+                break;
+            }
+            i++;
+        }
+
+        requireActivity().runOnUiThread(new UiUpdateRunnable2(this, 3));
+
+        listView.setSelection(showNewestFirst ? 2 : 1);
+        // Raises the count by one and broadcasts it, which also updates this fragment's own
+        // episode item through onEvent(BusEvent).
+        onValue(commentCount + 1);
+    }
+
+    @Override
+    public final void onValue(int i) {
+        commentCount = i;
+
+        // Type 3 carries the object id and new count; receivers ignore events whose id differs
+        // from theirs.
+        BusEvent busEvent = new BusEvent(3);
+        busEvent.objectId = objectId;
+        busEvent.commentCount = commentCount;
+        h41.b().e(busEvent);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // Scoped to the activity, so the model is shared with other fragments of that activity;
+        // onCreateView reads it, so it must be set here first.
+        Object vm = new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
+        viewModel = (PlaylistViewModel) vm;
+    }
+
+    @Override
+    public final void bindViews() {
+    }
+
+    @Override
+    public final void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
+        super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
+        Navigator2.populateContextMenu(contextMenu, view, contextMenuInfo, this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflatedView = inflater.inflate(R.layout.fragment_episode, container, false);
+        rootView = inflatedView;
+        if (inflatedView != null) {
+            inflatedView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        }
+
+        // Falls back to this class's name when the model has no current fragment name.
+        adapter = new ListAdapter2(viewModel.getCurrentFragmentName().isEmpty() ? SearchQueryFragment.class.getName() : viewModel.getCurrentFragmentName());
+
+        listView = rootView.findViewById(R.id.lv);
+        progressBar = rootView.findViewById(app.draritra.R.id.progress_bar);
+        listView.setAdapter(adapter);
+        registerForContextMenu(listView);
+
+        if (scrollListener != null) {
+            listView.setOnScrollListener(scrollListener);
+            listView.setOnTouchEndListener(scrollListener);
+        }
+
+        Object spacerView = UiUtils.createActionBarSpacer(getActivity());
+        if (spacerView != null) {
+            listView.addHeaderView((View) spacerView);
+        }
+
+        Object spacerView2 = UiUtils.createSpacerView(getActivity());
+        if (spacerView2 != null) {
+            listView.addFooterView((View) spacerView2);
+        }
+
+        // For example, a 2000 px screen gives a 1600 px list.
+        int desiredHeight = (int) (UiUtils.getScreenHeight(page) * 0.8d);
+        Object layoutParamsObj = listView.getLayoutParams();
+        ((ViewGroup.LayoutParams) layoutParamsObj).height = desiredHeight;
+        listView.setLayoutParams((ViewGroup.LayoutParams) layoutParamsObj);
+
+        episodeItem = EpisodeItem2.fromJson(page, data);
+        EpisodeItem2 episodeItem2 = episodeItem;
+        episodeItem2.showActions = false;
+
+        // The comment field is shared, so it is reset here for this episode, including its
+        // top-fans hint, which shows only for sponsored items.
+        CommentFieldController.getInstance().isSponsor = sponsored;
+        CommentFieldController instance = CommentFieldController.getInstance();
+        EpisodeItem2 episodeItem3 = episodeItem;
+        instance.pendingReply = episodeItem3;
+        instance.postId = episodeItem3.postId;
+        instance.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(instance.activity));
+        if (instance.isSponsor) {
+            if (ThemeManager.isDarkTheme()) {
+                instance.topFansHintView.setBackgroundColor(instance.activity.getResources().getColor(R.color.button_gray));
+                instance.topFansDivider.setBackgroundColor(instance.activity.getResources().getColor(R.color.rank_gray));
+            } else {
+                instance.topFansHintView.setBackgroundColor(instance.activity.getResources().getColor(R.color.darker_white));
+                instance.topFansDivider.setBackgroundColor(instance.activity.getResources().getColor(R.color.white));
+            }
+            instance.topFansHintText.setTextColor(ThemeManager.getSubtitleColor(instance.activity));
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            instance.topFansHintView.setVisibility(0);
+            instance.topFansDivider.setVisibility(0);
+        } else {
+            instance.topFansHintView.setVisibility(8);
+            instance.topFansDivider.setVisibility(8);
+        }
+
+        int bgResource = ThemeManager.isDarkTheme() ? R.drawable.bg_circled_dark_gray : R.drawable.bg_circled_light_gray;
+        instance.textContainer.setBackgroundResource(bgResource);
+        instance.editText.setTextColor(ThemeManager.getSubtitleColor(instance.activity));
+        instance.setVisible(true);
+
+        items.clear();
+        items.add(episodeItem);
+        adapter.setItems(items);
+
+        EpisodeItem2 episodeItem4 = episodeItem;
+        // Must follow building the episode item, since the comments request below is keyed by this
+        // id.
+        objectId = episodeItem4.postId;
+        commentCount = episodeItem4.commentCount;
+
+        listView.setOnItemClickListener(new ListItemClickHandler2(this, 11));
+
+        if (autoSelect) {
+            try {
+                // Position 1 matches adapter index 0 because the spacer header sits at position 0.
+                listView.performItemClick(null, 1, adapter.getItemId(0));
+            } catch (Exception e) {
+                ErrorReporter.getInstance().report(e);
+            }
+        }
+
+        // Stays visible until a LoadingEvent or a posted comment hides it.
+        progressBar.setVisibility(0);
+        JSONObject commentRequest = new JSONObject();
+        try {
+            commentRequest.put("api", "socialFeed");
+            JSONObject args = new JSONObject();
+            args.put("action", "queryObjectComments");
+            args.put("objectId", objectId);
+            args.put("type", "post");
+            args.put("includeMyReactionMode", 1);
+            commentRequest.put("args", args);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        commentsRequest = commentRequest;
+
+        String commentUrl = ApiClient.buildSocialFeedUrl(commentsRequest);
+
+        ApiClient.enqueueGetWithListener(commentUrl, new JsonResponseCallback(this, page, 1));
+
+        EpisodeItem2 episodeItem5 = episodeItem;
+        // Episode details are fetched only for episodes with a show id.
+        if (!episodeItem5.mbShowId.isEmpty()) {
+            String episodesUrl = ApiClient.buildEpisodesUrl();
+            JSONObject body = new JSONObject();
+            try {
+                // Request body lists the episode as a single id/guid pair
+                JSONArray idGuids = new JSONArray();
+                JSONObject idGuid = new JSONObject();
+                idGuid.put("id", episodeItem5.mbShowId);
+                idGuid.put("guid", episodeItem5.guid);
+                idGuids.put(idGuid);
+                body.put("idGuids", idGuids);
+                ApiClient.enqueuePostJsonAsync(episodesUrl, body, new JsonResponseCallback(this, page, 0));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroy() {
+        ArrayList list = items;
+        if (list != null) {
+            // Slider timers are cancelled before the view goes away so they stop firing
+            // afterwards.
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                if (item instanceof ImageSliderItem) {
+                    ((ImageSliderItem) item).cancelTimers();
+                }
+            }
+        }
+        super.onDestroy();
+    }
+
+    @vn4(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoadingEvent loadingEvent) {
+        boolean showLoading = loadingEvent.loading;
+        ProgressBar pb = progressBar;
+        // Events can arrive before the view exists, hence the null check.
+        if (pb != null) {
+            int vis = 8;
+            if (showLoading) {
+                vis = 0;
+            }
+            pb.setVisibility(vis);
+        }
+    }
+
+    @Override
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refreshItems();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        refreshItems();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Events are received only between onStart and onStop; both calls must stay paired.
+        h41.b().j(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        h41.b().m(this);
+    }
+
+    @Override
+    public final void setup() {
+    }
+
+    @vn4(threadMode = ThreadMode.MAIN)
+    public void onEvent(CommentPostedEvent commentPostedEvent) {
+        JSONObject commentJson = commentPostedEvent.comment;
+        commentJson.toString();
+        addComment(commentJson);
+        if (progressBar != null && progressBar.getVisibility() == 0) {
+            // 4 is View.INVISIBLE, which keeps the bar's space in the layout.
+            progressBar.setVisibility(4);
+        }
+    }
+
+    @Override
+    public final void refreshData() {
+    }
+
+    @vn4
+    public void onEvent(BusEvent busEvent) {
+        int type = busEvent.type;
+        // Only type 3 (comment count) and type 5 (refresh the list on the UI thread) are handled.
+        if (type != 3) {
+            if (type != 5) {
+                return;
+            }
+            page.runOnUiThread(new UiUpdateRunnable2(this, 1));
+            return;
+        }
+        String eventObjectId = busEvent.objectId;
+        // Ignores counts for other objects, and events without an id.
+        if (eventObjectId == null || eventObjectId.isEmpty() || !busEvent.objectId.equals(objectId)) {
+            return;
+        }
+        commentCount = busEvent.commentCount;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof EpisodeItem2) {
+                EpisodeItem2 episodeItem2 = (EpisodeItem2) items.get(i);
+                episodeItem2.commentCount = commentCount;
+                // A failed JSON write is ignored; the field count is still updated.
+                try {
+                    JSONObject jsonObject = episodeItem2.data;
+                    jsonObject.put("commentCount", episodeItem2.commentCount);
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String getObjectId() {
+        return objectId;
+    }
+
+    @Override
+    public final int getCommentCount() {
+        return commentCount;
+    }
+
+    @Override
+    public final IntCallback asCommentsHost() {
+        return this;
+    }
+
+    @Override
+    public final ListAdapter2 getAdapter() {
+        return adapter;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Kind 0 opens the shared episode page after a login check. Other kinds play the episode.
+ */
+public final class ShareButtonClickListener implements View.OnClickListener {
+  public final int kind;
+  public final EpisodeFeedItem owner;
+
+  public ShareButtonClickListener(EpisodeFeedItem owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int kind = this.kind;
+    EpisodeFeedItem owner = this.owner;
+    switch (kind) {
+      case 0:
+        MainPage mainPage = owner.mainPage;
+        // Users who need to log in get only the login dialog, with no trace event or navigation.
+        if (AppUtils.needsLogin(mainPage)) {
+          AppUtils.showAskLoginDialog(mainPage);
+        } else {
+          JSONObject object = new JSONObject();
+          try {
+            object.put("collapseId", owner.collapseId);
+            object.put("mediaType", "podcast");
+            object.put("songYtId", owner.playbackItem.ytId);
+          } catch (JSONException exception) {
+            exception.printStackTrace();
+          }
+          AppUtils.sendTraceEvent(mainPage, "ClickFeedShareButton", object);
+          mainPage.replaceFragment(FeedItemFactory.create(null, null, owner.sharedEpisode, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+        }
+        return;
+      default:
+        // Nothing happens when there is no playback item.
+        if (owner.playbackItem != null) {
+          ArrayList list = new ArrayList<>();
+          EpisodeEntry episode = owner.playbackItem;
+          // The redirect source is set on the field and in extras before toSongItem is called. A
+          // failure writing extras is ignored.
+          episode.redirectFrom = "social-post";
+          try {
+            episode.extras.put("redirectFrom", "social-post");
+          } catch (Exception exception) {
+          }
+          list.add(owner.playbackItem.toSongItem());
+          EventDispatcher.getInstance().post(new PlayTrackEvent(0, 0, list, null, false));
+        }
+        return;
+    }
+  }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.utils.AppUtils;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SocialPostCallback extends AsyncJsonCallback {
+
+    public final FeedItemFactory postData;
+    public final int mode;
+
+    public SocialPostCallback(FeedItemFactory postData, final MainPage activity, int mode) {
+
+        super(activity, false);
+        this.mode = mode;
+        this.postData = postData;
+    }
+
+    @Override
+    public final void success(String view, Response response, Request pageNumber) {
+        // Mode 0 posts RetryTask(this, 1) after success. Any other mode sends the trace event,
+        // records the action and posts ErrorRunnable(this, 1).
+        switch (mode) {
+            case 0:
+                super.success(view, response, pageNumber);
+                runOnUIThread(new RetryTask(this, 1));
+                break;
+            default:
+                FeedItemFactory postData = this.postData;
+                super.success(view, response, pageNumber);
+
+                try {
+                    JSONObject obj = new JSONObject();
+
+                    // Share type precedence is song, then playlist, then episode, then images;
+                    // when none match, the event carries no shareType.
+                    if (postData.song != null) {
+                        obj.put("shareType", "song");
+                        obj.put("songYtId", postData.song.youtubeId);
+                    } else if (postData.playlist != null) {
+                        obj.put("shareType", "playlist");
+                        obj.put("playlistId", postData.playlist.id);
+                    } else if (postData.episode != null) {
+                        obj.put("shareType", "podcastEpisode");
+                        obj.put("podcastId", postData.episode.optString("mbId"));
+                        obj.put("guid", postData.episode.optString("guid"));
+                    } else {
+                        ArrayList imagePaths = postData.imagePaths;
+                        // Images count only when both the path and URL lists are non-empty; the
+                        // count comes from imagePaths.
+                        if (imagePaths != null && imagePaths.size() > 0) {
+                            ArrayList imageUrls = postData.imageUrls;
+                            if (imageUrls != null && imageUrls.size() > 0) {
+                                obj.put("shareType", "image");
+                                obj.put("num_imageCount", postData.imagePaths.size());
+                            }
+                        }
+                    }
+
+                    // A body that is not JSON throws JSONException and skips the event, but the
+                    // action record and UI task below still run.
+                    JSONObject socialFeed = new JSONObject(view).optJSONObject("socialFeed");
+                    // postId is copied only when present and not JSON null.
+                    if(socialFeed != null && !socialFeed.isNull("postId")){
+                        obj.put("postId", socialFeed.optString("postId"));
+                    }
+
+                    // channelId must not be null; only JSONException is caught here.
+                    if(!postData.channelId.isEmpty()){
+                        obj.put("channelId", postData.channelId);
+                    }
+
+                    AppUtils.sendTraceEvent(postData.activity, "FeedNewPostDone", obj);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                AlertHelper.recordAction("socialCreatePost", postData.activity);
+
+                runOnUIThread(new ErrorRunnable(this, 1));
+        }
+    }
+
+    @Override
+    public final void failure(String view, Response response, Throwable pageNumber) {
+        // Failure mirrors success: super is called first, then the same task type is posted with
+        // argument 0.
+        switch (mode) {
+            case 0:
+                super.failure(view, response, pageNumber);
+                runOnUIThread(new RetryTask(this, 0));
+                break;
+            default:
+                super.failure(view, response, pageNumber);
+                runOnUIThread(new ErrorRunnable(this, 0));
+        }
+    }
+}

@@ -1,0 +1,326 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.firebase.components.DependencyException;
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.utils.CommonUtils;
+
+/**
+ * Shared holder whose fields serve the song information edit dialog, a restricted component container,
+ * an installation entry builder and two provider factories.
+ */
+public final class SongEditDialog implements InstanceFactory, ComponentContainer, Provider2, ViewBinding {
+    public Object activity;
+    public Object song;
+    public Object onSaved;
+    public Object dialog;
+    public Object songNameInput;
+    public Object artistInput;
+    public Object doneButton;
+
+    public SongEditDialog() {}
+
+    /** Stores the edited song name and artist and updates the queued and current songs of the player. */
+    public static void saveEdits(SongEditDialog editDialog) {
+        String songName = ((AutoCompleteTextView) editDialog.songNameInput).getText().toString();
+        String artist = ((AutoCompleteTextView) editDialog.artistInput).getText().toString();
+        MainPage page = (MainPage) (Context) editDialog.activity;
+        String songKey = ((SongItem) editDialog.song).ytId;
+        DatabaseHelper databaseHelper = page.getDatabaseHelper();
+        DbTask task = new DbTask(databaseHelper, songKey, songName, artist, 11);
+        Subscription subscription = new ActionCompletable(task).subscribeOn(SchedulerProvider.background).subscribe();
+        page.disposables.add(subscription);
+        HashMap aliases = new HashMap<>();
+        aliases.put(Integer.valueOf(SubtitleManager.ALIAS_TYPE_SONG.ordinal()), songName);
+        aliases.put(Integer.valueOf(SubtitleManager.ALIAS_TYPE_ARTIST.ordinal()), artist);
+        page.cacheMap.put(songKey, aliases);
+        ThreadPools.execute(new TaskRunnable4(page, songKey, songName, artist, 20));
+        MusicServiceBinder playerController = page.playerController;
+        if (playerController != null) {
+            MixerBoxMusicPlayerService service = playerController.service;
+            boolean changed = false;
+            for (SongItem item : (ArrayList<SongItem>) service.songList) {
+                if (item.ytId.equals(songKey)) {
+                    item.songName = songName;
+                    item.artist = artist;
+                    changed = true;
+                }
+            }
+
+            SongItem currentSong = service.getCurrentSong();
+            if (currentSong != null && currentSong.songId.equals(songKey)) {
+                currentSong.songName = songName;
+                currentSong.artist = artist;
+                changed = true;
+            }
+
+            if (changed) {
+                MusicPlayer activePlayer = service.getActivePlayer();
+                PlayerBinder windowPlayerController = service.windowPlayerController;
+                if (activePlayer == windowPlayerController) {
+                    windowPlayerController.updateNotification();
+                }
+            }
+        }
+
+        ((Runnable) editDialog.onSaved).run();
+        Dialog shownDialog = (Dialog) editDialog.dialog;
+        if (shownDialog != null && shownDialog.isShowing()) {
+            ((Dialog) editDialog.dialog).dismiss();
+        }
+    }
+
+    public static String addColon(String text) {
+        return StringHelper.concat(text, ": ");
+    }
+
+    @Override
+    public final Object createFileStore() {
+        String subDirectory = (String) ((Supplier2) this.activity).get();
+        Object settingsValue = ((Supplier2) this.song).get();
+        Object monitorValue = ((Supplier2) this.dialog).get();
+        Context context = ((ContextProvider) (Supplier2) this.doneButton).getContext();
+        Object sessionValue = ((Supplier2) this.songNameInput).get();
+        DoubleCheck lazyHandler = MissingUtils.lazy((Supplier2) this.artistInput);
+        LazyHolder handlerHolder = new LazyHolder(lazyHandler);
+        Object handlerValue = ((Supplier2) this.onSaved).get();
+        Object defaultStore = ExternalFileStore.DEFAULT;
+        StoreSettings settings = (StoreSettings) settingsValue;
+        StoreMonitor monitor = (StoreMonitor) monitorValue;
+        StoreSession session = (StoreSession) sessionValue;
+        StoreHandler handler = (StoreHandler) handlerValue;
+        File file;
+        if (subDirectory != null) {
+            File externalFilesDir = context.getExternalFilesDir(null);
+            file = new File(externalFilesDir, subDirectory);
+        } else {
+            file = context.getExternalFilesDir(null);
+        }
+
+        return new ExternalFileStore(file, settings, context, session, handlerHolder);
+    }
+
+    public SongEditDialog(Object activity, Object song, Object dialog, Object doneButton,
+                          Object songNameInput, Object artistInput, Object onSaved) {
+        this.activity = activity;
+        this.song = song;
+        this.dialog = dialog;
+        this.doneButton = doneButton;
+        this.songNameInput = songNameInput;
+        this.artistInput = artistInput;
+        this.onSaved = onSaved;
+    }
+
+    @Override
+    public final Object get() {
+        return new PerformanceMonitor((AppHost) ((Provider2) this.activity).get(),
+                       (Provider3) ((Provider2) this.song).get(),
+                       (InstallationsClient) ((Provider2) this.dialog).get(),
+                       (Provider3) ((Provider2) this.doneButton).get(),
+                       (RemoteConfigManager) ((Provider2) this.songNameInput).get(),
+                       (MetricsGauge) ((Provider2) this.artistInput).get(),
+                       (SessionManager) ((Provider2) this.onSaved).get());
+    }
+
+    public final PersistedInstallationEntry build() {
+        String missing;
+        if ((RegistrationStatus) this.dialog == null) {
+            missing = " registrationStatus";
+        } else {
+            missing = "";
+        }
+        if ((Long) this.activity == null) {
+            missing = missing.concat(" expiresInSecs");
+        }
+        if ((Long) this.song == null) {
+            missing = StringHelper.concat(missing, " tokenCreationEpochInSecs");
+        }
+        if (!missing.isEmpty()) {
+            throw new IllegalStateException("Missing required properties:".concat(missing));
+        }
+        return new PersistedInstallationEntry(
+                (String) this.artistInput,
+                (RegistrationStatus) this.dialog,
+                (String) this.doneButton,
+                (String) this.songNameInput,
+                (Long) this.activity,
+                (Long) this.song,
+                (String) this.onSaved
+        );
+    }
+
+    public final void setRegistrationStatus(RegistrationStatus registrationStatus) {
+        if (registrationStatus == null) {
+            throw new NullPointerException("Null registrationStatus");
+        }
+        this.dialog = registrationStatus;
+    }
+
+    public SongEditDialog(PersistedInstallationEntry entry) {
+        this.artistInput = entry.installationId;
+        this.dialog = entry.registrationStatus;
+        this.doneButton = entry.authToken;
+        this.songNameInput = entry.refreshToken;
+        this.activity = entry.expiresInSecs;
+        this.song = entry.tokenCreationEpochInSecs;
+        this.onSaved = entry.errorMessage;
+    }
+
+    @Override
+    public final Provider3 getProvider(InterfaceKey key) {
+        if (!((Set) this.song).contains(key)) {
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency Provider<%s>.", key));
+        }
+        return ((ComponentContainer) this.onSaved).getProvider(key);
+    }
+
+    @Override
+    public final Object getDependencyByClass(Class type) {
+        if (!((Set) this.activity).contains(InterfaceKey.of(type))) {
+            String message = String.format("Attempting to request an undeclared dependency %s.", type);
+            throw new DependencyException(message);
+        }
+        Object instance = ((ComponentContainer) this.onSaved).getDependencyByClass(type);
+        if (!type.equals(Publisher.class)) {
+            return instance;
+        }
+        Set publishedEvents = (Set) this.artistInput;
+        Publisher publisher = (Publisher) instance;
+        return new GuardedPublisher(publishedEvents);
+    }
+
+    @Override
+    public final Object getInstance(InterfaceKey key) {
+        if (!((Set) this.activity).contains(key)) {
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency %s.", key));
+        }
+        return ((ComponentContainer) this.onSaved).getInstance(key);
+    }
+
+    @Override
+    public final DeferredProvider getDeferred(InterfaceKey key) {
+        if (!((Set) this.dialog).contains(key)) {
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency Deferred<%s>.", key));
+        }
+        return ((ComponentContainer) this.onSaved).getDeferred(key);
+    }
+
+    @Override
+    public final Provider3 getProviderByClass(Class type) {
+        return getProvider(InterfaceKey.of(type));
+    }
+
+    public final DeferredProvider getDeferredByClass(Class type) {
+        return getDeferred(InterfaceKey.of(type));
+    }
+
+    @Override
+    public final Set getSet(InterfaceKey key) {
+        if (!((Set) this.doneButton).contains(key)) {
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency Set<%s>.", key));
+        }
+        return ((ComponentContainer) this.onSaved).getSet(key);
+    }
+
+    public final Set getSetByClass(Class type) {
+        return getSet(InterfaceKey.of(type));
+    }
+
+    public SongEditDialog(ComponentDescriptor descriptor, ComponentRuntime container) {
+        HashSet directDependencies = new HashSet<>();
+        HashSet providerDependencies = new HashSet<>();
+        HashSet deferredDependencies = new HashSet<>();
+        HashSet setDependencies = new HashSet<>();
+        HashSet providerSetDependencies = new HashSet<>();
+        // Sort the declared dependencies by injection kind (0 direct, 2 deferred, else provider) and set type (2)
+        for (Dependency dependency : (Set<Dependency>) descriptor.dependencies) {
+            int injection = dependency.injection;
+            boolean isSet = dependency.type == 2;
+            InterfaceKey key = dependency.key;
+            if (injection == 0) {
+                if (isSet) {
+                    setDependencies.add(key);
+                } else {
+                    directDependencies.add(key);
+                }
+            } else if (injection == 2) {
+                deferredDependencies.add(key);
+            } else if (isSet) {
+                providerSetDependencies.add(key);
+            } else {
+                providerDependencies.add(key);
+            }
+        }
+
+        Set exposedInterfaces = descriptor.exposedInterfaces;
+        if (!exposedInterfaces.isEmpty()) {
+            directDependencies.add(InterfaceKey.of(Publisher.class));
+        }
+
+        this.activity = Collections.unmodifiableSet(directDependencies);
+        this.song = Collections.unmodifiableSet(providerDependencies);
+        this.dialog = Collections.unmodifiableSet(deferredDependencies);
+        this.doneButton = Collections.unmodifiableSet(setDependencies);
+        this.songNameInput = Collections.unmodifiableSet(providerSetDependencies);
+        this.artistInput = exposedInterfaces;
+        this.onSaved = container;
+    }
+
+    public SongEditDialog(FragmentActivity activity, SongItem songItem, SongFragmentTask onSaved) {
+        this.activity = activity;
+        this.song = songItem;
+        this.onSaved = onSaved;
+        Dialog dialog = new BottomSheetDialog((Context) this.activity);
+        this.dialog = dialog;
+        dialog.getWindow().setSoftInputMode(5);
+        View view = LayoutInflater.from((Context) this.activity).inflate(R.layout.dialog_auto_complete, null);
+        view.findViewById(R.id.ll_dialog_bottom).setBackgroundColor(ThemeManager.getActionBarColor((Context) this.activity));
+        ((TextView) view.findViewById(R.id.tv_dialog_bottom_sheet_title))
+                .setText(((Context) this.activity).getResources().getString(R.string.modify_information_of_song));
+        ((TextView) view.findViewById(R.id.tv_content))
+                .setText(addColon(((Context) this.activity).getResources().getString(R.string.original_title))
+                + ((SongItem) this.song).getTitle());
+        ((TextView) view.findViewById(R.id.tv_tag_song_name))
+                .setText(addColon(((Context) this.activity).getResources().getString(R.string.song_name)));
+        ((TextView) view.findViewById(R.id.tv_tag_artist))
+                .setText(addColon(((Context) this.activity).getResources().getString(R.string.artists)));
+        this.songNameInput = (AutoCompleteTextView) view.findViewById(R.id.tv_auto_complete_song_name);
+        this.artistInput = (AutoCompleteTextView) view.findViewById(R.id.tv_auto_complete_artist);
+        ((AutoCompleteTextView) this.songNameInput).setAdapter(new SuggestionAdapter((Context) this.activity));
+        ((AutoCompleteTextView) this.artistInput).setAdapter(new SuggestionAdapter((Context) this.activity));
+        TextView yesButton = (TextView) view.findViewById(R.id.btn_dialog_yes);
+        this.doneButton = yesButton;
+        CommonUtils.setSpacedUpperText(yesButton, ((Context) this.activity).getResources().getString(R.string.done), 0.4F);
+        TextView noButton = (TextView) view.findViewById(R.id.btn_dialog_no);
+        CommonUtils.setSpacedUpperText(noButton, ((Context) this.activity).getResources().getString(R.string.dialog_cancel), 0.4F);
+        noButton.setOnClickListener(new ClickAction(this, 0));
+        ((AutoCompleteTextView) this.songNameInput).addTextChangedListener(new MultiTextWatcher(this, 6));
+        ((AutoCompleteTextView) this.songNameInput).setOnEditorActionListener(new EditorAction(this, 0));
+        ((AutoCompleteTextView) this.artistInput).setOnEditorActionListener(new EditorAction(this, 1));
+        ((TextView) this.doneButton).setOnClickListener(new ClickAction(this, 1));
+        ((Dialog) this.dialog).setContentView(view);
+        ((Dialog) this.dialog).setOnShowListener(new SheetShowListener(view, 1, this));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum SortOrder2 {
+    ASCENDING,
+    DESCENDING
+}

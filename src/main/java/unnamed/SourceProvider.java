@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes one ObserverEntry through getSource.
+ */
+public interface SourceProvider {
+    ObserverEntry getSource();
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.safedk.android.utils.Logger;
+
+import lanmevia.mb32.MixerBox;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+
+import org.xbill.DNS.Lookup;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.SimpleResolver;
+import org.xbill.DNS.TXTRecord;
+
+/**
+ * Each instance runs one startup step chosen by index. Any index other than 0, 1 or 2 runs the DNS
+ * config lookup.
+ */
+public final class StartupTask implements Runnable {
+    public final MixerBox activity;
+    public final int index;
+
+    public StartupTask(MixerBox mixerBox, int i) {
+        this.index = i;
+        this.activity = mixerBox;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.index;
+        final MixerBox mixerBox = this.activity;
+        boolean chromeInstalled = false;
+        switch (i) {
+            case 0:
+                Bundle bundle = MixerBox.launchExtras;
+                mixerBox.getClass();
+                // The result is stored in a static flag on MyApplication.
+                MyApplication.isUpgradeUser = AppUtils.hasOverlayPermission(mixerBox);
+                return;
+            case 1:
+                Bundle bundle2 = MixerBox.launchExtras;
+                Uri data = mixerBox.getIntent().getData();
+                // An exact path of "/tab/library/" opens email login and finishes this activity. A
+                // path containing "auth" goes to Chrome. Everything else, including no data, falls
+                // through to the handler message.
+                if (data != null && data.getPath() != null) {
+                    if (data.getPath().equals("/tab/library/")) {
+                        startActivityLogged(mixerBox, new Intent(mixerBox, EmailVerificationLoginActivity.class));
+                        mixerBox.finish();
+                        return;
+                    }
+                    if (data.getPath().contains("auth")) {
+                        final String uri = data.toString();
+                        for (ApplicationInfo info : mixerBox.getPackageManager().getInstalledApplications(0)) {
+                            if (info.packageName.equals("com.android.chrome")) {
+                                chromeInstalled = true;
+                                break;
+                            }
+                        }
+                        // Without Chrome installed, an auth link does nothing: there is no
+                        // fallback and no handler message.
+                        if (chromeInstalled) {
+                            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                            Intent intent2 = builder.mIntent;
+                            intent2.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
+                            intent2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+                            builder.b(1);
+                            final CustomTabsIntent customTabsIntent = builder.build();
+                            // The flags are new task, no history and clear top, and the package is
+                            // pinned to Chrome.
+                            customTabsIntent.intent.addFlags(268435456);
+                            customTabsIntent.intent.addFlags(1073741824);
+                            customTabsIntent.intent.addFlags(67108864);
+                            customTabsIntent.intent.setPackage("com.android.chrome");
+                            // A launch failure is only printed.
+                            try {
+                                launchUrlLogged(customTabsIntent, mixerBox, Uri.parse(uri));
+                                customTabsIntent.intent.setData(Uri.parse(uri));
+                                return;
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                                return;
+                            }
+                        }
+                        return;
+                    }
+                }
+                new MixerBoxHandler(mixerBox).sendEmptyMessage(1);
+                return;
+            case 2:
+                Bundle bundle3 = MixerBox.launchExtras;
+                mixerBox.checkLoginAndLaunch();
+                return;
+            default:
+                Bundle bundle4 = MixerBox.launchExtras;
+                mixerBox.getClass();
+                try {
+                    // TXT record lookup through a fixed public resolver
+                    Lookup lookup = new Lookup("config.app.example", 16);
+                    lookup.setResolver(new SimpleResolver("8.8.8.8"));
+                    // Each record's first string is written, so with several records the last one
+                    // wins. When run() returns null, the loop throws; the catch absorbs this and
+                    // the preference is left unchanged.
+                    for (Record record : lookup.run()) {
+                        String str = (String) ((TXTRecord) record).getStrings().get(0);
+                        PrefsHelper.putString(mixerBox.getApplication(), "playerurl", str);
+                    }
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * The log line is written even when the intent is null and nothing starts.
+     */
+    public static void startActivityLogged(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * This logs first, then launches only for a non-null uri.
+     */
+    public static void launchUrlLogged(CustomTabsIntent customTabsIntent, Context context, Uri uri) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/browser/customtabs/CustomTabsIntent;->launchUrl(Landroid/content/Context;Landroid/net/Uri;)V");
+        if (uri == null) {
+            return;
+        }
+        customTabsIntent.launchUrl(context, uri);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StateHolder {
+    public boolean active = false;
+    public IconicsDrawable primary;
+    public IconicsDrawable secondary;
+}

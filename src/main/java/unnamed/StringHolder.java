@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable box for one string. The value is null until assigned.
+ */
+public final class StringHolder {
+    public String value = null;
+}

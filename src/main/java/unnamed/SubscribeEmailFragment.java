@@ -1,0 +1,176 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONObject;
+
+public class SubscribeEmailFragment extends Fragment {
+    public SettingsController binding;
+    public EmailValidator viewModel;
+    public String fromSource;
+    public boolean initialized = false;
+
+    /**
+     * Each required view is looked up in layout order. Any absent one aborts the inflation with an
+     * exception.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_subscribe_email, container, false);
+        // missingId always holds the id being looked up, so the exception names the first view
+        // that was not found.
+        int missingId = R.id.edit_text;
+        EditText editText = (EditText) ViewBindings.a(R.id.edit_text, root);
+        if (editText != null) {
+            missingId = R.id.edit_text_hint;
+            TextView hintView = (TextView) ViewBindings.a(R.id.edit_text_hint, root);
+            if (hintView != null) {
+                missingId = R.id.edit_text_hint2;
+                TextView secondHintView = (TextView) ViewBindings.a(R.id.edit_text_hint2, root);
+                if (secondHintView != null) {
+                    missingId = R.id.iv;
+                    ImageView imageView = (ImageView) ViewBindings.a(R.id.iv, root);
+                    if (imageView != null) {
+                        missingId = R.id.tv_content;
+                        TextView contentView = (TextView) ViewBindings.a(R.id.tv_content, root);
+                        if (contentView != null) {
+                            missingId = R.id.tv_sub_content;
+                            TextView subContentView = (TextView) ViewBindings.a(R.id.tv_sub_content, root);
+                            if (subContentView != null) {
+                                missingId = R.id.tv_title;
+                                TextView titleView = (TextView) ViewBindings.a(R.id.tv_title, root);
+                                if (titleView != null) {
+                                    missingId = R.id.tv_yes_btn;
+                                    TextView buttonView = (TextView) ViewBindings.a(R.id.tv_yes_btn, root);
+                                    if (buttonView != null) {
+                                        this.binding = new SettingsController((ConstraintLayout) root, editText, hintView, secondHintView, imageView, contentView, subContentView, titleView, buttonView, 7);
+                                        // Server-provided texts override the defaults when present.
+                                        try {
+                                            // An empty server string falls back to the bundled
+                                            // resource. A null one is passed to setText unchanged.
+                                            String title = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getTitle();
+                                            if ("".equals(title)) {
+                                                ((TextView) this.binding.titleView).setText(getResources().getString(R.string.ems_subscription_title));
+                                            } else {
+                                                ((TextView) this.binding.titleView).setText(title);
+                                            }
+
+                                            // The default body is the detail message and the click
+                                            // hint, separated by one blank line.
+                                            String content = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getContent();
+                                            if ("".equals(content)) {
+                                                ((TextView) this.binding.contentView).setText(this.getResources().getString(R.string.ems_subscription_detail_message) + "\n\n" + this.getResources().getString(R.string.ems_click_subscription_hint));
+                                            } else {
+                                                ((TextView) this.binding.contentView).setText(content);
+                                            }
+
+                                            String hint = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getHint();
+                                            if ("".equals(hint)) {
+                                                ((TextView) this.binding.hintView).setText(this.getResources().getString(R.string.ems_edit_email_hint_text));
+                                            } else {
+                                                ((TextView) this.binding.hintView).setText(hint);
+                                            }
+
+                                            String note = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getNote();
+                                            if ("".equals(note)) {
+                                                ((TextView) this.binding.subContentView).setText(this.getResources().getString(R.string.ems_unsubcribe_hint_message));
+                                            } else {
+                                                ((TextView) this.binding.subContentView).setText(note);
+                                            }
+
+                                            // With no image URL, the image view keeps whatever the
+                                            // layout gives it.
+                                            String image = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getImage();
+                                            if (!"".equals(image)) {
+                                                ImageLoader2.loadImage(this.requireContext(), image, (ImageView) this.binding.imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
+                                            }
+                                        } catch (Exception e) {
+                                            ((TextView) this.binding.titleView).setText(this.getResources().getString(R.string.ems_subscription_title));
+                                            ((TextView) this.binding.hintView).setText(this.getResources().getString(R.string.ems_edit_email_hint_text));
+                                            ((TextView) this.binding.subContentView).setText(this.getResources().getString(R.string.ems_unsubcribe_hint_message));
+                                        }
+
+                                        ((EditText) this.binding.editText).setText("example@mail.example");
+                                        ((TextView) this.binding.buttonView).setText(this.getResources().getString(R.string.subscribe_button));
+                                        ((TextView) this.binding.buttonView).setOnClickListener(new DispatchClickListener(this, 5));
+                                        ((EditText) this.binding.editText).addTextChangedListener(new MultiTextWatcher(this, 13));
+                                        // The placeholder address set above is replaced in
+                                        // onViewCreated by the view model's email. Any exception
+                                        // from the server lookups restores only the title, hint
+                                        // and note defaults. The content text and image stay as
+                                        // they were.
+                                        return this.binding.getRoot();
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. The message carries that view's resource name,
+        // not its numeric id.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The model is scoped to the activity, so email, status and unsupportedEmail are shared
+        // with other fragments of that activity.
+        EmailValidator model = (EmailValidator) new ViewModelProvider(requireActivity()).get(EmailValidator.class);
+        this.viewModel = model;
+        model.pageName = "subscriptionPage";
+        ((EditText) this.binding.editText).setText(model.email);
+        // The button starts dimmed and disabled whenever the stored address does not validate.
+        if (!EmailValidator.isValidEmail(this.viewModel.email)) {
+            ((TextView) this.binding.buttonView).setAlpha(0.5F);
+            ((TextView) this.binding.buttonView).setEnabled(false);
+        }
+        // The rejected address is formatted into the warning and shown in the second hint line.
+        if (!TextUtils.isEmpty(this.viewModel.unsupportedEmail)) {
+            String warning = getResources().getString(R.string.ems_email_not_support_warning_message);
+            ((TextView) this.binding.secondHintView).setText(String.format(warning, this.viewModel.unsupportedEmail));
+        }
+        this.viewModel.status.e(getViewLifecycleOwner(), new DispatchObserver(this, 1));
+        // Tracking errors are swallowed so the page still gets its theme colours below.
+        try {
+            JSONObject event = new JSONObject();
+            event.put("action", "impression");
+            // If fromSource is null, JSONObject.put drops the "from" key instead of storing a
+            // null.
+            event.put("from", this.fromSource);
+            AppUtils.sendTraceEvent(requireActivity(), "EMSSubscriptionPage", event);
+        } catch (Exception e) {
+            // tracking failures are ignored
+        }
+        // Only the root, title, content, hint and edit text are themed. The note, second hint and
+        // button keep their layout colours.
+        this.binding.getRoot().setBackgroundColor(ThemeColors.getBackgroundColor(getActivity()));
+        ((TextView) this.binding.titleView).setTextColor(ThemeColors.getTextColor(getActivity()));
+        ((TextView) this.binding.contentView).setTextColor(ThemeColors.getTextColor(getActivity()));
+        ((TextView) this.binding.hintView).setTextColor(ThemeColors.getTextColor(getActivity()));
+        ((EditText) this.binding.editText).setTextColor(ThemeColors.getTextColor(getActivity()));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

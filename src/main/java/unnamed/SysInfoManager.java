@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.model.CrossAppSettingContent;
+import lanmevia.mb32.model.Sysinfo;
+
+/**
+ * Holds the process-wide Sysinfo. The stored copy is read only while initFrag is empty. Loading or
+ * saving stamps initFrag with the current time, so later calls return the cached object.
+ */
+public abstract class SysInfoManager {
+    public static Sysinfo sysInfo = new Sysinfo(null, null, null, null, false, null, false, 0, null, false, false, false,
+            null, null, null, null, null, false, false, false, null, null, false, false, false, false, 0, false, null,
+            false, null, null, 0, false, false, false, null, 0, 0, false, false, false, false, false, false, false,
+            null, null, 0, 0, 0, false, null, null, false, false, null, 0, null, 0, false, false, 0L, 0, null, null,
+            null, 0, null, null, null, null, null, null, false, null, null, false, false, false, false, false, false,
+            false, 0, false, false, false, false, false, false, false, false, false, false, false, false, false, false,
+            null, false, false, false, null, null, null, null, 0L, 0, false, null, null, 0, null, null, 0, false, null,
+            0, null, null, false, false, null, null, null, null, null, false, false, false, 0, 0, null, 0, false, 0, 0,
+            0, 0, false, null, null, 0, 0, false, false, false, null, false, false, false, null, false, false, null,
+            false, null, false, false, null, null, false, 0L, 0L, null, null, null, null, 0, null, null, null, -1, -1,
+            -1, -1, -1, 8191, null);
+    public static String sysInfoUrl = "";
+
+    public static Sysinfo loadSysInfo() {
+        if (sysInfo.getInitFrag().length() == 0) {
+            String str = "";
+            try {
+                MyApplication context = MyApplication.instance;
+                if (context != null) {
+                    str = PreferenceCache.getInstance(context).largeDataPrefsRef.getString("KEY_SYSINFO", "");
+                    try {
+                        if (str.isEmpty()) {
+                            str = "";
+                        }
+                    } catch (Exception e) {
+                        str = "";
+                    }
+                } else {
+                    str = "";
+                }
+                // When parsing yields null, sysInfo keeps its current value and the next call
+                // reads preferences again.
+                Sysinfo sysinfo = (Sysinfo) JsonSerializer.gson.d(Sysinfo.class, str);
+                if (sysinfo != null) {
+                    sysinfo.setInitFrag(String.valueOf(System.currentTimeMillis()));
+                    MyApplication context2 = MyApplication.instance;
+                    Preconditions2.checkNotNullExpressionValue(context2, "appContext");
+                    sysinfo.setAcpsUUID(Navigator2.getAcpsUuid(context2));
+                    sysInfo = sysinfo;
+                }
+            } catch (Exception e) {
+                // Parse failures are reported only after sysInfoUrl has been set to a non-empty
+                // value; otherwise they are dropped.
+                if (sysInfoUrl.length() > 0) {
+                    String cfgStr = str.length() == 0 ? "is Empty" : str;
+                    SizedMap keys = new SizedMap(2);
+                    keys.map.put("errMsg", String.valueOf(e.getMessage()));
+                    keys.map.put("cfgStr", cfgStr);
+                    keys.map.put("sysInfoUrl", sysInfoUrl);
+                    Map customData = keys.map;
+                    // attach the custom keys to the next crash report
+                    CustomKeysStore store = (CustomKeysStore) ErrorReporter.getInstance().core.controller.metadata.customKeys;
+                    // Keys are merged and the mark is set under the store's lock so concurrent
+                    // writers don't interleave. Persisting happens after the lock is released.
+                    synchronized (store) {
+                        ((KeysMap) ((AtomicMarkableReference) store.reference).getReference()).putAll(customData);
+                        AtomicMarkableReference reference = (AtomicMarkableReference) store.reference;
+                        reference.set((KeysMap) reference.getReference(), true);
+                    }
+                    store.persist();
+                    ErrorReporter.getInstance().report(new Exception("SysInfo Restore error"));
+                }
+            }
+        }
+        return sysInfo;
+    }
+
+    /**
+     * Memory is updated before the preference write, which runs asynchronously, so readers see the
+     * new value at once.
+     */
+    public static void saveSysInfo(Sysinfo sysinfo) {
+        Preconditions2.checkNotNullParameter(sysinfo, "cfg");
+        sysinfo.setInitFrag(String.valueOf(System.currentTimeMillis()));
+        MyApplication context = MyApplication.instance;
+        Preconditions2.checkNotNullExpressionValue(context, "appContext");
+        sysinfo.setAcpsUUID(Navigator2.getAcpsUuid(context));
+        sysInfo = sysinfo;
+        MyApplication context2 = MyApplication.instance;
+        if (context2 != null) {
+            String e = new com.google.gson.a().i(sysinfo);
+            PreferenceCache instance = PreferenceCache.getInstance(context2);
+            instance.executeAsync(new PrefWriteTask(instance, "KEY_SYSINFO", e, 0));
+        }
+    }
+
+    /**
+     * Returns false when no cross-app setting is present.
+     */
+    public static boolean isCrossAppLoginEnabled() {
+        if (loadSysInfo().getCrossAppLoginSetting() != null) {
+            CrossAppSettingContent crossAppLoginSetting = loadSysInfo().getCrossAppLoginSetting();
+            Preconditions2.checkNotNull(crossAppLoginSetting);
+            return crossAppLoginSetting.getEnabled();
+        }
+        return false;
+    }
+}

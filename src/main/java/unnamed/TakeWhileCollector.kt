@@ -1,0 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.AbortFlowException
+
+// Stores the first value that matches the predicate and aborts the flow.
+class TakeWhileCollector(
+    @JvmField val predicate: suspend (Any?) -> Boolean,
+    @JvmField val stopSignal: ValueHolder
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val matches = predicate(value)
+        if (matches) {
+            // Stored before the throw so the caller can read the match after catching; this marks
+            // whose abort it is.
+            stopSignal.value = value
+            throw AbortFlowException(this)
+        }
+    }
+}

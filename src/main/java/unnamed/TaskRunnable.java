@@ -1,0 +1,258 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.work.impl.Processor;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRequestListener;
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import io.intercom.android.nexus.NexusConfig;
+import io.intercom.android.sdk.NexusWrapper;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs one of several actions chosen by i. Each case casts owner and extra to its own types, so
+ * the pair must match the case or a ClassCastException follows. Any i outside 0 to 10 falls
+ * through to the profile refresh at the end.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int i;
+
+    public final Object owner;
+
+    public final boolean flag;
+
+    public final Object extra;
+
+    /**
+     * The three constructors differ only in parameter order and set the same fields.
+     */
+    public TaskRunnable(Object owner, Object extra, boolean flag, int i) {
+        this.i = i;
+        this.owner = owner;
+        this.extra = extra;
+        this.flag = flag;
+    }
+
+    public TaskRunnable(Object owner, boolean flag, Object extra, int i) {
+        this.i = i;
+        this.owner = owner;
+        this.flag = flag;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.i;
+        JSONObject json = null;
+        boolean booleanValue = this.flag;
+        Object extra = this.extra;
+        Object owner = this.owner;
+        switch (action) {
+            case 0: {
+                Processor processor = (Processor) owner;
+                WorkGenerationalId id = (WorkGenerationalId) extra;
+                int tag = Processor.o;
+                processor.d(id, booleanValue);
+                return;
+            }
+            case 1: {
+                com.applovin.impl.gc.d(booleanValue, (MaxAdRevenueListener) owner, (MaxAd) extra);
+                return;
+            }
+            case 2: {
+                com.applovin.impl.gc.H(booleanValue, (MaxAdRequestListener) owner, (String) extra);
+                return;
+            }
+            case 3: {
+                com.applovin.impl.x1.a((com.applovin.impl.x1) owner, booleanValue, (Runnable) extra);
+                return;
+            }
+            case 4: {
+                Context context = (Context) owner;
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) extra;
+                // The finally block completes the task on every path, including the early return
+                // for a foreign caller, so anything waiting on it is released.
+                try {
+                    // Only a call from this app itself may change the proxy notification setting
+                    boolean calledBySelf = Binder.getCallingUid() == context.getApplicationInfo().uid;
+                    if (!calledBySelf) {
+                        context.getPackageName();
+                        return;
+                    }
+                    Context appContext = context.getApplicationContext();
+                    if (appContext == null) {
+                        appContext = context;
+                    }
+                    // apply() writes asynchronously. The setting is marked initialized before
+                    // either delegate branch runs.
+                    SharedPreferences.Editor editor = appContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                    editor.putBoolean("proxy_notification_initialized", true);
+                    editor.apply();
+                    NotificationManager notificationManager = (NotificationManager) NotificationServiceCompat.get(context);
+                    if (booleanValue) {
+                        ApiCompat.setGmsNotificationDelegate(notificationManager);
+                        return;
+                    }
+                    // The delegate is cleared only when it currently names the GMS package, so a
+                    // delegate set by anything else is left in place.
+                    if (!"com.google.android.gms".equals(notificationManager.getNotificationDelegate())) return;
+                    ApiCompat.clearNotificationDelegate(notificationManager);
+                    return;
+                }
+                finally {
+                    taskCompletionSource.trySetResult(null);
+                }
+            }
+            case 5: {
+                NexusWrapper.a((NexusWrapper) owner, (NexusConfig) extra, booleanValue);
+                return;
+            }
+            case 6: {
+                MainPage mainPage = (MainPage) owner;
+                SongFragment songFragment = (SongFragment) extra;
+                int requestCode = MainPage.REQUEST_CODE;
+                mainPage.getClass();
+                // A subscription needs both the flag and a playlist with a non-empty id. Otherwise
+                // nothing happens.
+                if (booleanValue && !songFragment.playlist.id.isEmpty()) {
+                    mainPage.subscribePlaylist(songFragment.playlist);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                ResponseHandler2 responseHandler2 = (ResponseHandler2) owner;
+                String djId = (String) extra;
+                Object handlerOwner = responseHandler2.owner;
+                // The flag chooses between the vector page and the DJ page for the same id.
+                if (booleanValue) {
+                    ((MainPage) ((ResponseOwner) handlerOwner).host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), djId, "dj", "").launch();
+                    return;
+                }
+                ((MainPage) ((ResponseOwner) handlerOwner).host).openDjPage(djId);
+                return;
+            }
+            case 8: {
+                PlaylistCommentCallback playlistCommentCallback = (PlaylistCommentCallback) owner;
+                MainPage mainPage = (MainPage) extra;
+                PlaylistCommentsFragment playlistCommentsFragment = playlistCommentCallback.commentsHost;
+                // When the flag is set, comments are reloaded from page 0 with the progress bar
+                // shown. Otherwise a try-again toast is shown.
+                if (booleanValue) {
+                    String url = ApiClient.buildPlaylistCommentsUrl(0, playlistCommentsFragment.playlistId);
+                    playlistCommentsFragment.progressBar.setVisibility(0);
+                    ApiClient.enqueueGetWithListener(url, new PlaylistCommentsCallback(playlistCommentsFragment, mainPage, mainPage));
+                    return;
+                }
+                Toast.makeText(mainPage, playlistCommentsFragment.getResources().getString(R.string.try_again_later), 0).show();
+                return;
+            }
+            case 9: {
+                FacebookLoginCallback facebookLoginCallback = (FacebookLoginCallback) owner;
+                Context context = (MainPage) extra;
+                VectorListFragment vectorListFragment = (VectorListFragment) facebookLoginCallback.extra;
+                // Nothing happens once the fragment is detached. While it is attached, the toast
+                // is shown whatever the flag is.
+                if (vectorListFragment.isAdded()) {
+                    vectorListFragment.finishRefresh(booleanValue);
+                    AppUtils.showToastMessage(context, context.getString(R.string.try_again_later), 1);
+                }
+                return;
+            }
+            case 10: {
+                int gotItems = 1;
+                ApiResponseCallback3 callback = (ApiResponseCallback3) owner;
+                String body = (String) extra;
+                Fragment fragment = callback.fragment;
+                // Clearing happens before the isAdded check, so items are cleared even for a
+                // detached fragment.
+                if (booleanValue) {
+                    ((AbstractSocialWallFragment) fragment).clearItems();
+                }
+                AbstractSocialWallFragment wallFragment = (AbstractSocialWallFragment) fragment;
+                if (!wallFragment.isAdded()) return;
+                try {
+                    json = new JSONObject(body);
+                }
+                catch (JSONException jsonException) {
+                    jsonException.printStackTrace();
+                }
+                int initialValue = AbstractSocialWallFragment.INITIAL_VALUE;
+                if (json != null) {
+                    JSONObject feed = json.optJSONObject("socialFeed");
+                    if (feed != null) {
+                        wallFragment.requestJson = feed.optJSONObject("next");
+                        JSONArray items = feed.optJSONArray("items");
+                        // A page with items resets pageIndex to 0, and an empty page increments
+                        // it, so pageIndex counts consecutive empty pages.
+                        if (items != null && items.length() != 0) {
+                            wallFragment.pageIndex = 0;
+                            int index = 0;
+                            while (index < items.length()) {
+                                wallFragment.addItem(items.optJSONObject(index));
+                                ++index;
+                            }
+                        } else {
+                            wallFragment.pageIndex++;
+                            gotItems = 0;
+                        }
+                    } else {
+                        gotItems = 0;
+                    }
+                } else {
+                    gotItems = 0;
+                }
+                // More pages are fetched while the last page was empty or fewer than 10 items are
+                // held. Fetching stops after 5 consecutive empty pages or when there is no next
+                // request. For example, with 3 items and a next request, another page is fetched.
+                if (gotItems == 0 || wallFragment.items.size() < 10) {
+                    if (wallFragment.pageIndex >= 5 || wallFragment.requestJson == null) {
+                        AbstractSocialWallFragment.refreshList(wallFragment);
+                        return;
+                    }
+                    wallFragment.adapter.setItems(wallFragment.items);
+                    wallFragment.fetchPage(false);
+                    return;
+                }
+                AbstractSocialWallFragment.refreshList(wallFragment);
+                return;
+            }
+        }
+        // Reached for any i not handled above, for example 11.
+        Context context = (Context) owner;
+        Profile profile = (Profile) extra;
+        if (booleanValue) {
+            AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+        }
+        if (profile != null) {
+            profile.refresh();
+            return;
+        }
+        return;
+    }
+
+    public TaskRunnable(boolean flag, Object owner, Object extra, int i) {
+        this.i = i;
+        this.flag = flag;
+        this.owner = owner;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.info.PopInfoView;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+
+public final class TaskRunnable3 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable3(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        Canvas canvas = null;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                ClickActionListener clickActionListener = (ClickActionListener) obj;
+                ((PageAccessoryItem) clickActionListener.item).bindAccessoryItem((AccessoryViewHolder) clickActionListener.holder);
+                Runnable runnable = ((PageAccessoryItem) clickActionListener.item).onSortClick;
+                if (runnable != null) {
+                    runnable.run();
+                    return;
+                }
+                return;
+            case 1:
+                MixerBoxUtils.sendTraceEvent(((ListItemFactory) obj).context, "LoginBannerImpression", null);
+                return;
+            case 2:
+                SocialCommentItem.updateLikeUi((SocialCommentItem) ((LikeRequestCallback) obj).request.item, true);
+                return;
+            case 3:
+                SocialCommentItem.updateLikeUi((SocialCommentItem) ((LikeRequestCallback) obj).request.item, false);
+                return;
+            case 4:
+                ((TextView) obj).setVisibility(0);
+                return;
+            case 5:
+                try {
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("action", "askLater");
+                    MixerBoxUtils.sendTraceEvent(((MixerBoxDismissListener) ((TaskRunnable3) obj).target).context, "ChangeUserNamePrompt", jSONObject);
+                    return;
+                } catch (Exception e) {
+                    ErrorReporter.getInstance().record(e);
+                    return;
+                }
+            case 6:
+                String editNameDialogTitle = SysInfoManager.loadSysInfo().getEditNameDialogTitle().isEmpty() ? ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_title) : SysInfoManager.loadSysInfo().getEditNameDialogTitle();
+                String editNameDialogContent = SysInfoManager.loadSysInfo().getEditNameDialogContent().isEmpty() ? ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_text) : SysInfoManager.loadSysInfo().getEditNameDialogContent();
+                MixerBoxDismissListener mixerBoxDismissListener = (MixerBoxDismissListener) obj;
+                Dialog dialog = DialogUtils.createEditTextDialog(mixerBoxDismissListener.context, editNameDialogTitle, editNameDialogContent, mixerBoxDismissListener.context.getResources().getString(R.string.dialog_ok), ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_cancel), new DialogClickAction(this, 0), new TaskRunnable3(this, 5), null, ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_placeholder), 7);
+                dialog.setOnShowListener(new DialogShowListener(this));
+                if (!((Activity) ((MixerBoxDismissListener) obj).context).isFinishing()) {
+                    dialog.show();
+                    return;
+                }
+                return;
+            case 7:
+                Context context = ((ContextCallback) ((ResponseHandler2) obj).owner).context;
+                MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), 1);
+                return;
+            case 8:
+                VisibilityController visibilityController = ((SearchVideoCallback) obj).host.visibilityController;
+                if (visibilityController != null) {
+                    visibilityController.applyVisibility();
+                    return;
+                }
+                return;
+            case 9:
+                WebViewFragment webViewFragment = (WebViewFragment) obj;
+                Navigator2.trace("RVHeartBeat");
+                TaskRunnable3 taskRunnable3 = webViewFragment.timeoutTask;
+                if (taskRunnable3 != null) {
+                    webViewFragment.handler.postDelayed(taskRunnable3, 1000L);
+                    return;
+                }
+                return;
+            case 10:
+                VoiceSearchFragment voiceSearchFragment = (VoiceSearchFragment) obj;
+                String str = voiceSearchFragment.query;
+                try {
+                    ((MainPage) voiceSearchFragment.getActivity()).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(str, "Music");
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                JSONObject jSONObject2 = new JSONObject();
+                try {
+                    jSONObject2.put("query", ((VoiceSearchFragment) obj).query);
+                    MixerBoxUtils.sendTraceEvent(((VoiceSearchFragment) obj).getActivity(), "performVoiceSearch", jSONObject2);
+                    return;
+                } catch (JSONException e3) {
+                    e3.printStackTrace();
+                    return;
+                }
+            case 11:
+                ((RefreshListFragment) obj).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 12:
+                try {
+                    JSONObject jSONObject3 = new JSONObject();
+                    jSONObject3.put("source", "MORE");
+                    jSONObject3.put("action", "cancel");
+                    MixerBoxUtils.sendTraceEvent(((SettingsFragment) obj).getActivity(), "ClickDownloadClockPrompt", jSONObject3);
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 13:
+                DelegatingWebViewClient delegatingWebViewClient = (DelegatingWebViewClient) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) delegatingWebViewClient.fragment;
+                if (settingsFragment.requireContext() != null) {
+                    IntentHelper.launch(((SettingsFragment) delegatingWebViewClient.fragment).requireContext(), true, 4);
+                    return;
+                }
+                return;
+            case 14:
+                MixedRequestCallback mixedRequestCallback = (MixedRequestCallback) obj;
+                MixerBoxUtils.showToast(((PersonalizedFragment) mixedRequestCallback.fragment).getActivity(), ((PersonalizedFragment) mixedRequestCallback.fragment).getActivity().getResources().getString(R.string.try_again_later), 1);
+                return;
+            case 15:
+                ((PlaylistFragment2) obj).swipeRefresh.setRefreshing(false);
+                return;
+            case 16:
+                ((LoadMoreCallback) obj).fragment.swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 17:
+                ((FavoriteFragment) ((ResponseHandler2) obj).target).swipeRefreshLayout.setRefreshing(false);
+                return;
+            case 18:
+                ((PodcastInfoFragment) ((ApiResponseHandler) obj).owner).progressBar.setVisibility(8);
+                return;
+            case 19:
+                PodcastInfoFragment podcastInfoFragment = (PodcastInfoFragment) obj;
+                if (podcastInfoFragment.loading && !((Boolean) podcastInfoFragment.followButton.getTag()).booleanValue()) {
+                    podcastInfoFragment.followButton.performClick();
+                    return;
+                }
+                return;
+            case 20:
+                MainPage mainPage = ((MyPodcastFragment) obj).mainPage;
+                if (mainPage.optionsMenu != null) {
+                    View findViewById = mainPage.findViewById(R.id.menu_search);
+                    TooltipBuilder tooltipBuilder = new TooltipBuilder(mainPage);
+                    tooltipBuilder.setAnchor(findViewById, 0, 13);
+                    tooltipBuilder.text = "New to Podcast? Search by Category you're interested in!";
+                    tooltipBuilder.maxWidth = (int) (MixerBoxUtils.getScreenWidth(mainPage) * 0.8d);
+                    tooltipBuilder.cancelable = true;
+                    tooltipBuilder.setStyle(R.style.ToolTipAltStyle);
+                    tooltipBuilder.setTextListener(new TooltipTextListener(6));
+                    Tooltip tooltip = tooltipBuilder.build();
+                    tooltip.dismissAction = new HintAction(mainPage, 0);
+                    tooltip.show(findViewById, Edge.LEFT);
+                    return;
+                }
+                return;
+            case 21:
+                ((SwipeRefreshLayout) ((IndicatorListFragment) obj).binding.refreshLayout).setRefreshing(false);
+                return;
+            case 22:
+                ThemeListFragment themeListFragment = (ThemeListFragment) obj;
+                ListView listView = themeListFragment.listView;
+                if (listView == null || listView.getAdapter() == null) {
+                    return;
+                }
+                MixerBoxUtils.findBaseAdapter(themeListFragment.listView.getAdapter()).notifyDataSetChanged();
+                return;
+            case 23:
+                PopInfoDismissTask popInfoDismissTask = (PopInfoDismissTask) obj;
+                popInfoDismissTask.popInfoView.removeAllViews();
+                PopInfoView popInfoView = popInfoDismissTask.popInfoView;
+                popInfoView.currentInfo = null;
+                // Show the next queued pop-up, if any.
+                if (popInfoView.pendingTasks.size() > 0) {
+                    Runnable runnable2 = (Runnable) popInfoView.pendingTasks.pop();
+                    ((MainPage) popInfoView.context).runOnUiThread(runnable2);
+                    return;
+                }
+                return;
+            case 24:
+                try {
+                    if (ApiClient.isNetworkAvailable((MixerBoxMusicPlayerService) obj)) {
+                        ((MixerBoxMusicPlayerService) obj).reconnect();
+                        return;
+                    }
+                    return;
+                } catch (Exception e4) {
+                    ErrorReporter.getInstance().record(e4);
+                    return;
+                }
+            case 25:
+                WallpaperDrawEngine engine = (WallpaperDrawEngine) obj;
+                int mode = WallpaperDrawEngine.mode;
+                SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
+                try {
+                    canvas = surfaceHolder.lockCanvas();
+                    if (canvas != null) {
+                        canvas.drawColor(-7829368);
+                        canvas.drawCircle(0.0f, 0.0f, 0.0f, engine.paint);
+                    }
+                } finally {
+                    if (canvas != null) {
+                        surfaceHolder.unlockCanvasAndPost(canvas);
+                    }
+                }
+                engine.handler.removeCallbacks(engine.drawRunner);
+                return;
+            case 26:
+                ((FeedItemFactory) obj).progressView.setVisibility(8);
+                return;
+            default:
+                MaterialShowcaseView materialShowcaseView = (MaterialShowcaseView) obj;
+                boolean isAttachedToWindow = materialShowcaseView.isAttachedToWindow();
+                if (materialShowcaseView.C && isAttachedToWindow) {
+                    materialShowcaseView.setVisibility(4);
+                    materialShowcaseView.B.b(materialShowcaseView, ((ShowcaseTarget) materialShowcaseView.h).getWindowCenter(), materialShowcaseView.E, new RevealStartListener(materialShowcaseView));
+                    return;
+                }
+                materialShowcaseView.setVisibility(0);
+                ArrayList arrayList = materialShowcaseView.H;
+                if (arrayList != null) {
+                    for (ShowcaseDisplayListener listener : (ArrayList<ShowcaseDisplayListener>) arrayList) {
+                        listener.onDisplayed();
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

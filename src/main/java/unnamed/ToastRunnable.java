@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * Kind 0 toasts "try again later"; any other kind toasts "done". owner.activity must be non-null
+ * when this runs.
+ */
+public final class ToastRunnable implements Runnable {
+    public final int kind;
+    public final ToastController owner;
+
+    public ToastRunnable(ToastController owner, int i) {
+        kind = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        switch(kind) {
+            case 0: {
+                AppCompatActivity activity = owner.activity;
+                AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
+                break;
+            }
+            default: {
+                AppCompatActivity activity = owner.activity;
+                AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
+            }
+        }
+
+    }
+
+}

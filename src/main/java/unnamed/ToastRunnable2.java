@@ -1,0 +1,38 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * Shows a toast on the callback's activity: kind 0 shows "try again later" and any other kind
+ * shows "done". The activity is read when the runnable runs, not when it is created.
+ */
+public final class ToastRunnable2 implements Runnable {
+    public final int kind;
+    public final PageResponseCallback callback;
+
+    public ToastRunnable2(PageResponseCallback requestToken, int kind) {
+        this.kind = kind;
+        this.callback = requestToken;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                {
+                    AppCompatActivity activity = this.callback.activity;
+                    AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
+                    return;
+                }
+            default:
+                {
+                    AppCompatActivity activity = this.callback.activity;
+                    AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holds the title, artist and thumbnail views, which are assigned from outside.
+ */
+public final class TrackViewHolder extends BaseViewHolder {
+        public TextView titleView;
+        public TextView artistView;
+        public ImageView thumbnail;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Combines List with MarkerIterable and adds no members of its own.
+ */
+public interface TrackedList
+extends List,
+MarkerIterable {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Transition choice, either NONE or FADE.
+ */
+public enum TransitionType
+{
+    NONE,
+    FADE
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Receives the typeface once it has been loaded.
+ */
+public interface TypefaceCallback {
+	void onLoaded(Typeface typeface);
+}

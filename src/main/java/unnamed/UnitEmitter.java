@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class UnitEmitter implements ef1 {
+    public static final UnitEmitter INSTANCE = new UnitEmitter();
+
+    @Override
+    public final Object emit(Object value, ge0 con) {
+        // Ignores both the value and the continuation, and always returns m15.a.
+        return m15.a;
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.webkit.ValueCallback;
+
+import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
+
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * One callback for several targets. caseIndex decides which type target and value are cast to, so
+ * a mismatched pair throws ClassCastException.
+ */
+public final class ValueCallbackHandler implements ValueCallback {
+    public final Object target;
+    public final int caseIndex;
+
+    @Override // android.webkit.ValueCallback
+    public void onReceiveValue(Object value) {
+        int i = this.caseIndex;
+        final Object target = this.target;
+        switch (i) {
+            case 0:
+                TokenCallback tokenCallback = (TokenCallback) target;
+                Boolean withoutError = (Boolean) value;
+                Preconditions2.requireNonNullParam(tokenCallback, "$withoutError");
+                Preconditions2.requireNonNullValue(withoutError, "value");
+                tokenCallback.value = withoutError;
+                return;
+            case 1:
+                ArticleFragment.y((ArticleFragment) target, (String) value);
+                return;
+            default:
+                // Value is a duration text in seconds, rounded for both seek bars and end labels.
+                // For example, "183.6" becomes a max of 184.
+                WindowMusicService windowMusicService = (WindowMusicService) target;
+                String durationText = (String) value;
+                String[] labels = WindowMusicService.RESOLUTION_LABELS;
+                try {
+                    float duration = Float.parseFloat(durationText);
+                    windowMusicService.seekBar.setMax(Math.round(duration));
+                    windowMusicService.subFullscreenSeekBar.setMax(Math.round(duration));
+                    String seconds = String.valueOf(Math.round(duration));
+                    windowMusicService.endTimeView.setText(AppUtils.formatDuration(seconds));
+                    windowMusicService.subFullscreenEndTime.setText(AppUtils.formatDuration(seconds));
+                    return;
+                } catch (Exception e) {
+                    windowMusicService.seekBar.setMax(600);
+                    windowMusicService.subFullscreenSeekBar.setMax(600);
+                    return;
+                }
+        }
+    }
+
+    public ValueCallbackHandler(Object target, int i) {
+        this.caseIndex = i;
+        this.target = target;
+    }
+}

@@ -1,0 +1,523 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.draritra.vlive.ui.dialogs.AnonymousWarningDialog;
+import app.draritra.vlive.ui.dialogs.MessageDialogSingleButton;
+import app.draritra.vlive.ui.dialogs.WebViewDialog;
+import app.draritra.vlive.ui.dialogs.ZoomableAvatarDialog;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.facebook.internal.WebDialog;
+import com.facebook.login.DeviceAuthDialog;
+
+import io.intercom.android.sdk.activities.IntercomCarouselActivity;
+import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
+import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One listener class serves many views. The kind value picks the branch and also fixes the runtime
+ * type that target must have, so a mismatched pair throws ClassCastException only when the view is
+ * clicked. Every kind outside 0 to 28 falls through to the search-button branch.
+ */
+public final class ViewClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                AnonymousWarningDialog.onCancelClicked((AnonymousWarningDialog) this.target, v);
+                break;
+            case 1:
+                MessageDialogSingleButton.onActionClicked((MessageDialogSingleButton) this.target, v);
+                break;
+            case 2: {
+                WebViewDialog.handleClick((WebViewDialog) this.target, v);
+                break;
+            }
+            case 3:
+                ZoomableAvatarDialog.handleClick((ZoomableAvatarDialog) this.target, v);
+                break;
+            case 4:
+                MaxNativeAdView.b((MaxNativeAd) this.target, v);
+                break;
+            case 5: {
+                WebDialog.a((WebDialog) this.target, v);
+                break;
+            }
+            case 6:
+                DeviceAuthDialog.C((DeviceAuthDialog) this.target, v);
+                break;
+            case 7: {
+                ClearableInput clearableinput = (ClearableInput) this.target;
+                EditText edittext = clearableinput.editText;
+                // Without an EditText nothing happens. With one, notifyCleared runs even when
+                // getText returned null.
+                if (edittext != null) {
+                    Editable editable = edittext.getText();
+                    if (editable != null) {
+                        editable.clear();
+                    }
+                    clearableinput.notifyCleared();
+                }
+                break;
+            }
+            case 8:
+                ((DropdownEndIconDelegate) this.target).toggleDropdown();
+                break;
+            case 9: {
+                // 切换密码明文/密文显示，并保留光标位置
+                PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
+                EditText editText = delegate.editText;
+                if (editText == null) return;
+
+                // The cursor end is read before the transformation method is swapped so it can be
+                // put back afterwards. getSelectionEnd returns -1 when there is no selection, and
+                // setSelection would throw on that.
+                int prevStart = editText.getSelectionEnd();
+                boolean isPassword = delegate.editText != null
+                    && delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod;
+
+                // A field that is currently masked becomes plain text, and any other state,
+                // including no transformation at all, becomes masked.
+                if (isPassword) {
+                    delegate.editText.setTransformationMethod(null);
+                } else {
+                    delegate.editText.setTransformationMethod(
+                        android.text.method.PasswordTransformationMethod.getInstance());
+                }
+
+                if (prevStart >= 0) {
+                    delegate.editText.setSelection(prevStart);
+                }
+                delegate.updateIcon();
+                break;
+            }
+            case 10:
+                IntercomCarouselActivity.l(
+                    (IntercomCarouselActivity) this.target, v
+                );
+                break;
+            case 11:
+                IntercomArticleSearchActivity.n(
+                    (IntercomArticleSearchActivity) this.target, v
+                );
+                break;
+            case 12:
+                IntercomArticleSearchActivity.l(
+                    (IntercomActivityArticleSearchBinding) this.target,
+                    v
+                );
+                break;
+            case 13: {
+                Context context = (Context) target;
+                AppUtils.sendTraceEvent(context, "pointsClubActionBtnClick", null);
+
+                BusEvent event = new BusEvent(37);
+                // The '?' is appended directly, so the configured action URL is expected to carry
+                // no query of its own. MyApplication.country must be non-null or toUpperCase
+                // throws.
+                String baseUrl = SysInfoManager.loadSysInfo().getPointsClubSetting().getActionButtonUrl();
+                String locale = MyApplication.locale;
+                String country = MyApplication.country;
+                String localizedCountry = TextUtil.joinLocale(locale, country, MyApplication.country.toUpperCase(Locale.ROOT));
+                event.url = ComposeHelper.concatThree(baseUrl, "?locale=", localizedCountry);
+
+                EventBus.getDefault().post(event);
+                break;
+            }
+            case 14: {
+                PlayListCommentControlItem item = (PlayListCommentControlItem) this.target;
+                ArrayList options = new ArrayList<>();
+                AppCompatActivity activity = item.activity;
+                // The report entry is always listed with id 0. The delete entry is added with id 1
+                // only for deletable comments.
+                AppUtils.addMenuOption(options, activity.getResources().getString(R.string.report_violation), 2131231898, 0);
+                if (item.canDelete) {
+                    AppUtils.addMenuOption(options, activity.getResources().getString(R.string.menu_delete), 2131231620, 1);
+                }
+                DialogUtils.createMenuDialog(activity, options, new MenuOptionListener(item, 29), false).show();
+                break;
+            }
+            case 15: {
+                CrRoomItem item = (CrRoomItem) this.target;
+                Navigator2.navigate(item.context, item.json, null, null, null);
+                break;
+            }
+            case 16: {
+                CreatePlaylistItem item = (CreatePlaylistItem) this.target;
+                JSONObject data = new JSONObject();
+                try {
+                    data.put("isAddToNewPlaylist", item.isAddToNewPlaylist);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                Context context = item.context;
+                // The trace event is sent before branching, so it fires even when no dialog ends
+                // up shown.
+                AppUtils.sendTraceEvent(context, "ClickCreatePlaylistItem", data);
+
+                if (item.createNewPlaylist) {
+                    // A context that is not an Activity gets no dialog. A finishing Activity gets
+                    // a dialog that is built but never shown.
+                    if (context instanceof Activity) {
+                        Activity activity = (Activity) context;
+                        Dialog dialog = DialogUtils.createInputDialog(
+                                activity,
+                                activity.getResources().getString(R.string.create),
+                                null,
+                                activity.getResources().getString(R.string.dialog_ok),
+                                activity.getResources().getString(R.string.dialog_cancel),
+                                new ActivityClickListener(activity, 1),
+                                null,
+                                "",
+                                activity.getResources().getString(R.string.enter_playlist_name),
+                                0
+                        );
+                        if (!activity.isFinishing()) {
+                            dialog.show();
+                        }
+                    }
+                } else {
+                    DialogTarget target = item.dialogTarget;
+                    if (target != null) {
+                        AddToPlaylistDialog playlistDialog = (AddToPlaylistDialog) target;
+                        // The flag is set before the dismiss call so it is already true while the
+                        // dialog closes.
+                        playlistDialog.createRequested = true;
+                        Dialog dialog = playlistDialog.dialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            playlistDialog.dialog.dismiss();
+                        }
+
+                        boolean isFromModal = playlistDialog.isFromModal;
+                        if (playlistDialog.songs == null) {
+                            DialogUtils.showPlaylistPicker(
+                                    playlistDialog.context,
+                                    null,
+                                    playlistDialog.dialog,
+                                    isFromModal,
+                                    playlistDialog.listener);
+                        } else {
+                            DialogUtils.showPlaylistPicker(
+                                    playlistDialog.context,
+                                    playlistDialog.songs,
+                                    playlistDialog.dialog,
+                                    isFromModal,
+                                    playlistDialog.listener);
+                        }
+                    } else {
+                        Context ctxContext = item.context;
+
+                        // This branch only runs when createNewPlaylist is false, so the picker
+                        // always receives false here.
+                        DialogUtils.showPlaylistPicker(ctxContext, null, null, item.createNewPlaylist, null);
+                    }
+                }
+                break;
+            }
+            case 17:
+                ((MainPage) ((DividerItem) this.target).page).showRedirectDialog(((DividerItem) this.target).url);
+                break;
+            case 18: {
+                HomeListItem item = (HomeListItem) this.target;
+                ArrayList songItems = new ArrayList<>();
+
+                // item.data must be an ArrayList. Entries that are not EpisodeItem2 are skipped,
+                // so a list with none of them posts an empty queue.
+                for (int i = 0; i < ((ArrayList<?>) item.data).size(); i++) {
+                    Object t = ((ArrayList<?>) item.data).get(i);
+                    if (t instanceof EpisodeItem2) {
+                        songItems.add(((EpisodeItem2) t).toSongItem());
+                    }
+                }
+
+                // Playback starts from index 0 of the collected episodes.
+                EventBus.getDefault().post(new PlayTrackEvent(0, 0, songItems, null, false));
+
+                // item.extra must be a non-null String. An empty value sends the trace without a
+                // payload.
+                if (!((String) item.extra).isEmpty()) {
+                    JSONObject data = new JSONObject();
+                    try {
+                        data.put("url", (String) item.extra);
+                        AppUtils.sendTraceEvent(item.context, "ClickPlayAllEpisodes", data);
+                    } catch (Exception e) {
+                        ErrorReporter.getInstance().report(e);
+                    }
+                } else {
+                    AppUtils.sendTraceEvent(item.context, "ClickPlayAllEpisodes", null);
+                }
+                break;
+            }
+            case 19:
+                ((FeedCard) this.target).bindContent((MediaSummary) ((FeedCard) this.target).media, "contentView");
+                break;
+            case 20: {
+                FullWidthBannerItem item = (FullWidthBannerItem) this.target;
+                String scheme = item.scheme;
+                Context ctx = item.context;
+
+                // scheme must be non-null. Tracing and routing only happen when the context is
+                // MainPage.
+                boolean schemeNotEmpty = !scheme.isEmpty();
+                if (schemeNotEmpty && ctx instanceof MainPage) {
+                    JSONObject data = new JSONObject();
+                    try {
+                        data.put("type", "banner");
+                        data.put("scheme", scheme);
+                        AppUtils.sendTraceEvent(ctx, "ClickItem", data);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    DeepLinkRouter router = new DeepLinkRouter((MainPage) ctx);
+                    router.paused = false;
+                    router.routeDeepLink(scheme);
+                }
+
+                // This trace is independent of the routing above and fires even when the context
+                // is not MainPage.
+                if (!scheme.isEmpty() && scheme.equals("exampleapp://page/ems/signup")) {
+                    try {
+                        JSONObject data = new JSONObject();
+                        data.put("action", "click");
+                        AppUtils.sendTraceEvent(ctx, "EMSEmbeddedImage", data);
+                    } catch (Exception e) {
+                        // 静默忽略
+                    }
+                }
+                break;
+            }
+            case 21: {
+                DialogOwner owner = (DialogOwner) this.target;
+                Context context = owner.context;
+                // The refreshing indicator is only turned on for MainPage. The trace and the
+                // request run for any context.
+                if (context instanceof MainPage) {
+                    ((MainPage) context).setRefreshing(true);
+                }
+
+                AppUtils.sendTraceEvent(context, "ClickRefreshRecommendation", null);
+                String apiUrl = ApiClient.buildApiUrl("refreshRecommendPodcasts");
+                ApiClient.enqueueGetWithListener(apiUrl, new ApiResponseHandler(owner, context, 5));
+                break;
+            }
+            case 22: {
+                ProfileListItem item = (ProfileListItem) this.target;
+                PlaylistEditDialog editDialog = new PlaylistEditDialog(item.context, true);
+                // editDialog.context must be an Activity for this cast. Nothing is shown if the
+                // dialog was not built or the Activity is finishing.
+                if (editDialog.dialog != null && !((Activity) editDialog.context).isFinishing()) {
+                    editDialog.dialog.show();
+                }
+                break;
+            }
+            case 23: {
+                ActionParams action = (ActionParams) this.target;
+                JSONObject extras = action.extras;
+                Context context = action.context;
+
+                // context must be a MainPage, because it is cast unchecked when the playlist is
+                // loaded below.
+                AppUtils.runWhenMainPageReady(context);
+                String seedId = "";
+                HashMap<String, String> params = new HashMap<>();
+                JSONObject actionObj = action.queryParams;
+
+                // Each query pair is URL-encoded and appended as "&key=value", in the JSONObject's
+                // key order. For example, {"seedId":"a b"} gives "&seedId=a+b". A failure on one
+                // key drops only that key.
+                for (Iterator<String> keys = actionObj.keys(); keys.hasNext(); ) {
+                    try {
+                        String key = keys.next();
+                        // vectorId and seedId are also kept unencoded in params.
+                        String value = actionObj.getString(key);
+
+                        if (key.equals("vectorId")) {
+                            params.put("vectorId", value);
+                        } else if (key.equals("seedId")) {
+                            params.put("seedId", value);
+                        }
+
+                        try {
+                            key = URLEncoder.encode(key, "utf-8");
+                            value = URLEncoder.encode(value, "utf-8");
+                        } catch (UnsupportedEncodingException e) {
+                            // 静默忽略
+                        }
+
+                        seedId = seedId + "&" + key + "=" + value;
+                    } catch (Exception e) {
+                        // 静默忽略
+                    }
+                }
+
+                try {
+                    // A missing or null onClick entry skips this step, and any error here is
+                    // ignored so the playlist still loads.
+                    if (!extras.isNull("onClick")) {
+                        AppUtils.addSocialSectionItems(context, extras.getJSONArray("onClick"));
+                    }
+                } catch (Exception e) {
+                    // 静默忽略
+                }
+                ((MainPage) context).loadRadioPlaylist(seedId);
+                break;
+            }
+            case 24: {
+                FeedItemAdapter adapter = (FeedItemAdapter) this.target;
+                // The text is trimmed, so a message made only of whitespace is never posted.
+                String message = ((CommentFieldViewHolder2) adapter.holder).editText.getText().toString().trim();
+                String uuid = adapter.title;
+
+                // Both a target uuid and message text are required. Otherwise the click does
+                // nothing.
+                if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(message)) {
+                    ((CommentFieldViewHolder2) adapter.holder).sendButton.setVisibility(4);
+                    ((CommentFieldViewHolder2) adapter.holder).sendingProgressBar.setVisibility(0);
+
+                    MainPage page = (MainPage) adapter.page;
+                    String apiUrl = ApiClient.buildCommentUrl(uuid);
+
+                    JSONObject postData = new JSONObject();
+                    try {
+                        postData.put("message", message);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+
+                    ApiClient.enqueuePostJsonAsync(
+                            apiUrl,
+                            postData,
+                            new ApiResponseHandler(adapter, page, 6));
+                }
+                break;
+            }
+            case 25: {
+                // 取消按钮
+                MergeAccountDialog yt = (MergeAccountDialog)this.target;
+                // The action is logged before dismissing, and the login screen is opened after the
+                // dialog is gone.
+                yt.logAction("cancel");
+                yt.dismiss();
+                AppUtils.startLoginWithExtras(yt.getContext(), null);
+                break;
+            }
+
+            case 26: {
+                ConfirmDialog dlg = (ConfirmDialog)this.target;
+                dlg.dismiss();
+                break;
+            }
+
+            case 27: {
+                // 全选/取消全选
+                YouTubePlaylistImportDialog dialog = (YouTubePlaylistImportDialog)this.target;
+                // The tag holds the current select-all state as a Boolean. A null tag throws on
+                // unboxing.
+                boolean isAllSelected = (Boolean)dialog.selectAllCheckbox.getTag();
+                java.util.Set<Integer> includes = dialog.selectedIds;
+                java.util.Set<Integer> excludes = dialog.excludedIds;
+
+                // Deselecting all clears every item, removes each index from whichever set
+                // checkedStates points to, and always disables the confirm button.
+                if (isAllSelected) {
+                    for (int z = 0; z < dialog.items.size(); z++) {
+                        dialog.items.get(z).selected = false;
+                        if (dialog.checkedStates.get(z)) {
+                            excludes.remove(z);
+                        } else {
+                            includes.remove(z);
+                        }
+                    }
+                    dialog.setYesEnabled(false);
+                    dialog.listAdapter.updateItems(dialog.items);
+                    dialog.selectAllCheckbox.setTag(false);
+                    ImageLoader2.loadImage(
+                        dialog.context,
+                        R.drawable.checkbox,
+                        dialog.selectAllCheckbox,
+                        ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                } else {
+                    // Selecting all marks every item and adds each index to excludedIds or
+                    // selectedIds depending on checkedStates. The confirm button is enabled only
+                    // if the list is non-empty.
+                    for (int z = 0; z < dialog.items.size(); z++) {
+                        dialog.items.get(z).selected = true;
+                        if (dialog.checkedStates.get(z)) {
+                            excludes.add(z);
+                        } else {
+                            includes.add(z);
+                        }
+                    }
+                    if (excludes.size() + includes.size() > 0) {
+                        dialog.setYesEnabled(true);
+                    }
+                    dialog.listAdapter.updateItems(dialog.items);
+                    dialog.selectAllCheckbox.setTag(true);
+                    ImageLoader2.loadImage(
+                        dialog.context,
+                        R.drawable.checked,
+                        dialog.selectAllCheckbox,
+                        ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                }
+                break;
+            }
+
+            case 28: {
+                // The mediaSourceIcon field holds the sheet to close, and a null value is ignored.
+                BottomSheetDialog dlg = (BottomSheetDialog)
+                ((PlaylistDialogBinding)this.target).mediaSourceIcon;
+                if (dlg != null) {
+                    dlg.dismiss();
+                }
+                break;
+            }
+
+            default: {
+                // 搜索按钮点击
+                ItemListFragment fragment = (ItemListFragment)this.target;
+                AppUtils.sendTraceEvent(fragment.getActivity(),
+                    "ClickAddSongRecommendSearchButton", null);
+                // Posts event code 17 on the default bus after the trace.
+                ViewUtils2.postEvent(17, EventBus.getDefault());
+                break;
+            }
+        }
+
+    }
+
+    public ViewClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Data binding base holding the layout's ViewPager. dirtyFlag is a plain, unsynchronized field.
+ */
+public abstract class ViewPagerDataBinding extends ViewDataBinding {
+    public boolean dirtyFlag;
+    public final ViewPager viewPager;
+
+    public ViewPagerDataBinding(Object obj, View view, ViewPager vp) {
+        super(view, 0, obj);
+        viewPager = vp;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.AppUtils;
+
+/**
+ * kind picks the comment-field update: 0 clears the input, 1 restores the send button, and any
+ * other value also shows an error toast.
+ */
+public final class ViewUpdateTask2 implements Runnable {
+    public final int kind;
+    public final ApiResponseHandler owner;
+
+    public ViewUpdateTask2(ApiResponseHandler apiResponseHandler, int i) {
+        this.kind= i;
+        this.owner= apiResponseHandler;            }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // The casts require owner.owner to be a FeedItemAdapter and its sideText to be a
+                // CommentFieldViewHolder2.
+                FeedItemAdapter feedItemAdapter = (FeedItemAdapter) owner.owner;
+                CommentFieldViewHolder2 commentFieldViewHolder2 = (CommentFieldViewHolder2) feedItemAdapter.sideText;
+                commentFieldViewHolder2.editText.setText("");
+                // The adapter's context must be a MainPage, or this cast throws.
+                InputMethodManager inputMethodManager= (InputMethodManager) ((MainPage) feedItemAdapter.context).getSystemService("input_method");
+
+                // getSystemService can return null, so the keyboard is hidden only when the
+                // service exists.
+                if(inputMethodManager!=null){
+                    // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays
+                    // open.
+                    inputMethodManager.hideSoftInputFromWindow(((CommentFieldViewHolder2) feedItemAdapter.sideText).editText.getWindowToken(),2);
+                }
+                ((CommentFieldViewHolder2) feedItemAdapter.sideText).editText.clearFocus();
+                return;
+            case 1:
+                FeedItemAdapter feedItemAdapter2 = (FeedItemAdapter) owner.owner;
+                ((CommentFieldViewHolder2) feedItemAdapter2.sideText).sendButton.setVisibility(View.VISIBLE);
+                ((CommentFieldViewHolder2) feedItemAdapter2.sideText).sendingProgressBar.setVisibility(View.INVISIBLE);
+                return;
+
+            // Any kind other than 0 or 1 is handled as a failed send.
+            default:
+                FeedItemAdapter feedItemAdapter3 = (FeedItemAdapter) owner.owner;
+                Context context = (MainPage) feedItemAdapter3.context;
+                String string = context.getString(R.string.try_again_later);
+                AppUtils.showToastMessage(context, string, 1);
+                ((CommentFieldViewHolder2) feedItemAdapter3.sideText).sendButton.setVisibility(View.VISIBLE);
+                ((CommentFieldViewHolder2) feedItemAdapter3.sideText).sendingProgressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+}

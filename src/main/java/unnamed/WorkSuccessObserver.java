@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import lanmevia.mb32.MixerBox;
+
+public final class WorkSuccessObserver implements Observer {
+    @Override
+    public final void onChanged(Object obj) {
+        final WorkInfo info = (WorkInfo) obj;
+        Bundle bundle = MixerBox.sharedBundle;
+        if (info == null) {
+            return;
+        }
+        // Only SUCCEEDED dispatches event 38; null info and other states are ignored.
+        if (info.b == WorkInfo.State.SUCCEEDED) {
+            BusEvent event = new BusEvent(38);
+            EventDispatcher.getInstance().dispatch(event);
+        }
+    }
+}

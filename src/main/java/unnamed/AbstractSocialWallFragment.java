@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.CustomSwipeToRefresh;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -71,16 +73,16 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
         View view = inflater.inflate(R.layout.fragment_social_wall, container, false);
         int viewId;
         viewId = R.id.list_view;
-        ObservableListView listView = (ObservableListView) ViewBindings.a(R.id.list_view, view);
+        ObservableListView listView = (ObservableListView) ViewBindings.findChildViewById(view, R.id.list_view);
         if (listView != null) {
             viewId = R.id.loading_view;
-            LinearLayout loadingView = (LinearLayout) ViewBindings.a(R.id.loading_view, view);
+            LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loading_view);
             if (loadingView != null) {
                 viewId = R.id.swipe_refresh_layout;
-                CustomSwipeToRefresh swipeRefresh = (CustomSwipeToRefresh) ViewBindings.a(R.id.swipe_refresh_layout, view);
+                CustomSwipeToRefresh swipeRefresh = (CustomSwipeToRefresh) ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                 if (swipeRefresh != null) {
                     viewId = R.id.wall_empty_hint;
-                    TextView emptyHint = (TextView) ViewBindings.a(R.id.wall_empty_hint, view);
+                    TextView emptyHint = (TextView) ViewBindings.findChildViewById(view, R.id.wall_empty_hint);
                     if (emptyHint != null) {
                         binding = new MbIdDao((RelativeLayout) view, listView, loadingView, swipeRefresh, emptyHint);
                         return setupBinding(binding);
@@ -111,12 +113,12 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
 
         // Only UserFeedFragment gets a top spacer row.
         if (this instanceof UserFeedFragment) {
-            View spacer = CommonUtils.createActionBarSpacer(getActivity());
+            View spacer = MixerBoxUtils.createActionBarSpacer(getActivity());
             if (spacer != null)
                 ((ObservableListView) this.binding.insertAdapter).addHeaderView(spacer);
         }
 
-        View footer = CommonUtils.createSpacerView(getActivity());
+        View footer = MixerBoxUtils.createSpacerView(getActivity());
         if (footer != null) {
             ((ObservableListView) this.binding.insertAdapter).addFooterView(footer);
         }
@@ -296,16 +298,16 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
      * sets the comment count for the post id in key, and type 12 reloads. Only the first match
      * changes, and the UI refresh runs on the main thread.
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(BusEvent event) {
         SocialFeedItem socialItem;
         switch (event.type) {
             case 1:
-                if (event.data instanceof SocialFeedItem) {
-                    socialItem = (SocialFeedItem) event.data;
+                if (event.payload instanceof SocialFeedItem) {
+                    socialItem = (SocialFeedItem) event.payload;
                     socialItem.getFirstPostId();
 
-                    socialItem = (SocialFeedItem) event.data;
+                    socialItem = (SocialFeedItem) event.payload;
                     for (ListItem it : (ArrayList<ListItem>) items) {
                         if (it instanceof SocialFeedItem) {
                             SocialFeedItem feedItem = (SocialFeedItem) it;
@@ -324,8 +326,8 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
                 break;
 
             case 2:
-                if (event.data instanceof SocialFeedItem) {
-                    socialItem = (SocialFeedItem) event.data;
+                if (event.payload instanceof SocialFeedItem) {
+                    socialItem = (SocialFeedItem) event.payload;
                     for (ListItem it : (ArrayList<ListItem>) items) {
                         if (it instanceof SocialFeedItem) {
                             SocialFeedItem feedItem = (SocialFeedItem) it;
@@ -341,13 +343,13 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
                 break;
 
             case 3:
-                if (event.key != null && !event.key.isEmpty()) {
+                if (event.postId != null && !event.postId.isEmpty()) {
                     for (ListItem it : (ArrayList<ListItem>) items) {
                         if (it instanceof SocialFeedItem) {
                             SocialFeedItem feedItem = (SocialFeedItem) it;
 
                             String postId = feedItem.getFirstPostId();
-                            if (event.key.equals(postId)) {
+                            if (event.postId.equals(postId)) {
                                 feedItem.setCommentCount(event.value);
                                 activity.runOnUiThread(new ActionRunner(this, 0));
                                 break;
@@ -370,13 +372,13 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
     @Override
     public final void onStart() {
         super.onStart();
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ((ObservableListView) binding.insertAdapter).setSelection(0);
     }
 
     @Override
     public final void onStop() {
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

@@ -49,7 +49,7 @@ public final class ActionCallback implements InputCallback {
                         activity.email = email;
                         // Whether the MB ID flag is enabled decides which verifier receives the
                         // email.
-                        if (AppConfig.get().isMbIdEnable()) {
+                        if (SysInfoManager.loadSysInfo().isMbIdEnable()) {
                             LoginVerifier.verifyMbId(activity, activity.email, "normalLogin", "mbid", null);
                         } else {
                             LoginVerifier.verifyEmail(activity, activity.email, "normalLogin", "email", null);
@@ -88,7 +88,7 @@ public final class ActionCallback implements InputCallback {
                             minutes = 1440;
                         }
                         MainPage page = (MainPage) activity;
-                        PlayerServiceConnection connection = page.playerServiceConnection;
+                        MusicServiceBinder connection = page.playerController;
                         if (connection == null) {
                             MixerBoxUtils.showToastMessage(page,
                                     page.getResources().getString(R.string.try_again_later), 1);

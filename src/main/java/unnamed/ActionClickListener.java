@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * action 0 opens settings and then the logout confirmation, and 1 opens FindRelatedAccounts. Any
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClipboardManager clip = (ClipboardManager) _this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData paths = ClipData.newPlainText("Copied Text", _this.identifier);
                 clip.setPrimaryClip(paths);
-                AppUtils.showToastMessage(_this.context, _this.context.getResources().getString(R.string.tv_identifier_copied), Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToastMessage(_this.context, _this.context.getResources().getString(R.string.tv_identifier_copied), Toast.LENGTH_SHORT);
         }
     }
 

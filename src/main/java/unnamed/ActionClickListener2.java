@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.KeyEvent;
@@ -12,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -97,7 +98,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        AppUtils.sendTraceEvent(context, "unfollowPodcast", json);
+                        MixerBoxUtils.sendTraceEvent(context, "unfollowPodcast", json);
                     } else {
                         ((MainPage) context).getDatabaseHelper().deleteFollowedPodcast(podcastInfoFragment.podcastKey);
                         ApiClient.enqueueGetWithListener(ApiClient.buildUnsubscribePodcastsUrl(podcastInfoFragment.podcastKey), new FollowCallback(this, context, 0));
@@ -122,14 +123,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        AppUtils.sendTraceEvent(followingContext, "followPodcast", followJson);
+                        MixerBoxUtils.sendTraceEvent(followingContext, "followPodcast", followJson);
                     } else {
                         ApiClient.enqueueGetWithListener(ApiClient.buildSubscribePodcastsUrl(podcastInfoFragment.podcastKey), new FollowCallback(this, followingContext, 1));
                     }
                 }
                 // This runs after both branches, so followers of the event hear about follow and
                 // unfollow alike.
-                EventPoster.postCommonEvent(8, h41.b());
+                EventBus.getDefault().post(new BusEvent(8));
                 ((MainPage) ((Context) host)).onFollowStateChanged();
                 return;
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -64,8 +64,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             default:
                 // A user who needs to log in only gets the login prompt, and nothing is bought.
-                if (AppUtils.needsLogin(themeItem.context)) {
-                    AppUtils.showAskLoginDialog(themeItem.context);
+                if (MixerBoxUtils.needsLogin(themeItem.context)) {
+                    MixerBoxUtils.showAskLoginDialog(themeItem.context);
                     return;
                 }
                 try {
@@ -104,7 +104,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             new TaskRunner(28, themeItem, textView), new ThemeDialogListener(themeItem, 0)).show();
                     return;
                 } catch (Exception e) {
-                    AppUtils.showToastMessage(themeItem.context, themeItem.context.getResources().getString(R.string.try_again_later), 0);
+                    MixerBoxUtils.showToastMessage(themeItem.context, themeItem.context.getResources().getString(R.string.try_again_later), 0);
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import app.draritra.vlive.ui.BaseFragment;
 
 import com.facebook.appevents.AnalyticsUserIDStore;
@@ -40,7 +41,7 @@ public final class ActionRunnable implements Runnable {
             }
             case 27: {
                 HashSet selectedIds = SelectionStore.selectedIds;
-                AppEventBus.getDefault().post(new BusEvent(1));
+                EventBus.getDefault().post(new BusEvent(1));
                 return;
             }
             // Cases 25, 26 and 20 do nothing beyond reading a static field.
@@ -53,13 +54,13 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 24: {
-                AppEventBus.getDefault().post(new BusEvent(102, "Setting"));
+                EventBus.getDefault().post(new BusEvent(102, "Setting"));
                 return;
             }
             // Cases 23 and 24 post the same event. Case 23 also reads a request code first.
             case 23: {
                 int requestCode = SettingsFragment.REQUEST_CODE;
-                AppEventBus.getDefault().post(new BusEvent(102, "Setting"));
+                EventBus.getDefault().post(new BusEvent(102, "Setting"));
                 return;
             }
             case 22: {

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -69,7 +69,7 @@ public final class ActionRunnable3 implements Runnable {
                     dialog.show();
                     // Layout is applied after show(): 70% of screen width with wrap-content
                     // height. For example, a 1080 px screen gives 756 px.
-                    dialog.getWindow().setLayout((int) (CommonUtils.getScreenWidth(context2) * 0.7F), -2);
+                    dialog.getWindow().setLayout((int) (MixerBoxUtils.getScreenWidth(context2) * 0.7F), -2);
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public final class ActionRunnable3 implements Runnable {
                 try {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("action", "view");
-                    CommonUtils.sendTraceEvent(this.context, "SponsorTabDialog", jSONObject);
+                    MixerBoxUtils.sendTraceEvent(this.context, "SponsorTabDialog", jSONObject);
                     return;
                 } catch (Exception e2) {
                     return;
@@ -90,7 +90,7 @@ public final class ActionRunnable3 implements Runnable {
                 try {
                     JSONObject jSONObject2 = new JSONObject();
                     jSONObject2.put("action", "cancel");
-                    CommonUtils.sendTraceEvent(this.context, "SponsorTabDialog", jSONObject2);
+                    MixerBoxUtils.sendTraceEvent(this.context, "SponsorTabDialog", jSONObject2);
                     return;
                 } catch (Exception e3) {
                     return;
@@ -109,7 +109,7 @@ public final class ActionRunnable3 implements Runnable {
                     }
                     return;
                 } catch (Exception e4) {
-                    CommonUtils.showToastMessage(context3, context3.getResources().getString(R.string.cannot_find_settings_page), 0);
+                    MixerBoxUtils.showToastMessage(context3, context3.getResources().getString(R.string.cannot_find_settings_page), 0);
                     return;
                 }
             case 7:
@@ -199,7 +199,7 @@ public final class ActionRunnable3 implements Runnable {
                     if (musicServiceBinder != null) {
                         musicServiceBinder.service.play();
                     }
-                    CommonUtils.sendTraceEvent(context13, "ClickPlayButtonOfMultitaskingDialog", null);
+                    MixerBoxUtils.sendTraceEvent(context13, "ClickPlayButtonOfMultitaskingDialog", null);
                     return;
                 } else if (context13 instanceof MixerBoxMusicPlayerService) {
                     ((MixerBoxMusicPlayerService) context13).pause();
@@ -211,14 +211,14 @@ public final class ActionRunnable3 implements Runnable {
                 Context context14 = this.context;
                 // The lock screen is turned on only when showOverlayHint returns false.
                 if (!AppUtils.showOverlayHint(context14)) {
-                    CommonUtils.sendTraceEvent(context14, "AgreeAddLocksScreenView", null);
+                    MixerBoxUtils.sendTraceEvent(context14, "AgreeAddLocksScreenView", null);
                     PreferenceCache.putBoolean(context14, "turnonlockscreen", true);
                     return;
                 }
                 return;
             case 16:
                 Context context15 = this.context;
-                CommonUtils.sendTraceEvent(context15, "DisagreeAddLocksScreenView", null);
+                MixerBoxUtils.sendTraceEvent(context15, "DisagreeAddLocksScreenView", null);
                 PreferenceCache.putBoolean(context15, "turnonlockscreen", false);
                 return;
             case 17:

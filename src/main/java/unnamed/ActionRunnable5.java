@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Runs one of several UI actions picked by actionId; the payload's type must match that action.
@@ -94,7 +94,7 @@ public final class ActionRunnable5 implements Runnable {
                 TooltipBuilder tooltipBuilder = new TooltipBuilder(context);
                 // 42 dp is converted to pixels and negated to give a vertical offset against the
                 // list.
-                int dpToPx = AppUtils.dpToPx(context, 42);
+                int dpToPx = MixerBoxUtils.dpToPx(context, 42);
                 tooltipBuilder.setAnchor(searchSuggestionAdapter.playlistItems, 0, -1 * dpToPx);
                 tooltipBuilder.text = "Click a Category you like!";
                 tooltipBuilder.dismissOnClick = true;
@@ -126,7 +126,7 @@ public final class ActionRunnable5 implements Runnable {
                 if (feedItemFactory2.isAdded()) {
                     feedItemFactory2.loadingView.setVisibility(View.GONE);
                 }
-                AppUtils.showToastMessage(feedItemFactory2.activity, feedItemFactory2.activity.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(feedItemFactory2.activity, feedItemFactory2.activity.getString(R.string.try_again_later), 1);
                 return;
             case 8:
                 PostImageProcessingTask postImageProcessingTask = (PostImageProcessingTask) obj;
@@ -167,7 +167,7 @@ public final class ActionRunnable5 implements Runnable {
                     recyclerView.setVisibility(View.GONE);
                 } else {
                     ArrayList list4 = feedItemFactory3.imageSpans;
-                    recyclerView.setLayoutManager(AppUtils.createLayoutManager(list4));
+                    recyclerView.setLayoutManager(MixerBoxUtils.createGridLayoutManager(list4));
                     SocialFeedImageAdapter socialFeedImageAdapter = new SocialFeedImageAdapter(feedItemFactory3.activity, list3, list4);
                     socialFeedImageAdapter.totalCount = list3.size();
                     recyclerView.setAdapter(socialFeedImageAdapter);

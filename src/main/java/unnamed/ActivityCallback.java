@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.model.EmailAuthorizationModel;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public final class ActivityCallback implements EmailAuthCallback
          try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("errorMessage", message);
-            CommonUtils.sendTraceEvent(this.activity, "reLoginError", jsonObject);
+            MixerBoxUtils.sendTraceEvent(this.activity, "reLoginError", jsonObject);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,8 +47,8 @@ public final class ActivityRunnable2 implements Runnable {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(activity, "LoginFacebook", jSONObject);
-                AppUtils.startLoginWithExtras(activity, null);
+                MixerBoxUtils.sendTraceEvent(activity, "LoginFacebook", jSONObject);
+                MixerBoxUtils.startLoginWithExtras(activity, null);
                 return;
             // This is the same as case 1. Every mode other than 0 and 1 ends up here.
             default:
@@ -58,8 +58,8 @@ public final class ActivityRunnable2 implements Runnable {
                 } catch (JSONException e2) {
                     e2.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(activity, "LoginFacebook", jSONObject2);
-                AppUtils.startLoginWithExtras(activity, null);
+                MixerBoxUtils.sendTraceEvent(activity, "LoginFacebook", jSONObject2);
+                MixerBoxUtils.startLoginWithExtras(activity, null);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import lanmevia.mb32.model.Sysinfo;
 import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
@@ -22,7 +23,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -118,7 +119,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             // constant. A missing preference (-1) skips the limit.
             if ((firstLaunch / 1000) > 1600819200) {
                 long lastNav = PreferenceCache.getLong(0L, "launchtime", activity);
-                int minInterval = AppConfig.getInstance().getAd().getInterstitial().getNavAdTimeLimit();
+                int minInterval = SysInfoManager.loadSysInfo().getAd().getInterstitial().getNavAdTimeLimit();
                 // A lastNav of 0 means no record, so there is no limit. Example: with a limit of
                 // 60 and 30 s since lastNav, 30,000 < 60,000 and the ad is blocked. The product is
                 // int arithmetic, so it holds only for limits up to 2,147,483 s.
@@ -138,11 +139,11 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         // guard 5: placement config + page state + gap since last interstitial
         if (isPlacementEnabled(placement) && ((MainPage) listener).pageState.active
                 && !((MainPage) listener).isInterstitialBlocked()) {
-            int gapSec = AppConfig.getInstance().getAd().getInterstitial().getInterstitialGap();
+            int gapSec = SysInfoManager.loadSysInfo().getAd().getInterstitial().getInterstitialGap();
             MyApplication app = (MyApplication) activity.getApplicationContext();
             if (app.isFirstDay) {
                 // On the first day, the day-zero gap replaces the normal gap.
-                gapSec = AppConfig.getInstance().getAd().getInterstitial().getD0InterstitialGap();
+                gapSec = SysInfoManager.loadSysInfo().getAd().getInterstitial().getD0InterstitialGap();
             }
             // Example: a gap of 180 s is 180,000 ms. If the last interstitial showed 100,000 ms
             // ago, we are still inside the gap and the method returns false.
@@ -174,7 +175,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     public AdManager(Activity activity) {
         activityRef = new WeakReference(activity);
         // Read once at construction, so later config changes do not affect this instance.
-        shouldLoadNativeAd = AppConfig.getInstance().getShouldLoadNativeAd();
+        shouldLoadNativeAd = SysInfoManager.loadSysInfo().getShouldLoadNativeAd();
     }
 
     public final MaxNativeAdView getTopNativeAd() {
@@ -323,7 +324,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 traceData.put("adNetwork", "Unknown");
             } catch (Exception ignored) {
             }
-            CommonUtils.sendTraceEvent(activity, "ClickAd", traceData);
+            MixerBoxUtils.sendTraceEvent(activity, "ClickAd", traceData);
         }
     }
 
@@ -340,7 +341,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                     // isLaunch is true when the open count preference still equals the noValue
                     // sentinel.
                     traceData.put("isLaunch", PreferenceCache.getInt(-1, activity, "opentimecount") == PreferenceCache.noValue);
-                    CommonUtils.sendTraceEvent(activity, "ShowHighCpmInterstitial", traceData);
+                    MixerBoxUtils.sendTraceEvent(activity, "ShowHighCpmInterstitial", traceData);
                 }
             } catch (JSONException ignored) {
             }
@@ -376,7 +377,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 if (arrayList != null) {
                     // Plays the held-back list from index 0, then clears both fields so that the
                     // next hide does not play it again.
-                    mainPage.playSongList(mainPage.currentPlaylist, 0, arrayList, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, arrayList, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                     mainPage.myPlaylists = null;
                     mainPage.currentPlaylist = null;
                 }
@@ -417,7 +418,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                     } catch (JSONException e4) {
                         e4.getMessage();
                     }
-                    CommonUtils.sendTraceEvent(mainPage, "AdImpression", traceData);
+                    MixerBoxUtils.sendTraceEvent(mainPage, "AdImpression", traceData);
                 }
             }
         }
@@ -494,7 +495,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         // shouldHideAds overrides every placement setting. Each placement accepts two names, and
         // search also requires getShowAdAfterSearch.
         if (!AlertHelper.shouldHideAds(activity)) {
-            final AppConfig config = AppConfig.getInstance();
+            final Sysinfo config = SysInfoManager.loadSysInfo();
             switch (placement) {
                 case "openApp":
                 case "placement_session_start":
@@ -564,7 +565,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             payload.put("phase", "loadInterstitialIfNeeded");
             payload.put("placement", placement);
         } catch (Throwable e) {
-            CommonUtils.sendTraceEvent(activity, "MaxAdOnSdkInitializedError", payload);
+            MixerBoxUtils.sendTraceEvent(activity, "MaxAdOnSdkInitializedError", payload);
         }
     }
 
@@ -666,7 +667,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         if (activity == null) return;
 
         if (placement.equals("openApp")) {
-            CommonUtils.sendTraceEvent(activity, "ShowInterstitialLoadedWhenOnStart", null);
+            MixerBoxUtils.sendTraceEvent(activity, "ShowInterstitialLoadedWhenOnStart", null);
         }
 
         boolean onStartOrClose = placement.equals("openApp") || placement.equals("placement_session_start") || placement.equals("closePlayer") || placement.equals("placement_close");

@@ -10,7 +10,7 @@ import okhttp3.Response;
 /**
  * Handles an add-to-playlist response and hands the follow-up work to tasks run on the UI thread.
  */
-public final class AddToPlaylistCallback extends AsyncJsonCallback {
+public final class AddToPlaylistCallback extends ApiCallback {
     public final Context appContext;
     public final BaseAction listener;
     public final String newPlaylistId;

@@ -14,7 +14,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                         String playlistId = playlist.id;
                         ArrayList songs = playlistDialog.items;
                         String playlistName = playlist.name;
-                        AppUtils.batchAddSongsToPlaylist(context, playlistDialog.listener, playlistId, playlistName, songs);
+                        MixerBoxUtils.addSongsToPlaylist(context, playlistDialog.listener, playlistId, playlistName, songs);
                         JSONObject addEvent = new JSONObject();
 
                         try {
@@ -86,7 +86,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 
                         playlistDialog.logEvent("PerformAddSongs", addEvent);
                      } else {
-                        AppUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.listener, true, false);
+                        MixerBoxUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.listener, true, false);
                         JSONObject addEvent = new JSONObject();
 
                         try {
@@ -124,7 +124,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                            String playlistId = playlist.id;
                            ArrayList songs = playlistDialog.items;
                            String playlistName = playlist.name;
-                           AppUtils.batchAddSongsToPlaylist(context, playlistDialog.listener, playlistId, playlistName, songs);
+                           MixerBoxUtils.addSongsToPlaylist(context, playlistDialog.listener, playlistId, playlistName, songs);
                            JSONObject addEvent = new JSONObject();
 
                            try {
@@ -136,7 +136,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 
                            playlistDialog.logEvent("PerformAddSongs", addEvent);
                         } else {
-                           AppUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.listener, true, false);
+                           MixerBoxUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.listener, true, false);
                            JSONObject addEvent = new JSONObject();
 
                            try {
@@ -154,7 +154,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                   } else if (((MainPage)playlistDialog.context).canAddSongToPlaylist(playlist.id)) {
                      // Passed in empty to hasDuplicateSong.
                      ArrayList duplicates = new ArrayList();
-                     if (DatabaseHelper.getInstance(playlistDialog.context).hasDuplicateSong(playlistDialog.items, playlist, duplicates)) {
+                     if (DatabaseHelper.getInstance(playlistDialog.context).hasDuplicate(playlistDialog.items, playlist, duplicates)) {
                         Context context = playlistDialog.context;
                         // Confirming runs DispatchRunnable4 with the chosen playlist; cancelling
                         // does nothing further.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +22,7 @@ import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,7 +65,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
      * finishing.
      */
     public static void showLocalLimitExceededDialog(Context context) {
-        CommonUtils.sendTraceEvent(context, "LocalDBLimitExceed", null);
+        MixerBoxUtils.sendTraceEvent(context, "LocalDBLimitExceed", null);
         Dialog alertDialog = DialogUtils.createDialog(context, context.getResources().getString(R.string.add_song_failed_exceed_limit_title), context.getResources().getString(R.string.add_song_failed_exceed_limit), context.getResources().getString(R.string.dialog_ok), null);
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             alertDialog.show();
@@ -77,9 +78,9 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
      */
     public final void addToLikedMusic() {
         if (this.isLoggedIn) {
-            CommonUtils.likeSongs(this.context, this.profile, this.items, true);
+            MixerBoxUtils.likeSongs(this.context, this.profile, this.items, true);
         } else {
-            CommonUtils.addSongsToLiked(this.context, this.items, true);
+            MixerBoxUtils.addSongsToLiked(this.context, this.items, true);
         }
         JSONObject jSONObject = new JSONObject();
         try {
@@ -109,7 +110,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
             // items is never empty here because both constructors add at least one song. So this
             // branch means two or more songs, and the else branch means exactly one.
             if (this.items.size() > 1) {
-                ((MainPage) this.context).getDatabaseHelper().addSongsToPlaylist(playlistItem.id, this.items).d(ServiceRegistryHolder.registry).a();
+                ((MainPage) this.context).getDatabaseHelper().insertSongs(playlistItem.id, this.items).d(ServiceRegistryHolder.registry).a();
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("amount", this.items.size());
@@ -132,7 +133,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
                 this.logEvent("PerformAddSong", jSONObject);
             }
             Context context = this.context;
-            CommonUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
             if (context instanceof MainPage) {
                 MainPage page = (MainPage) context;
                 // The success card is shown once, and clearing the pending flag keeps later adds
@@ -145,7 +146,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
             if (this.profile != null) {
                 this.profile.refresh();
             }
-            ViewUtils2.postEvent(24, EventCenter.getDefault());
+            EventBus.getDefault().post(new BusEvent(24));
         }
     }
 
@@ -158,7 +159,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
         View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_listview, null);
         view.findViewById(R.id.ll_switch_section).setVisibility(8);
         view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor(this.context));
-        int n = CommonUtils.getScreenHeight(this.context);
+        int n = MixerBoxUtils.getScreenHeight(this.context);
         double d = this.context.getResources().getConfiguration().orientation == 2 ? 0.8 : 0.6;
         int n2 = (int) ((double) n * d);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -175,8 +176,8 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
         listView.setOnItemClickListener(new ListItemClickHandler2(this, 0));
         this.yesButton = (TextView) view.findViewById(R.id.btn_dialog_yes);
         TextView textView = (TextView) view.findViewById(R.id.btn_dialog_no);
-        CommonUtils.setSpacedUpperText(this.yesButton, this.context.getResources().getString(R.string.dialog_ok), 0.4f);
-        CommonUtils.setSpacedUpperText(textView, this.context.getResources().getString(R.string.dialog_cancel), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(this.yesButton, this.context.getResources().getString(R.string.dialog_ok), 0.4f);
+        MixerBoxUtils.setSpacedUpperText(textView, this.context.getResources().getString(R.string.dialog_cancel), 0.4f);
         // Yes stays disabled until a row is selected.
         this.setYesEnabled(false);
         textView.setOnClickListener(new AddToPlaylistClickListener(this, 0));
@@ -275,7 +276,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
         } catch (JSONException jSONException) {
             jSONException.printStackTrace();
         }
-        CommonUtils.sendTraceEvent(this.context, string, jSONObject2);
+        MixerBoxUtils.sendTraceEvent(this.context, string, jSONObject2);
     }
 
     /**
@@ -420,7 +421,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
             // When there is no cached playlist JSON, no playlist rows are added.
             if (!TextUtils.isEmpty(string2)) {
                 try {
-                    ArrayList playlists = CommonUtils.parsePlaylists(new JSONArray(string2));
+                    ArrayList playlists = MixerBoxUtils.parsePlaylists(new JSONArray(string2));
                     String defaultId = PreferenceCache.getStringOrDefault(this.context, "defaultaddedplaylistid", "");
                     // n ends as the index of the stored default playlist, or -1 when it is
                     // missing.

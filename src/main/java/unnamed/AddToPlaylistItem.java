@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.UiUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -38,7 +38,7 @@ public final class AddToPlaylistItem implements ListItem {
 
    public AddToPlaylistItem(JSONObject data, Context ctx) {
       this.selected = false;
-      this.textColor = ThemeUtils.getSubtitleColor(ctx);
+      this.textColor = ThemeManager.getSubtitleColor(ctx);
       this.json = data;
       this.context = ctx;
       this.title = data.optString("title");
@@ -90,7 +90,7 @@ public final class AddToPlaylistItem implements ListItem {
       Context ctx = this.context;
       int count = this.songCount;
       if (count != -1) {
-         UiUtils.setSpacedUpperText(holder.subtitleView, String.format(ctx.getResources().getString(R.string.number_of_songs), new Object[]{count}), 0.4F);
+         MixerBoxUtils.setSpacedUpperText(holder.subtitleView, String.format(ctx.getResources().getString(R.string.number_of_songs), new Object[]{count}), 0.4F);
          holder.subtitleView.setVisibility(View.VISIBLE);
       } else {
          holder.subtitleView.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public final class AddToPlaylistItem implements ListItem {
       holder.rootView.setLayoutParams(params);
       Context ctx0 = this.context;
       ImageView icon = holder.iconView;
-      UiUtils.applyCompactSize(ctx0, icon, (View)icon.getParent(), (int)ctx.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int)ctx.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
+      MixerBoxUtils.applyCompactSize(ctx0, icon, (View)icon.getParent(), (int)ctx.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int)ctx.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
       return converterView;
    }
 

@@ -5,13 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 
 /**
  * Image target that publishes track metadata, with the loaded bitmap as album art, to the player's
  * media session.
  */
-public final class AlbumArtTarget extends ImageTarget {
+public final class AlbumArtTarget extends CustomTarget {
 
 	final public MixerBoxMusicPlayerService service;
 
@@ -33,7 +36,7 @@ public final class AlbumArtTarget extends ImageTarget {
 	}
 
 	@Override
-	final public void onResourceReady(Object resource) {
+	final public void onResourceReady(Object resource, Transition transition) {
 		final Bitmap albumArt = (Bitmap) resource;
 		// The artist goes into both the artist and display subtitle keys.
 		final MediaMetadataCompat metadata = new android.support.v4.media.MediaMetadataCompat.Builder()

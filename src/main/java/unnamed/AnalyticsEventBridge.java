@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class AnalyticsEventBridge implements AnalyticsEventSink {
     public static volatile AnalyticsEventBridge instance;

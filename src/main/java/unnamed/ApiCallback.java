@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -69,7 +69,7 @@ public class ApiCallback implements Callback {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            CommonUtils.sendTraceEvent(mainPage, "PromptEmailReLogin", jSONObject);
+            MixerBoxUtils.sendTraceEvent(mainPage, "PromptEmailReLogin", jSONObject);
             String stringOrDefault = PreferenceCache.getStringOrDefault(mainPage, "lastuseremail", "");
             Dialog createDialog = DialogUtils.createDialog(
                 mainPage,
@@ -129,7 +129,7 @@ public class ApiCallback implements Callback {
                     // re-login according to the stored login type.
                     if (response.code() != 401 || this.isAuthLoginCallBack) {
                         if (this.isAuthLoginCallBack) {
-                            CommonUtils.sendTraceEvent(this.context, "AuthLoginFailure", jSONObject);
+                            MixerBoxUtils.sendTraceEvent(this.context, "AuthLoginFailure", jSONObject);
                         }
                     } else if (this.context != null) {
                         String stringOrDefault = PreferenceCache.getStringOrDefault(this.context, "loginType", "");
@@ -158,7 +158,7 @@ public class ApiCallback implements Callback {
                 }
             }
             // Runs for every failure that has a context, whatever the status.
-            CommonUtils.runWhenMainPageReady(this.context);
+            MixerBoxUtils.runWhenMainPageReady(this.context);
         }
     }
 
@@ -248,7 +248,7 @@ public class ApiCallback implements Callback {
                             jSONObject.put("statusCode", response.code());
                             jSONObject.put("function", str);
                             jSONObject.put("host", host);
-                            CommonUtils.sendTraceEvent(this.context, "ResponseError", jSONObject);
+                            MixerBoxUtils.sendTraceEvent(this.context, "ResponseError", jSONObject);
                         }
                         int code = response.code();
                         ErrorReporter.getInstance().report(new JSONException("ResponseError"));
@@ -269,7 +269,7 @@ public class ApiCallback implements Callback {
                         jSONObject2.put("message", th.getMessage());
                         jSONObject2.put("function", str);
                         jSONObject2.put("host", host);
-                        CommonUtils.sendTraceEvent(this.context, "RequestError", jSONObject2);
+                        MixerBoxUtils.sendTraceEvent(this.context, "RequestError", jSONObject2);
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
@@ -284,7 +284,7 @@ public class ApiCallback implements Callback {
                             jSONObject3.put("statusCode", code2);
                             jSONObject3.put("host", host);
                             jSONObject3.put("url", call2);
-                            CommonUtils.sendTraceEvent(this.context, "3rdPartyResponseError", jSONObject3);
+                            MixerBoxUtils.sendTraceEvent(this.context, "3rdPartyResponseError", jSONObject3);
                         }
                         ErrorReporter.getInstance().report(new JSONException("3rdPartyResponseError"));
                         Bundle bundle2 = new Bundle();
@@ -311,7 +311,7 @@ public class ApiCallback implements Callback {
                             jSONObject4.put("message", str2);
                             jSONObject4.put("url", call3);
                             jSONObject4.put("host", host);
-                            CommonUtils.sendTraceEvent(this.context, "3rdPartyRequestError", jSONObject4);
+                            MixerBoxUtils.sendTraceEvent(this.context, "3rdPartyRequestError", jSONObject4);
                         }
                         ErrorReporter.getInstance().report(new JSONException("3rdPartyRequestError"));
                         Bundle bundle3 = new Bundle();
@@ -346,7 +346,7 @@ public class ApiCallback implements Callback {
                         if (!jSONObject2.isNull("trace")) {
                             JSONObject jSONObject3 = jSONObject2.getJSONObject("trace");
                             if (!jSONObject3.isNull("onReceiveResponse")) {
-                                CommonUtils.addSocialSectionItems(this.context, jSONObject3.getJSONArray("onReceiveResponse"));
+                                MixerBoxUtils.addSocialSectionItems(this.context, jSONObject3.getJSONArray("onReceiveResponse"));
                             }
                         }
                     }

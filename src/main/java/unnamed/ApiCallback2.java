@@ -4,7 +4,7 @@ import android.content.Context;
 
 import okhttp3.Response;
 
-public final class ApiCallback2 extends AsyncJsonCallback {
+public final class ApiCallback2 extends ApiCallback {
     public final int type;
     public final ProfileClickListener listener;
 

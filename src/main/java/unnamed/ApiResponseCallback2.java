@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -28,7 +29,7 @@ import lanmevia.mb32.model.Native;
 import lanmevia.mb32.model.SysInfoModel;
 import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.model.YtModel;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
  * constructor call whose arguments don't match its mode fails with a ClassCastException when the
  * reply arrives.
  */
-public final class ApiResponseCallback2 extends AsyncJsonCallback {
+public final class ApiResponseCallback2 extends ApiCallback {
   public final int mode;
   public final Object owner;
   public final Object context;
@@ -140,7 +141,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
 
                 // The last two arguments are the index and the number of items after it. Example:
                 // three items give (0,2), (1,1) and (2,0).
-                AppUtils.addHomeItem(fragmentArray, c, mainPage, i, jsonArray.length() - i - 1);
+                MixerBoxUtils.addHomeItem(fragmentArray, c, mainPage, i, jsonArray.length() - i - 1);
                 try {
                   JSONObject moreObject = new JSONObject();
                   moreObject.put("title", "more shows");
@@ -186,7 +187,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
           traceData.put("comment", comment);
           traceData.put("messageLength", comment.length());
 
-          AppUtils.sendTraceEvent(((CommentPanel) this.owner).player.context, "CommentEpisodeFeed", traceData);
+          MixerBoxUtils.sendTraceEvent(((CommentPanel) this.owner).player.context, "CommentEpisodeFeed", traceData);
         } catch (Exception e) {
           ErrorReporter.getInstance().report(e);
         }
@@ -309,7 +310,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
               PreferenceCache.putString((Context) this.data, "fcmtopicssettingsmap", s);
               // The refresh event is posted only when "topics" exists. The failure path posts one
               // too.
-              h41.b().e(new RefreshEvent());
+              EventBus.getDefault().post(new RefreshEvent());
             }
           }
         } catch (Exception e) {
@@ -320,7 +321,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
       case 6: {
         super.success(json, response, request);
         SongFragment songFragment = (SongFragment) this.data;
-        ArrayList vectorSongs = AppUtils.parseVectorSongs(json, songFragment);
+        ArrayList vectorSongs = MixerBoxUtils.parseVectorSongs(json, songFragment);
         // An empty parse keeps the current song list. `songs` is then copied from whatever list
         // remains.
         if (vectorSongs.size() > 0) {
@@ -345,7 +346,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
             JSONArray pageArray = getVector.getJSONArray("items");
             for (int i = 0; i < pageArray.length(); i++) {
               JSONObject newObject = pageArray.getJSONObject(i);
-              AppUtils.addHomeItem(fragment, newObject, (MainPage) this.owner, i, i);
+              MixerBoxUtils.addHomeItem(fragment, newObject, (MainPage) this.owner, i, i);
             }
             // With a single home item, a player built from the first song is placed before it.
             if (fragment.size() == 1) {
@@ -446,7 +447,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
       }
       case 11: {
         super.success(json, response, request);
-        BusEvents.postCode(15, h41.b());
+        EventBus.getDefault().post(new BusEvent(15));
         Context context = (Context) this.context;
         String podcastID = (String) this.data;
         String episodeID = (String) this.owner;
@@ -463,7 +464,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
         try {
           data.put("redirectFrom", (String) this.context);
           data.put("from", (String) this.data);
-          AppUtils.sendTraceEvent(((EmailValidator)this.owner).getApplication(), "EMSEnabledStatus", data);
+          MixerBoxUtils.sendTraceEvent(((EmailValidator)this.owner).getApplication(), "EMSEnabledStatus", data);
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -501,7 +502,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
           traceData.put("comment", comment);
           traceData.put("messageLength", comment.length());
 
-          AppUtils.sendTraceEvent(((CommentPanel) this.owner).player.context, "CommentEpisodeFailure", traceData);
+          MixerBoxUtils.sendTraceEvent(((CommentPanel) this.owner).player.context, "CommentEpisodeFailure", traceData);
         } catch (Exception e) {
           ErrorReporter.getInstance().report(e);
         }
@@ -519,12 +520,12 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
       }
       case 5: {
         super.failure(response, rawResponse, error);
-        h41.b().e(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         break;
       }
       case 7: {
         super.failure(response, rawResponse, error);
-        h41.b().e(new BusEvent(33));
+        EventBus.getDefault().post(new BusEvent(33));
         Uninitialized.onSettingsApplied((Context) this.context, false, -1, -1, (Runnable) this.data);
         break;
       }
@@ -806,20 +807,20 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
 
         // The url, error text and line are merged into the custom keys under the holder's lock and
         // flushed before the report is sent, so the report carries them.
-        CustomKeysHolder keysHolder = (CustomKeysHolder) ErrorReporter.getInstance().core.controller.metadata.customKeys;
+        CustomKeysStore keysHolder = (CustomKeysStore) ErrorReporter.getInstance().core.controller.metadata.customKeys;
         synchronized (keysHolder) {
           AtomicMarkableReference reference = (AtomicMarkableReference) keysHolder.reference;
           ((KeysMap) reference.getReference()).putAll(customKeys);
           reference.set((KeysMap) reference.getReference(), true);
         }
-        keysHolder.flush();
+        keysHolder.persist();
         ErrorReporter.getInstance().report(new Exception("sysInfoParseError"));
 
         try {
           jsonObject.put("url", url);
           jsonObject.put("errorLine", throwable2.getStackTrace()[0].getLineNumber());
           jsonObject.put("errorString", throwable2.toString());
-          AppUtils.sendTraceEvent(context, "sysInfoParseError", jsonObject);
+          MixerBoxUtils.sendTraceEvent(context, "sysInfoParseError", jsonObject);
         } catch (Throwable exception) {
           ResultFactory.createFailure(exception);
         }
@@ -827,7 +828,7 @@ public final class ApiResponseCallback2 extends AsyncJsonCallback {
     }
     // These run whether the body was null, parsed or failed. When nothing was parsed, they receive
     // false, -1 and -1.
-    h41.b().e(new BusEvent(33));
+    EventBus.getDefault().post(new BusEvent(33));
     ApiClient.initUrls((Context) this.context);
     Uninitialized.onSettingsApplied((Context) this.context, enableUninstallSurvey, forceUpdateVer, newAppVer, (Runnable) this.data);
   }

@@ -39,7 +39,7 @@ import javax.security.auth.x500.X500Principal
 import kotlinx.serialization.SerializationException
 import lanmevia.mb32.MainPage
 import lanmevia.mb32.R
-import lanmevia.mb32.utils.CommonUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -231,7 +231,7 @@ abstract class AppFlags : ValueReader, ValueAccessor {
 
             // Sent even if building the JSON failed, in which case the event may carry fewer
             // fields.
-            CommonUtils.sendTraceEvent(context, "YouTubeImport", options)
+            MixerBoxUtils.sendTraceEvent(context, "YouTubeImport", options)
         }
 
         /**
@@ -1173,7 +1173,7 @@ abstract class AppFlags : ValueReader, ValueAccessor {
             // Set before the running check, so it changes even when the import is refused.
             fromPlaylists = playListId
             if (importRunning) {
-                CommonUtils.showToastMessage(context, context.resources.getString(R.string.import_running_msg), Toast.LENGTH_LONG)
+                MixerBoxUtils.showToastMessage(context, context.resources.getString(R.string.import_running_msg), Toast.LENGTH_LONG)
             } else {
                 val activity = context as Activity
                 val dialogTitle = context.resources.getString(R.string.youtube)

@@ -25,7 +25,7 @@ public final class AppStartTask implements Runnable
                 AppSetup.initialize(this.application);
                 // Called after initialize, so setup finishes before the MBRoom instance is first
                 // requested.
-                MBRoom.Companion.getInstance();
+                MBRoom.migrationLock.getDatabase();
                 break;
             }
             default: {

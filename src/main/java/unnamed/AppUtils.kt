@@ -403,18 +403,18 @@ object AppUtils {
 
   fun isNativeOverlayBlocked(): Boolean {
     val lowerCase = Build.MANUFACTURER.lowercase(Locale.getDefault())
-    val pipSupport: PipSupport? = AppConfig.current().pipSupport
+    val pipSupport: PipSupport? = SysInfoManager.loadSysInfo().getPipSupport()
     if (pipSupport == null) return false
-    if (AppConfig.current().pipSupport!!.supportSdk < 26) return false
-    if (!AppConfig.current().pipSupport!!.enable) return false
+    if (SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk < 26) return false
+    if (!SysInfoManager.loadSysInfo().getPipSupport()!!.enable) return false
     // Blocked only when a config exists and is enabled, its supportSdk is at least 26, the device
     // SDK reaches that level, and the manufacturer list names "all" or this device.
-    if (AppConfig.current().pipSupport!!.deviceManufacturer.contains("all") &&
-      Build.VERSION.SDK_INT >= AppConfig.current().pipSupport!!.supportSdk) {
+    if (SysInfoManager.loadSysInfo().getPipSupport()!!.deviceManufacturer.contains("all") &&
+      Build.VERSION.SDK_INT >= SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk) {
       return true
     }
-    return AppConfig.current().pipSupport!!.deviceManufacturer.contains(lowerCase) &&
-      Build.VERSION.SDK_INT >= AppConfig.current().pipSupport!!.supportSdk
+    return SysInfoManager.loadSysInfo().getPipSupport()!!.deviceManufacturer.contains(lowerCase) &&
+      Build.VERSION.SDK_INT >= SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk
   }
 
   fun resumeCallerFrame(ge: Continuation<*>, te: CoroutineContext, o2: Any?): UndispatchedCoroutine? {

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Finishes a follow-state request: hides the progress bar and rebinds the follow control to the
@@ -68,7 +68,7 @@ public final class ArtistTask implements Runnable {
                 // Only this branch asks for a rating prompt, and it does so even when the view was
                 // neither kind.
                 DjListItem djListItem = (DjListItem) progressClickHandler.owner;
-                AppUtils.checkRatingDialog(djListItem.context, PlaylistAction.SAVE_ARTIST);
+                MixerBoxUtils.checkRatingDialog(djListItem.context, PlaylistAction.SAVE_ARTIST);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -14,7 +15,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.model.EmailAuthorizationErrorModel;
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.model.ErrorMessage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -115,7 +116,7 @@ public final class AuthCallback extends ApiCallback {
                         jSONObject.put("from", str2);
                     } catch (Exception unused) {
                     }
-                    AppUtils.sendTraceEvent(context, "SignUpEmail", jSONObject);
+                    MixerBoxUtils.sendTraceEvent(context, "SignUpEmail", jSONObject);
                     return;
                 }
                 return;
@@ -130,7 +131,7 @@ public final class AuthCallback extends ApiCallback {
                 return;
             case 2:
                 super.success(response, resp, req);
-                ViewUtils2.postEvent(15, EventHub.getDefault());
+                EventBus.getDefault().post(new BusEvent(15));
                 runOnUIThread(new SendTask((Context) obj5, (Task2) obj4, (Profile) obj, (String) obj2, (String) obj3, 9));
                 return;
             default:
@@ -155,7 +156,7 @@ public final class AuthCallback extends ApiCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(context2, "ReportViolation", jSONObject2);
+                MixerBoxUtils.sendTraceEvent(context2, "ReportViolation", jSONObject2);
                 runOnUIThread(new DialogTask(context2, 12));
                 return;
         }
@@ -217,7 +218,7 @@ public final class AuthCallback extends ApiCallback {
                                 jSONObject.put("errorDomain", emailAuthorizationUrl);
                             } catch (Exception unused) {
                             }
-                            AppUtils.sendTraceEvent(context, "SignUpEmail", jSONObject);
+                            MixerBoxUtils.sendTraceEvent(context, "SignUpEmail", jSONObject);
                         }
                     }
                     return;

@@ -82,7 +82,7 @@ public final class AuthLoginCallback extends ApiCallback {
                     PreferenceCache.putString(context, "authloginstatus", jsonObject.toString());
                     // If Gson parsing or any getter in this chain throws, the outer catch returns
                     // without running onComplete.
-                    int code2 = ((AuthLoginResponse) new com.google.gson.a().d(AuthLoginResponse.class, str)).getAuthLogin().getError().getCode();
+                    int code2 = ((AuthLoginResponse) new com.google.gson.Gson().fromJson(str, AuthLoginResponse.class)).getAuthLogin().getError().getCode();
                     Runnable runnable = this.onComplete;
                     // These codes also clear both login flags and run onComplete through
                     // ActivityRunnable mode 0. Any other code runs onComplete directly.
@@ -156,7 +156,7 @@ public final class AuthLoginCallback extends ApiCallback {
                         return;
                     }
                     AlertHelper.show(context, "submitToLeaderBoard");
-                    MixerBoxUtils.loadHomePage(context);
+                    MixerBoxUtils.loadMyPage(context);
                     runOnUIThread(new ActivityRunnable(context, runnable, 4));
                     return;
                 } catch (JSONException e) {

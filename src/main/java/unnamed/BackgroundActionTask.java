@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -52,7 +53,7 @@ public final class BackgroundActionTask implements Runnable {
          }
 
          // Mode 1 posts event 24 whatever the flag is.
-         ViewUtils2.postEvent(24, h41.b());
+         EventBus.getDefault().post(new BusEvent(24));
          break;
       case 2:
          ctx = this.context;

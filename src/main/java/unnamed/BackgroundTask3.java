@@ -11,7 +11,7 @@ import androidx.work.WorkRequest;
 
 import com.onesignal.OSFocusHandler$OnLostFocusWorker;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -41,7 +41,7 @@ import lanmevia.mb32.onboarding.OnBoardingActivity
 import lanmevia.mb32.player.LocalMusicService
 import lanmevia.mb32.player.MixerBoxMusicPlayerService
 import lanmevia.mb32.player.WindowMusicService
-import lanmevia.mb32.utils.AppUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 
 import okhttp3.Response
 
@@ -91,7 +91,7 @@ class BackgroundTask4 : Runnable {
                 val songs = second as ArrayList<*>
                 val entry = third as ListeningEntry
                 val page = holder.owner as MainPage
-                page.playSongs(null, 0, songs, true, entry, false)
+                page.openPlaylistItem(null, 0, songs, true, entry, false)
 
             }
             1 -> {
@@ -431,7 +431,7 @@ class BackgroundTask4 : Runnable {
                 if (otherTask != null) {
                     (otherTask as YouTubePlaylistImportDialog).refresh()
                 } else {
-                    AppUtils.showToast(c, c.resources.getString(R.string.delete_fail_try_again), Toast.LENGTH_LONG)
+                    MixerBoxUtils.showToast(c, c.resources.getString(R.string.delete_fail_try_again), Toast.LENGTH_LONG)
                 }
             }
             20 -> {
@@ -448,7 +448,7 @@ class BackgroundTask4 : Runnable {
                         val attrObject = JSONObject()
                         attrObject.put("playlistId", id)
                         attrObject.put("source", "playlist")
-                        AppUtils.logEvent(c, "DeletePlaylist", attrObject)
+                        MixerBoxUtils.sendTraceEvent(c, "DeletePlaylist", attrObject)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -460,7 +460,7 @@ class BackgroundTask4 : Runnable {
                             (c as MainPage).playerController!!.setCurrentItem(null)
                         }
                     }
-                    AppUtils.refreshPlaylists(c)
+                    MixerBoxUtils.refreshPlaylists(c)
                 }
             }
             else -> {

@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 import androidx.fragment.app.Fragment;
 
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public abstract class BaseListFragment extends Fragment implements PlaybackSink
 {
@@ -50,7 +50,7 @@ public abstract class BaseListFragment extends Fragment implements PlaybackSink
         if (observableListView == null) {
             return;
         }
-        final BaseAdapter baseAdapter = AppUtils.findBaseAdapter(observableListView.getAdapter());
+        final BaseAdapter baseAdapter = MixerBoxUtils.findBaseAdapter(observableListView.getAdapter());
         if (baseAdapter != null) {
             baseAdapter.notifyDataSetChanged();
         }

@@ -10,10 +10,10 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * loading bar. host.owner must be a PodcastPagerAdapter, or the cast throws.
  */
 public final class BindingTask implements Runnable {
-    public final FragmentHolder2 host;
+    public final ApiResponseHandler host;
     public final int action;
 
-    public BindingTask(FragmentHolder2 host, int action) {
+    public BindingTask(ApiResponseHandler host, int action) {
         this.action = action;
         this.host = host;
     }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Show listener for bottom-sheet dialogs. Mode 0 caps the list height. Mode 1 and any other value
@@ -63,7 +63,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 bottomSheetBehavior.D(new SheetStateCallback(this, bottomSheetBehavior, 1));
                 bottomSheetBehavior.F(this.view.getHeight());
                 // The cap is 40% of screen height, truncated: a 2000 px screen gives 800.
-                int n2 = (int) ((double) AppUtils.getScreenHeight(this.context) * 0.4);
+                int n2 = (int) ((double) MixerBoxUtils.getScreenHeight(this.context) * 0.4);
                 int n3 =
                         this.view.findViewById(lanmevia.mb32.R.id.lv).getHeight();
                 // The list shrinks only when it is taller than the cap. A 1000 px list becomes

@@ -109,7 +109,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                 if (downloader.isNewEpisode) {
                     mainPage.getDatabaseHelper().saveEpisodeSource(downloader.episodeId, downloader.episodeInfo, downloader.filePath);
                 } else {
-                    SQLiteDatabase db = mainPage.getDatabaseHelper().db;
+                    SQLiteDatabase db = mainPage.getDatabaseHelper().database;
                     if (db.isOpen()) {
                         ContentValues values = new ContentValues();
                         values.put("EPISODE_SOURCE", downloader.filePath);
@@ -121,7 +121,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                     if (downloader.isNewEpisode) {
                         mainPage.getDatabaseHelper().updateEpisodeHistory(downloader.episodeId, downloader.episodeInfo, downloader.filePath);
                     } else {
-                        SQLiteDatabase db = mainPage.getDatabaseHelper().db;
+                        SQLiteDatabase db = mainPage.getDatabaseHelper().database;
                         if (db.isOpen()) {
                             ContentValues values = new ContentValues();
                             values.put("EPISODE_SOURCE", downloader.filePath);
@@ -210,7 +210,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                         MbidApiClient mbidApiClient = MbidApiClient.instance;
                         String baseUrl = MbidApiClient.BASE_URL;
                         MbidConfig.getConfig().getMBID_MSG_ID();
-                        mbidApiClient.deleteWithBody(baseUrl + "/api/token/" + token, new Gson().toJson(new SimpleRevokeToken("logout")), null);
+                        mbidApiClient.delete(baseUrl + "/api/token/" + token, new Gson().toJson(new SimpleRevokeToken("logout")), null);
                     }
                     // Type 3 with the email as target runs the default branch once the data is
                     // fetched.

@@ -25,7 +25,7 @@ import java.util.concurrent.CountDownLatch;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.CustomLineSpaceTextView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -355,10 +355,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 // and the subtitle is hidden when neither has text.
                 if (!data.isNull("subText") && !data.getString("subText").equals("")) {
                     subtitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subtitleView, data.getString("subText"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subtitleView, data.getString("subText"));
                 } else if (!data.isNull("owner") && !data.getString("owner").equals("")) {
                     subtitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subtitleView, data.getString("owner"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subtitleView, data.getString("owner"));
                 } else {
                     subtitleView.setVisibility(View.GONE);
                 }
@@ -407,10 +407,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 // still shows an empty, visible subtitle.
                 if (!data.isNull("subText")) {
                     subtitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subtitleView, data.getString("subText"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subtitleView, data.getString("subText"));
                 } else if (!data.isNull("owner")) {
                     subtitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subtitleView, data.getString("owner"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subtitleView, data.getString("owner"));
                 } else {
                     subtitleView.setVisibility(View.GONE);
                 }
@@ -452,10 +452,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     subtitleView.setVisibility(View.GONE);
                 } else if (!data.isNull("subText")) {
                     subtitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subtitleView, data.getString("subText"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subtitleView, data.getString("subText"));
                 } else if (!data.isNull("owner")) {
                     subtitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subtitleView, data.getString("owner"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subtitleView, data.getString("owner"));
                 } else {
                     subtitleView.setVisibility(View.GONE);
                 }
@@ -479,8 +479,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 // it, while a value like "00" does not.
                 String subsCount = data.optString("subsCnt", "0");
                 String commentCount = data.optString("commentCount", "0");
-                subsCountView.setText(AppUtils.formatCount(subsCount));
-                commentCountView.setText(AppUtils.formatCount(commentCount));
+                subsCountView.setText(MixerBoxUtils.formatCount(subsCount));
+                commentCountView.setText(MixerBoxUtils.formatCount(commentCount));
                 if (commentCount.equals("0"))
                     countLayout.setVisibility(View.GONE);
             } catch (Exception ignored) {
@@ -523,7 +523,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                             .c()
                             .s(R.color.gray)
                             .k(2131232312)
-                            .E(new b00(), new on1(AppUtils.dpToPx(context, 8), AppUtils.dpToPx(context, 8)));
+                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
                     Glide.with(context)
                             .load(data.optString("image_original_url"))
                             .apply(requestOptions)
@@ -533,7 +533,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                             .c()
                             .s(R.color.gray)
                             .k(2131232312)
-                            .E(new b00(), new on1(AppUtils.dpToPx(context, 8), AppUtils.dpToPx(context, 8)));
+                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
                     Glide.with(context)
                             .load(data.optString("image_url"))
                             .apply(requestOptions)
@@ -558,13 +558,13 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     if (!isMyPodcast) {
                         if (context instanceof MainPage) {
                             followLabel.setVisibility(View.VISIBLE);
-                            AppUtils.setupFollowButtonState(context, followLabel, mbId, publisherId, publisher, thumbnail, eTag, from, membershipUrl);
+                            MixerBoxUtils.setupFollowButtonState(context, followLabel, mbId, publisherId, publisher, thumbnail, eTag, from, membershipUrl);
                         }
                     } else {
                         followLabel.setVisibility(View.GONE);
                     }
                 }
-                int dpValue = AppUtils.dpToPx(context, 10);
+                int dpValue = MixerBoxUtils.dpToPx(context, 10);
                 rootLayout.setPadding(0, 0, 0, dpValue);
                 JSONArray tags = data.optJSONArray("tags");
                 // With tag display off, the publisher line is hidden and the tile's minimum height
@@ -572,7 +572,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 // and the minimum height grows to 70 dp.
                 if (!showPodcastWithTags) {
                     publisherView.setVisibility(View.GONE);
-                    container.setMinimumHeight(AppUtils.dpToPx(context, 45));
+                    container.setMinimumHeight(MixerBoxUtils.dpToPx(context, 45));
                 } else {
                     if (tags.length() > 0) {
                         publisherView.setText(tags.getJSONObject(0).optString("localized"));
@@ -581,7 +581,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     }
                     publisherView.setTextColor(context.getResources().getColor(R.color.gray));
                     publisherView.setVisibility(View.VISIBLE);
-                    container.setMinimumHeight(AppUtils.dpToPx(context, 70));
+                    container.setMinimumHeight(MixerBoxUtils.dpToPx(context, 70));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -594,7 +594,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof PodcastViewHolder2) {
             PodcastViewHolder2 podcastViewHolder = (PodcastViewHolder2) holder;
-            MediaSummary podcast = new MediaSummary(data);
+            DjData podcast = new DjData(data);
             // Here the float is halved before the cast, so a 75 px dimension gives 37.5, truncated
             // to 37.
             ImageLoader2.loadUrl(context, podcast.getThumbnailUrl(), podcastViewHolder.imageView, (int) (context.getResources().getDimension(2131165348) / 2), ContextCompat.getColor(context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
@@ -700,7 +700,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                             .c()
                             .s(R.color.gray)
                             .k(2131232312)
-                            .E(new b00(), new on1(AppUtils.dpToPx(context, 8), AppUtils.dpToPx(context, 8)));
+                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
                     Glide.with(context)
                             .load(data.optString("image_original_url"))
                             .apply(requestOptions)
@@ -710,7 +710,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                             .c()
                             .s(R.color.gray)
                             .k(2131232312)
-                            .E(new b00(), new on1(AppUtils.dpToPx(context, 8), AppUtils.dpToPx(context, 8)));
+                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
                     Glide.with(context)
                             .load(data.optString("image_url"))
                             .apply(requestOptions)
@@ -733,18 +733,18 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     if (!isMyPodcast) {
                         if (context instanceof MainPage) {
                             followLabel.setVisibility(View.VISIBLE);
-                            AppUtils.setupFollowButtonState(context, followLabel, mbId, publisherId, publisher, thumbnail, title, from, membershipUrl);
+                            MixerBoxUtils.setupFollowButtonState(context, followLabel, mbId, publisherId, publisher, thumbnail, title, from, membershipUrl);
                         }
                     } else {
                         followLabel.setVisibility(View.GONE);
                     }
                 }
-                int dpValue = AppUtils.dpToPx(context, 10);
+                int dpValue = MixerBoxUtils.dpToPx(context, 10);
                 rootLayout.setPadding(0, 0, 0, dpValue);
                 JSONArray tags = data.optJSONArray("tags");
                 if (!showPodcastWithTags) {
                     publisherView.setVisibility(View.GONE);
-                    container.setMinimumHeight(AppUtils.dpToPx(context, 45));
+                    container.setMinimumHeight(MixerBoxUtils.dpToPx(context, 45));
                 } else {
                     if (tags.length() > 0) {
                         publisherView.setText(tags.getJSONObject(0).optString("localized"));
@@ -753,7 +753,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     }
                     publisherView.setTextColor(context.getResources().getColor(R.color.gray));
                     publisherView.setVisibility(View.VISIBLE);
-                    container.setMinimumHeight(AppUtils.dpToPx(context, 70));
+                    container.setMinimumHeight(MixerBoxUtils.dpToPx(context, 70));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -853,7 +853,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     time = data.getString("time");
                 }
                 // formatDuration receives an empty string when neither duration key is present.
-                tv.setText(AppUtils.formatDuration(time));
+                tv.setText(MixerBoxUtils.formatDuration(time));
             } catch (JSONException e) {
                 tv.setVisibility(View.GONE);
                 e.printStackTrace();
@@ -899,7 +899,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 } else if (!data.isNull("time")) {
                     time = data.getString("time");
                 }
-                tv.setText(AppUtils.formatDuration(time));
+                tv.setText(MixerBoxUtils.formatDuration(time));
             } catch (JSONException e) {
                 tv.setVisibility(View.GONE);
                 e.printStackTrace();
@@ -991,11 +991,11 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 if (!data.isNull("name")) {
                     playlist = data.getString("name");
                     subView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subView, playlist);
+                    MixerBoxUtils.setNarrowSpacedUpperText(subView, playlist);
                 } else if (!data.isNull("owner")) {
                     playlist = data.getString("owner");
                     subView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subView, playlist);
+                    MixerBoxUtils.setNarrowSpacedUpperText(subView, playlist);
                 } else {
                     listener = false;
                     subView.setVisibility(View.GONE);
@@ -1075,10 +1075,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             try {
                 if (!data.isNull("subText")) {
                     subTitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subTitleView, data.getString("subText"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subTitleView, data.getString("subText"));
                 } else if (!data.isNull("owner")) {
                     subTitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subTitleView, data.getString("owner"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subTitleView, data.getString("owner"));
                 } else {
                     subTitleView.setVisibility(View.GONE);
                 }
@@ -1149,7 +1149,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 } else {
                     subTitle2.setVisibility(View.GONE);
                 }
-                rootLayout.setPadding(0, 0, 0, AppUtils.dpToPx(context, 10));
+                rootLayout.setPadding(0, 0, 0, MixerBoxUtils.dpToPx(context, 10));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1201,7 +1201,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     container.setVisibility(View.GONE);
                 }
 
-                rootLayout.setPadding(0, 0, 0, AppUtils.dpToPx(context, 10));
+                rootLayout.setPadding(0, 0, 0, MixerBoxUtils.dpToPx(context, 10));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1229,10 +1229,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 // podcast_title is preferred over publisher for the subtitle.
                 if (!data.isNull("podcast_title")) {
                     subTitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subTitleView, data.getString("podcast_title"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subTitleView, data.getString("podcast_title"));
                 } else if (!data.isNull("publisher")) {
                     subTitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subTitleView, data.getString("publisher"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subTitleView, data.getString("publisher"));
                 } else {
                     subTitleView.setVisibility(View.GONE);
                 }
@@ -1278,10 +1278,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             try {
                 if (!data.isNull("podcast_title")) {
                     subTitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subTitleView, data.getString("podcast_title"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subTitleView, data.getString("podcast_title"));
                 } else if (!data.isNull("publisher")) {
                     subTitleView.setVisibility(View.VISIBLE);
-                    AppUtils.setUpperCaseTextTight(subTitleView, data.getString("publisher"));
+                    MixerBoxUtils.setNarrowSpacedUpperText(subTitleView, data.getString("publisher"));
                 } else {
                     subTitleView.setVisibility(View.GONE);
                 }
@@ -1296,7 +1296,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                         .c()
                         .s(R.color.gray)
                         .k(2131232312)
-                        .E(new b00(), new on1(AppUtils.dpToPx(context, 8), AppUtils.dpToPx(context, 8)));
+                        .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
                 Glide.with(context)
                         .load(data.optString("image_url"))
                         .apply(requestOptions)
@@ -1309,7 +1309,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                         .c()
                         .s(R.color.gray)
                         .k(2131232312)
-                        .E(new b00(), new on1(AppUtils.dpToPx(context, 8), AppUtils.dpToPx(context, 8)));
+                        .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
                 Glide.with(context)
                         .load(2131232312)
                         .apply(requestOptions)
@@ -1384,7 +1384,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             // If dpToPx gives 3 px per dp and screenMinSize is 1080, this is (1080 - 42 - 63) /
             // 3.2 = 304.69, truncated to 304. A little over three tiles fit across the shorter
             // screen side.
-            int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) - AppUtils.dpToPx(context, 7) * 3) / 3.2);
+            int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);
             ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = width;
             view.setLayoutParams(params);
@@ -1403,7 +1403,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             // With the same figures, (1080 - 84) / 1.3 = 766.2, truncated to 766. This is a wide
             // tile where roughly one and a third fit.
-            int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) * 2) / 1.3);
+            int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) * 2) / 1.3);
             params.width = width;
             view.setLayoutParams(params);
             return new GridPlaylistViewHolder(view);
@@ -1420,7 +1420,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 view.setLayoutParams(params);
             } else {
                 view = inflater.inflate(R.layout.listitem_container_playlist, parent, false);
-                int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) - AppUtils.dpToPx(context, 7) * 3) / 3.2);
+                int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
                 params.width = width;
                 view.setLayoutParams(params);
@@ -1434,7 +1434,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_DJ.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_dj, parent, false);
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) - AppUtils.dpToPx(context, 7) * 3) / 3.2);
+            int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);
             params.width = width;
             view.setLayoutParams(params);
             return new PodcastViewHolder2(view);
@@ -1472,7 +1472,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_PODCAST.ordinal()) {
             view = inflater.inflate(R.layout.listitem_carousel_podcast, parent, false);
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) - AppUtils.dpToPx(context, 7) * 3) / 3.2);
+            int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);
             params.width = width;
             view.setLayoutParams(params);
             return new PodcastViewHolder(view);
@@ -1483,7 +1483,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             // The tile is 1.25 times the standard tile width. With the same figures, 304.69 * 1.25
             // = 380.86 gives 380. The cast covers the whole product, so truncation happens once,
             // at the end.
-            int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) - AppUtils.dpToPx(context, 7) * 3) / 3.2 * 1.25);
+            int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2 * 1.25);
             params.width = width;
             view.setLayoutParams(params);
             return new PodcastTopChartViewHolder(view);
@@ -1510,7 +1510,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             return new EpisodeViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_EPISODE_SINGLE_ROW.ordinal()) {
             view = inflater.inflate(R.layout.listitem_recyclerview_episode_single_row, parent, false);
-            int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) - AppUtils.dpToPx(context, 7) * 3) / 3.2);
+            int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);
             ViewGroup.LayoutParams params = view.getLayoutParams();
             params.width = width;
             view.setLayoutParams(params);
@@ -1523,7 +1523,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             view = inflater.inflate(R.layout.listitem_container_plan, parent, false);
             ViewGroup.LayoutParams params = view.getLayoutParams();
             // Sized for about two tiles: (1080 - 42 - 42) / 2.2 = 452.7, truncated to 452.
-            int width = (int) ((AppUtils.screenMinSize - AppUtils.dpToPx(context, 14) - AppUtils.dpToPx(context, 7) * 2) / 2.2);
+            int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 2) / 2.2);
             params.width = width;
             view.setLayoutParams(params);
             return new PlanViewHolder(view);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.UiUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -150,7 +150,7 @@ public class CarouselItem2 implements ListItem {
         } catch (JSONException e2) {}
         // The recycled view pool is only shared when the context is a MainPage.
         if (context instanceof MainPage) {
-            this.recycledViewPool = ((MainPage) context).homeRecycledViewPool;
+            this.recycledViewPool = ((MainPage) context).songViewPool;
         }
     }
 
@@ -163,7 +163,7 @@ public class CarouselItem2 implements ListItem {
         this(mData, context);
         this.emptyView = emptyView;
         if (context instanceof MainPage) {
-            this.recycledViewPool = ((MainPage) context).homeRecycledViewPool;
+            this.recycledViewPool = ((MainPage) context).songViewPool;
         }
     }
 
@@ -227,13 +227,13 @@ public class CarouselItem2 implements ListItem {
                 // icon and fall back to the title padding.
                 try {
                     ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.headerIcon.getLayoutParams();
-                    layoutParams.setMargins(header_margin_left, margin_vertical_internal, UiUtils.dpToPx(this.context, 7), margin_vertical_internal);
+                    layoutParams.setMargins(header_margin_left, margin_vertical_internal, MixerBoxUtils.dpToPx(this.context, 7), margin_vertical_internal);
                     holder.headerIcon.setLayoutParams(layoutParams);
                     holder.headerIcon.setVisibility(0);
                     if (!this.titleIconUrl.equals("")) {
-                        ImageLoader.loadImage(this.context, this.titleIconUrl, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
+                        ImageLoader2.loadImage(this.context, this.titleIconUrl, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
                     } else {
-                        ImageLoader.loadDrawable(this.context, this.titleIconDrawable, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                        ImageLoader2.loadDrawable(this.context, this.titleIconDrawable, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                     }
                     holder.headerTitle.setPadding(0, margin_vertical_internal, 0, margin_vertical_internal);
                 } catch (Exception e) {
@@ -247,13 +247,13 @@ public class CarouselItem2 implements ListItem {
         } else {
             try {
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.headerIcon.getLayoutParams();
-                layoutParams.setMargins(header_margin_left, header_margin_top, UiUtils.dpToPx(this.context, 7), header_margin_bottom);
+                layoutParams.setMargins(header_margin_left, header_margin_top, MixerBoxUtils.dpToPx(this.context, 7), header_margin_bottom);
                 holder.headerIcon.setLayoutParams(layoutParams);
                 holder.headerIcon.setVisibility(0);
                 if (!this.titleIconUrl.equals("")) {
-                    ImageLoader.loadImage(this.context, this.titleIconUrl, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
+                    ImageLoader2.loadImage(this.context, this.titleIconUrl, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
                 } else {
-                    ImageLoader.loadDrawable(this.context, this.titleIconDrawable, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    ImageLoader2.loadDrawable(this.context, this.titleIconDrawable, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 }
                 holder.headerTitle.setPadding(0, header_margin_top, 0, header_margin_bottom);
             } catch (Exception e2) {
@@ -294,19 +294,19 @@ public class CarouselItem2 implements ListItem {
                 holder.headerMore.setVisibility(8);
             } else if (this.more.isNull("text") || this.more.isNull("link")) {
                 if (!this.more.isNull("action")) {
-                    UiUtils.setSpacedUpperText(holder.headerMore, this.context.getResources().getString(R.string.more) + " >", 0.4f);
+                    MixerBoxUtils.setSpacedUpperText(holder.headerMore, this.context.getResources().getString(R.string.more) + " >", 0.4f);
                     holder.headerMore.setVisibility(0);
                     holder.headerMore.setOnClickListener(new MultiActionClickListener2(this.context, this.more, new JSONObject(), null));
                 } else if (this.more.isNull("ref")) {
                     holder.headerMore.setVisibility(8);
                 } else {
-                    UiUtils.setSpacedUpperText(holder.headerMore, this.context.getResources().getString(R.string.more) + " >", 0.4f);
+                    MixerBoxUtils.setSpacedUpperText(holder.headerMore, this.context.getResources().getString(R.string.more) + " >", 0.4f);
                     holder.headerMore.setVisibility(0);
                     holder.headerMore.setOnClickListener(new MultiActionClickListener2(this.context, this.more, new JSONObject(), null));
                 }
             } else {
                 try {
-                    UiUtils.setSpacedUpperText(holder.headerMore, this.more.getString("text") + " >", 0.4f);
+                    MixerBoxUtils.setSpacedUpperText(holder.headerMore, this.more.getString("text") + " >", 0.4f);
                     holder.headerMore.setVisibility(0);
                     holder.headerMore.setOnClickListener(new MultiActionClickListener2(this.context, this.more.getJSONObject("link"), new JSONObject(), null));
                 } catch (JSONException e4) {
@@ -318,9 +318,9 @@ public class CarouselItem2 implements ListItem {
                 // Matches theme by ordinal; if neither matches, the icon keeps its previous
                 // drawable.
                 if (ThemeManager.themeMode == ThemeMode.Light.ordinal()) {
-                    ImageLoader.loadDrawable(this.context, R.drawable.ic_youtube_copyright_item_main_new_theme, holder.brandIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    ImageLoader2.loadDrawable(this.context, R.drawable.ic_youtube_copyright_item_main_new_theme, holder.brandIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 } else if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
-                    ImageLoader.loadDrawable(this.context, R.drawable.ic_youtube_copyright_item_main_new_theme_black, holder.brandIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    ImageLoader2.loadDrawable(this.context, R.drawable.ic_youtube_copyright_item_main_new_theme_black, holder.brandIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 }
                 holder.brandIcon.setVisibility(0);
                 if (!(this.brandUrl == null || this.brandUrl.isEmpty())) {
@@ -377,7 +377,7 @@ public class CarouselItem2 implements ListItem {
     }
 
     @Override
-    public int getType() {
+    public int getViewType() {
         return ItemType.CAROUSEL_ITEM.ordinal();
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +75,7 @@ public final class CarouselItemTouchListener implements View.OnTouchListener {
 				if (!planId.isEmpty()) jo.put("planId", planId);
 				if (!priceId.isEmpty()) jo.put("priceId", priceId);
 
-				AppUtils.sendTraceEvent(holder.context, "ClickCarouselItem", jo);
+				MixerBoxUtils.sendTraceEvent(holder.context, "ClickCarouselItem", jo);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

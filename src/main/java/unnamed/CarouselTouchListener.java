@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,7 +55,7 @@ public final class CarouselTouchListener extends MultiActionClickListener2 imple
                 properties.put("type", type);
             } catch (JSONException ignored) {
             }
-            CommonUtils.sendTraceEvent(this.context, "AndroidClickCarousel", properties);
+            MixerBoxUtils.sendTraceEvent(this.context, "AndroidClickCarousel", properties);
         } else if (motionEvent.getAction() == 0) {
             ImageView image = this.imageView;
             if (image != null) {

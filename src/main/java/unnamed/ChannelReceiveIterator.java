@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
@@ -17,7 +19,7 @@ public final class ChannelReceiveIterator implements n75 {
         this.receiveResult = fw.p;
     }
 
-    public final Object hasNext2(ie0 frame) {
+    public final Object hasNext2(ContinuationImpl frame) {
         try {
             AtomicReferenceFieldUpdater receiveSegmentUpdater = dw.k;
             dw channel = this.channel;
@@ -163,7 +165,7 @@ public final class ChannelReceiveIterator implements n75 {
                     }
                     // This returns either the value already resumed or the suspension marker.
                     Object suspendResult = cancellable.q();
-                    ef0 suspended = ef0.COROUTINE_SUSPENDED;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     return suspendResult;
                 }
                 current.a();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 /**
@@ -40,7 +41,7 @@ public final class ChildCancellationCollector extends yo4 implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ef0 suspended = ef0.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             GeneralUtils.throwIfFailure(result);
             Object element = ((ResultWrapper) value).value;
             boolean closed = element instanceof CompanionObject;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
 
 import lanmevia.mb32.MyApplication;
@@ -67,7 +68,7 @@ public final class ClaimRewardCallback extends ApiCallback {
                 event.message = hint;
                 event.points = pointsEarned;
                 // Posts a hint with points_earned, which is read separately from points.
-                EventDispatcher.getDefault().post(event);
+                EventBus.getDefault().post(event);
                 PointsClubRewards.setMissionList(reward.getMissionList());
                 // result holds UnitValue when every step succeeds. Otherwise it holds the failure
                 // from failureOf.

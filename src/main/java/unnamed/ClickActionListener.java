@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.view.View;
@@ -12,7 +13,7 @@ import java.util.Arrays;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 
@@ -70,7 +71,7 @@ public final class ClickActionListener implements View.OnClickListener {
             for (SortMode mode : (ArrayList<SortMode>) modes) {
                // The mode's ordinal is the menu item id, so the selection listener maps ids back
                // through SortMode.values().
-               AppUtils.addMenuItem(menuItems, BinaryUtils.getSortLabel(context, mode, controller.showDetails), BinaryUtils.getSortIcon(mode), mode.ordinal());
+               MixerBoxUtils.addMenuItem(menuItems, BinaryUtils.getSortLabel(context, mode, controller.showDetails), BinaryUtils.getSortIcon(mode), mode.ordinal());
             }
 
             DialogUtils.buildListDialog(context, menuItems, new SortSelectionListener(context, kind, callback), false).show();
@@ -85,8 +86,8 @@ public final class ClickActionListener implements View.OnClickListener {
             // Only a MainPage context sends the trace and posts the event. The dialog is dismissed
             // in every case.
             if (context instanceof MainPage) {
-               AppUtils.sendTraceEvent(context, "gotoRecognitionInHintDialog", null);
-               h41.b().e(new EventMessage(8));
+               MixerBoxUtils.sendTraceEvent(context, "gotoRecognitionInHintDialog", null);
+               EventBus.getDefault().post(new EventMessage(8));
             }
 
             ((AlertDialog)this.target).dismiss();
@@ -94,14 +95,14 @@ public final class ClickActionListener implements View.OnClickListener {
          }
          case 5: {
             MainPage page = (MainPage)this.payload;
-            AppUtils.showLoginDialog(page, page.getResources().getString(R.string.nickname_ask_login));
+            MixerBoxUtils.showLoginDialog(page, page.getResources().getString(R.string.nickname_ask_login));
             return;
          }
          case 6: {
             // The overlay is hidden on a pool thread before the search page opens.
             ThreadPools.execute(new OverlayHideTask(this, 20));
             SearchHolder holder = (SearchHolder)this.target;
-            AppUtils.sendTraceEvent(holder.context, "searchRecognitionResult", null);
+            MixerBoxUtils.sendTraceEvent(holder.context, "searchRecognitionResult", null);
             String keyword = (String)this.payload;
             ((MainPage) holder.context).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(keyword, "Music");
             return;

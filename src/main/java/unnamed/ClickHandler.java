@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -61,10 +61,10 @@ public final class ClickHandler implements View.OnClickListener {
 
             default -> {
                 if (owner.type == MailboxMessageType.MAILBOX_MESSAGE_TYPE_PUSH.ordinal()) {
-                    AppUtils.sendTraceEvent(owner.context, "MessageItemClicked", null);
+                    MixerBoxUtils.sendTraceEvent(owner.context, "MessageItemClicked", null);
                     final MainPage mainPage = (MainPage) owner.context;
                     final String payload = owner.payload;
-                    final Bundle bundle = AppUtils.jsonToBundle(payload);
+                    final Bundle bundle = MixerBoxUtils.jsonToBundle(payload);
                     // When both keys are present, the incoming tab is overwritten with -1.
                     if (bundle.containsKey("playlistId") && bundle.containsKey("tab")) {
                         bundle.putInt("tab", -1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -114,7 +115,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // which is later passed to loadImage.
                         draritraManager.roomId = currentRoomName;
                         draritraManager.roomName = DraritraSDK.getInstance().getCurrentRoomOwnerAvatar();
-                        ViewUtils2.postEvent(26, h41.b());
+                        EventBus.getDefault().post(new BusEvent(26));
                         LocalPlayerPanel localPlayerPanel = hostPage.headerView;
                         if (localPlayerPanel != null) {
                             View rootView = localPlayerPanel.rootView;
@@ -146,10 +147,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     // Runs whether or not a room was found. The fragment goes through the
                     // transaction, then the podcaster page opens.
-                    FragmentTransaction transaction = hostPage.getSupportFragmentManager().d();
+                    FragmentTransaction transaction = hostPage.getSupportFragmentManager().beginTransaction();
 
-                    transaction.k(draritraManager.fragment);
-                    transaction.e();
+                    transaction.hide(draritraManager.fragment);
+                    transaction.commit();
                     hostPage.openPodcastInfo(podcasterId, IdentifierType.MB_ID, "Draritra", false, -1);
                 }
                 break;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CollectContinuation2 extends ie0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public FlowCollectorState savedState;

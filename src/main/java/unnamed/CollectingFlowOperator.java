@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CollectingFlowOperator extends d10 {
     @Override
     public final Object i(SharedState sharedState, Continuation2 continuation2) {
         // A suspended collect is passed straight back so the caller can resume later. Otherwise
         // m15.a is returned.
         Object collect = f.collect(sharedState, continuation2);
-        if (collect == ef0.COROUTINE_SUSPENDED) {
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
         return m15.a;

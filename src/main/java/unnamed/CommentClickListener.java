@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public final class CommentClickListener implements View.OnClickListener {
                     new ReactionListDialog(mainPage, socialCommentItem.commentId).show();
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("commendId", socialCommentItem.commentId);
-                    AppUtils.sendTraceEvent(mainPage, "OpenCommentLikeList", jSONObject);
+                    MixerBoxUtils.sendTraceEvent(mainPage, "OpenCommentLikeList", jSONObject);
                     return;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordException(e);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,9 +90,9 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
         // the new total.
         this.commentCount++;
         BusEvent asDebugUIEvent = new BusEvent(3);
-        asDebugUIEvent.objectId = this.postId;
-        asDebugUIEvent.count = this.commentCount;
-        AppEventBus.getInstance().post(asDebugUIEvent);
+        asDebugUIEvent.postId = this.postId;
+        asDebugUIEvent.value = this.commentCount;
+        EventBus.getDefault().post(asDebugUIEvent);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
         this.rootView = inflater.inflate(R.layout.fragment_social_comment, container, false);
         ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.comment_field_container);
         FeedItemAdapter feedItemAdapter = new FeedItemAdapter(this.mMainPage, viewGroup, this.postId, this.isMeTopFans, this);
-        viewGroup.addView(feedItemAdapter.createView(inflater, null, 0));
+        viewGroup.addView(feedItemAdapter.getView(inflater, null, 0));
         // The holder only exists after createView above has built the comment field.
         CommentFieldViewHolder2 commentFieldViewHolder = (CommentFieldViewHolder2) feedItemAdapter.sideText;
         View editText = commentFieldViewHolder.editText;
@@ -155,7 +156,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
         this.commentList = listView;
         registerForContextMenu(listView);
         View view = new View(this.mMainPage);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, AppUtils.dpToPx(this.mMainPage, 5)));
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, MixerBoxUtils.dpToPx(this.mMainPage, 5)));
         // The 5 dp spacer is added before setAdapter, which older ListView releases require. It
         // shifts adapter positions by one.
         this.commentList.addHeaderView(view);
@@ -196,7 +197,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
             }
             // The impression reports the comment count passed in the arguments, before any
             // comments are added.
-            AppUtils.sendTraceEvent(this.mMainPage, "SocialCommentImpression", jSONObject3);
+            MixerBoxUtils.sendTraceEvent(this.mMainPage, "SocialCommentImpression", jSONObject3);
         }
         return this.rootView;
     }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                 event.put("commentObjectTime", this.includeTimeCheckBox.isChecked());
                 // Any failure while building or sending the event is swallowed, after the comment
                 // request was already queued.
-                AppUtils.sendTraceEvent(panel.context, "EpisodePlayerComment", event);
+                MixerBoxUtils.sendTraceEvent(panel.context, "EpisodePlayerComment", event);
             } catch (Exception e) {
             }
         }

@@ -27,7 +27,7 @@ import com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter;
 import com.applovin.mediation.adapters.GoogleMediationAdapter;
 import com.google.firebase.perf.util.Timer;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -252,7 +252,7 @@ public abstract class ComposeConversions {
      */
     public static Map newSynchronizedMap() {
         Map map = new HashMap<>();
-        return DesugarCollections.synchronizedMap(map);
+        return Collections.synchronizedMap(map);
     }
 
     /**

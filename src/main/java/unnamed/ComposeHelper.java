@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import j$.util.function.DoubleUnaryOperator$Wrapper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -217,8 +216,8 @@ public abstract class ComposeHelper {
                 a,
                 b,
                 c,
-                DoubleUnaryOperator$Wrapper.convert(dMin),
-                DoubleUnaryOperator$Wrapper.convert(dMax),
+                dMin,
+                dMax,
                 Float.valueOf(dStep),
                 Float.valueOf(count)
         };

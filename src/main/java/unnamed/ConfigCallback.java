@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 
@@ -30,7 +31,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -209,7 +210,7 @@ public final class ConfigCallback
             if (scopeImpl.b == null) {
                 ((io.sentry.d2) scope).b(transaction);
             } else {
-                listener.d_3.getLogger().h(io.sentry.d3.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", transaction.getName());
+                listener.d_3.getLogger().log(io.sentry.SentryLevel.DEBUG, "Transaction '%s' won't be bound to the Scope since there's one already in there.", transaction.getName());
             }
         }
     }
@@ -295,15 +296,15 @@ public final class ConfigCallback
                         cache.getClass();
                         Long timestamp = hint.a();
                         ILogger logger = options.getLogger();
-                        io.sentry.d3 level = io.sentry.d3.DEBUG;
-                        logger.h(level, "Writing last reported ANR marker with timestamp %d", timestamp);
+                        io.sentry.SentryLevel level = io.sentry.SentryLevel.DEBUG;
+                        logger.log(level, "Writing last reported ANR marker with timestamp %d", timestamp);
                         io.sentry.r3 cacheOptions = cache.b;
                         String cacheDirPath = cacheOptions.getCacheDirPath();
                         // With no cache dir the marker is skipped and only logged. Write errors
                         // are logged, not thrown, and try-with-resources closes the stream either
                         // way.
                         if (cacheDirPath == null) {
-                            cacheOptions.getLogger().h(level, "Cache dir path is null, the ANR marker will not be written");
+                            cacheOptions.getLogger().log(level, "Cache dir path is null, the ANR marker will not be written");
                         } else {
                             File file = new File(cacheDirPath, "last_anr_report");
                             try (OutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -312,7 +313,7 @@ public final class ConfigCallback
                                 fileOutputStream.write(String.valueOf(timestamp).getBytes(io.sentry.cache.b.i));
                                 fileOutputStream.flush();
                             } catch (Throwable th) {
-                                cacheOptions.getLogger().c(io.sentry.d3.ERROR, "Error writing the ANR marker to the disk", th);
+                                cacheOptions.getLogger().log(io.sentry.SentryLevel.ERROR, "Error writing the ANR marker to the disk", th);
                             }
                         }
                         return;
@@ -324,7 +325,7 @@ public final class ConfigCallback
                         Integer num = (Integer) obj;
                         // The count is formatted into the number_of_songs string, and the view is
                         // made visible only after its text is set.
-                        AppUtils.setSpacedUpperText(holder.countView,
+                        MixerBoxUtils.setSpacedUpperText(holder.countView,
                                 String.format(folder.context.getResources().getString(R.string.number_of_songs), num), 0.4f);
                         holder.countView.setVisibility(0);
                         return;
@@ -334,7 +335,7 @@ public final class ConfigCallback
                         Context context = (Context) this.first;
                         JSONObject settings = (JSONObject) this.second;
                         if (((Integer) obj).intValue() == 0) {
-                            AppUtils.showToast(0, context, context.getResources().getString(R.string.no_history));
+                            MixerBoxUtils.showToast(0, context, context.getResources().getString(R.string.no_history));
                         } else {
                             // autoPlay is true only when the key exists, is not JSON null and
                             // holds true. A non-boolean value throws JSONException.
@@ -359,7 +360,7 @@ public final class ConfigCallback
                         // click, clear the old entries, open the song fragment, attach the
                         // playlist and count, then load the songs into that fragment.
                         if (historyCount.intValue() == 0) {
-                            AppUtils.showToast(0, fragment.getActivity(), fragment.getResources().getString(R.string.no_history));
+                            MixerBoxUtils.showToast(0, fragment.getActivity(), fragment.getResources().getString(R.string.no_history));
                         } else {
                             fragment.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), playlistId);
                             fragment.viewModel.entries.clear();
@@ -368,7 +369,7 @@ public final class ConfigCallback
                             PlaylistItem playlistItem = songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylistById(playlistId);
                             String itemCount = "" + historyCount;
                             playlistItem.itemCount = itemCount != null ? itemCount : "";
-                            AppUtils.loadPlaylistSongs(fragment.getActivity(), "PLAYLISTHISTORYID", false, songFragment, 0);
+                            MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), "PLAYLISTHISTORYID", false, songFragment, 0);
                         }
                         return;
                     }
@@ -397,7 +398,7 @@ public final class ConfigCallback
                             DialogUtils.showRenameDialog(mainPage, playlist);
                             break;
                         case 1:
-                            h41.b().e(new ReorderEvent(true, 1));
+                            EventBus.getDefault().post(new ReorderEvent(true, 1));
                             break;
                         case 2:
                             DialogUtils.addToFavorites(mainPage, playlist, null, 0, "favorites_owned");
@@ -422,17 +423,17 @@ public final class ConfigCallback
                     PlaylistMenuId playlistMenuId = PlaylistMenuId.values()[position];
                     switch (playlistMenuId) {
                         case MENU_ID_REORDER_SUBSCRIPTION:
-                            h41.b().e(new ReorderEvent(false, 1));
+                            EventBus.getDefault().post(new ReorderEvent(false, 1));
                             break;
                         case MENU_ID_UNSUBS_SUBSCRIPTION:
                             // When enabled it unsubscribes. Otherwise it only shows "done" and
                             // posts action event 23.
                             if (playlistFragment.settings.enabled) {
-                                AppUtils.unsubscribePlaylist(playlistFragment.getContext(), playlist.id, null);
+                                MixerBoxUtils.unsubscribePlaylist(playlistFragment.getContext(), playlist.id, null);
                                 break;
                             }
-                            AppUtils.showToastMessage(playlistFragment.getContext(), playlistFragment.getString(R.string.done), 0);
-                            UnitConverter.createActionEvent(23, h41.b());
+                            MixerBoxUtils.showToastMessage(playlistFragment.getContext(), playlistFragment.getString(R.string.done), 0);
+                            EventBus.getDefault().post(new BusEvent(23));
                             break;
                         default:
                             break;
@@ -451,17 +452,17 @@ public final class ConfigCallback
                             // The sort mode is saved as manual before the reorder event is posted,
                             // so receivers already see manual ordering.
                             SortSettings.saveSortMode(null, SortScope.PLAYLIST, SortMode.MANUALLY);
-                            h41.b().e(new ReorderEvent(true, 1));
+                            EventBus.getDefault().post(new ReorderEvent(true, 1));
                             break;
                         case MENU_ID_REORDER_SUBSCRIPTION:
                             SortSettings.saveSortMode(null, SortScope.PLAYLIST, SortMode.MANUALLY);
-                            h41.b().e(new ReorderEvent(false, 1));
+                            EventBus.getDefault().post(new ReorderEvent(false, 1));
                             break;
                         case MENU_ID_UNSUBS_SUBSCRIPTION:
                             if (!myPageFragment.viewModel.enabled) {
                                 throw null;
                             }
-                            AppUtils.unsubscribePlaylist(null, playlist.id, null);
+                            MixerBoxUtils.unsubscribePlaylist(null, playlist.id, null);
                             break;
                         default:
                             break;

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.location.Location;
 
-import j$.util.function.Consumer;
-import j$.util.function.Consumer$_CC;
+import java.util.function.Consumer;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -48,11 +47,11 @@ public final class ConsumerAdapter implements Consumer {
         // All kinds compose the same way.
         switch (this.kind) {
             case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.content.ContentResolver;
 import android.content.Context;
 
@@ -40,7 +41,7 @@ public final class ContentLoader extends yo4 implements SuspendFunction2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ef0 suspended = ef0.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwIfFailure(result);
         ContentResolver resolver = PlaylistLoader.contentResolver;
         Context context = this.context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Continuation that records its result instead of resuming anything. completion points at itself
  * until resumeWith runs.

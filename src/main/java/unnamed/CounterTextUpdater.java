@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import android.widget.TextView;
 
 import lanmevia.mb32.account.MBEmailVerifyActivity;

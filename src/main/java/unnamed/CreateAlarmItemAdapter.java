@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public final class CreateAlarmItemAdapter implements ListItem {
             }
             View parent = (View) viewHolder.icon.getParent();
             // The thumbnail minimum width is passed for both sizes, so the icon area is square.
-            AppUtils.applyCompactSize(this.context, viewHolder.icon, parent, (int)context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int)context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0f);
+            MixerBoxUtils.applyCompactSize(this.context, viewHolder.icon, parent, (int)context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int)context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0f);
 
         } else if (!this.initialized) {
             ((TextView) convertView.findViewById(R.id.tv_playlist_maintext)).setTextColor(ThemeManager.getSubtitleColor(context));

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.UiUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Coroutine body that reports the result of creating a playlist and refreshes song lists
@@ -35,13 +39,13 @@ public final class CreatePlaylistLambda extends SuspendLambda implements Suspend
         // A playlistId of -1 marks failure. Only on success is the callback run, with
         // target.value.
         if(playlistId != -1) {
-            UiUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_create_success), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_create_success), 1);
             if(callback != null) {
                 callback.onDelay(target.value);
             }
         }
         else {
-            UiUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
         }
 
         // The refresh runs after both success and failure.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Closes the held cursor as a void action, and as an error mapper reads all its rows into
- * MediaSummary objects. Every mode branch does the same thing.
+ * DjData objects. Every mode branch does the same thing.
  */
 public final class CursorReader implements VoidAction, ErrorMapper {
    public final int mode;
@@ -56,7 +56,7 @@ public final class CursorReader implements VoidAction, ErrorMapper {
             this.cursor.moveToFirst();
 
             for(int i = 0; i < count; ++i) {
-               list.add(new MediaSummary(this.cursor.getString(1), this.cursor.getString(2), this.cursor.getString(3), this.cursor.getInt(4)));
+               list.add(new DjData(this.cursor.getString(1), this.cursor.getString(2), this.cursor.getString(3), this.cursor.getInt(4)));
                this.cursor.moveToNext();
             }
 
@@ -68,7 +68,7 @@ public final class CursorReader implements VoidAction, ErrorMapper {
             this.cursor.moveToFirst();
 
             for(int i = 0; i < count; ++i) {
-               list.add(new MediaSummary(this.cursor.getString(1), this.cursor.getString(2), this.cursor.getString(3), this.cursor.getInt(4)));
+               list.add(new DjData(this.cursor.getString(1), this.cursor.getString(2), this.cursor.getString(3), this.cursor.getInt(4)));
                this.cursor.moveToNext();
             }
 

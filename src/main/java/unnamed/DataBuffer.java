@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -197,7 +197,7 @@ public final class DataBuffer implements ValueMapper, BooleanChangeListener {
             } else {
                 params.put("action", "cancel");
             }
-            AppUtils.sendTraceEvent((MainPage) storage, "ClickClockPromotionPrompt", params);
+            MixerBoxUtils.sendTraceEvent((MainPage) storage, "ClickClockPromotionPrompt", params);
         } catch (Exception ignored) {}
     }
 
@@ -265,13 +265,13 @@ public final class DataBuffer implements ValueMapper, BooleanChangeListener {
             return obj.toString();
         }else{
             if (((Set) storage).contains(obj)) {
-                iLogger.h(io.sentry.d3.INFO, "Cyclic reference detected. Calling toString() on object.");
+                iLogger.log(io.sentry.SentryLevel.INFO, "Cyclic reference detected. Calling toString() on object.");
                 return obj.toString();
             }
             ((Set) storage).add(obj);
             if (((Set) storage).size() > count) {
                 ((Set) storage).remove(obj);
-                iLogger.h(io.sentry.d3.INFO, "Max depth exceeded. Calling toString() on object.");
+                iLogger.log(io.sentry.SentryLevel.INFO, "Max depth exceeded. Calling toString() on object.");
                 return obj.toString();
             }
             try {
@@ -299,7 +299,7 @@ public final class DataBuffer implements ValueMapper, BooleanChangeListener {
                 }
                 return  serializeInput;
             } catch (Exception exc){
-                iLogger.c(io.sentry.d3.INFO, "Not serializing object due to throwing sub-path." , exc);
+                iLogger.log(io.sentry.SentryLevel.INFO, "Not serializing object due to throwing sub-path." , exc);
             }finally{
                 ((Set) storage).remove(obj);
             }
@@ -320,7 +320,7 @@ public final class DataBuffer implements ValueMapper, BooleanChangeListener {
                 map.put(name,serializeValue(iLogger,field.get(obj)));
                 field.setAccessible(false);
             }catch (Exception exc){
-                iLogger.h(io.sentry.d3.INFO, "Cannot access field " + name + ".");
+                iLogger.log(io.sentry.SentryLevel.INFO, "Cannot access field " + name + ".");
             }
         }
         return map;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * loadData reports through the callback, and cleanup releases what loadData stored.
  */
-interface DataFetchTask {
+public interface DataFetcher<Data> {
     void cleanup();
 
-    Class getDataClass();
+    Class<Data> getDataClass();
 
     DataSource2 getDataSource();
 

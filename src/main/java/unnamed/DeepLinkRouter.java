@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.safedk.android.utils.Logger;
 
-import j$.util.Collection$_EL;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentNavigableMap;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.model.WebTabInfo;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -486,7 +486,7 @@ public final class DeepLinkRouter implements WriteCallback {
             }
         }
         else {
-            AppUtils.showToast(mainPage, mainPage.getResources().getString(R.string.function_not_support), 0);
+            MixerBoxUtils.showToast(mainPage, mainPage.getResources().getString(R.string.function_not_support), 0);
         }
     }
 
@@ -514,7 +514,7 @@ public final class DeepLinkRouter implements WriteCallback {
                 }
                 return true;
             }
-            ((MainPage)host).playWithRoomCheck(queryParameter, false, false);
+            ((MainPage)host).startPlayback(queryParameter, false, false);
             return true;
         }
         return false;
@@ -556,30 +556,30 @@ public final class DeepLinkRouter implements WriteCallback {
             else if (substring.equals("mybeats")) {
                 leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_PERSONAL;
             }
-            AppEventBus.getDefault().post(new EventMessage(leaderboardPage));
+            EventBus.getDefault().post(new EventMessage(leaderboardPage));
         }
         else if (s.equals("coin")) {
             final MainPage page = (MainPage)host;
             page.showSettingsFragment();
-            AlertHelper.showCoinPage(page, page.createVectorPage(true));
+            AlertHelper.showCoinPage(page, page.openVectorPage(true));
             AlertHelper.refreshCoins(page);
         }
         else if (s.equals("faq")) {
             final MainPage page2 = (MainPage)host;
             page2.showSettingsFragment();
             if (page2.canNavigate()) {
-                AppUtils.logEvent(page2, "FAQFragment", null);
+                MixerBoxUtils.sendTraceEvent(page2, "FAQFragment", null);
                 page2.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
                 page2.replaceFragment(new FaqMenuFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
             }
         }
         else if (s.equals("personalized")) {
             ((MainPage)host).showSettingsFragment();
-            AppEventBus.getDefault().post(new EventMessage(2));
+            EventBus.getDefault().post(new EventMessage(2));
         }
         else if (s.equals("theme")) {
             ((MainPage)host).showSettingsFragment();
-            AppEventBus.getDefault().post(new EventMessage(1));
+            EventBus.getDefault().post(new EventMessage(1));
         }
         else if (s.equals("vector")) {
             ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), substring, "vector", substring2).loadContent();
@@ -597,18 +597,18 @@ public final class DeepLinkRouter implements WriteCallback {
         }
         else if (s.equals("fbLogin")) {
             final MainPage page3 = (MainPage)host; Dialog dialog;
-            if (AppUtils.isFacebookLoggedIn(page3)) {
+            if (MixerBoxUtils.isFacebookLoggedIn(page3)) {
                 dialog = DialogUtils.createHintDialog(page3, page3.getResources().getString(R.string.fb_logged_in_hint), page3.getResources().getString(R.string.got_it));
                 if (!page3.isFinishing()) {
                     dialog.show();
-                    dialog.getWindow().setLayout((int)(AppUtils.getScreenWidth(page3) * 0.7f), -2);
+                    dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page3) * 0.7f), -2);
                 }
             }
             else if (Navigator2.isEmailLoggedIn(page3)) {
                 dialog = DialogUtils.createHintDialog(page3, page3.getResources().getString(R.string.email_logged_in_hint), page3.getResources().getString(R.string.got_it));
                 if (!page3.isFinishing()) {
                     dialog.show();
-                    dialog.getWindow().setLayout((int)(AppUtils.getScreenWidth(page3) * 0.7f), -2);
+                    dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page3) * 0.7f), -2);
                 }
             }
             else {
@@ -624,10 +624,10 @@ public final class DeepLinkRouter implements WriteCallback {
                 queryParameter3 = "scheme";
             }
             if (PreferenceCache.getBoolean(p2, "keyisfacebooklogin", false) || PreferenceCache.getBoolean(p2, "isemaillogin", false)) {
-                AppEventBus.getDefault().post(new EventMessage(3, queryParameter3, 0));
+                EventBus.getDefault().post(new EventMessage(3, queryParameter3, 0));
             }
             else {
-                AppEventBus.getDefault().post(new EventMessage(103, queryParameter3, 0));
+                EventBus.getDefault().post(new EventMessage(103, queryParameter3, 0));
             }
         }
         else {
@@ -719,7 +719,7 @@ public final class DeepLinkRouter implements WriteCallback {
                     jsonObject3.put("deviceType", 2);
                     jsonObject3.put("appKey", (Object)"YOUR_APP_KEY");
                     jsonObject3.put("appVersion", 2003);
-                    final String locale = PreferenceCache.getString((MainPage)host, "locale", "");
+                    final String locale = PreferenceCache.getStringOrDefault((MainPage)host, "locale", "");
                     if (!locale.isEmpty()) {
                         jsonObject3.put("locale", (Object)locale);
                     }
@@ -733,7 +733,7 @@ public final class DeepLinkRouter implements WriteCallback {
                     event.put("podcastId", (Object)s);
                     event.put("subscriptionUrl", (Object)sb);
                     event.put("redirectFrom", (Object)queryParameter2);
-                    AppUtils.logEvent((MainPage)host, "clickSponsorPodcast", event);
+                    MixerBoxUtils.sendTraceEvent((MainPage)host, "clickSponsorPodcast", event);
                 }
                 catch (JSONException ex3) {
                     ErrorReporter.getInstance().recordException(ex3);
@@ -1006,7 +1006,7 @@ public final class DeepLinkRouter implements WriteCallback {
                 jsonObject.put("deviceType", 2);
                 jsonObject.put("appKey", (Object)"YOUR_APP_KEY");
                 jsonObject.put("appVersion", 2003);
-                final String locale = PreferenceCache.getString((MainPage)host, "locale", "");
+                final String locale = PreferenceCache.getStringOrDefault((MainPage)host, "locale", "");
                 if (!locale.isEmpty()) {
                     jsonObject.put("locale", (Object)locale);
                 }
@@ -1020,7 +1020,7 @@ public final class DeepLinkRouter implements WriteCallback {
                 event.put("podcastId", (Object)s);
                 event.put("subscriptionUrl", (Object)sb);
                 event.put("redirectFrom", (Object)queryParameter);
-                AppUtils.logEvent((MainPage)host, "clickSponsorPodcast", event);
+                MixerBoxUtils.sendTraceEvent((MainPage)host, "clickSponsorPodcast", event);
             }
             catch (JSONException ex2) {
                 ErrorReporter.getInstance().recordException(ex2);
@@ -1054,17 +1054,17 @@ public final class DeepLinkRouter implements WriteCallback {
         }
         else if (s.equals("for-you")) {
             final MainPage page = (MainPage)this.host;
-            page.showRecommendPage();
+            page.openHomeView();
             page.showNewsFeedFragment();
         }
         else if (s.equals("discover")) {
             final MainPage page2 = (MainPage)this.host;
-            page2.showRecommendPage();
+            page2.openHomeView();
             page2.openDiscoverPage();
         }
         else if (s.equals("genre")) {
             final MainPage page3 = (MainPage)this.host;
-            page3.showRecommendPage();
+            page3.openHomeView();
             page3.openGenresPage();
         }
         else if (s.equals("more")) {
@@ -1078,14 +1078,14 @@ public final class DeepLinkRouter implements WriteCallback {
             page4.openSocialFeed();
         }
         else if (s.equals("recommend")) {
-            ((MainPage)this.host).showRecommendPage();
+            ((MainPage)this.host).openHomeView();
         }
         else if (s.equals("podcast")) {
             ((MainPage)this.host).openPodcastGenres();
         }
         else if (s.equals("radio")) {
             final MainPage page5 = (MainPage)this.host;
-            page5.showRecommendPage();
+            page5.openHomeView();
             if (page5.pageState.getCurrentFragment() == page5.homeFragment) {
                 final PlaylistDao binding = page5.homeFragment.binding;
                 Preconditions2.checkNotNull(binding);
@@ -1122,7 +1122,7 @@ public final class DeepLinkRouter implements WriteCallback {
     public final boolean handleChartsUri() {
         final Object host = this.host;
         final MainPage mainPage = (MainPage)host;
-        final String locale = PreferenceCache.getString(mainPage, "locale", "");
+        final String locale = PreferenceCache.getStringOrDefault(mainPage, "locale", "");
         String substring;
         if (locale.equals("")) {
             substring = Locale.getDefault().getLanguage();
@@ -1133,7 +1133,7 @@ public final class DeepLinkRouter implements WriteCallback {
         if (!substring.equals("en") && !substring.equals("zh") && !substring.equals("ja")) {
             substring = "en";
         }
-        final String country = AppUtils.getCountryCode(mainPage);
+        final String country = MixerBoxUtils.getCountryCode(mainPage);
         final String s = (String)((List)this.items).get(1);
         if (s.equals("myLibrary")) {
             mainPage.showMyPlaylists();
@@ -1157,7 +1157,7 @@ public final class DeepLinkRouter implements WriteCallback {
             if (!s.equals("genre")) {
                 return false;
             }
-            mainPage.showRecommendPage();
+            mainPage.openHomeView();
             mainPage.openGenresPage();
         }
         return true;
@@ -1168,7 +1168,7 @@ public final class DeepLinkRouter implements WriteCallback {
         final MainPage page = (MainPage)host;
         if (page != null && s != null) {
             if (s.startsWith("mbappaction")) {
-                AppUtils.handleAppAction(page, s);
+                MixerBoxUtils.handleAppAction(page, s);
                 return true;
             }
             try {
@@ -1176,7 +1176,7 @@ public final class DeepLinkRouter implements WriteCallback {
                         "playerscheme", "www.player-site.example"}));
                 String link;
                 // Links without a scheme are parsed as web links.
-                if (Collection$_EL.stream(set).anyMatch(new HostMatcher(s, 1)) && !s.startsWith("appscheme://www.app-site.example")) {
+                if (set.stream().anyMatch(new HostMatcher(s, 1)) && !s.startsWith("appscheme://www.app-site.example")) {
                     link = "http://".concat(s);
                 }
                 else {
@@ -1193,7 +1193,7 @@ public final class DeepLinkRouter implements WriteCallback {
                 if (forceUpdate != null && forceUpdate.equals("true")) {
                     final EventMessage message = new EventMessage(104);
                     message.link = s.replace("?forceUpdateUserInfo=" + forceUpdate, "");
-                    AppEventBus.getDefault().postSticky(message);
+                    EventBus.getDefault().postSticky(message);
                 }
                 switch ((String)((List)this.items).get(0)) {
                     case "open-app":
@@ -1215,7 +1215,7 @@ public final class DeepLinkRouter implements WriteCallback {
                     case "webpage":
                         return handlePageUri(uri) || handleChartsUri();
                     case "parseShare":
-                        AppUtils.parseShare((MainPage)host);
+                        MixerBoxUtils.shareApp((MainPage)host);
                         return true;
                     case "free-coin":
                         handleFreeCoinUri();
@@ -1224,7 +1224,7 @@ public final class DeepLinkRouter implements WriteCallback {
                         handleSearchUri();
                         return true;
                     case "auth":
-                        ((MainPage)host).playWithRoomCheck(link, false, false);
+                        ((MainPage)host).startPlayback(link, false, false);
                         return true;
                     case "api":
                         return handleApiUri();
@@ -1244,7 +1244,7 @@ public final class DeepLinkRouter implements WriteCallback {
                     case "radio": {
                         final String stationId = (String)((List)this.items).get(1);
                         final MainPage radioPage = (MainPage)host;
-                        radioPage.showRecommendPage();
+                        radioPage.openHomeView();
                         if (radioPage.pageState.getCurrentFragment() == radioPage.homeFragment) {
                             final PlaylistDao binding = radioPage.homeFragment.binding;
                             Preconditions2.checkNotNull(binding);
@@ -1262,12 +1262,12 @@ public final class DeepLinkRouter implements WriteCallback {
                         return handleOpenUri(uri);
                     case "privacy": {
                         final String title = ((MainPage)host).getResources().getString(R.string.i_have_read_2);
-                        AppUtils.openWebPage((MainPage)host, "https://www.player-site.example/privacy?country=TW", title);
+                        MixerBoxUtils.showInfoDialog((MainPage)host, "https://www.player-site.example/privacy?country=TW", title);
                         return true;
                     }
                     case "terms": {
                         final String title = ((MainPage)host).getResources().getString(R.string.terms_of_use);
-                        AppUtils.openWebPage((MainPage)host, "https://www.player-site.example/terms?country=TW", title);
+                        MixerBoxUtils.showInfoDialog((MainPage)host, "https://www.player-site.example/terms?country=TW", title);
                         return true;
                     }
                     default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -85,7 +86,7 @@ public final class DeferredAction implements Runnable {
                   // songs must be non-null here, because the event field rejects null.
                   Preconditions2.checkNotNullParameter(songs, "<set-?>");
                   event.songs = songs;
-                  EventDispatcher.getInstance().post(event);
+                  EventBus.getDefault().post(event);
                   return;
                } else if (context instanceof MixerBoxMusicPlayerService) {
                   MixerBoxMusicPlayerService svc = (MixerBoxMusicPlayerService) context;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -230,7 +231,7 @@ public final class DeferredAction2 implements Runnable {
                 return;
             case 27:
                 // Posts the bus event before showing the delete-success dialog.
-                EventDispatcher.getInstance().post(new BusEvent(24));
+                EventBus.getDefault().post(new BusEvent(24));
                 DialogUtils.showMessage(context, context.getResources().getString(R.string.music_delete_success));
                 return;
             case 28:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.accounts.Account;
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,7 +46,7 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.receivers.ScreenReceiver;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -410,34 +411,34 @@ public final class DeferredTask3 implements Runnable {
                             buildBackupDialog.show();
                         }
                     } else {
-                        AppEventBus.getInstance().post(new EventMessage(102, (String) secondArg));
+                        EventBus.getDefault().post(new EventMessage(102, (String) secondArg));
                     }
                     return;
                 }
                 case 13: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
                     edit.putStringSet((String) secondArg, (HashSet) target);
                     edit.commit();
                     return;
                 }
                 case 14: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
                     edit.putString((String) secondArg, ((JSONArray) target).toString());
                     edit.commit();
                     return;
                 }
                 case 15: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
                     edit.putString((String) secondArg, ((List) target).toString());
                     edit.commit();
                     return;
                 }
                 case 16: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.preferences.edit();
+                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
                     edit.putString((String) secondArg, ((JSONObject) target).toString());
                     edit.commit();
                     return;
@@ -486,8 +487,8 @@ public final class DeferredTask3 implements Runnable {
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
                                 }
-                                windowMusicService.startTimeView.setText(CommonUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
-                                windowMusicService.subFullscreenStartTime.setText(CommonUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
+                                windowMusicService.startTimeView.setText(MixerBoxUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
+                                windowMusicService.subFullscreenStartTime.setText(MixerBoxUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
                                 if (windowMusicService.fastBrowseActive) {
                                     if (windowMusicService.playPositionSeconds < windowMusicService.seekOffset - 5) {
                                         windowMusicService.evaluateJs("javascript:seekTo(" + windowMusicService.seekOffset + ")");
@@ -517,7 +518,7 @@ public final class DeferredTask3 implements Runnable {
                     } else if (str.equals("onReady")) {
                         windowMusicService.pageLoaded = true;
                         windowMusicService.resumeIfNeeded();
-                        CommonUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
+                        MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
                     } else if (str.equals("onReadyV2")) {
                         windowMusicService.pageLoaded = true;
                         if (windowMusicService.playerType == PlayerType.PLAYER_TYPE_UNDEFINED.ordinal()) {
@@ -528,11 +529,11 @@ public final class DeferredTask3 implements Runnable {
                         } else {
                             windowMusicService.resumeIfNeeded();
                         }
-                        CommonUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
+                        MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
                     } else if (str.equals("onPageLoaded")) {
                         windowMusicService.pageReady = true;
                         windowMusicService.resumeIfNeeded();
-                        CommonUtils.sendTraceEvent(windowMusicService, "OnPageLoaded", null);
+                        MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPageLoaded", null);
                     } else if (str.equals("sendError")) {
                         windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal(), str2);
                     } else if (str.equals("sendErrorCode")) {
@@ -542,7 +543,7 @@ public final class DeferredTask3 implements Runnable {
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
                         }
-                        CommonUtils.sendTraceEvent(windowMusicService, "PlayerErrorCode", jSONObject);
+                        MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerErrorCode", jSONObject);
                     } else if (str.equals("log")) {
                         return;
                     } else if (str.equals("onStateChanged")) {
@@ -592,7 +593,7 @@ public final class DeferredTask3 implements Runnable {
                                 JSONObject jSONObject2 = new JSONObject();
                                 jSONObject2.put("from", 1);
                                 jSONObject2.put("state", state);
-                                CommonUtils.sendTraceEvent(windowMusicService, "PlayerStateChanged", jSONObject2);
+                                MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerStateChanged", jSONObject2);
                             } catch (Exception e) {
                             }
                         }
@@ -648,11 +649,11 @@ public final class DeferredTask3 implements Runnable {
                         windowMusicService.reloadPlayer(ReloadReason.JAVASCRIPT);
                     } else if (str.equals("sendTrace")) {
                         if (SysInfoManager.loadSysInfo().getSendPlayerHTMLTrace()) {
-                            CommonUtils.sendTraceEvent(windowMusicService, str2, null);
+                            MixerBoxUtils.sendTraceEvent(windowMusicService, str2, null);
                         }
                     } else if (str.equals("sendTraceWithParams")) {
                         try {
-                            CommonUtils.sendTraceEvent(windowMusicService, "PlayerTrace", new JSONObject(str2));
+                            MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerTrace", new JSONObject(str2));
                         } catch (JSONException jsonException2) {
                             jsonException2.printStackTrace();
                         }

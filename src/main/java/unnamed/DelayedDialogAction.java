@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class DelayedDialogAction implements Runnable{
     public final SearchVideoCallback host;
@@ -27,7 +27,7 @@ public final class DelayedDialogAction implements Runnable{
                 if(dialog != null && dialog.isShowing()) {
                     fragment.dismiss();
                     AppCompatActivity activity = fragment.activity;
-                    AppUtils.showToast(activity, activity.getResources()
+                    MixerBoxUtils.showToast(activity, activity.getResources()
                             .getString(R.string.try_again_later), 0);
                 }
                 return;

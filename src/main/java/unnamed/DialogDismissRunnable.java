@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Kind 0 hides progress and, if the dialog is still showing, dismisses it and shows a try-again
@@ -38,7 +38,7 @@ public final class DialogDismissRunnable implements Runnable {
         if (dialog != null && dialog.isShowing()) {
           selectDialog.dismiss();
           AppCompatActivity activity = selectDialog.activity;
-          AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
+          MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
         }
         return;
       default:

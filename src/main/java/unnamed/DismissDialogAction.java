@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatDialog;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Performs one of several close actions on a playlist edit dialog, chosen by kind.
@@ -24,7 +25,7 @@ public final class DismissDialogAction extends BaseAction {
         switch (this.kind) {
             // Kinds 0 and 1 behave the same: they post event 22 and close the dialog.
             case 0: {
-                ViewUtils2.postEvent(22, h41.b());
+                EventBus.getDefault().post(new BusEvent(22));
                 AppCompatDialog dialog = this.state.dialog;
                 // A null dialog means only the event is posted.
                 if (dialog != null) {
@@ -34,7 +35,7 @@ public final class DismissDialogAction extends BaseAction {
                 break;
             }
             case 1: {
-                ViewUtils2.postEvent(22, h41.b());
+                EventBus.getDefault().post(new BusEvent(22));
                 AppCompatDialog dialog = this.state.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -46,8 +47,8 @@ public final class DismissDialogAction extends BaseAction {
                 Context ctx = this.state.context;
                 // Any other kind shows the unliked toast first, then posts the event and closes
                 // the dialog.
-                CommonUtils.showToastMessage(ctx, ctx.getResources().getString(R.string.unliked), 1);
-                ViewUtils2.postEvent(22, h41.b());
+                MixerBoxUtils.showToastMessage(ctx, ctx.getResources().getString(R.string.unliked), 1);
+                EventBus.getDefault().post(new BusEvent(22));
                 AppCompatDialog dialog = this.state.dialog;
                 if (dialog != null) {
                     dialog.dismiss();

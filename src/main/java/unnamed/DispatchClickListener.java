@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -21,7 +22,7 @@ import lanmevia.mb32.info.PopInfoView;
 import lanmevia.mb32.onboarding.NewOnboardingActivity;
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
 import lanmevia.mb32.search.SearchEditText;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -213,7 +214,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                JSONObject jsonParamsObjPool = new JSONObject();
                jsonParamsObjPool.put("action", "subscribe");
                jsonParamsObjPool.put("from", fragment.fromSource);
-               AppUtils.sendTraceEvent(fragment.requireActivity(), "EMSSubscriptionPage", jsonParamsObjPool);
+               MixerBoxUtils.sendTraceEvent(fragment.requireActivity(), "EMSSubscriptionPage", jsonParamsObjPool);
             } catch (Exception e) {
             }
             return;
@@ -226,7 +227,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                fragment.requestPage(fragment.pageName);
             } else {
                if (fragment.pageName.equals("Home")) {
-                  fragment.pageData = AppUtils.getRecommendationsJson(fragment.getActivity());
+                  fragment.pageData = MixerBoxUtils.getRecommendationsJson(fragment.getActivity());
                }
 
                fragment.renderPage(fragment.pageName, "pageFragment", fragment.pageData);
@@ -247,13 +248,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                } else {
                   ArrayList list = new ArrayList<>();
                   list.add(new SongItem(0, fragment.radioId, fragment.radioTitle, MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", fragment.description, fragment.emptyText));
-                  h41.b().e(new PlayTrackEvent(0, 0, list, null, true));
+                  EventBus.getDefault().post(new PlayTrackEvent(0, 0, list, null, true));
                }
             } catch (Exception e) {
                // The toast is shown only while the fragment still has an activity. The error is
                // reported either way.
                if (fragment.getActivity() != null) {
-                  AppUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 1);
+                  MixerBoxUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 1);
                }
 
                ErrorReporter.getInstance().report(e);
@@ -265,7 +266,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             try {
                jsonParamsObjPool.put("radioTitle", fragment.radioTitle);
                jsonParamsObjPool.put("radioId", fragment.radioId);
-               AppUtils.sendTraceEvent(fragment.getActivity(), "playRadio", jsonParamsObjPool);
+               MixerBoxUtils.sendTraceEvent(fragment.getActivity(), "playRadio", jsonParamsObjPool);
             } catch (Exception e) {
             }
             return;
@@ -273,7 +274,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          case 8:
             // Only content-resolver playlists post this event.
             if (((SongFragment) this.target).playlist.sourceType == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
-               ViewUtils2.postEvent(25, h41.b());
+               EventBus.getDefault().post(new BusEvent(25));
             }
             return;
          case 9: {
@@ -297,11 +298,11 @@ public final class DispatchClickListener implements View.OnClickListener {
          }
          case 12: {
             NewOnboardingActivity activity = (NewOnboardingActivity) this.target;
-            AppUtils.sendTraceEvent(activity, "ClickStartInOnBoardingPage", null);
+            MixerBoxUtils.sendTraceEvent(activity, "ClickStartInOnBoardingPage", null);
             ((TextView) activity.binding.startLabel).setText(activity.getResources().getString(R.string.dialog_loading) + "...");
             // The flag is saved before login starts.
             UtilsKt.putInPrefs(activity, "hasshownewonboarding", true);
-            AppUtils.startLoginActivity(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
+            MixerBoxUtils.startLoginActivity(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
             return;
          }
          case 13: {

@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
                 // so it is read as seconds. It is also stored as createdAt.
                 int oInt = code;
                 try {
-                    SongItem songItemA = MainPage.playerController.a();
+                    SongItem songItemA = MainPage.playerController.getCurrentSong();
                     songItemA.createdAt = oInt;
                     String strI = JsonSerializer.DEFAULT.serialize(songItemA);
                     int i3 = songItemA.source;

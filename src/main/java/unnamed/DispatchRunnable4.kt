@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -111,7 +112,7 @@ class DispatchRunnable4(
                 val listener = controller.listener
                 val playlistId = controller.playlist.id
                 (listener as SongFragment).reloadPlaylist(playlistId, true)
-                ViewUtils2.postEvent(24, AppEventBus.getDefault())
+                EventBus.getDefault().post(new BusEvent(24))
                 val context = (request.dialog as ReplaceSongDialog).controller.context
                 MixerBoxUtils.showToastMessage(
                     context,
@@ -307,8 +308,8 @@ class DispatchRunnable4(
                 // The loading view is hidden even when the fragment is detached. Everything else
                 // touches the activity and is skipped then.
                 if (fragment.isAdded) {
-                    fragment.titleView.setTextColor(ThemeUtils.getTitleColor(fragment.activity))
-                    fragment.creatorView.setTextColor(ThemeUtils.getSubtitleColor(fragment.activity))
+                    fragment.titleView.setTextColor(ThemeManager.getTitleColor(fragment.activity))
+                    fragment.creatorView.setTextColor(ThemeManager.getSubtitleColor(fragment.activity))
                     fragment.titleView.text = fragment.podcastName // podcast name
                     fragment.creatorView.text = fragment.creatorName // creator
                     if (fragment.categoryLinks != null && fragment.categoryLinks.length() != 0) {
@@ -430,7 +431,7 @@ class DispatchRunnable4(
                         )
                         var colorId2 = contextSponsor.resources.getColor(R.color.divider_gray80)
                         // Dark theme uses divider_gray80. Any other theme switches to black50.
-                        if (!ThemeUtils.isDarkTheme()) {
+                        if (!ThemeManager.isDarkTheme()) {
                             colorId2 = contextSponsor.resources.getColor(R.color.black50)
                         }
                         fragment.fansView.setTextColor(colorId2)
@@ -633,7 +634,7 @@ class DispatchRunnable4(
                 val context = payload as Context
                 service.minimizePlayer()
                 val countryUrl =
-                    SysInfoManager.loadSysInfo().getBrowserPlayStoreUrl()
+                    SysInfoManager.loadSysInfo().browserPlayStoreUrl!!
                 val intent =
                     if (!countryUrl.isEmpty())
                         Intent(

@@ -59,7 +59,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.model.BannerType;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -453,7 +453,7 @@ public final class DispatchRunnable6 implements Runnable {
                     Runnable runnable = (Runnable) this.third;
                     int requestCode2 = MainPage.REQUEST_CODE;
                     mainPage2.getClass();
-                    AppUtils.submitLeaderboard(mainPage2, leaderboardId, runnable);
+                    MixerBoxUtils.submitLeaderboard(mainPage2, leaderboardId, runnable);
                     return;
                 case 28:
                     MainPage mainPage3 = (MainPage) this.first;
@@ -500,7 +500,7 @@ public final class DispatchRunnable6 implements Runnable {
                     if (account == null || accountUserData == null || !loginType.equals("uuid")) {
                         mainPage4.mainViewModel.crossAppLoginShown = false;
                         mainPage4.binding.bannerLayout.setVisibility(8);
-                        MainPage.postTimerEvent(0);
+                        MainPage.reschedulePendingAlarm(0);
                         return;
                     }
                     int actionBarColor = ThemeManager.getActionBarColor(mainPage4);
@@ -512,7 +512,7 @@ public final class DispatchRunnable6 implements Runnable {
                         // For SQUARE banners, text and button colours change only when the action
                         // bar colour is light. A -1 (opaque white) MULTIPLY filter leaves the
                         // container background's colours unchanged.
-                        if (AppUtils.isLightColor(actionBarColor)) {
+                        if (MixerBoxUtils.isLightColor(actionBarColor)) {
                             mainPage4.binding.titleText.setTextColor(color);
                             mainPage4.binding.accountName.setTextColor(color);
                             mainPage4.binding.otherMethodText.setTextColor(color);

@@ -189,7 +189,7 @@ public final void onMenuAction(int i) {
                         boolean contains = hiddenPlaylists == null ? false : hiddenPlaylists.contains(str);
                         if (contains) {
                             songFragment2.logButtonClick("ShowUnplayable");
-                            lanmevia.mb32.utils.AppUtils.showToast(songFragment2.getActivity(), songFragment2.getActivity().getResources().getString(R.string.show_unplayable_videos), 0);
+                            lanmevia.mb32.utils.MixerBoxUtils.showToast(songFragment2.getActivity(), songFragment2.getActivity().getResources().getString(R.string.show_unplayable_videos), 0);
                             FragmentActivity activity = songFragment2.getActivity();
                             // The set is read again here and written back only if it exists, so a
                             // removal never creates an empty entry.
@@ -200,7 +200,7 @@ public final void onMenuAction(int i) {
                             }
                         } else {
                             songFragment2.logButtonClick("HideUnplayable");
-                            lanmevia.mb32.utils.AppUtils.showToast(songFragment2.getActivity(), songFragment2.getActivity().getResources().getString(R.string.hide_unplayable_videos), 0);
+                            lanmevia.mb32.utils.MixerBoxUtils.showToast(songFragment2.getActivity(), songFragment2.getActivity().getResources().getString(R.string.hide_unplayable_videos), 0);
                             FragmentActivity activity2 = songFragment2.getActivity();
                             HashSet stringSet2 = PreferenceCache.getStringSet(activity2, "shouldhideunplayablevideos");
                             // An absent set is created so that the first hide is still persisted.
@@ -299,7 +299,7 @@ public final void onMenuAction(int i) {
                         if (mainPage.pageState.isLoggedIn) {
                             ApiClient.enqueueGetWithListener(ApiClient.buildCreatePlaylistUrl(str2), new RequestCallback((Context) mainPage, (Object) mainPage, (Object) str2, (Object) arrayList, (Object) null, 6));
                         } else {
-                            lanmevia.mb32.utils.AppUtils.copyPlaylistLocally(mainPage, str2, arrayList);
+                            lanmevia.mb32.utils.MixerBoxUtils.createLocalPlaylist(mainPage, str2, arrayList);
                         }
                         JSONObject jSONObject = new JSONObject();
                         try {
@@ -308,7 +308,7 @@ public final void onMenuAction(int i) {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        lanmevia.mb32.utils.AppUtils.logEvent(mainPage, "CopyPlaylist", jSONObject);
+                        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(mainPage, "CopyPlaylist", jSONObject);
                     }
                     return;
                 } else if (i == PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal()) {
@@ -347,7 +347,7 @@ public final void onMenuAction(int i) {
                                 windowMusicService.backToNormalContainer.setVisibility(0);
                                 windowMusicService.shuffleButton.setVisibility(8);
                                 windowMusicService.repeatButton.setVisibility(8);
-                                lanmevia.mb32.utils.AppUtils.logEvent(windowMusicService, "startFastBrowse", null);
+                                lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(windowMusicService, "startFastBrowse", null);
                             }
                         }
                         // The intro dialog shows once: the flag is stored right after the first
@@ -408,10 +408,10 @@ public final void onMenuAction(int i) {
                             ((WindowMusicService) this.payload).evaluateJs("javascript:setQualityByLevel(\"" + ((WindowMusicService) this.payload).pendingUrl + "\")");
                         }
                     } else {
-                        lanmevia.mb32.utils.AppUtils.showToast(windowMusicService2, windowMusicService2.getResources().getString(R.string.try_again_later), 0);
+                        lanmevia.mb32.utils.MixerBoxUtils.showToast(windowMusicService2, windowMusicService2.getResources().getString(R.string.try_again_later), 0);
                     }
                 } else {
-                    lanmevia.mb32.utils.AppUtils.showToast((WindowMusicService) this.payload, ((WindowMusicService) this.payload).getResources().getString(R.string.error_no_network), 1);
+                    lanmevia.mb32.utils.MixerBoxUtils.showToast((WindowMusicService) this.payload, ((WindowMusicService) this.payload).getResources().getString(R.string.error_no_network), 1);
                 }
                 return;
         }

@@ -22,13 +22,13 @@ public final class DjListItem implements ListItem {
    public boolean dirty = false;
    public final Context context;
    public final JSONObject json;
-   public final MediaSummary data;
+   public final DjData data;
    public final String subtitle;
 
    public DjListItem(JSONObject itemData, Context context) {
       this.context = context;
       this.json = itemData;
-      this.data = new MediaSummary(itemData);
+      this.data = new DjData(itemData);
       // isNull is true for a missing key and for JSON null. A present subText always wins, even
       // when it is empty.
       if (!itemData.isNull("subText")) {
@@ -61,9 +61,9 @@ public final class DjListItem implements ListItem {
       imageView.setVisibility(View.VISIBLE);
       Context con = this_.context;
       if (isMultiSelectOn) {
-         ImageLoader2.F0(con, R.drawable.yourdj_checkbox_done, imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+         ImageLoader2.loadDrawable(con, R.drawable.yourdj_checkbox_done, imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
       } else {
-         ImageLoader2.F0(con, R.drawable.yourdj_checkbox_off, imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+         ImageLoader2.loadDrawable(con, R.drawable.yourdj_checkbox_off, imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
       }
    }
 
@@ -89,7 +89,7 @@ public final class DjListItem implements ListItem {
 
       MixerBoxUtils.applyCompactSize(this.context, holder.imageView, (View)holder.imageView.getParent(), (int)this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int)this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
 
-      ImageLoader2.E0(this.context, this.data.thumbnailUrl, holder.imageView, 100, -16777216, 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+      ImageLoader2.loadImage(this.context, this.data.thumbnailUrl, holder.imageView, 100, -16777216, 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
       holder.nameView.setText(this.data.mediaName);
       holder.nameView.setTextColor(ThemeManager.getTitleColor(this.context));
       if (!TextUtils.isEmpty(this.subtitle)) {

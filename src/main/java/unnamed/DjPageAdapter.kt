@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import lanmevia.mb32.MainPage
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.R
-import lanmevia.mb32.utils.UiUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 
 import org.json.JSONObject
 
@@ -74,7 +74,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // 54 / 2 is integer division giving 27 dp, which is converted to pixels and used as
             // the rounding radius.
             val maskDrawable =
-                UiUtils.dpToPx(holder.binding.root.context, 54 / 2)
+                MixerBoxUtils.dpToPx(holder.binding.root.context, 54 / 2)
             // optString returns "" both for an absent key and for an empty value, so either case
             // gets the bundled default image.
             if (profileIcon.optString("thumbnail") == "") {
@@ -340,9 +340,9 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // throws ClassCastException.
                 val param = holder.binding.container.layoutParams as LinearLayout.LayoutParams
                 param.leftMargin =
-                    UiUtils.dpToPx(context, 20)
+                    MixerBoxUtils.dpToPx(context, 20)
                 param.rightMargin =
-                    UiUtils.dpToPx(context, 20)
+                    MixerBoxUtils.dpToPx(context, 20)
 
                 // Reassigning layoutParams is what makes the view apply the changed margins.
                 holder.binding.container.layoutParams = param
@@ -361,7 +361,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Formats the song count from "size", with 0 when the key is missing, and spaces the
             // letters by 0.4.
-            UiUtils.setSpacedUpperText(
+            MixerBoxUtils.setSpacedUpperText(
                 holder.binding.subtext,
                 String.format(
                     context.resources.getString(R.string.number_of_songs),
@@ -473,7 +473,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Inside MainPage, all carousels share the host's pool so item views are reused across
             // rows.
             if (context is MainPage) {
-                holder.recycledPool = context.homeRecycledViewPool
+                holder.recycledPool = context.songViewPool
             }
 
             // recycledPool stays set on the holder, so a pool assigned during an earlier bind is
@@ -526,35 +526,35 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Each required id is recorded before its lookup. A null lookup leaves run early, and
             // the throw below reports the id that was last recorded.
             run {
-                if ((ViewBindings.a(R.id.btn_container, view) as RelativeLayout?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.btn_container) as RelativeLayout?) == null) return@run
                 missingId = R.id.btn_play
-                val playButton = ViewBindings.a(R.id.btn_play, view) as ImageView? ?: return@run
+                val playButton = ViewBindings.findChildViewById(view, R.id.btn_play) as ImageView? ?: return@run
                 missingId = R.id.btn_playlist_extra
-                if ((ViewBindings.a(R.id.btn_playlist_extra, view) as ImageView?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.btn_playlist_extra) as ImageView?) == null) return@run
                 missingId = R.id.divider
-                val dividerView = ViewBindings.a(R.id.divider, view) as View? ?: return@run
+                val dividerView = ViewBindings.findChildViewById(view, R.id.divider) as View? ?: return@run
                 // Binding the divider checks its inner views even though the result is not kept.
                 ListitemSimpleDividerThinBinding.bind(dividerView)
                 missingId = R.id.iv_lock
-                if ((ViewBindings.a(R.id.iv_lock, view) as ImageView?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.iv_lock) as ImageView?) == null) return@run
                 missingId = R.id.iv_playlist
-                val thumbnail = ViewBindings.a(R.id.iv_playlist, view) as ImageView? ?: return@run
+                val thumbnail = ViewBindings.findChildViewById(view, R.id.iv_playlist) as ImageView? ?: return@run
                 missingId = R.id.iv_rank
-                if ((ViewBindings.a(R.id.iv_rank, view) as ImageView?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.iv_rank) as ImageView?) == null) return@run
                 missingId = R.id.ll_rank_container
-                if ((ViewBindings.a(R.id.ll_rank_container, view) as LinearLayout?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.ll_rank_container) as LinearLayout?) == null) return@run
                 missingId = R.id.mask_tv_playlist
-                if ((ViewBindings.a(R.id.mask_tv_playlist, view) as ImageView?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.mask_tv_playlist) as ImageView?) == null) return@run
                 missingId = R.id.my_playlist_rank
-                if ((ViewBindings.a(R.id.my_playlist_rank, view) as TextView?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.my_playlist_rank) as TextView?) == null) return@run
                 missingId = R.id.participate_competition
-                if ((ViewBindings.a(R.id.participate_competition, view) as ImageView?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.participate_competition) as ImageView?) == null) return@run
                 missingId = R.id.tv_playlist_maintext
-                val maintext = ViewBindings.a(R.id.tv_playlist_maintext, view) as TextView? ?: return@run
+                val maintext = ViewBindings.findChildViewById(view, R.id.tv_playlist_maintext) as TextView? ?: return@run
                 missingId = R.id.tv_playlist_subtext
-                val subtext = ViewBindings.a(R.id.tv_playlist_subtext, view) as TextView? ?: return@run
+                val subtext = ViewBindings.findChildViewById(view, R.id.tv_playlist_subtext) as TextView? ?: return@run
                 missingId = R.id.tv_rank
-                if ((ViewBindings.a(R.id.tv_rank, view) as TextView?) == null) return@run
+                if ((ViewBindings.findChildViewById(view, R.id.tv_rank) as TextView?) == null) return@run
                 // A non-local return from the inline run block that exits onCreateViewHolder.
                 // Views checked but not passed here only have to exist.
                 return PlaylistViewHolder2(
@@ -572,25 +572,25 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Same check order as the playlist layout: the first missing view stops the lookups
             // and is the one reported.
             run {
-                val carousel = ViewBindings.a(R.id.carousel, view) as RecyclerView? ?: return@run
+                val carousel = ViewBindings.findChildViewById(view, R.id.carousel) as RecyclerView? ?: return@run
                 missingId = R.id.divider
-                val dividerView = ViewBindings.a(R.id.divider, view) as View? ?: return@run
+                val dividerView = ViewBindings.findChildViewById(view, R.id.divider) as View? ?: return@run
                 missingId = R.id.header_container
                 val headerContainer =
-                    ViewBindings.a(R.id.header_container, view) as ConstraintLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.header_container) as ConstraintLayout? ?: return@run
                 missingId = R.id.header_iv_icon
-                val headerIcon = ViewBindings.a(R.id.header_iv_icon, view) as ImageView? ?: return@run
+                val headerIcon = ViewBindings.findChildViewById(view, R.id.header_iv_icon) as ImageView? ?: return@run
                 missingId = R.id.header_tv_more
-                val moreText = ViewBindings.a(R.id.header_tv_more, view) as TextView? ?: return@run
+                val moreText = ViewBindings.findChildViewById(view, R.id.header_tv_more) as TextView? ?: return@run
                 missingId = R.id.header_tv_title
-                val titleText = ViewBindings.a(R.id.header_tv_title, view) as TextView? ?: return@run
+                val titleText = ViewBindings.findChildViewById(view, R.id.header_tv_title) as TextView? ?: return@run
                 missingId = R.id.iv_brand
-                val brandImage = ViewBindings.a(R.id.iv_brand, view) as ImageView? ?: return@run
+                val brandImage = ViewBindings.findChildViewById(view, R.id.iv_brand) as ImageView? ?: return@run
                 missingId = R.id.iv_brand_logo
-                val brandLogo = ViewBindings.a(R.id.iv_brand_logo, view) as ImageView? ?: return@run
+                val brandLogo = ViewBindings.findChildViewById(view, R.id.iv_brand_logo) as ImageView? ?: return@run
                 missingId = R.id.rl_empty_view_container
                 val emptyViewContainer =
-                    ViewBindings.a(R.id.rl_empty_view_container, view) as RelativeLayout? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.rl_empty_view_container) as RelativeLayout? ?: return@run
                 return CarouselViewHolder(
                     CarouselBinding(
                         view as LinearLayout,
@@ -621,16 +621,16 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Same check order as above; the divider binding is kept because the holder toggles
             // its line.
             run {
-                val container = ViewBindings.a(R.id.btn, view) as ConstraintLayout? ?: return@run
+                val container = ViewBindings.findChildViewById(view, R.id.btn) as ConstraintLayout? ?: return@run
                 missingId = R.id.divider
-                val dividerView = ViewBindings.a(R.id.divider, view) as View? ?: return@run
+                val dividerView = ViewBindings.findChildViewById(view, R.id.divider) as View? ?: return@run
                 val dividerBinding = ListitemSimpleDividerThinBinding.bind(dividerView)
                 missingId = R.id.iv
-                val iconView = ViewBindings.a(R.id.iv, view) as ImageView? ?: return@run
+                val iconView = ViewBindings.findChildViewById(view, R.id.iv) as ImageView? ?: return@run
                 missingId = R.id.navigation_iv
-                val navigationIcon = ViewBindings.a(R.id.navigation_iv, view) as ImageView? ?: return@run
+                val navigationIcon = ViewBindings.findChildViewById(view, R.id.navigation_iv) as ImageView? ?: return@run
                 missingId = R.id.tv
-                val titleText = ViewBindings.a(R.id.tv, view) as TextView? ?: return@run
+                val titleText = ViewBindings.findChildViewById(view, R.id.tv) as TextView? ?: return@run
                 return ButtonViewHolder(
                     EventFileStorage(
                         view as LinearLayout,

@@ -54,27 +54,27 @@ public final class DjPageListFragment extends Fragment {
         // id tracks the view being looked up, so the thrown message names the first required view
         // that is missing.
         int id = R.id.land_layout;
-        View view = ViewBindings.a(R.id.land_layout, root);
+        View view = ViewBindings.findChildViewById(root, R.id.land_layout);
         if (view != null) {
             ConstraintLayout view2 = (ConstraintLayout) view;
             id = R.id.dj_header;
             // The header, progress bar and list are looked up inside land_layout, not from root.
-            View view3 = ViewBindings.a(R.id.dj_header, view);
+            View view3 = ViewBindings.findChildViewById(view, R.id.dj_header);
             if (view3 != null) {
                 DjHeaderBinding djHeaderBinding = DjHeaderBinding.bind(view3);
                 id = R.id.progressBar;
-                ProgressBar progress = (ProgressBar) ViewBindings.a(R.id.progressBar, view);
+                ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progress != null) {
                     id = R.id.rl_dj_play_list;
-                    RecyclerView playlist = (RecyclerView) ViewBindings.a(R.id.rl_dj_play_list, view);
+                    RecyclerView playlist = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rl_dj_play_list);
                     if (playlist != null) {
                         DjContentBinding djContentLand = new DjContentBinding(view2, view2, djHeaderBinding, progress, playlist);
-                        ProgressBar progress2 = (ProgressBar) ViewBindings.a(app.draritra.R.id.progress_bar, root);
+                        ProgressBar progress2 = (ProgressBar) ViewBindings.findChildViewById(root, app.draritra.R.id.progress_bar);
                         if (progress2 == null) {
                             id = app.draritra.R.id.progress_bar;
                             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                         }
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.rl_dj_play_list, root);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rl_dj_play_list);
                         if (recyclerView == null) {
                             // id still holds rl_dj_play_list here, so the message names the list.
                             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
@@ -107,7 +107,7 @@ public final class DjPageListFragment extends Fragment {
             requireContext();
             playList.setLayoutManager(new LinearLayoutManager());
             playList.setAdapter(adapter);
-            ((ConstraintLayout) binding.database).setBackgroundColor(ThemeUtils.getBackgroundColor(getActivity()));
+            ((ConstraintLayout) binding.database).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         }
         progressBar.setVisibility(View.VISIBLE);
 

@@ -34,7 +34,7 @@ import java.io.OutputStream;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -187,12 +187,12 @@ public class EditProfileFragment extends Fragment {
         placeholderColor = activity.getResources().getColor(
                 R.color.white);
         // The size of the profile image
-        imageSize = AppUtils.dpToPx(activity, 75);
+        imageSize = MixerBoxUtils.dpToPx(activity, 75);
 
         rootView.findViewById(R.id.invalid_email_warning).setVisibility(View.INVISIBLE);
         nameEdit.setText(activity.userName);
         // Without a login the name cannot be typed; a tap goes to the click listener instead.
-        if (AppUtils.needsLogin(activity)) {
+        if (MixerBoxUtils.needsLogin(activity)) {
             nameEdit.setInputType(InputType.TYPE_NULL);
             nameEdit.setOnClickListener(new ClickActionListener(5, this, activity));
         }
@@ -257,8 +257,8 @@ public class EditProfileFragment extends Fragment {
         MainPage activity = (MainPage) getActivity();
         // Users needing a login get a dialog instead of the picker; the chosen image comes back in
         // onActivityResult.
-        if (AppUtils.needsLogin(activity)) {
-            AppUtils.showLoginDialog(activity, activity.getResources().getString(R.string.profile_ask_login));
+        if (MixerBoxUtils.needsLogin(activity)) {
+            MixerBoxUtils.showLoginDialog(activity, activity.getResources().getString(R.string.profile_ask_login));
         } else {
             Intent intent = new Intent();
             intent.setType("image/*");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Handles auth-login responses in one of two modes fixed by the constructor. Mode 0 checks an
  * existing login. Mode 1 reports a retried login and then starts a follow-up chosen by tag.
  */
-public final class EmailLoginCallback extends AsyncJsonCallback {
+public final class EmailLoginCallback extends ApiCallback {
     public final int mode;
     public final Context context;
     public final String tag;
@@ -96,7 +96,7 @@ public final class EmailLoginCallback extends AsyncJsonCallback {
                 if (emailExistedParts) {
                     PreferenceCache.putString(context, "PHPSESSID", tagValue);
                     runOnUIThread(failRun);
-                    AppUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
+                    MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
                 }
                 return;
             default:
@@ -110,7 +110,7 @@ public final class EmailLoginCallback extends AsyncJsonCallback {
                     status.put("email", result.getJSONObject("authLogin").optString("email"));
                     status.put("from", tagValue);
                     status.put("method", "tryOriginalAuthLoginAgain");
-                    AppUtils.sendTraceEvent(context, "loginStatus", status);
+                    MixerBoxUtils.sendTraceEvent(context, "loginStatus", status);
                     PreferenceCache.putString(context, "authloginstatus", result.getJSONObject("authLogin").toString());
                 } catch (Exception exception) {
                     ErrorReporter.getInstance().reportException(exception);
@@ -159,13 +159,13 @@ public final class EmailLoginCallback extends AsyncJsonCallback {
                     PreferenceCache.putString(context, "PHPSESSID", symbolId);
                     runOnUIThread(failRun);
                 }
-                AppUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
+                MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
                 return;
             default:
                 // Mode 1 never retries, so a failed retry ends the chain.
                 super.failure(str, response, th);
                 runOnUIThread(failRun);
-                AppUtils.sendTraceEvent(context, "tryOriginalAuthLoginAgain", Preconditions2.parseJson(str));
+                MixerBoxUtils.sendTraceEvent(context, "tryOriginalAuthLoginAgain", Preconditions2.parseJson(str));
                 return;
         }
     }

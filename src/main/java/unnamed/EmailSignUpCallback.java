@@ -15,7 +15,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import lanmevia.mb32.model.Sysinfo;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -50,7 +50,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
             }
 
             Context context = request.context;
-            AppUtils.sendTraceEvent(context, "SignUpEmail", trace);
+            MixerBoxUtils.sendTraceEvent(context, "SignUpEmail", trace);
             EmailAuthCallback callback = request.callback;
             if (null != callback) {
                 String message;
@@ -73,14 +73,14 @@ public final class EmailSignUpCallback extends CommonHelpers {
             } catch (Exception ignored) {
             }
 
-            AppUtils.sendTraceEvent(context, "mbSSOLoginFailure", faillog);
+            MixerBoxUtils.sendTraceEvent(context, "mbSSOLoginFailure", faillog);
         }
     }
 
     @Override
     public void handleSuccess(String data, Response response, Request httpRequest) {
         try {
-            EmailVerifyResp emailVerifyResp = (EmailVerifyResp) new com.google.gson.a().d(EmailVerifyResp.class, data);
+            EmailVerifyResp emailVerifyResp = (EmailVerifyResp) new com.google.gson.Gson().fromJson(data, EmailVerifyResp.class);
             LoginConfig.getConfig().setMBID_VERIFY_TOKEN(emailVerifyResp.getVerifyToken());
             Internal config = LoginConfig.getConfig();
             String challenge1 = emailVerifyResp.getChallenge();
@@ -202,7 +202,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
                     trace.put("from", source);
                 } catch (Exception ignored) {
                 }
-                AppUtils.sendTraceEvent(request.context, "SignUpEmail", trace);
+                MixerBoxUtils.sendTraceEvent(request.context, "SignUpEmail", trace);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.DialogInterface;
 
 import lanmevia.mb32.account.MBEmailVerifyActivity;
@@ -47,8 +48,8 @@ public final class EmailVerifyDismissListener implements DialogInterface.OnDismi
                 // with no extras.
                 PreferenceCache.putBoolean(mBEmailVerifyActivity, "needbindingmbid", false);
                 BusEvent busEvent = new BusEvent(30);
-                busEvent.enabled = false;
-                AppEventBus.getInstance().post(busEvent);
+                busEvent.isShown = false;
+                EventBus.getDefault().post(busEvent);
                 MixerBoxUtils.startLoginWithExtras(mBEmailVerifyActivity, null);
                 return;
             default:

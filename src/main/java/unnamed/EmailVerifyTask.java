@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +16,7 @@ import com.safedk.android.utils.Logger;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -75,13 +78,13 @@ public final class EmailVerifyTask implements Runnable {
                             params.putOpt("from", intentExtras.getString("from"));
                         }
                         params.putOpt("infoSource", SysInfoManager.loadSysInfo().getMbIdTargetPackage());
-                        AppUtils.sendTraceEvent(mBEmailVerifyActivity, "CrossAppLogin", params);
+                        MixerBoxUtils.sendTraceEvent(mBEmailVerifyActivity, "CrossAppLogin", params);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
                         result = ResultKt.createFailure(th);
                     }
                     if (Result.exceptionOrNull(result) != null) {
-                        AppUtils.sendTraceEvent(mBEmailVerifyActivity, "CrossAppLoginError", null);
+                        MixerBoxUtils.sendTraceEvent(mBEmailVerifyActivity, "CrossAppLoginError", null);
                     }
                     // The login is logged only for a non-empty email, and sharedViewModel must be
                     // initialized or this throws.
@@ -205,7 +208,7 @@ public final class EmailVerifyTask implements Runnable {
                 BusEvent busEvent = new BusEvent(30);
                 busEvent.success = false;
                 EventBus.getDefault().postSticky(busEvent);
-                AppUtils.startLoginWithExtras(mBEmailVerifyActivity, null);
+                MixerBoxUtils.startLoginWithExtras(mBEmailVerifyActivity, null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");

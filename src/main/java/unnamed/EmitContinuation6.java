@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * {@link ContinuationImpl} 的子类，表示挂起在 {@link EventFlow#emit} 调用处的续体。
  */

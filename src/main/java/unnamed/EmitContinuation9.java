@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class EmitContinuation9 extends ie0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation9 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowCollectorWrapper flow;

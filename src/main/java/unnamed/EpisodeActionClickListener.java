@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -190,7 +191,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     holder.holder.downloadIcon.setImageResource(2131231521);
                     holder.holder.downloadButton.setTag(Boolean.TRUE);
                     holder.share("RemoveEpisode");
-                    ViewUtils2.postEvent(5, EventHub.getDefault());
+                    EventBus.getDefault().post(new BusEvent(5));
                     return;
                 }
             case 7:
@@ -232,7 +233,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     if (!holder.isInSavedList) {
                         holder.page.setPodcastEpisodeFavorite(holder, false);
                     } else {
-                        ViewUtils2.postEvent(9, EventHub.getDefault());
+                        EventBus.getDefault().post(new BusEvent(9));
                     }
                     holder.share("UnfavoriteEpisode");
                     return;
@@ -249,7 +250,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     if (!holder.isInSavedList) {
                         holder.page.setPodcastEpisodeFavorite(holder, true);
                     } else {
-                        ViewUtils2.postEvent(9, EventHub.getDefault());
+                        EventBus.getDefault().post(new BusEvent(9));
                     }
                     if (holder.isFromSearch) {
                         holder.share("FavoriteEpisodeInSearch");

@@ -37,7 +37,7 @@ public final class EpisodeFeedItem extends SocialFeedItem {
         final EpisodeViewHolder holder = (EpisodeViewHolder)this.holder;
         final String episodeTitle = this.episode2.optString("title");
         holder.titleView.setText((CharSequence)episodeTitle);
-        holder.titleView.setTextColor(ThemeUtils.getTitleColor(this.activity));
+        holder.titleView.setTextColor(ThemeManager.getTitleColor(this.activity));
         final String imageUrl = this.episode2.optString("image");
 
         // optString gives "" for a missing key, so the bundled thumbnail is the fallback.
@@ -72,7 +72,7 @@ public final class EpisodeFeedItem extends SocialFeedItem {
             );
 
             holder.durationView.setText(fullString);
-            holder.durationView.setTextColor(ThemeUtils.getTitleColor(this.activity));
+            holder.durationView.setTextColor(ThemeManager.getTitleColor(this.activity));
             holder.durationView.setVisibility(View.VISIBLE);
         } else {
             holder.durationView.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import java.util.Objects;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -393,7 +393,7 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
             isFav = false;
             // Items that are neither local nor from mb are checked directly by episode id. If the
             // database is closed, the item counts as not a favorite.
-            SQLiteDatabase db = page.getDatabaseHelper().db;
+            SQLiteDatabase db = page.getDatabaseHelper().database;
             if (db.isOpen()) {
                 Cursor cursor = db.rawQuery(
                         "SELECT * FROM tableSavedEpisode WHERE EPISODE_ID=? AND IS_FAV == 1",
@@ -569,7 +569,7 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
             this.page.currentTab = 0;
             ApiClient.enqueueGet(downloadUrl, new CallbackHandler(this, 0));
         } else {
-            this.page.pendingQueue.add(this);
+            this.page.listeners.add(this);
         }
     }
 
@@ -748,7 +748,7 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
             e.printStackTrace();
         }
 
-        AppUtils.sendTraceEvent(page, traceStr, event_data);
+        MixerBoxUtils.sendTraceEvent(page, traceStr, event_data);
     }
 
     public String getEpisodeId() {

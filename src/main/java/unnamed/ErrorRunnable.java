@@ -1,9 +1,10 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Main-thread follow-up to a social post request. Which action runs is chosen by kind.
@@ -26,12 +27,12 @@ public final class ErrorRunnable implements Runnable {
          factory.loadingView.setVisibility(8);
          AppCompatActivity activity = factory.activity;
          String message = activity.getResources().getString(R.string.try_again_later);
-         CommonUtils.showToastMessage(activity, message, 1);
+         MixerBoxUtils.showToastMessage(activity, message, 1);
          return;
       default:
          // Any other kind calls pinCriterionSpinner on the post data and then posts event 12.
          FeedItemFactory.pinCriterionSpinner(this.target.postData);
-         ViewUtils2.postEvent(12, EventHub.getDefault());
+         EventBus.getDefault().post(new BusEvent(12));
       }
    }
 }

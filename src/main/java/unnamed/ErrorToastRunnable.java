@@ -3,7 +3,7 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Runs the failure feedback for a feed request.
@@ -23,14 +23,14 @@ public final class ErrorToastRunnable implements Runnable {
                 FeedItemFactory target = (FeedItemFactory) mediaResponseCallback.target;
                 target.progressView.setVisibility(8);
                 AppCompatActivity activity = target.activity;
-                AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
                 return;
             }
             default: {
                 FeedItemFactory target = (FeedItemFactory) mediaResponseCallback.target;
                 target.progressView.setVisibility(8);
                 AppCompatActivity activity = target.activity;
-                AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
                 return;
             }
         }

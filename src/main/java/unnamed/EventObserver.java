@@ -32,7 +32,7 @@ public final class EventObserver implements Observer {
         switch (i) {
             case 0:
                 // Kind 0: a String payload is played through the room check with both flags false.
-                mainPage.playWithRoomCheck((String) obj, false, false);
+                mainPage.startPlayback((String) obj, false, false);
                 return;
             case 1:
                 MBPodcastInfo mBPodcastInfo = (MBPodcastInfo) obj;

@@ -2,8 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-import j$.util.function.Predicate;
-import j$.util.function.Predicate$_CC;
+import java.util.function.Predicate;
 
 import lanmevia.mb32.MainPage;
 
@@ -30,16 +29,16 @@ public final class ExpandedFragmentFilter implements Predicate {
    */
   @Override
   public final Predicate and(Predicate predicate) {
-    return Predicate$_CC.$default$and(this, predicate);
+    return Predicate.super.and(predicate);
   }
 
   @Override
   public final Predicate negate() {
-    return Predicate$_CC.$default$negate(this);
+    return Predicate.super.negate();
   }
 
   @Override
   public final Predicate or(Predicate predicate) {
-    return Predicate$_CC.$default$or(this, predicate);
+    return Predicate.super.or(predicate);
   }
 }

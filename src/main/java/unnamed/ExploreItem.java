@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public final class ExploreItem implements ListItem {
      * Any unknown viewType falls to TAB_ITEM, which matches the default branch of getView.
      */
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         switch (this.viewType) {
             case 0:
                 return ItemType.BUTTON_VECTOR_ITEM.ordinal();
@@ -189,7 +189,7 @@ public final class ExploreItem implements ListItem {
                     holder.iconView.setVisibility(View.INVISIBLE);
                 } else {
                     holder.iconView.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(context, (String) this.title, holder.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
+                    ImageLoader2.loadImage(context, (String) this.title, holder.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
                 }
                 holder.titleView.setText((String) this.subtitle);
                 holder.titleView.setTextColor(ThemeManager.getTitleColor(context));
@@ -200,8 +200,8 @@ public final class ExploreItem implements ListItem {
                     holder.navigationIconView.setVisibility(View.VISIBLE);
                     holder.iconView.setVisibility(View.GONE);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.findViewById(R.id.btn).getLayoutParams();
-                    params.leftMargin = AppUtils.dpToPx(context, 20);
-                    params.rightMargin = AppUtils.dpToPx(context, 20);
+                    params.leftMargin = MixerBoxUtils.dpToPx(context, 20);
+                    params.rightMargin = MixerBoxUtils.dpToPx(context, 20);
                     v.findViewById(R.id.btn).setLayoutParams(params);
                 } else {
                     // Restores the divider and hides the arrow, since a recycled row may have been
@@ -228,7 +228,7 @@ public final class ExploreItem implements ListItem {
                     holder2.titleView.setText((String) this.title);
                 }
                 if (((String) this.subtitle).length() > 0) {
-                    AppUtils.setUpperCaseTextSmall(holder2.subtitleView, (String) this.subtitle);
+                    MixerBoxUtils.setWideSpacedUpperText(holder2.subtitleView, (String) this.subtitle);
                     holder2.subtitleView.setVisibility(View.VISIBLE);
                 } else {
                     holder2.subtitleView.setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public final class ExploreItem implements ListItem {
                 if (((String) this.extra).length() > 0) {
                     try {
                         holder2.iconView.setColorFilter(ItemStyler.darkFilter);
-                        ImageLoader.loadImage(context, (String) this.extra, holder2.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
+                        ImageLoader2.loadImage(context, (String) this.extra, holder2.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
                     } catch (Exception e) {
                     }
                 }
@@ -273,7 +273,7 @@ public final class ExploreItem implements ListItem {
                 // second argument.
                 v.setOnClickListener(new ActionClickListener(context, json, null, null));
                 url = (String) this.subtitle;
-                ImageLoader.loadImageWithBorder(context, url, holder3.iconView, 4,
+                ImageLoader2.loadImage(context, url, holder3.iconView, 4,
                         context.getResources().getColor(R.color.transparent), 0,
                         ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
                 return v;
@@ -297,7 +297,7 @@ public final class ExploreItem implements ListItem {
                     holder4.titleView.setText((String) this.title);
                 }
                 if (((String) this.subtitle).length() > 0) {
-                    AppUtils.setUpperCaseTextSmall(holder4.subtitleView, (String) this.subtitle);
+                    MixerBoxUtils.setWideSpacedUpperText(holder4.subtitleView, (String) this.subtitle);
                     holder4.subtitleView.setVisibility(View.VISIBLE);
                 } else {
                     holder4.subtitleView.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public final class ExploreItem implements ListItem {
                 if (((String) this.extra).length() > 0) {
                     try {
                         holder4.iconView.setColorFilter(ItemStyler.darkFilter);
-                        ImageLoader.loadImage(context, (String) this.extra, holder4.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
+                        ImageLoader2.loadImage(context, (String) this.extra, holder4.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
                     } catch (Exception e2) {
                     }
                 }

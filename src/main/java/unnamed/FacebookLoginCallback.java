@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.Utils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * of payload and extra depend on the mode: Runnables in mode 0, MainPage and VectorListFragment in
  * mode 1, ArrayList and Profile in mode 2, and target and source id Strings in mode 3.
  */
-public final class FacebookLoginCallback extends AsyncJsonCallback {
+public final class FacebookLoginCallback extends ApiCallback {
     public final Object extra;
     public final boolean flag;
     public final Object payload;
@@ -70,24 +70,24 @@ public final class FacebookLoginCallback extends AsyncJsonCallback {
                             Runnable runnable = (Runnable) this.payload;
                             Runnable runnable2 = (Runnable) this.extra;
                             TaskQueue.submit(TaskQueue.getDefault(), new AuthLoginTask(this.context, "facebook", this.context, runnable, runnable2, null));
-                            AsyncJsonCallback.runOnUIThread((Runnable) this.extra);
+                            runOnUIThread((Runnable) this.extra);
                         } else if (errorCode != 9206 && errorCode != 9805) {
-                            AsyncJsonCallback.runOnUIThread((Runnable) this.extra);
+                            runOnUIThread((Runnable) this.extra);
                         } else {
                             // These error codes drop the stored login state before logging in again.
                             PreferenceCache.putBoolean(this.context, "isemaillogin", false);
                             PreferenceCache.putBoolean(this.context, "keyisfacebooklogin", false);
                             // In this branch extra never runs; payload is handed to startLogin
                             // instead.
-                            AsyncJsonCallback.runOnUIThread(new ContextTask(this.context, 1));
+                            runOnUIThread(new ContextTask(this.context, 1));
                             Preconditions.startLogin(this.context, (Runnable) this.payload);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        AsyncJsonCallback.runOnUIThread((Runnable) this.extra);
+                        runOnUIThread((Runnable) this.extra);
                     }
                 } else {
-                    AsyncJsonCallback.runOnUIThread((Runnable) this.extra);
+                    runOnUIThread((Runnable) this.extra);
                 }
                 return;
             case 1:
@@ -103,12 +103,12 @@ public final class FacebookLoginCallback extends AsyncJsonCallback {
                     }
                 }
                 // TaskRunnable mode 9 is queued whether or not the list was cleared.
-                AsyncJsonCallback.runOnUIThread(new TaskRunnable(this, this.flag, (MainPage) this.payload, 9));
+                runOnUIThread(new TaskRunnable(this, this.flag, (MainPage) this.payload, 9));
                 return;
             case 2:
                 super.failure(str, response, th);
                 Profile profile = (Profile) this.extra;
-                AsyncJsonCallback.runOnUIThread(new TaskRunnable(this.flag, this.context, profile, 11));
+                runOnUIThread(new TaskRunnable(this.flag, this.context, profile, 11));
                 return;
             default:
                 super.failure(str, response, th);
@@ -157,14 +157,14 @@ public final class FacebookLoginCallback extends AsyncJsonCallback {
                         }
                         jSONObject2.put("needBinding", z);
                     }
-                    Utils.sendTraceEvent(this.context, "loginStatus", jSONObject2);
-                    Utils.fetchMyInfo(this.context, false);
+                    MixerBoxUtils.sendTraceEvent(this.context, "loginStatus", jSONObject2);
+                    MixerBoxUtils.fetchMyInfo(this.context, false);
                 } catch (Exception e) {
                     ErrorReporter.getInstance().report(e);
                 }
                 // Runs even after a parse failure, so payload always runs on success.
                 PreferenceCache.putBoolean(this.context, "servererror", false);
-                AsyncJsonCallback.runOnUIThread((Runnable) this.payload);
+                runOnUIThread((Runnable) this.payload);
                 return;
             case 1:
                 super.success(str, response, request);
@@ -194,7 +194,7 @@ public final class FacebookLoginCallback extends AsyncJsonCallback {
                         JSONObject jSONObject5 = new JSONObject();
                         jSONObject5.put("type", "custom_following_header");
                         jSONArray.put(jSONObject5);
-                        jSONArray.put(Utils.buildNotFollowingJson(this.context));
+                        jSONArray.put(MixerBoxUtils.buildNotFollowingJson(this.context));
                     }
                     vectorListFragment.appendItems(jSONArray);
                     vectorListFragment.requestBody = jSONObject3.optJSONObject("next");
@@ -223,18 +223,18 @@ public final class FacebookLoginCallback extends AsyncJsonCallback {
                     ErrorReporter.getInstance().report(e2);
                 }
                 // Queued after both success and parse failure.
-                AsyncJsonCallback.runOnUIThread(new MultiActionRunnable(7, this, this.flag));
+                runOnUIThread(new MultiActionRunnable(7, this, this.flag));
                 return;
             case 2:
                 super.success(str, response, request);
                 try {
                     // A missing like field throws and skips DeferredAction, but ProfileTask mode 3
                     // below still runs.
-                    AsyncJsonCallback.runOnUIThread(new DeferredAction(new JSONObject(str).getBoolean("like"), this.flag, this.context, (ArrayList) this.payload));
+                    runOnUIThread(new DeferredAction(new JSONObject(str).getBoolean("like"), this.flag, this.context, (ArrayList) this.payload));
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
-                AsyncJsonCallback.runOnUIThread(new ProfileTask((Profile) this.extra, 3));
+                runOnUIThread(new ProfileTask((Profile) this.extra, 3));
                 return;
             default:
                 super.success(str, response, request);
@@ -243,9 +243,9 @@ public final class FacebookLoginCallback extends AsyncJsonCallback {
                     // A missing, null or false copyUser counts as failure, and the whole response
                     // is traced.
                     if (jSONObject6.isNull("copyUser") || !jSONObject6.getBoolean("copyUser")) {
-                        Utils.sendTraceEvent(this.context, "copyFailure", jSONObject6);
+                        MixerBoxUtils.sendTraceEvent(this.context, "copyFailure", jSONObject6);
                     } else {
-                        Utils.loadHomePage(this.context);
+                        MixerBoxUtils.loadMyPage(this.context);
                         PlaylistManager.getInstance().post(new AppEvent(15));
                         // After a successful copy the sync flag and the old account id are
                         // cleared.
@@ -255,7 +255,7 @@ public final class FacebookLoginCallback extends AsyncJsonCallback {
                             JSONObject jSONObject7 = new JSONObject();
                             jSONObject7.put("action", "ok");
                             jSONObject7.put("doubleConfirmed", this.flag);
-                            Utils.sendTraceEvent(this.context, "CopyUser", jSONObject7);
+                            MixerBoxUtils.sendTraceEvent(this.context, "CopyUser", jSONObject7);
                         } catch (Exception unused) {
                         }
                         try {

@@ -99,11 +99,11 @@ public class FaqMenuFragment extends Fragment implements PlaybackSink {
         this.topQuestionLayout = (LinearLayout)this.rootLayout.findViewById(R.id.top_question_linearlayout);
         RelativeLayout root = this.rootLayout;
         // Background and title colors come from the current theme.
-        root.setBackgroundColor(ThemeUtils.getBackgroundColor(getActivity()));
+        root.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         TextView titleView = (TextView)this.rootLayout.findViewById(R.id.top_question_linearlayout_tv);
-        titleView.setTextColor(ThemeUtils.getTitleColor(getActivity()));
+        titleView.setTextColor(ThemeManager.getTitleColor(getActivity()));
         titleView = (TextView)this.rootLayout.findViewById(R.id.top_question_textview_tv);
-        titleView.setTextColor(ThemeUtils.getTitleColor(getActivity()));
+        titleView.setTextColor(ThemeManager.getTitleColor(getActivity()));
         // The file name carries the default locale's language code, so "en" requests faq_en.json.
         ApiClient.enqueueGetWithListener(String.format("https://s3.amazonaws.com/static.example/FAQ/android_app_newfaq/faq_%s.json", Locale.getDefault().getLanguage()), new ApiResponseHandler(this, getActivity(), 16));
 

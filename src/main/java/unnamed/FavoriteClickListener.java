@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,7 @@ import android.widget.ImageView;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,14 +54,14 @@ public final class FavoriteClickListener extends ViewClickHandler {
          // Logged-in users unsubscribe through AppUtils. Otherwise the song is removed locally, a
          // toast is shown, and an event is posted.
          if (page.pageState.loggedIn) {
-            AppUtils.unsubscribePlaylist(context, songId, null);
+            MixerBoxUtils.unsubscribePlaylist(context, songId, null);
          } else {
             // Throws NullPointerException when the database helper is null, before anything is
             // removed.
             page.getDatabaseHelper().getClass();
             page.removeFromSelection(songId);
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.unliked), 0);
-            ViewUtils2.postEvent(22, h41.b());
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.unliked), 0);
+            EventBus.getDefault().post(new BusEvent(22));
          }
 
          ImageLoader2.loadDrawable(context, 2131231847, (ImageView)view, ImageType.IMAGE_TYPE_OTHERS.ordinal());
@@ -76,6 +77,6 @@ public final class FavoriteClickListener extends ViewClickHandler {
          e.printStackTrace();
       }
 
-      AppUtils.sendTraceEvent(context, "FavoriteClickOutsidePlaylist", object);
+      MixerBoxUtils.sendTraceEvent(context, "FavoriteClickOutsidePlaylist", object);
    }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,8 +22,8 @@ public final class FeedClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MainPage mainPage = feedItemHolder.mainPage;
-                if (AppUtils.needsLogin(mainPage)) {
-                    AppUtils.showAskLoginDialog(mainPage);
+                if (MixerBoxUtils.needsLogin(mainPage)) {
+                    MixerBoxUtils.showAskLoginDialog(mainPage);
                 } else {
                     JSONObject eventParams = new JSONObject();
                     try {
@@ -32,15 +33,15 @@ public final class FeedClickListener implements View.OnClickListener {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AppUtils.sendTraceEvent(mainPage, "ClickFeedShareButton", eventParams);
+                    MixerBoxUtils.sendTraceEvent(mainPage, "ClickFeedShareButton", eventParams);
                     mainPage.replaceFragment(FeedItemFactory.create(feedItemHolder.feedPost, null, null, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 return;
             default:
-                AppUtils.sendTraceEvent(feedItemHolder.mainPage, "ClickFeedSongToPlay", null);
+                MixerBoxUtils.sendTraceEvent(feedItemHolder.mainPage, "ClickFeedSongToPlay", null);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(feedItemHolder.feedPost);
-                h41.b().e(new PlayQueueEvent(null, 0, arrayList, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+                EventBus.getDefault().post(new PlayQueueEvent(null, 0, arrayList, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
                 return;
         }
     }

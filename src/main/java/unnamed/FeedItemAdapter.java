@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,11 +115,11 @@ public final class FeedItemAdapter implements ListItem {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppUtils.sendTraceEvent((MainPage) adapter.context, "SocialCommentSend", params);
+        MixerBoxUtils.sendTraceEvent((MainPage) adapter.context, "SocialCommentSend", params);
     }
 
     @Override // unnamed.ListItem
-    public final View createView(LayoutInflater inflater, View convertView, int type) {
+    public final View getView(LayoutInflater inflater, View convertView, int type) {
         boolean highlighted = this.highlighted;
         switch (this.kind) {
             case 0: {

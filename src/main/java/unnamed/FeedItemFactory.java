@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -32,7 +34,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -131,7 +133,7 @@ public class FeedItemFactory extends Fragment {
                 jSONObject = new JSONObject();
             }
             jSONObject.put("objectType", str2);
-            AppUtils.sendTraceEvent(mainPage, str, jSONObject);
+            MixerBoxUtils.sendTraceEvent(mainPage, str, jSONObject);
         } catch (Exception unused) {
         }
     }
@@ -142,7 +144,7 @@ public class FeedItemFactory extends Fragment {
     public static void hideProgress(FeedItemFactory feedItemFactory) {
         if (feedItemFactory.isAdded()) {
             feedItemFactory.progressBar.setVisibility(View.GONE);
-            ViewUtils2.postEvent(21, h41.b());
+            EventBus.getDefault().post(new BusEvent(21));
         }
     }
 
@@ -184,7 +186,7 @@ public class FeedItemFactory extends Fragment {
                 jSONObject.put("audiences", jSONArray4);
             } else if (feedItemFactory.audienceRestricted) {
                 new Handler().post(new TaskRunnable3(feedItemFactory, 26));
-                AppUtils.showToastMessage(feedItemFactory.mainPage, feedItemFactory.getString(R.string.choose_post_audience_alert_message), 0);
+                MixerBoxUtils.showToastMessage(feedItemFactory.mainPage, feedItemFactory.getString(R.string.choose_post_audience_alert_message), 0);
                 return;
             }
         } catch (Exception e) {
@@ -389,7 +391,7 @@ public class FeedItemFactory extends Fragment {
                 uploadedImageView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             } else {
-                recyclerView.setLayoutManager(AppUtils.createGridLayoutManager(this.spareImages));
+                recyclerView.setLayoutManager(MixerBoxUtils.createGridLayoutManager(this.spareImages));
                 SocialFeedImageAdapter adapter = new SocialFeedImageAdapter(this.mainPage, arrayList2, this.spareImages);
                 adapter.totalCount = arrayList2.size();
                 recyclerView.setAdapter(adapter);
@@ -531,7 +533,7 @@ public class FeedItemFactory extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_social_feed_new_post, viewGroup, false);
-        int actionBarHeight = AppUtils.getActionBarHeight(this.mainPage);
+        int actionBarHeight = MixerBoxUtils.getActionBarHeight(this.mainPage);
         this.rootView.setPadding(0, actionBarHeight, 0, 0);
         this.scrollContainer = (ConstraintLayout) this.rootView.findViewById(R.id.scroll_container);
         this.editText = (EditText) this.rootView.findViewById(R.id.edit_text);
@@ -682,7 +684,7 @@ public class FeedItemFactory extends Fragment {
         // channel with no plans, leaves planOptions as it was.
         if (!this.audienceKeys.isEmpty()) {
             try {
-                JSONArray jSONArray = this.mainPage.channelPlans.getJSONArray(this.channelId);
+                JSONArray jSONArray = this.mainPage.pageLogData.getJSONArray(this.channelId);
                 for (int i3 = 0; i3 < jSONArray.length(); i3++) {
                     if (this.audienceKeys.contains(jSONArray.optJSONObject(i3).optString("key"))) {
                         this.planOptions.put(Integer.valueOf(i3), jSONArray.optString(i3));
@@ -699,11 +701,11 @@ public class FeedItemFactory extends Fragment {
         } else {
             try {
                 MainPage mainPage = (MainPage) getActivity();
-                if (!mainPage.channelPlans.has(this.channelId)) {
+                if (!mainPage.pageLogData.has(this.channelId)) {
                     this.audienceSetting.setVisibility(View.INVISIBLE);
                 } else {
                     this.audienceSetting.setVisibility(View.VISIBLE);
-                    JSONArray jSONArray2 = mainPage.channelPlans.getJSONArray(this.channelId);
+                    JSONArray jSONArray2 = mainPage.pageLogData.getJSONArray(this.channelId);
                     this.audienceSetting.setOnClickListener(new ClickActionListener(7, this, jSONArray2));
                     collectPlanKeys();
                 }
@@ -753,13 +755,13 @@ public class FeedItemFactory extends Fragment {
     @Override
     public final void onDestroy() {
         this.mainPage.hideKeyboard();
-        ViewUtils2.postEvent(27, h41.b());
+        EventBus.getDefault().post(new BusEvent(27));
         super.onDestroy();
     }
 
-    @vn4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(PostSelectionEvent postSelectionEvent) {
-        h41.b().k(PostSelectionEvent.class);
+        EventBus.getDefault().removeStickyEvent(PostSelectionEvent.class);
         ArrayList arrayList = postSelectionEvent.items;
         for (int i = 0; i < arrayList.size(); i++) {
             String str = (String) arrayList.get(i);
@@ -776,7 +778,7 @@ public class FeedItemFactory extends Fragment {
         if (z) {
             this.mainPage.hideKeyboard();
         } else {
-            ViewUtils2.postEvent(28, h41.b());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 
@@ -784,19 +786,19 @@ public class FeedItemFactory extends Fragment {
     public final void onResume() {
         super.onResume();
         if (isVisible()) {
-            ViewUtils2.postEvent(28, h41.b());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        h41.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        h41.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

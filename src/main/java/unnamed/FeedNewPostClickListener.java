@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.safedk.android.utils.Logger;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * One listener for several buttons. Type 0 opens the new-post screen, 1 to 3 open the song,
@@ -25,10 +25,10 @@ public final class FeedNewPostClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MainPage mainPage = this.presenter.page;
-                AppUtils.sendTraceEvent(mainPage, "ClickFeedNewPost", null);
+                MixerBoxUtils.sendTraceEvent(mainPage, "ClickFeedNewPost", null);
                 // A user who must log in only gets the login dialog.
-                if (AppUtils.needsLogin(mainPage)) {
-                    AppUtils.showAskLoginDialog(mainPage);
+                if (MixerBoxUtils.needsLogin(mainPage)) {
+                    MixerBoxUtils.showAskLoginDialog(mainPage);
                 } else {
                     FeedItemFactory feedItemFactory = FeedItemFactory.create(null, null, null, null);
                     String message = this.presenter.message;

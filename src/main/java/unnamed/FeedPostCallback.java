@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Kind 0 handles the request for the post itself. Any other kind handles the follow-up request
  * that kind 0 enqueues.
  */
-public final class FeedPostCallback extends AsyncJsonCallback {
+public final class FeedPostCallback extends ApiCallback {
     public final int kind;
     public final FeedPresenter fragment;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class FilterOptionDialog
 {
@@ -38,10 +38,10 @@ public final class FilterOptionDialog
 		inflate.findViewById(R.id.ll_dialog_bottom).setBackgroundColor(ThemeManager.getActionBarColor(context));
 
 		this.okButton = (TextView) inflate.findViewById(R.id.btn_dialog_ok);
-		AppUtils.setSpacedUpperText(this.okButton, context.getResources().getString(R.string.done), 0.4f);
+		MixerBoxUtils.setSpacedUpperText(this.okButton, context.getResources().getString(R.string.done), 0.4f);
 
 		final TextView tv = (TextView) inflate.findViewById(R.id.btn_dialog_cancel);
-		AppUtils.setSpacedUpperText(tv, context.getResources().getString(R.string.dialog_cancel), 0.4f);
+		MixerBoxUtils.setSpacedUpperText(tv, context.getResources().getString(R.string.dialog_cancel), 0.4f);
 		// The int passed to each listener selects its action. Cancel uses 0, OK uses 1, and all
 		// three checkboxes share 2.
 		tv.setOnClickListener(new FilterOptionClickListener(this, 0));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FlowCollectContinuation2 extends ContinuationImpl {
     public final TakeWhileCollector2 flow;
     public Object previous;

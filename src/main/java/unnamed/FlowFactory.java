@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public interface FlowFactory extends Flow {
     /**
      * Builds a new flow with the given capacity and overflow policy.

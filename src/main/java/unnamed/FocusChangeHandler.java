@@ -35,11 +35,11 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 			Context context = ((SearchEditText)target).context;
 			if (hasFocus) {
 				MainPage activity = (MainPage)context;
-				activity.showSearchDropDown();
+				activity.showDropDown();
 				activity.onSearchFieldFocused();
 			}
 			else {
-				((MainPage)context).hideSearchDropDown();
+				((MainPage)context).hideDropDown();
 			}
 			break;
 		case 0:

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.Utils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,11 +18,11 @@ public final class FollowArtistCallback extends ApiCallback {
     public final /* synthetic */ int mode;
 
     public final Context context;
-    public final MediaSummary artist;
+    public final DjData artist;
     public final boolean following;
     public final Runnable onComplete;
 
-    public FollowArtistCallback(Context baseContext, Context context, MediaSummary mediaSummary, boolean z, Runnable runnable, int mode) {
+    public FollowArtistCallback(Context baseContext, Context context, DjData mediaSummary, boolean z, Runnable runnable, int mode) {
         super(baseContext, false);
         this.mode = mode;
         this.context = context;
@@ -35,7 +35,7 @@ public final class FollowArtistCallback extends ApiCallback {
     public final void success(String responseData, Response response, Request request) {
         int mode = this.mode;
         Runnable runnable = this.onComplete;
-        MediaSummary mediaSummary = this.artist;
+        DjData mediaSummary = this.artist;
         boolean z = this.following;
         Context context = this.context;
         switch (mode) {
@@ -57,7 +57,7 @@ public final class FollowArtistCallback extends ApiCallback {
                     }
                 } catch (Exception e) {
                 }
-                Utils.sendTraceEvent(mainPage, "FollowArtist", jSONObject);
+                MixerBoxUtils.sendTraceEvent(mainPage, "FollowArtist", jSONObject);
                 // onComplete is posted to the UI thread only after the page and trace updates
                 // above.
                 runOnUIThread(new PostRunTask(runnable, 1));

@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -55,7 +56,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(activity, "unfollowPodcast", params);
+                MixerBoxUtils.sendTraceEvent(activity, "unfollowPodcast", params);
             }
         } else {
             // follow
@@ -64,7 +65,7 @@ public final class FollowClickListener implements View.OnClickListener {
             button.setTextColor(activity.getResources().getColor(R.color.cr_blue));
             button.setBackground(activity.getResources().getDrawable(R.drawable.cr_color_capsule_stroke_blue));
             // The insert is started on ServiceRegistryHolder.registry rather than run inline here.
-            activity.getDatabaseHelper().addPodcast(podcastId, ownerName, title, true, description, feedUrl).runOn(ServiceRegistryHolder.registry).start();
+            activity.getDatabaseHelper().insertPodcast(podcastId, ownerName, title, true, description, feedUrl).runOn(ServiceRegistryHolder.registry).start();
             if (!feedUrl.isEmpty()) {
                 String url = ApiClient.buildSubscribePodcastsUrl(feedUrl);
                 ApiClient.enqueueGetWithListener(url, new FollowRequestCallback(this, activity, 1));
@@ -75,10 +76,10 @@ public final class FollowClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(activity, "followPodcast", params);
+                MixerBoxUtils.sendTraceEvent(activity, "followPodcast", params);
             }
         }
         // Posted after either branch, whether or not a server request was made.
-        ViewUtils2.postEvent(8, EventDispatcher.getInstance());
+        EventBus.getDefault().post(new BusEvent(8));
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -52,22 +52,22 @@ public class ForceEmsDialogFragment extends DialogFragment {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.et_email;
-        EditText etEmail = (EditText) ViewBindings.a(R.id.et_email, root);
+        EditText etEmail = (EditText) ViewBindings.findChildViewById(root, R.id.et_email);
         if (etEmail != null) {
             i = R.id.sub_content;
-            TextView subContent = (TextView) ViewBindings.a(R.id.sub_content, root);
+            TextView subContent = (TextView) ViewBindings.findChildViewById(root, R.id.sub_content);
             if (subContent != null) {
                 i = R.id.tv_close;
-                TextView tvClose = (TextView) ViewBindings.a(R.id.tv_close, root);
+                TextView tvClose = (TextView) ViewBindings.findChildViewById(root, R.id.tv_close);
                 if (tvClose != null) {
                     i = R.id.tv_content;
-                    TextView tvContent = (TextView) ViewBindings.a(R.id.tv_content, root);
+                    TextView tvContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_content);
                     if (tvContent != null) {
                         i = R.id.tv_title;
-                        TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, root);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                         if (tvTitle != null) {
                             i = R.id.tv_yes_btn;
-                            Button tvYesBtn = (Button) ViewBindings.a(R.id.tv_yes_btn, root);
+                            Button tvYesBtn = (Button) ViewBindings.findChildViewById(root, R.id.tv_yes_btn);
                             if (tvYesBtn != null) {
                                 SongEditDialog songEditDialog = new SongEditDialog((ConstraintLayout) root, etEmail, subContent, tvClose, tvContent, tvTitle, tvYesBtn);
                                 this.binding = songEditDialog;
@@ -164,7 +164,7 @@ public class ForceEmsDialogFragment extends DialogFragment {
             data.put("action", eventName);
             // Any failure, including JSONException, is swallowed so tracing never disrupts the
             // dialog.
-            AppUtils.sendTraceEvent(getActivity(), "loginWithEMSPromptDialog", data);
+            MixerBoxUtils.sendTraceEvent(getActivity(), "loginWithEMSPromptDialog", data);
         } catch (Exception e) {
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class FragmentActionRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ public final class FragmentActionRunnable implements Runnable {
             case 0: {
                 // Needs the fragment attached to an activity.
                 final Fragment fragment = this.host.fragment;
-                AppUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             }
             default:

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Action 0 hides progress and shows a short toast, and 1 only hides progress. Any other value
@@ -28,7 +28,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 // this cast and call throw.
                 MainPage mainPage = (MainPage) fragment.getActivity();
                 mainPage.showProgress(false);
-                AppUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 0);
                 return;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class FragmentTaskRunnable implements Runnable {
             }
             default: {
                 Fragment fragment = this.owner.fragment;
-                AppUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 1);
                 return;
             }
         }

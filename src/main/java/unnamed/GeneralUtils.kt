@@ -523,7 +523,7 @@ abstract class GeneralUtils {
         @JvmStatic
         fun formatPushMessage(c: Context?, oriPush: String, defMixerName: String?): String {
             var result = oriPush
-            val mixerName = Prefs.getString(c, "username", defMixerName)
+            val mixerName = PreferenceCache.getStringOrDefault(c, "username", defMixerName)
 
             // Only one argument is passed, so a message with more than one %s throws.
             if (result.contains("%s")) {
@@ -773,7 +773,7 @@ abstract class GeneralUtils {
                 )
                 mParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
                 if (!MyApplication.skipWindowToken)
-                    mParams.token = MyApplication.windowToken
+                    mParams.token = MyApplication.appToken
                 mWM.addView(toastLayoutView, mParams)
                 // The tag is set only after addView succeeds, so a failed add leaves it false.
                 toastLayoutView.tag = java.lang.Boolean.TRUE

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.CustomSwipeToRefresh;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 
@@ -103,7 +103,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         // Redraws only after bindViews has flagged an update. Clearing the flag makes repeated
         // calls no-ops.
         if (this.updatePending) {
-            AppUtils.refreshPlaylistViews(this.listView);
+            MixerBoxUtils.refreshPlaylistViews(this.listView);
             this.updatePending = false;
         }
     }
@@ -127,7 +127,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         }
         this.loadingInProgress = true;
         this.headerPending = false;
-        ApiClient.enqueuePostJsonAsync(LayoutUtils.appendJsonField("getPage", null, new StringBuilder(), "&page=ForYou&limit=0"), AppUtils.getRecommendationsJson(activity), new ApiResponseHandler(this, activity, 20));
+        ApiClient.enqueuePostJsonAsync(LayoutUtils.appendJsonField("getPage", null, new StringBuilder(), "&page=ForYou&limit=0"), MixerBoxUtils.getRecommendationsJson(activity), new ApiResponseHandler(this, activity, 20));
     }
 
     public final void requestTopRefresh() {
@@ -203,7 +203,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             // Places the hint just below the action bar by using the action bar height as its top
             // margin.
-            marginLayoutParams.topMargin = AppUtils.getActionBarHeight(getActivity());
+            marginLayoutParams.topMargin = MixerBoxUtils.getActionBarHeight(getActivity());
             this.refreshHintView.setLayoutParams(marginLayoutParams);
             this.touchEndListener.attachHeader(this.refreshHintView, 0, this);
         }
@@ -237,7 +237,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         findViewById.setOnClickListener(new DispatchClickListener(this, 4));
         if (this.touchEndListener != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.refreshHintView.getLayoutParams();
-            marginLayoutParams.topMargin = AppUtils.getActionBarHeight(getActivity());
+            marginLayoutParams.topMargin = MixerBoxUtils.getActionBarHeight(getActivity());
             this.refreshHintView.setLayoutParams(marginLayoutParams);
             this.touchEndListener.attachHeader(this.refreshHintView, 0, this);
         }
@@ -250,12 +250,12 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         this.listView = list;
         // Header and footer views are added before setAdapter, as older ListView versions require.
         if (!this.headerDisabled) {
-            View createActionBarSpacer = AppUtils.createActionBarSpacer(getActivity());
+            View createActionBarSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
             if (createActionBarSpacer != null) {
                 list.addHeaderView(createActionBarSpacer);
             }
         }
-        View createSpacerView = AppUtils.createSpacerView(getActivity());
+        View createSpacerView = MixerBoxUtils.createSpacerView(getActivity());
         if (createSpacerView != null) {
             this.listView.addFooterView(createSpacerView);
         }

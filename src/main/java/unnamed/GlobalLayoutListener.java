@@ -58,7 +58,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         ));
         int rectHeight = defMotionUneasiness + view.getMeasuredHeight();
         activity.failedCount = rectHeight;
-        MainPage.postTimerEvent(activity.failedCount);
+        MainPage.reschedulePendingAlarm(activity.failedCount);
     }
 
     private void one(final OnBoardingActivity activity,  final BottomSheetBehavior sheetBehavior) {

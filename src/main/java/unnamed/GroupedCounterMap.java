@@ -4,7 +4,7 @@ import io.sentry.DataCategory;
 import io.sentry.clientreport.ClientReportKey;
 import io.sentry.clientreport.DiscardReason;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Tooltip callback that records a hint as shown by sending a trace event and setting that hint's
@@ -15,25 +15,25 @@ public final class HintAction implements Mapper2 {
       switch (this.kind) {
          case 0: {
             MainPage page = (MainPage)this.target;
-            AppUtils.sendTraceEvent(page, "showPodcastSearchBtnHint", null);
+            MixerBoxUtils.sendTraceEvent(page, "showPodcastSearchBtnHint", null);
             PreferenceCache.putBoolean(page, "hasshowsearchpodcasthint", true);
             return;
          }
          case 1: {
             PodcastHintHost host = (PodcastHintHost)this.target;
-            AppUtils.sendTraceEvent(host.header.page, "showClickShowHint", null);
+            MixerBoxUtils.sendTraceEvent(host.header.page, "showClickShowHint", null);
             PreferenceCache.putBoolean(host.header.page, "hasshowclickpodcasthint", true);
             return;
          }
          case 2: {
             TaskRunner runner = (TaskRunner)this.target;
-            AppUtils.sendTraceEvent(((PodcastEpisodeHeaderItem)runner.target).context, "showFollowPodcastHint", null);
+            MixerBoxUtils.sendTraceEvent(((PodcastEpisodeHeaderItem)runner.target).context, "showFollowPodcastHint", null);
             PreferenceCache.putBoolean(((PodcastEpisodeHeaderItem)runner.target).context, "hasshowfollowpodcasthint", true);
             return;
          }
          case 3: {
             MyPodcastFragment fragment = (MyPodcastFragment)this.target;
-            AppUtils.sendTraceEvent(fragment.page, "showMyPodcastHint", null);
+            MixerBoxUtils.sendTraceEvent(fragment.page, "showMyPodcastHint", null);
             PreferenceCache.putBoolean(fragment.page, "hasshowmypodcasthint", true);
             return;
          }
@@ -42,7 +42,7 @@ public final class HintAction implements Mapper2 {
          default: {
             SearchSuggestionAdapter adapter = (SearchSuggestionAdapter)this.target;
             PreferenceCache.putBoolean(adapter.context, "hasshowpodcastcategoryhint", true);
-            AppUtils.sendTraceEvent(adapter.context, "showClickCategoryHint", null);
+            MixerBoxUtils.sendTraceEvent(adapter.context, "showClickCategoryHint", null);
          }
       }
 

@@ -211,7 +211,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
      * navigating, even if filling its params failed partway. Your own id opens your playlists, an
      * artist opens a vector page, and anyone else opens a DJ page.
      */
-    public final void onCommentUserClick(MediaSummary mediaSummary, String clickFrom) {
+    public final void onCommentUserClick(DjData mediaSummary, String clickFrom) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("clickFrom", clickFrom);
@@ -622,7 +622,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 // top-fan colours and badge.
                 boolean has = jSONObject.has("membership");
                 JSONObject optJSONObject = jSONObject.optJSONObject("operator");
-                MediaSummary mediaSummary = optJSONObject != null ? new MediaSummary(optJSONObject) : null;
+                DjData mediaSummary = optJSONObject != null ? new DjData(optJSONObject) : null;
                 CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
                 if (!TextUtils.isEmpty(mediaSummary != null ? mediaSummary.thumbnailUrl : "")) {
                     ImageLoader2.loadImage(this.context, mediaSummary.thumbnailUrl, commentViewHolder.userThumbnailView, 20, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());

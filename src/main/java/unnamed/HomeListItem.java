@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -89,7 +89,7 @@ public final class HomeListItem implements ListItem {
     }
 
     @Override
-    public final int getItemViewType() {
+    public final int getViewType() {
         // Any kind other than 0 or 1 maps to the header view type.
         switch (this.viewType) {
             case 0:
@@ -118,14 +118,14 @@ public final class HomeListItem implements ListItem {
                     final View findViewById = view.findViewById(R.id.divider);
                     final ImageView imageView = (ImageView) view.findViewById(R.id.iv_playlist);
                     final TextView textView = (TextView) view.findViewById(R.id.tv_playlist_maintext);
-                    ImageLoader2.C0(context, R.drawable.queue_add, imageView, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    ImageLoader2.loadDrawable(context, R.drawable.queue_add, imageView, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                     final int dimension = (int) context.getResources().getDimension(R.dimen.divider_horizontal_margin);
                     final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) findViewById.getLayoutParams();
                     layoutParams.setMargins(dimension, 0, dimension, 0);
                     findViewById.setLayoutParams(layoutParams);
                     textView.setText(context.getResources().getString(R.string.add_now_playing));
                     view.setOnClickListener(new ClickAdapter(this, 6));
-                    AppUtils.applyCompactSize(this.context, imageView, (View) imageView.getParent(), (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0f);
+                    MixerBoxUtils.applyCompactSize(this.context, imageView, (View) imageView.getParent(), (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0f);
                     break;
                 }
                 break;
@@ -142,8 +142,8 @@ public final class HomeListItem implements ListItem {
                     viewHolderGroup.badgeView = (ImageView) view.findViewById(R.id.iv_daily_personalized_4);
                     viewHolderGroup.arrowView = (ImageView) view.findViewById(R.id.iv_daily_personalized_5);
                     final TextView textView2 = (TextView) view.findViewById(R.id.tv_daily_peronsonalized_featuring);
-                    AppUtils.setUpperCaseTextSmall(textView2, textView2.getText().toString());
-                    ImageLoader2.C0(context, R.drawable.send, viewHolderGroup.closeView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                    MixerBoxUtils.setWideSpacedUpperText(textView2, textView2.getText().toString());
+                    ImageLoader2.loadDrawable(context, R.drawable.send, viewHolderGroup.closeView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                     // One step equals a thumbnail plus its margin on both sides. The four views
                     // shift by one or two steps left or right. Example: size 60 and margin 4 give
                     // a step of 68, so the outer views move 136.
@@ -166,10 +166,10 @@ public final class HomeListItem implements ListItem {
                     ((ArrayList) this.extra).add("");
                 }
                 viewHolderGroup.labelView.setText((String) title);
-                ImageLoader2.E0(this.context, (String) ((ArrayList) this.extra).get(0), viewHolderGroup.iconView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
-                ImageLoader2.E0(this.context, (String) ((ArrayList) this.extra).get(1), viewHolderGroup.thumbView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
-                ImageLoader2.E0(this.context, (String) ((ArrayList) this.extra).get(2), viewHolderGroup.badgeView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
-                ImageLoader2.E0(this.context, (String) ((ArrayList) this.extra).get(3), viewHolderGroup.arrowView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                ImageLoader2.loadImage(this.context, (String) ((ArrayList) this.extra).get(0), viewHolderGroup.iconView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                ImageLoader2.loadImage(this.context, (String) ((ArrayList) this.extra).get(1), viewHolderGroup.thumbView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                ImageLoader2.loadImage(this.context, (String) ((ArrayList) this.extra).get(2), viewHolderGroup.badgeView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                ImageLoader2.loadImage(this.context, (String) ((ArrayList) this.extra).get(3), viewHolderGroup.arrowView, dimension2, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                 break;
             default:
                 // A header view is reused as is, but its title and play-all listener are set again

@@ -23,6 +23,7 @@ public abstract class HttpClientHolder {
         builder.addNetworkInterceptor(new NetworkInterceptor());
         builder.addInterceptor(new CrawlerInterceptor());
         builder.dispatcher(dispatcher);
+        builder.addInterceptor(ApiClient::redirect);
         builder.dns(new LocalLibrary(0));
         client = builder.build();
     }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * The two constructors differ in argument order and set mode 0 or 1. The mode only selects which
  * dispatch code is posted after a token arrives.
  */
-public final class IdentityTokenCallback extends AsyncJsonCallback {
+public final class IdentityTokenCallback extends ApiCallback {
     public final int mode;
     public final DraritraManager2 tokenStore;
     public final Context appContext;

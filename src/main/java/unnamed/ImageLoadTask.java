@@ -29,12 +29,12 @@ public final class ImageLoadTask implements Runnable {
             case 0: {
                 String source = page.currentTitle2;
                 ImageView imageView = fragment.backgroundImage;
-                ImageLoader.loadImageWithSize(page, source, imageView, imageView.getWidth(), fragment.backgroundImage.getHeight());
+                ImageLoader2.loadImage(page, source, imageView, imageView.getWidth(), fragment.backgroundImage.getHeight());
                 return;
             }
             default: {
                 ImageView imageView = fragment.backgroundImage;
-                ImageLoader.loadDefaultImageWithSize(page, imageView, imageView.getWidth(), fragment.backgroundImage.getHeight());
+                ImageLoader2.loadDefaultBackground(page, imageView, imageView.getWidth(), fragment.backgroundImage.getHeight());
                 return;
             }
         }

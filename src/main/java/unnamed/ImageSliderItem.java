@@ -53,7 +53,7 @@ public final class ImageSliderItem implements ListItem {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, View convertView, int position) {
+    public View getView(LayoutInflater inflater, View convertView, int position) {
         ViewHolder holder;
 
         if (convertView != null && convertView.getTag() instanceof ViewHolder) {

@@ -10,7 +10,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationCompat;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public final class ImportProgressNotification extends NotificationCompat.Builder
             } catch (JSONException e) {
                 // the event is sent with whatever was put so far
             }
-            CommonUtils.trackEvent(context, "ImportYoutubeDone", object);
+            MixerBoxUtils.sendTraceEvent(context, "ImportYoutubeDone", object);
             if (isSuccess) {
                 String string = context.getResources().getString(lanmevia.mb32.R.string.success_import);
                 setContentTitle(string);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public class IndicatorListFragment extends BaseListFragment {
 
@@ -74,7 +76,7 @@ public class IndicatorListFragment extends BaseListFragment {
         } else {
             this.items = items;
         }
-        AppUtils.findBaseAdapter(((ObservableListView) this.binding.clock).getAdapter()).updateItems(this.items);
+        MixerBoxUtils.findBaseAdapter(((ObservableListView) this.binding.clock).getAdapter()).updateItems(this.items);
     }
 
     @Override
@@ -109,7 +111,7 @@ public class IndicatorListFragment extends BaseListFragment {
         binding = SettingsController.inflate(inflater, container);
         ((RelativeLayout) binding.context).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
 
-        View headerView = AppUtils.createActionBarSpacer(getActivity());
+        View headerView = MixerBoxUtils.createActionBarSpacer(getActivity());
 
         if (headerView != null && !useNestedScrolling) {
             ((ObservableListView) binding.clock).addHeaderView(headerView);
@@ -119,7 +121,7 @@ public class IndicatorListFragment extends BaseListFragment {
             ((ObservableListView) binding.clock).setNestedScrollingEnabled(true);
         }
 
-        View footerView = AppUtils.createSpacerView(getActivity());
+        View footerView = MixerBoxUtils.createSpacerView(getActivity());
 
         if (footerView != null) {
             ((ObservableListView) binding.clock).addFooterView(footerView);
@@ -134,7 +136,7 @@ public class IndicatorListFragment extends BaseListFragment {
         }
 
         {
-            int topMargin = AppUtils.getScreenHeight(getActivity()) / 2;
+            int topMargin = MixerBoxUtils.getScreenHeight(getActivity()) / 2;
             ((SwipeRefreshLayout) binding.settingsTask).setProgressViewOffset(false, topMargin - 50, topMargin + 50);
             ((SwipeRefreshLayout) binding.settingsTask).setColorSchemeResources(R.color.blue);
         }
@@ -167,7 +169,7 @@ public class IndicatorListFragment extends BaseListFragment {
         super.onDestroy();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(BusEvent event) {
         switch (event.type) {
             case 5: {
@@ -199,19 +201,19 @@ public class IndicatorListFragment extends BaseListFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
     @Override
     public final void refreshData() {
         if (this.hasPendingScroll) {
-            AppUtils.refreshPlaylistViews((ObservableListView) binding.clock);
+            MixerBoxUtils.refreshPlaylistViews((ObservableListView) binding.clock);
             this.hasPendingScroll = false;
         }
     }

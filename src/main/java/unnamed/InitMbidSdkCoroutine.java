@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,33 +40,33 @@ public final class InitMbidSdkCoroutine extends SuspendLambda implements Suspend
         Context appContext = this.initializer.getContext();
         // With no context, none of the setup below is done.
         if (appContext != null) {
-            LoginSdkConfig.appContext = appContext;
-            LoginSdkConfig.setLocale(Locale.getDefault().getLanguage());
-            LoginSdkConfig.setCountry(Locale.getDefault().getCountry());
+            MbidConfig.appContext = appContext;
+            MbidConfig.setLocale(Locale.getDefault().getLanguage());
+            MbidConfig.setCountry(Locale.getDefault().getCountry());
             try {
                 ApplicationInfo ai = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
                 if (ai.metaData != null) {
                     // A key is read from manifest metadata only when none is set yet, so a key set
                     // earlier wins. A missing metadata entry is stored as an empty string, never
                     // null.
-                    if (TextUtils.isEmpty(LoginSdkConfig.getApiKey())) {
+                    if (TextUtils.isEmpty(MbidConfig.getApiKey())) {
                         Object apiKeyVal = ai.metaData.getString("com.mixerbox.mbid.sdk.APIKey");
                         if (apiKeyVal == null) apiKeyVal = "";
 
-                        LoginSdkConfig.apiKey = (String) apiKeyVal;
+                        MbidConfig.apiKey = (String) apiKeyVal;
                         // ensures the preference holder is initialized
                         SharedPreferences prefs = AccountPrefs.prefs;
                         // Also saved to the private "mbidInternal" preferences. apply() writes in
                         // the background.
-                        LoginSdkConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.api.key", (String) apiKeyVal).apply();
+                        MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.api.key", (String) apiKeyVal).apply();
                     }
-                    if (TextUtils.isEmpty(LoginSdkConfig.getSecretKey())) {
+                    if (TextUtils.isEmpty(MbidConfig.getSecretKey())) {
                         Object secretKeyVal = ai.metaData.getString("com.mixerbox.mbid.sdk.SecretKey");
                         if (secretKeyVal == null) secretKeyVal = "";
 
-                        LoginSdkConfig.secretKey = (String) secretKeyVal;
+                        MbidConfig.secretKey = (String) secretKeyVal;
                         SharedPreferences prefs = AccountPrefs.prefs;
-                        LoginSdkConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.secret.key", (String) secretKeyVal).apply();
+                        MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.secret.key", (String) secretKeyVal).apply();
                     }
                 }
 

@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -55,7 +55,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
 
                 // Any exception thrown after the OK check, including one from sendTraceEvent, only
                 // reaches the stack trace log.
-                AppUtils.sendTraceEvent(context, JSONEventName, eventProps);
+                MixerBoxUtils.sendTraceEvent(context, JSONEventName, eventProps);
             }
             catch (Exception exception) {
                 // Any errors that occur while trying to get the referrer details will be caught by this block.

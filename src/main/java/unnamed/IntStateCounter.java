@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class IntStateCounter extends SharedFlowBase implements ValueHolder {
 	/**
 	 * The start value is emitted here, so the buffer holds an entry before getValue first reads

@@ -24,7 +24,7 @@ public final class IntercomInitAction extends SuspendBlock implements TwoArgFunc
       GeneralUtils.throwIfFailure(result);
       // context must be an Application; any other Context makes this cast throw
       // ClassCastException.
-      Intercom.Companion_2.initialize((Application)this.context, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
+      Intercom.initialize((Application)this.context, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
       return UnitResult.INSTANCE;
    }
 

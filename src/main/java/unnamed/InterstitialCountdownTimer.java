@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Runs once for 3 seconds with 1-second ticks that do nothing; all work happens in onFinish.
@@ -47,7 +47,7 @@ public final class InterstitialCountdownTimer extends CountDownTimer {
       DelegatingWebViewClient callback = new DelegatingWebViewClient(this, 0);
       MainPage mainPage = this.mainPage;
       Navigator2.navigate(mainPage, callback, false);
-      CommonUtils.sendTraceEvent(mainPage, "showACPSIaa", null);
+      MixerBoxUtils.sendTraceEvent(mainPage, "showACPSIaa", null);
       this.cancel();
    }
 

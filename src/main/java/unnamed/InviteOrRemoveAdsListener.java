@@ -12,7 +12,7 @@ import java.util.Date;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class InviteOrRemoveAdsListener implements View.OnClickListener {
     public final int action;
@@ -31,9 +31,9 @@ public final class InviteOrRemoveAdsListener implements View.OnClickListener {
                     controller.removeAdUntilMillis = AlertHelper.getRemoveAdsExpiry(page);
                     if (controller.removeAdUntilMillis > date.getTime()) {
                         String expiryDate = DateFormat.getDateFormat(page).format(new Date(controller.removeAdUntilMillis));
-                        AppUtils.showToast(1, page, String.format(page.getResources().getString(R.string.ads_already_removed), expiryDate));
+                        MixerBoxUtils.showToast(1, page, String.format(page.getResources().getString(R.string.ads_already_removed), expiryDate));
                     } else if (controller.friendsInvited == 0) {
-                        AppUtils.showToast(1, page, page.getResources().getString(R.string.invite_friends_remove_ads));
+                        MixerBoxUtils.showToast(1, page, page.getResources().getString(R.string.invite_friends_remove_ads));
                     } else {
                         ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("consumeReferralBonus"), new ReferralCallback(controller, page, page, 1));
                     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,7 +86,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 							FragmentActivity activity = plf.getActivity();
 							ArrayList spotifyResultsList = new ArrayList<>();
 							if (((MainPage)activity).getDatabaseHelper() != null && ((MainPage)activity).getDatabaseHelper().isOpen()) {
-								Cursor cursor = ((MainPage)activity).getDatabaseHelper().querySongs(pId);
+								Cursor cursor = ((MainPage)activity).getDatabaseHelper().querySongCursor(pId);
 								int n = cursor.getCount();
 								// Rows are read from last to first, so x counts from the end. With
 								// 3 rows, the last row gets order 0 and the first gets 2.
@@ -132,7 +132,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 							}
 							// The page is opened even when the database is closed, and then it
 							// shows an empty list.
-							musicListFragment = ((MainPage)plf.getActivity()).createVectorPage(false);
+							musicListFragment = ((MainPage)plf.getActivity()).openVectorPage(false);
 							musicListFragment.items = spotifyResultsList;
 							musicListFragment.setupAdapter();
 						}
@@ -157,7 +157,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
 			default: {  //SongFragment
 				SongFragment songFragment = (SongFragment)this.target;
 				// Called before the row lookup, whatever row was clicked.
-				AppUtils.runWhenMainPageReady(songFragment.getActivity());
+				MixerBoxUtils.runWhenMainPageReady(songFragment.getActivity());
 				ListItem listItem = (ListItem)songFragment.recommendListView.getItemAtPosition(i);
 				if (listItem != null && listItem instanceof SongEntry) {
 					Navigator2.openItem(songFragment.getActivity(), ((SongEntry)listItem).getSongItem().getKey(), null, null, null);

@@ -1,5 +1,6 @@
 package unnamed
 
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.model.Callback
@@ -64,7 +65,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                                 }
 
                                 "groupId" -> {
-                                    args.put(k, AppConfig.getInstance().groupId)
+                                    args.put(k, SysInfoManager.loadSysInfo().groupId)
                                 }
 
                                 "platform" -> {
@@ -203,14 +204,11 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
 
                 "callback" -> {
                     val callback =
-                        JsonSerializer.gson.d(
-                            Callback::class.java,
-                            obj.optJSONObject(key)?.toString() ?: ""
-                        ) as Callback
+                        JsonSerializer.gson.fromJson(obj.optJSONObject(key)?.toString() ?: "", Callback::class.java) as Callback
                     // An event is posted only when action is false. It carries the raw callback
                     // object and its event key.
-                    if (!callback.action) h41.b()
-                        .e(EventMessage(obj.optJSONObject(key), callback.eventKey))
+                    if (!callback.action) EventBus.getDefault()
+                        .post(EventMessage(obj.optJSONObject(key), callback.eventKey))
                 }
 
                 "setConstant" -> {

@@ -1,36 +1,38 @@
 package unnamed;
 
+import com.google.gson.stream.JsonToken;
+
 public abstract class JsonTokenSwitchMap {
     /**
-     * Maps each p62 ordinal to a case number from 1 to 6. Constants not listed stay 0.
+     * Maps each JsonToken ordinal to a case number from 1 to 6. Constants not listed stay 0.
      */
-    public static final int[] $SwitchMap$unnamed$p62 = new int[p62.values().length];
+    public static final int[] $SwitchMap$unnamed$p62 = new int[JsonToken.values().length];
 
     static {
         // Catching NoSuchFieldError lets the rest of the table fill in if a constant is absent at
         // run time.
         try {
-            $SwitchMap$unnamed$p62[p62.BEGIN_ARRAY.ordinal()] = 1;
+            $SwitchMap$unnamed$p62[JsonToken.BEGIN_ARRAY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$p62[p62.BEGIN_OBJECT.ordinal()] = 2;
+            $SwitchMap$unnamed$p62[JsonToken.BEGIN_OBJECT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$p62[p62.STRING.ordinal()] = 3;
+            $SwitchMap$unnamed$p62[JsonToken.STRING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$p62[p62.NUMBER.ordinal()] = 4;
+            $SwitchMap$unnamed$p62[JsonToken.NUMBER.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$p62[p62.BOOLEAN.ordinal()] = 5;
+            $SwitchMap$unnamed$p62[JsonToken.BOOLEAN.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$p62[p62.NULL.ordinal()] = 6;
+            $SwitchMap$unnamed$p62[JsonToken.NULL.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
     }

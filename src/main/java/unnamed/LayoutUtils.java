@@ -316,7 +316,7 @@ public abstract class LayoutUtils {
      * same holds for the append helpers below.
      */
     public static String appendJsonField(String jsonKey, JSONObject json, StringBuilder sb, String suffix) {
-        sb.append(ApiClient2.buildUrl(jsonKey, json));
+        sb.append(ApiClient.buildUrl(jsonKey, json));
         sb.append(suffix);
         return sb.toString();
     }

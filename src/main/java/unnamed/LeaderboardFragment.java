@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 
@@ -86,7 +86,7 @@ public class LeaderboardFragment extends Fragment {
         // The page index comes from the enum's ordinal, so LeaderboardPage's order must match the
         // pager's page order. Passing false jumps without animating.
         this.viewPager.setCurrentItem(this.currentPage.ordinal(), false);
-        AppUtils.sendTraceEvent(getActivity(), "ViewLeaderBoard", null);
+        MixerBoxUtils.sendTraceEvent(getActivity(), "ViewLeaderBoard", null);
         if (PreferenceCache.getBoolean(getActivity(), "showleaderboardguidance", true)) {
             // The flag is cleared before the finishing check, so the guidance is offered at most
             // once, even when it ends up not shown.
@@ -141,7 +141,7 @@ public class LeaderboardFragment extends Fragment {
      */
     public final void loadLeaderboard(FragmentActivity activity, String type, LeaderboardCallback callback) {
         String apiUrl = ApiClient.buildApiUrl("getLeaderboard");
-        ApiClient.enqueueGetWithListener(apiUrl + "&type=" + type + "&skip=0&limit=100", new ApiResponseHandler(3, activity, this, type, callback));
+        ApiClient.enqueueGetWithListener(apiUrl + "&type=" + type + "&skip=0&limit=100", new ApiResponseCallback2(3, activity, this, type, callback));
     }
 
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Pages are built once in the constructor and reused. Positions follow LeaderboardPage ordinals.
@@ -48,7 +48,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
       int tabHeight = (int)activity.getResources().getDimension(R.dimen.mainpage_tab_height);
       // The pager gets whatever screen height remains after the tabs, action bar, page tabs and
       // status bar.
-      pagerParams.height = CommonUtils.getScreenHeight(activity) - (int)activity.getResources().getDimension(R.dimen.tabs_height) - CommonUtils.getActionBarHeight(activity) - tabHeight - statusBarHeight;
+      pagerParams.height = MixerBoxUtils.getScreenHeight(activity) - (int)activity.getResources().getDimension(R.dimen.tabs_height) - MixerBoxUtils.getActionBarHeight(activity) - tabHeight - statusBarHeight;
       pager.setLayoutParams(pagerParams);
       this.pageHot = new RecyclerView(activity);
       // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
@@ -93,7 +93,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
          title = "";
       }
 
-      return CommonUtils.spaceOutText(title);
+      return MixerBoxUtils.spaceOutText(title);
    }
 
    @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Action 0 marks the row liked and any other value marks it unliked. The holder's context must be
@@ -24,11 +24,11 @@ public final class LikeToggleTask implements Runnable {
                 // The tag mirrors the icon: true after a like, false after an unlike.
                 imageView.setTag(true);
                 ArtistRowHolder target = (ArtistRowHolder) holder.target;
-                AppUtils.showToastMessage(target.context, target.context.getResources().getString(R.string.liked),
+                MixerBoxUtils.showToastMessage(target.context, target.context.getResources().getString(R.string.liked),
                         0);
                 ((MainPage) target.context).refreshListViewMode(target.refresh);
                 // Only a like reaches the rating check; an unlike never does.
-                AppUtils.checkRatingDialog(target.context,
+                MixerBoxUtils.checkRatingDialog(target.context,
                         PlaylistAction.SAVE_ARTIST);
                 return;
             }
@@ -36,7 +36,7 @@ public final class LikeToggleTask implements Runnable {
                 ImageLoader2.setImage(((ArtistRowHolder) holder.target).context, 2131231912, ((ImageView) imageView), ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 imageView.setTag(false);
                 ArtistRowHolder target = (ArtistRowHolder) holder.target;
-                AppUtils.showToastMessage(target.context, target.context.getResources().getString(R.string.unliked), 0);
+                MixerBoxUtils.showToastMessage(target.context, target.context.getResources().getString(R.string.unliked), 0);
                 ((MainPage) target.context).refreshListViewMode(target.refresh);
                 return;
             }

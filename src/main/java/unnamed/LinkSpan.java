@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class LinkSpan extends ClickableSpan {
     public final HomeGridAdapter handler;
-    public final MediaSummary payload;
+    public final DjData payload;
 
-    public LinkSpan(HomeGridAdapter adapter, MediaSummary payload) {
+    public LinkSpan(HomeGridAdapter adapter, DjData payload) {
         super();
         handler = adapter;
         this.payload = payload;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -17,7 +18,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -127,7 +128,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				ReactionListDialog target1 = (ReactionListDialog)target;
 				Context context = target1.context;
 				try {
-					MediaSummary mediaSummary = ((DjListItem) target1.reactions.get(position)).data;
+					DjData mediaSummary = ((DjListItem) target1.reactions.get(position)).data;
 					String vectorType = "dj";
 					PlaylistDialogBinding dialog1 = new PlaylistDialogBinding(context, mediaSummary.mediaId, vectorType);
 					// The sheet is shown only while the hosting activity is still alive. Any
@@ -138,7 +139,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					jsonPayload.put("artistype", "PodcastUser");
 					jsonPayload.put("id", mediaSummary.mediaId);
 					jsonPayload.put("userName", mediaSummary.mediaName);
-					AppUtils.logEvent(context, "djPageImpression", jsonPayload);
+					MixerBoxUtils.sendTraceEvent(context, "djPageImpression", jsonPayload);
 				} catch (Exception ez) {
 					ErrorReporter.getInstance().report(ez);
 				}
@@ -169,7 +170,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					track.add(songItem);
 					// Plays just the picked song as a one-item queue, so the user can hear it
 					// before confirming.
-					h41.b().e(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+					EventBus.getDefault().post(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
 				}
 				return;
 			}
@@ -242,7 +243,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						SongItem song = new SongItem(obj);
 						track.add(song);
 						((MainPage)(Context)pd.rootView).logSongClick(song.songId,"clickMusic");
-						h41.b().e(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+						EventBus.getDefault().post(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
 					}
 				} catch (Exception e91) {
 					ErrorReporter.getInstance().report(e91);
@@ -265,7 +266,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 			case 10: {
 				ArtistFragment fragment6 = (ArtistFragment)target;
 				int RC_SELECT = ArtistFragment.RC_SELECT;
-				AppUtils.prepareForNavigation(fragment6.getActivity());
+				MixerBoxUtils.runWhenMainPageReady(fragment6.getActivity());
 				ListItem item = (ListItem) fragment6.listView.getItemAtPosition(position);
 				if (item != null) {
 					Navigator2.navigateTo(fragment6.getActivity(), item.getJson(), null, null, null);
@@ -288,14 +289,14 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							fragment1.sortMode = 0;
 						}
 					}
-					h41.b().e(new PlayTrackEvent(0, fragment1.sortMode, track, null, false));
+					EventBus.getDefault().post(new PlayTrackEvent(0, fragment1.sortMode, track, null, false));
 				}
 				return;
 			}
 			case 12: {
 				AlbumFragment fragment5 = (AlbumFragment)target;
 				int pageIndex = AlbumFragment.PAGE_INDEX;
-				AppUtils.prepareForNavigation(fragment5.getActivity());
+				MixerBoxUtils.runWhenMainPageReady(fragment5.getActivity());
 				ListItem item = (ListItem) fragment5.listView.getItemAtPosition(position);
 				if (item != null) {
 					Navigator2.navigateTo(fragment5.getActivity(), item.getJson(), null, null, null);
@@ -305,7 +306,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 			case 13: {
 				PlaylistFragment target2 = (PlaylistFragment)target;
 				int pageSize = PlaylistFragment.PAGE_SIZE;
-				AppUtils.prepareForNavigation(target2.getActivity());
+				MixerBoxUtils.runWhenMainPageReady(target2.getActivity());
 				ListItem target3 = (ListItem) target2.listView.getItemAtPosition(position);
 				if (target3 != null) {
 					Navigator2.navigateTo(target2.getActivity(), target3.getJson(), null, null, null);
@@ -366,9 +367,9 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							((MainPage)fragment2.getActivity()).onEpisodeSelected(item.getJson(), false, false, "");
 
 						if (fragment2.getActivity() instanceof MainPage)
-							h41.b().e(new PlayTrackEvent(index, 0, songs, null, false));
+							EventBus.getDefault().post(new PlayTrackEvent(index, 0, songs, null, false));
 
-						AppUtils.logEpisodeClick(fragment2.getActivity(), episodeAdapter);
+						MixerBoxUtils.tracePlayPodcastEpisode(fragment2.getActivity(), episodeAdapter);
 					} else {
 						Navigator2.navigateTo(fragment2.getActivity(), item.getJson(), null, null, null);
 					}
@@ -378,7 +379,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 			case 15: {
 				GenreFragment fragment4 = (GenreFragment)target;
 				int sectionRc = GenreFragment.SECTION_RC;
-				AppUtils.prepareForNavigation(fragment4.getActivity());
+				MixerBoxUtils.runWhenMainPageReady(fragment4.getActivity());
 				ListItem item = (ListItem) fragment4.listView.getItemAtPosition(position);
 				if (item != null) {
 					Navigator2.navigateTo(fragment4.getActivity(), item.getJson(), null, null, null);
@@ -388,7 +389,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 			case 16: {
 				RadioFragment fragment3 = (RadioFragment)target;
 				int j = RadioFragment.PAGE_INDEX;
-				AppUtils.prepareForNavigation(fragment3.getActivity());
+				MixerBoxUtils.runWhenMainPageReady(fragment3.getActivity());
 				ListItem item = (ListItem) fragment3.listView.getItemAtPosition(position);
 				if (item != null) {
 					if (fragment3.category.equals("radio") && item instanceof LoadMoreItem) {
@@ -440,11 +441,11 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 									target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), type3);
 									((MainPage)target4.getActivity()).showMp3Page(Mp3PageType.MP3_PAGE_PLAYLISTS);
 								} else {
-									AppUtils.prepareForNavigation(target4.getActivity());
+									MixerBoxUtils.runWhenMainPageReady(target4.getActivity());
 									// This ref opens the login prompt instead of a playlist.
 									if (type3.equals("-999")) {
 										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), type3);
-										AppUtils.showLoginPrompt(3, target4.getActivity());
+										MixerBoxUtils.showLoginPromptDialog(3, target4.getActivity());
 									} else if (type3.equals("PLAYLISTHISTORYID")) {
 										be4 historySource = ((MainPage)target4.getActivity()).getDatabase().loadPlaylist(type3).g(q54.a);
 										g54 scheduler = he.a();
@@ -459,7 +460,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 										target4.viewModel.selectedSongs.clear();
 										SongFragment playlistFragment6 = ((MainPage)target4.getActivity()).openSongFragment(type3, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
 										playlistFragment6.playlist = ((MainPage)target4.getActivity()).getPlaylist(type3);
-										AppUtils.openPlaylist(target4.getActivity(), type3, false, playlistFragment6, 0);
+										MixerBoxUtils.loadPlaylistSongs(target4.getActivity(), type3, false, playlistFragment6, 0);
 									} else if (((MainPage)target4.getActivity()).isSubscribed(type3)) {
 										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), type3);
 										target4.viewModel.selectedSongs.clear();
@@ -517,9 +518,9 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							}
 						}
 						if (target6.getActivity() instanceof MainPage)
-							h41.b().e(new PlayTrackEvent(index, 0, episodes, null, false));
+							EventBus.getDefault().post(new PlayTrackEvent(index, 0, episodes, null, false));
 
-						AppUtils.logEpisodeClick(target6.getActivity(), episodes2);
+						MixerBoxUtils.tracePlayPodcastEpisode(target6.getActivity(), episodes2);
 					} else {
 						Navigator2.navigateTo(target6.getActivity(), item.getJson(), null, null, null);
 					}
@@ -543,7 +544,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 									index = track.size() - 1;
 							}
 						}
-						h41.b().e(new PlayTrackEvent(index, 0, track, null, false));
+						EventBus.getDefault().post(new PlayTrackEvent(index, 0, track, null, false));
 					} else if (target2 instanceof SubscribedPodcastItem) {
 						try {
 							Long lastTime = PreferenceCache.getLong(0, "checkpodcastupdatetime", target1.getActivity());
@@ -590,7 +591,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				// The preparation step before showing the list runs only for the playlist with
 				// this id.
 				if (songFragment.playlist.id.equals("PLAYLISTMP3ID"))
-					AppUtils.prepareForNavigation(songFragment.getActivity());
+					MixerBoxUtils.runWhenMainPageReady(songFragment.getActivity());
 				ListItem target2 = (ListItem) songFragment.songListView.getItemAtPosition(position);
 				if (target2 != null) {
 					if (target2 instanceof SongEntry) {
@@ -655,7 +656,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							}
 						}
 						if (index >= 0 && index < episode2.size() && songFragment.getActivity() instanceof MainPage) {
-							h41.b().e(new PlayQueueEvent(null, index, episode2, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+							EventBus.getDefault().post(new PlayQueueEvent(null, index, episode2, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
 						}
 					} else {
 						Navigator2.navigateTo(mainActivity1, target2.getJson(), null, null, null);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -183,7 +183,7 @@ implements ListItem {
                     inflate4 = view3;
                 }
                 final int color = this.context.getResources().getColor(R.color.white);
-                final int v = CommonUtils.dpToPx(this.context, 35);
+                final int v = MixerBoxUtils.dpToPx(this.context, 35);
                 // Rows of this type work only when the context is MainPage.
                 if (((MainPage) this.context).session.loggedIn) {
                     // Fall back to the user id when no name is set

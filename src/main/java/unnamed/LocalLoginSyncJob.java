@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import lanmevia.mb32.services.DataSyncJobService;
-import lanmevia.mb32.utils.Utils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Reports sync results back to DataSyncJobService. Each outcome broadcasts "syncDone" with a
@@ -21,7 +21,7 @@ public final class LocalLoginSyncJob extends SyncManager {
 
     @Override
     public final void notifyFailed() {
-        Utils.sendTraceEvent(this.context, "LocalLoginSyncFailedInJobService", null);
+        MixerBoxUtils.sendTraceEvent(this.context, "LocalLoginSyncFailedInJobService", null);
         Intent intent = new Intent("syncDone");
         intent.putExtra("success", false);
         this.service.sendBroadcast(intent);
@@ -32,7 +32,7 @@ public final class LocalLoginSyncJob extends SyncManager {
 
     @Override
     public final void notifyStarted() {
-        Utils.sendTraceEvent(this.context, "LocalLoginSyncSuccessInJobService", null);
+        MixerBoxUtils.sendTraceEvent(this.context, "LocalLoginSyncSuccessInJobService", null);
         Intent intent = new Intent("syncDone");
         intent.putExtra("success", true);
         // Only the success broadcast carries the playlist mapping.

@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.notifications.LocalNotificationService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -107,7 +107,7 @@ public final class LocalNotificationCallback extends ApiCallback {
                             }
                         }
                     }
-                    AppUtils.sendTraceEvent(localNotificationService.getApplicationContext(), "LocalNotificationServerFailed", null);
+                    MixerBoxUtils.sendTraceEvent(localNotificationService.getApplicationContext(), "LocalNotificationServerFailed", null);
                     runOnUIThread(new NotificationTask(localNotificationService, 8));
                     return;
                 } catch (JSONException e3) {

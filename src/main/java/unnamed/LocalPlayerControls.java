@@ -6,7 +6,7 @@ import java.text.DecimalFormat;
 
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.LocalMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -106,7 +106,7 @@ public final class LocalPlayerControls extends MusicPlayer {
             } catch (JSONException ex3) {
                 ex3.printStackTrace();
             }
-            AppUtils.sendTraceEvent(localMusicService, "EpisodeListeningTotalSecs", jsonObject);
+            MixerBoxUtils.sendTraceEvent(localMusicService, "EpisodeListeningTotalSecs", jsonObject);
         }
     }
 

@@ -186,7 +186,7 @@ public final class LocalPlayerPanel {
         MusicServiceBinder binder1 = this.binder;
         if (binder1 != null) {
             MixerBoxMusicPlayerService service = binder1.service;
-            PlayerController activePlayer = service.getActivePlayer();
+            MusicPlayer activePlayer = service.getActivePlayer();
             LocalPlayerController localPlayerController = service.localPlayerController;
             // Speed applies only when the local controller is the active player. Otherwise the
             // call does nothing and the value is kept nowhere.

@@ -6,7 +6,7 @@ import android.view.View;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public final class LocalPlayerTask implements Runnable {
                 commentSubmitListener.progressBar.setVisibility(View.GONE);
                 commentSubmitListener.hintView.setVisibility(View.VISIBLE);
                 Context context = commentSubmitListener.host.context;
-                AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
                 return;
             default:
                 final CommentSubmitListener commentSubmitListener2 = (CommentSubmitListener) apiResponseCallback2.owner;

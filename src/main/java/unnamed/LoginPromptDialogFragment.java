@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -165,7 +165,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 				payload.put("action", "dismiss");
 			}
 
-			AppUtils.sendTraceEvent(this.getActivity(), "LoginPromptPage", payload);
+			MixerBoxUtils.sendTraceEvent(this.getActivity(), "LoginPromptPage", payload);
 		} catch (Exception e) {}
 	}
 
@@ -182,7 +182,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 			} catch (Exception e) {
 			}
 
-			AppUtils.sendTraceEvent(requireActivity(), "LoginWithEMSPromptPage", payload);
+			MixerBoxUtils.sendTraceEvent(requireActivity(), "LoginWithEMSPromptPage", payload);
 		}
 	}
 
@@ -250,34 +250,34 @@ public class LoginPromptDialogFragment extends DialogFragment {
 			// id always holds the last looked-up view, so the exception names the first one
 			// missing.
 			int id = R.id.et_email;
-			EditText et_email = (EditText) ViewBindings.a(id, parent);
+			EditText et_email = (EditText) ViewBindings.findChildViewById(parent, id);
 
 			if (et_email != null) {
 				id = R.id.iv;
-				ImageView iv = (ImageView)ViewBindings.a(id, parent);
+				ImageView iv = (ImageView)ViewBindings.findChildViewById(parent, id);
 
 				if (iv != null) {
 					id = R.id.list_layout;
-					LinearLayout list_layout = (LinearLayout) ViewBindings.a(id, parent);
+					LinearLayout list_layout = (LinearLayout) ViewBindings.findChildViewById(parent, id);
 
 					if (list_layout != null) {
 						id = R.id.tv_close;
-						TextView tv_close = (TextView) ViewBindings.a(id, parent);
+						TextView tv_close = (TextView) ViewBindings.findChildViewById(parent, id);
 
 						if (tv_close != null) {
 							id = R.id.tv_content;
-							TextView tv_content = (TextView) ViewBindings.a(id, parent);
+							TextView tv_content = (TextView) ViewBindings.findChildViewById(parent, id);
 
 							if (tv_content != null) {
 								id = R.id.tv_no_btn;
-								Button tv_no_btn = (Button)ViewBindings.a(id, parent);
+								Button tv_no_btn = (Button)ViewBindings.findChildViewById(parent, id);
 
 								if (tv_no_btn != null) {
 									id = R.id.tv_title;
-									TextView tv_title = (TextView)ViewBindings.a(id, parent);
+									TextView tv_title = (TextView)ViewBindings.findChildViewById(parent, id);
 									if (tv_title != null) {
 										id = R.id.tv_yes_btn;
-										Button tv_yes_btn = (Button) ViewBindings.a(id, parent);
+										Button tv_yes_btn = (Button) ViewBindings.findChildViewById(parent, id);
 
 										if (tv_yes_btn != null) {
 											this.newLayoutBinding = new SettingsController(
@@ -366,35 +366,35 @@ public class LoginPromptDialogFragment extends DialogFragment {
 
 			View parent = inflater.inflate(R.layout.dialog_prompt_login_cross_reference, container, false);
 			int id = R.id.et_email;
-			EditText et_email = (EditText)ViewBindings.a(id, parent);
+			EditText et_email = (EditText)ViewBindings.findChildViewById(parent, id);
 
 			if (et_email != null) {
 				id = R.id.iv;
-				ImageView iv = (ImageView)ViewBindings.a(id, parent);
+				ImageView iv = (ImageView)ViewBindings.findChildViewById(parent, id);
 
 				if (iv != null) {
 					id = R.id.not_support;
-					TextView not_support = (TextView)ViewBindings.a(id, parent);
+					TextView not_support = (TextView)ViewBindings.findChildViewById(parent, id);
 
 					if (not_support != null) {
 						id = R.id.tv_content;
-						TextView tv_content = (TextView)ViewBindings.a(id, parent);
+						TextView tv_content = (TextView)ViewBindings.findChildViewById(parent, id);
 
 						if (tv_content != null) {
 							id = R.id.tv_email_title;
-							TextView tv_email_title = (TextView)ViewBindings.a(id, parent);
+							TextView tv_email_title = (TextView)ViewBindings.findChildViewById(parent, id);
 
 							if (tv_email_title != null) {
 								id = R.id.tv_no_btn;
-								Button tv_no_btn = (Button)ViewBindings.a(id, parent);
+								Button tv_no_btn = (Button)ViewBindings.findChildViewById(parent, id);
 
 								if (tv_no_btn != null) {
 									id = R.id.tv_title;
-									TextView tv_title = (TextView)ViewBindings.a(id, parent);
+									TextView tv_title = (TextView)ViewBindings.findChildViewById(parent, id);
 
 									if (tv_title != null) {
 										id = R.id.tv_yes_btn;
-										Button tv_yes_btn = (Button)ViewBindings.a(id, parent);
+										Button tv_yes_btn = (Button)ViewBindings.findChildViewById(parent, id);
 
 										if (tv_yes_btn != null) {
 											this.crossReferenceBinding = new SettingsController(
@@ -510,7 +510,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 		try {
 			JSONObject payload = new JSONObject();
 			payload.put("action", "impression");
-			AppUtils.sendTraceEvent(this.getActivity(), "LoginPromptPage", payload);
+			MixerBoxUtils.sendTraceEvent(this.getActivity(), "LoginPromptPage", payload);
 		} catch (Exception ex) {}
 	}
 

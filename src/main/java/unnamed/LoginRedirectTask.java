@@ -7,6 +7,7 @@ import com.safedk.android.utils.Logger;
 
 import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import lanmevia.mb32.onboarding.NewOnboardingActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
@@ -67,12 +68,12 @@ public final class LoginRedirectTask implements Runnable {
                 int i4 = LoginBridge.DEFAULT_FLAG;
                 loginBridge.getClass();
                 // Mode 5 has no case of its own and so reaches the default branch.
-                Preconditions2.runOnActivity(loginBridge, new LoginRedirectTask(loginBridge, 5));
+                loginBridge.runOnUiThread(new LoginRedirectTask(loginBridge, 5));
                 return;
             case 4:
                 int i5 = LoginBridge.DEFAULT_FLAG;
                 loginBridge.getClass();
-                Navigator2.startActivityByName(loginBridge, "MBEmailVerifyActivity");
+                safeStartActivity(loginBridge, new Intent(loginBridge, MBEmailVerifyActivity.class));
                 return;
             // Unlike modes 1 and 2, this branch starts MainPage without finishing the bridge.
             default:

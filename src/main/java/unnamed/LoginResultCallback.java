@@ -34,8 +34,8 @@ public final class LoginResultCallback extends ApiCallback {
 
                 try {
                     // 解析回應內容
-                    AuthConnectResponse authConnectResponse = (AuthConnectResponse) new com.google.gson.a()
-                            .d(AuthConnectResponse.class, response);
+                    AuthConnectResponse authConnectResponse = (AuthConnectResponse) new com.google.gson.Gson()
+                            .fromJson(response, AuthConnectResponse.class);
 
                     // 儲存 MBID 令牌
                     if (!authConnectResponse.getAuthConnect().getMbIdAuth().getAccessToken().isEmpty()) {
@@ -94,7 +94,7 @@ public final class LoginResultCallback extends ApiCallback {
                 SysInfoManager.loadSysInfo().setMbIdToke("");  // 清除 Email 認證 token
                 try {
                     // 解析 Email 認證回應
-                    AuthLoginResponse authLoginResponse = (AuthLoginResponse) new com.google.gson.a().d(AuthLoginResponse.class, response);
+                    AuthLoginResponse authLoginResponse = (AuthLoginResponse) new com.google.gson.Gson().fromJson(response, AuthLoginResponse.class);
                     if (!authLoginResponse.getAuthLogin().getData().getEmailAuth().getAccessToken().isEmpty()) {
                         String emailToken = authLoginResponse.getAuthLogin().getData().getEmailAuth().getAccessToken();
                         PreferenceCache.putString(context, "emailtoken", emailToken);  // 保存 Email token
@@ -133,7 +133,7 @@ public final class LoginResultCallback extends ApiCallback {
 
                 try {
                     // 解析回應內容
-                    AuthLoginResponse authLoginResponse = (AuthLoginResponse) new com.google.gson.a().d(AuthLoginResponse.class, response);
+                    AuthLoginResponse authLoginResponse = (AuthLoginResponse) new com.google.gson.Gson().fromJson(response, AuthLoginResponse.class);
                     // 儲存登入令牌並設置 Cookie
                     if (!TextUtils.isEmpty(authLoginResponse.getAuthLogin().getData().getMbIdAuth().getAccessToken())) {
                         String emailToken = authLoginResponse.getAuthLogin().getData().getMbIdAuth().getAccessToken();
@@ -208,7 +208,7 @@ public final class LoginResultCallback extends ApiCallback {
                     String mbVerifyCode = SysInfoManager.loadSysInfo().getMbVerifyCode();
                     SysInfoManager.loadSysInfo().setMbVerifyCode("");
                     // 解析錯誤回應
-                    AuthLoginResponse authConnectResponse = (AuthLoginResponse) new com.google.gson.a().d(AuthLoginResponse.class, response);
+                    AuthLoginResponse authConnectResponse = (AuthLoginResponse) new com.google.gson.Gson().fromJson(response, AuthLoginResponse.class);
                     // 記錄錯誤
                     Preconditions2.reportLoginError(authConnectResponse.getAuthLogin().getError().getCode(), context, "email_mb_id_login", authConnectResponse.getAuthLogin().getError().getMessage(), mbVerifyCode, from);
 
@@ -224,7 +224,7 @@ public final class LoginResultCallback extends ApiCallback {
 
                 try {
                     // 解析錯誤回應
-                    AuthLoginResponse authLoginResponse = (AuthLoginResponse) new com.google.gson.a().d(AuthLoginResponse.class, response);
+                    AuthLoginResponse authLoginResponse = (AuthLoginResponse) new com.google.gson.Gson().fromJson(response, AuthLoginResponse.class);
                     Preconditions2.reportLoginError(
                             authLoginResponse.getAuthLogin().getError().getCode(),
                             context,
@@ -251,7 +251,7 @@ public final class LoginResultCallback extends ApiCallback {
 
                 try {
                     // 解析錯誤回應
-                    AuthConnectResponse authConnectResponse = (AuthConnectResponse) new com.google.gson.a().d(AuthConnectResponse.class, response);
+                    AuthConnectResponse authConnectResponse = (AuthConnectResponse) new com.google.gson.Gson().fromJson(response, AuthConnectResponse.class);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("type", "");
                     jsonObject.put("from", from);

@@ -37,7 +37,7 @@ public final class LogoutDismissListener implements DialogInterface.OnDismissLis
                     String url = base_url + "/api/token/" + access_token;
                     String cacheKey = new Gson().toJson(new SimpleRevokeToken("logout"));
                     Preconditions2.checkNotNullExpressionValue(cacheKey, "Gson().toJson(SimpleRevokeToken(\"logout\"))");
-                    mbidApiClient.deleteWithBody(url, cacheKey, new MbidSyncCallback(1));
+                    mbidApiClient.delete(url, cacheKey, new MbidSyncCallback(1));
                 }
                 String refresh_token = MbidTokenStore.getRefreshToken();
                 if (!TextUtils.isEmpty(refresh_token)) {
@@ -48,7 +48,7 @@ public final class LogoutDismissListener implements DialogInterface.OnDismissLis
                     String url2 = base_url2 + "/api/token/" + refresh_token;
                     String cacheKey2 = new Gson().toJson(new SimpleRevokeToken("logout"));
                     Preconditions2.checkNotNullExpressionValue(cacheKey2, "Gson().toJson(SimpleRevokeToken(\"logout\"))");
-                    mbidApiClient2.deleteWithBody(url2, cacheKey2, new MbidSyncCallback(2));
+                    mbidApiClient2.delete(url2, cacheKey2, new MbidSyncCallback(2));
                 }
                 // These local changes start right after both requests are issued and don't wait
                 // for their callbacks.

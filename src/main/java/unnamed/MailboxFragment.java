@@ -17,7 +17,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -89,7 +89,7 @@ public class MailboxFragment extends BaseListFragment {
             this.announceButton.setOnClickListener(new DispatchClickListener(this, 2));
             ((ImageView) this.announcementHeader.findViewById(R.id.btn_settings_announce_iv)).setColorFilter(-16777216);
         }
-        View spacer = AppUtils.createSpacerView(getActivity());
+        View spacer = MixerBoxUtils.createSpacerView(getActivity());
         if (spacer != null) {
             this.listView.addFooterView(spacer);
         }
@@ -113,7 +113,7 @@ public class MailboxFragment extends BaseListFragment {
                 ArrayList mails = ((MainPage) getActivity()).getDatabaseHelper().getMailboxMessages(getActivity());
                 for (int i = 0; i < mails.size(); i++) {
                     MailboxMessage msg = (MailboxMessage) mails.get(i);
-                    BaseBundle bundle = AppUtils.jsonToBundle(msg.json);
+                    BaseBundle bundle = MixerBoxUtils.jsonToBundle(msg.json);
                     // A message with a non-empty playlistId is always kept.
                     if (!bundle.containsKey("playlistId") || bundle.getString("playlistId").isEmpty()) {
                         // announcements are always listed, other messages only with data

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -169,7 +170,7 @@ public final class MainPageAction implements Runnable {
                 if (this.page.isSyncServiceRunning()) {
                     MixerBoxUtils.sendTraceEvent(this.page, "LocalLoginSyncServiceIsStillRunning", null);
                     BusEvent event = new BusEvent(39);
-                    h41.b().e(event);
+                    EventBus.getDefault().post(event);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.info.PopInfoView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Runs one MainPage action selected by actionId. Any id not listed, including negative ones, saves
@@ -54,26 +55,26 @@ public final class MainPageActionRunnable implements Runnable {
             case 4: {
                 MainPage mainPage = this.activity;
                 String msg = mainPage.getString(R.string.try_again);
-                CommonUtils.showToastMessage(mainPage, msg, Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(mainPage, msg, Toast.LENGTH_LONG);
                 return;
             }
             case 5: {
                 MainPage mainPage = this.activity;
                 String msg = mainPage.getString(R.string.try_again);
-                CommonUtils.showToastMessage(mainPage, msg, Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(mainPage, msg, Toast.LENGTH_LONG);
                 return;
             }
             case 6: {
                 // Subscribers receive bus event 21 before the deletion toast is shown.
-                EventHub.getInstance().post(new BusEvent(21));
+                EventBus.getDefault().post(new BusEvent(21));
 
                 String toastMsg = this.activity.getResources()
                         .getString(R.string.playlist_been_deleted);
-                CommonUtils.showToastMessage(this.activity, toastMsg, Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(this.activity, toastMsg, Toast.LENGTH_LONG);
                 return;
             }
             case 7:
-                CommonUtils.showToastMessage(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 8: {
                 String title = this.activity.currentTitle3;
@@ -97,7 +98,7 @@ public final class MainPageActionRunnable implements Runnable {
             }
             case 10: {
                 String errorMsg = this.activity.getResources().getString(R.string.try_again_later);
-                CommonUtils.showToastMessage(this.activity, errorMsg, Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(this.activity, errorMsg, Toast.LENGTH_LONG);
                 return;
             }
             case 11:

@@ -1,10 +1,11 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * kind 1 posts event 7 and hides loading. kind 0 and every other value behave alike: they hide
@@ -34,7 +35,7 @@ public final class MainPageActionRunnable2 implements Runnable {
 					((MainPage) applicationContext).showLoading(false);
 				}
 				Context applicationContext2 = dialogOwner2.context;
-				AppUtils.showToast(applicationContext2, applicationContext2.getResources().getString(R.string.try_again_later), 0);
+				MixerBoxUtils.showToast(applicationContext2, applicationContext2.getResources().getString(R.string.try_again_later), 0);
 				return;
 			case 1:
 				DialogOwner dialogOwner3 = (DialogOwner) dialogOwner.owner;
@@ -42,7 +43,7 @@ public final class MainPageActionRunnable2 implements Runnable {
 				if (applicationContext3 instanceof MainPage) {
 					// Nothing happens when the context is not a MainPage, and then event 7 is not
 					// posted.
-					ViewUtils2.postEvent(7, EventBus.getDefault());
+					EventBus.getDefault().post(new BusEvent(7));
 					((MainPage) dialogOwner3.context).showLoading(false);
 					return;
 				}
@@ -54,7 +55,7 @@ public final class MainPageActionRunnable2 implements Runnable {
 					((MainPage) applicationContext4).showLoading(false);
 				}
 				Context applicationContext5 = dialogOwner4.context;
-				AppUtils.showToast(applicationContext5, applicationContext5.getResources().getString(R.string.try_again_later), 0);
+				MixerBoxUtils.showToast(applicationContext5, applicationContext5.getResources().getString(R.string.try_again_later), 0);
 				return;
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class MainPageClickListener implements View.OnClickListener {
     public final int action;
@@ -33,7 +33,7 @@ public final class MainPageClickListener implements View.OnClickListener {
             default:
                 MainPage mainPage3 = (MainPage) host.owner;
                 // The trace event is sent even when the dialog ends up not shown.
-                CommonUtils.sendTraceEvent(mainPage3, "EmailSignUpHelpButtonClicked", null);
+                MixerBoxUtils.sendTraceEvent(mainPage3, "EmailSignUpHelpButtonClicked", null);
                 String title = mainPage3.getResources().getString(R.string.btn_email_login);
                 String message = mainPage3.getResources().getString(R.string.email_login_help);
                 String button = mainPage3.getResources().getString(R.string.dialog_ok);

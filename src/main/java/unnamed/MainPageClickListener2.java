@@ -32,7 +32,7 @@ public final class MainPageClickListener2 implements View.OnClickListener {
          MainPage page = (MainPage) item.context;
          // The create-room entry appears only when the page allows it and the draritra setting is
          // on.
-         if (page.crEnableCreateRoom && SysInfoManager.getInstance().getShowDraritra()) {
+         if (page.crEnableCreateRoom && SysInfoManager.loadSysInfo().getShowDraritra()) {
             MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.create_live_room_button), 2131231510, 1);
          }
 

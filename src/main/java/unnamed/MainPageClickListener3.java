@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -48,7 +48,7 @@ public final class MainPageClickListener3 implements View.OnClickListener {
                                 }
                             } catch (Exception unused) {
                             }
-                            CommonUtils.sendTraceEvent(adapter.context, "clickImageSlider", jsonObject);
+                            MixerBoxUtils.sendTraceEvent(adapter.context, "clickImageSlider", jsonObject);
                         }
                         return;
                     }
@@ -63,7 +63,7 @@ public final class MainPageClickListener3 implements View.OnClickListener {
                 // that case.
                 ReferralFragment.trackClick(referralFragment, mainPage, "copy_code", true);
                 if (mainPage != null) {
-                    CommonUtils.showToast(1, mainPage, copiedMessage);
+                    MixerBoxUtils.showToast(1, mainPage, copiedMessage);
                     ((ClipboardManager) mainPage.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("text label", text));
                     return;
                 }

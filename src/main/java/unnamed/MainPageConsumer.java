@@ -45,7 +45,7 @@ public final class MainPageConsumer implements ResultConsumer, BooleanChangeList
                     DatabaseHelper helper = mainPage.activeTask;
                     // The stored preference value is copied into the database only when the helper
                     // is ready and the incoming uuid is empty. An empty stored value is skipped.
-                    if (helper != null && helper.isReady() && uuidStr.isEmpty()) {
+                    if (helper != null && helper.isOpen() && uuidStr.isEmpty()) {
                         String storedUuid = PreferenceCache.getStringOrDefault(mainPage, "uniqueuuidv2", "");
                         if (!storedUuid.isEmpty()) {
                             DatabaseHelper db = mainPage.getDatabaseHelper();

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
                   page.pageState.isLoggedIn = true;
                   ApiClient.resetHttpClient(true);
                   PreferenceCache.putBoolean(page, "hassyncdatafromdb", false);
-                  AppUtils.fetchMyInfo(page, false);
+                  MixerBoxUtils.fetchMyInfo(page, false);
                   ThreadPools.execute(new com.facebook.internal.c(this, 23));
                }
 
@@ -154,7 +154,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
                Handler handler = new Handler();
                // The deferred task runs one second later on the calling thread's looper.
                handler.postDelayed(new DeferredTask3(6, this, context, handler), 1000L);
-               PlayerController controller = page.playerController;
+               MusicServiceBinder controller = page.playerController;
                if (controller != null) {
                   PlayerBinder binder = controller.service.binder;
                   if (binder != null) {
@@ -169,7 +169,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
             }
             return;
          default:
-            page.updateUnreadBadge();
+            page.updateMailboxBadge();
       }
 
    }

@@ -79,28 +79,28 @@ public final class MainPageTask implements Runnable {
                 }
                 if (page.bannerAdFragment.isAdded()) {
                     BannerAdFragment bannerAdFragment = page.bannerAdFragment;
-                    bannerAdFragment.rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(bannerAdFragment.getActivity()));
+                    bannerAdFragment.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(bannerAdFragment.getActivity()));
                     page.handleBackAction();
                 }
                 if (page.cacheManager.isAdded()) {
                     CacheManagerFragment cacheManager = page.cacheManager;
                     View rootView = cacheManager.rootView;
                     if (rootView != null) {
-                        rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(cacheManager.getActivity()));
+                        rootView.setBackgroundColor(ThemeManager.getBackgroundColor(cacheManager.getActivity()));
                     }
                     if (page.cacheManager != null) {
                         page.cacheManager.updateTheme();
                     }
                 }
-                if (page.dataPanel.isAdded()) {
-                    page.dataPanel.applyTheme();
-                    page.dataPanel.trackPage("Genres");
+                if (page.homeFeedLoaderE.isAdded()) {
+                    page.homeFeedLoaderE.applyTheme();
+                    page.homeFeedLoaderE.trackPage("Genres");
                 }
                 if (page.adsManager.isAdded()) {
                     AdsManagerFragment adsManager = page.adsManager;
                     View rootView = adsManager.rootView;
                     if (rootView != null) {
-                        rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(adsManager.getActivity()));
+                        rootView.setBackgroundColor(ThemeManager.getBackgroundColor(adsManager.getActivity()));
                     }
                     page.adsManager.applyTheme();
                 }
@@ -108,7 +108,7 @@ public final class MainPageTask implements Runnable {
                     page.adHelper.updateColors();
                 }
                 if (page.contentFragment.isAdded()) {
-                    page.contentFragment.contentView.setBackgroundColor(ThemeUtils.getBackgroundColor(null));
+                    page.contentFragment.contentView.setBackgroundColor(ThemeManager.getBackgroundColor(null));
                     // Ends the theme refresh with a NullPointerException
                     throw null;
                 }
@@ -118,8 +118,8 @@ public final class MainPageTask implements Runnable {
                 Fragment headerFragment = page.headerFragment;
                 if (headerFragment != null && headerFragment.isAdded()) {
                     HeaderFragment header = page.headerFragment;
-                    header.rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(header.hostContext));
-                    header.titleView.setTextColor(ThemeUtils.getTitleColor(header.hostContext));
+                    header.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(header.hostContext));
+                    header.titleView.setTextColor(ThemeManager.getTitleColor(header.hostContext));
                 }
                 Fragment sideFragment = page.sideFragment;
                 if (sideFragment != null && sideFragment.isAdded()) {
@@ -142,7 +142,7 @@ public final class MainPageTask implements Runnable {
                     OverviewFragment overview = page.overviewFragment;
                     View rootView = overview.rootView;
                     if (rootView != null) {
-                        rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(overview.getActivity()));
+                        rootView.setBackgroundColor(ThemeManager.getBackgroundColor(overview.getActivity()));
                     }
                 }
                 Fragment profileFragment = page.profileFragment;
@@ -233,7 +233,7 @@ public final class MainPageTask implements Runnable {
                             // false and a later run retries.
                             manager.interstitialPending = true;
                         } catch (Throwable e) {
-                            MixerBoxUtils.logEvent(page, "MaxAdOnSdkInitializedError", eventPayload);
+                            MixerBoxUtils.sendTraceEvent(page, "MaxAdOnSdkInitializedError", eventPayload);
                         }
                     }
                     // The listener is set whenever the outer gate passes, even if the AppLovin SDK
@@ -276,7 +276,7 @@ public final class MainPageTask implements Runnable {
                 PreferenceCache.putLong(System.currentTimeMillis(), "dropdownrecommendationtimestamp", page);
                 if (!SysInfoManager.loadSysInfo().getContentLimited()) {
                     // Callback codes 1, 2 and 3 tell the three responses apart.
-                    ApiClient.enqueueGetWithListener(ApiUrls.build("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 1));
+                    ApiClient.enqueueGetWithListener(LayoutUtils.appendJsonField("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 1));
                     ArrayList<String> countries = SysInfoManager.loadSysInfo().getAvailablePopularArtistsCountries();
                     // With no country list, artistsUrl stays empty and no artists request is sent.
                     if (!countries.isEmpty()) {
@@ -293,7 +293,7 @@ public final class MainPageTask implements Runnable {
                 }
 
                 // Podcast terms are requested even when content is limited.
-                ApiClient.enqueueGetWithListener(ApiUrls.build("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 3));
+                ApiClient.enqueueGetWithListener(LayoutUtils.appendJsonField("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 3));
                 return;
             case 15:
                 page.reloadCurrentPage();
@@ -379,7 +379,7 @@ public final class MainPageTask implements Runnable {
             case 27: {
                 Window window = page.getWindow();
                 window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(ThemeUtils.statusBarColor);
+                window.setStatusBarColor(ThemeManager.statusBarColor);
                 View decorView = page.getWindow().getDecorView();
                 // Undoes action 26: the listener is removed, 0 shows the navigation bar again and
                 // the theme's status bar color returns.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.info.PopInfoView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,9 +51,9 @@ public final class MainPageTask2 implements Runnable {
             case 1:
                 // The reminder is turned off before the state is reset, so the restore prompt is
                 // not shown again.
-                Prefs.putBoolean(mainPage, "shouldremindrestore", false);
+                PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
 
-                AppUtils.resetUserState(mainPage);
+                MixerBoxUtils.clearCookies(mainPage);
 
                 if (mainPage.isPlayerActive()) {
                     mainPage.stopPlayer();
@@ -66,7 +66,7 @@ public final class MainPageTask2 implements Runnable {
                 mainPage.onRestoreChoice(true);
                 break;
             case 2:
-                Prefs.putBoolean(mainPage, "shouldremindrestore", false);
+                PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
                 mainPage.onRestoreChoice(false);
                 break;
 
@@ -100,24 +100,24 @@ public final class MainPageTask2 implements Runnable {
                 mainPage.popInfoView.startHideAnimation();
                 break;
             case 9:
-                AppUtils.resetUserState(mainPage);
+                MixerBoxUtils.clearCookies(mainPage);
 
                 LoginHelper.start(mainPage, true, false);
                 break;
             case 10:
                 // Copy the previous user's data to the logged-in account, asking first if it was copied before
-                Prefs.putBoolean(mainPage, "shouldcopyuserdata", false);
+                PreferenceCache.putBoolean(mainPage, "shouldcopyuserdata", false);
 
-                String userId = Prefs.getString(mainPage, "userid", "");
+                String userId = PreferenceCache.getStringOrDefault(mainPage, "userid", "");
 
                 // With no current user id, nothing is copied and no event is logged.
                 if (!TextUtils.isEmpty(userId)) {
                     try {
-                        JSONObject obj0 = new JSONObject(Prefs.getString(mainPage, "authloginstatus", ""));
+                        JSONObject obj0 = new JSONObject(PreferenceCache.getStringOrDefault(mainPage, "authloginstatus", ""));
                         String targetUserId = obj0.optString("userId");
                         // An account connected with the current user needs no copy.
                         if (!obj0.optBoolean("connectWithCurrentUser", false)) {
-                            JSONArray copyPairArr = Prefs.getJSONArray(mainPage, "syncidpair");
+                            JSONArray copyPairArr = PreferenceCache.getJsonArray(mainPage, "syncidpair");
                             boolean copyRecord = false;
                             if (copyPairArr != null) {
                                 // A stored pair with the same source and target means this copy
@@ -149,7 +149,7 @@ public final class MainPageTask2 implements Runnable {
 
                             // The copy also runs directly when no syncidpair array is stored.
                             if (!copyRecord) {
-                                AppUtils.copyUserData(mainPage, userId, targetUserId, false);
+                                MixerBoxUtils.copyUser(mainPage, userId, targetUserId, false);
                             }
                         }
                     } catch (Exception ex) {
@@ -161,7 +161,7 @@ public final class MainPageTask2 implements Runnable {
                     try {
                         JSONObject data = new JSONObject();
                         data.put("sourceAcc", userId);
-                        AppUtils.logEvent(mainPage, "copyAccount", data);
+                        MixerBoxUtils.sendTraceEvent(mainPage, "copyAccount", data);
                     } catch (Exception ex) {
                     }
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -89,16 +89,16 @@ public final class MainPageTask3 implements Runnable {
             case 5: {
                 // Hides the data panel, then shows argument as a toast.
                 this.mainPage.binding.dataPanel.setVisibility(View.GONE);
-                AppUtils.showToastMessage(this.mainPage, this.argument, Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToastMessage(this.mainPage, this.argument, Toast.LENGTH_SHORT);
                 break;
             }
             case 6: {
                 // argument must be non-null here. An empty one shows the generic try-again message
                 // instead.
                 if (this.argument.isEmpty()) {
-                    AppUtils.showToastMessage(this.mainPage, this.mainPage.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+                    MixerBoxUtils.showToastMessage(this.mainPage, this.mainPage.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 } else {
-                    AppUtils.showToastMessage(this.mainPage, this.argument, Toast.LENGTH_SHORT);
+                    MixerBoxUtils.showToastMessage(this.mainPage, this.argument, Toast.LENGTH_SHORT);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Message;
 import android.widget.Toast;
@@ -78,7 +79,7 @@ public final class MainPageTask4 extends Profile {
                 editProfileFragment.dismissProgress();
                 final MainPage mainPage = (MainPage)value2;
                 Toast.makeText((Context)mainPage, (CharSequence)mainPage.getResources().getString(R.string.change_saved), Toast.LENGTH_SHORT).show();
-                ViewUtils2.postEvent(14, h41.b());
+                EventBus.getDefault().post(new BusEvent(14));
                 break;
             }
         }

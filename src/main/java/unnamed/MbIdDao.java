@@ -52,16 +52,16 @@ public final class MbIdDao implements ProviderFactory, ViewBinding {
     public static MbIdDao bind(View rootView) {
 
         int id = R.id.iv_thumbnail;
-        ImageView thumbnailImageView = ViewBindings.a(id, rootView);
+        ImageView thumbnailImageView = ViewBindings.findChildViewById(rootView, id);
         if (thumbnailImageView != null) {
             id = R.id.tv_subscript;
-            TextView subscriptTextView = ViewBindings.a(id, rootView);
+            TextView subscriptTextView = ViewBindings.findChildViewById(rootView, id);
             if (subscriptTextView != null) {
                 id = R.id.tv_subtitle;
-                TextView subtitleTextView = ViewBindings.a(id, rootView);
+                TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleTextView != null) {
                     id = R.id.tv_title;
-                    TextView titleTextView = ViewBindings.a(id, rootView);
+                    TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
                     if (titleTextView != null) {
                         return new MbIdDao((LinearLayout) rootView, thumbnailImageView,
                                 subscriptTextView, subtitleTextView, titleTextView);

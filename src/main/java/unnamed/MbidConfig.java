@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -55,8 +56,8 @@ public abstract class MbidConfig {
                 // is retried on the next call.
                 if (!TextUtils.isEmpty(string)) {
                     try {
-                        com.google.gson.a gson = new com.google.gson.a();
-                        internal = (Internal) gson.d(Internal.class, string);
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
+                        internal = (Internal) gson.fromJson(string, Internal.class);
                     } catch (Exception unused) {
                     }
                 }
@@ -146,8 +147,8 @@ public abstract class MbidConfig {
         // The static config is already replaced when a missing context throws below.
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("mbidInternal", 0);
-            com.google.gson.a gson = new com.google.gson.a();
-            sharedPreferences.edit().putString("mbidInternal", gson.i(cfg)).apply();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            sharedPreferences.edit().putString("mbidInternal", gson.toJson(cfg)).apply();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("applicationContext");

@@ -22,7 +22,7 @@ public final class MbidSyncCallback extends CommonHelpers {
         int i = this.mode;
         switch (i) {
             case 0:
-                MBIDSysInfo mBIDSysInfo = (MBIDSysInfo) new com.google.gson.a().d(MBIDSysInfo.class, str);
+                MBIDSysInfo mBIDSysInfo = (MBIDSysInfo) new com.google.gson.Gson().fromJson(str, MBIDSysInfo.class);
                 if (mBIDSysInfo.getTimestamp() != null) {
                     // Stores the server-minus-device offset in seconds. For example, a server
                     // value of 1000 against device time 990 gives 10. A null timestamp leaves the

@@ -15,7 +15,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Adapter for a reorderable list whose rows carry a drag handle. viewType decides the item class:
@@ -118,7 +118,7 @@ public final class MediaItemAdapter extends BaseAdapter {
 
                 // Colors are applied on every bind, not only at inflate, so a recycled row picks
                 // up a theme change.
-                itemView.setBackgroundColor(ThemeUtils.getBackgroundColor(this.context));
+                itemView.setBackgroundColor(ThemeManager.getBackgroundColor(this.context));
                 TextView titleView = holder.titleView;
                 SongItem item = (SongItem) this.items.get(position);
                 MainPage page = (MainPage) this.context;
@@ -127,8 +127,8 @@ public final class MediaItemAdapter extends BaseAdapter {
                 // getTitle().
                 String alias = page.getAlias(AliasType.ALIAS_TYPE_SONG.ordinal(), songId);
                 titleView.setText(alias == null || alias.length() == 0 ? item.getTitle() : alias);
-                holder.titleView.setTextColor(ThemeUtils.getTitleColor(this.context));
-                if (ThemeUtils.isDarkTheme()) {
+                holder.titleView.setTextColor(ThemeManager.getTitleColor(this.context));
+                if (ThemeManager.isDarkTheme()) {
                     // -1 is 0xFFFFFFFF, opaque white. The light theme clears the filter because a
                     // recycled row may still carry the white tint.
                     holder.handleView.setColorFilter(-1);
@@ -150,7 +150,7 @@ public final class MediaItemAdapter extends BaseAdapter {
                 ImageView coverView = holder.coverView;
                 // Runs on every bind with the cover's parent and the same minimum width for both
                 // sizes, plus 4.0F.
-                AppUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
+                MixerBoxUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
                 return itemView;
             }
             case 1: {
@@ -173,9 +173,9 @@ public final class MediaItemAdapter extends BaseAdapter {
                     itemView = convertView;
                 }
 
-                itemView.setBackgroundColor(ThemeUtils.getBackgroundColor(this.context));
-                holder.titleView.setTextColor(ThemeUtils.getTitleColor(this.context));
-                if (ThemeUtils.isDarkTheme()) {
+                itemView.setBackgroundColor(ThemeManager.getBackgroundColor(this.context));
+                holder.titleView.setTextColor(ThemeManager.getTitleColor(this.context));
+                if (ThemeManager.isDarkTheme()) {
                     holder.handleView.setColorFilter(-1);
                 } else {
                     holder.handleView.clearColorFilter();
@@ -191,7 +191,7 @@ public final class MediaItemAdapter extends BaseAdapter {
 
                 Context ctx = this.context;
                 ImageView coverView = holder.coverView;
-                AppUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
+                MixerBoxUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
                 return itemView;
             }
             case 2: {
@@ -214,9 +214,9 @@ public final class MediaItemAdapter extends BaseAdapter {
                     itemView = convertView;
                 }
 
-                itemView.setBackgroundColor(ThemeUtils.getBackgroundColor(this.context));
-                holder.titleView.setTextColor(ThemeUtils.getTitleColor(this.context));
-                if (ThemeUtils.isDarkTheme()) {
+                itemView.setBackgroundColor(ThemeManager.getBackgroundColor(this.context));
+                holder.titleView.setTextColor(ThemeManager.getTitleColor(this.context));
+                if (ThemeManager.isDarkTheme()) {
                     holder.handleView.setColorFilter(-1);
                 } else {
                     holder.handleView.clearColorFilter();
@@ -238,7 +238,7 @@ public final class MediaItemAdapter extends BaseAdapter {
 
                 Context ctx = this.context;
                 ImageView coverView = holder.coverView;
-                AppUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
+                MixerBoxUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
                 return itemView;
             }
             default: {
@@ -264,7 +264,7 @@ public final class MediaItemAdapter extends BaseAdapter {
                 // Playlist rows skip the background and handle tint and use the subtitle color for
                 // the title, unlike the other three types.
                 holder.titleView.setText(((PlaylistItem) this.items.get(position)).name);
-                holder.titleView.setTextColor(ThemeUtils.getSubtitleColor(this.context));
+                holder.titleView.setTextColor(ThemeManager.getSubtitleColor(this.context));
                 String imageUrl = ((PlaylistItem) this.items.get(position)).cover;
                 if (imageUrl != null && imageUrl.length() > 0) {
                     ImageLoader2.load(this.context, imageUrl, holder.coverView, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
@@ -274,7 +274,7 @@ public final class MediaItemAdapter extends BaseAdapter {
 
                 Context ctx = this.context;
                 ImageView coverView = holder.coverView;
-                AppUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
+                MixerBoxUtils.applyCompactSize(ctx, coverView, (View) coverView.getParent(), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int) this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);
                 return itemView;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,13 +25,13 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.action) {
             // Actions 0 and 1 post the same hot-leaderboard event.
             case 0: {
-                EventHub.getInstance()
+                EventBus.getDefault()
                         .post(
                                 new EventMessage(LeaderboardPage.LEADERBOARD_PAGE_HOT));
                 break;
             }
             case 1: {
-                EventHub.getInstance()
+                EventBus.getDefault()
                         .post(
                                 new EventMessage(LeaderboardPage.LEADERBOARD_PAGE_HOT));
                 break;
@@ -38,12 +39,11 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: {
                 int eventType = 17;
 
-                ViewUtils2.postEvent(
-                        eventType, EventHub.getInstance());
+                EventBus.getDefault().post(new BusEvent(eventType));
                 break;
             }
             case 3: {
-                EventHub.getInstance()
+                EventBus.getDefault()
                         .post(
                                 new SwitchEvent(true, 1));
                 break;
@@ -66,23 +66,23 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The link is the configured URL, then "?locale=", then the locale with its
                     // country code upper-cased via Locale.ROOT, so casing does not depend on the
                     // device language.
-                    busEvent.link = ComposeHelper.concatThree(
+                    busEvent.url = ComposeHelper.concatThree(
                             SysInfoManager.loadSysInfo().getPointsClubSetting().getUrl(),
                             "?locale=",
                             TextUtil.replace(
                                     MyApplication.locale, MyApplication.countryCode, MyApplication.countryCode.toUpperCase(Locale.ROOT)));
-                    EventHub.getInstance().post(busEvent);
+                    EventBus.getDefault().post(busEvent);
                 }
                 break;
             }
             case 5: {
                 int eventType = 6;
 
-                EventHub.getInstance().post(new EventMessage(eventType));
+                EventBus.getDefault().post(new EventMessage(eventType));
                 break;
             }
             case 6: {
-                EventHub.getInstance()
+                EventBus.getDefault()
                         .post(
                                 new SwitchEvent(true, 3));
                 break;
@@ -92,16 +92,14 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 int commentCount = PlaylistCommentsFragment.DEFAULT_OFFSET;
 
-                ViewUtils2.postEvent(
-                        eventType, EventHub.getInstance());
+                EventBus.getDefault().post(new BusEvent(eventType));
                 break;
             }
             // Shares event type 17 with action 2.
             default: {
                 int eventType = 17;
                 int sourceFilter = RadioFragment.SOURCE_FILTER;
-                ViewUtils2.postEvent(
-                        eventType, EventHub.getInstance());
+                EventBus.getDefault().post(new BusEvent(eventType));
                 break;
             }
         }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.model.OtherUserInfo;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -77,7 +77,7 @@ public final class MergeAccountDialog extends DialogFragment {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", str);
-            AppUtils.sendTraceEvent(getContext(), "AuthMergeDialog", jsonObject);
+            MixerBoxUtils.sendTraceEvent(getContext(), "AuthMergeDialog", jsonObject);
         } catch (Throwable e) {
             ErrorHandler.handle(e);
         }
@@ -98,7 +98,7 @@ public final class MergeAccountDialog extends DialogFragment {
                 if (!success) {
                     jsonObject.put("errorCode", errorCode);
                 }
-                AppUtils.sendTraceEvent(getContext(), "AuthMerge", jsonObject);
+                MixerBoxUtils.sendTraceEvent(getContext(), "AuthMerge", jsonObject);
             } else {
                 Preconditions2.throwUninitializedProperty("mergeEmail");
                 // throw null marks the branch as ending for the compiler. If reached, it throws
@@ -126,66 +126,66 @@ public final class MergeAccountDialog extends DialogFragment {
         // i always holds the id being checked, so the exception below names the first view missing
         // from the layout. Views checked only for presence must still exist there.
         int i = R.id.auth_info_logo;
-        if (((ImageView) ViewBindings.a(R.id.auth_info_logo, inflate)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_info_logo)) != null) {
             i = R.id.auth_merge_cancel;
-            TextView cancelView = (TextView) ViewBindings.a(R.id.auth_merge_cancel, inflate);
+            TextView cancelView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_cancel);
             if (cancelView != null) {
                 i = R.id.auth_merge_confirm;
-                TextView confirmView = (TextView) ViewBindings.a(R.id.auth_merge_confirm, inflate);
+                TextView confirmView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_confirm);
                 if (confirmView != null) {
                     i = R.id.auth_merge_hint;
-                    if (((TextView) ViewBindings.a(R.id.auth_merge_hint, inflate)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_hint)) != null) {
                         i = R.id.auth_merge_hint_info;
-                        if (((TextView) ViewBindings.a(R.id.auth_merge_hint_info, inflate)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_hint_info)) != null) {
                             i = R.id.auth_merge_logo;
-                            if (((ImageView) ViewBindings.a(R.id.auth_merge_logo, inflate)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_logo)) != null) {
                                 i = R.id.auth_merge_progress;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.auth_merge_progress, inflate);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.auth_merge_progress);
                                 if (progressBar != null) {
                                     i = R.id.auth_merge_source_avatar;
-                                    ImageView sourceAvatarView = (ImageView) ViewBindings.a(R.id.auth_merge_source_avatar, inflate);
+                                    ImageView sourceAvatarView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_avatar);
                                     if (sourceAvatarView != null) {
                                         i = R.id.auth_merge_source_coin_count;
-                                        TextView sourceCoinCountView = (TextView) ViewBindings.a(R.id.auth_merge_source_coin_count, inflate);
+                                        TextView sourceCoinCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_coin_count);
                                         if (sourceCoinCountView != null) {
                                             i = R.id.auth_merge_source_coin_title;
-                                            if (((TextView) ViewBindings.a(R.id.auth_merge_source_coin_title, inflate)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_coin_title)) != null) {
                                                 i = R.id.auth_merge_source_email_logo;
-                                                if (((ImageView) ViewBindings.a(R.id.auth_merge_source_email_logo, inflate)) != null) {
+                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_email_logo)) != null) {
                                                     i = R.id.auth_merge_source_fb_logo;
-                                                    if (((ImageView) ViewBindings.a(R.id.auth_merge_source_fb_logo, inflate)) != null) {
+                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_fb_logo)) != null) {
                                                         i = R.id.auth_merge_source_name;
-                                                        TextView sourceNameView = (TextView) ViewBindings.a(R.id.auth_merge_source_name, inflate);
+                                                        TextView sourceNameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_name);
                                                         if (sourceNameView != null) {
                                                             i = R.id.auth_merge_source_playlist_count;
-                                                            TextView sourcePlaylistCountView = (TextView) ViewBindings.a(R.id.auth_merge_source_playlist_count, inflate);
+                                                            TextView sourcePlaylistCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_playlist_count);
                                                             if (sourcePlaylistCountView != null) {
                                                                 i = R.id.auth_merge_source_playlist_title;
-                                                                if (((TextView) ViewBindings.a(R.id.auth_merge_source_playlist_title, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_playlist_title)) != null) {
                                                                     i = R.id.auth_merge_subtitle;
-                                                                    if (((TextView) ViewBindings.a(R.id.auth_merge_subtitle, inflate)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_subtitle)) != null) {
                                                                         i = R.id.auth_merge_target_avatar;
-                                                                        ImageView targetAvatarView = (ImageView) ViewBindings.a(R.id.auth_merge_target_avatar, inflate);
+                                                                        ImageView targetAvatarView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_avatar);
                                                                         if (targetAvatarView != null) {
                                                                             i = R.id.auth_merge_target_coin_count;
-                                                                            TextView targetCoinCountView = (TextView) ViewBindings.a(R.id.auth_merge_target_coin_count, inflate);
+                                                                            TextView targetCoinCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_coin_count);
                                                                             if (targetCoinCountView != null) {
                                                                                 i = R.id.auth_merge_target_coin_title;
-                                                                                if (((TextView) ViewBindings.a(R.id.auth_merge_target_coin_title, inflate)) != null) {
+                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_coin_title)) != null) {
                                                                                     i = R.id.auth_merge_target_name;
-                                                                                    TextView targetNameView = (TextView) ViewBindings.a(R.id.auth_merge_target_name, inflate);
+                                                                                    TextView targetNameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_name);
                                                                                     if (targetNameView != null) {
                                                                                         i = R.id.auth_merge_target_playlist_count;
-                                                                                        TextView targetPlaylistCountView = (TextView) ViewBindings.a(R.id.auth_merge_target_playlist_count, inflate);
+                                                                                        TextView targetPlaylistCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_playlist_count);
                                                                                         if (targetPlaylistCountView != null) {
                                                                                             i = R.id.auth_merge_target_playlist_title;
-                                                                                            if (((TextView) ViewBindings.a(R.id.auth_merge_target_playlist_title, inflate)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_playlist_title)) != null) {
                                                                                                 i = R.id.auth_merge_text;
-                                                                                                if (((TextView) ViewBindings.a(R.id.auth_merge_text, inflate)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_text)) != null) {
                                                                                                     i = R.id.auth_merge_title;
-                                                                                                    if (((TextView) ViewBindings.a(R.id.auth_merge_title, inflate)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_title)) != null) {
                                                                                                         i = R.id.guideline;
-                                                                                                        if (((Guideline) ViewBindings.a(R.id.guideline, inflate)) != null) {
+                                                                                                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
                                                                                                             // The layout root must be a LinearLayout. It is
                                                                                                             // returned as the fragment's view.
                                                                                                             LinearLayout linearLayout = (LinearLayout) inflate;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import android.util.SparseIntArray;
 
 import com.mobeta.android.dslv.DragSortListView;

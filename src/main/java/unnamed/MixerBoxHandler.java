@@ -144,14 +144,14 @@ public final class MixerBoxHandler extends Handler {
                                 try {
                                     param.put("onDay", MixerBoxUtils.getDaysSinceFirstLaunch(mainPage));
                                     param.put("startTime", startTime);
-                                    param.put("firstLaunchTime", PrefsHelper.getLong(0L, "firstlaunchtime", mainPage));
+                                    param.put("firstLaunchTime", PreferenceCache.getLong(0L, "firstlaunchtime", mainPage));
                                 } catch (JSONException e) {
                                 }
 
                                 MixerBoxUtils.sendTraceEvent(mainPage, "consumePendingSession", param);
                             }
 
-                            PrefsHelper.putString(mainPage, "pendingsessiontrace", "[]");
+                            PreferenceCache.putString(mainPage, "pendingsessiontrace", "[]");
                         } else {
                             mainPage.showNoNetworkError();
                         }
@@ -285,7 +285,7 @@ public final class MixerBoxHandler extends Handler {
                                         // "zh-tw", compared case-insensitively. closePlayerCount
                                         // is incremented before every other check, so it counts
                                         // every close made under that locale.
-                                        if (PrefsHelper.getStringOrDefault(mainPage, "locale", "").equalsIgnoreCase("zh-tw")) {
+                                        if (PreferenceCache.getStringOrDefault(mainPage, "locale", "").equalsIgnoreCase("zh-tw")) {
                                             mainPage.closePlayerCount++;
                                             // This return leaves handleMessage entirely, so it
                                             // also skips the performClosePlayer trace and the
@@ -296,17 +296,17 @@ public final class MixerBoxHandler extends Handler {
                                                 return;
                                             }
 
-                                            JSONArray adsIdList = PrefsHelper.getJsonArray(mainPage, "closemusicsponsoriaaids");
+                                            JSONArray adsIdList = PreferenceCache.getJsonArray(mainPage, "closemusicsponsoriaaids");
                                             if (adsIdList != null && adsIdList.length() > 1) {
-                                                int impressionsCount = PrefsHelper.getInt(0, mainPage, "closemusicsponsoriaaimpressions");
-                                                if (impressionsCount < PrefsHelper.getInt(0, mainPage, "closemusicsponsoriaaimpressionlimit")) {
-                                                    long lastShowTime = PrefsHelper.getLong(0L, "closemusicsponsoriaalastshowtime", mainPage);
+                                                int impressionsCount = PreferenceCache.getInt(0, mainPage, "closemusicsponsoriaaimpressions");
+                                                if (impressionsCount < PreferenceCache.getInt(0, mainPage, "closemusicsponsoriaaimpressionlimit")) {
+                                                    long lastShowTime = PreferenceCache.getLong(0L, "closemusicsponsoriaalastshowtime", mainPage);
                                                     long currentMillis = Calendar.getInstance().getTimeInMillis();
                                                     // The stored time interval is in minutes and is
                                                     // converted to milliseconds here. For example, 5
                                                     // becomes 5 * 60 * 1000 = 300000 ms.
-                                                    long intervalMs = PrefsHelper.getInt(0, mainPage, "closemusicsponsoriaatimeinterval") * 60L * 1000L;
-                                                    int showInterval = PrefsHelper.getInt(1, mainPage, "closemusicsponsoriaainterval");
+                                                    long intervalMs = PreferenceCache.getInt(0, mainPage, "closemusicsponsoriaatimeinterval") * 60L * 1000L;
+                                                    int showInterval = PreferenceCache.getInt(1, mainPage, "closemusicsponsoriaainterval");
                                                     // The ad shows only after strictly more than the
                                                     // interval has passed since the last show. A last
                                                     // show time of 0 means it has never been shown, so
@@ -325,7 +325,7 @@ public final class MixerBoxHandler extends Handler {
                                                             // threshold as not loaded yet. It is read from prefs
                                                             // once and kept on the page.
                                                             if (mainPage.closeIaaThresholdSec < 0) {
-                                                                mainPage.closeIaaThresholdSec = PrefsHelper.getInt(0, mainPage, "closemusiciaathresholdsec");
+                                                                mainPage.closeIaaThresholdSec = PreferenceCache.getInt(0, mainPage, "closemusiciaathresholdsec");
                                                             }
 
                                                             // The cached threshold is multiplied by 1000 before
@@ -342,8 +342,8 @@ public final class MixerBoxHandler extends Handler {
 
                                                         int adId = adsIdList.getInt(new Random().nextInt(adsIdList.length()));
                                                         mainPage.showSponsorAd(adId, "close_yt");
-                                                        PrefsHelper.putLong(currentMillis, "closemusicsponsoriaalastshowtime", mainPage);
-                                                        PrefsHelper.putInt(impressionsCount + 1, mainPage, "closemusicsponsoriaaimpressions");
+                                                        PreferenceCache.putLong(currentMillis, "closemusicsponsoriaalastshowtime", mainPage);
+                                                        PreferenceCache.putInt(impressionsCount + 1, mainPage, "closemusicsponsoriaaimpressions");
                                                     }
                                                 }
                                             }
@@ -354,9 +354,9 @@ public final class MixerBoxHandler extends Handler {
                                 }
 
                                 MixerBoxUtils.sendTraceEvent(mainPage, "performClosePlayer", null);
-                                if (PrefsHelper.getBoolean(mainPage, "canshowalarmpromotion", true)) {
+                                if (PreferenceCache.getBoolean(mainPage, "canshowalarmpromotion", true)) {
                                     long currentTime = System.currentTimeMillis();
-                                    long lastShowTime = PrefsHelper.getLong(0L, "lastshowalarmpromotion", mainPage);
+                                    long lastShowTime = PreferenceCache.getLong(0L, "lastshowalarmpromotion", mainPage);
                                     int alarmShowHour = SysInfoManager.loadSysInfo().getShowAlarmClockPromotionHour();
                                     int currentHour = Calendar.getInstance().get(11);
                                     // 21600000 ms is six hours between prompts, and an hour value
@@ -384,7 +384,7 @@ public final class MixerBoxHandler extends Handler {
                                         // The timestamp is written after the dialog is shown, so
                                         // the six-hour gap is counted from when the prompt was
                                         // displayed.
-                                        PrefsHelper.putLong(currentTime, "lastshowalarmpromotion", mainPage);
+                                        PreferenceCache.putLong(currentTime, "lastshowalarmpromotion", mainPage);
                                     }
                                 }
                             }
@@ -419,7 +419,7 @@ public final class MixerBoxHandler extends Handler {
                             if (list != null && list.size() == 2) {
                                 SongItem song = (SongItem) list.get(0);
                                 PlaylistItem playlist = (PlaylistItem) list.get(1);
-                                mainPage.shareSong(playlist, song);
+                                mainPage.sharePlaylistSong(playlist, song);
                             }
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_SHOW_PROGRESS_DIALOG.ordinal()) {
                             // The progress dialog is built once and reused on the page. It has a
@@ -471,7 +471,7 @@ public final class MixerBoxHandler extends Handler {
                             Intent intent = (new Intent("android.intent.action.MAIN")).addCategory("android.intent.category.HOME");
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainPage, intent);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
-                            mainPage.openArtistFromJson((JSONObject) msg.obj);
+                            mainPage.openArtistPage((JSONObject) msg.obj);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_PLAYLIST.ordinal()) {
                             JSONObject json = (JSONObject) msg.obj;
                             PlaylistItem playlist = new PlaylistItem(json);
@@ -736,7 +736,7 @@ public final class MixerBoxHandler extends Handler {
                         AccessToken accessToken = AccessToken.getCurrentAccessToken();
                         // An absent Facebook token is stored as an empty string rather than left
                         // unchanged.
-                        PrefsHelper.putString(context, "facebooktoken", accessToken != null ? accessToken.getToken() : "");
+                        PreferenceCache.putString(context, "facebooktoken", accessToken != null ? accessToken.getToken() : "");
                         MixerBoxUtils.startLoginWithExtras(context, MixerBox.launchExtras);
                     } else {
                         MixerBoxUtils.startLoginActivity(context, false, MixerBox.launchExtras);
@@ -842,11 +842,11 @@ public final class MixerBoxHandler extends Handler {
                     // The hint appears once, after which the "shownonetworkrepeathint" pref is
                     // false. The active player is paused every time.
                     if (!ApiClient.isNetworkAvailable(service) && service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
-                        boolean shouldShowHint = PrefsHelper.getBoolean(service, "shownonetworkrepeathint", true);
+                        boolean shouldShowHint = PreferenceCache.getBoolean(service, "shownonetworkrepeathint", true);
                         if (shouldShowHint) {
                             Preconditions2.showDialog(service, DialogType.DIALOG_NO_NETWORK_REPEAT_HINT, 32, null);
                             Preconditions2.setDialogState(service, false, 32);
-                            PrefsHelper.putBoolean(service, "shownonetworkrepeathint", false);
+                            PreferenceCache.putBoolean(service, "shownonetworkrepeathint", false);
                             service.windowPlayerController.minimize();
                         }
 
@@ -874,7 +874,7 @@ public final class MixerBoxHandler extends Handler {
                 // The toast depends on the "turnonrepeatplaylists" pref and playlist mode. With
                 // both set, turning single-track loop off reports repeating playlists rather than
                 // the playlist.
-                boolean repeatPlaylists = PrefsHelper.getBoolean(service, "turnonrepeatplaylists", false);
+                boolean repeatPlaylists = PreferenceCache.getBoolean(service, "turnonrepeatplaylists", false);
                 if (repeatPlaylists && service.isPlaylistMode) {
                     MixerBoxUtils.showToastMessage(service, service.getResources().getString(!service.singleTrackLoop ? R.string.repeat_playlists_hint : R.string.repeat_song), 1);
                 } else {
@@ -887,7 +887,7 @@ public final class MixerBoxHandler extends Handler {
                     if (currentSong != null) {
                         // "islogin" defaults to true, so a missing pref opens the add-to-playlist
                         // dialog directly.
-                        boolean isLoggedIn = PrefsHelper.getBoolean(service, "islogin", true);
+                        boolean isLoggedIn = PreferenceCache.getBoolean(service, "islogin", true);
                         if (isLoggedIn) {
                             new AddToPlaylistDialog(service, currentSong, PlaySource.PLAYER_PLAYING, false).showDialogAgain();
                         } else if (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service)) {
@@ -921,7 +921,7 @@ public final class MixerBoxHandler extends Handler {
                         return;
                     }
 
-                    if (PrefsHelper.getBoolean(service, "islogin", true)) {
+                    if (PreferenceCache.getBoolean(service, "islogin", true)) {
                         new AddToPlaylistDialog(service, currentSong, PlaySource.PLAYER_QUEUE, false).showDialogAgain();
                         return;
                     }
@@ -1207,7 +1207,7 @@ public final class MixerBoxHandler extends Handler {
                         String fromPage = ((BrowsingPage) tracker.browsingPage).name();
                         boolean isCarMode = tracker.isCarMode;
                         boolean isManualEnter = tracker.isManual;
-                        String userId = PrefsHelper.getStringOrDefault(service, "userid", "");
+                        String userId = PreferenceCache.getStringOrDefault(service, "userid", "");
                         JSONObject obj = new JSONObject();
 
                         try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
@@ -61,7 +62,7 @@ public final class MultiActionRunnable implements Runnable {
                 callback.getClass();
                 int i = 22;
                 // The event is posted before the toast on both outcomes.
-                ViewUtils2.postEvent(i, EventBus.b());
+                EventBus.getDefault().post(new BusEvent(i));
                 // True shows the done toast and opens the playlists, which needs context to be a
                 // MainPage. False shows the try-again toast.
                 if (enabled) {

@@ -57,7 +57,7 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.receivers.ShareBroadcastReceiver;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -298,7 +298,7 @@ public final class MultiCallback
                             object.put("from", "library");
                             object.put("endWhenLeave", true);
                             DraritraManager2.getInstance().handleAction2(activity, "create", object);
-                            AppUtils.sendTraceEvent(activity, "ClickCreateLiveRoom", object);
+                            MixerBoxUtils.sendTraceEvent(activity, "ClickCreateLiveRoom", object);
                         } catch (Exception e) {
                         }
                     }
@@ -359,7 +359,7 @@ public final class MultiCallback
                         object.put("from", "library");
                         object.put("endWhenLeave", true);
                         DraritraManager2.getInstance().handleAction2((MainPage) context, "create", object);
-                        AppUtils.sendTraceEvent((MainPage) context, "ClickCreateLiveRoom", object);
+                        MixerBoxUtils.sendTraceEvent((MainPage) context, "ClickCreateLiveRoom", object);
                     } catch (Exception e) {
                     }
                 } else if (actionIndex == 2) {
@@ -765,7 +765,7 @@ public final class MultiCallback
                     return;
                 }
                 if (fragment.pageName.equals("Home")) {
-                    fragment.pageData = AppUtils.getRecommendationsJson(fragment.getActivity());
+                    fragment.pageData = MixerBoxUtils.getRecommendationsJson(fragment.getActivity());
                 }
                 fragment.refreshPage(fragment.pageName, "pageFragmentRefreshPage", fragment.pageData);
                 return;

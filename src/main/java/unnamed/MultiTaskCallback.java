@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.Map;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public final class MultiTaskCallback implements com.applovin.impl.r.b, com.applo
             traceData.put("podcastName", podcast.optString("title"));
             traceData.put("mbId", mbId);
             traceData.put("from", podcastShowFragment.redirectFrom);
-            AppUtils.sendTraceEvent(context, "showRelatedPodcastPrompt", traceData);
+            MixerBoxUtils.sendTraceEvent(context, "showRelatedPodcastPrompt", traceData);
             String confirmText = context.getResources().getString(R.string.check_out);
             String rejectText = context.getResources().getString(R.string.reject);
             PromptButtonListener confirmListener = new PromptButtonListener(podcastShowFragment, mbId, context, podcast);
@@ -132,28 +132,28 @@ public final class MultiTaskCallback implements com.applovin.impl.r.b, com.applo
         String cacheDirPath = (String) this.second;
         io.sentry.p directoryProcessor = (io.sentry.p) this.third;
         File directory = (File) this.fourth;
-        logger.h(io.sentry.SentryLevel.DEBUG, "Started processing cached files from %s", cacheDirPath);
+        logger.log(io.sentry.SentryLevel.DEBUG, "Started processing cached files from %s", cacheDirPath);
         ILogger processorLogger = directoryProcessor.b;
         try {
-            processorLogger.h(io.sentry.SentryLevel.DEBUG, "Processing dir. %s", directory.getAbsolutePath());
+            processorLogger.log(io.sentry.SentryLevel.DEBUG, "Processing dir. %s", directory.getAbsolutePath());
             if (!directory.exists()) {
-                processorLogger.h(io.sentry.SentryLevel.WARNING, "Directory '%s' doesn't exist. No cached events to send.", directory.getAbsolutePath());
+                processorLogger.log(io.sentry.SentryLevel.WARNING, "Directory '%s' doesn't exist. No cached events to send.", directory.getAbsolutePath());
             } else if (!directory.isDirectory()) {
-                processorLogger.h(io.sentry.SentryLevel.ERROR, "Cache dir %s is not a directory.", directory.getAbsolutePath());
+                processorLogger.log(io.sentry.SentryLevel.ERROR, "Cache dir %s is not a directory.", directory.getAbsolutePath());
             } else {
                 // listFiles returns null when the directory cannot be read. That case is logged as
                 // an error and nothing is sent.
                 File[] files = directory.listFiles();
                 if (files == null) {
-                    processorLogger.h(io.sentry.SentryLevel.ERROR, "Cache dir %s is null.", directory.getAbsolutePath());
+                    processorLogger.log(io.sentry.SentryLevel.ERROR, "Cache dir %s is null.", directory.getAbsolutePath());
                 } else {
                     // The filtered listing only feeds the count in the log. The loop below walks
                     // every entry of files.
                     File[] filteredFiles = directory.listFiles(new io.sentry.n(directoryProcessor));
-                    processorLogger.h(io.sentry.SentryLevel.DEBUG, "Processing %d items from cache dir %s", filteredFiles != null ? filteredFiles.length : 0, directory.getAbsolutePath());
+                    processorLogger.log(io.sentry.SentryLevel.DEBUG, "Processing %d items from cache dir %s", filteredFiles != null ? filteredFiles.length : 0, directory.getAbsolutePath());
                     for (File file : files) {
                         if (!file.isFile()) {
-                            processorLogger.h(io.sentry.SentryLevel.DEBUG, "File %s is not a File.", file.getAbsolutePath());
+                            processorLogger.log(io.sentry.SentryLevel.DEBUG, "File %s is not a File.", file.getAbsolutePath());
                             continue;
                         }
                         String absolutePath = file.getAbsolutePath();
@@ -161,16 +161,16 @@ public final class MultiTaskCallback implements com.applovin.impl.r.b, com.applo
                         // Paths already in processedPaths are skipped, so a file is not handed
                         // over twice. The same set is passed into the hint below.
                         if (processedPaths.contains(absolutePath)) {
-                            processorLogger.h(io.sentry.SentryLevel.DEBUG, "File '%s' has already been processed so it will not be processed again.", absolutePath);
+                            processorLogger.log(io.sentry.SentryLevel.DEBUG, "File '%s' has already been processed so it will not be processed again.", absolutePath);
                         } else {
                             io.sentry.transport.q rateLimiter = directoryProcessor.a.g();
                             // Once rate limiting covers all categories, the break stops the rest
                             // of the directory instead of skipping single files.
                             if (rateLimiter != null && rateLimiter.b(io.sentry.DataCategory.All)) {
-                                processorLogger.h(io.sentry.SentryLevel.INFO, "DirectoryProcessor, rate limiting active.");
+                                processorLogger.log(io.sentry.SentryLevel.INFO, "DirectoryProcessor, rate limiting active.");
                                 break;
                             }
-                            processorLogger.h(io.sentry.SentryLevel.DEBUG, "Processing file: %s", absolutePath);
+                            processorLogger.log(io.sentry.SentryLevel.DEBUG, "Processing file: %s", absolutePath);
                             directoryProcessor.c(file, HintFactory.create(new io.sentry.o(directoryProcessor.c, directoryProcessor.b, absolutePath, processedPaths)));
                             // Waits 100 ms between files. An interrupt throws here, clears the
                             // interrupt status and exits through the catch.
@@ -180,9 +180,9 @@ public final class MultiTaskCallback implements com.applovin.impl.r.b, com.applo
                 }
             }
         } catch (Throwable e) {
-            processorLogger.b(io.sentry.SentryLevel.ERROR, e, "Failed processing '%s'", directory.getAbsolutePath());
+            processorLogger.log(io.sentry.SentryLevel.ERROR, e, "Failed processing '%s'", directory.getAbsolutePath());
         }
-        logger.h(io.sentry.SentryLevel.DEBUG, "Finished processing cached files from %s", cacheDirPath);
+        logger.log(io.sentry.SentryLevel.DEBUG, "Finished processing cached files from %s", cacheDirPath);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class MultiTaskCallback implements com.applovin.impl.r.b, com.applo
         // Reason is the prefix and key joined by an underscore: "post" and "spam" give
         // "post_spam".
         String reason = String.format("%s_%s", new Object[]{reasonPrefix, reasonKey});
-        ApiClient.enqueueGetWithListener(ApiClient.buildUrl("reportViolation", (String) null) + "&targetUserId=" + targetUserId + "&reason=" + reason, new AuthCallback(context, context, targetUserId, reasonKey, reasonPrefix, data));
+        ApiClient.enqueueGetWithListener(ApiClient.buildUrl("reportViolation", null) + "&targetUserId=" + targetUserId + "&reason=" + reason, new AuthCallback(context, context, targetUserId, reasonKey, reasonPrefix, data));
     }
 
     @Override

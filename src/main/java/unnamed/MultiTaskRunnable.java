@@ -135,11 +135,11 @@ public final class MultiTaskRunnable implements Runnable , io.sentry.backpressur
                 if(!((io.sentry.g0)obj1).d()) {
                     if (counter < 10) {
                         counter += 1;
-                        ((io.sentry.r3) obj0).getLogger().h(io.sentry.d3.DEBUG, "Health check negative, downsampling with a factor of %d",Integer.valueOf(counter));
+                        ((io.sentry.r3) obj0).getLogger().log(io.sentry.SentryLevel.DEBUG, "Health check negative, downsampling with a factor of %d",Integer.valueOf(counter));
                     }
                 }else{
                     if(counter>0){
-                        ((io.sentry.r3) obj0).getLogger().h(io.sentry.d3.DEBUG, "Health check positive, reverting to normal sampling.");
+                        ((io.sentry.r3) obj0).getLogger().log(io.sentry.SentryLevel.DEBUG, "Health check positive, reverting to normal sampling.");
                     }
                     counter = 0;
                 }

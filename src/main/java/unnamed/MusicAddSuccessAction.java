@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Coroutine body that reports the outcome of adding music with a toast, then refreshes song lists
@@ -27,9 +31,9 @@ public final class MusicAddSuccessAction extends SuspendLambda implements Suspen
         boolean z = this.success;
         Context context = this.context;
         if (z) {
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
         } else {
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
         }
         // Any other context gets the toast only.
         if (context instanceof MainPage) {

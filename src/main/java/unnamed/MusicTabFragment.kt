@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import lanmevia.mb32.MainPage
-import lanmevia.mb32.utils.AppUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +29,7 @@ class MusicTabFragment : Fragment() {
         val activity = activity as MainPage
         val view: View = binding!!.root
 
-        view.setPadding(0, AppUtils.getActionBarHeight(getActivity()), 0, 0)
+        view.setPadding(0, MixerBoxUtils.getActionBarHeight(getActivity()), 0, 0)
         pagerAdapter = TabPagerAdapter(
                 this,
                 childFragmentManager,
@@ -83,7 +83,7 @@ class MusicTabFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BusEvent) {
-        when (event.code) {
+        when (event.type) {
             // Only code 31 is handled; the null binding check skips theme work when no view
             // exists.
             31 -> {

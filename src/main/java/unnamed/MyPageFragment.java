@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +26,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -71,16 +73,16 @@ public class MyPageFragment extends Fragment implements SongRowListener {
             }
             // Menu ids are PlaylistMenuOption ordinals, so reordering that enum changes the ids
             // the dialog callback receives.
-            CommonUtils.addMenuItem(strings, getString(R.string.rename_playlist), 2131231621, PlaylistMenuOption.MENU_ID_RENAME_PLAYLIST.ordinal());
-            CommonUtils.addMenuItem(strings, getString(R.string.sort_playlist), 2131231622, PlaylistMenuOption.MENU_ID_REORDER_PLAYLIST.ordinal());
-            CommonUtils.addMenuItem(strings, getString(R.string.dialog_title_remove_playlist), 2131231620, PlaylistMenuOption.MENU_ID_DELETE_PLAYLIST.ordinal());
+            MixerBoxUtils.addMenuItem(strings, getString(R.string.rename_playlist), 2131231621, PlaylistMenuOption.MENU_ID_RENAME_PLAYLIST.ordinal());
+            MixerBoxUtils.addMenuItem(strings, getString(R.string.sort_playlist), 2131231622, PlaylistMenuOption.MENU_ID_REORDER_PLAYLIST.ordinal());
+            MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_remove_playlist), 2131231620, PlaylistMenuOption.MENU_ID_DELETE_PLAYLIST.ordinal());
             // The lock/unlock entry appears only once the view model has loaded. An unlocked
             // folder is offered "lock" and a locked one "unlock".
             if (this.viewModel.loaded) {
                 if (folderItem.unlocked) {
-                    CommonUtils.addMenuItem(strings, getString(R.string.dialog_title_lock_playlist), R.drawable.ic_option_lock, PlaylistMenuOption.MENU_ID_LOCK_PLAYLIST.ordinal());
+                    MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_lock_playlist), R.drawable.ic_option_lock, PlaylistMenuOption.MENU_ID_LOCK_PLAYLIST.ordinal());
                 } else {
-                    CommonUtils.addMenuItem(strings, getString(R.string.dialog_title_unlock_playlist), R.drawable.ic_option_lock_open, PlaylistMenuOption.MENU_ID_UNLOCK_PLAYLIST.ordinal());
+                    MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_unlock_playlist), R.drawable.ic_option_lock_open, PlaylistMenuOption.MENU_ID_UNLOCK_PLAYLIST.ordinal());
                 }
             }
 
@@ -172,7 +174,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
         throw null;
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEvent(BusEvent event) {
         // Only event type 14 is handled. runOnUiThread makes the task touch views on the main
         // thread whichever thread delivers the event.
@@ -205,7 +207,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
 
             try {
                 param.put("page", "MeTab");
-                CommonUtils.sendTraceEvent(this.getActivity(), "PageImpression", param);
+                MixerBoxUtils.sendTraceEvent(this.getActivity(), "PageImpression", param);
             } catch (Exception e) {
             }
         }
@@ -240,13 +242,13 @@ public class MyPageFragment extends Fragment implements SongRowListener {
     public final void onStart() {
         super.onStart();
         // Subscribed only between onStart and onStop, so events arrive only while started.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         // Unsubscribes before super.onStop so no event is delivered during or after stopping.
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -271,7 +273,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
             RelativeLayout.LayoutParams coordinatorContainerLayoutParam = (RelativeLayout.LayoutParams) this.coordinatorContainer.getLayoutParams();
             // The top margin of one action-bar height keeps the coordinator below the action bar
             // in both orientations.
-            coordinatorContainerLayoutParam.setMargins(0, CommonUtils.getActionBarHeight(null), 0, 0);
+            coordinatorContainerLayoutParam.setMargins(0, MixerBoxUtils.getActionBarHeight(null), 0, 0);
             this.coordinatorContainer.setLayoutParams(coordinatorContainerLayoutParam);
 
             // Both containers are emptied first because addView throws if the header still has a

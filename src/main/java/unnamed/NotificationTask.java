@@ -6,7 +6,7 @@ import android.database.Cursor;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.notifications.LocalNotificationService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Runs one service action chosen by kind. Kinds 0–4 and 6 refresh the service, kind 5 tries to
@@ -74,7 +74,7 @@ public final class NotificationTask implements Runnable {
                         final DatabaseHelper database = service.getDatabase();
                         // Only the first 50 songs by ORDERS are considered, and the first one not
                         // excluded wins.
-                        final Cursor rawQuery = database.db.rawQuery("SELECT * FROM tableSong ORDER BY ORDERS LIMIT 0, 50", null);
+                        final Cursor rawQuery = database.database.rawQuery("SELECT * FROM tableSong ORDER BY ORDERS LIMIT 0, 50", null);
                         final int columnIndex = rawQuery.getColumnIndex("PID");
                         final int columnIndex2 = rawQuery.getColumnIndex("NAME");
                         SongItem songItem = null;
@@ -117,7 +117,7 @@ public final class NotificationTask implements Runnable {
                     counter = (counter + 1) % 3;
                 }
                 // Reached only when all three sources yielded nothing.
-                AppUtils.sendTraceEvent(service, "LocalNotificationClientFailed", null);
+                MixerBoxUtils.sendTraceEvent(service, "LocalNotificationClientFailed", null);
                 service.stopWork();
                 break;
             case 4:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.webkit.JavascriptInterface;
 
 import lanmevia.mb32.model.MBNowItem;

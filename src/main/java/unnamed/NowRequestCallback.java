@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import okhttp3.Response;
 /**
  * Callback whose kind decides whether failures and responses reach the base handling.
  */
-public final class NowRequestCallback extends AsyncJsonCallback {
+public final class NowRequestCallback extends ApiCallback {
     public final int kind;
 
     public NowRequestCallback(Context context, int i) {
@@ -62,14 +63,14 @@ public final class NowRequestCallback extends AsyncJsonCallback {
                 super.success(str, response, request);
                 // Parses the body as MBNowResp. A null URL makes the check throw before any event
                 // is posted.
-                MBNowResp nowResp = (MBNowResp) new com.google.gson.a().d(MBNowResp.class, str);
+                MBNowResp nowResp = (MBNowResp) new com.google.gson.Gson().fromJson(str, MBNowResp.class);
                 NowState nowState = new NowState();
                 String url = nowResp.getUrl();
                 Preconditions2.checkNotNull(url, "<set-?>");
                 nowState.query = url;
                 nowState.setLoadType(WebNavigationType.LOAD_SEARCH);
                 // Posts a search load for the returned URL through the default event dispatcher.
-                EventDispatcher.getDefault().post(nowState);
+                EventBus.getDefault().post(nowState);
                 return;
             case 1:
                 super.success(str, response, request);

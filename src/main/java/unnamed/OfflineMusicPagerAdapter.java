@@ -203,7 +203,7 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
          View view = inflater.inflate(R.layout.layout_mp3_song_page, null);
          ImageView searchIcon = (ImageView) view.findViewById(R.id.iv_search);
          searchIcon.setColorFilter(ItemStyler.darkFilter);
-         if (ThemeUtils.themeMode == ThemeMode.Dark.ordinal()) {
+         if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
             View searchBubble = view.findViewById(R.id.rl_search);
             DrawableUtils.setBackgroundDrawableFromResource(this.context, R.drawable.bg_rounded_white, searchBubble);
          }

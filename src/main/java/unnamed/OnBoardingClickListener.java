@@ -98,7 +98,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 // Both flags are written before the login activity starts, so they are already in
                 // place when it opens.
                 onBoardingActivity.isEmailVerifying = true;
-                PrefsHelper.putBoolean(onBoardingActivity, "hasshownewonboarding", true);
+                PreferenceCache.putBoolean(onBoardingActivity, "hasshownewonboarding", true);
                 MixerBoxUtils.startLoginActivity(onBoardingActivity, onBoardingActivity.isLogIn, onBoardingActivity.extras);
                 return;
             }

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Runs one of the onboarding screen's deferred UI steps, selected by {@code type}.
@@ -56,9 +56,9 @@ public final class OnBoardingTask implements Runnable {
                 if (!"".equals(onBoardingActivity.onBoardingLogin.getButtonText())) {
                     onBoardingActivity.binding.confirmButton.setText(onBoardingActivity.onBoardingLogin.getButtonText());
                 }
-                ((ConstraintLayout.LayoutParams) onBoardingActivity.binding.titleText.getLayoutParams()).topMargin = (int) (AppUtils.getScreenHeight(onBoardingActivity) * 0.05d);
+                ((ConstraintLayout.LayoutParams) onBoardingActivity.binding.titleText.getLayoutParams()).topMargin = (int) (MixerBoxUtils.getScreenHeight(onBoardingActivity) * 0.05d);
                 if (onBoardingActivity.onBoardingLogin.getUISetting().getShouldShowLogo()) {
-                    String region = AppUtils.getRegionCode(onBoardingActivity);
+                    String region = MixerBoxUtils.getCountryCode(onBoardingActivity);
                     // The logo drawable is looked up by name from the region code. An identifier
                     // of 0 means no such drawable exists, and the logo is left untouched.
                     int identifier = onBoardingActivity.getResources().getIdentifier(Analytics.concat("ic_mb_logo_", region), "drawable", onBoardingActivity.getPackageName());

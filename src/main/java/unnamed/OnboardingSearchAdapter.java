@@ -9,7 +9,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,12 +67,12 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
 
         // Two columns, with 40dp of padding taken off the full screen width. For example, if 40dp
         // is 120px on a 1080px screen, each thumbnail is (1080 - 120) / 2 = 480px wide.
-        videoThumbWidth = (width - AppUtils.dpToPx(context, 40)) / 2;
+        videoThumbWidth = (width - MixerBoxUtils.dpToPx(context, 40)) / 2;
         // This keeps a 16:9 frame, so 480 becomes 270. The multiply comes before the divide so
         // integer division loses less.
         videoThumbHeight = 9 * videoThumbWidth / 16;
         // Three square columns, with 60dp of padding taken off the width.
-        playlistThumbSize = (width - AppUtils.dpToPx(context, 60)) / 3;
+        playlistThumbSize = (width - MixerBoxUtils.dpToPx(context, 60)) / 3;
         // This value is in dp, not px. The width is converted to dp first. For example, 1080px at
         // density 3 is 360dp, and (360 - 60) / 6 = 50.
         artistThumbSize =
@@ -114,7 +114,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                     (lanmevia.mb32.classes.SongItem) videoItems.get(listIndex);
             holder.subtitleText.setText(item.getNameOrEmpty());
             holder.titleText.setVisibility(android.view.View.VISIBLE);
-            holder.titleText.setText(AppUtils.formatDuration(item.time));
+            holder.titleText.setText(MixerBoxUtils.formatDuration(item.time));
             // `onClick` reads this position back as an Integer to find the item.
             holder.rootView.setTag(listIndex);
 
@@ -187,7 +187,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 try {
                     object.put("songId", item.songId);
                     object.put("songName", item.getNameOrEmpty());
-                    AppUtils.logEvent(activity, "clickSearchItemInOnBoarding", object);
+                    MixerBoxUtils.sendTraceEvent(activity, "clickSearchItemInOnBoarding", object);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -219,7 +219,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 activity.extras.putBoolean("fromSearchOnboarding", true);
                 activity.extras.putInt("tab", 3);
                 activity.extras.putString("recommendedNextPlaylist", recommendedNextPlaylist);
-                AppUtils.startMainPage(activity, isLogIn, activity.extras);
+                MixerBoxUtils.startLoginActivity(activity, isLogIn, activity.extras);
             }
         } else if (mode == 1) {
             //SearchPlaylistItems
@@ -234,7 +234,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 try {
                     object.put("playlistId", playlistId);
                     object.put("playlistName", playlistName);
-                    AppUtils.logEvent(activity, "clickSearchPlaylistItemInOnBoarding", object);
+                    MixerBoxUtils.sendTraceEvent(activity, "clickSearchPlaylistItemInOnBoarding", object);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -252,7 +252,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 activity.extras.putInt("play", -1);
                 activity.extras.putBoolean("fromSearchOnboarding", true);
                 activity.extras.putInt("tab", 3);
-                AppUtils.startMainPage(activity, isLogIn, activity.extras);
+                MixerBoxUtils.startLoginActivity(activity, isLogIn, activity.extras);
             }
         }
     }
@@ -266,7 +266,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
             ItemViewHolder15 holder = new ItemViewHolder15(view);
 
             // 10dp of padding on every side of each video row.
-            int padding = AppUtils.dpToPx(context, 10);
+            int padding = MixerBoxUtils.dpToPx(context, 10);
             holder.rootView.setPadding(padding, padding, padding, padding);
 
             holder.thumbnail = view.findViewById(R.id.iv_thumbnail);

@@ -9,7 +9,7 @@ import com.safedk.android.utils.Logger;
 
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
 import lanmevia.mb32.onboarding.SplashOnboardingActivity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Leaves splash onboarding for search onboarding and passes the splash extras on. Mode 0 also logs
@@ -35,7 +35,7 @@ public final class OnboardingSkipClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0: {
-                AppUtils.logEvent(activity, "SplashOnBoardingClickOutside", null);
+                MixerBoxUtils.sendTraceEvent(activity, "SplashOnBoardingClickOutside", null);
                 Intent intent = new Intent(activity, SearchOnboardingActivity.class);
                 intent.putExtras(extras);
                 safedkStartActivity(activity, intent);

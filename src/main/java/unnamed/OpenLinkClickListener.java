@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Holds one row's url and views. The context is read from the adapter at each click rather than
@@ -22,7 +22,7 @@ public final class OpenLinkClickListener implements View.OnClickListener {
         Context context = this.owner.context;
         ViewPairCallback callback = new ViewPairCallback(5, this.iconView, this.titleView);
 
-        AppUtils.submitLeaderboard(context, this.url, callback);
+        MixerBoxUtils.submitLeaderboard(context, this.url, callback);
     }
 
     public OpenLinkClickListener(HomeGridAdapter owner , String url, TextView titleTextView, ImageView iconView) {

@@ -24,7 +24,7 @@ public final class OrderUpdateTask implements Runnable {
         MainPage mainActivity = page;
         switch (x) {
             case 0:
-                MyHelper mh = mainActivity.getMyHelper();
+                DatabaseHelper mh = mainActivity.getDatabaseHelper();
                 for (int i1 = list.size() - 1; i1 >= 0; i1 = i1 - 1) {
                     String str1 = "SELECT * FROM tableSavedPODCAST WHERE MB_ID=?";
                     SQLiteDatabase hsqLiteDatabase0 = mh.database;
@@ -43,7 +43,7 @@ public final class OrderUpdateTask implements Runnable {
                 }
                 return;
             case 1:
-                MyHelper mh1 = mainActivity.getMyHelper();
+                DatabaseHelper mh1 = mainActivity.getDatabaseHelper();
                 for (int i3 = list.size() - 1; i3 >= 0; i3 = i3 - 1) {
                     String str3 = "SELECT * FROM tablePlaylist WHERE MB_ID=?";
                     SQLiteDatabase sQLiteDatabase0 = mh1.database;
@@ -60,7 +60,7 @@ public final class OrderUpdateTask implements Runnable {
                 }
                 return;
             default:
-                MyHelper mh2 = mainActivity.getMyHelper();
+                DatabaseHelper mh2 = mainActivity.getDatabaseHelper();
                 for (int i5 = list.size() - 1; i5 >= 0; i5 = i5 - 1) {
                     String str5 = "SELECT * FROM tableMyPlaylist WHERE _ID=?";
                     SQLiteDatabase sQLiteDatabase1 = mh2.database;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.ArrayList;
 
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public final class OverlayOnboardingTracker implements OverlayListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppUtils.logEvent(((OverlayHost) this.sequence.host).activity, "OverlayOnboardingImpression", jSONObject);
+        MixerBoxUtils.sendTraceEvent(((OverlayHost) this.sequence.host).activity, "OverlayOnboardingImpression", jSONObject);
     }
 
     @Override

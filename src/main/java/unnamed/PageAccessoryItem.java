@@ -36,7 +36,7 @@ public final class PageAccessoryItem implements ListItem {
     }
 
     @Override
-    public int getItemViewType() {
+    public int getViewType() {
         return ItemType.MY_PAGE_LISTVIEW_ACCESSORY_ITEM.ordinal();
     }
 

@@ -10,7 +10,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.model.FailureResp;
 import lanmevia.mb32.model.PodcastItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Response handler for several MainPage requests. The kind value selects how the body is parsed
  * and what follow-up runs.
  */
-public final class PageResponseCallback extends AsyncJsonCallback {
+public final class PageResponseCallback extends ApiCallback {
 
     public PageResponseCallback(MainPage paramMainPage, Context paramContext, int kind)
     {
@@ -64,14 +64,14 @@ public final class PageResponseCallback extends AsyncJsonCallback {
                 return;
             case 6:
                 super.failure(content, response, throwable);
-                FailureResp content1 = (FailureResp) new com.google.gson.a().d(FailureResp.class, content);
+                FailureResp content1 = (FailureResp) new com.google.gson.Gson().fromJson(content, FailureResp.class);
                 try {
                     JSONObject content2 = new JSONObject();
                     content2.put("status", "FAILED");
                     content2.put("code", content1.getError().getCode());
                     // A missing error object throws inside the try, so no trace event is sent in
                     // that case.
-                    AppUtils.sendTraceEvent(this.activity, "PointsClubLogin", content2);
+                    MixerBoxUtils.sendTraceEvent(this.activity, "PointsClubLogin", content2);
                 } catch (Exception throwable1) {
                     return;
                 }
@@ -105,7 +105,7 @@ public final class PageResponseCallback extends AsyncJsonCallback {
                     JSONArray episodes = new JSONObject(content).getJSONArray("getLatestEpisodes");
                     for (int k = 0; k < episodes.length(); k++)
                     {
-                        PodcastItem podcastItem = (PodcastItem) new com.google.gson.a().d(PodcastItem.class, episodes.getJSONObject(k).toString());
+                        PodcastItem podcastItem = (PodcastItem) new com.google.gson.Gson().fromJson(episodes.getJSONObject(k).toString(), PodcastItem.class);
                         // Episodes are checked only while the database helper reports that a
                         // refresh is needed.
                         if (this.activity.getDatabaseHelper().needsRefresh())
@@ -236,7 +236,7 @@ public final class PageResponseCallback extends AsyncJsonCallback {
                 super.success(content, response, request);
                 // Kind 5: posts the toast runnable, then reloads the home page.
                 this.activity.runOnUiThread(new ToastRunnable2(this, 1));
-                AppUtils.loadHomePage(this.activity);
+                MixerBoxUtils.loadMyPage(this.activity);
                 return;
             case 1:
                 super.success(content, response, request);
@@ -289,7 +289,7 @@ public final class PageResponseCallback extends AsyncJsonCallback {
                         // The code is left empty on success. The failure path for kind 6 sends the
                         // server's error code instead.
                         content1.put("code", "");
-                        AppUtils.sendTraceEvent(this.activity, "PointsClubLogin", content1);
+                        MixerBoxUtils.sendTraceEvent(this.activity, "PointsClubLogin", content1);
                     } catch (Exception ioScope) {
                         return;
                     }

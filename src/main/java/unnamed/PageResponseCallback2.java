@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles page responses for fragment. Mode 0 reads a "radio/getRadioPage" result and any other
  * mode reads a "getPage" result.
  */
-public final class PageResponseCallback2 extends AsyncJsonCallback {
+public final class PageResponseCallback2 extends ApiCallback {
     public final int mode;
     public final ListPageFragment fragment;
 
@@ -62,7 +62,7 @@ public final class PageResponseCallback2 extends AsyncJsonCallback {
                                 itemsJson.put(radioJson);
                                 for (int x = 0; x < itemsJson.length(); x++) {
                                     JSONObject entryJson = itemsJson.getJSONObject(x);
-                                    CommonUtils.addHomeItem(fragment.items, entryJson, fragment.getActivity(), x, itemsJson.length() - x - 1);
+                                    MixerBoxUtils.addHomeItem(fragment.items, entryJson, fragment.getActivity(), x, itemsJson.length() - x - 1);
                                 }
 
                                 // A disabled load-more item goes last, as the placeholder the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -200,20 +202,20 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
     @Override
     public final void onStart() {
         super.onStart();
-        // Paired with h41.b().m(this) in onPause.
-        h41.b().j(this);
+        // Paired with EventBus.getDefault().unregister(this) in onPause.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        h41.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread because it inflates views and touches widgets.
      */
-    @vn4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SettingsLoadedEvent event) {
         ProgressBar loadingBar = this.loadingBar;
         loadingBar.setVisibility(View.GONE);

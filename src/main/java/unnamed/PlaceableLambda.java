@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.ui.layout.Placeable;
 
 public final class PlaceableLambda extends LambdaBase implements Mapper2 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -64,7 +65,7 @@ public final class PlaySongAction implements PlaylistCallback {
             // event.
             PlayQueueEvent event = new PlayQueueEvent(playlist, index, new ArrayList(songFragment.songs), randomize, type);
             event.repeat = repeat;
-            h41.b().e(event);
+            EventBus.getDefault().post(event);
         }
         // Runs on every path, including the deep-link one.
         if (onComplete != null) {

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * After the animation ends, hides the overlay and may show a one-button play-TV hint dialog.
@@ -63,7 +63,7 @@ public final class PlayTvHintAnimatorListener implements Animator.AnimatorListen
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_general, null);
                 Drawable background = dialogView.findViewById(R.id.ll_dialog_bottom).getBackground();
-                int color = ThemeUtils.getActionBarColor(activity);
+                int color = ThemeManager.getActionBarColor(activity);
                 // Recolors the bottom bar for each known drawable kind; any other kind keeps its
                 // color.
                 if (background instanceof ShapeDrawable) {
@@ -91,7 +91,7 @@ public final class PlayTvHintAnimatorListener implements Animator.AnimatorListen
                 if (okText == null) {
                     yesButton.setVisibility(8);
                 } else {
-                    AppUtils.setSpacedUpperText(yesButton, okText, 0.4F);
+                    MixerBoxUtils.setSpacedUpperText(yesButton, okText, 0.4F);
                 }
 
                 // Only the OK button is shown.

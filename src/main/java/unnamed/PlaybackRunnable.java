@@ -51,7 +51,7 @@ implements Runnable {
                         String name = songItem.getNameOrEmpty();
                         String time = songItem.time;
                         String songYtId = songItem.ytId;
-                        databaseHelper.insertPlaylistItem("PLAYLISTHISTORYID", name, songItem.source, time, songYtId, songItem.thumbnail).d(scheduler).a();
+                        databaseHelper.insertSong("PLAYLISTHISTORYID", name, songItem.source, time, songYtId, songItem.thumbnail).d(scheduler).a();
                         od4 observable = databaseHelper.queryPlaylist("PLAYLISTHISTORYID").g(scheduler);
                         DatabaseTask databaseTask = new DatabaseTask(databaseHelper, 0);
                         // The reread playlist goes to DatabaseTask kind 0, and errors go to the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -114,7 +115,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                         return;
                     }
                 }
-                EventHub.getInstance().post(new EventMessage(101));
+                EventBus.getDefault().post(new EventMessage(101));
                 return;
             default:
                 TextView textView = localPlayerPanel.speedView;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class PlayerMenuListener implements MenuItemListener {
                 e.printStackTrace();
             }
 
-            AppUtils.logEvent(this.service.getApplicationContext(), "PlayerButtonClicked", event);
+            MixerBoxUtils.sendTraceEvent(this.service.getApplicationContext(), "PlayerButtonClicked", event);
             if (this.service.pendingUrls != null) {
                 ArrayList items = new ArrayList<>();
                 int index = 0;
@@ -39,9 +39,9 @@ public final class PlayerMenuListener implements MenuItemListener {
                     }
                     if (this.service.pendingUrl != null && this.service.pendingUrls[index]
                             .equals(this.service.pendingUrl))
-                        AppUtils.addMenuItem(items, resolution, 2131231495, index);
+                        MixerBoxUtils.addMenuItem(items, resolution, 2131231495, index);
                     else
-                        AppUtils.addMenuItem(items, resolution, 0, index);
+                        MixerBoxUtils.addMenuItem(items, resolution, 0, index);
                     ++index;
                 }
 
@@ -49,7 +49,7 @@ public final class PlayerMenuListener implements MenuItemListener {
                         new DispatchWrapper(this.service, 15), true).show();
                 PreferenceCache.putBoolean(this.service, "hasshowhdhinttext", true);
             } else {
-                AppUtils.showToast(this.service, this.service.getResources()
+                MixerBoxUtils.showToast(this.service, this.service.getResources()
                         .getString(R.string.try_again_later), 0);
             }
         } else if (menuId == MenuId.MENU_ID_CC.ordinal()) {
@@ -59,7 +59,7 @@ public final class PlayerMenuListener implements MenuItemListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AppUtils.logEvent(this.service.getApplicationContext(), "PlayerButtonClicked", jsonObject);
+            MixerBoxUtils.sendTraceEvent(this.service.getApplicationContext(), "PlayerButtonClicked", jsonObject);
             this.service.setCaptionsEnabled(!this.service.captionsEnabled, true);
             return;
         } else if (menuId == MenuId.MENU_ID_SHARE.ordinal()) {
@@ -70,7 +70,7 @@ public final class PlayerMenuListener implements MenuItemListener {
                 e.printStackTrace();
             }
 
-            AppUtils.logEvent(this.service.getApplicationContext(), "PlayerButtonClicked", event);
+            MixerBoxUtils.sendTraceEvent(this.service.getApplicationContext(), "PlayerButtonClicked", event);
             String[] labels = WindowMusicService.RESOLUTION_LABELS;
             this.service.minimizePlayer();
             this.service.dismissPlayerDialog();

@@ -17,7 +17,7 @@ import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class PlayerWebViewClient extends WebViewClient {
                 }
                 jsonObj.put("url", view.getUrl());
                 jsonObj.put("sdkVer", Build.VERSION.SDK_INT);
-                AppUtils.sendTraceEvent(playerService, "WebviewKilledByInternel", jsonObj);
+                MixerBoxUtils.sendTraceEvent(playerService, "WebviewKilledByInternel", jsonObj);
             } catch (Exception e) { }
         }
         // From Android Q on, true keeps the app alive even when there is no WebView to replace.
@@ -80,7 +80,7 @@ public final class PlayerWebViewClient extends WebViewClient {
                     String ytId = si.ytId;
                     JSONObject jsonObj = new JSONObject();
                     jsonObj.put("youtubeId", ytId);
-                    AppUtils.sendTraceEvent(playerService, "YTPlayerAdImpression", jsonObj);
+                    MixerBoxUtils.sendTraceEvent(playerService, "YTPlayerAdImpression", jsonObj);
                 }
             }
         } catch (Exception e) { }
@@ -96,7 +96,7 @@ public final class PlayerWebViewClient extends WebViewClient {
             // Hosts match by substring against the configured player URLs. A malformed URL leaves
             // the flag false and is handled as external.
             String host = new URL(url).getHost();
-            ArrayList<String> playerUrls = AppConfig.getInstance().getPlayerUrl();
+            ArrayList<String> playerUrls = SysInfoManager.loadSysInfo().getPlayerUrl();
             for (int i = 0; i < playerUrls.size(); i++) {
                 if (host.contains(playerUrls.get(i))) {
                     openUrlAllowed = true;
@@ -131,7 +131,7 @@ public final class PlayerWebViewClient extends WebViewClient {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        AppUtils.sendTraceEvent(playerService, "PlayerRedirectUrl", obj);
+                        MixerBoxUtils.sendTraceEvent(playerService, "PlayerRedirectUrl", obj);
                     }
                     playerService.sendToClient(PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), url);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -11,7 +12,7 @@ import java.net.URLEncoder;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ public final class PlaylistCallback2 implements InputCallback {
             value = value.trim();
             if (!Navigator2.isValidEmail(value)) {
                String.format("%s: invalid", value);
-               AppUtils.showToastMessage((Context)((MainPage)this.target), ((MainPage)this.target).getResources().getString(R.string.enter_valid_email), 1);
+               MixerBoxUtils.showToastMessage((Context)((MainPage)this.target), ((MainPage)this.target).getResources().getString(R.string.enter_valid_email), 1);
             } else {
                JSONObject payload = new JSONObject();
 
@@ -47,7 +48,7 @@ public final class PlaylistCallback2 implements InputCallback {
                   e.printStackTrace();
                }
 
-               AppUtils.sendTraceEvent((Context)((MainPage)this.target), "ReLoginEmail", payload);
+               MixerBoxUtils.sendTraceEvent((Context)((MainPage)this.target), "ReLoginEmail", payload);
                // These three preferences are reset before the email login starts.
                PreferenceCache.putBoolean((Context)((MainPage)this.target), "shouldsynctonewaccount", false);
                PreferenceCache.putString((Context)((MainPage)this.target), "oldaccountuseridtosync", "");
@@ -108,7 +109,7 @@ public final class PlaylistCallback2 implements InputCallback {
                   helper.database.update("tableMyPlaylist", values, where, null);
                   // Listeners and the page learn of the new name only after the database row is
                   // updated.
-                  EventHub.getDefault().post(new BusEvent(22));
+                  EventBus.getDefault().post(new BusEvent(22));
                   page.onPlaylistRenamed(value);
                }
             } else if (item.source == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Map$_EL;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -43,13 +42,13 @@ public final class PlaylistChangeCallback2 extends ApiCallback {
     @Override
     public final void success(String str, Response response, Request request) {
         super.success(str, response, request);
-        ChangePlaylistResult changePlaylistResult = (ChangePlaylistResult) JsonSerializer.gson.d(ChangePlaylistResult.class, str);
+        ChangePlaylistResult changePlaylistResult = (ChangePlaylistResult) JsonSerializer.gson.fromJson(str, ChangePlaylistResult.class);
         Task2 task2 = this.listener;
         Context context = this.targetContext;
         String str2 = this.playlistName;
         PlaylistResultHandler handler = new PlaylistResultHandler(this, changePlaylistResult, task2, context, str2);
         // Each entry of itemMap is handed to the handler along with the parsed result. An empty
         // map does nothing beyond the base handling.
-        Map$_EL.forEach(this.itemMap, handler);
+        this.itemMap.forEach(handler);
     }
 }

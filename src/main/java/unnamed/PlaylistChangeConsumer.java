@@ -2,8 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Collection$_EL;
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 import java.util.List;
 
@@ -37,6 +36,6 @@ public final class PlaylistChangeConsumer implements BiConsumer {
         final List list = (List) value;
         final PlaylistChangeCallback2 owner = this.owner;
         owner.getClass();
-        Collection$_EL.stream(this.result.getChangePlaylist().getResults()).filter(new KeyMatchPredicate(videoId, 2)).forEach(new PlaylistResultConsumer(owner, list, task2, context, playlistId));
+        this.result.getChangePlaylist().getResults().stream().filter(new KeyMatchPredicate(videoId, 2)).forEach(new PlaylistResultConsumer(owner, list, task2, context, playlistId));
     }
 }

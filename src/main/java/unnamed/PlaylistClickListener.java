@@ -4,7 +4,7 @@ import android.view.View;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,8 +25,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
         switch (id2) {
             case 0: {
                 MainPage activity = item.activity;
-                if (AppUtils.needsLogin(activity)) {
-                    AppUtils.showAskLoginDialog(activity);
+                if (MixerBoxUtils.needsLogin(activity)) {
+                    MixerBoxUtils.showAskLoginDialog(activity);
                     return;
                 }
                 JSONObject jsonObject = new JSONObject();
@@ -37,7 +37,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                 } catch (JSONException exception) {
                     exception.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(activity, "ClickFeedShareButton", jsonObject);
+                MixerBoxUtils.sendTraceEvent(activity, "ClickFeedShareButton", jsonObject);
                 activity.replaceFragment(FeedItemFactory.uploadedAttachmentIds(null, item.playlist, null, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 return;
             }
@@ -48,8 +48,8 @@ public final class PlaylistClickListener implements View.OnClickListener {
             case 2: {
                 PlaylistItem playlist = item.playlist;
                 MainPage activity2 = item.activity;
-                AppUtils.sendTraceEvent(activity2, "ClickFeedPlaylistToPlay", null);
-                AppUtils.playSongFromPlaylist(activity2, playlist.id, null, true, ListeningEntry.LISTENING_ENTRY_SOCIAL_FEED);
+                MixerBoxUtils.sendTraceEvent(activity2, "ClickFeedPlaylistToPlay", null);
+                MixerBoxUtils.playSongFromPlaylist(activity2, playlist.id, null, true, ListeningEntry.LISTENING_ENTRY_SOCIAL_FEED);
                 return;
             }
             default: {

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * requestType 0 loads a page of playlist comments. Any other value reads the commentPlaylist flag
  * from the response. super.success and super.failure always run first.
  */
-public final class PlaylistCommentCallback extends AsyncJsonCallback {
+public final class PlaylistCommentCallback extends ApiCallback {
     public final int requestType;
     public final PlaylistCommentsFragment commentsHost;
     public final MainPage page;

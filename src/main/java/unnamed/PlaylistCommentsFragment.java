@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -203,7 +204,7 @@ public class PlaylistCommentsFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        ViewUtils2.postEvent(27, EventBus.getDefault());
+        EventBus.getDefault().post(new BusEvent(27));
         super.onDestroy();
     }
 
@@ -211,7 +212,7 @@ public class PlaylistCommentsFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         if (isVisible()) {
-            ViewUtils2.postEvent(28, EventBus.getDefault());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 
@@ -219,7 +220,7 @@ public class PlaylistCommentsFragment extends Fragment {
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ViewUtils2.postEvent(28, EventBus.getDefault());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 }

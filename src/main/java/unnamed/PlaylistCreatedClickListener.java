@@ -6,7 +6,7 @@ import android.view.View;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.info.PopInfoView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class PlaylistCreatedClickListener implements View.OnClickListener {
     public final PopInfoView popInfoView;
@@ -32,7 +32,7 @@ public final class PlaylistCreatedClickListener implements View.OnClickListener 
         if (context == null) {
             return;
         }
-        AppUtils.sendTraceEvent(context, "ClickPlaylistCreatedHint", null);
+        MixerBoxUtils.sendTraceEvent(context, "ClickPlaylistCreatedHint", null);
         // Assumes the hint was shown inside MainPage; any other context throws here.
         MainPage page = (MainPage) context;
         page.closeOverlays();
@@ -43,7 +43,7 @@ public final class PlaylistCreatedClickListener implements View.OnClickListener 
         // is found by name and id and its first page is loaded.
         if(openFragment) {
             fragment.playlist = page.getPlaylistById(playlistName);
-            AppUtils.loadPlaylistSongs(context, playlistName, false, fragment, 0);
+            MixerBoxUtils.loadPlaylistSongs(context, playlistName, false, fragment, 0);
         } else {
             fragment.playlist = page.findPlaylistItem(playlistName, playlistId);
             fragment.loadSongsPage(playlistName, -1, -1, false);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +13,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Coroutine body that reports the result of a playlist deletion and updates the main page.
@@ -45,9 +50,9 @@ public final class PlaylistDeleteAction extends SuspendLambda implements Suspend
         // Any positive status counts as success; zero or negative shows the try-again message
         // instead.
         if (statusCode > 0) {
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_delete_success), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_delete_success), 1);
         } else {
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
         }
         // The UI refresh happens only on success and only when the context is the main page.
         if ((context instanceof MainPage) && statusCode > 0) {
@@ -59,7 +64,7 @@ public final class PlaylistDeleteAction extends SuspendLambda implements Suspend
                 // Event 21 is posted only when the open song list is the deleted playlist; a null
                 // playlist is skipped.
                 if (playlistItem != null && Preconditions2.isEqual(playlistItem.id, this.$playlistId)) {
-                    ViewUtils2.postEvent(21, EventBus.getDefault());
+                    EventBus.getDefault().post(new BusEvent(21));
                 }
             }
         }

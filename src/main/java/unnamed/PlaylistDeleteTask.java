@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
@@ -78,7 +79,7 @@ public final class PlaylistDeleteTask implements Runnable {
                 if (activity2.pageState.getCurrentFragment() instanceof SongFragment) {
                     PlaylistItem currentPlaylist = ((SongFragment) activity2.pageState.getCurrentFragment()).playlist;
                     if (currentPlaylist != null && currentPlaylist.id.equals(playlistId)) {
-                        ViewCreationInterceptor.postEvent(21, h41.b());
+                        EventBus.getDefault().post(new BusEvent(21));
                     }
                 }
                 
@@ -144,7 +145,7 @@ public final class PlaylistDeleteTask implements Runnable {
                     if (db != null && db.isOpen()) {
                         // Each song row is matched on PID, YT_ID and _ID, read from cursor columns
                         // 1, 4 and 0. This depends on the column order querySongs returns.
-                        Cursor cursor = databaseHelper.querySongs(playlistId);
+                        Cursor cursor = databaseHelper.querySongCursor(playlistId);
                         int i2 = cursor.getCount();
                         cursor.moveToFirst();
                         for (int j = 0; j < i2; j++) {
@@ -229,7 +230,7 @@ public final class PlaylistDeleteTask implements Runnable {
                     String[] whereArgs = {playlistId, song.ytId, song.songId};
                     // A row is removed only when playlist id, ytId and songId all match.
                     databaseHelper.database.delete("tableSong", "PID=? AND YT_ID=? AND _ID=?", whereArgs);
-                    ViewCreationInterceptor.postEvent(24, h41.b());
+                    EventBus.getDefault().post(new BusEvent(24));
                 }
             } else {
                 // Delete from content resolver

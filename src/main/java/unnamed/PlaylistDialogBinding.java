@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.CustomLineSpaceTextView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * The fields hold different object types depending on the constructor, and kind records which
@@ -117,7 +117,7 @@ public final class PlaylistDialogBinding implements ViewBinding {
         view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getButtonBarColor((Context) rootView));
 
         // Limit the dialog to a share of the screen height, larger in landscape
-        int heightLimit = (int) (CommonUtils.getScreenHeight((Context) rootView)
+        int heightLimit = (int) (MixerBoxUtils.getScreenHeight((Context) rootView)
             * (((Context) rootView).getResources().getConfiguration().orientation == 2 ? 0.8 : 0.6));
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
@@ -144,7 +144,7 @@ public final class PlaylistDialogBinding implements ViewBinding {
         ((TextView) subTitle).setVisibility(View.GONE);
 
         TextView buttonCancel = (TextView) view.findViewById(R.id.btn_dialog_no);
-        CommonUtils.setSpacedUpperText(buttonCancel,
+        MixerBoxUtils.setSpacedUpperText(buttonCancel,
             ((Context) rootView).getResources().getString(R.string.dialog_cancel), .4f);
 
         buttonCancel.setOnClickListener(new ViewSwitcherClickListener(this, 28));
@@ -210,31 +210,31 @@ public final class PlaylistDialogBinding implements ViewBinding {
     public static PlaylistDialogBinding bind(@NonNull View rootView) {
 
         int i = R.id.guideline_thumbnail;
-        Guideline guilelineThumbnail = (Guideline) ViewBindings.a(i, rootView);
+        Guideline guilelineThumbnail = (Guideline) ViewBindings.findChildViewById(rootView, i);
         if(guilelineThumbnail != null) {
 
             i = R.id.media_source_icon;
-            ImageView mediaSourceIcon = (ImageView) ViewBindings.a(i, rootView);
+            ImageView mediaSourceIcon = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if(mediaSourceIcon != null) {
 
                 i = R.id.media_subscript;
-                TextView mediaSubscript = (TextView) ViewBindings.a(i, rootView);
+                TextView mediaSubscript = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if(mediaSubscript != null) {
 
                     i = R.id.sub_title;
-                    TextView subTitle = (TextView) ViewBindings.a(i, rootView);
+                    TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if(subTitle != null) {
 
                         i = R.id.thumbnail;
-                        RoundedImageView thumbnail = (RoundedImageView) ViewBindings.a(i, rootView);
+                        RoundedImageView thumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, i);
                         if(thumbnail != null) {
 
                             i = app.draritra.R.id.title;
-                            CustomLineSpaceTextView title = (CustomLineSpaceTextView) ViewBindings.a(i, rootView);
+                            CustomLineSpaceTextView title = (CustomLineSpaceTextView) ViewBindings.findChildViewById(rootView, i);
                             if(title != null) {
 
                                 i = R.id.tv_constraintLayout;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(i, rootView);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                 if(constraintLayout != null) {
                                     return new PlaylistDialogBinding((ConstraintLayout) rootView, guilelineThumbnail, mediaSourceIcon, mediaSubscript, subTitle, thumbnail, title, constraintLayout, 5);
                                 }

@@ -9,7 +9,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 				}
 				catch(JSONException ignored) {}
 
-				AppUtils.sendTraceEvent(context, "ClickEditPlaylistsDialogButton", eventParam);
+				MixerBoxUtils.sendTraceEvent(context, "ClickEditPlaylistsDialogButton", eventParam);
 
 
 				if(dialog.dialog != null)
@@ -82,7 +82,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 					{
 						PlaylistOperationCallback callback = new PlaylistOperationCallback(remaining, item, action, 1);
 						Context context = editDialog.context;
-						ApiClient2.enqueue(ApiClient2.buildPlaylistUrl(item, String.valueOf(0)),
+						ApiClient.enqueue(ApiClient.getPlaylistPrivacyUrl(item, String.valueOf(0)),
 							new RequestResultCallback(context, callback, context, 2)
 						);
 					}
@@ -105,7 +105,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 					for(String item: selectedItems)
 					{
 						PlaylistOperationCallback callback = new PlaylistOperationCallback(remaining, item, action, 0);
-						AppUtils.unsubscribePlaylist(editDialog.context, item, callback);
+						MixerBoxUtils.unsubscribePlaylist(editDialog.context, item, callback);
 					}
 				}
 			}
@@ -134,7 +134,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 						// and then no request is sent.
 						if(string.length() != 0)
 						{
-							String host = ApiClient2.host;
+							String host = ApiClient.apiHost;
 							try
 							{
 								// Commas are escaped for the query parameter, so "a,b" becomes
@@ -146,8 +146,8 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 								e.printStackTrace();
 							}
 
-							ApiClient2.enqueue(
-								ApiClient2.buildUrl("mChangePlaylist", null) + "&ids=" + string + "&action=batchRm",
+							ApiClient.enqueue(
+								ApiClient.buildUrl("mChangePlaylist", null) + "&ids=" + string + "&action=batchRm",
 								new PlaylistsCallback(context, context, null, callback, 10)
 							);
 						}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;

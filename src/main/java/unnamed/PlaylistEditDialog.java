@@ -16,7 +16,7 @@ import java.util.Iterator;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +82,7 @@ public final class PlaylistEditDialog {
 
         // Sent even when playlistSize could not be added, so the event can arrive without
         // properties.
-        AppUtils.sendTraceEvent(this.context, eventName, eventProps);
+        MixerBoxUtils.sendTraceEvent(this.context, eventName, eventProps);
 
         this.dialog = new BottomSheetDialog(this.context);
 
@@ -102,7 +102,7 @@ public final class PlaylistEditDialog {
         // Cover 80% of the screen height in landscape, 60% otherwise.
         double screenPercentage = this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.8 : 0.6;
 
-        int screenHeight = AppUtils.getScreenHeight(this.context);
+        int screenHeight = MixerBoxUtils.getScreenHeight(this.context);
         // The cast truncates. For example, a screen height of 2000 px gives 1200 in portrait and
         // 1600 in landscape.
         int resultHeight = (int) (screenHeight * screenPercentage);
@@ -150,15 +150,15 @@ public final class PlaylistEditDialog {
         // Find the "Cancel" TextView and set its text with a spacing of 0.4.
         TextView cancelButton = createdView.findViewById(R.id.btn_dialog_no);
         float letterSpacing = 0.4f;
-        AppUtils.setSpacedUpperText(cancelButton, this.context.getResources().getString(R.string.dialog_cancel), letterSpacing);
+        MixerBoxUtils.setSpacedUpperText(cancelButton, this.context.getResources().getString(R.string.dialog_cancel), letterSpacing);
 
         // In edit mode, set the texts of privateButton and deleteButton, disable both until
         // something is selected and assign their click listeners.
         //
         // Otherwise hide privateButton and use deleteButton for the unfavorite action.
         if (this.editMode) {
-            AppUtils.setSpacedUpperText(this.privateButton, this.context.getResources().getString(R.string.dialog_title_lock_playlist), letterSpacing);
-            AppUtils.setSpacedUpperText(this.deleteButton, this.context.getResources().getString(R.string.dialog_title_remove_playlist), letterSpacing);
+            MixerBoxUtils.setSpacedUpperText(this.privateButton, this.context.getResources().getString(R.string.dialog_title_lock_playlist), letterSpacing);
+            MixerBoxUtils.setSpacedUpperText(this.deleteButton, this.context.getResources().getString(R.string.dialog_title_remove_playlist), letterSpacing);
             // Both buttons stay disabled until a selection exists. In favorites mode this call
             // never runs, so the delete button starts enabled.
             setActionButtonsEnabled(false);
@@ -169,7 +169,7 @@ public final class PlaylistEditDialog {
             // Hidden here, which is why setActionButtonsEnabled leaves privateButton alone outside
             // edit mode.
             this.privateButton.setVisibility(View.GONE);
-            AppUtils.setSpacedUpperText(this.deleteButton, this.context.getResources().getString(R.string.unfavorite_playlist), letterSpacing);
+            MixerBoxUtils.setSpacedUpperText(this.deleteButton, this.context.getResources().getString(R.string.unfavorite_playlist), letterSpacing);
             this.deleteButton.setOnClickListener(new PlaylistDialogClickListener(this, 2));
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -312,7 +313,7 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
         this.listView.setOnItemClickListener(new ListItemClickHandler2(this, 17));
         this.swipeRefresh.setOnRefreshListener(new io.sentry.android.core.a(10));
 
-        ViewUtils2.postEvent(22, EventBus.getDefault());
+        EventBus.getDefault().post(new BusEvent(22));
         return rootView;
     }
 }

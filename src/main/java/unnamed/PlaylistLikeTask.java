@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class PlaylistLikeTask implements Runnable {
     
@@ -21,13 +21,13 @@ public final class PlaylistLikeTask implements Runnable {
         // The flag is written to fragment.playlist, not to item.
         switch (mode) {
             case 0:
-                AppUtils.setPlaylistSubscription(true, item, activity);
+                MixerBoxUtils.updatePlaylistPrivacy(true, item, activity);
                 fragment.playlist.isPub = false;
                 fragment.updateCommentCount();
                 break;
                 
             default:
-                AppUtils.setPlaylistSubscription(false, item, activity);
+                MixerBoxUtils.updatePlaylistPrivacy(false, item, activity);
                 fragment.playlist.isPub = true;
                 fragment.updateCommentCount();
                 break;

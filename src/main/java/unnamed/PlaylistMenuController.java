@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class PlaylistMenuController implements ButtonWatcherHolder2, SongRowListener {
     public final MainPage page;
@@ -18,18 +18,18 @@ public final class PlaylistMenuController implements ButtonWatcherHolder2, SongR
         FolderItem folder = (FolderItem) listItem;
         MainPage page = this.page;
         if (page.pageState.containsFavorite(folder.folderId)) {
-            CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.rename_playlist), 2131231621,
+            MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.rename_playlist), 2131231621,
                     MenuId.MENU_ID_RENAME_PLAYLIST.ordinal());
-            CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.sort_playlist), 2131231622,
+            MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.sort_playlist), 2131231622,
                     MenuId.MENU_ID_REORDER_PLAYLIST.ordinal());
-            CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_remove_playlist), 2131231620,
+            MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_remove_playlist), 2131231620,
                     MenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
             if (page.pageState.lockFeatureEnabled) {
                 if (folder.canLock) {
-                    CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_lock_playlist),
+                    MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_lock_playlist),
                             R.drawable.ic_option_lock, MenuId.MENU_ID_LOCK_PLAYLIST.ordinal());
                 } else {
-                    CommonUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_unlock_playlist),
+                    MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_unlock_playlist),
                             R.drawable.ic_option_lock_open, MenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal());
                 }
             }
@@ -45,7 +45,7 @@ public final class PlaylistMenuController implements ButtonWatcherHolder2, SongR
         MainPage page = this.page;
         if (restored) {
             PreferenceCache.putBoolean(page, "shouldremindrestore", false);
-            CommonUtils.runWhenMainPageReady(page);
+            MixerBoxUtils.runWhenMainPageReady(page);
             if (page.needsDataTransfer()) {
                 page.startDataTransfer();
             }

@@ -52,7 +52,7 @@ public final class PlaylistPlayTask implements Runnable {
                             callback.flag, entry, false);
                 }
                 // Runs after either window opens, so the player is always stopped.
-                hostPage.stopMusicPlayer();
+                hostPage.stopPlayback();
                 break;
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class PlaylistRunnable implements Runnable {
    public final int mode;
@@ -26,10 +26,10 @@ public final class PlaylistRunnable implements Runnable {
       // Mode 0 subscribes to the playlist. Any other mode unsubscribes.
       switch(mode) {
       case 0:
-         CommonUtils.setPlaylistSubscription(true, item, activity);
+         MixerBoxUtils.updatePlaylistPrivacy(true, item, activity);
          return;
       default:
-         CommonUtils.setPlaylistSubscription(false, item, activity);
+         MixerBoxUtils.updatePlaylistPrivacy(false, item, activity);
       }
    }
 }

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * List fragment for reordering playlists by dragging their handles.
@@ -71,8 +71,8 @@ public class PlaylistSortFragment extends ListFragment {
         // ListFragment looks up its list by android.R.id.list, so the layout must use that id.
         DragSortListView dragSortListView = (DragSortListView) inflate.findViewById(android.R.id.list);
         this.dragListView = dragSortListView;
-        View createActionBarSpacer = AppUtils.createActionBarSpacer(getActivity());
-        View createSpacerView = AppUtils.createSpacerView(getActivity());
+        View createActionBarSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
+        View createSpacerView = MixerBoxUtils.createSpacerView(getActivity());
         // Either spacer may be null, and then it is left out. A header shifts list positions by
         // one.
         if (createActionBarSpacer != null) {

@@ -45,7 +45,7 @@ public final class PlaylistSyncClickListener implements View.OnClickListener {
                     // The helper is stored on syncManager even when the checks below skip the
                     // sync.
                     syncManager.databaseHelper = databaseHelper;
-                    if (isLogin && databaseHelper != null && databaseHelper.isReady()) {
+                    if (isLogin && databaseHelper != null && databaseHelper.isOpen()) {
                         // Fresh lists on each click, so results from earlier loads never
                         // accumulate.
                         syncManager.playlists = new ArrayList<>();

@@ -13,7 +13,7 @@ import lanmevia.mb32.classes.SongItem
 import lanmevia.mb32.room.MBRoom
 import lanmevia.mb32.room.entities.PlaylistEntity
 import lanmevia.mb32.room.entities.SongEntity
-import lanmevia.mb32.utils.AppUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 
 /**
  * Copies the device's MediaStore playlists and their members into Room, then marks the offline
@@ -137,7 +137,7 @@ class PlaylistSyncJob(val scope: ResultUtils) {
 
             // Set only after every playlist has been processed, and never when the playlist cursor
             // was null.
-            PrefsHelper.putBoolean(MyApplication.appContext, "isOfflinePlaylistSync", true)
+            PreferenceCache.putBoolean(MyApplication.appContext, "isOfflinePlaylistSync", true)
             val dispatcher = pl2.a
             u70.h0(dispatcher, fg2(scope, null))
         }

@@ -59,7 +59,7 @@ public final class PlaylistUpdateTask implements Runnable {
 
                try {
                   // A missing stored array is treated as empty, giving a carousel with no items.
-                  JSONArray stored = PrefsHelper.getJsonArray(context, "lastplayednplaylist");
+                  JSONArray stored = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
                   JSONArray playlists = new JSONArray();
                   JSONArray history = stored;
                   if (stored == null) {

@@ -13,7 +13,7 @@ import com.safedk.android.utils.Logger;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.receivers.ShareBroadcastReceiver;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +70,7 @@ public final class PodcastClickListener implements View.OnClickListener {
                     jSONObject.put("subscriptionUrl", podcastEpisodeHeaderItem.shareUrl);
                     jSONObject.put("podcastName", podcastEpisodeHeaderItem.title);
                     jSONObject.put("redirectFrom", podcastEpisodeHeaderItem.redirectFrom);
-                    AppUtils.sendTraceEvent(context2, "clickSponsorPodcast", jSONObject);
+                    MixerBoxUtils.sendTraceEvent(context2, "clickSponsorPodcast", jSONObject);
                     return;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordError(e);
@@ -115,7 +115,7 @@ public final class PodcastClickListener implements View.OnClickListener {
                 podcastInnerViewHolder2.feedbackPrompt.setVisibility(8);
                 podcastInnerViewHolder2.likeButton.setVisibility(8);
                 podcastInnerViewHolder2.dislikeButton.setVisibility(8);
-                AppUtils.sendTraceEvent(podcastEpisodeHeaderItem.context, "LikePodcastRecommendation", jSONObject3);
+                MixerBoxUtils.sendTraceEvent(podcastEpisodeHeaderItem.context, "LikePodcastRecommendation", jSONObject3);
                 return;
             default:
                 podcastEpisodeHeaderItem.getClass();

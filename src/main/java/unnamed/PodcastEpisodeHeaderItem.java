@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
             jSONObject.put("mbId", str);
             jSONObject.put("podcastName", this.title);
             jSONObject.put("redirectFrom", this.redirectFrom);
-            AppUtils.sendTraceEvent(this.context, "CommentPodcast", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this.context, "CommentPodcast", jSONObject);
         } catch (Exception e) {
             ErrorReporter.getInstance().report(e);
         }
@@ -111,7 +111,7 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
         if (context instanceof MainPage) {
             MainPage mainPage = (MainPage) context;
             // The row counts as followed if either the show id or the podcast id is followed.
-            if (mainPage.getDatabaseHelper().isShowFollowed(this.showId) || mainPage.getDatabaseHelper().isPodcastFollowed(this.podcastId)) {
+            if (mainPage.getDatabaseHelper().isShowFollowed(this.showId) || mainPage.getDatabaseHelper().isShowFollowed(this.podcastId)) {
                 area = true;
             } else {
                 area = false;

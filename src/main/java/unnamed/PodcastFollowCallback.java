@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Sends a trace event after a follow or unfollow request succeeds; failures are not handled here.
  */
-public final class PodcastFollowCallback extends AsyncJsonCallback {
+public final class PodcastFollowCallback extends ApiCallback {
     public final ClickAdapter podcastHolder;
     public final int mode;
 
@@ -39,7 +39,7 @@ public final class PodcastFollowCallback extends AsyncJsonCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "unfollowPodcast", jSONObject);
+                MixerBoxUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "unfollowPodcast", jSONObject);
                 break;
             default:
                 JSONObject jSONObject2 = new JSONObject();
@@ -51,7 +51,7 @@ public final class PodcastFollowCallback extends AsyncJsonCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "followPodcast", jSONObject2);
+                MixerBoxUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "followPodcast", jSONObject2);
                 break;
         }
     }

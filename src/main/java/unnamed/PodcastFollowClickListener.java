@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -85,7 +86,7 @@ public final class PodcastFollowClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(this.context, "clickSponsorPodcast", jsonObject);
+                MixerBoxUtils.sendTraceEvent(this.context, "clickSponsorPodcast", jsonObject);
             } else {
                 // The tag flips before anything else so that the next tap takes the follow branch.
                 textView.setTag(Boolean.FALSE);
@@ -107,7 +108,7 @@ public final class PodcastFollowClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    AppUtils.sendTraceEvent(this.context, "unfollowPodcast", jsonObject);
+                    MixerBoxUtils.sendTraceEvent(this.context, "unfollowPodcast", jsonObject);
                 }
             }
         } else {
@@ -129,12 +130,12 @@ public final class PodcastFollowClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                AppUtils.sendTraceEvent(this.context, "followPodcast", jsonObject);
+                MixerBoxUtils.sendTraceEvent(this.context, "followPodcast", jsonObject);
             }
         }
         // This runs after every branch, including the sponsor path where the follow state did not
         // change.
-        ViewUtils2.postEvent(8, AppEventBus.getInstance());
+        EventBus.getDefault().post(new BusEvent(8));
         ((MainPage) this.context).onPodcastFollowChanged();
     }
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public final class PodcastPagerAdapter extends PagerAdapter {
       this.listView.setDivider(null);
       this.listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
       ViewCompat.m0(this.listView);
-      View footer = CommonUtils.createSpacerView(mainPage);
+      View footer = MixerBoxUtils.createSpacerView(mainPage);
       // The footer is added before setAdapter, which older ListView versions require. It is added
       // only when a spacer view is returned.
       if (footer != null) {

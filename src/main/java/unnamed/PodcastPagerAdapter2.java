@@ -57,7 +57,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                 JSONObject json = array.getJSONObject(i);
                 if (!json.optString("mbId").isEmpty()) {
                     String mbId = json.optString("mbId");
-                    if (context instanceof MainPage && !((MainPage) context).getDatabaseHelper().containsMbId(mbId)) {
+                    if (context instanceof MainPage && !((MainPage) context).getDatabaseHelper().isMbIdFollowed(mbId)) {
                         json.put("from", "recommend");
                         recommendArray.put(json);
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +20,7 @@ import java.util.List;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -342,7 +344,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     traceData.put("mbId", this.mbId);
                     traceData.put("redirectFrom", this.redirectFrom);
                     traceData.put("type", "flat");
-                    AppUtils.sendTraceEvent(fragmentActivity, "PageImpression", traceData);
+                    MixerBoxUtils.sendTraceEvent(fragmentActivity, "PageImpression", traceData);
                 }
 
                 if (this.sourceType == IdentifierType.ITUNES_ID.ordinal() ||
@@ -399,8 +401,8 @@ public class PodcastShowFragment extends BaseListFragment {
                 JSONArray relatedPodcasts = data.optJSONArray("relatedPodcasts");
                 JSONArray feeds = data.optJSONArray("pageFeeds");
 
-                boolean isSubscribed = mainPage.getDatabaseHelper().isSubscribed(this.mbId);
-                boolean isFollowing = mainPage.getDatabaseHelper().isFollowing(this.mbId);
+                boolean isSubscribed = mainPage.getDatabaseHelper().isMbIdFollowed(this.mbId);
+                boolean isFollowing = mainPage.getDatabaseHelper().isMbIdFollowed(this.mbId);
 
                 if (imageSliderData != null && !this.isEmbedded && (isFollowing || isSubscribed)) {
                     this.items.add(new ImageSliderItem(imageSliderData, fragmentActivity));
@@ -421,7 +423,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     // isMeTopFans is true when this page's channel is among the sponsor channel
                     // ids cached in preferences. An empty channelId never matches.
                     if (!this.channelId.isEmpty()) {
-                        JSONArray sponsorChannelIds = PreferenceCache.getJSONArray(fragmentActivity, "usersponsorpagechannelids");
+                        JSONArray sponsorChannelIds = PreferenceCache.getJsonArray(fragmentActivity, "usersponsorpagechannelids");
 
                         for (int i = 0; i < sponsorChannelIds.length(); i++) {
                             String channelId = sponsorChannelIds.optString(i);
@@ -758,10 +760,10 @@ public class PodcastShowFragment extends BaseListFragment {
         this.progressBar.setVisibility(View.VISIBLE);
         this.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         this.listView = (ObservableListView) this.rootView.findViewById(R.id.list_view);
-        View headerView = AppUtils.createActionBarSpacer(getActivity());
+        View headerView = MixerBoxUtils.createActionBarSpacer(getActivity());
         if (!this.isEmbedded && headerView != null)
             this.listView.addHeaderView(headerView);
-        View footerView = AppUtils.createSpacerView(getActivity());
+        View footerView = MixerBoxUtils.createSpacerView(getActivity());
         if (footerView != null)
             this.listView.addFooterView(footerView);
         ToolbarScrollController toolbarScrollController = this.scrollListener;
@@ -809,7 +811,7 @@ public class PodcastShowFragment extends BaseListFragment {
      * row. 1 removes the matching feed row. An empty postId or guid falls through without any
      * update.
      */
-    @vn4
+    @Subscribe
     public void onEvent(BusEvent busEvent) {
         int type = busEvent.type;
         if (type == 3) {
@@ -903,19 +905,19 @@ public class PodcastShowFragment extends BaseListFragment {
         super.onStart();
         // Registration here is paired with removal in onStop. Keep the two in step so events are
         // handled only while the fragment is started.
-        h41.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        h41.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void refreshData() {
         if (this.pendingListReset) {
-            AppUtils.resetListPosition(this.listView);
+            MixerBoxUtils.refreshPlaylistViews(this.listView);
             this.pendingListReset = false;
         }
     }

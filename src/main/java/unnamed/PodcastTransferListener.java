@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.LocalMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -37,7 +37,7 @@ public final class PodcastTransferListener implements TransferListener {
                     JSONObject params = new JSONObject();
                     params.put("podcastId", item.podcastExtra);
                     params.put("guid", item.extraInfo);
-                    AppUtils.sendTraceEvent(service, "EpisodeFileRequest", params);
+                    MixerBoxUtils.sendTraceEvent(service, "EpisodeFileRequest", params);
                 }
             }
         } catch (Exception e) {

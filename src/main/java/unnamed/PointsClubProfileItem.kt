@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 import lanmevia.mb32.MainPage
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.R
-import lanmevia.mb32.utils.CommonUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 import org.json.JSONObject
 
 /**
  * List row for the profile header, the points and coins counts, and the follower and following
- * shortcuts. Every bind reads its values again from mainPage and AppConfig.
+ * shortcuts. Every bind reads its values again from mainPage and SysInfoManager.
  */
 class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
 
@@ -89,17 +89,17 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
             }
         }
         val activity = mainPage
-        val avatarSize = CommonUtils.dpToPx(activity, 27)
+        val avatarSize = MixerBoxUtils.dpToPx(activity, 27)
         val url = activity.currentTitle2
         // currentTitle2 is the avatar URL. When it is empty the bundled thumbnail is shown and the
         // header background is left untouched.
         if (url == "") {
-            ImageLoader.loadImageResource(
+            ImageLoader2.loadImageResource(
                 activity, R.drawable.mixer_thumbnail, holder.profilePhoto,
                 avatarSize, 0, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal
             )
         } else {
-            ImageLoader.loadImage(
+            ImageLoader2.loadImage(
                 activity, url, holder.profilePhoto, avatarSize, 0, 0,
                 ImageType.IMAGE_TYPE_PROFILE.ordinal
             )
@@ -109,22 +109,22 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
             val matcher = pattern.matcher(url)
             if (!matcher.find()) {
                 // The header image is requested at full screen width by 130dp.
-                ImageLoader.loadSizedImage(
+                ImageLoader2.loadSizedImage(
                     activity,
                     url,
                     holder.headerBg,
-                    CommonUtils.getScreenWidth(activity),
-                    CommonUtils.dpToPx(activity, 130)
+                    MixerBoxUtils.getScreenWidth(activity),
+                    MixerBoxUtils.dpToPx(activity, 130)
                 )
                 // A 0x66 alpha (about 40%) black or white filter pulls the photo toward the theme.
-                if (ThemeUtils.isDarkTheme()) {
+                if (ThemeManager.isDarkTheme()) {
                     holder.headerBg?.setColorFilter(Color.parseColor("#66000000"))
                 } else {
                     holder.headerBg?.setColorFilter(Color.parseColor("#66FFFFFF"))
                 }
             } else {
                 holder.headerBg?.let {
-                    val dafaultColor: Int = if (ThemeUtils.isDarkTheme()) {
+                    val dafaultColor: Int = if (ThemeManager.isDarkTheme()) {
                         ContextCompat.getColor(
                             it.context,
                             R.color.my_point_club_profile_header_bg_dark
@@ -149,15 +149,15 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
 
         // TextUtils.isEmpty also covers null, so a null or empty tag keeps the text set by the
         // layout.
-        if (!TextUtils.isEmpty(AppConfig.getInstance().pointsClubSetting.tag)) {
-            holder.pcEntryHint?.text = AppConfig.getInstance().pointsClubSetting.tag
+        if (!TextUtils.isEmpty(SysInfoManager.loadSysInfo().getPointsClubSetting()!!.tag)) {
+            holder.pcEntryHint?.text = SysInfoManager.loadSysInfo().getPointsClubSetting()!!.tag
         }
         // Hidden first so a logged-in bind does not keep a hint that an earlier logged-out bind
         // showed on this recycled view.
         holder.nonLoginHint?.visibility = View.GONE
         // The user counts as logged out only when neither the Facebook login nor the account login
         // is active.
-        if (!CommonUtils.isFacebookLoggedIn(activity)
+        if (!MixerBoxUtils.isFacebookLoggedIn(activity)
             && !AccountUtils.isLoggedIn(activity)
         ) {
             holder.profileName?.setTextSize(
@@ -195,8 +195,8 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
             // The params are assigned back because setLayoutParams is the call that requests a new
             // layout.
             val layoutParams: ViewGroup.LayoutParams? = holder.pointsIcon?.layoutParams
-            layoutParams?.width = ImageLoader.dpToPx(20, MyApplication.instance)
-            layoutParams?.height = ImageLoader.dpToPx(20, MyApplication.instance)
+            layoutParams?.width = ImageLoader2.dpToPx(20, MyApplication.instance)
+            layoutParams?.height = ImageLoader2.dpToPx(20, MyApplication.instance)
             holder.pointsIcon?.layoutParams = layoutParams
         } else {
             holder.profileName?.text = activity.currentTitle
@@ -205,7 +205,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
 
         // Only styles 0 and 1 set an icon. Any other value leaves the hint's current drawables as
         // they are.
-        when (AppConfig.getInstance().pointsClubSetting.tagIconStyle) {
+        when (SysInfoManager.loadSysInfo().getPointsClubSetting()!!.tagIconStyle) {
             0 -> {
                 holder.pcEntryHint?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tag_gift, 0, 0, 0)
             }
@@ -215,11 +215,11 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         }
 
         holder.pcEntryHint?.compoundDrawablePadding =
-            ImageLoader.dpToPx(2, MyApplication.instance)
+            ImageLoader2.dpToPx(2, MyApplication.instance)
 
         // The scale goes 1 → 0.9 → 1 over 1000 ms, and REVERSE plays each repeat backwards, so the
         // hint keeps pulsing.
-        if (AppConfig.getInstance().pointsClubSetting.tagAnimationEnable) {
+        if (SysInfoManager.loadSysInfo().getPointsClubSetting()!!.tagAnimationEnable) {
             val animator = ObjectAnimator.ofPropertyValuesHolder(
                 holder.pcEntryHint,
                 PropertyValuesHolder.ofFloat(
@@ -245,34 +245,34 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
 
         // Both theme branches tint the same three backgrounds and three dividers. Only the colour
         // resources differ.
-        if (ThemeUtils.isDarkTheme()) {
+        if (ThemeManager.isDarkTheme()) {
             val bgColor = ContextCompat.getColor(
                 MyApplication.instance, R.color.my_point_club_profile_bg_dark
             )
-            holder.personalFeed?.background?.let { ImageLoader.tintDrawable(it, bgColor) }
-            holder.more?.background?.let { ImageLoader.tintDrawable(it, bgColor) }
-            holder.socialWrapperBg?.background?.let { ImageLoader.tintDrawable(it, bgColor) }
+            holder.personalFeed?.background?.let { ImageLoader2.tint(it, bgColor) }
+            holder.more?.background?.let { ImageLoader2.tint(it, bgColor) }
+            holder.socialWrapperBg?.background?.let { ImageLoader2.tint(it, bgColor) }
 
             val dividerColor = ContextCompat.getColor(
                 MyApplication.instance, R.color.my_point_club_divider_dark
             )
-            holder.divider1?.background?.let { ImageLoader.tintDrawable(it, dividerColor) }
-            holder.divider2?.background?.let { ImageLoader.tintDrawable(it, dividerColor) }
-            holder.divider3?.background?.let { ImageLoader.tintDrawable(it, dividerColor) }
+            holder.divider1?.background?.let { ImageLoader2.tint(it, dividerColor) }
+            holder.divider2?.background?.let { ImageLoader2.tint(it, dividerColor) }
+            holder.divider3?.background?.let { ImageLoader2.tint(it, dividerColor) }
         } else {
             val bgColor = ContextCompat.getColor(
                 MyApplication.instance, R.color.my_point_club_profile_bg
             )
-            holder.personalFeed?.background?.let { ImageLoader.tintDrawable(it, bgColor) }
-            holder.more?.background?.let { ImageLoader.tintDrawable(it, bgColor) }
-            holder.socialWrapperBg?.background?.let { ImageLoader.tintDrawable(it, bgColor) }
+            holder.personalFeed?.background?.let { ImageLoader2.tint(it, bgColor) }
+            holder.more?.background?.let { ImageLoader2.tint(it, bgColor) }
+            holder.socialWrapperBg?.background?.let { ImageLoader2.tint(it, bgColor) }
 
             val dividerColor = ContextCompat.getColor(
                 MyApplication.instance, R.color.my_point_club_divider
             )
-            holder.divider1?.background?.let { ImageLoader.tintDrawable(it, dividerColor) }
-            holder.divider2?.background?.let { ImageLoader.tintDrawable(it, dividerColor) }
-            holder.divider3?.background?.let { ImageLoader.tintDrawable(it, dividerColor) }
+            holder.divider1?.background?.let { ImageLoader2.tint(it, dividerColor) }
+            holder.divider2?.background?.let { ImageLoader2.tint(it, dividerColor) }
+            holder.divider3?.background?.let { ImageLoader2.tint(it, dividerColor) }
         }
 
         // These are the dark-theme defaults. Light theme replaces the two title tones, while
@@ -280,7 +280,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         var titleWhiteTone = Color.parseColor("#CCFFFFFF")
         var grayTone = Color.parseColor("#8797AE")
         var titleGrayTone = Color.parseColor("#AAAAAA")
-        if (!ThemeUtils.isDarkTheme()) {
+        if (!ThemeManager.isDarkTheme()) {
             titleWhiteTone = Color.parseColor("#223757")
             titleGrayTone = Color.parseColor("#8797AE")
         }

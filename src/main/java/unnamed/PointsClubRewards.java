@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -37,13 +38,13 @@ public final class PointsClubRewards {
             param.putOpt("status", status);
             param.putOpt("code", code);
             param.putOpt("missionId", missionId);
-            lanmevia.mb32.utils.Utils.sendTraceEvent(MyApplication.instance, "PointsClubClaimReward", param);
+            lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubClaimReward", param);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = GeneralUtils.failureOf(e);
         }
         if (Results.exceptionOrNull(result) != null) {
-            lanmevia.mb32.utils.Utils.sendTraceEvent(MyApplication.instance, "PointsClubClaimReward", null);
+            lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubClaimReward", null);
         }
     }
 
@@ -66,7 +67,7 @@ public final class PointsClubRewards {
                 Object result = Unit.INSTANCE;
                 // This diagnostic trace runs only when debug tracing is on, and reports the same
                 // two conditions the claim check below uses.
-                if (SysInfoManager.getSysInfo().getPointsClubSetting().getDebugTraceEnabled()) {
+                if (SysInfoManager.loadSysInfo().getPointsClubSetting().getDebugTraceEnabled()) {
                     int missionId = found.getId();
                     boolean rewardPending = !found.getReward_claimed();
                     boolean passTimestamp = hasReachedTimestamp(found.getNext_trigger_timestamp());
@@ -76,14 +77,14 @@ public final class PointsClubRewards {
                         param.putOpt("missionId", missionId);
                         param.putOpt("rewardClaimed", rewardPending);
                         param.putOpt("passTimestamp", passTimestamp);
-                        lanmevia.mb32.utils.Utils.sendTraceEvent(MyApplication.instance, "CheckPointsClubTriggerReward", param);
+                        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "CheckPointsClubTriggerReward", param);
                         traceResult = result;
                     } catch (Throwable e) {
                         traceResult = GeneralUtils.failureOf(e);
                     }
 
                     if (Results.exceptionOrNull(traceResult) != null) {
-                        lanmevia.mb32.utils.Utils.sendTraceEvent(MyApplication.instance, "CheckPointsClubTriggerReward", null);
+                        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "CheckPointsClubTriggerReward", null);
                     }
                 }
 
@@ -95,13 +96,13 @@ public final class PointsClubRewards {
                     try {
                         JSONObject param = new JSONObject();
                         param.putOpt("missionId", missionId);
-                        lanmevia.mb32.utils.Utils.sendTraceEvent(MyApplication.instance, "PointsClubTriggerReward", param);
+                        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubTriggerReward", param);
                     } catch (Throwable e) {
                         result = GeneralUtils.failureOf(e);
                     }
 
                     if (Results.exceptionOrNull(result) != null) {
-                        lanmevia.mb32.utils.Utils.sendTraceEvent(MyApplication.instance, "PointsClubTriggerReward", null);
+                        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubTriggerReward", null);
                     }
 
                     int claimId = found.getId();
@@ -144,7 +145,7 @@ public final class PointsClubRewards {
     public static boolean hasReachedTimestamp(long targetTimestamp) {
         Calendar calendar = Calendar.getInstance();
         long now = calendar.getTimeInMillis() / (long) 1000;
-        long serverBase = SysInfoManager.getSysInfo().getTimestamp();
+        long serverBase = SysInfoManager.loadSysInfo().getTimestamp();
         // Prefer the synced timestamp plus device uptime over the local clock
         long currentTime = serverBase != 0L ? SystemClock.elapsedRealtime() / 1000 + serverBase : now;
         // Strict comparison: with currentTime 1050, a target of 1050 returns false and 1049

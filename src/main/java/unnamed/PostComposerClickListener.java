@@ -13,7 +13,7 @@ import com.safedk.android.utils.Logger;
 import java.util.Calendar;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -77,8 +77,8 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 new DatePickerDialog(composer.activity, new DateSelectionListener(composer, calendar), calendar.get(1), calendar.get(2), calendar.get(5)).show();
                 return;
             case 3:
-                if (AppUtils.needsLogin(composer.activity)) {
-                    AppUtils.showAskLoginDialog(composer.activity);
+                if (MixerBoxUtils.needsLogin(composer.activity)) {
+                    MixerBoxUtils.showAskLoginDialog(composer.activity);
                     return;
                 }
                 // Trimmed, so an edit that only adds surrounding whitespace counts as unchanged.
@@ -121,13 +121,13 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 return;
             default:
                 // Login is checked first, so a logged-out user sees only the login prompt.
-                if (AppUtils.needsLogin(composer.activity)) {
-                    AppUtils.showAskLoginDialog(composer.activity);
+                if (MixerBoxUtils.needsLogin(composer.activity)) {
+                    MixerBoxUtils.showAskLoginDialog(composer.activity);
                     return;
                 }
                 // With topics enabled, every kind of post needs a chosen topic.
                 if (composer.topicEnabled && composer.getSelectedTopic() == null) {
-                    AppUtils.showToastMessage(composer.activity, composer.getString(R.string.social_topic_not_chosen_hint), 0);
+                    MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.social_topic_not_chosen_hint), 0);
                     return;
                 }
                 // Attachments are tried in the order music, playlist, podcast episode. Only the
@@ -164,7 +164,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                             object2.put("audiences", jsonArray2);
                         } else if (composer.sponsorOnly) {
                             composer.progressView.setVisibility(View.GONE);
-                            AppUtils.showToastMessage(composer.activity, composer.getString(R.string.choose_post_audience_alert_message), 0);
+                            MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.choose_post_audience_alert_message), 0);
                             return;
                         }
                     } catch (final JSONException ex2) {
@@ -229,7 +229,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 // From here on, a post needs a channel id. Without one, the user is asked to
                 // attach media instead.
                 if (composer.channelId.isEmpty()) {
-                    AppUtils.showToastMessage(composer.activity, composer.getString(R.string.feed_new_post_no_media_hint), 0);
+                    MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.feed_new_post_no_media_hint), 0);
                     return;
                 }
                 // Pending media goes to uploadMedia starting at index 0. No post request is sent
@@ -240,7 +240,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 }
                 // A plain text post cannot be sponsor-only.
                 if (composer.sponsorOnly) {
-                    AppUtils.showToastMessage(composer.activity, composer.getString(R.string.not_supported_sponsor_only_post_content_message), 0);
+                    MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.not_supported_sponsor_only_post_content_message), 0);
                     return;
                 }
                 composer.progressView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import androidx.datastore.core.DataStore;
 
 import lanmevia.mb32.MyApplication;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of ProfileFetcher.fetch across suspension; label records where the fetch
  * resumes.
  */
-public final class ProfileFetchContinuation extends ie0 {
+public final class ProfileFetchContinuation extends ContinuationImpl {
    public Object savedState;
    public final ProfileFetcher owner;
    public DownloadListener session;
@@ -17,7 +20,7 @@ public final class ProfileFetchContinuation extends ie0 {
    public int index;
    public ProfileFetcher presenter;
 
-   public ProfileFetchContinuation(ProfileFetcher owner, ge0 completion) {
+   public ProfileFetchContinuation(ProfileFetcher owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public final class ProfileListItem implements ListItem {
    }
 
    @Override
-   public final int getItemViewType() {
+   public final int getViewType() {
       switch (this.viewType) {
       case 0:
          return ItemType.MY_PLAYLIST_HEADER_ITEM.ordinal();
@@ -127,14 +127,14 @@ public final class ProfileListItem implements ListItem {
          // another position.
          holder.personalFeedView.setOnClickListener(new MainPageClickListener2(this, 1));
          MainPage page = (MainPage)context;
-         int photoSize = CommonUtils.dpToPx(page, 27);
+         int photoSize = MixerBoxUtils.dpToPx(page, 27);
          String photoUrl = page.currentTitle2;
          // An empty URL shows the placeholder drawable and skips loading the header background.
          if (photoUrl.equals("")) {
             ImageLoader2.loadDrawable(page, R.drawable.mixer_thumbnail, holder.photoView, photoSize, 0, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
          } else {
             ImageLoader2.loadImage(page, photoUrl, holder.photoView, photoSize, 0, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
-            ImageLoader2.loadBackground(page, photoUrl, holder.headerBackgroundView, CommonUtils.getScreenWidth(page), CommonUtils.dpToPx(page, 130));
+            ImageLoader2.loadBackground(page, photoUrl, holder.headerBackgroundView, MixerBoxUtils.getScreenWidth(page), MixerBoxUtils.dpToPx(page, 130));
             if (ThemeManager.isDarkTheme()) {
                // 0x66 alpha is about 40%, so the overlay dims the header in the dark theme and
                // lightens it otherwise.
@@ -205,7 +205,7 @@ public final class ProfileListItem implements ListItem {
          // The hint is hidden first, because a recycled view may still show it from a logged-out
          // bind.
          holder.nonLoginHintView.setVisibility(8);
-         if (CommonUtils.isFacebookLoggedIn(page) || Navigator2.isSignedIn(page)) {
+         if (MixerBoxUtils.isFacebookLoggedIn(page) || Navigator2.isSignedIn(page)) {
             holder.nameView.setText(page.currentTitle);
          } else {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 18sp.

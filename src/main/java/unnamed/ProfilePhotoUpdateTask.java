@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
@@ -36,7 +37,7 @@ public final class ProfilePhotoUpdateTask implements Runnable {
          Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_success), 0).show();
          Toast.makeText(this.page, this.page.getString(R.string.change_saved), 0).show();
          // Event 14 is posted only on success.
-         ViewUtils2.postEvent(14, h41.b());
+         EventBus.getDefault().post(new BusEvent(14));
          break;
       case 2:
          Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_failed), 0).show();

@@ -60,7 +60,7 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -429,7 +429,7 @@ public class ProtoHelper implements AnalyticsEventReceiver, OnSuccessListener, O
             try {
                 ((StreamObjectWriter) objectWriter).value(Preconditions2.formatTimestamp(date));
             } catch (Exception e) {
-                iLogger.c(io.sentry.d3.ERROR, "Error when serializing Date", e);
+                iLogger.log(io.sentry.SentryLevel.ERROR, "Error when serializing Date", e);
                 ((io.sentry.vendor.gson.stream.b) ((StreamObjectWriter) objectWriter).jsonWriter).e();
             }
         } else if (obj instanceof TimeZone) {
@@ -437,7 +437,7 @@ public class ProtoHelper implements AnalyticsEventReceiver, OnSuccessListener, O
             try {
                 ((StreamObjectWriter) objectWriter).value(timeZone.getID());
             } catch (Exception e2) {
-                iLogger.c(io.sentry.d3.ERROR, "Error when serializing TimeZone", e2);
+                iLogger.log(io.sentry.SentryLevel.ERROR, "Error when serializing TimeZone", e2);
                 ((io.sentry.vendor.gson.stream.b) ((StreamObjectWriter) objectWriter).jsonWriter).e();
             }
         } else if (obj instanceof io.sentry.i1) {
@@ -483,7 +483,7 @@ public class ProtoHelper implements AnalyticsEventReceiver, OnSuccessListener, O
                 // JSON stays well formed.
                 writeObject(objectWriter, iLogger, ((DataBuffer) this.delegate).serializeValue(iLogger, obj));
             } catch (Exception e3) {
-                iLogger.c(io.sentry.d3.ERROR, "Failed serializing unknown object.", e3);
+                iLogger.log(io.sentry.SentryLevel.ERROR, "Failed serializing unknown object.", e3);
                 ((StreamObjectWriter) objectWriter).value("[OBJECT]");
             }
         }
@@ -494,34 +494,34 @@ public class ProtoHelper implements AnalyticsEventReceiver, OnSuccessListener, O
         // Cancel and error share the same cleanup. Both clear the token and the login flag, then
         // restart login. Only the toast text and the reported status differ.
         Object obj = this.delegate;
-        AppUtils.showToastMessage((Activity) obj, ((Activity) obj).getResources().getString(R.string.facebook_relogin_cancel), 1);
+        MixerBoxUtils.showToastMessage((Activity) obj, ((Activity) obj).getResources().getString(R.string.facebook_relogin_cancel), 1);
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("status", "cancel");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", jSONObject);
+        MixerBoxUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", jSONObject);
         AccessToken.setCurrentAccessToken(null);
         PreferenceCache.putString((Activity) this.delegate, "facebooktoken", "");
         PreferenceCache.putBoolean((Activity) this.delegate, "keyisfacebooklogin", false);
-        AppUtils.startLoginWithExtras((Activity) this.delegate, null);
+        MixerBoxUtils.startLoginWithExtras((Activity) this.delegate, null);
     }
 
     @Override
     public final void onError(FacebookException error) {
         Object obj = this.delegate;
-        AppUtils.showToastMessage((Activity) obj, ((Activity) obj).getResources().getString(R.string.facebook_relogin_error), 1);
+        MixerBoxUtils.showToastMessage((Activity) obj, ((Activity) obj).getResources().getString(R.string.facebook_relogin_error), 1);
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("status", "fail");
         } catch (JSONException unused) {
         }
-        AppUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", jSONObject);
+        MixerBoxUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", jSONObject);
         AccessToken.setCurrentAccessToken(null);
         PreferenceCache.putString((Activity) this.delegate, "facebooktoken", "");
         PreferenceCache.putBoolean((Activity) this.delegate, "keyisfacebooklogin", false);
-        AppUtils.startLoginWithExtras((Activity) this.delegate, null);
+        MixerBoxUtils.startLoginWithExtras((Activity) this.delegate, null);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -163,7 +164,7 @@ public final class PushNotifier implements CoroutineScope {
                     JSONArray responses = object.getJSONArray("onReceiveResponse");
                     boolean debug = push.debug;
                     boolean nicknamePush = !push.titleNicknames.isEmpty() || !push.bodyNicknames.isEmpty();
-                    String username = PreferenceCache.getString(MyApplication.appContext, "username", "");
+                    String username = PreferenceCache.getStringOrDefault(MyApplication.appContext, "username", "");
                     // hasNickname is false only when the stored username matches "Acme".
                     boolean hasNickname = !TextUtil.textMatches(username, "Acme", false);
                     ArrayList list = new ArrayList<>();
@@ -173,7 +174,7 @@ public final class PushNotifier implements CoroutineScope {
                     list.add(new Pair("nicknamePush", "" + nicknamePush));
                     list.add(new Pair("hasNickname", "" + hasNickname));
                     list.add(new Pair("notificationId", push.notificationKey));
-                    AppUtils.performResponseActions(MyApplication.appContext, responses, list);
+                    MixerBoxUtils.sendTrace(MyApplication.appContext, responses, list);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +21,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.CustomSwipeToRefresh;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -188,10 +190,10 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
         View actionBarSpacer;
         // The top spacer is added only when there is no header.
         if (!showHeader) {
-            actionBarSpacer = CommonUtils.createActionBarSpacer(getActivity());
+            actionBarSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
             if (actionBarSpacer != null) listView.addHeaderView(actionBarSpacer);
         }
-        actionBarSpacer = CommonUtils.createSpacerView(getActivity());
+        actionBarSpacer = MixerBoxUtils.createSpacerView(getActivity());
         if (actionBarSpacer != null) listView.addFooterView(actionBarSpacer);
         defaultBg = rootView.findViewById(R.id.rl_defult_bg);
         bottomLoading = rootView.findViewById(R.id.bottomLoading);
@@ -242,7 +244,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
      * ThreadMode.ASYNC delivers events off the main thread. The items are changed here, and all
      * view work is handed to runOnUiThread.
      */
-    @EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(BusEvent event) {
         switch (event.type) {
             case 22: {
@@ -278,7 +280,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                             break;
                         }
                         try {
-                            JSONArray arr = ((MainPage) activity).getDatabaseHelper().getRecentlyPlayedEpisodes();
+                            JSONArray arr = ((MainPage) activity).getDatabaseHelper().getRecentEpisodes();
                             JSONArray items2 = arr.length() > 25 ? arr.optJSONArray(25) : arr;
 
                             JSONObject obj = new JSONObject();
@@ -426,7 +428,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                                 SocialFeedItem item1 = (SocialFeedItem) item;
                                 String id = item1.getFirstPostId();
                                 if (event.postId.equals(id)) {
-                                    item1.setCommentCount(event.commentCount);
+                                    item1.setCommentCount(event.value);
                                     getActivity().runOnUiThread(new RadioFragmentTask(this, 4));
                                     break;
                                 }
@@ -500,12 +502,12 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     @Override
     public final void onStart() {
         super.onStart();
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -622,7 +624,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                       jObj.put("order", i);
                   // The last argument counts the entries after this one. For 5 entries and i = 1
                   // it is 3.
-                  CommonUtils.addHomeItem(items, jObj, activity, i, json.length() - i - 1);
+                  MixerBoxUtils.addHomeItem(items, jObj, activity, i, json.length() - i - 1);
               }
 
               if (tabType.equals("Library") || tabType.equals("Home")) {
@@ -665,7 +667,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
             if (context == null) return;
             for (int i = 0; i < json.length(); ++i) {
                 JSONObject jObj = json.getJSONObject(i);
-                CommonUtils.addHomeItem(items, jObj, context, i, json.length() - i - 1);
+                MixerBoxUtils.addHomeItem(items, jObj, context, i, json.length() - i - 1);
             }
 
             if (tabType.equals("Library")) {

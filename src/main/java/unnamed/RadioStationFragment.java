@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class RadioStationFragment extends Fragment {
     public final void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            ViewUtils2.postEvent(28, EventBusProvider.getDefault());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 
@@ -51,7 +52,7 @@ public class RadioStationFragment extends Fragment {
         // Event 28 is posted on resume only while visible, so a hidden fragment that resumes posts
         // nothing.
         if (this.isVisible()) {
-            ViewUtils2.postEvent(28, EventBusProvider.getDefault());
+            EventBus.getDefault().post(new BusEvent(28));
         }
     }
 
@@ -118,7 +119,7 @@ public class RadioStationFragment extends Fragment {
     @Override
     public final void onDestroy() {
         // Event 27 is posted before the base class tears the fragment down.
-        ViewUtils2.postEvent(27,  EventBusProvider.getDefault());
+        EventBus.getDefault().post(new BusEvent(27));
         super.onDestroy();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 e.printStackTrace();
             }
             final MainPage mainPage = owner.mainPage;
-            AppUtils.logEvent(mainPage, "ClickReviewItem", object);
+            MixerBoxUtils.sendTraceEvent(mainPage, "ClickReviewItem", object);
             // Five stars shows the give_us_five_stars toast and waits 2000 ms before follow-up 0.
             // A lower rating waits 500 ms before follow-up 1. Both mark the app as reviewed.
             if (rating >= 5.0F) {

@@ -36,8 +36,8 @@ public final class ReactionListDialog {
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_listview_edit_playlists, null);
         // 8 is View.GONE, so hidden views take no space.
         inflate.findViewById(R.id.ll_switch_section).setVisibility(8);
-        inflate.setBackgroundColor(ThemeUtils.getBackgroundColor(context));
-        inflate.findViewById(R.id.btn_container).setBackgroundColor(ThemeUtils.getActionBarColor(context));
+        inflate.setBackgroundColor(ThemeManager.getBackgroundColor(context));
+        inflate.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor(context));
         // Height is 80% of the screen in landscape and 60% otherwise, e.g. 2000 px gives 1200 in
         // portrait.
         int screenHeight = (int) (MixerBoxUtils.getScreenHeight(context) * (context.getResources().getConfiguration().orientation == 2 ? 0.8d : 0.6d));
@@ -51,7 +51,7 @@ public final class ReactionListDialog {
         }
         inflate.setLayoutParams(layoutParams);
         ((TextView) inflate.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText(context.getResources().getString(R.string.reaction_list_title));
-        ((TextView) inflate.findViewById(R.id.tv_dialog_bottom_sheet_title)).setTextColor(ThemeUtils.getTitleColor(context));
+        ((TextView) inflate.findViewById(R.id.tv_dialog_bottom_sheet_title)).setTextColor(ThemeManager.getTitleColor(context));
         ListView listView = (ListView) inflate.findViewById(R.id.lv_dialog);
         this.reactions = new ArrayList();
         ListAdapter2 listAdapter2 = new ListAdapter2("isReactionListDialog");

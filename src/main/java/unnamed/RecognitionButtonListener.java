@@ -16,7 +16,7 @@ import com.safedk.android.utils.Logger;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Serves three buttons: actionId 0 starts recognition, 1 cancels it, and any other value opens the
@@ -83,7 +83,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                         fragment.loadingView.setVisibility(View.VISIBLE);
                         final TextView statusText = fragment.statusText;
                         TextHelpers.setText(fragment.context, R.string.recognition_loading, statusText);
-                        AppUtils.logEvent(fragment.context, "clickStartRecognition", null);
+                        MixerBoxUtils.sendTraceEvent(fragment.context, "clickStartRecognition", null);
                     }
                 }
                 break;
@@ -107,7 +107,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                     fragment.resultView.setVisibility(View.GONE);
                     fragment.startView.setVisibility(View.VISIBLE);
                     fragment.loadingView.setVisibility(View.GONE);
-                    AppUtils.logEvent(fragment.context, "clickCancelRecognition", null);
+                    MixerBoxUtils.sendTraceEvent(fragment.context, "clickCancelRecognition", null);
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import java.net.URLEncoder;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -126,7 +126,7 @@ public final class RecognitionHandler extends Handler {
                                     successEvent.put("artist", URLEncoder.encode(str2, "utf-8"));
                                 } catch (Exception e3) {
                                 }
-                                CommonUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", successEvent);
+                                MixerBoxUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", successEvent);
                             } else {
                                 ViewUtils2.setTextFromResource(headerFragment.activity, R.string.no_results, headerFragment.titleView);
                                 headerFragment.artistView.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public final class RecognitionHandler extends Handler {
                                     failureEvent.put("success", false);
                                 } catch (Exception e4) {
                                 }
-                                CommonUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", failureEvent);
+                                MixerBoxUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", failureEvent);
                             }
                             if (str != null && str.length() > 0) {
                                 if (str2 != null && str2.length() > 0) {
@@ -202,14 +202,14 @@ public final class RecognitionHandler extends Handler {
                         // The status text and the download still run when the dialog is null or
                         // not shown.
                         downloadMessage.statusView.setText(mainPage2.getResources().getString(R.string.downloading));
-                        ThemeUtils.downloadThemeList(mainPage2, downloadMessage.themeList, null, Boolean.FALSE, null);
+                        ThemeManager.downloadThemeList(mainPage2, downloadMessage.themeList, null, Boolean.FALSE, null);
                         return;
                     case 2:
                         MainPage mainPage4 = (MainPage) this.host;
                         // The flag is written before the download starts, so it is already set
                         // whatever the download's outcome.
                         PreferenceCache.putBoolean(mainPage4, "allthemehasdownloaded", true);
-                        ThemeUtils.downloadAllThemes(mainPage4, (String) msg.obj);
+                        ThemeManager.downloadAllThemes(mainPage4, (String) msg.obj);
                         return;
                     case 3:
                         MainPage mainPage3 = (MainPage) this.host;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.Gson;
 import com.synelix.mbid.loginsdk.data.model.RefreshTokenResp;
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public class RelatedAccountFragment extends BaseListFragment {
     public ObservableListView listView;
@@ -40,11 +40,11 @@ public class RelatedAccountFragment extends BaseListFragment {
 
         listView = rootView.findViewById(R.id.lv_related_account);
 
-        View actionBarSpacer = CommonUtils.createActionBarSpacer(getActivity());
+        View actionBarSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
         if (actionBarSpacer != null) {
             listView.addHeaderView(actionBarSpacer);
         }
-        View spacer = CommonUtils.createSpacerView(getActivity());
+        View spacer = MixerBoxUtils.createSpacerView(getActivity());
         if (spacer != null) {
             listView.addFooterView(spacer);
         }

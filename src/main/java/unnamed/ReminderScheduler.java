@@ -31,9 +31,9 @@ public final class ReminderScheduler {
     public final void refreshReminder() {
         cancelJob();
         if (this.jobId != 2) {
-            AppConfig.getConfig().getOnBoardingLogin().getNotification().getEnable();
+            SysInfoManager.loadSysInfo().getOnBoardingLogin().getNotification().getEnable();
         } else {
-            AppConfig.getConfig().getForceEmsDialog().getNotification().getEnable();
+            SysInfoManager.loadSysInfo().getForceEmsDialog().getNotification().getEnable();
         }
     }
 

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Reports a playlist rename. A label greater than zero counts as success.
@@ -40,13 +44,13 @@ public final class RenamePlaylistContinuation extends SuspendLambda implements S
             }
             // The toast is shown for any Context. The page updates happen only when the context is
             // a MainPage.
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_rename_success), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_rename_success), 1);
             if (context instanceof MainPage) {
                 ((MainPage) context).refreshPlaylists();
                 ((MainPage) context).onPlaylistRenamed(newName);
             }
         } else {
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                     // INVISIBLE (4) keeps the button's space in the layout but prevents a second
                     // tap while the request is in flight.
                     replyField.sendButton.setVisibility(4);
-                    EventHub.getInstance().post(new LoadingEvent(true));
+                    EventBus.getDefault().post(new LoadingEvent(true));
                     String url = ApiClient.buildCommentUrl(replyField.postId);
                     JSONObject jSONObject = new JSONObject();
                     try {

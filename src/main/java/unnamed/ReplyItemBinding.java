@@ -99,53 +99,53 @@ public final class ReplyItemBinding implements ViewBinding {
         // missing.
         int id = R.id.action_container;
         // action_container is only checked for presence and is not kept.
-        if (((LinearLayout) ViewBindings.a(R.id.action_container, view)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.action_container)) != null) {
             // The ids come from two different R classes. Each lookup must use the class that
             // declares that id.
             id = lanmevia.mb32.R.id.ic_like;
-            ImageView icLike = (ImageView) ViewBindings.a(lanmevia.mb32.R.id.ic_like, view);
+            ImageView icLike = (ImageView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.ic_like);
             if (icLike != null) {
                 id = lanmevia.mb32.R.id.like_cnt_container;
-                ConstraintLayout likeCntContainer = (ConstraintLayout) ViewBindings.a(lanmevia.mb32.R.id.like_cnt_container, view);
+                ConstraintLayout likeCntContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.like_cnt_container);
                 if (likeCntContainer != null) {
                     id = R.id.message;
-                    TextView message = (TextView) ViewBindings.a(R.id.message, view);
+                    TextView message = (TextView) ViewBindings.findChildViewById(view, R.id.message);
                     if (message != null) {
                         id = lanmevia.mb32.R.id.message_container;
-                        ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.a(lanmevia.mb32.R.id.message_container, view);
+                        ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.message_container);
                         if (messageContainer != null) {
                             id = lanmevia.mb32.R.id.message_container_outline;
-                            View messageContainerOutline = ViewBindings.a(lanmevia.mb32.R.id.message_container_outline, view);
+                            View messageContainerOutline = ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.message_container_outline);
                             if (messageContainerOutline != null) {
                                 id = R.id.progress_bar;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress_bar, view);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
                                 if (progressBar != null) {
                                     id = lanmevia.mb32.R.id.reply;
-                                    TextView reply = (TextView) ViewBindings.a(lanmevia.mb32.R.id.reply, view);
+                                    TextView reply = (TextView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.reply);
                                     if (reply != null) {
                                         id = lanmevia.mb32.R.id.reply_view;
-                                        RecyclerView replyView = (RecyclerView) ViewBindings.a(lanmevia.mb32.R.id.reply_view, view);
+                                        RecyclerView replyView = (RecyclerView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.reply_view);
                                         if (replyView != null) {
                                             id = lanmevia.mb32.R.id.timestamp;
-                                            TextView timestamp = (TextView) ViewBindings.a(lanmevia.mb32.R.id.timestamp, view);
+                                            TextView timestamp = (TextView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.timestamp);
                                             if (timestamp != null) {
                                                 id = lanmevia.mb32.R.id.tv_like;
-                                                TextView tvLike = (TextView) ViewBindings.a(lanmevia.mb32.R.id.tv_like, view);
+                                                TextView tvLike = (TextView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.tv_like);
                                                 if (tvLike != null) {
                                                     id = lanmevia.mb32.R.id.tv_like_cnt;
-                                                    TextView tvLikeCnt = (TextView) ViewBindings.a(lanmevia.mb32.R.id.tv_like_cnt, view);
+                                                    TextView tvLikeCnt = (TextView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.tv_like_cnt);
                                                     if (tvLikeCnt != null) {
                                                         id = lanmevia.mb32.R.id.user_badge;
-                                                        LinearLayout userBadge = (LinearLayout) ViewBindings.a(lanmevia.mb32.R.id.user_badge, view);
+                                                        LinearLayout userBadge = (LinearLayout) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.user_badge);
                                                         if (userBadge != null) {
                                                             id = lanmevia.mb32.R.id.user_badge_text;
-                                                            TextView userBadgeText = (TextView) ViewBindings.a(lanmevia.mb32.R.id.user_badge_text, view);
+                                                            TextView userBadgeText = (TextView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.user_badge_text);
                                                             if (userBadgeText != null) {
                                                                 id = lanmevia.mb32.R.id.user_name;
-                                                                TextView userName = (TextView) ViewBindings.a(lanmevia.mb32.R.id.user_name, view);
+                                                                TextView userName = (TextView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.user_name);
                                                                 if (userName != null) {
                                                                     id = lanmevia.mb32.R.id.user_thumbnail;
-                                                                    ImageView userThumbnail = (ImageView) ViewBindings.a(lanmevia.mb32.R.id.user_thumbnail, view);
+                                                                    ImageView userThumbnail = (ImageView) ViewBindings.findChildViewById(view, lanmevia.mb32.R.id.user_thumbnail);
                                                                     if (userThumbnail != null) {
                                                                         // The root is cast here, only after all the children
                                                                         // are found.

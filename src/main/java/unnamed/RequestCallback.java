@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,7 +13,7 @@ import java.util.concurrent.CountDownLatch;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.model.Podcasts;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * One callback shared by several requests. callbackType selects the branch, and the type and
  * meaning of the four args differ per branch, so each cast must match what the creator passed.
  */
-public final class RequestCallback extends AsyncJsonCallback {
+public final class RequestCallback extends ApiCallback {
 
     public final int callbackType;
     public final Object firstArg;
@@ -76,7 +77,7 @@ public final class RequestCallback extends AsyncJsonCallback {
             case 1: {
                 // Runs the fallback runnable and logs a trace event without calling super.failure.
                 runOnUIThread((Runnable) this.fourthArg);
-                AppUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
+                MixerBoxUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
                 break;
             }
             // Types 2 and 3 mark the result false before counting down. A thread waiting on the
@@ -129,7 +130,7 @@ public final class RequestCallback extends AsyncJsonCallback {
                 super.success(text, response, request);
 
                 try {
-                    Podcasts checkpodcast = (Podcasts) (new com.google.gson.a()).d(Podcasts.class, text);
+                    Podcasts checkpodcast = (Podcasts) (new com.google.gson.Gson()).fromJson(text, Podcasts.class);
                     ThreadPools.execute(new io.sentry.d4(18, this, checkpodcast));
                     JSONArray gpc = (new JSONObject(text)).getJSONArray("getPodcasts");
 
@@ -199,7 +200,7 @@ public final class RequestCallback extends AsyncJsonCallback {
                 // Reached when neither branch completed a login or the JSON failed to parse. It
                 // behaves like the failure path.
                 runOnUIThread((Runnable) this.fourthArg);
-                AppUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
+                MixerBoxUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
                 break;
             }
             // Types 2 and 3 store the flag and body before counting down, so the waiting thread
@@ -248,7 +249,7 @@ public final class RequestCallback extends AsyncJsonCallback {
             }
             case 5: {
                 super.success(text, response, request);
-                BusEvents.post(15, AppEventBus.getDefault());
+                EventBus.getDefault().post(new BusEvent(15));
                 runOnUIThread(new BackgroundTask4(20, (Context) this.firstArg, (Task2) this.secondArg, (String) this.thirdArg));
                 break;
             }
@@ -279,12 +280,12 @@ public final class RequestCallback extends AsyncJsonCallback {
                             ((MainPage) this.firstArg).trackAddSong(playlistId, ((SongItem) ((ArrayList) this.thirdArg).get(0)).ytId);
                         }
 
-                        AppUtils.addSongToPlaylist((Context) this.firstArg, playlistId, (SongItem) ((ArrayList) this.thirdArg).get(0), true, (String) this.secondArg, null, false, false);
+                        MixerBoxUtils.addSongToPlaylist((Context) this.firstArg, playlistId, (SongItem) ((ArrayList) this.thirdArg).get(0), true, (String) this.secondArg, null, false, false);
                         if (isMainPage) {
                             ((MainPage) this.firstArg).creatingPlaylist = false;
                         }
                     } else {
-                        AppUtils.batchAddSongsToPlaylist((Context) this.firstArg, null, playlistId, (String) this.secondArg, (ArrayList) this.thirdArg);
+                        MixerBoxUtils.addSongsToPlaylist((Context) this.firstArg, null, playlistId, (String) this.secondArg, (ArrayList) this.thirdArg);
                     }
                 } else if (isMainPage) {
                     ((MainPage) this.firstArg).creatingPlaylist = false;

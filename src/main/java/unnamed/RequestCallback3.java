@@ -11,7 +11,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.model.AuthVerifyCodeResponse;
 import lanmevia.mb32.model.EmailAuthorizationErrorModel;
 import lanmevia.mb32.model.ErrorMessage;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * One class serves three requests. The constructor fixes type and what each shared field means.
  * Type 0 is podcast follow, 1 is email authorization and 2 is a comment action.
  */
-public final class RequestCallback3 extends AsyncJsonCallback {
+public final class RequestCallback3 extends ApiCallback {
     public final int type;
     public final Object holder;
     public final Object receiver;
@@ -128,16 +128,16 @@ public final class RequestCallback3 extends AsyncJsonCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                CommonUtils.sendEvent((MainPage) this.receiver, "followPodcast", object);
+                MixerBoxUtils.sendTraceEvent((MainPage) this.receiver, "followPodcast", object);
                 break;
             }
             case 1: {
                 super.success(response, okResponse, request);
-                AuthVerifyCodeResponse verifyResponse = (AuthVerifyCodeResponse) new com.google.gson.a()
-                        .d(AuthVerifyCodeResponse.class, response);
+                AuthVerifyCodeResponse verifyResponse = (AuthVerifyCodeResponse) new com.google.gson.Gson()
+                        .fromJson(response, AuthVerifyCodeResponse.class);
                 // Cooldown is coolDown divided by limit, then scaled by 1000. For example, 60 / 3
                 // * 1000 = 20000.
-                SessionStore.getInstance().setMbResendCoolDown(verifyResponse.getRequestEmailAuthorization().getCoolDown()
+                SysInfoManager.loadSysInfo().setMbResendCoolDown(verifyResponse.getRequestEmailAuthorization().getCoolDown()
                         / verifyResponse.getRequestEmailAuthorization().getLimit() * 1000);
                 EmailAuthCallback callback = (EmailAuthCallback) this.receiver;
                 if (callback != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * MainPage, a CommentFieldViewHolder and a CommentPanel; mode 1 a Profile, a Context and a list;
  * mode 2 a ListeningEntry, a SongItem and a Context.
  */
-public final class RequestCallback4 extends AsyncJsonCallback {
+public final class RequestCallback4 extends ApiCallback {
 
     public final int mode;
 
@@ -132,7 +133,7 @@ public final class RequestCallback4 extends AsyncJsonCallback {
                         jSONObject3.put("messageLength", text.length());
                         jSONObject3.put("commentId", string);
                         jSONObject3.put("isReply", true);
-                        AppUtils.sendTraceEvent((MainPage) context, "CommentEpisodeFeed", jSONObject3);
+                        MixerBoxUtils.sendTraceEvent((MainPage) context, "CommentEpisodeFeed", jSONObject3);
                     } catch (Exception ignored) {
                     }
                 }
@@ -140,7 +141,7 @@ public final class RequestCallback4 extends AsyncJsonCallback {
                 BusEvent event = new BusEvent(13);
                 // payload stays null when parsing failed before objectId was read.
                 event.payload = string2;
-                EventBus.b().e(event);
+                EventBus.getDefault().post(event);
                 break;
             }
             case 1:
@@ -149,11 +150,11 @@ public final class RequestCallback4 extends AsyncJsonCallback {
                 if (primaryId.length() > 0) {
                     PreferenceCache.putString((Context) target, "defaultaddedplaylistid", text);
                 }
-                ViewUtils2.postEvent(15, EventBus.b());
+                EventBus.getDefault().post(new BusEvent(15));
                 runOnUIThread(new ResultDispatcher(flag, (Context) target, (Profile) context, text, primaryId, (ArrayList) extra, 3));
                 break;
             default:
-                ArrayList<SongItem> arrayList = AppUtils.parseVectorSongs(str, null);
+                ArrayList<SongItem> arrayList = MixerBoxUtils.parseVectorSongs(str, null);
                 // An empty parse result falls back to the single song passed in, so the play task
                 // always gets at least one item.
                 if (arrayList.size() == 0) {

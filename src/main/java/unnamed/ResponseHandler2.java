@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.Html;
@@ -14,6 +15,7 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.search.SearchEditText;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -27,7 +29,7 @@ import org.json.JSONObject;
  * each branch casts target and owner to its own types. A handler built with a kind whose objects
  * don't fit those casts throws ClassCastException when the response arrives.
  */
-public final class ResponseHandler2 extends AsyncJsonCallback {
+public final class ResponseHandler2 extends ApiCallback {
 	public final int kind;
 	public final Object target;
 	public final Object owner;
@@ -113,7 +115,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 				for (int i = 0; i < jsonArray.length(); i++) {
 					// Each item gets its position from the top and from the bottom. With 4 items,
 					// index 1 passes 1 and 2.
-					AppUtils.addHomeItem(indicatorListFragment.items, jsonArray.getJSONObject(i), context, i,
+					MixerBoxUtils.addHomeItem(indicatorListFragment.items, jsonArray.getJSONObject(i), context, i,
 							(jsonArray.length() - i) - 1);
 				}
 				runOnUIThread(new DeferredAction3(indicatorListFragment, 3));
@@ -142,7 +144,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 				return;
 			case 4:
 				super.failure(str, response, throwable);
-				AppUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationFail",
+				MixerBoxUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationFail",
 						(JSONObject) target);
 				return;
 			case 5:
@@ -160,7 +162,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				AppUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFailure", params);
+				MixerBoxUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFailure", params);
 				runOnUIThread(new TaskRunnable3(this, 7));
 				return;
 			case 6:
@@ -191,7 +193,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 				super.failure(str, response, throwable);
 				// This branch shows the toast directly instead of going through runOnUIThread.
 				Context context = ((SearchEditText) ((SearchActionListener) owner).target).context;
-				AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
+				MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
 				return;
 			case 14:
 				super.failure(str, response, throwable);
@@ -252,7 +254,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 						// Resets the avatarupdated preference to false, then reloads the home
 						// page.
 						PreferenceCache.putBoolean((MainPage) owner, "avatarupdated", false);
-						AppUtils.loadHomePage((MainPage) owner);
+						MixerBoxUtils.loadMyPage((MainPage) owner);
 						AlertHelper.logEvent("updateProfilePicture", (MainPage) owner);
 						return;
 					}
@@ -314,7 +316,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 						json.put("autoPlay", ((CommentFieldController) owner).autoPlay);
 						json.put("comment", target);
 						json.put("messageLength", ((String) target).length());
-						AppUtils.sendTraceEvent(((CommentFieldController) owner).activity, "CommentEpisodeFeed", json);
+						MixerBoxUtils.sendTraceEvent(((CommentFieldController) owner).activity, "CommentEpisodeFeed", json);
 					} catch (Exception e) {
 						ErrorReporter.getInstance().report(e);
 					}
@@ -328,7 +330,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 				return;
 			case 4:
 				super.success(str, response, request);
-				AppUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationSuccess",
+				MixerBoxUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationSuccess",
 						(JSONObject) target);
 				return;
 			case 5:
@@ -347,7 +349,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				AppUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFeed", json);
+				MixerBoxUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFeed", json);
 				runOnUIThread(new TaskRunnable4(((EpisodeCommentContext) owner).context,
 						((EpisodeCommentContext) owner).comment, ((EpisodeCommentContext) owner).mbId,
 						((EpisodeCommentContext) owner).guid, 22));
@@ -479,7 +481,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 										.isMeTopFans);
 								// Passes the position from top and bottom: with 5 items, index 1
 								// gives 1 and 3.
-								AppUtils.addHomeItem(feedItems, item, (MainPage) owner, index,
+								MixerBoxUtils.addHomeItem(feedItems, item, (MainPage) owner, index,
 										(items.length() - index) - 1);
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -491,7 +493,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 						json.put("page", "PodcastShowFeedPage");
 						json.put("channelId", ((FavoriteFragment) target).channelId);
 						json.put("isAdmin", isAdmin);
-						AppUtils.sendTraceEvent((MainPage) owner, "PageImpression", json);
+						MixerBoxUtils.sendTraceEvent((MainPage) owner, "PageImpression", json);
 						return;
 					}
 					return;
@@ -502,7 +504,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 				super.success(str, response, request);
 				// Songs are parsed from the whole body before getVector is read. A missing
 				// getVector drops both, and nothing is posted.
-				ArrayList vectorSongs = new ArrayList(AppUtils.parseVectorSongs(str, null));
+				ArrayList vectorSongs = new ArrayList(MixerBoxUtils.parseVectorSongs(str, null));
 				try {
 					JSONObject vector = new JSONObject(str).getJSONObject("getVector");
 					PlaylistItem playlistItem = new PlaylistItem((String) target,
@@ -543,7 +545,7 @@ public final class ResponseHandler2 extends AsyncJsonCallback {
 					searchOnboardingActivity.progressBar.setVisibility(8);
 				}
 				searchOnboardingActivity.recentItems = new ArrayList();
-				AppUtils.sendTraceEvent(searchOnboardingActivity, "ShowSearchResultInOnBoarding", null);
+				MixerBoxUtils.sendTraceEvent(searchOnboardingActivity, "ShowSearchResultInOnBoarding", null);
 				try {
 					JSONArray items = new JSONObject(str).getJSONObject("searchVideo")
 							.getJSONArray("items");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * action picks the outcome. Both constructors set the same fields; only the argument order
@@ -56,7 +57,7 @@ public final class ResultRunnable implements Runnable {
                     this.profile.onRequestComplete();
                     return;
                 }
-                AppUtils.loadHomePage(this.context);
+                MixerBoxUtils.loadMyPage(this.context);
                 return;
             }
             case 2: {
@@ -64,7 +65,7 @@ public final class ResultRunnable implements Runnable {
                     this.profile.onRequestComplete();
                     return;
                 }
-                AppUtils.loadHomePage(this.context);
+                MixerBoxUtils.loadMyPage(this.context);
                 return;
             }
             // Action 1 without a profile needs context to be a MainPage. The liked-playlist page
@@ -74,8 +75,8 @@ public final class ResultRunnable implements Runnable {
                     this.profile.onRequestComplete();
                     return;
                 }
-                AppUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.unliked), 1);
-                ViewUtils2.postEvent(22, EventDispatcher.getInstance());
+                MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.unliked), 1);
+                EventBus.getDefault().post(new BusEvent(22));
                 MainPage mainPage = (MainPage)this.context;
                 if (mainPage.currentFragmentType == FragmentType.FRAGMENT_LIKED_PLAYLIST) {
                     Fragment fragment = (Fragment)mainPage.pageState.fragmentStack.lastElement();
@@ -88,7 +89,7 @@ public final class ResultRunnable implements Runnable {
             // Action 0 always shows the toast. profile may be null, and the pending flag is
             // cleared only when context is a MainPage.
             case 0: {
-                AppUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.try_again_later), 1);
                 Profile profile = this.profile;
                 if (profile != null) {
                     profile.onRequestComplete();

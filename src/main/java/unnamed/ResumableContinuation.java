@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResumableContinuation extends ContinuationImpl {
     public ContinuationTarget continuation;
     public Channel stateChild;

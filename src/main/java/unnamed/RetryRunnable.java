@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.UiUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class RetryRunnable implements Runnable
 {
@@ -27,7 +27,7 @@ public final class RetryRunnable implements Runnable
         switch (mode) {
             case 0: {
                 SocialPostFragment fragment = (SocialPostFragment)callback.owner;
-                UiUtils.showToastMessage(fragment.mainPage, fragment.mainPage.getString(R.string.try_again_later), Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(fragment.mainPage, fragment.mainPage.getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 SocialPostFragment.refreshList(fragment, isFetched);
                 break;
             }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Mode 0 handles a failed load: it hides the spinner while attached and shows a retry toast. Other
@@ -30,7 +30,7 @@ public final class RetryTask implements Runnable {
                 }
                 // The toast is shown even when the fragment is not attached.
                 Context applicationContext = feedPost.hostActivity;
-                CommonUtils.showToast(applicationContext, applicationContext.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToast(applicationContext, applicationContext.getString(R.string.try_again_later), 1);
                 break;
             default:
                 feedPost = this.owner.postData;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.lang.ref.Reference;
 import java.lang.ref.SoftReference;
@@ -102,7 +102,7 @@ public class ReusableBuffer {
         }
         if (map == null) {
             HashMap hashMap;
-            map = DesugarCollections.synchronizedMap(hashMap = new HashMap(this.position));
+            map = Collections.synchronizedMap(hashMap = new HashMap(this.position));
             Reference reference = this.count == 1 ? new WeakReference(map) : new SoftReference(map);
             this.storage = reference;
         }

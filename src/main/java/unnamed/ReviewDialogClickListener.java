@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
                 }
                 // The event goes out before the dialog closes, and the activity must be a
                 // MainPage.
-                AppUtils.sendTraceEvent(
+                MixerBoxUtils.sendTraceEvent(
                         (MainPage)holder.activity,
                         "ReviewQuestionnaire",
                         event);

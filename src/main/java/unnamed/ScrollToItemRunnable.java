@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Mode 0 clicks and scrolls to the stored episode index. Any other mode finds the episode by index
@@ -29,7 +29,7 @@ public final class ScrollToItemRunnable implements Runnable {
                 // The item id is read at the same index, so playEpisodeIndex must be below the
                 // adapter count.
                 observableListView.performItemClick(null, fragment.playEpisodeIndex, observableListView.getAdapter().getItemId(fragment.playEpisodeIndex));
-                int actionBarHeight = AppUtils.getActionBarHeight(fragment.getContext());
+                int actionBarHeight = MixerBoxUtils.getActionBarHeight(fragment.getContext());
                 // The action bar height is used as the top offset, so the row lands just below the
                 // bar.
                 fragment.listView.smoothScrollToPositionFromTop(fragment.playEpisodeIndex, actionBarHeight);

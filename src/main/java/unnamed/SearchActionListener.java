@@ -136,7 +136,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 
                      // The setting chooses between the task and a vector search; the task runs
                      // only while the page can navigate.
-                     if (SysInfoManager.getInstance().getMBNowSearchSetting()) {
+                     if (SysInfoManager.loadSysInfo().getMBNowSearchSetting()) {
                         MainPage page = (MainPage) context;
                         if (page.canNavigate()) {
                            new MainPageTask3(page, query, 1).run();
@@ -150,7 +150,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                   view.setTag(null);
                   // Any failure while building or sending this data is swallowed, so the search is
                   // still reported as handled.
-                  if (SysInfoManager.getInstance().getAcpsv2Enable()) {
+                  if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                      try {
                         JSONObject acpsData = new JSONObject();
                         acpsData.put("q", query);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,16 +81,16 @@ public final class SearchFragment extends Fragment {
         // i5 always holds the id currently being looked up, so the exception at the end names the
         // view that came back null.
         int i5 = R.id.button2;
-        Button button = (Button) ViewBindings.a(i5, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, i5);
         if (button != null) {
             i5 = R.id.mb_now_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.a(i5, view);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i5);
             if (swipeRefreshLayout != null) {
                 i5 = R.id.mb_now_webview;
-                WebView webView = (WebView) ViewBindings.a(i5, view);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, i5);
                 if (webView != null) {
                     i5 = R.id.mb_search_loading;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.a(i5, view);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i5);
                     if (progressBar != null) {
                         // The layout root itself must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;

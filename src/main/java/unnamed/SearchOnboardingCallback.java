@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import lanmevia.mb32.onboarding.SearchOnboardingActivity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -37,7 +37,7 @@ public final class SearchOnboardingCallback extends ApiCallback {
 
                 try {
                     JSONObject vector = (new JSONObject(body)).getJSONObject("getVector");
-                    activity.pendingItems = AppUtils.parsePlaylists(vector.getJSONArray("items"));
+                    activity.pendingItems = MixerBoxUtils.parsePlaylists(vector.getJSONArray("items"));
                     this.runOnUIThread(new ActionRunnable5(this, 0));
                 } catch (Exception e) {
                     e.printStackTrace();

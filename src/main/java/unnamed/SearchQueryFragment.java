@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -17,7 +19,7 @@ import java.util.Iterator;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.UiUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -186,9 +188,9 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         // Type 3 carries the object id and new count; receivers ignore events whose id differs
         // from theirs.
         BusEvent busEvent = new BusEvent(3);
-        busEvent.objectId = objectId;
-        busEvent.commentCount = commentCount;
-        h41.b().e(busEvent);
+        busEvent.postId = objectId;
+        busEvent.value = commentCount;
+        EventBus.getDefault().post(busEvent);
     }
 
     @Override
@@ -232,18 +234,18 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
             listView.setOnTouchEndListener(scrollListener);
         }
 
-        Object spacerView = UiUtils.createActionBarSpacer(getActivity());
+        Object spacerView = MixerBoxUtils.createActionBarSpacer(getActivity());
         if (spacerView != null) {
             listView.addHeaderView((View) spacerView);
         }
 
-        Object spacerView2 = UiUtils.createSpacerView(getActivity());
+        Object spacerView2 = MixerBoxUtils.createSpacerView(getActivity());
         if (spacerView2 != null) {
             listView.addFooterView((View) spacerView2);
         }
 
         // For example, a 2000 px screen gives a 1600 px list.
-        int desiredHeight = (int) (UiUtils.getScreenHeight(page) * 0.8d);
+        int desiredHeight = (int) (MixerBoxUtils.getScreenHeight(page) * 0.8d);
         Object layoutParamsObj = listView.getLayoutParams();
         ((ViewGroup.LayoutParams) layoutParamsObj).height = desiredHeight;
         listView.setLayoutParams((ViewGroup.LayoutParams) layoutParamsObj);
@@ -362,7 +364,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         super.onDestroy();
     }
 
-    @vn4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoadingEvent loadingEvent) {
         boolean showLoading = loadingEvent.loading;
         ProgressBar pb = progressBar;
@@ -394,20 +396,20 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
     public final void onStart() {
         super.onStart();
         // Events are received only between onStart and onStop; both calls must stay paired.
-        h41.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        h41.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void setup() {
     }
 
-    @vn4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommentPostedEvent commentPostedEvent) {
         JSONObject commentJson = commentPostedEvent.comment;
         commentJson.toString();
@@ -422,7 +424,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
     public final void refreshData() {
     }
 
-    @vn4
+    @Subscribe
     public void onEvent(BusEvent busEvent) {
         int type = busEvent.type;
         // Only type 3 (comment count) and type 5 (refresh the list on the UI thread) are handled.
@@ -433,12 +435,12 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
             page.runOnUiThread(new UiUpdateRunnable2(this, 1));
             return;
         }
-        String eventObjectId = busEvent.objectId;
+        String eventObjectId = busEvent.postId;
         // Ignores counts for other objects, and events without an id.
-        if (eventObjectId == null || eventObjectId.isEmpty() || !busEvent.objectId.equals(objectId)) {
+        if (eventObjectId == null || eventObjectId.isEmpty() || !busEvent.postId.equals(objectId)) {
             return;
         }
-        commentCount = busEvent.commentCount;
+        commentCount = busEvent.value;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof EpisodeItem2) {
                 EpisodeItem2 episodeItem2 = (EpisodeItem2) items.get(i);

@@ -62,8 +62,8 @@ public final class SearchSuggestionFilter extends Filter {
                         6, "Discover Podcast by Category", "", ""));
                 resultList.add(new SearchItem(8, "", "", ""));
             }
-            SQLiteHelper database = ((MainPage) context).getDatabaseHelper();
-            Cursor cursor = database.db.rawQuery(
+            DatabaseHelper database = ((MainPage) context).getDatabaseHelper();
+            Cursor cursor = database.database.rawQuery(
                     "SELECT * FROM tableSearchHistory", null);
             int count = cursor.getCount();
             if (count > 0) {

@@ -36,7 +36,7 @@ public final class SectionHeaderItem implements ListItem {
 
 
         // The background is set on every bind, so a reused view picks up the current theme.
-        if (ThemeUtils.themeMode == ThemeMode.Dark.ordinal()) {
+        if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
             UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_black_bg, view);
 
         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SegmentCreator
         extends NoReceiverCall implements Function2 {
     public static final SegmentCreator INSTANCE = new SegmentCreator();

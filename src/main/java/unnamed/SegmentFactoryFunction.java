@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function reference to SemaphoreConstants.createSegment with two arguments. The descriptor string
  * must match that method's signature.

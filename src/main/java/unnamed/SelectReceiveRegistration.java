@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Function reference of arity 3 to ChannelCore.registerSelectForReceive; the third argument is
  * ignored and the call always returns Unit.

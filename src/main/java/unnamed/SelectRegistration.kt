@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class SelectRegistration(
     @JvmField val select: SelectImplementation,
     @JvmField val clauseObject: Any,
@@ -29,12 +31,12 @@ class SelectRegistration(
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun processSelectResult(block: Any?, ie: ie0): Any? {
+    fun processSelectResult(block: Any?, ie: Continuation<Any?>): Any? {
         // With the NO_PARAM marker the clause takes only ie; otherwise block is passed first.
         return if (result === OpeningIntent.NO_PARAM) {
-            (clauseFunc as (ie0) -> Any?).invoke(ie)
+            (clauseFunc as (Continuation<Any?>) -> Any?).invoke(ie)
         } else {
-            (clauseFunc as (Any?, ie0) -> Any?).invoke(block, ie)
+            (clauseFunc as (Any?, Continuation<Any?>) -> Any?).invoke(block, ie)
         }
     }
 }

@@ -79,7 +79,7 @@ public final class SelectSongDialogFragment extends BaseDialogFragment2 {
         // a 2000px screen gives 1200px.
         songList.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
                 android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
-                (int) (lanmevia.mb32.utils.AppUtils.getScreenHeight(activity) * 0.6)
+                (int) (lanmevia.mb32.utils.MixerBoxUtils.getScreenHeight(activity) * 0.6)
         ));
     }
 
@@ -105,7 +105,7 @@ public final class SelectSongDialogFragment extends BaseDialogFragment2 {
         songList = rootView.findViewById(R.id.song_list);
         songList.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
                 android.widget.FrameLayout.LayoutParams.MATCH_PARENT,
-                (int) (lanmevia.mb32.utils.AppUtils.getScreenHeight(activity) * 0.6)
+                (int) (lanmevia.mb32.utils.MixerBoxUtils.getScreenHeight(activity) * 0.6)
         ));
 
         String fragmentName = viewModel.getCurrentFragmentName();

@@ -119,7 +119,7 @@ public final class SentryAndroidLogger
     }
 
     @Override
-    public final void h(io.sentry.d3 level, String message, Object... args) {
+    public final void h(io.sentry.SentryLevel level, String message, Object... args) {
         // Maps the level to a logcat priority: INFO=4, WARNING=5, FATAL=7, others=3
         int logcatLevel = 4;
         // 3, 4, 5 and 7 are the android.util.Log priorities DEBUG, INFO, WARN and ASSERT.
@@ -154,13 +154,13 @@ public final class SentryAndroidLogger
      * nothing.
      */
     @Override
-    public final void b(io.sentry.d3 level, Throwable throwable, String message, Object... args) {
+    public final void b(io.sentry.SentryLevel level, Throwable throwable, String message, Object... args) {
         String formatted = String.format(message, args);
         c(level, formatted, throwable);
     }
 
     @Override
-    public final void c(io.sentry.d3 level, String message, Throwable throwable) {
+    public final void c(io.sentry.SentryLevel level, String message, Throwable throwable) {
         // Only the level is touched, so a null level throws NullPointerException. The message and
         // throwable are not used.
         level.ordinal();
@@ -210,7 +210,7 @@ public final class SentryAndroidLogger
      * Every level is reported as enabled, including a null level.
      */
     @Override
-    public final boolean l(io.sentry.d3 level) {
+    public final boolean l(io.sentry.SentryLevel level) {
         return true;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import app.draritra.R;
 
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class ServiceActionTask implements Runnable {
                     e.printStackTrace();
                 }
 
-                CommonUtils.logEvent(service, "ClickPlayerErrorDialogButton", event);
+                MixerBoxUtils.sendTraceEvent(service, "ClickPlayerErrorDialogButton", event);
                 return;
             }
             case 1: {
@@ -47,7 +47,7 @@ public final class ServiceActionTask implements Runnable {
                     e.printStackTrace();
                 }
 
-                CommonUtils.logEvent(service, "ClickPlayerErrorDialogButton", event);
+                MixerBoxUtils.sendTraceEvent(service, "ClickPlayerErrorDialogButton", event);
                 return;
             }
             case 2: {

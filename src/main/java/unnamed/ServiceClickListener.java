@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * One listener class serves several lock-screen buttons, and action picks the behavior. 0 turns
@@ -26,7 +26,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // Stores false under "turnonlockscreen" before logging the event and hiding the
                 // view.
                 PreferenceCache.putBoolean(context, "turnonlockscreen", false);
-                AppUtils.sendTraceEvent(context, "TurnOffLocksScreenInPopup", null);
+                MixerBoxUtils.sendTraceEvent(context, "TurnOffLocksScreenInPopup", null);
                 LockScreenView.hide(lockScreenView);
                 return;
             case 1:

@@ -140,7 +140,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 mainPage.playerController = (MusicServiceBinder) iBinder;
                 MusicServiceBinder musicServiceBinder = mainPage.playerController;
                 // Lets the service send messages back to this MainPage.
-                musicServiceBinder.service.clientMessenger = mainPage.incomingMessenger;
+                musicServiceBinder.service.clientMessenger = mainPage.messenger;
 
                 if (Build.VERSION.SDK_INT >= 26) {
                     MusicServiceBinder musicServiceBinder2 = mainPage.playerController;

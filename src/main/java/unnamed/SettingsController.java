@@ -73,26 +73,26 @@ public final class SettingsController implements MarkerInterface, ViewBinding {
         int missingId;
         View view = layoutInflater.inflate(R.layout.fragment_vector, viewGroup, false);
         missingId = R.id.circle_progress_layout;
-        RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.a(R.id.circle_progress_layout, view);
+        RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.circle_progress_layout);
         if (relativeLayout != null) {
             missingId = R.id.donut_progress;
-            DonutProgress donutProgress = (DonutProgress)ViewBindings.a(R.id.donut_progress, view);
+            DonutProgress donutProgress = (DonutProgress)ViewBindings.findChildViewById(view, R.id.donut_progress);
             if (donutProgress != null) {
                 missingId = R.id.list_view;
-                ObservableListView observableListView = (ObservableListView)ViewBindings.a(R.id.list_view, view);
+                ObservableListView observableListView = (ObservableListView)ViewBindings.findChildViewById(view, R.id.list_view);
                 if (observableListView != null) {
                     missingId = app.draritra.R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar)ViewBindings.a(app.draritra.R.id.progress_bar, view);
+                    ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, app.draritra.R.id.progress_bar);
                     if (progressBar != null) {
                         RelativeLayout relativeLayout2 = (RelativeLayout)view;
                         missingId = R.id.simple_progress_bar;
-                        RelativeLayout relativeLayout3 = (RelativeLayout)ViewBindings.a(R.id.simple_progress_bar, view);
+                        RelativeLayout relativeLayout3 = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.simple_progress_bar);
                         if (relativeLayout3 != null) {
                             missingId = R.id.sticky_header;
-                            RelativeLayout relativeLayout4 = (RelativeLayout)ViewBindings.a(R.id.sticky_header, view);
+                            RelativeLayout relativeLayout4 = (RelativeLayout)ViewBindings.findChildViewById(view, R.id.sticky_header);
                             if (relativeLayout4 != null) {
                                 missingId = R.id.swipe_refresh_layout;
-                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.a(R.id.swipe_refresh_layout, view);
+                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                                 if (swipeRefreshLayout != null) {
                                     // The root view fills both the first and sixth slots. The
                                     // other slots hold the children in lookup order, and the kind

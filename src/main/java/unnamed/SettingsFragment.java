@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -35,7 +37,7 @@ import java.util.concurrent.ExecutionException;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableScrollView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -162,7 +164,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         }
     }
 
-    @vn4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SettingsEvent event) {
 
     }
@@ -170,15 +172,15 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
     @Override
     public final void onPause() {
         super.onPause();
-        // Paired with the h41 call in onResume, so the two run once for each resume and pause
+        // Paired with the EventBus call in onResume, so the two run once for each resume and pause
         // cycle.
-        h41.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        h41.b().j(this);
+        EventBus.getDefault().register(this);
 
         // The vote-features button is updated only when the loaded URL differs from the cached
         // one. The cache starts as "". So if the first loaded URL is also empty, visibility is
@@ -244,7 +246,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         if (activity == null) return;
 
         // Counts as logged in if either check succeeds.
-        if (AppUtils.isLoggedIn(activity) || Navigator2.hasLoginSession(activity)) {
+        if (MixerBoxUtils.isFacebookLoggedIn(activity) || Navigator2.hasLoginSession(activity)) {
             loginImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_logout));
             loginText.setText(activity.getResources().getString(R.string.settings_btn_logout));
             UiAndTextHelpers.applyTextColor(this, loginText);
@@ -371,7 +373,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
 
                     // When login is required, the balance is shown only to upgrade users, and only
                     // if upgrade-user filtering is on. Everyone else sees the login prompt.
-                    if (AppUtils.requiresLogin(getActivity())) {
+                    if (MixerBoxUtils.needsLogin(getActivity())) {
                         if (SysInfoManager.loadSysInfo().getFilterUpgradeUser() && PreferenceCache.getBoolean(getActivity(), "isupgradeuser", false)) {
                             coinText.setText(String.format(getActivity().getResources().getString(R.string.you_have), coinBalance));
                         } else {
@@ -442,7 +444,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
                                     removeAdsSubtitleText.setVisibility(View.VISIBLE);
 
                                     String removeAdsCostString = String.format(getResources().getString(R.string.cost_n_coins), removeAdsJson.getString("cost"));
-                                    AppUtils.setScaledText(removeAdsCostText, removeAdsCostString, 0.4f);
+                                    MixerBoxUtils.setSpacedUpperText(removeAdsCostText, removeAdsCostString, 0.4f);
                                     init = true;
                                 }
                             }
@@ -734,7 +736,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
 
         cannotLoginLayout = view.findViewById(R.id.btn_settings_cannot_login);
         // Shown only when neither login check succeeds.
-        if (!AppUtils.isLoggedIn(getActivity()) && !Navigator2.hasLoginSession(getActivity())) {
+        if (!MixerBoxUtils.isFacebookLoggedIn(getActivity()) && !Navigator2.hasLoginSession(getActivity())) {
             cannotLoginLayout.setVisibility(View.VISIBLE);
             cannotLoginLayout.setOnClickListener(clickListener);
         } else {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.view.View;
 
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,8 +31,8 @@ public final class ShareButtonClickListener implements View.OnClickListener {
       case 0:
         MainPage mainPage = owner.mainPage;
         // Users who need to log in get only the login dialog, with no trace event or navigation.
-        if (AppUtils.needsLogin(mainPage)) {
-          AppUtils.showAskLoginDialog(mainPage);
+        if (MixerBoxUtils.needsLogin(mainPage)) {
+          MixerBoxUtils.showAskLoginDialog(mainPage);
         } else {
           JSONObject object = new JSONObject();
           try {
@@ -41,7 +42,7 @@ public final class ShareButtonClickListener implements View.OnClickListener {
           } catch (JSONException exception) {
             exception.printStackTrace();
           }
-          AppUtils.sendTraceEvent(mainPage, "ClickFeedShareButton", object);
+          MixerBoxUtils.sendTraceEvent(mainPage, "ClickFeedShareButton", object);
           mainPage.replaceFragment(FeedItemFactory.create(null, null, owner.sharedEpisode, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
         }
         return;
@@ -58,7 +59,7 @@ public final class ShareButtonClickListener implements View.OnClickListener {
           } catch (Exception exception) {
           }
           list.add(owner.playbackItem.toSongItem());
-          EventDispatcher.getInstance().post(new PlayTrackEvent(0, 0, list, null, false));
+          EventBus.getDefault().post(new PlayTrackEvent(0, 0, list, null, false));
         }
         return;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class ShowToastAndRetryTask implements Runnable {
     public final int itemIndex;
@@ -33,7 +33,7 @@ public final class ShowToastAndRetryTask implements Runnable {
         presenter.getClass();
         // The message is shown before the retry starts. The page is then requested again with the
         // same indices and the original callback.
-        CommonUtils.showToast(context, context.getString(R.string.try_again_later), 1);
+        MixerBoxUtils.showToast(context, context.getString(R.string.try_again_later), 1);
         // On this retry path the fourth argument is always false.
         presenter.pageLoader.loadPage(i, i2, i22, false, listDataRequestCallback);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.UiUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * kind selects the outcome. The owner's target must be a PlaylistCommentsFragment.
@@ -24,7 +24,7 @@ public final class ShowToastRunnable implements Runnable {
                 PlaylistCommentsFragment fragment = (PlaylistCommentsFragment) this.owner.target;
                 CommentAdapter commentAdapter = fragment.commentAdapter;
                 commentAdapter.update(fragment.comments);
-                UiUtils.showToastMessage(
+                MixerBoxUtils.showToastMessage(
                         fragment.getActivity(),
                         fragment.getActivity().getResources()
                                 .getString(R.string.success),
@@ -35,7 +35,7 @@ public final class ShowToastRunnable implements Runnable {
                 PlaylistCommentsFragment commentsFragment = (PlaylistCommentsFragment) this.owner.target;
                 String try_again_later =  commentsFragment.getActivity().getResources()
                                 .getString(R.string.try_again_later);
-                UiUtils.showToastMessage(
+                MixerBoxUtils.showToastMessage(
                             commentsFragment.getActivity(), try_again_later, 0);
                 break;
             default:
@@ -46,7 +46,7 @@ public final class ShowToastRunnable implements Runnable {
                     String try_again_later1 =  ((PlaylistCommentsFragment) target)
                             .getActivity().getResources()
                             .getString(R.string.try_again_later);
-                    UiUtils.showToastMessage(
+                    MixerBoxUtils.showToastMessage(
                             ((PlaylistCommentsFragment) target).getActivity(),
                             try_again_later1, 0);
                 }catch (Exception e){

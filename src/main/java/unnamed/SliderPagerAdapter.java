@@ -115,7 +115,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
                     String url = jsonObject.optString("url", "");
                     String type = jsonObject.optString("type", "");
                     Context context2 = context;
-                    ImageLoader.loadImage(context2, url, imageView, 10, context2.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_BANNER.ordinal());
+                    ImageLoader2.loadImage(context2, url, imageView, 10, context2.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_BANNER.ordinal());
                     imageView.setOnClickListener(new MainPageClickListener3(this, type, jsonObject));
                 } catch (Exception e) {
                 }
@@ -137,7 +137,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
                 } catch (JSONException e2) {
                 }
                 for (int index = 0; index < listItems.size(); index++) {
-                    View itemView = ((ListItem) listItems.get(index)).createView(layoutInflater, null, 0);
+                    View itemView = ((ListItem) listItems.get(index)).getView(layoutInflater, null, 0);
                     try {
                         // Style is applied only when the item has a style and its type is listed
                         // in styledItemTypes. A JSON error skips styling, but the item is still

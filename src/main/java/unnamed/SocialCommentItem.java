@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ public final class SocialCommentItem implements ListItem {
     public ReplyItemBinding binding;
     public final ViewGroup container;
     public final JSONObject data;
-    public MediaSummary operator;
+    public DjData operator;
     public String commentId;
     public String message;
     public long createdAt;
@@ -70,7 +70,7 @@ public final class SocialCommentItem implements ListItem {
         this.createdAt = data.optLong("createdAt") * 1000;
         var operatorObj = data.optJSONObject("operator");
         this.objectTime = data.optInt("objectTime", 0);
-        this.operator = (operatorObj == null) ? null : new MediaSummary(operatorObj);
+        this.operator = (operatorObj == null) ? null : new DjData(operatorObj);
 
         var feature = data.optJSONObject("feature");
         if (feature != null) {
@@ -117,7 +117,7 @@ public final class SocialCommentItem implements ListItem {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, View convertView, int position) {
+    public View getView(LayoutInflater inflater, View convertView, int position) {
         View view = convertView;
         if (convertView == null) {
             this.binding = ReplyItemBinding.bind(inflater.inflate(R.layout.listitem_social_comment, this.container, false));
@@ -142,10 +142,10 @@ public final class SocialCommentItem implements ListItem {
             binding.likeCountContainer.setBackgroundResource(R.drawable.bg_circled_soical_comment_top_fans_blue);
             binding.likeCountText.setTextColor(page.getResources().getColor(R.color.black));
         } else {
-            if (ThemeUtils.isDarkTheme()) {
+            if (ThemeManager.isDarkTheme()) {
                 ((ConstraintLayout) binding.messageContainer).setBackgroundResource(R.drawable.bg_circled_dark_gray);
                 binding.likeCountContainer.setBackgroundResource(R.drawable.bg_circled_dark_gray);
-                binding.likeCountText.setTextColor(ThemeUtils.getSubtitleColor(page));
+                binding.likeCountText.setTextColor(ThemeManager.getSubtitleColor(page));
             } else {
                 ((ConstraintLayout) binding.messageContainer).setBackgroundResource(R.drawable.bg_circled_light_gray);
                 binding.likeCountContainer.setBackgroundResource(R.drawable.bg_circled_light_gray);
@@ -157,10 +157,10 @@ public final class SocialCommentItem implements ListItem {
         // below.
         userName.setSpan(new ItemClickHandler(this, 7), 0, userName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         binding.userName.setText(userName);
-        binding.userName.setTextColor(isTopFan ? page.getResources().getColor(R.color.black) : ThemeUtils.getSubtitleColor(page));
+        binding.userName.setTextColor(isTopFan ? page.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(page));
         binding.userName.setMovementMethod(LinkMovementMethod.getInstance());
         if (isTopFan) {
-            var padding = AppUtils.dpToPx(page, 5);
+            var padding = MixerBoxUtils.dpToPx(page, 5);
             binding.userName.setPadding(padding, 0, 0, 0);
         }
         // message tag
@@ -182,9 +182,9 @@ public final class SocialCommentItem implements ListItem {
         } else {
             binding.message.setText(this.message);
         }
-        binding.message.setTextColor(isTopFan ? page.getResources().getColor(R.color.black) : ThemeUtils.getSubtitleColor(page));
+        binding.message.setTextColor(isTopFan ? page.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(page));
         if (isTopFan) {
-            var padding = AppUtils.dpToPx(page, 5);
+            var padding = MixerBoxUtils.dpToPx(page, 5);
             binding.message.setPadding(padding, 0, 0, 0);
         }
         // A minimum resolution of 1000 ms gives second-level phrases such as "30 seconds ago".
@@ -193,7 +193,7 @@ public final class SocialCommentItem implements ListItem {
         if (isTopFan)
             binding.timestamp.setTextColor(page.getResources().getColor(R.color.text_gray));
         else
-            binding.timestamp.setTextColor(ThemeUtils.isDarkTheme() ?
+            binding.timestamp.setTextColor(ThemeManager.isDarkTheme() ?
                 page.getResources().getColor(R.color.rank_gray) :
                 page.getResources().getColor(R.color.gray));
 
@@ -309,9 +309,9 @@ public final class SocialCommentItem implements ListItem {
         }
         try {
             if (isLiked_) {
-                AppUtils.sendTraceEvent(feeds.page, "likeComment", body);
+                MixerBoxUtils.sendTraceEvent(feeds.page, "likeComment", body);
             } else {
-                AppUtils.sendTraceEvent(feeds.page, "unlikeComment", body);
+                MixerBoxUtils.sendTraceEvent(feeds.page, "unlikeComment", body);
             }
         } catch (Exception ignored) {
         }
@@ -350,7 +350,7 @@ public final class SocialCommentItem implements ListItem {
      * Logs the click with location as clickFrom, then opens the signed-in user's own playlists, an
      * artist page, or a DJ page. The event is sent even if building its properties failed partway.
      */
-    public final void onUserClick(MediaSummary user, String location) {
+    public final void onUserClick(DjData user, String location) {
         final var traceProps = new JSONObject();
         try {
             traceProps.put("clickFrom", location);
@@ -359,7 +359,7 @@ public final class SocialCommentItem implements ListItem {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        AppUtils.sendTraceEvent(this.page, "SocialCommentClickUser", traceProps);
+        MixerBoxUtils.sendTraceEvent(this.page, "SocialCommentClickUser", traceProps);
         // user.mediaId must be non-null here.
         if (user.mediaId.equals(this.page.userId)) {
             page.showMyPlaylists();

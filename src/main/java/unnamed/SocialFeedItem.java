@@ -104,7 +104,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        lanmevia.mb32.utils.AppUtils.sendTraceEvent(i.activity, "SocialReact", data);
+        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(i.activity, "SocialReact", data);
     }
 
     public static void sendUndoReaction(SocialFeedItem i, boolean isSuccess) {
@@ -117,7 +117,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        lanmevia.mb32.utils.AppUtils.sendTraceEvent(i.activity, "SocialUndoReact", data);
+        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(i.activity, "SocialUndoReact", data);
     }
 
     public final void setReactionCount(long r) {
@@ -195,18 +195,18 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         // Limited posts get no share button and no count click listeners.
         holder.shareButton.setVisibility(limitedData == null ? View.VISIBLE : View.GONE);
 
-        if (ThemeUtils.isDarkTheme()) {
+        if (ThemeManager.isDarkTheme()) {
             holder.contentContainer.setBackgroundColor(activity.getResources().getColor(R.color.search_result_title_black));
         } else {
             holder.contentContainer.setBackgroundColor(activity.getResources().getColor(R.color.darker_white));
         }
 
-        holder.rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(activity));
-        holder.divider.setBackgroundColor(ThemeUtils.getBackgroundColor(activity));
+        holder.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(activity));
+        holder.divider.setBackgroundColor(ThemeManager.getBackgroundColor(activity));
 
         TextView ds = holder.descriptionText;
         ds.setText(this.getContentText());
-        ds.setTextColor(ThemeUtils.getSubtitleColor(activity));
+        ds.setTextColor(ThemeManager.getSubtitleColor(activity));
         ds.setMovementMethod(LinkMovementMethod.getInstance());
 
         hideFollowButtons();
@@ -219,18 +219,18 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         ImageView tn = holder.userThumbnail;
         String pu = user.thumbnailUrl;
         if (!TextUtils.isEmpty(pu)) {
-            ImageLoader.loadUrl(activity, pu, tn, 35, activity.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+            ImageLoader2.loadUrl(activity, pu, tn, 35, activity.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         } else {
-            ImageLoader.loadResource(activity, R.drawable.default_avatar, tn, 35, activity.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+            ImageLoader2.loadResource(activity, R.drawable.default_avatar, tn, 35, activity.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         }
         tn.setOnClickListener(new FeedClickListener(this, 5));
 
         ArrayList products = new ArrayList<>();
         if (canEdit || canCurate) {
-            lanmevia.mb32.utils.AppUtils.addMenuItem(products, activity.getString(R.string.menu_edit), 0, 0);
+            lanmevia.mb32.utils.MixerBoxUtils.addMenuItem(products, activity.getString(R.string.menu_edit), 0, 0);
         }
         if (canDelete) {
-            lanmevia.mb32.utils.AppUtils.addMenuItem(products, activity.getString(R.string.menu_delete), 0, 1);
+            lanmevia.mb32.utils.MixerBoxUtils.addMenuItem(products, activity.getString(R.string.menu_delete), 0, 1);
         }
         // The options button is hidden when the user can neither edit, curate nor delete.
         if (products.isEmpty()) {
@@ -254,7 +254,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             messageTv.setVisibility(View.GONE);
         } else {
             messageTv.setVisibility(View.VISIBLE);
-            messageTv.setTextColor(ThemeUtils.getSubtitleColor(activity));
+            messageTv.setTextColor(ThemeManager.getSubtitleColor(activity));
 
             // An expandable item with no expandedText shows the whole message with no expand click
             // handler.
@@ -328,7 +328,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             comments.setVisibility(View.VISIBLE);
             comments.setOnClickListener(new FeedClickListener(this, 2));
 
-            if (ThemeUtils.isDarkTheme())
+            if (ThemeManager.isDarkTheme())
                 comments.setBackground(activity.getResources().getDrawable(R.drawable.selector_item_black_bg));
             else
                 comments.setBackground(activity.getResources().getDrawable(R.drawable.selector_item_bg));
@@ -418,7 +418,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        lanmevia.mb32.utils.AppUtils.sendTraceEvent(activity, "ClickSocialFeed", data);
+        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(activity, "ClickSocialFeed", data);
 
         // The trace event is sent before navigation in every case. Branch order matters: the
         // user's own id goes first, then a selected entry opens podcast info (only with a
@@ -446,7 +446,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        lanmevia.mb32.utils.AppUtils.sendTraceEvent(activity, "ClickSocialFeed", data);
+        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(activity, "ClickSocialFeed", data);
 
         SongFragment f = activity.openSongFragment(p.id, false, BrowsingPage.BROWSING_PAGE_SONG_GENERAL, false);
         // The playlist is assigned before songs are requested, so the fragment has it when loading
@@ -618,7 +618,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
     }
 
     public final int getAccentColor() {
-        return ThemeUtils.isDarkTheme() ? ThemeUtils.getSubtitleColor(activity) : activity.getResources().getColor(R.color.gray);
+        return ThemeManager.isDarkTheme() ? ThemeManager.getSubtitleColor(activity) : activity.getResources().getColor(R.color.gray);
     }
 
     public final void showExpandedText(TextView description) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -11,7 +11,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SocialPostCallback extends AsyncJsonCallback {
+public final class SocialPostCallback extends ApiCallback {
 
     public final FeedItemFactory postData;
     public final int mode;
@@ -77,7 +77,7 @@ public final class SocialPostCallback extends AsyncJsonCallback {
                         obj.put("channelId", postData.channelId);
                     }
 
-                    AppUtils.sendTraceEvent(postData.activity, "FeedNewPostDone", obj);
+                    MixerBoxUtils.sendTraceEvent(postData.activity, "FeedNewPostDone", obj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

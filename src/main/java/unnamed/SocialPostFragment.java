@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,8 +132,8 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
             onValue(socialFeedItem.commentCount + 1);
             BusEvent busEvent = new BusEvent(3);
             busEvent.postId = this.postId;
-            busEvent.count = this.postStats.commentCount;
-            EventBus.b().e(busEvent);
+            busEvent.value = this.postStats.commentCount;
+            EventBus.getDefault().post(busEvent);
         }
     }
 
@@ -185,13 +186,13 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         this.adapter = listAdapter2;
         ObservableListView observableListView = (ObservableListView) this.rootView.findViewById(R.id.list_view);
         this.listView = observableListView;
-        View createActionBarSpacer = AppUtils.createActionBarSpacer(getActivity());
+        View createActionBarSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
         // The header and footer are added before setAdapter, which older ListView versions
         // require.
         if (createActionBarSpacer != null) {
             observableListView.addHeaderView(createActionBarSpacer);
         }
-        View createSpacerView = AppUtils.createSpacerView(getActivity());
+        View createSpacerView = MixerBoxUtils.createSpacerView(getActivity());
         if (createSpacerView != null) {
             this.listView.addFooterView(createSpacerView);
         }
@@ -206,7 +207,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         itemBinder.setOnLoadMoreListener(new DispatchClickListener(this, 17));
         ViewGroup viewGroup2 = (ViewGroup) this.rootView.findViewById(R.id.comment_field_container);
         this.commentContainer = viewGroup2;
-        View createView = new FeedItemAdapter(this.mainPage, viewGroup2, this.postId, this).createView(layoutInflater, null, 0);
+        View createView = new FeedItemAdapter(this.mainPage, viewGroup2, this.postId, this).getView(layoutInflater, null, 0);
         this.commentContainer.addView(createView);
         this.commentContainer.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         // The impression is logged unless the current fragment is known to be neither of these
@@ -232,14 +233,14 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            AppUtils.logEvent(this.mainPage, "SocialCommentImpression", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this.mainPage, "SocialCommentImpression", jSONObject);
         }
         return this.rootView;
     }
 
     @Override
     public final void onDestroy() {
-        ViewUtils2.postEvent(27, EventBus.b());
+        EventBus.getDefault().post(new BusEvent(27));
         super.onDestroy();
     }
 
@@ -251,7 +252,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         if (busEvent.type == 3 && (socialFeedItem = this.postStats) != null) {
             String str = busEvent.postId;
             if (str != null && !str.isEmpty() && busEvent.postId.equals(this.postId)) {
-                onValue(busEvent.count);
+                onValue(busEvent.value);
             }
         }
     }
@@ -259,7 +260,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
     @Override
     public final void onResume() {
         super.onResume();
-        ViewUtils2.postEvent(28, EventBus.b());
+        EventBus.getDefault().post(new BusEvent(28));
         // Each resume empties the list and hides the comment field (8 is GONE) before fetching
         // again, so items from an earlier visit are never duplicated.
         this.items.clear();
@@ -276,12 +277,12 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         super.onStart();
         // The fragment is subscribed only between onStart and onStop. Count events sent while it
         // is stopped are missed, but the fetch in onResume reloads the post.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -25,7 +25,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Shared holder whose fields serve the song information edit dialog, a restricted component container,
@@ -312,9 +312,9 @@ public final class SongEditDialog implements InstanceFactory, ComponentContainer
         ((AutoCompleteTextView) this.artistInput).setAdapter(new SuggestionAdapter((Context) this.activity));
         TextView yesButton = (TextView) view.findViewById(R.id.btn_dialog_yes);
         this.doneButton = yesButton;
-        CommonUtils.setSpacedUpperText(yesButton, ((Context) this.activity).getResources().getString(R.string.done), 0.4F);
+        MixerBoxUtils.setSpacedUpperText(yesButton, ((Context) this.activity).getResources().getString(R.string.done), 0.4F);
         TextView noButton = (TextView) view.findViewById(R.id.btn_dialog_no);
-        CommonUtils.setSpacedUpperText(noButton, ((Context) this.activity).getResources().getString(R.string.dialog_cancel), 0.4F);
+        MixerBoxUtils.setSpacedUpperText(noButton, ((Context) this.activity).getResources().getString(R.string.dialog_cancel), 0.4F);
         noButton.setOnClickListener(new ClickAction(this, 0));
         ((AutoCompleteTextView) this.songNameInput).addTextChangedListener(new MultiTextWatcher(this, 6));
         ((AutoCompleteTextView) this.songNameInput).setOnEditorActionListener(new EditorAction(this, 0));

@@ -20,7 +20,7 @@ import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,11 +66,11 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                     } catch(final JSONException e) {
                         e.printStackTrace();
                     }
-                    AppUtils.sendTraceEvent(fragment.getActivity(), "ClickCommentButton", message);
+                    MixerBoxUtils.sendTraceEvent(fragment.getActivity(), "ClickCommentButton", message);
                 }
                 else {
                     final SongFragment dialogUtils = this.fragment;
-                    AppUtils.showToastMessage(dialogUtils.getActivity(), dialogUtils.getActivity().getResources().getString(R.string.comment_section_close_hint), 0);
+                    MixerBoxUtils.showToastMessage(dialogUtils.getActivity(), dialogUtils.getActivity().getResources().getString(R.string.comment_section_close_hint), 0);
                 }
                 break;
             case 1:
@@ -110,7 +110,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                     final ArrayList list = fragment.getSelectedSongs();
                     // With no selection, only a toast is shown and no dialog opens.
                     if(list.size() == 0) {
-                        AppUtils.showToast(1, fragment.getActivity(), fragment.getResources().getString(R.string.select_at_least_one));
+                        MixerBoxUtils.showToast(1, fragment.getActivity(), fragment.getResources().getString(R.string.select_at_least_one));
                         break;
                     } else{
                         final AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog(fragment.getActivity(), list, PlaySource.BATCH_ADD_BUTTON);
@@ -126,7 +126,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 {
                     final ArrayList list2 = activity.getSelectedSongs();
                     if(list2.size() == 0) {
-                        AppUtils.showToast(1, activity.getActivity(), activity.getResources().getString(R.string.select_at_least_one));
+                        MixerBoxUtils.showToast(1, activity.getActivity(), activity.getResources().getString(R.string.select_at_least_one));
                     }
                     else {
                         final AddToPlaylistDialog addToPlaylistDialog3 = new AddToPlaylistDialog(activity.getActivity(), list2, PlaySource.BATCH_MOVE_BUTTON);
@@ -164,7 +164,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 final int defaultIndex4 = SongFragment.DEFAULT_INDEX;
                 final ArrayList list3 = songFragment.getSelectedSongs();
                 if(list3.size() == 0) {
-                    AppUtils.showToast(1, songFragment.getActivity(), songFragment.getResources().getString(R.string.select_at_least_one));
+                    MixerBoxUtils.showToast(1, songFragment.getActivity(), songFragment.getResources().getString(R.string.select_at_least_one));
                     break;
                 } else{
                     final FragmentActivity activity2 = songFragment.getActivity();
@@ -198,7 +198,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 f.exitMultiSelect();
                 break;
             case 7:
-                AppUtils.sendTraceEvent(this.fragment.getActivity(), "ClickEmptyPlaylistAddSongButton", null);
+                MixerBoxUtils.sendTraceEvent(this.fragment.getActivity(), "ClickEmptyPlaylistAddSongButton", null);
                 ((MainPage) this.fragment.getActivity()).openAddSongRecommend(this.fragment.playlist.id, this.fragment.songs);
                 break;
             case 8:
@@ -207,7 +207,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 // A playlist that is local-sourced and also known to the view model as local is
                 // not shared. A login prompt is shown instead.
                 if(this.fragment.isLocal && this.fragment.playlistViewModel.isLocalPlaylist(this.fragment.playlist.id)) {
-                    AppUtils.showLoginPromptDialog(8, this.fragment.getActivity());
+                    MixerBoxUtils.showLoginPromptDialog(8, this.fragment.getActivity());
                 }
                 else {
                     final PlaylistItem playlist2 = this.fragment.playlist;
@@ -244,45 +244,45 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 // else branch) and any other playlist, which is further split by local source.
                 final boolean isMySongPage = ((MainPage) activity.getActivity()).currentFragmentType == FragmentType.FRAGMENT_MY_SONG;
                 // The display option is added first in every case.
-                AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.display_option_hint), 2131231914, PlaylistMenuId.MENU_ID_DISPLAY_SETTING.ordinal());
+                MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.display_option_hint), 2131231914, PlaylistMenuId.MENU_ID_DISPLAY_SETTING.ordinal());
                 if (!isMySongPage && !activity.playlist.isPrivate) {
                     if (activity.isLocalSource()) {
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.reorder), R.drawable.ic_option_reorder, PlaylistMenuId.MENU_ID_REORDER.ordinal());
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_playlist), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.rename_playlist), R.drawable.ic_option_edit, PlaylistMenuId.MENU_ID_RENAME_IN_PLAYLIST.ordinal());
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_remove_playlist), R.drawable.ic_option_remove, PlaylistMenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.reorder), R.drawable.ic_option_reorder, PlaylistMenuId.MENU_ID_REORDER.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_playlist), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.rename_playlist), R.drawable.ic_option_edit, PlaylistMenuId.MENU_ID_RENAME_IN_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_remove_playlist), R.drawable.ic_option_remove, PlaylistMenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
                     }
                     else {
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.select_songs), R.drawable.ic_option_select, PlaylistMenuId.MENU_ID_BATCH_EDIT.ordinal());
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_playlist), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.copy_to_my_playist), R.drawable.ic_option_add_to, PlaylistMenuId.MENU_ID_COPY_PLAYLIST.ordinal());
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.fast_browse), R.drawable.ic_option_headphone, PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.select_songs), R.drawable.ic_option_select, PlaylistMenuId.MENU_ID_BATCH_EDIT.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_playlist), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.copy_to_my_playist), R.drawable.ic_option_add_to, PlaylistMenuId.MENU_ID_COPY_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.fast_browse), R.drawable.ic_option_headphone, PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal());
                     }
                 }
                 else {
-                    AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.select_songs), R.drawable.ic_option_select, PlaylistMenuId.MENU_ID_BATCH_EDIT.ordinal());
-                    AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.reorder), R.drawable.ic_option_reorder, PlaylistMenuId.MENU_ID_REORDER.ordinal());
+                    MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.select_songs), R.drawable.ic_option_select, PlaylistMenuId.MENU_ID_BATCH_EDIT.ordinal());
+                    MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.reorder), R.drawable.ic_option_reorder, PlaylistMenuId.MENU_ID_REORDER.ordinal());
                     // Special playlists get their own search label and no rename, delete or lock
                     // options.
                     if (activity.isSpecialPlaylist) {
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_liked_music), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_liked_music), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
                     }
                     else {
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_playlist), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.search_songs_in_playlist), R.drawable.ic_option_search, PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal());
                     }
                     if (!activity.isSpecialPlaylist) {
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.rename_playlist), R.drawable.ic_option_edit, PlaylistMenuId.MENU_ID_RENAME_IN_PLAYLIST.ordinal());
-                        AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_remove_playlist), R.drawable.ic_option_remove, PlaylistMenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.rename_playlist), R.drawable.ic_option_edit, PlaylistMenuId.MENU_ID_RENAME_IN_PLAYLIST.ordinal());
+                        MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_remove_playlist), R.drawable.ic_option_remove, PlaylistMenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
                         // Public playlists are offered locking. Non-public ones are offered
                         // unlocking.
                         if (activity.playlist.isPub) {
-                            AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_lock_playlist), R.drawable.ic_option_lock, PlaylistMenuId.MENU_ID_LOCK_PLAYLIST.ordinal());
+                            MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_lock_playlist), R.drawable.ic_option_lock, PlaylistMenuId.MENU_ID_LOCK_PLAYLIST.ordinal());
                         }
                         else {
-                            AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_unlock_playlist), R.drawable.ic_option_lock_open, PlaylistMenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal());
+                            MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.dialog_title_unlock_playlist), R.drawable.ic_option_lock_open, PlaylistMenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal());
                         }
                     }
-                    AppUtils.addMenuItem(list4, activity.getResources().getString(R.string.fast_browse), R.drawable.ic_option_headphone, PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal());
+                    MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.fast_browse), R.drawable.ic_option_headphone, PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal());
                 }
                 if (list4.size() > 0) {
                     DialogUtils.showOptionsDialog(activity.getActivity(), list4, new MenuSelectionListener(activity, 14), false).show();
@@ -294,7 +294,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 final int index2 = SongFragment.DEFAULT_INDEX;
                 activity.logButtonClick("shufflePlay");
                 if(this.fragment.songs.size() > 0) {
-                    final PlayerController playerController = ((MainPage) this.fragment.getActivity()).playerController;
+                    final MusicServiceBinder playerController = ((MainPage) this.fragment.getActivity()).playerController;
                     if(playerController != null) {
                         final PlayerBinder binder = playerController.service.binder;
                         // Fast browse is ended on the bound service before playback starts.

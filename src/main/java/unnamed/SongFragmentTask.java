@@ -1,11 +1,12 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.database.sqlite.SQLiteDatabase;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 
@@ -38,10 +39,10 @@ public final class SongFragmentTask implements Runnable {
                         database.delete("tableSong", "PID=\"PLAYLISTHISTORYID\"", null);
                     }
                     PreferenceCache.putString(songFragment.getContext(), "lastplayednplaylist", new JSONArray().toString());
-                    AppUtils.showToastMessage(songFragment.getActivity(), songFragment.getResources().getString(R.string.cleared), 0);
+                    MixerBoxUtils.showToastMessage(songFragment.getActivity(), songFragment.getResources().getString(R.string.cleared), 0);
                     // Event 22 is posted before 21.
                     EventBus.getDefault().post(new BusEvent(22));
-                    ViewUtils2.postEvent(21, EventBus.getDefault());
+                    EventBus.getDefault().post(new BusEvent(21));
                 }
                 return;
             case 1:

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * One listener for four actions; action also fixes the type of owner: SongListAdapter for 0 to 2,
@@ -101,7 +101,7 @@ public final class SongItemClickListener implements View.OnClickListener {
                 // Builds the item from the holder's fields, with an empty string as the last
                 // argument.
                 SongItem item = new SongItem(position, id, name, type, time, album, "");
-                CommonUtils.showAddMenu(holder.context, item);
+                MixerBoxUtils.showAddMenu(holder.context, item);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -61,7 +61,7 @@ public final class SongListItem extends SongEntry {
 					ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
 			ViewHolder.play.setVisibility(View.GONE);
 
-			AppUtils.applyCompactSize(context,
+			MixerBoxUtils.applyCompactSize(context,
 					ViewHolder.thumbnail,
 					ViewHolder.container,
 					(int) context.getResources().getDimension(R.dimen.thumbnail_minimum_width),
@@ -89,7 +89,7 @@ public final class SongListItem extends SongEntry {
 		ViewHolder.name.setText(getTitle());
 
 		// Set time
-		AppUtils.setSpacedUpperText(ViewHolder.time, AppUtils.formatDuration(this.duration), 0.4f);
+		MixerBoxUtils.setSpacedUpperText(ViewHolder.time, MixerBoxUtils.formatDuration(this.duration), 0.4f);
 
 		// INVISIBLE rather than GONE, so the rank area still takes up space and rows stay aligned.
 		ViewHolder.rankContainer.setVisibility(View.INVISIBLE);

@@ -23,7 +23,7 @@ import io.sentry.internal.debugmeta.IDebugMetaLoader;
 import io.sentry.protocol.SentryStackTrace;
 import io.sentry.protocol.SentryThread;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -51,7 +51,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -334,10 +334,10 @@ public final class SongMenuCallback implements InstanceFactory, ViewBinding, IDe
         } else {
             str = accessToken.getToken();
         }
-        CommonUtils.sendTraceEvent((Activity) this.first, "ConnectFB", null);
+        MixerBoxUtils.sendTraceEvent((Activity) this.first, "ConnectFB", null);
         PreferenceCache.putString((Activity) this.first, "facebooktoken", str);
         PreferenceCache.putBoolean((Activity) this.first, "keyisfacebooklogin", true);
-        CommonUtils.showToastMessage((Activity) this.first, ((Activity) this.first).getResources().getString(R.string.dialog_loading), 1);
+        MixerBoxUtils.showToastMessage((Activity) this.first, ((Activity) this.first).getResources().getString(R.string.dialog_loading), 1);
         Activity activity4 = (Activity) this.first;
         if (activity4 instanceof MainPage) {
             MusicServiceBinder serviceBinder = ((MainPage) activity4).playerController;

@@ -13,7 +13,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                         Context ownerContext = owner.context;
-                        AppUtils.sendTraceEvent(ownerContext, "AddRecommendedSong", object);
+                        MixerBoxUtils.sendTraceEvent(ownerContext, "AddRecommendedSong", object);
                         MainPage page = (MainPage) ownerContext;
                         String playlistId = owner.playlistId;
                         boolean isExtended = owner.isExtended;
@@ -70,11 +70,11 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                                 int order = item.order;
                                 int source = item.source;
                                 String thumbnail = item.thumbnail;
-                                AppUtils.addSongToPlaylist(page, playlistId,
+                                MixerBoxUtils.addSongToPlaylist(page, playlistId,
                                         new SongItem(order, "", name, source, time, songId, thumbnail), true, "", null,
                                         true, false);
                             } else {
-                                AppUtils.addSongToPlaylist(page, playlistId, item, true, "", null, true, false);
+                                MixerBoxUtils.addSongToPlaylist(page, playlistId, item, true, "", null, true, false);
                             }
                         } else if (page.canAddSongToPlaylist(playlistId)) {
                             ArrayList duplicates = new ArrayList<>();
@@ -146,7 +146,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    AppUtils.sendTraceEvent(owner.context, "ClickMusicItemAddButton", null);
+                    MixerBoxUtils.sendTraceEvent(owner.context, "ClickMusicItemAddButton", null);
                     Context context = owner.context;
                     // An empty back stack opens the song dialog; otherwise the add menu is shown
                     // for the same song.
@@ -159,7 +159,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                         int ordinal = MusicSource.MUSIC_SOURCE_MP3.ordinal();
                         DialogUtils.showSongDialog(context, songs, null, item.source != ordinal ? false : fromMp3, null);
                     } else {
-                        AppUtils.showAddMenu(context, owner.getSongItem());
+                        MixerBoxUtils.showAddMenu(context, owner.getSongItem());
                     }
                     return;
                 }
@@ -181,7 +181,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                AppUtils.showAddMenu(owner.context, owner.getSongItem());
+                MixerBoxUtils.showAddMenu(owner.context, owner.getSongItem());
                 return;
         }
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.BottomSheetListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Bottom-sheet dialog for searching and picking a song from a list, reporting back through host.
@@ -59,7 +59,7 @@ public final class SongSelectDialog extends BaseDialogFragment2 {
         super.onConfigurationChanged(newConfig);
         // Rotation changes screen height, so the list is resized to 60% of it at full width: a
         // 2000 px screen gives 1200 px.
-        this.songList.setLayoutParams(new FrameLayout.LayoutParams(-1, (int)(AppUtils.getScreenHeight(this.activity) * 0.6)));
+        this.songList.setLayoutParams(new FrameLayout.LayoutParams(-1, (int)(MixerBoxUtils.getScreenHeight(this.activity) * 0.6)));
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class SongSelectDialog extends BaseDialogFragment2 {
             dialog.setOnShowListener(new BottomSheetShowListener2(this, 2));
         }
         this.progressBar = this.rootView.findViewById(app.draritra.R.id.progress_bar);
-        (this.songList = (BottomSheetListView) this.rootView.findViewById(R.id.song_list)).setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (AppUtils.getScreenHeight(this.activity) * 0.6)));
+        (this.songList = (BottomSheetListView) this.rootView.findViewById(R.id.song_list)).setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (MixerBoxUtils.getScreenHeight(this.activity) * 0.6)));
         // Without a current fragment name in the view model, the adapter is tagged with this class
         // name.
         this.songAdapter = new ListAdapter2((this.viewModel.getCurrentFragmentName().isEmpty() ? this.getClass().getName() : this.viewModel.getCurrentFragmentName()));

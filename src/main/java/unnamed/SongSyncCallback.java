@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -19,10 +19,10 @@ public final class SongSyncCallback implements Callback {
         // Failures are traced under different event names depending on whether a job service runs
         // the sync.
         if (owner.inJobService) {
-            AppUtils.sendTraceEvent(owner.context, "syncSongFailedInJobService", null);
+            MixerBoxUtils.sendTraceEvent(owner.context, "syncSongFailedInJobService", null);
 
         } else {
-            AppUtils.sendTraceEvent(owner.context, "syncSongFailed", null);
+            MixerBoxUtils.sendTraceEvent(owner.context, "syncSongFailed", null);
         }
         // The counter and the done check run under the owner's lock, so concurrent callbacks do
         // not lose counts.

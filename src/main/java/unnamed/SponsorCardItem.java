@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.CustomLineSpaceTextView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -71,7 +71,7 @@ public final class SponsorCardItem implements ListItem {
         if (ratio != 0.0) {
             // Width is the screen minus 14 dp on each side. For example, if dpToPx gives 42, a
             // 1080 px screen gives 996 px, and ratio 2.0 gives a 498 px height.
-            int screenWidth = context.getResources().getDisplayMetrics().widthPixels - AppUtils.dpToPx(context, 14) * 2;
+            int screenWidth = context.getResources().getDisplayMetrics().widthPixels - MixerBoxUtils.dpToPx(context, 14) * 2;
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.imageView.getLayoutParams();
             layoutParams.width = screenWidth;
             layoutParams.height = (int) (screenWidth / ratio);

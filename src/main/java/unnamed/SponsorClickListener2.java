@@ -15,7 +15,7 @@ import com.safedk.android.utils.Logger;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.receivers.ShareBroadcastReceiver;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -50,7 +50,7 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                     param.put("subscriptionUrl", host.subscriptionUrl);
                     param.put("podcastName", host.podcastName);
                     param.put("redirectFrom", host.pageName);
-                    AppUtils.sendTraceEvent(context, "clickSponsorPodcast", param);
+                    MixerBoxUtils.sendTraceEvent(context, "clickSponsorPodcast", param);
                     return;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordException(e);

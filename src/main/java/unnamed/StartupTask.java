@@ -42,8 +42,8 @@ public final class StartupTask implements Runnable {
             case 0:
                 Bundle bundle = MixerBox.launchExtras;
                 mixerBox.getClass();
-                // The result is stored in a static flag on MyApplication.
-                MyApplication.isUpgradeUser = AppUtils.hasOverlayPermission(mixerBox);
+                // The result is stored in the static overlay flags on MyApplication.
+                MyApplication.overlayEnabled = MyApplication.hasOverlayPermission = AppUtils.hasOverlayPermission(mixerBox);
                 return;
             case 1:
                 Bundle bundle2 = MixerBox.launchExtras;
@@ -69,10 +69,9 @@ public final class StartupTask implements Runnable {
                         // fallback and no handler message.
                         if (chromeInstalled) {
                             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                            Intent intent2 = builder.mIntent;
-                            intent2.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-                            intent2.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-                            builder.b(1);
+                            builder.setUrlBarHidingEnabled(true);
+                            builder.setShowTitle(true);
+                            builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
                             final CustomTabsIntent customTabsIntent = builder.build();
                             // The flags are new task, no history and clear top, and the package is
                             // pinned to Chrome.
@@ -103,15 +102,15 @@ public final class StartupTask implements Runnable {
                 Bundle bundle4 = MixerBox.launchExtras;
                 mixerBox.getClass();
                 try {
-                    // TXT record lookup through a fixed public resolver
+                    // TXT record lookup through the resolver of the settings dns.host / dns.port (default 8.8.8.8:53)
                     Lookup lookup = new Lookup("config.app.example", 16);
-                    lookup.setResolver(new SimpleResolver("8.8.8.8"));
+                    lookup.setResolver(new SimpleResolver(new java.net.InetSocketAddress(System.getProperty("dns.host", "8.8.8.8"), Integer.getInteger("dns.port", 53))));
                     // Each record's first string is written, so with several records the last one
                     // wins. When run() returns null, the loop throws; the catch absorbs this and
                     // the preference is left unchanged.
                     for (Record record : lookup.run()) {
                         String str = (String) ((TXTRecord) record).getStrings().get(0);
-                        PrefsHelper.putString(mixerBox.getApplication(), "playerurl", str);
+                        PreferenceCache.putString(mixerBox.getApplication(), "playerurl", str);
                     }
                     return;
                 } catch (Exception e2) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class StateEmitContinuation extends ContinuationImpl {
     public TakeWhileCollector L$0;
     public Object result;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Wraps an upstream flow and collects it through a collector wrapper chosen by caseIndex. Each
  * index always selects the same wrapper.

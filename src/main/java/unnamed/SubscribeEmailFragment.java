@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -35,28 +35,28 @@ public class SubscribeEmailFragment extends Fragment {
         // missingId always holds the id being looked up, so the exception names the first view
         // that was not found.
         int missingId = R.id.edit_text;
-        EditText editText = (EditText) ViewBindings.a(R.id.edit_text, root);
+        EditText editText = (EditText) ViewBindings.findChildViewById(root, R.id.edit_text);
         if (editText != null) {
             missingId = R.id.edit_text_hint;
-            TextView hintView = (TextView) ViewBindings.a(R.id.edit_text_hint, root);
+            TextView hintView = (TextView) ViewBindings.findChildViewById(root, R.id.edit_text_hint);
             if (hintView != null) {
                 missingId = R.id.edit_text_hint2;
-                TextView secondHintView = (TextView) ViewBindings.a(R.id.edit_text_hint2, root);
+                TextView secondHintView = (TextView) ViewBindings.findChildViewById(root, R.id.edit_text_hint2);
                 if (secondHintView != null) {
                     missingId = R.id.iv;
-                    ImageView imageView = (ImageView) ViewBindings.a(R.id.iv, root);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.iv);
                     if (imageView != null) {
                         missingId = R.id.tv_content;
-                        TextView contentView = (TextView) ViewBindings.a(R.id.tv_content, root);
+                        TextView contentView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_content);
                         if (contentView != null) {
                             missingId = R.id.tv_sub_content;
-                            TextView subContentView = (TextView) ViewBindings.a(R.id.tv_sub_content, root);
+                            TextView subContentView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_sub_content);
                             if (subContentView != null) {
                                 missingId = R.id.tv_title;
-                                TextView titleView = (TextView) ViewBindings.a(R.id.tv_title, root);
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                                 if (titleView != null) {
                                     missingId = R.id.tv_yes_btn;
-                                    TextView buttonView = (TextView) ViewBindings.a(R.id.tv_yes_btn, root);
+                                    TextView buttonView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_yes_btn);
                                     if (buttonView != null) {
                                         this.binding = new SettingsController((ConstraintLayout) root, editText, hintView, secondHintView, imageView, contentView, subContentView, titleView, buttonView, 7);
                                         // Server-provided texts override the defaults when present.
@@ -156,7 +156,7 @@ public class SubscribeEmailFragment extends Fragment {
             // If fromSource is null, JSONObject.put drops the "from" key instead of storing a
             // null.
             event.put("from", this.fromSource);
-            AppUtils.sendTraceEvent(requireActivity(), "EMSSubscriptionPage", event);
+            MixerBoxUtils.sendTraceEvent(requireActivity(), "EMSSubscriptionPage", event);
         } catch (Exception e) {
             // tracking failures are ignored
         }

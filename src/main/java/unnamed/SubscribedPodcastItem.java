@@ -57,7 +57,7 @@ public final class SubscribedPodcastItem implements ListItem {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, View reusableView, int position) {
+    public final View getView(LayoutInflater inflater, View reusableView, int position) {
         View rowView;
         if (reusableView == null) {
             rowView = inflater.inflate(R.layout.listitem_subscribed_podcast, null);
@@ -68,20 +68,20 @@ public final class SubscribedPodcastItem implements ListItem {
             viewHolder = (FollowViewHolder) reusableView.getTag();
         }
 
-        if (ThemeUtils.themeMode == ThemeMode.Dark.ordinal()) {
+        if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
             DrawableUtils.setBackgroundDrawableFromResource(context, R.drawable.selector_item_black_bg, rowView);
         } else {
             DrawableUtils.setBackgroundDrawableFromResource(context, R.drawable.selector_item_bg, rowView);
         }
 
         viewHolder.titleView.setText(title);
-        viewHolder.titleView.setTextColor(ThemeUtils.getTitleColor(context));
+        viewHolder.titleView.setTextColor(ThemeManager.getTitleColor(context));
         viewHolder.publisherView.setText(publisher);
-        viewHolder.publisherView.setTextColor(ThemeUtils.getSubtitleColor(context));
+        viewHolder.publisherView.setTextColor(ThemeManager.getSubtitleColor(context));
 
         // No load starts for an empty URL, and the cover view is left as it is.
         if (!imageUrl.isEmpty()) {
-            ImageLoader.loadImage(context, imageUrl, viewHolder.coverView, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
+            ImageLoader2.loadImage(context, imageUrl, viewHolder.coverView, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
         }
 
         if (showBadge) {
@@ -157,7 +157,7 @@ public final class SubscribedPodcastItem implements ListItem {
     }
 
     @Override
-    public final int viewType() {
+    public final int getViewType() {
         return ItemType.SUBSCRIBE_PODCAST_ITEM.ordinal();
     }
 

@@ -119,7 +119,7 @@ public final class SuccessListener
         // Without an outbox path the disk is never touched and false is returned.
         if (outboxPath == null) {
             options.getLogger().h(
-                    io.sentry.d3.DEBUG,
+                    io.sentry.SentryLevel.DEBUG,
                     "Outbox path is null, the startup crash marker file does not exist");
         } else {
             File startupCrashMarker = new File(outboxPath, "startup_crash");
@@ -128,7 +128,7 @@ public final class SuccessListener
                 if (exists && !startupCrashMarker.delete()) {
                     options.getLogger()
                             .h(
-                                    io.sentry.d3.ERROR,
+                                    io.sentry.SentryLevel.ERROR,
                                     "Failed to delete the startup crash marker file. %s.",
                                     startupCrashMarker.getAbsolutePath());
                 }
@@ -138,7 +138,7 @@ public final class SuccessListener
             } catch (Throwable e) {
                 options.getLogger()
                         .c(
-                                io.sentry.d3.ERROR,
+                                io.sentry.SentryLevel.ERROR,
                                 "Error reading/deleting the startup crash marker file on the disk",
                                 e);
             }
@@ -608,7 +608,7 @@ public final class SuccessListener
                 client.getClass();
                 // A warning is logged when d() reports false; nothing else changes.
                 if (!flushHint.d()) {
-                    client.g.h(io.sentry.d3.WARNING, "Timed out waiting for envelope submission.", new Object[0]);
+                    client.g.log(io.sentry.SentryLevel.WARNING, "Timed out waiting for envelope submission.", new Object[0]);
                 }
                 return;
             }
@@ -618,7 +618,7 @@ public final class SuccessListener
                 io.sentry.o envelopeItem = (io.sentry.o) value;
                 transport.getClass();
                 envelopeItem.i.add(envelopeItem.h);
-                transport.d_3.getLogger().h(io.sentry.d3.DEBUG, "Envelope enqueued");
+                transport.d_3.getLogger().log(io.sentry.SentryLevel.DEBUG, "Envelope enqueued");
                 return;
             }
         }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.content.Context;
 
 /**
  * Continuation that stores the resumed result and re-enters the outer execute call.
  */
-public final class SuspendContinuation3 extends ie0 {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public final Uninitialized outer;
     public Object result;
     public int label;

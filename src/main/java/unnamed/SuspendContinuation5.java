@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendContinuation5 extends ContinuationImpl {
     public ItemOwner owner;
     public CallerRef caller;

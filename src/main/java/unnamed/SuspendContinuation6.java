@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation6 extends ie0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
     public Object result;
     public int label;
     public TakeWhileCollector job;

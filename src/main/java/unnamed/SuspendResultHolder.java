@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendResultHolder extends CoroutineBase implements SuspendHandler {
     @Override
     public final Object onSuspend(Continuation2 continuation2) {

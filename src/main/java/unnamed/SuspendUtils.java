@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public abstract class SuspendUtils {
     /**
      * The same enum constant as COROUTINE_SUSPENDED, so identity checks against either one agree.

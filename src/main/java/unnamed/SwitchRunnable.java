@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class SwitchRunnable implements Runnable {
     public final int kind;
@@ -33,7 +33,7 @@ public final class SwitchRunnable implements Runnable {
                 owner.setupAdapter();
                 return;
             default:
-                AppUtils.findBaseAdapter(((ObservableListView) owner.binding.listView).getAdapter()).updateItems(items);
+                MixerBoxUtils.findBaseAdapter(((ObservableListView) owner.binding.listView).getAdapter()).updateItems(items);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -12,7 +13,7 @@ import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.model.BatchAddSongModel;
 import lanmevia.mb32.model.Music;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.FormBody;
 
@@ -38,7 +39,7 @@ public class SyncManager {
     public int failCount;
     public ArrayList playlistSongs; //array of ListSnapshot of song ids
     public ArrayList likedSongs; //array of SongItem
-    public MyHelper mh;
+    public DatabaseHelper mh;
 
     public int subscribeDone;
     public int likedDone;
@@ -99,7 +100,7 @@ public class SyncManager {
         }
 
         if (!forceProvider) {
-            mh = MyHelper.getInstance(context);
+            mh = DatabaseHelper.getInstance(context);
             // Any init problem is sent as a trace event carrying one flag per cause, and the run
             // ends through notifyStarted rather than notifyFailed.
             if (!isLogin || mh == null || !mh.isOpen()) {
@@ -118,9 +119,9 @@ public class SyncManager {
                     e.printStackTrace();
                 }
                 if (inJobService) {
-                    AppUtils.sendTraceEvent(context, "LocalLoginSyncInitializeFailureInJobService", event);
+                    MixerBoxUtils.sendTraceEvent(context, "LocalLoginSyncInitializeFailureInJobService", event);
                 } else {
-                    AppUtils.sendTraceEvent(context, "LocalLoginSyncInitializeFailure", event);
+                    MixerBoxUtils.sendTraceEvent(context, "LocalLoginSyncInitializeFailure", event);
                 }
                 notifyStarted();
                 return;
@@ -128,9 +129,9 @@ public class SyncManager {
         }
 
         if (inJobService) {
-            AppUtils.sendTraceEvent(context, "StartSyncInJobService", null);
+            MixerBoxUtils.sendTraceEvent(context, "StartSyncInJobService", null);
         } else {
-            AppUtils.sendTraceEvent(context, "StartSync", null);
+            MixerBoxUtils.sendTraceEvent(context, "StartSync", null);
         }
         syncing = true;
         pendingMap = new HashMap();
@@ -195,7 +196,7 @@ public class SyncManager {
             Cursor cursor;
             // Liked songs are stored under this fixed playlist key. Each item's position is its
             // row index.
-            cursor = mh.getSongCursor("PLAYLISTLIKEDMUSICID");
+            cursor = mh.querySongCursor("PLAYLISTLIKEDMUSICID");
             i = cursor.getCount();
             cursor.moveToFirst();
             ArrayList<SongItem> songItems = new ArrayList<>();
@@ -260,7 +261,7 @@ public class SyncManager {
             // Counters are reset before any request is enqueued, because the callbacks increment
             // them.
             BusEvent busEvent = new BusEvent(39);
-            h41.b().e(busEvent);
+            EventBus.getDefault().post(busEvent);
             doneCount = 0;
             failCount = 0;
             subscribeDone = 0;
@@ -332,7 +333,7 @@ public class SyncManager {
     public final void loadPlaylistSongs(String playlistId) {
         int i;
         Cursor cursor;
-        cursor = mh.getSongCursor(playlistId);
+        cursor = mh.querySongCursor(playlistId);
         i = cursor.getCount();
         cursor.moveToFirst();
         ArrayList albumList = new ArrayList();
@@ -391,9 +392,9 @@ public class SyncManager {
             model.getMusic().add(music);
             i++;
         }
-        com.google.gson.a gson = new com.google.gson.a();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String url = ApiClient.buildUrl("mChangePlaylist", null) + "&action=batchAddMusic&id=" + playlistId;
-        ApiClient.enqueuePostJson(url, gson.i(model), new SongSyncCallback(syncManager, success));
+        ApiClient.enqueuePostJson(url, gson.toJson(model), new SongSyncCallback(syncManager, success));
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
@@ -12,17 +15,7 @@ import lanmevia.mb32.model.Sysinfo;
  * saving stamps initFrag with the current time, so later calls return the cached object.
  */
 public abstract class SysInfoManager {
-    public static Sysinfo sysInfo = new Sysinfo(null, null, null, null, false, null, false, 0, null, false, false, false,
-            null, null, null, null, null, false, false, false, null, null, false, false, false, false, 0, false, null,
-            false, null, null, 0, false, false, false, null, 0, 0, false, false, false, false, false, false, false,
-            null, null, 0, 0, 0, false, null, null, false, false, null, 0, null, 0, false, false, 0L, 0, null, null,
-            null, 0, null, null, null, null, null, null, false, null, null, false, false, false, false, false, false,
-            false, 0, false, false, false, false, false, false, false, false, false, false, false, false, false, false,
-            null, false, false, false, null, null, null, null, 0L, 0, false, null, null, 0, null, null, 0, false, null,
-            0, null, null, false, false, null, null, null, null, null, false, false, false, 0, 0, null, 0, false, 0, 0,
-            0, 0, false, null, null, 0, 0, false, false, false, null, false, false, false, null, false, false, null,
-            false, null, false, false, null, null, false, 0L, 0L, null, null, null, null, 0, null, null, null, -1, -1,
-            -1, -1, -1, 8191, null);
+    public static Sysinfo sysInfo = new Sysinfo();
     public static String sysInfoUrl = "";
 
     public static Sysinfo loadSysInfo() {
@@ -44,12 +37,12 @@ public abstract class SysInfoManager {
                 }
                 // When parsing yields null, sysInfo keeps its current value and the next call
                 // reads preferences again.
-                Sysinfo sysinfo = (Sysinfo) JsonSerializer.gson.d(Sysinfo.class, str);
+                Sysinfo sysinfo = new Gson().fromJson(str, Sysinfo.class);
                 if (sysinfo != null) {
                     sysinfo.setInitFrag(String.valueOf(System.currentTimeMillis()));
                     MyApplication context2 = MyApplication.instance;
                     Preconditions2.checkNotNullExpressionValue(context2, "appContext");
-                    sysinfo.setAcpsUUID(Navigator2.getAcpsUuid(context2));
+                    sysinfo.setAcpsUUID(PreferenceCache.getStringOrDefault(context2, "uniqueuuidv2", ""));
                     sysInfo = sysinfo;
                 }
             } catch (Exception e) {
@@ -57,11 +50,10 @@ public abstract class SysInfoManager {
                 // value; otherwise they are dropped.
                 if (sysInfoUrl.length() > 0) {
                     String cfgStr = str.length() == 0 ? "is Empty" : str;
-                    SizedMap keys = new SizedMap(2);
-                    keys.map.put("errMsg", String.valueOf(e.getMessage()));
-                    keys.map.put("cfgStr", cfgStr);
-                    keys.map.put("sysInfoUrl", sysInfoUrl);
-                    Map customData = keys.map;
+                    Map customData = new HashMap(3);
+                    customData.put("errMsg", String.valueOf(e.getMessage()));
+                    customData.put("cfgStr", cfgStr);
+                    customData.put("sysInfoUrl", sysInfoUrl);
                     // attach the custom keys to the next crash report
                     CustomKeysStore store = (CustomKeysStore) ErrorReporter.getInstance().core.controller.metadata.customKeys;
                     // Keys are merged and the mark is set under the store's lock so concurrent
@@ -88,11 +80,11 @@ public abstract class SysInfoManager {
         sysinfo.setInitFrag(String.valueOf(System.currentTimeMillis()));
         MyApplication context = MyApplication.instance;
         Preconditions2.checkNotNullExpressionValue(context, "appContext");
-        sysinfo.setAcpsUUID(Navigator2.getAcpsUuid(context));
+        sysinfo.setAcpsUUID(PreferenceCache.getStringOrDefault(context, "uniqueuuidv2", ""));
         sysInfo = sysinfo;
         MyApplication context2 = MyApplication.instance;
         if (context2 != null) {
-            String e = new com.google.gson.a().i(sysinfo);
+            String e = new Gson().toJson(sysinfo);
             PreferenceCache instance = PreferenceCache.getInstance(context2);
             instance.executeAsync(new PrefWriteTask(instance, "KEY_SYSINFO", e, 0));
         }

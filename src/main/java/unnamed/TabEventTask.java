@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
 
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Sends one analytics event for a podcast tab. Mode 0 sends PageImpression under "page"; any other
@@ -32,7 +32,7 @@ public final class TabEventTask implements Runnable {
                 try {
                     JSONObject eventData = new JSONObject();
                     eventData.put("page", str2);
-                    AppUtils.sendTraceEvent(fragment.getActivity(), "PageImpression", eventData);
+                    MixerBoxUtils.sendTraceEvent(fragment.getActivity(), "PageImpression", eventData);
                 } catch (Exception e) {}
                 return;
             default:
@@ -45,7 +45,7 @@ public final class TabEventTask implements Runnable {
                 try {
                     JSONObject eventData1 = new JSONObject();
                     eventData1.put("tab", str);
-                    AppUtils.sendTraceEvent(fragment.getActivity(), "ClickTab", eventData1);
+                    MixerBoxUtils.sendTraceEvent(fragment.getActivity(), "ClickTab", eventData1);
                 } catch (Exception e1) {
                 }
         }

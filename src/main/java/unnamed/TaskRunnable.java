@@ -21,7 +21,7 @@ import io.intercom.android.sdk.NexusWrapper;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.fragments.SongFragment;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -173,7 +173,7 @@ public final class TaskRunnable implements Runnable {
                 // is shown whatever the flag is.
                 if (vectorListFragment.isAdded()) {
                     vectorListFragment.finishRefresh(booleanValue);
-                    AppUtils.showToastMessage(context, context.getString(R.string.try_again_later), 1);
+                    MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again_later), 1);
                 }
                 return;
             }
@@ -240,7 +240,7 @@ public final class TaskRunnable implements Runnable {
         Context context = (Context) owner;
         Profile profile = (Profile) extra;
         if (booleanValue) {
-            AppUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
         }
         if (profile != null) {
             profile.refresh();

@@ -49,7 +49,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.model.EmailAuthorizationModel;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Response;
 
@@ -286,7 +286,7 @@ public final class TaskRunnable4 implements Runnable {
                 try {
                     view.draw(canvas);
                 } catch (Throwable e) {
-                    logger.c(io.sentry.d3.ERROR, "Taking screenshot failed (view.draw).", e);
+                    logger.log(io.sentry.SentryLevel.ERROR, "Taking screenshot failed (view.draw).", e);
                 } finally {
                     // Counted down in finally so a thread waiting on the latch is released even
                     // when drawing throws.
@@ -307,7 +307,7 @@ public final class TaskRunnable4 implements Runnable {
                     object.put("alias", URLEncoder.encode(alias, "utf-8"));
                     object.put("artist", URLEncoder.encode(artist, "utf-8"));
                 } catch (JSONException | UnsupportedEncodingException ex) {}
-                AppUtils.logEvent(mainPage, "SetSongAlias", object);
+                MixerBoxUtils.sendTraceEvent(mainPage, "SetSongAlias", object);
                 break;
             }
             case 21: {
@@ -331,7 +331,7 @@ public final class TaskRunnable4 implements Runnable {
                 try {
                     // The toast is shown for any context; the list updates and navigation below
                     // need a MainPage.
-                    AppUtils.showToast(context, context.getResources().getString(R.string.episode_msg_sent), 1);
+                    MixerBoxUtils.showToast(context, context.getResources().getString(R.string.episode_msg_sent), 1);
                     if (context instanceof MainPage) {
                         final Fragment g2 = ((MainPage) context).navigationManager.getCurrentFragment();
                         if (g2 instanceof PodcastFragment) {
@@ -437,7 +437,7 @@ public final class TaskRunnable4 implements Runnable {
                                     object.put("subscriptionUrl", fragment.subscriptionUrl);
                                     object.put("podcastName", fragment.podcastName);
                                     object.put("redirectFrom", fragment.redirectFrom);
-                                    AppUtils.logEvent(context, "clickSponsorPodcast", object);
+                                    MixerBoxUtils.sendTraceEvent(context, "clickSponsorPodcast", object);
                                 } catch (Exception e) {
                                     e.getMessage();
                                     CrashReporter.getInstance().recordException(e);
@@ -448,7 +448,7 @@ public final class TaskRunnable4 implements Runnable {
                             }
                         }
                     } else {
-                        AppUtils.showToast(context, context.getString(R.string.try_again), 1);
+                        MixerBoxUtils.showToast(context, context.getString(R.string.try_again), 1);
                     }
                     // 8 is View.GONE; the loading view is hidden on success and failure alike.
                     fragment.loadingView.setVisibility(8);
@@ -467,7 +467,7 @@ public final class TaskRunnable4 implements Runnable {
                         fragment.onDataLoaded(loadedId);
                     }
                     if (response == null) {
-                        AppUtils.showToast(context, context.getString(R.string.try_again), 1);
+                        MixerBoxUtils.showToast(context, context.getString(R.string.try_again), 1);
                     }
                     fragment.loadingView.setVisibility(8);
                 }

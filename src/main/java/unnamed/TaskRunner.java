@@ -24,6 +24,7 @@ import com.safedk.android.utils.Logger;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -37,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -93,14 +94,14 @@ public final class TaskRunner implements Runnable {
                 try {
                     if (!((JSONObject)this.argument).isNull("onClick")) {
                         final JSONArray onClick = ((JSONObject)this.argument).getJSONArray("onClick");
-                        AppUtils.runActions((Context)target, onClick);
+                        MixerBoxUtils.sendTrace((Context)target, onClick, new ArrayList());
                     }
                 }
                 catch (Exception ex) {}
                 final Context context = (Context)target;
                 // Written before either launch is tried, so it is stored even if no store activity
                 // can be started.
-                Prefs.putInt(2003, context, "lastrateversion");
+                PreferenceCache.putInt(2003, context, "lastrateversion");
                 try {
                     final Uri uri = Uri.parse("market://details?id=lanmevia.mb32");
                     startActivityWithLogging(context, new Intent("android.intent.action.VIEW", uri));
@@ -112,8 +113,8 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 28: {
-                final ThemeSetting themeSetting = (ThemeSetting)this.target;
-                ThemeUtils.apply(themeSetting.owner, "appTheme", themeSetting.value, themeSetting.fallback, (TextView)this.argument);
+                final ThemeItem themeItem = (ThemeItem)this.target;
+                AlertHelper.redeemItem(themeItem.context, "appTheme", themeItem.id, themeItem.json, (TextView)this.argument);
                 break;
             }
             case 27: {
@@ -139,13 +140,13 @@ public final class TaskRunner implements Runnable {
                 final ImageView imageView = (ImageView)this.argument;
                 // Width and height are read when the task runs. Before layout they are 0, so the
                 // task should be posted after the view is measured.
-                ImageLoader.loadInto(k, j, imageView, imageView.getWidth(), ((ImageView)this.argument).getHeight());
+                ImageLoader2.loadImage(k, j, imageView, imageView.getWidth(), ((ImageView)this.argument).getHeight());
                 break;
             }
             case 25: {
                 final CopyAction copyAction = (CopyAction)this.target;
                 ((ClipboardManager)((Context)copyAction.context).getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("simple text", (String)this.argument));
-                AppUtils.openFacebookPage((Context)copyAction.context);
+                MixerBoxUtils.openFacebookPage((Context)copyAction.context);
                 break;
             }
             case 24: {
@@ -183,7 +184,7 @@ public final class TaskRunner implements Runnable {
                 final DatabaseHelper helper = DatabaseHelper.getInstance(((MainPage)this.target).getApplicationContext());
                 helper.getClass();
                 final HashMap aliases = new HashMap<>();
-                final Cursor rawQuery = helper.db.rawQuery("SELECT * FROM tableAlias", (String[])null);
+                final Cursor rawQuery = helper.database.rawQuery("SELECT * FROM tableAlias", (String[])null);
                 // Column 1 is the map key, column 2 the song alias and column 3 the artist alias.
                 // If two rows share a key, the later row replaces the earlier one.
                 if (rawQuery.getCount() > 0) {

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.HashSet;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -155,7 +155,7 @@ public final class ThemeItem implements ListItem {
             itemView = cacheView;
         }
         // Text is white on dark theme colors and black on light ones.
-        if (AppUtils.isDarkColor(color)) {
+        if (MixerBoxUtils.isLightColor(color)) {
             ViewHelper.setTextColor(this.context, R.color.white, holder.title);
             ViewHelper.setTextColor(this.context, R.color.white, holder.subtitle);
             ViewHelper.setTextColor(this.context, R.color.white, holder.priceText);

@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,15 +93,15 @@ public class ThemeListFragment extends Fragment implements ScrollController {
 
         rootView = inflater.inflate(R.layout.fragment_vector, container, false);
 
-        rootView.setBackgroundColor(ThemeUtils.getBackgroundColor(getActivity()));
+        rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
 
         listView = rootView.findViewById(R.id.list_view);
 
-        View listViewHeaderView = CommonUtils.getHeaderView(getActivity());
+        View listViewHeaderView = MixerBoxUtils.createActionBarSpacer(getActivity());
         if (listViewHeaderView!=null) {
             listView.addHeaderView(listViewHeaderView);
         }
-        View listViewFooterView = CommonUtils.getFooterView(getActivity());
+        View listViewFooterView = MixerBoxUtils.createSpacerView(getActivity());
         if (listViewFooterView!=null) {
             listView.addFooterView(listViewFooterView);
         }
@@ -152,7 +152,7 @@ public class ThemeListFragment extends Fragment implements ScrollController {
             expenditure = new JSONObject(vipString);
             JSONObject my = new JSONObject(appString);
 
-                items.add(new ThemeItem(ThemeUtils.getDefaultTheme(getActivity()), getActivity()));
+                items.add(new ThemeItem(ThemeManager.createDefaultThemeJson(getActivity()), getActivity()));
 
             // themes the user already owns
             if (my.has("appTheme")) {
@@ -187,7 +187,7 @@ public class ThemeListFragment extends Fragment implements ScrollController {
 
         } catch (JSONException e) {
 
-            CommonUtils.showToast(getActivity(), getResources().getString(R.string.try_again_later), 0);
+            MixerBoxUtils.showToast(getActivity(), getResources().getString(R.string.try_again_later), 0);
 
         }
 

@@ -29,7 +29,7 @@ import javax.crypto.spec.SecretKeySpec;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 
@@ -456,7 +456,7 @@ public abstract class ThemeManager {
                 ThemeManager.loadThemeIcons();
                 if (ThemeManager.themeIcons.size() != 5) {
                     ThemeManager.applyTheme(context, "appThemeDefault");
-                    AppUtils.sendTraceEvent(context, "SetThemeFailure", null);
+                    MixerBoxUtils.sendTraceEvent(context, "SetThemeFailure", null);
                 }
             }
             catch (JSONException e) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 public final class ThreadLocalSupplier extends ThreadLocal {
     public final Supplier supplier;

@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.Random;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * A {@link FlowCollector} implementation that throws the exception passed to
  * {@link #ThrowingEmitter(Throwable)}.

@@ -69,7 +69,7 @@ public final class ThumbnailScrollListener extends RecyclerView.OnScrollListener
                     url = "";
                 }
 
-                ImageLoader.loadImage(ctx, url, this.thumbnailView, this.thumbnailView.getWidth(), this.thumbnailView.getHeight());
+                ImageLoader2.loadImage(ctx, url, this.thumbnailView, this.thumbnailView.getWidth(), this.thumbnailView.getHeight());
             }
         }
     }

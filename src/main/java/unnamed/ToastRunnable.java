@@ -3,7 +3,7 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Kind 0 toasts "try again later"; any other kind toasts "done". owner.activity must be non-null
@@ -24,12 +24,12 @@ public final class ToastRunnable implements Runnable {
         switch(kind) {
             case 0: {
                 AppCompatActivity activity = owner.activity;
-                AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
                 break;
             }
             default: {
                 AppCompatActivity activity = owner.activity;
-                AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
             }
         }
 

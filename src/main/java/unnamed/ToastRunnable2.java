@@ -3,7 +3,7 @@ package unnamed;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Shows a toast on the callback's activity: kind 0 shows "try again later" and any other kind
@@ -24,13 +24,13 @@ public final class ToastRunnable2 implements Runnable {
             case 0:
                 {
                     AppCompatActivity activity = this.callback.activity;
-                    AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
+                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
                     return;
                 }
             default:
                 {
                     AppCompatActivity activity = this.callback.activity;
-                    AppUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
+                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
                     return;
                 }
         }

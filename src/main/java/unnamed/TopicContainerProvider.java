@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ public final class TopicContainerProvider implements ListItem {
      * adapter and layoutManager keep the instances from the latest build.
      */
     @Override
-    public final View createView(final LayoutInflater layoutInflater, final View view, final int n) {
+    public final View getView(final LayoutInflater layoutInflater, final View view, final int n) {
         View view2 = view;
         if (view == null) {
             this.adapter = new TopicTagAdapter(new MultiCallback(this, 4));
@@ -38,7 +38,7 @@ public final class TopicContainerProvider implements ListItem {
             // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
             recyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             // 12 dp of top and bottom padding, converted to pixels for the screen density.
-            final int dpToPx = AppUtils.dpToPx(this.activity, 12);
+            final int dpToPx = MixerBoxUtils.dpToPx(this.activity, 12);
             recyclerView.setPadding(0, dpToPx, 0, dpToPx);
             view2 = recyclerView;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class TryAgainToast implements Runnable {
     public final int mode;
@@ -17,11 +17,11 @@ public final class TryAgainToast implements Runnable {
         switch (i) {
             case 0:
                 MainPage mainPage = (MainPage) apiResponseCallback2.owner;
-                AppUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again), 1);
                 return;
             default:
                 MainPage mainPage2 = (MainPage) apiResponseCallback2.owner;
-                AppUtils.showToastMessage(mainPage2, mainPage2.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(mainPage2, mainPage2.getResources().getString(R.string.try_again), 1);
                 return;
         }
     }

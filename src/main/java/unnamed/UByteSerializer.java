@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UByteSerializer implements Serializer {
     public static final UByteSerializer INSTANCE = new UByteSerializer();
     public static final InlinePrimitiveDescriptor descriptor = DescriptorFactory.newPropertyWrapper("kotlin.UByte", BuiltinSerializers.INLINE_SERIALIZER);

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -137,7 +137,7 @@ public final class UserInfoCallback extends ApiCallback {
             if (this.showErrors) {
                 super.failure(s, response, throwable);
                 if (response != null) {
-                    AppUtils.runWhenPageReady(this.context, new BackgroundActionTask(this.context, this.showErrors, 2), null);
+                    MixerBoxUtils.runWhenPageReady(this.context, new BackgroundActionTask(this.context, this.showErrors, 2), null);
                 }
             }
         }

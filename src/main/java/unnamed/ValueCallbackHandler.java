@@ -5,7 +5,7 @@ import android.webkit.ValueCallback;
 import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
 
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * One callback for several targets. caseIndex decides which type target and value are cast to, so
@@ -41,8 +41,8 @@ public final class ValueCallbackHandler implements ValueCallback {
                     windowMusicService.seekBar.setMax(Math.round(duration));
                     windowMusicService.subFullscreenSeekBar.setMax(Math.round(duration));
                     String seconds = String.valueOf(Math.round(duration));
-                    windowMusicService.endTimeView.setText(AppUtils.formatDuration(seconds));
-                    windowMusicService.subFullscreenEndTime.setText(AppUtils.formatDuration(seconds));
+                    windowMusicService.endTimeView.setText(MixerBoxUtils.formatDuration(seconds));
+                    windowMusicService.subFullscreenEndTime.setText(MixerBoxUtils.formatDuration(seconds));
                     return;
                 } catch (Exception e) {
                     windowMusicService.seekBar.setMax(600);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,7 +15,7 @@ import com.yalantis.ucrop.UCropActivity;
 import io.sentry.ILogger;
 import io.sentry.vendor.gson.stream.JsonWriter;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -219,10 +220,10 @@ public final class VariantHolder implements ViewBinding, io.sentry.u1, MenuActio
                     DialogUtils.showRenameDialog(activity, playlist);
                     return;
                 } else if (itemId == LibraryMenuAction.MENU_ID_REORDER_PLAYLIST.ordinal()) {
-                    h41.b().e(new ReorderEvent(true, 1));
+                    EventBus.getDefault().post(new ReorderEvent(true, 1));
                     return;
                 } else if (itemId == LibraryMenuAction.MENU_ID_REORDER_SUBSCRIPTION.ordinal()) {
-                    h41.b().e(new ReorderEvent(false, 1));
+                    EventBus.getDefault().post(new ReorderEvent(false, 1));
                     return;
                 } else if (itemId == LibraryMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal()) {
                     DialogUtils.showDeleteDialog(activity, playlist, null, 0, "");
@@ -241,10 +242,10 @@ public final class VariantHolder implements ViewBinding, io.sentry.u1, MenuActio
                         MixerBoxUtils.unsubscribePlaylist(((PlaylistFragment2) secondary).getActivity(), playlist.id, null);
                         return;
                     } else {
-                        ((MainPage) activity).getDatabaseHelper().unsubscribe(playlist.id).subscribeOn(AppSchedulers.io).subscribe();
+                        ((MainPage) activity).getDatabaseHelper().removeItem(playlist.id).subscribeOn(AppSchedulers.io).subscribe();
                         ((MainPage) activity).removeFromSelection(playlist.id);
                         MixerBoxUtils.showToastMessage(activity, ((PlaylistFragment2) secondary).getResources().getString(R.string.done), 0);
-                        EventPoster.post(22, h41.b());
+                        EventBus.getDefault().post(new BusEvent(22));
                         return;
                     }
                 }
@@ -515,7 +516,7 @@ public final class VariantHolder implements ViewBinding, io.sentry.u1, MenuActio
             }
             return null;
         } catch (IOException e) {
-            ((ILogger) secondary).b(io.sentry.d3.ERROR, e, "Failed to load Sentry configuration from file: %s", ((String) primary));
+            ((ILogger) secondary).log(io.sentry.SentryLevel.ERROR, e, "Failed to load Sentry configuration from file: %s", ((String) primary));
             return null;
         }
     }

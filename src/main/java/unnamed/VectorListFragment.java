@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -25,7 +27,7 @@ import java.util.Iterator;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.ObservableListView;
-import lanmevia.mb32.utils.UiUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,12 +106,12 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
             stickyAdView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         }
 
-        View headerSpacer = UiUtils.createActionBarSpacer(getActivity());
+        View headerSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
         if (headerSpacer != null) {
             ((ObservableListView) binding.clock).addHeaderView(headerSpacer);
         }
 
-        View footerSpacer = UiUtils.createSpacerView(getActivity());
+        View footerSpacer = MixerBoxUtils.createSpacerView(getActivity());
         if (footerSpacer != null) {
             ((ObservableListView) binding.clock).addFooterView(footerSpacer);
         }
@@ -146,7 +148,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
 
         // The refresh spinner starts at the action bar's bottom edge and ends one dimension offset
         // below it.
-        int actionBarHeight = UiUtils.getActionBarHeight(getActivity());
+        int actionBarHeight = MixerBoxUtils.getActionBarHeight(getActivity());
         float progressOffset = getResources().getDimension(R.dimen.swipe_to_refresh_progress_bar_offset);
         ((SwipeRefreshLayout) binding.settingsTask).setProgressViewOffset(true, actionBarHeight, (int) (actionBarHeight + progressOffset));
 
@@ -165,17 +167,17 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     public final void onDestroy() {
         // An untitled fragment posted no page event when shown, so it posts none on destroy.
         if (!TextUtils.isEmpty(title)) {
-            h41.b().e(new PageEvent());
+            EventBus.getDefault().post(new PageEvent());
         }
         super.onDestroy();
     }
 
-    @vn4
+    @Subscribe
     public void onEvent(BusEvent event) {
         // Type 3 updates the episode whose post id matches and stops at the first match. Type 5
         // refreshes the UI, and type 16 may reload.
         if (event.type == 3) {
-            String key = event.targetId;
+            String key = event.postId;
             if (key != null && !key.isEmpty()) {
                 Iterator it = this.items.iterator();
                 while (true) {
@@ -185,7 +187,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
                     ListItem item = (ListItem) it.next();
                     if (item instanceof EpisodeItem2) {
                         EpisodeItem2 episodeItem = (EpisodeItem2) item;
-                        if (event.targetId.equals(episodeItem.postId)) {
+                        if (event.postId.equals(episodeItem.postId)) {
                             episodeItem.onValue(event.value);
                             if (getActivity() != null) {
                                 getActivity().runOnUiThread(new FragmentRunnable(this, 0));
@@ -227,8 +229,8 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
             Activity activity = getActivity();
             // The page event is posted only for a titled fragment hosted in MainPage.
             if (!TextUtils.isEmpty(this.title) && (activity instanceof MainPage)) {
-                h41.b().e(new PageEvent(this.title, false));
-                EventPoster.postCode(26, h41.b());
+                EventBus.getDefault().post(new PageEvent(this.title, false));
+                EventBus.getDefault().post(new BusEvent(26));
             }
         }
     }
@@ -236,12 +238,12 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     @Override
     public final void onStart() {
         super.onStart();
-        h41.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onStop() {
-        h41.b().m(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -297,7 +299,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
 
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject itemObject = jsonArray.getJSONObject(i);
-            UiUtils.addHomeItem(this.items, itemObject, activity, i, jsonArray.length() - i - 1);
+            MixerBoxUtils.addHomeItem(this.items, itemObject, activity, i, jsonArray.length() - i - 1);
             // One UI refresh is posted per element, not one per batch.
             getActivity().runOnUiThread(new FragmentRunnable(this, 3));
 
@@ -650,7 +652,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     public final void refreshData() {
         // The list views are reset at most once per bindViews call.
         if (this.scrollResetPending) {
-            UiUtils.refreshPlaylistViews((ObservableListView) binding.clock);
+            MixerBoxUtils.refreshPlaylistViews((ObservableListView) binding.clock);
             this.scrollResetPending = false;
         }
     }

@@ -18,7 +18,7 @@ import java.util.Random;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Kind 0 shows a dialog that requires typing a random four-digit code; any other kind shows text
@@ -69,8 +69,8 @@ public final class VerificationDialogTask implements Runnable {
                 }
                 titleTv.setText(title);
                 contentTv.setText(content);
-                AppUtils.setSpacedUpperText(positiveBtn, positiveBtnText, 0.4f);
-                AppUtils.setSpacedUpperText(negativeBtn, negativeBtnText, 0.4f);
+                MixerBoxUtils.setSpacedUpperText(positiveBtn, positiveBtnText, 0.4f);
+                MixerBoxUtils.setSpacedUpperText(negativeBtn, negativeBtnText, 0.4f);
                 // The confirm button stays disabled until the shown code is typed in
                 positiveBtn.setEnabled(false);
                 // Half alpha makes the disabled state visible.

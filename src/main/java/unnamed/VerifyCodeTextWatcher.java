@@ -208,10 +208,10 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                                 mbIdVerify.getMbIdAuth().setVerifyToken(SysInfoManager.loadSysInfo().getMbIdToke());
                                 mbIdVerify.getMbIdAuth().setChallengeResponse(SysInfoManager.loadSysInfo().getMbChallengeResponse());
                                 LoginResultCallback loginResultCallback = new LoginResultCallback(activity, activity, typeStr, emailVerifyTask, emailVerifyCallback, 2);
-                                String format = String.format("%1$s%2$s%3$s", "https://api.example/", ApiClient.localePath, "authConnect");
+                                String format = ApiClient.buildUrl("authConnect", null);
                                 // The raw offset is in milliseconds and ignores daylight saving.
                                 // For example, UTC+8 gives timeZoneOffset=28800000.
-                                ApiClient.post(new StringBuilder(format).append(String.format("&timeZoneOffset=%d", Integer.valueOf(TimeZone.getDefault().getRawOffset()))).toString(), new com.google.gson.a().i(mbIdVerify), loginResultCallback);
+                                ApiClient.post(new StringBuilder(format).append(String.format("&timeZoneOffset=%d", Integer.valueOf(TimeZone.getDefault().getRawOffset()))).toString(), new com.google.gson.Gson().toJson(mbIdVerify), loginResultCallback);
                             } else {
                                 Preconditions2.verifyMbIdCode(activity, new DjContentBinding(null, null, SysInfoManager.loadSysInfo().getMbVerifyCode(), SysInfoManager.loadSysInfo().getMbIdToke(), SysInfoManager.loadSysInfo().getMbChallengeResponse()), new EmailVerifyTask(activity, 1), activity.keyHandler, activity.flowType.getTypeStr());
                             }

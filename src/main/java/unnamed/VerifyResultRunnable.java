@@ -16,7 +16,7 @@ import java.util.Objects;
 import lanmevia.mb32.R;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.model.OtherUserInfo;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,12 +151,12 @@ public final class VerifyResultRunnable implements Runnable {
                             String myInfo = null;
                             // The stored preference is preferred and readString is the fallback.
                             // Whichever is used must be non-null, or checkNotNull throws.
-                            if (PreferenceCache.contains(mbEmailVerifyActivity, "myinfo")) {
-                                String stringPrefValue = PreferenceCache.getString(mbEmailVerifyActivity, "myinfo", "");
+                            if (PreferenceCache.hasKey(mbEmailVerifyActivity, "myinfo")) {
+                                String stringPrefValue = PreferenceCache.getStringOrDefault(mbEmailVerifyActivity, "myinfo", "");
                                 Preconditions2.checkNotNull(stringPrefValue);
                                 myInfo = stringPrefValue;
                             } else {
-                                String localCache = PreferenceCache.readString(mbEmailVerifyActivity, "myinfo");
+                                String localCache = PreferenceCache.getString(mbEmailVerifyActivity, "myinfo");
                                 Preconditions2.checkNotNull(localCache);
                                 myInfo = localCache;
                             }
@@ -172,7 +172,7 @@ public final class VerifyResultRunnable implements Runnable {
                                 String mbId = myInfoJson.optString("id");
                                 String nickName = myInfoJson.optString("name");
                                 String imageUrl = myInfoJson.optString("imageUrl");
-                                int playlists = AppUtils.parseStringArray(myInfoJson.optJSONArray("playlists"), true).size();
+                                int playlists = MixerBoxUtils.parseStringArray(myInfoJson.optJSONArray("playlists"), true).size();
                                 String deposit = myInfoJson.optString("deposit");
                                 Preconditions2.checkNotNull(nickName);
                                 Preconditions2.checkNotNull(imageUrl);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -40,7 +40,7 @@ public final class VideoListItem implements ListItem {
             ((WindowManager) context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
             // Two thumbnails fit across the screen after 60dp of margins. For example, a 1080px
             // screen at density 3 gives (1080 - 180) / 2 = 450px.
-            this.thumbWidth = (metrics.widthPixels - CommonUtils.dpToPx(context, 60)) / 2;
+            this.thumbWidth = (metrics.widthPixels - MixerBoxUtils.dpToPx(context, 60)) / 2;
             // 16:9 frame. Multiplying before dividing keeps precision: 450 * 9 / 16 = 253.
             this.thumbHeight = this.thumbWidth * 9 / 16;
             String videoId = json.optString("f");
@@ -61,7 +61,7 @@ public final class VideoListItem implements ListItem {
             this.json = json;
             DisplayMetrics metrics = new DisplayMetrics();
             ((WindowManager) context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
-            this.thumbWidth = (metrics.widthPixels - CommonUtils.dpToPx(context, 60)) / 2;
+            this.thumbWidth = (metrics.widthPixels - MixerBoxUtils.dpToPx(context, 60)) / 2;
             // Web-channel thumbnails are 4:3, so 450 * 3 / 4 = 337.
             this.thumbHeight = this.thumbWidth * 3 / 4;
             // With a null json, all four strings keep their "" initial values.
@@ -114,7 +114,7 @@ public final class VideoListItem implements ListItem {
                 holder.titleView.setText(this.subText);
                 holder.titleView.setTextColor(ThemeManager.getSubtitleColor(context));
                 holder.captionView.setText(String.format(context.getResources().getString(R.string.search_views), this.thumbnailUrl));
-                holder.subtitleView.setText(CommonUtils.formatDuration(this.badgeText));
+                holder.subtitleView.setText(MixerBoxUtils.formatDuration(this.badgeText));
                 ImageLoader2.loadInto(context, this.mainText, holder.iconView, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_MUSIC_THUMBNAIL.ordinal());
                 // A fresh listener on each bind makes a recycled row's button act on this item
                 // rather than the one it last showed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,7 +36,7 @@ import java.util.Locale;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -138,7 +139,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 13: {
                 Context context = (Context) target;
-                AppUtils.sendTraceEvent(context, "pointsClubActionBtnClick", null);
+                MixerBoxUtils.sendTraceEvent(context, "pointsClubActionBtnClick", null);
 
                 BusEvent event = new BusEvent(37);
                 // The '?' is appended directly, so the configured action URL is expected to carry
@@ -147,7 +148,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 String baseUrl = SysInfoManager.loadSysInfo().getPointsClubSetting().getActionButtonUrl();
                 String locale = MyApplication.locale;
                 String country = MyApplication.country;
-                String localizedCountry = TextUtil.joinLocale(locale, country, MyApplication.country.toUpperCase(Locale.ROOT));
+                String localizedCountry = TextUtil.replace(locale, country, MyApplication.country.toUpperCase(Locale.ROOT));
                 event.url = ComposeHelper.concatThree(baseUrl, "?locale=", localizedCountry);
 
                 EventBus.getDefault().post(event);
@@ -159,9 +160,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AppCompatActivity activity = item.activity;
                 // The report entry is always listed with id 0. The delete entry is added with id 1
                 // only for deletable comments.
-                AppUtils.addMenuOption(options, activity.getResources().getString(R.string.report_violation), 2131231898, 0);
+                MixerBoxUtils.addMenuItem(options, activity.getResources().getString(R.string.report_violation), 2131231898, 0);
                 if (item.canDelete) {
-                    AppUtils.addMenuOption(options, activity.getResources().getString(R.string.menu_delete), 2131231620, 1);
+                    MixerBoxUtils.addMenuItem(options, activity.getResources().getString(R.string.menu_delete), 2131231620, 1);
                 }
                 DialogUtils.createMenuDialog(activity, options, new MenuOptionListener(item, 29), false).show();
                 break;
@@ -183,7 +184,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 Context context = item.context;
                 // The trace event is sent before branching, so it fires even when no dialog ends
                 // up shown.
-                AppUtils.sendTraceEvent(context, "ClickCreatePlaylistItem", data);
+                MixerBoxUtils.sendTraceEvent(context, "ClickCreatePlaylistItem", data);
 
                 if (item.createNewPlaylist) {
                     // A context that is not an Activity gets no dialog. A finishing Activity gets
@@ -269,17 +270,17 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     JSONObject data = new JSONObject();
                     try {
                         data.put("url", (String) item.extra);
-                        AppUtils.sendTraceEvent(item.context, "ClickPlayAllEpisodes", data);
+                        MixerBoxUtils.sendTraceEvent(item.context, "ClickPlayAllEpisodes", data);
                     } catch (Exception e) {
                         ErrorReporter.getInstance().report(e);
                     }
                 } else {
-                    AppUtils.sendTraceEvent(item.context, "ClickPlayAllEpisodes", null);
+                    MixerBoxUtils.sendTraceEvent(item.context, "ClickPlayAllEpisodes", null);
                 }
                 break;
             }
             case 19:
-                ((FeedCard) this.target).bindContent((MediaSummary) ((FeedCard) this.target).media, "contentView");
+                ((FeedCard) this.target).bindContent((DjData) ((FeedCard) this.target).media, "contentView");
                 break;
             case 20: {
                 FullWidthBannerItem item = (FullWidthBannerItem) this.target;
@@ -294,7 +295,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     try {
                         data.put("type", "banner");
                         data.put("scheme", scheme);
-                        AppUtils.sendTraceEvent(ctx, "ClickItem", data);
+                        MixerBoxUtils.sendTraceEvent(ctx, "ClickItem", data);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -310,7 +311,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     try {
                         JSONObject data = new JSONObject();
                         data.put("action", "click");
-                        AppUtils.sendTraceEvent(ctx, "EMSEmbeddedImage", data);
+                        MixerBoxUtils.sendTraceEvent(ctx, "EMSEmbeddedImage", data);
                     } catch (Exception e) {
                         // 静默忽略
                     }
@@ -326,7 +327,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     ((MainPage) context).setRefreshing(true);
                 }
 
-                AppUtils.sendTraceEvent(context, "ClickRefreshRecommendation", null);
+                MixerBoxUtils.sendTraceEvent(context, "ClickRefreshRecommendation", null);
                 String apiUrl = ApiClient.buildApiUrl("refreshRecommendPodcasts");
                 ApiClient.enqueueGetWithListener(apiUrl, new ApiResponseHandler(owner, context, 5));
                 break;
@@ -348,7 +349,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                 // context must be a MainPage, because it is cast unchecked when the playlist is
                 // loaded below.
-                AppUtils.runWhenMainPageReady(context);
+                MixerBoxUtils.runWhenMainPageReady(context);
                 String seedId = "";
                 HashMap<String, String> params = new HashMap<>();
                 JSONObject actionObj = action.queryParams;
@@ -385,7 +386,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // A missing or null onClick entry skips this step, and any error here is
                     // ignored so the playlist still loads.
                     if (!extras.isNull("onClick")) {
-                        AppUtils.addSocialSectionItems(context, extras.getJSONArray("onClick"));
+                        MixerBoxUtils.addSocialSectionItems(context, extras.getJSONArray("onClick"));
                     }
                 } catch (Exception e) {
                     // 静默忽略
@@ -429,7 +430,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // dialog is gone.
                 yt.logAction("cancel");
                 yt.dismiss();
-                AppUtils.startLoginWithExtras(yt.getContext(), null);
+                MixerBoxUtils.startLoginWithExtras(yt.getContext(), null);
                 break;
             }
 
@@ -506,10 +507,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             default: {
                 // 搜索按钮点击
                 ItemListFragment fragment = (ItemListFragment)this.target;
-                AppUtils.sendTraceEvent(fragment.getActivity(),
+                MixerBoxUtils.sendTraceEvent(fragment.getActivity(),
                     "ClickAddSongRecommendSearchButton", null);
                 // Posts event code 17 on the default bus after the trace.
-                ViewUtils2.postEvent(17, EventBus.getDefault());
+                EventBus.getDefault().post(new BusEvent(17));
                 break;
             }
         }

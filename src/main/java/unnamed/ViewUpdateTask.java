@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Both modes restore the view's alpha and enabled state. Mode 0 applies the new comment text; any
@@ -45,7 +45,7 @@ public final class ViewUpdateTask implements Runnable {
                 // holder.handler must be an AppCompatActivity here, or the cast throws
                 // ClassCastException.
                 Context activity = (AppCompatActivity) holder.handler;
-                AppUtils.showToastMessage(activity, activity.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(activity, activity.getString(R.string.try_again_later), 1);
                 break;
         }
     }

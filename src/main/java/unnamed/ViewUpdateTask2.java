@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * kind picks the comment-field update: 0 clears the input, 1 restores the send button, and any
@@ -52,7 +52,7 @@ public final class ViewUpdateTask2 implements Runnable {
                 FeedItemAdapter feedItemAdapter3 = (FeedItemAdapter) owner.owner;
                 Context context = (MainPage) feedItemAdapter3.context;
                 String string = context.getString(R.string.try_again_later);
-                AppUtils.showToastMessage(context, string, 1);
+                MixerBoxUtils.showToastMessage(context, string, 1);
                 ((CommentFieldViewHolder2) feedItemAdapter3.sideText).sendButton.setVisibility(View.VISIBLE);
                 ((CommentFieldViewHolder2) feedItemAdapter3.sideText).sendingProgressBar.setVisibility(View.INVISIBLE);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -78,7 +79,7 @@ public abstract class ViewUtils2 {
       return map;
    }
 
-   public static void postEvent(int eventId, EventHub hub) {
+   public static void postEvent(int eventId, EventBus hub) {
       hub.post(new BusEvent(eventId));
    }
 

@@ -9,11 +9,11 @@ import android.view.View;
 public final class ViewVisibilityRunnable implements Runnable
 {
 	public final int mode;
-	public final FragmentHolder2 holder;
+	public final ApiResponseHandler holder;
 
 
 
-	public ViewVisibilityRunnable(FragmentHolder2 holder, int mode)
+	public ViewVisibilityRunnable(ApiResponseHandler holder, int mode)
 	{
 		this.mode = mode;
 		this.holder = holder;

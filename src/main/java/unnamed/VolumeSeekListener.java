@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Mode 0 drives a PersonalizedFragment's volume. Any other mode drives playback position on a
@@ -70,7 +70,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             default:
                 // Progress is formatted as a duration. Going through double and rounding leaves
                 // the int unchanged.
-                String string = AppUtils.formatDuration(String.valueOf((int) Math.round(Double.valueOf((double) progress).doubleValue())));
+                String string = MixerBoxUtils.formatDuration(String.valueOf((int) Math.round(Double.valueOf((double) progress).doubleValue())));
                 WindowMusicService windowMusicService2 = (WindowMusicService) component;
                 windowMusicService2.startTimeView.setText(string);
                 windowMusicService2.subFullscreenStartTime.setText(string);

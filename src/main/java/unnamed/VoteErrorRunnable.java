@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Posted to close the progress dialog and show the vote error toast. kind is stored but never read
@@ -22,9 +22,9 @@ public final class VoteErrorRunnable implements Runnable
     public final void run() {
 
         {
-            CommonUtils.dismissSafely(progressDialog);
+            MixerBoxUtils.dismissProgressDialog(progressDialog);
             // The message comes from resources, so context must be non-null.
-            CommonUtils.showToastMessage(context, context.getResources().
+            MixerBoxUtils.showToastMessage(context, context.getResources().
                     getString(R.string.champion_vote_error_msg),
                     Toast.LENGTH_LONG);
         }

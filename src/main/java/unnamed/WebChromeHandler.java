@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Message;
 import android.webkit.ConsoleMessage;
 import android.webkit.PermissionRequest;
@@ -40,8 +41,8 @@ public final class WebChromeHandler extends WebChromeClient {
                 WebView.HitTestResult result = view.getHitTestResult();
                 final String extra = result.getExtra();
                 BusEvent event = new BusEvent(37);
-                event.extra = extra;
-                h41.b().e(event);
+                event.url = extra;
+                EventBus.getDefault().post(event);
                 return true;
             }
             default: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +24,7 @@ import com.safedk.android.utils.Logger;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * One WebViewClient shared by several screens. variant picks the behaviour and also fixes what
@@ -249,7 +250,7 @@ public final class WebPageClient extends WebViewClient {
                     Preconditions2.checkNotNullExpressionValue(url2, "toString(...)");
                     nowState.query = url2;
                     nowState.setLoadType(WebNavigationType.LOAD_SEARCH);
-                    EventDispatcher.getDefault().post(nowState);
+                    EventBus.getDefault().post(nowState);
                     handled = false;
                 } else {
                     // Every other URL is stopped here and handed to the shared view model as a
@@ -317,7 +318,7 @@ public final class WebPageClient extends WebViewClient {
                             }
                         }
                     } else {
-                        AppUtils.openFacebookPage(context);
+                        MixerBoxUtils.openFacebookPage(context);
                     }
                 } else if (url.contains("://play.google.com/store/apps/details?id=")) {
                     Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -351,7 +352,7 @@ public final class WebPageClient extends WebViewClient {
                 return true;
             case 4:
                 if (url.contains("fb://")) {
-                    AppUtils.openFacebookPage((Activity) obj);
+                    MixerBoxUtils.openFacebookPage((Activity) obj);
                 } else if (url.contains("://play.google.com/store/apps/details?id=")) {
                     Intent intent4 = new Intent("android.intent.action.VIEW");
                     intent4.setData(Uri.parse(url));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -127,7 +128,7 @@ public class WebPageFragment extends Fragment {
         this.isMbPayHost = url.contains(".wallet.example");
 
         if (url.contains("/invitation"))
-            AppUtils.sendTraceEvent(getContext(), "PointsClubPageImpression", null);
+            MixerBoxUtils.sendTraceEvent(getContext(), "PointsClubPageImpression", null);
 
         try {
             CookieManager.getInstance().setAcceptCookie(true);
@@ -226,13 +227,13 @@ public class WebPageFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        h41.b().e(new PageEvent());
+        EventBus.getDefault().post(new PageEvent());
 
         if (!this.isEmbedded)
-            ViewUtils2.postEvent(27, h41.b());
+            EventBus.getDefault().post(new BusEvent(27));
 
         if (this.isMbPayHost)
-            ViewUtils2.postEvent(29, h41.b());
+            EventBus.getDefault().post(new BusEvent(29));
 
         super.onDestroy();
     }
@@ -254,17 +255,17 @@ public class WebPageFragment extends Fragment {
         if (isVisible && (activity instanceof MainPage)) {
             MainPage mainPage = (MainPage) activity;
             if (!this.isEmbedded)
-                ViewUtils2.postEvent(28, h41.b());
+                EventBus.getDefault().post(new BusEvent(28));
 
             if (!TextUtils.isEmpty(this.url) && !this.isEmbedded)
-                h41.b().e(new PageEvent(this.url, true));
+                EventBus.getDefault().post(new PageEvent(this.url, true));
 
             if (this.checkLocale) {
                 String currentLocale = PreferenceCache.getStringOrDefault(mainPage, "locale", "");
                 MusicServiceBinder playerController = mainPage.playerController;
                 if (playerController != null && playerController.service.isPageReady() && !currentLocale.toLowerCase().contains(""))
                     mainPage.stopPlayback();
-                ViewUtils2.postEvent(26, h41.b());
+                EventBus.getDefault().post(new BusEvent(26));
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import lanmevia.mb32.model.Sysinfo;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -136,7 +138,7 @@ public final class WebViewFragment extends Fragment {
             ScopeType scope = PointsClubRewards.ioScope;
             stored = (String) PointsClubRewards.getManager().tokenHolder.get();
             if (!TextUtils.isEmpty(stored)) {
-                SysInfo sysInfo = SysInfoManager.loadSysInfo();
+                Sysinfo sysInfo = SysInfoManager.loadSysInfo();
                 Uri pointsClubUri = Uri.parse(sysInfo.getPointsClubSetting().getUrl());
                 CookieManager.getInstance().setCookie(pointsClubUri.getHost(), "pc_token=".concat(stored));
             }
@@ -272,7 +274,7 @@ public final class WebViewFragment extends Fragment {
         pageUrl = this.url;
         Preconditions2.checkNotNull(pageUrl);
         if (TextUtil.contains(pageUrl, "__ACPSUUID__")) {
-            SysInfo sysInfo = SysInfoManager.loadSysInfo();
+            Sysinfo sysInfo = SysInfoManager.loadSysInfo();
             String acpsUuid = sysInfo.getAcpsUUID();
             pageUrl = this.url;
             Preconditions2.checkNotNull(pageUrl);
@@ -293,7 +295,7 @@ public final class WebViewFragment extends Fragment {
     @Override
     public final void onDestroy() {
         try {
-            EventBus.getInstance().post(new PageEvent());
+            EventBus.getDefault().post(new PageEvent());
             JSONObject trigger = new JSONObject();
             trigger.put("state", "onDestroy");
             trigger.put("lastRVReward", this.rewardedTime);
@@ -351,9 +353,9 @@ public final class WebViewFragment extends Fragment {
     public final void onVisibilityChanged(boolean visible) {
         FragmentActivity activity = this.getActivity();
         if (visible && activity instanceof MainPage) {
-            ViewUtils2.postEvent(28, EventBus.getInstance());
+            EventBus.getDefault().post(new BusEvent(28));
             if (!TextUtils.isEmpty(url)) {
-                EventBus.getInstance().post((new PageEvent(this.url, true)));
+                EventBus.getDefault().post((new PageEvent(this.url, true)));
             }
         }
 

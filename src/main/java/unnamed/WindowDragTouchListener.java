@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.player.WindowMusicService;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Drags the shrunken floating player. Dropping it over the close bar stops playback.
@@ -80,10 +80,10 @@ public final class WindowDragTouchListener implements View.OnTouchListener {
             boolean inside = (params.y + service.shrinkHeight + service.statusBarHeight > service.closeLayoutParams.y - 10);
             if (inside) {
                 if (service.isOnboardingShown()) {
-                    AppUtils.sendTraceEvent(service, "SearchOnBoardingClosePlayer", null);
+                    MixerBoxUtils.sendTraceEvent(service, "SearchOnBoardingClosePlayer", null);
                 }
                 service.dismissOnboarding();
-                AppUtils.sendTraceEvent(service, "ExitPlayer", null);
+                MixerBoxUtils.sendTraceEvent(service, "ExitPlayer", null);
                 service.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_STOP.ordinal(), null);
             } else {
                 service.windowX = params.x;

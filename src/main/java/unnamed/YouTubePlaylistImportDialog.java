@@ -121,7 +121,7 @@ public final class YouTubePlaylistImportDialog implements Task2 {
         this.listAdapter = new ListAdapter2("isImportYouTubeDialog");
         dialogListView.setAdapter(this.listAdapter);
         // Rows are handed to the adapter after it is attached to the list.
-        this.listAdapter.c(items);
+        this.listAdapter.setItems(items);
         dialogListView.setOnItemClickListener(new ListItemClickHandler2(this, 2));
         this.yesButton = rootView.findViewById(R.id.btn_dialog_yes);
         TextView noButton = rootView.findViewById(R.id.btn_dialog_no);

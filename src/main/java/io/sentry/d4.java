@@ -1,5 +1,6 @@
 package io.sentry;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
@@ -39,7 +40,7 @@ import lanmevia.mb32.model.CustomizeBannerModel;
 import lanmevia.mb32.model.CustomizeBannerTheme;
 import lanmevia.mb32.model.GetPodcast;
 import lanmevia.mb32.model.Podcasts;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -125,13 +126,13 @@ public final class d4 implements Runnable {
                 try (OutputStream outputStream = connection.getOutputStream(); OutputStream gzippedStream = new GZIPOutputStream(outputStream)) {
                     spotlightIntegration.b.getSerializer().r(envelope, gzippedStream);
                 } catch (Throwable throwable) {
-                    spotlightIntegration.c.c(d3.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", throwable);
+                    spotlightIntegration.c.log(SentryLevel.ERROR, "An exception occurred while submitting the envelope to the Sentry server.", throwable);
                 } finally {
                     // This can throw IOException when no response arrives. That goes to the outer
                     // catch and is logged as a connection error, so run() never throws from this
                     // branch.
                     int responseCode = connection.getResponseCode();
-                    spotlightIntegration.c.h(d3.DEBUG, "Envelope sent to spotlight: %d", responseCode);
+                    spotlightIntegration.c.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
                     // The response stream is closed and disconnect() runs even if the close fails.
                     // An IOException from the close is ignored on purpose.
                     try {
@@ -143,7 +144,7 @@ public final class d4 implements Runnable {
                 }
             } catch (Exception e) {
 
-                spotlightIntegration.c.c(d3.ERROR, "An exception occurred while creating the connection to spotlight.", e);
+                spotlightIntegration.c.log(SentryLevel.ERROR, "An exception occurred while creating the connection to spotlight.", e);
             }
         }
             break;
@@ -205,7 +206,7 @@ public final class d4 implements Runnable {
                 frameMetricsCollector.l = android.view.Choreographer.getInstance();
             } catch (Throwable throwable) {
 
-                logger.c(d3.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", throwable);
+                logger.log(SentryLevel.ERROR, "Error retrieving Choreographer instance. Slow and frozen frames will not be reported.", throwable);
             }
         }
             break;
@@ -249,7 +250,7 @@ public final class d4 implements Runnable {
                 task.run();
             } catch (Throwable throwable) {
 
-                cache.a_4.getLogger().c(d3.ERROR, "Serialization task failed", throwable);
+                cache.a_4.getLogger().log(SentryLevel.ERROR, "Serialization task failed", throwable);
             }
         }
             break;
@@ -389,8 +390,8 @@ public final class d4 implements Runnable {
                 // The visibility event is posted only after the whole banner has been filled in.
                 if (isVisible) {
                     BusEvent busEvent = new BusEvent(36);
-                    busEvent.visible = true;
-                    EventDispatcher.getInstance().post(busEvent);
+                    busEvent.isShown = true;
+                    EventBus.getDefault().post(busEvent);
                 }
             } else {
                 mainPage.currentBannerType = "";
@@ -527,7 +528,7 @@ public final class d4 implements Runnable {
         case 21: {
             Context context = (Context) c_2;
             Bundle extras = (Bundle) d;
-            CommonUtils.startLoginWithExtras(context, extras);
+            MixerBoxUtils.startLoginWithExtras(context, extras);
         }
             break;
         case 22: {
@@ -542,7 +543,7 @@ public final class d4 implements Runnable {
         case 23: {
             MainPage mainPage = (MainPage) c_2;
             CommentFieldViewHolder holder = (CommentFieldViewHolder) d;
-            CommonUtils.showToast(mainPage, mainPage.getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToast(mainPage, mainPage.getString(R.string.try_again_later), 1);
 
             // The send button comes back after the failure toast, so the comment can be sent
             // again.
@@ -607,7 +608,7 @@ public final class d4 implements Runnable {
                 if(!item.isNull("trace")){
                     final JSONObject trace =  item.getJSONObject("trace");
                     if (!trace.isNull("onClick")) {
-                        CommonUtils.addSocialSectionItems(context, trace.getJSONArray("onClick"));
+                        MixerBoxUtils.addSocialSectionItems(context, trace.getJSONArray("onClick"));
                     }
                 }
             } catch (Exception e) {

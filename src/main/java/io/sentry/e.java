@@ -1,6 +1,6 @@
 package io.sentry;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -22,7 +22,7 @@ public final class e implements i1 {
     public String d;
     public String g;
     public Map i;
-    public d3 h;
+    public SentryLevel h;
 
     public e(Date timestamp) {
         this.b = timestamp;

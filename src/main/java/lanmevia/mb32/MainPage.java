@@ -1,225 +1,595 @@
 package lanmevia.mb32;
 
+import android.accounts.Account;
+import android.graphics.Color;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ComponentCallbacks2;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.BaseBundle;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.os.Messenger;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Rational;
+import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
-import com.lorvovex.rec.sdk.LorvoVexClient;
+import app.draritra.vlive.DraritraSDK;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.sdk.AppLovinSdkUtils;
 import com.facebook.CallbackManager;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.AccountPicker;
+import com.google.android.gms.common.util.CollectionUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.lorvovex.rec.sdk.LorvoVexClient;
+import com.lorvovex.rec.sdk.utils.LorvoVexException;
+import com.onesignal.x;
+import com.safedk.android.utils.Logger;
+import com.synelix.mbid.loginsdk.data.model.AccountUserData;
+import java.util.concurrent.ConcurrentHashMap;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.AbstractCollection;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
+import java.util.Set;
 import java.util.Stack;
-import lanmevia.mb32.classes.MyFocusableWebView;
-import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.info.PopInfoView;
-import lanmevia.mb32.search.SearchDropDownView;
-import lanmevia.mb32.search.SearchEditText;
-import lanmevia.mb32.utils.MixerBoxUtils;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+import me.leolin.shortcutbadger.ShortcutBadgeException;
+import okhttp3.FormBody;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdEventListener;
-import unnamed.AdHelper;
-import unnamed.AdLoader;
+import lanmevia.mb32.account.EmailLoginActivity;
+import lanmevia.mb32.account.MBEmailVerifyActivity;
+import lanmevia.mb32.classes.MyFocusableWebView;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.info.PopInfoView;
+import lanmevia.mb32.model.BannerContent;
+import lanmevia.mb32.model.BannerType;
+import lanmevia.mb32.model.EmailAuthorizationModel;
+import lanmevia.mb32.model.WebTabInfo;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.search.SearchDropDownView;
+import lanmevia.mb32.search.SearchEditText;
+import lanmevia.mb32.utils.MixerBoxUtils;
+import lanmevia.mb32.worker.SysInfoWorker;
+
+import unnamed.AccountEvents;
+import unnamed.AccountLoginCallback;
+import unnamed.AchievementHelper;
+import unnamed.AcpsHelper;
+import unnamed.ActionCallback;
+import unnamed.ActionCompletable;
+import unnamed.ActionEvent;
+import unnamed.ActionRunnable3;
+import unnamed.ActionRunnable;
+import unnamed.ActionTask;
+import unnamed.ActivityInitializer;
+import unnamed.AdCounterHolder;
+import unnamed.AdEventLogger;
+import unnamed.AdHelperFragment;
+import unnamed.AdHost;
+import unnamed.AdHostAware;
+import unnamed.AdManager;
+import unnamed.AddTarget;
+import unnamed.AddToPlaylistDialog;
+import unnamed.AdsFragment;
 import unnamed.AlarmPromptListener;
+import unnamed.AlbumFragment;
+import unnamed.AlertHelper;
+import unnamed.AliasType;
 import unnamed.ApiClient;
-import unnamed.AppEventBus;
+import unnamed.ApiCompat;
+import unnamed.ApiResponseCallback2;
+import unnamed.AppContextWrapper;
+import unnamed.AppFlags;
+import unnamed.AppSession;
+import unnamed.AppUtils;
+import unnamed.AppendSongsEvent;
+import unnamed.ArgumentChecks;
+import unnamed.ArtistFragment;
+import unnamed.AuthCallback;
+import unnamed.AvatarLoadTask;
 import unnamed.BackCallback;
+import unnamed.BackgroundAction;
+import unnamed.BackgroundSchedulers;
+import unnamed.BackupLibraryFragment;
+import unnamed.BadgeHelper;
+import unnamed.BannerHolder;
+import unnamed.BannerType2;
 import unnamed.BannerView;
+import unnamed.BaseListFragment;
+import unnamed.BinaryUtils;
+import unnamed.BothRecognizer;
+import unnamed.BottomTabBinding;
 import unnamed.BrowsingPage;
 import unnamed.BusEvent;
-import unnamed.CellItem;
+import unnamed.CacheManager;
+import unnamed.CallbackObserver;
+import unnamed.CampaignCallback;
+import unnamed.CampaignClient;
+import unnamed.CampaignTask;
+import unnamed.CarouselItem2;
 import unnamed.ChannelExtras;
 import unnamed.ChannelFactory;
 import unnamed.ChannelSettings;
 import unnamed.ChannelSupport;
 import unnamed.ChartsFragment;
 import unnamed.ClickActions;
-import unnamed.DraritraManager;
-import unnamed.ConfigManager;
+import unnamed.CloseListener;
+import unnamed.CommentFieldController;
+import unnamed.ComposeHelper;
+import unnamed.ConfigCallback;
+import unnamed.ConfigResultCombiner;
 import unnamed.ConfirmListener;
-import unnamed.ContentFragment;
+import unnamed.ConsumerAdapter;
+import unnamed.ContinuePlayHelper;
+import unnamed.ControllerTarget;
+import unnamed.DataReader2;
+import unnamed.DatabaseHelper;
+import unnamed.DatabaseTask;
+import unnamed.DeepLinkRouter;
+import unnamed.DefaultFlag;
+import unnamed.Defaults;
 import unnamed.DelayedTask;
-import unnamed.DialogHost;
+import unnamed.DelayedViewTask;
+import unnamed.DialogFactory;
 import unnamed.DialogLauncher;
 import unnamed.DialogType;
 import unnamed.DialogUtils;
+import unnamed.DiscoverHeader;
+import unnamed.DismissAction;
+import unnamed.DismissListener;
+import unnamed.DispatchRunnable6;
+import unnamed.DisposableCompletionObserver;
+import unnamed.DisposableGroup;
+import unnamed.DisposableTask;
+import unnamed.DividerListItem;
+import unnamed.DjContentBinding;
+import unnamed.DjData;
+import unnamed.DjPageListFragment;
+import unnamed.DraritraManager2;
+import unnamed.DraritraManager;
+import unnamed.EditProfileFragment;
+import unnamed.EmailAuthCallback;
+import unnamed.EmailVerifyType;
 import unnamed.EpisodeFragment;
+import unnamed.EpisodeItem2;
 import unnamed.EpisodeItem;
 import unnamed.ErrorReporter;
+import unnamed.EventMessage;
+import unnamed.ExpandableFragment;
+import unnamed.ExpandedFragmentFilter;
 import unnamed.FaqWebViewFragment;
+import unnamed.FavoriteFragment;
+import unnamed.FeedPost;
+import unnamed.FeedPresenter;
+import unnamed.FindMissingSongsFragment;
+import unnamed.FloatingPlayer;
+import unnamed.FolderItem;
+import unnamed.ForceEmsDialogFragment;
 import unnamed.FragmentType;
-import unnamed.HomeFragment;
+import unnamed.GenreFragment;
+import unnamed.GlobalLayoutListener;
+import unnamed.GuidanceType;
+import unnamed.HeaderStyle;
+import unnamed.HiddenAdSongFragment;
+import unnamed.HistoryLoadObserver;
 import unnamed.IaaCallback;
+import unnamed.IaaEventListener;
+import unnamed.IaaLoadEvent;
+import unnamed.IaaLoadingDialog;
+import unnamed.IaaLoadingThread;
 import unnamed.IaaWebViewClient;
-import unnamed.ImageLoader;
+import unnamed.IdMatchPredicate;
+import unnamed.IdentifierType;
+import unnamed.ImageLoader2;
 import unnamed.ImageType;
-import unnamed.LibraryFragment;
-import unnamed.MainBinding;
-import unnamed.MediaSessionHelper;
+import unnamed.ImagesSelectedEvent;
+import unnamed.ImportDialogListener;
+import unnamed.ImportFragment;
+import unnamed.IndicatorListFragment;
+import unnamed.InitCallback;
+import unnamed.InnerPageIds;
+import unnamed.InsetAware;
+import unnamed.InsetController;
+import unnamed.InterstitialAdState;
+import unnamed.InterstitialManager;
+import unnamed.ItemAdapter;
+import unnamed.ItemListFragment;
+import unnamed.ItemRecord;
+import unnamed.ItemUpdateEvent;
+import unnamed.ItemsCallback;
+import unnamed.JsonSerializer;
+import unnamed.JsonUtils;
+import unnamed.LargeNativeAdItem;
+import unnamed.LayoutMainpageBinding;
+import unnamed.LayoutUtils;
+import unnamed.LayoutVariant;
+import unnamed.LeaderboardFragment;
+import unnamed.LeaderboardPage;
+import unnamed.ListItem;
+import unnamed.ListTypes;
+import unnamed.ListeningEntry;
+import unnamed.LoaderThread;
+import unnamed.LocalPlayerPanel;
+import unnamed.LocalRecognizer;
+import unnamed.LocationRequestHelpers;
+import unnamed.LoginPromptDialogFragment;
+import unnamed.LoginState;
+import unnamed.LoginTracker;
+import unnamed.LoginType;
+import unnamed.MailboxFragment;
+import unnamed.MainPageAction;
+import unnamed.MainPageAnimationListener;
+import unnamed.MainPageCallback;
+import unnamed.MainPageConsumer;
+import unnamed.MainPageDialogListener;
+import unnamed.MainPageEvent;
+import unnamed.MainPageLauncher;
+import unnamed.MainPageLayout;
+import unnamed.MainPageObserver;
+import unnamed.MainPageReceiver;
+import unnamed.MainPageRunnable;
+import unnamed.MainPageStringTask;
+import unnamed.MainPageTask2;
+import unnamed.MainPageTask3;
+import unnamed.MainPageTask;
+import unnamed.MainScheduler;
+import unnamed.MainTab;
+import unnamed.MainViewModel;
+import unnamed.MediaItemAdapter;
+import unnamed.MenuId;
+import unnamed.MenuIds;
+import unnamed.MenuItemId;
+import unnamed.MiniPlayerState;
+import unnamed.MixedRequestCallback;
 import unnamed.MixerBoxHandler;
+import unnamed.ModifierDefaults;
+import unnamed.Mp3PageType;
+import unnamed.Mp3PlaylistsFragment;
+import unnamed.MultiTaskRunnable;
 import unnamed.MusicPlayer;
+import unnamed.MusicServiceBinder;
+import unnamed.MusicSource;
+import unnamed.MusicTabFragment;
+import unnamed.MyPageFragment;
+import unnamed.MyPodcastFragment;
 import unnamed.NativeAdCache;
-import unnamed.NotificationPanel;
+import unnamed.NativeAdItem;
+import unnamed.Navigator2;
+import unnamed.NewsletterFragment;
+import unnamed.NoOpTouchListener;
+import unnamed.NotificationFactory;
+import unnamed.NowPlayingFragment;
+import unnamed.Observable2;
+import unnamed.ObservableTask;
+import unnamed.ObserverWrapper2;
+import unnamed.OfflineMusicPagerAdapter;
+import unnamed.OnboardingCallback;
+import unnamed.OnboardingHelper;
+import unnamed.OnboardingState;
+import unnamed.OnboardingVariant;
 import unnamed.OptionsMenu;
+import unnamed.OrderUpdateTask;
+import unnamed.OverlayHelper;
+import unnamed.OverlayHideTask;
+import unnamed.OverlayOnboardingHelper;
 import unnamed.PackageDownloadListener;
 import unnamed.PageCallback;
-import unnamed.PageNavigator;
-import unnamed.PageSection;
-import unnamed.PageState;
+import unnamed.PageEvent;
+import unnamed.PageEvents;
+import unnamed.PageManager;
+import unnamed.PageResponseCallback;
+import unnamed.PageStateObserver;
+import unnamed.PageType;
+import unnamed.PendingMessageHandler;
+import unnamed.PermissionUtils;
+import unnamed.PersonalizedFragment;
+import unnamed.PipHelper;
+import unnamed.PlaceholderAdItem;
 import unnamed.PlayContentTask;
+import unnamed.PlayMode;
+import unnamed.PlayQueueFragment;
+import unnamed.PlayRequestEvent;
+import unnamed.PlaySongTask;
+import unnamed.PlaySource;
+import unnamed.PlaySourceListener;
+import unnamed.PlayTrigger;
+import unnamed.PlaybackRequest;
 import unnamed.PlayerBinder;
 import unnamed.PlayerConnection;
+import unnamed.PlayerFragment;
 import unnamed.PlayerLayoutListener;
 import unnamed.PlayerLayoutManager;
-import unnamed.PlayerListener;
+import unnamed.PlayerPagerPage;
+import unnamed.PlayerPanel;
 import unnamed.PlayerSheet;
-import unnamed.PlaylistFragment;
+import unnamed.PlaylistCommentsFragment;
+import unnamed.PlaylistCreatedClickListener;
+import unnamed.PlaylistDao;
+import unnamed.PlaylistFetchTask;
+import unnamed.PlaylistFragment2;
+import unnamed.PlaylistLoadCallback2;
+import unnamed.PlaylistLoadCallback3;
+import unnamed.PlaylistLoadCallback;
+import unnamed.PlaylistLoader;
+import unnamed.PlaylistMenuController;
+import unnamed.PlaylistPlayEvent;
+import unnamed.PlaylistReorderTask;
+import unnamed.PlaylistResponseHandler;
+import unnamed.PlaylistSectionLoader;
+import unnamed.PlaylistSortFragment;
+import unnamed.PlaylistSource;
+import unnamed.PlaylistViewModel;
+import unnamed.PodcastCategoryView;
 import unnamed.PodcastFragment;
+import unnamed.PodcastInfo;
+import unnamed.PodcastInfoFragment;
+import unnamed.PodcastListFragment;
+import unnamed.PodcastPlayer;
+import unnamed.PodcastShowFragment;
+import unnamed.PointsClubRewards;
+import unnamed.PopInfoDismissTask;
+import unnamed.PopInfoEvent;
+import unnamed.PopInfoTask;
+import unnamed.PopupManager;
+import unnamed.PopupPanel;
+import unnamed.PostCommentClickListener;
+import unnamed.Preconditions2;
 import unnamed.PreferenceCache;
+import unnamed.Preferences;
+import unnamed.PressedState;
+import unnamed.PressedTab;
 import unnamed.ProfileFragment;
-import unnamed.QueueManager;
+import unnamed.ProfileSyncJob;
+import unnamed.Protocol;
 import unnamed.RadioFragment;
+import unnamed.RadioStationFragment;
+import unnamed.RecentlyPlayedHelper;
+import unnamed.RecognitionError;
+import unnamed.RecognitionHandler;
+import unnamed.RecognitionSettings;
+import unnamed.RecommendedPlaylistCallback;
+import unnamed.RecordMode;
+import unnamed.RedirectClickListener;
+import unnamed.ReferralFragment;
+import unnamed.Refreshable;
+import unnamed.RelatedAccountFragment;
+import unnamed.ReminderScheduler;
+import unnamed.RemoteRecognizer;
+import unnamed.ReorderEvent;
+import unnamed.RequestCallback3;
+import unnamed.RequestCallback;
+import unnamed.ResourceSet;
+import unnamed.ResultListener;
+import unnamed.ReviewDialogs;
+import unnamed.RewardsState;
 import unnamed.RoomSession;
+import unnamed.SchedulerProvider;
+import unnamed.ScreenType;
+import unnamed.ScrollController;
+import unnamed.ScrollTouchListener;
+import unnamed.SdkConfig;
+import unnamed.SearchDropDownClickListener;
+import unnamed.SearchDropDownListener;
+import unnamed.SearchExpandListener;
 import unnamed.SearchFragment;
+import unnamed.SearchQueryFragment;
 import unnamed.SearchSession;
+import unnamed.SearchSuggestionController;
+import unnamed.ServiceConnectionImpl;
+import unnamed.ServiceNotifier;
+import unnamed.ServiceRegistryHolder;
 import unnamed.SessionState;
-import unnamed.SleepTimer;
+import unnamed.SettingsFragment;
+import unnamed.SocialFeedFragment;
+import unnamed.SongItemPosition;
+import unnamed.SongListFragment;
+import unnamed.SongLoadCallback;
+import unnamed.SongPageCallback;
+import unnamed.SongSaveTask;
+import unnamed.StringBuilders;
 import unnamed.SubscriptionUtils;
+import unnamed.SuggestionHolder;
+import unnamed.SuggestionItem;
+import unnamed.SwitchEmitter;
+import unnamed.SwitchRunnable;
+import unnamed.SysInfoManager;
+import unnamed.TabBarBinding;
+import unnamed.TabPressEvent;
+import unnamed.TabState;
 import unnamed.TaskQueue;
+import unnamed.TaskRunner;
+import unnamed.TaskScheduler;
+import unnamed.TaskSchedulers;
+import unnamed.TaskSubscription;
+import unnamed.ThemeListFragment;
+import unnamed.ThemeManager;
+import unnamed.ThreadPools;
+import unnamed.ThreadUtils;
+import unnamed.ThumbnailClickListener;
+import unnamed.ToastController;
+import unnamed.ToolbarScrollController;
+import unnamed.TopBarEvent;
 import unnamed.Tracker;
+import unnamed.TransitionMode;
+import unnamed.TypeTokenBase;
+import unnamed.UiAndTextHelpers;
+import unnamed.UiEvent;
+import unnamed.UiScheduler;
+import unnamed.UiThread;
+import unnamed.UpgradeCheckResult;
+import unnamed.UrlUtils;
+import unnamed.UserFeedFragment;
+import unnamed.VectorFragment;
+import unnamed.VectorListFragment;
+import unnamed.VectorPageFragment;
+import unnamed.VectorPageHelper;
+import unnamed.VectorType;
+import unnamed.VerificationDialogTask;
+import unnamed.ViewLocation;
+import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
+import unnamed.VisibilityOwner;
+import unnamed.WebButtonGroup;
 import unnamed.WebPageFragment;
+import unnamed.WidgetAction;
+import unnamed.WindowPlayType;
+import unnamed.WindowPlayer;
+import unnamed.WindowPlayerState;
+import unnamed.WindowUtils;
 
 /**
  * This is the main activity. It hosts the tab sections, the player sheet, ads, search and fragment
  * navigation. Most page changes go through replaceFragment, behind an isPageReady guard.
  */
-public class MainPage extends AppCompatActivity implements PlayerListener, AdEventListener, PageNavigator, DialogHost {
+public class MainPage extends AppCompatActivity implements SearchDropDownListener, AdHost, EmailAuthCallback {
     public static final int REQUEST_CODE = 0;
-    public PageSection browseSection;
-    public OptionsMenu sortMenu;
-    public QueueManager queueManager;
-    public PageSection librarySection;
-    public OptionsMenu filterMenu;
-    public PageState pageState;
-    public PageSection searchSection;
-    public SessionState sessionState;
-    public PageSection profileSection;
+    public PlaylistViewModel pageState;
     public FragmentManager fragmentManager;
-    public AdHelper adHelper;
-    public FragmentType fragmentType;
+    public AdHelperFragment adHelper;
+    public FragmentType currentFragmentType;
     public WebPageFragment webPageFragment;
-    public Stack fragmentStack;
-    public MusicPlayer musicPlayer;
-    public RelativeLayout mainLayout;
-    public NotificationPanel notificationPanel;
+    public Stack backStack;
     public PlayerBinder playerBinder;
-    public AlertDialog exitDialog;
-    public MediaSessionHelper mediaSessionHelper;
-    public boolean layoutReady;
     public EpisodeFragment episodeFragment;
-    public Boolean toolbarHidden;
-    public ArrayList genreList;
-    public JSONObject pendingPayload;
-    public CallbackManager callbackManager;
-    public long lastBackPressTime;
+    public CallbackManager facebookCallbackManager;
     public LorvoVexClient lorvoVexClient;
     public Toolbar toolbar;
-    public AdLoader adLoader;
     public PopInfoView popInfoView;
-    public SearchDropDownView searchDropDownView;
-    public CardView searchCard;
+    public SearchDropDownView searchDropDown;
     public ArrayList songList;
-    public LinearLayout bottomBar;
     public View overlayView;
     public SongItem currentSong;
-    public JSONArray playlistArray;
     public Tracker tracker;
     public Handler uiHandler;
-    public JSONArray recommendArray;
-    public AlertDialog loginDialog;
-    public ArrayList tabItems;
     public ProgressDialog progressDialog;
-    public ArrayList historyList;
-    public AlertDialog updateDialog;
     public BannerView bannerView;
-    public ArrayList searchResults;
-    public ArrayList menuItems;
-    public RelativeLayout homeLayout;
-    public ArrayList podcastList;
-    public RelativeLayout libraryLayout;
-    public RelativeLayout adLayout;
-    public ArrayList radioList;
-    public CellItem[][] cellGrid;
-    public RelativeLayout searchLayout;
-    public ArrayList channelList;
-    public CellItem[] cellRow;
-    public RelativeLayout profileLayout;
-    public LibraryFragment libraryFragment;
-    public JSONArray genreArray;
     public Bundle launchExtras;
-    public RelativeLayout browseLayout;
     public Menu optionsMenu;
-    public RelativeLayout radioLayout;
     public PlayerSheet playerSheet;
-    public RelativeLayout podcastLayout;
     public RelativeLayout bannerLayout;
-    public RelativeLayout roomLayout;
-    public View dimView;
-    public RelativeLayout videoLayout;
-    public MainBinding binding;
+    public LayoutMainpageBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
     public Animation slideInAnimation;
-    public RelativeLayout chartLayout;
     public SearchFragment searchFragment;
     public Animation slideOutAnimation;
-    public RelativeLayout mailLayout;
-    public HomeFragment homeFragment;
-    public SleepTimer sleepTimer;
-    public LinearLayout tabBar;
+    public MusicTabFragment homeFragment;
     public ChartsFragment chartsFragment;
     public PlaylistItem currentPlaylist;
-    public RelativeLayout settingsLayout;
-    public PodcastFragment podcastFragment;
-    public ArrayList artistList;
     public FrameLayout fragmentContainer;
-    public ArrayList pendingActions;
-    public RadioFragment radioFragment;
-    public RelativeLayout loadingLayout;
     public ProfileFragment profileFragment;
-    public PlaylistFragment playlistFragment;
-    public RelativeLayout emptyLayout;
-    public LinearLayout nativeAdContainer;
-    public PageSection homeSection;
-    public HashMap viewCache;
+    public PlaylistFragment2 bannerAdFragment;
     public final MixerBoxHandler mainHandler = new MixerBoxHandler(0, this);
     public final ArrayList listeners;
     public boolean isResumedState;
@@ -260,7 +630,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
     public boolean isAdShowing;
     public boolean showBanner;
     public boolean showNativeAd;
-    public boolean bannerLoaded;
+    public Boolean bannerLoaded;
     public boolean nativeLoaded;
     public boolean interstitialShown;
     public boolean splashShown;
@@ -278,7 +648,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
     public View loadingView;
     public SearchEditText searchEditText;
     public OptionsMenu moreMenu;
-    public ContentFragment contentFragment;
+    public MyPageFragment contentFragment;
     public boolean canGoBack;
     public long sessionStartTime;
     public int unreadCount;
@@ -313,6 +683,218 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
     public final DelayedTask delayedTask;
     public final BackCallback backCallback;
     public String lastSearchKeyword;
+    public RelativeLayout bannerContainer;
+    public UserFeedFragment navigationHelper;
+    public AlertDialog alertDialog;
+    public ArrayList listItems;
+    public AlertDialog webDialog;
+    public ArrayList adItems;
+    public AlertDialog redirectDialog;
+    public RelativeLayout contentLayout;
+    public ArrayList followingArtists;
+    public ArrayList followingUsers;
+    public ContinuePlayHelper bannerController;
+    public RelativeLayout continuePlayContainer;
+    public View anchorView;
+    public RelativeLayout webButtonLayout;
+    public PodcastCategoryView searchAdapter;
+    public RelativeLayout bottomLayout;
+    public RelativeLayout adBannerContainer;
+    public SettingsFragment settingsFragment;
+    public RadioFragment genresPage;
+    public boolean navigationPending;
+    public boolean hasError;
+    public int failedCount;
+    public String initialQuery;
+    public ArrayList musicRecommendations;
+    public ArrayList podcastRecommendations;
+    public boolean isResumed;
+    public boolean isFirstLaunch;
+    public boolean isDestroyed;
+    public boolean hideBottomBar;
+    public View mailboxBadge;
+    public OnboardingHelper onboardingHelper;
+    public MusicServiceBinder playerController;
+    public boolean serviceBound;
+    public long lastAdShownTime;
+    public final DisposableGroup disposables = new DisposableGroup(1);
+    public final ServiceConnectionImpl serviceConnection = new ServiceConnectionImpl(this, 3);
+    public MainViewModel mainViewModel;
+    public RadioFragment homePageFragment;
+    public GenreFragment adsManager;
+    public ArrayList itemList;
+    public JSONObject jsonData;
+    public JSONArray followingUserJson;
+    public JSONArray episodeArray;
+    public ArrayList backupList;
+    public ArrayList pendingItems;
+    public Bundle savedState;
+    public LeaderboardFragment adCoordinator;
+    public String currentTitle;
+    public int failureCount;
+    /**
+     * Holds the last non-empty bannerType received with "openApp".
+     */
+    public String currentBannerType;
+    public boolean emsEnabled;
+    public int pageIndex;
+    public DatabaseHelper databaseHelper;
+    public boolean creatingQueuePlaylist;
+    public int pendingTabIndex;
+    public boolean pendingWidgetPlay;
+    public int closePodcastCount;
+    public boolean errorShown;
+    public String pendingAction;
+    public boolean isAccountPending;
+    public long lastTimeMillis;
+    public CardView addSuccessCard;
+    public ArrayList bannerList;
+    public AppFlags[][] gridItems;
+    public RelativeLayout bottomLayout2;
+    public ArtistFragment cacheManager;
+    public VectorPageFragment headerFragment;
+    public boolean hasResumedOnce;
+    public boolean hasPendingLoad;
+    public boolean useMbPodcastInfo;
+    public Dialog alertDialog2;
+    public ArrayList myPlaylists;
+    public boolean pendingAddSuccessCard;
+    public boolean autoPlay;
+    public RadioFragment homeFeedLoaderE;
+    public RelativeLayout bottomBannerLayout;
+    public JSONArray cachedArray;
+    public PopupPanel activityRegistry;
+    public LinearLayout bottomBarLayout;
+    public HashMap cacheMap;
+    public boolean isAdPlaying;
+    public boolean adsEnabled;
+    public int followerCount;
+    public boolean isDefaultName;
+    public AlertDialog confirmDialog;
+    public boolean championHidden;
+    public ProgressDialog progressDialog2;
+    public String userId;
+    public int adLimit;
+    public SdkConfig lorvoVexConfig;
+    public String currentTag;
+    public int lastTabIndex;
+    public boolean hasDefaultPlaylist;
+    public DatabaseHelper activeTask;
+    public ToolbarScrollController eventTracker;
+    public ArrayList adminChannelIds;
+    public RelativeLayout contentLayout7;
+    public RelativeLayout bannerContainer2;
+    public String currentTitle2;
+    public boolean crEnableCreateRoom;
+    public boolean isWindowPlayMode;
+    public boolean showPodcastInfoHome;
+    public ArrayList browsingFallback;
+    public boolean defaultPlaylistSelected;
+    public boolean isServiceActive;
+    public RelativeLayout contentLayout3;
+    public RelativeLayout contentLayout4;
+    public RelativeLayout contentLayout5;
+    public MyPodcastFragment bannerManager;
+    public boolean isLoading2;
+    public AppFlags[] rowItems;
+    public int podcastAdCounter;
+    public MainPageReceiver playbackReceiver;
+    public MainPageReceiver centerOverlay;
+    public ArrayList carouselItems;
+    public ArrayList likedSongs;
+    public boolean hasSongs;
+    public String lastTitle;
+    public String lastTitle2;
+    public RadioFragment homeFeedLoaderB;
+    public RadioFragment homeFeedLoaderC;
+    public RadioFragment homeFeedLoaderD;
+    public MixerBoxHandler startHandler;
+    public AdsFragment adManager;
+    public boolean showBannerWithPlayer;
+    public ArrayList reviewList;
+    public LinearLayout bottomContainer;
+    public LocalPlayerPanel headerView;
+    public RelativeLayout contentLayout11;
+    public RelativeLayout contentLayout13;
+    public RelativeLayout webTabLayout;
+    public RelativeLayout contentLayout16;
+    public RelativeLayout contentLayout17;
+    public LinearLayout topContentLayout;
+    public RadioFragment homeFeedLoaderA;
+    public int reviewGroupBThreshold;
+    public int reviewGroupCThreshold;
+    public boolean isNewTabLayout;
+    public String autoCompleteApi;
+    public boolean isActivityReady;
+    public boolean hasValidParams;
+    public boolean showSponsorTab;
+    public boolean showThirdPartyAd;
+    public boolean showBannerAndNative;
+    public boolean isSocialGroup;
+    public boolean jarvisEnabled;
+    public boolean addSuccessCardDismissed;
+    public boolean autoPlayOnOpen;
+    public boolean needsUserDataSync;
+    public boolean openedFromExtras;
+    public boolean isRecentInstall;
+    public final ComponentCallbacks2 componentCallbacks = new ComponentCallbacks2() {
+        @Override
+        public void onTrimMemory(int level) {
+            if (level >= ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
+                songViewPool.clear();
+                cardViewPool.clear();
+            }
+        }
+
+        @Override
+        public void onConfigurationChanged(Configuration newConfig) {
+        }
+
+        @Override
+        public void onLowMemory() {
+            songViewPool.clear();
+            cardViewPool.clear();
+        }
+    };
+    public boolean pendingMenuTask;
+    public boolean isPageVisible;
+    public boolean isFirstSession;
+    public MainPageReceiver sysInfoReceiver;
+    public ReminderScheduler backStackManager;
+    public BackupLibraryFragment downloadHelper;
+    public final RecognitionHandler clickHandler = new RecognitionHandler(this);
+    public int value;
+    public boolean restoreReminderEnabled;
+    public boolean pendingGoToSearch;
+    public boolean wasResumed;
+    public PendingMessageHandler pendingMessageHandler;
+    public SocialFeedFragment socialFeedFragment;
+    public ArrayList insetControllers;
+    public MiniPlayerState miniPlayerState;
+    public SearchSuggestionController searchSuggestions;
+    public FrameLayout contentFrame;
+    public PlayerPanel playerPanel;
+    public LinearLayout draritraBannerContainer;
+    public int bannerHeight;
+    public boolean fromSearchOnboarding;
+    public boolean returnFromPodcastPage;
+    public RelativeLayout tvTabLayout;
+    public ArrayList selectedIds;
+    public boolean pendingSearchOpen;
+    public boolean pendingNotificationAction;
+    public boolean adsSuppressed;
+    public boolean showAdsWithoutTabs;
+    public PageManager pageManager;
+    public ImportFragment importFragment;
+    public ArrayList subscribedItems;
+    public ArrayList followedItems;
+    public AppSession session;
+    public PlayerFragment playerFragment;
+    /**
+     * Set when playerPauseWithHide stopped a shrunk floating player; playerPlayWithShow clears it
+     * after resuming.
+     */
+    public boolean pausedWithHide;
 
     public MainPage() {
         // This handler, with code 1, is used only by the messenger. Messages sent through
@@ -419,8 +1001,8 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
      */
     public static void postEventA() {
         BusEvent event = new BusEvent(35);
-        event.flag = true;
-        AppEventBus.getInstance().postSticky(event);
+        event.isShown = true;
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
@@ -428,8 +1010,8 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
      */
     public static void postEventB() {
         BusEvent event = new BusEvent(30);
-        event.flag = true;
-        AppEventBus.getInstance().postSticky(event);
+        event.isShown = true;
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
@@ -519,7 +1101,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
 
         // This is reached only when the package manager returned a launch intent for the alarm
         // app.
-        safeStartActivity(page, launchIntent);
+        startActivitySafely(page, launchIntent);
     }
 
     /**
@@ -529,7 +1111,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
     public static void reschedulePendingAlarm(int value) {
         BusEvent event = new BusEvent(31);
         event.value = value;
-        AppEventBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -538,7 +1120,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
      * preloadNativeAd or preloadBackfillBanner.
      */
     public final boolean isNativeAdReady() {
-        boolean shouldShowNativeAd = ConfigManager.getConfig().getAd().getNative().getShouldShowNativeAd();
+        boolean shouldShowNativeAd = SysInfoManager.loadSysInfo().getAd().getNative().getShouldShowNativeAd();
         boolean hasAd = false;
         if (!shouldShowNativeAd) {
             return false;
@@ -557,7 +1139,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
      * returned by getNativeAd is discarded.
      */
     public final void preloadNativeAd() {
-        if (ConfigManager.getConfig().getAd().getNative().getShouldShowNativeAd() && !SubscriptionUtils.isAdFree(this)) {
+        if (SysInfoManager.loadSysInfo().getAd().getNative().getShouldShowNativeAd() && !SubscriptionUtils.isAdFree(this)) {
             NativeAdCache cache = NativeAdCache.getInstance(this);
             synchronized (cache) {
                 cache.getNativeAd();
@@ -566,11 +1148,11 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
     }
 
     public final void showEpisodePage(JSONObject object, boolean autoPlay, boolean restoreState, String source) {
-        if (!isPageReady()) {
+        if (!canNavigate()) {
             return;
         }
         closeOverlays();
-        fragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+        currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
         EpisodeFragment fragment = new EpisodeFragment(this, object);
         episodeFragment = fragment;
         fragment.source = source;
@@ -625,7 +1207,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
     }
 
     public final void startPlayback(String content, boolean leaveRoom, boolean extra) {
-        if (!isPageReady()) {
+        if (!canNavigate()) {
             return;
         }
         // The task is built before the room check so that the same instance can run directly or be
@@ -673,11 +1255,11 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
             // ApiClient.checkIaa. Otherwise it is made locally from cached preferences. Any
             // exception in either branch is swallowed, so a failed check never interrupts the
             // caller.
-            if (!ConfigManager.getConfig().getAcpsv2Enable()) {
-                ConfigManager.getConfig().getShowACPSIaaWithPlayer();
+            if (!SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
+                SysInfoManager.loadSysInfo().getShowACPSIaaWithPlayer();
                 boolean adFree = SubscriptionUtils.isAdFree(this);
                 MixerBoxUtils.sendTraceEvent(this, "checkACPSIaa", null);
-                String groupId = PreferenceCache.getString(this, "localgroupid", "");
+                String groupId = PreferenceCache.getStringOrDefault(this, "localgroupid", "");
                 JSONObject object = MixerBoxUtils.getBaseLogData(this);
                 // Only the two known group ids add an ABTestingGroup key. Any other stored value,
                 // including the empty default, sends the base log data unchanged.
@@ -694,15 +1276,15 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
                 // threshold and a non-empty "lastad". With nothing stored, the count defaults to
                 // -1 and the threshold to 3, so the check fails until both values have been
                 // written.
-                if (openCount >= threshold && !PreferenceCache.getString(this, "lastad", "").equals("")) {
+                if (openCount >= threshold && !PreferenceCache.getStringOrDefault(this, "lastad", "").equals("")) {
                     try {
-                        JSONObject lastAd = new JSONObject(PreferenceCache.getString(this, "lastad", ""));
+                        JSONObject lastAd = new JSONObject(PreferenceCache.getStringOrDefault(this, "lastad", ""));
                         // The ad is shown only when its id is non-empty, differs from
                         // "previousadid", and its "open" flag is true. A missing "id", "open" or
                         // "link" key throws JSONException, which is caught below, so no dialog is
                         // built.
                         if (!lastAd.getString("id").equals("")
-                                && !lastAd.getString("id").equals(PreferenceCache.getString(this, "previousadid", ""))
+                                && !lastAd.getString("id").equals(PreferenceCache.getStringOrDefault(this, "previousadid", ""))
                                 && lastAd.getBoolean("open")) {
                             String link = lastAd.getString("link");
                             JSONObject logData = new JSONObject();
@@ -735,7 +1317,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
                             header.setLayoutParams(headerParams);
                             ImageView closeView = new ImageView(this);
                             closeView.setId(R.id.iaa_iv_dialog_close);
-                            ImageLoader.loadImage(this, 2131231503, closeView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                            ImageLoader2.loadImage(this, 2131231503, closeView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                             RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(headerHeight, headerHeight);
                             // These margins and the title's left margin are raw pixels, not dp, so
                             // they look smaller on dense screens.
@@ -782,7 +1364,7 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
      * allows backfilling banners with native ads.
      */
     public final void preloadBackfillBanner() {
-        if (ConfigManager.getConfig().getAd().getBanner().getShouldShowAd() && !SubscriptionUtils.isAdFree(this) && ConfigManager.getConfig().getBackfillBannerWithNative()) {
+        if (SysInfoManager.loadSysInfo().getAd().getBanner().getShouldShowAd() && !SubscriptionUtils.isAdFree(this) && SysInfoManager.loadSysInfo().getBackfillBannerWithNative()) {
             NativeAdCache cache = NativeAdCache.getInstance(this);
             synchronized (cache) {
                 cache.getBackfillAd();
@@ -791,11 +1373,11 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
     }
 
     public final void showFaqPage(Bundle bundle) {
-        if (!isPageReady()) {
+        if (!canNavigate()) {
             return;
         }
         MixerBoxUtils.sendTraceEvent(this, "FAQWebViewFragment", null);
-        fragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+        currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
         Fragment fragment = new FaqWebViewFragment();
         // The arguments are attached before the replace, so the fragment has them when it is
         // created.
@@ -826,4 +1408,9269 @@ public class MainPage extends AppCompatActivity implements PlayerListener, AdEve
             DialogLauncher.showDialog(this, DialogType.DIALOG_DAILY_PUSH, 1, null);
         }
     }
+
+
+    // region slice 2 (from MainPage.2.java)
+    /** Sets up the search drop-down and fills it with cached recommendations while they are fresh **/
+    public final void initSearchDropdown() {
+        this.searchDropDown = this.binding.searchDropDown;
+        (this.slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_search_dropdown_show))
+                .setAnimationListener(new MainPageAnimationListener(this, 0));
+        (this.slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_search_dropdown_hide))
+                .setAnimationListener(new MainPageAnimationListener(this, 1));
+        PodcastCategoryView adapter = this.searchAdapter = new PodcastCategoryView(this, null);
+        this.searchDropDown.setAdapter(adapter);
+        // The saved query is only copied when it is non-empty.
+        if (this.searchAdapter != null && !(this.initialQuery == null || this.initialQuery.length() <= 0)) {
+            this.searchAdapter.queryHolder.query = this.initialQuery;
+        }
+        this.bindSearchViews();
+        // A stored value of -1 means no timestamp was ever saved. That takes the refresh branch
+        // below.
+        long longValue = PreferenceCache.getLong(-1L, "dropdownrecommendationtimestamp", this);
+        // cached recommendations are kept for one day
+        boolean expired = System.currentTimeMillis() - longValue > 86400000L;
+        // Both cached lists are parsed into fields. Only the one matching the "search_podcast"
+        // preference is given to the adapter.
+        if ((longValue != -1L) && !expired) {
+            try {
+                Gson gson = JsonSerializer.gson;
+                musicRecommendations = (ArrayList) gson.fromJson(PreferenceCache.getStringOrDefault(this, "dropdownrecommendationmusic", ""),
+                        ListTypes.of(SuggestionItem.class).type);
+                if (!PreferenceCache.getBoolean(this, "search_podcast", false)) {
+                    if (searchAdapter != null && musicRecommendations != null) {
+                        searchAdapter.setRecommendations(musicRecommendations, false);
+                    }
+                }
+                podcastRecommendations = (ArrayList) gson.fromJson(PreferenceCache.getStringOrDefault(this, "dropdownrecommendationpodcast", ""),
+                        ListTypes.of(SuggestionItem.class).type);
+                if (PreferenceCache.getBoolean(this, "search_podcast", false)) {
+                    if (searchAdapter != null) {
+                        if (podcastRecommendations != null) {
+                            searchAdapter.setRecommendations(podcastRecommendations, true);
+                        }
+                    }
+                }
+            } catch (Exception tr) {
+                ErrorReporter.getInstance().report(tr);
+            }
+        } else {
+            // When there is no cache or it is stale, the recommendations are fetched in the
+            // background.
+            ThreadUtils.runAsync(new MainPageTask(14, this));
+        }
+    }
+
+    /** Confirm logout from the settings menu **/
+    public final void confirmLogout() {
+        // Only acts while the settings page is current. A logged-in user gets a confirm dialog, a
+        // local login gets a non-cancelable dialog, and anyone else triggers event 102.
+        if (currentFragmentType == FragmentType.FRAGMENT_SETTINGS) {
+            Fragment fragment = this.settingsFragment;
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                if (MixerBoxUtils.isFacebookLoggedIn(activity)) {
+                    DialogFactory.createConfirmDialog(activity,
+                            fragment.getResources().getString(R.string.confirm_logout_title),
+                            fragment.getResources().getString(R.string.confirm_logout),
+                            fragment.getResources().getString(R.string.dialog_yes),
+                            fragment.getResources().getString(R.string.dialog_no),
+                            new MainPageLauncher(activity, 0), null).show();
+                } else if (PreferenceCache.getBoolean(activity, "keyislocallogin", false)) {
+                    Dialog dialog2 = SettingsFragment.createLogoutDialog(activity, new ActionCallback(activity, 23), true);
+                    dialog2.setCancelable(false);
+                    if (!activity.isFinishing()) {
+                        dialog2.show();
+                    }
+                } else {
+                    EventBus.getDefault().post(new EventMessage(102, "Setting"));
+                }
+            }
+        }
+    }
+
+    /** Update web button's icon, and icon's opacity **/
+    public final void updateWebButton(Boolean isRedirect) {
+        WebButtonGroup webButtonGroup = binding.webButtonGroup;
+        TextView textView = webButtonGroup.label;
+        ImageView imageView = webButtonGroup.icon;
+        if (isRedirect) {
+            AppUtils.enableHeaderButton(this, textView, HeaderStyle.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
+        } else {
+            AppUtils.disableHeaderButton(this, textView, HeaderStyle.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
+        }
+    }
+
+    public final void clearPendingFlag() {
+        navigationPending = false;
+        AdEventLogger.sync(this);
+    }
+
+    /**
+     * Order of precedence: a configured first tab overrides the argument unless it is null (read
+     * as -2). The first two days then force 9. -1 shows nothing.
+     */
+    public final void selectTab(int initialTab) {
+        // These pages are opened before the chosen tab, so the chosen tab is opened last.
+        if (SysInfoManager.loadSysInfo().getShouldInitAllTab()) {
+            showMyPlaylists();
+            openSocialFeed();
+            openHomeView();
+        }
+
+        int i;
+        if (SysInfoManager.loadSysInfo().getFirstTab() == null) {
+            i = -2;
+        } else {
+            i = SysInfoManager.loadSysInfo().getFirstTab();
+        }
+        if (i != -2) {
+            initialTab = i;
+        }
+        // during the first two days the app always opens on tab 9
+        if (((MyApplication) this.getApplicationContext()).daysSinceFirstLaunch == 0 || ((MyApplication) this.getApplicationContext()).daysSinceFirstLaunch == 1) {
+            initialTab = 9;
+        }
+        // Tabs 2, 3 and 4 and any unlisted value all open the recommend page.
+        if (initialTab != -1) {
+            if (initialTab == 1) {
+                showMyPlaylists();
+                trackFirstTab("playlist");
+            } else if (initialTab == 2) {
+                openHomeView();
+                trackFirstTab("recommend");
+            } else if (initialTab == 3) {
+                openHomeView();
+                trackFirstTab("recommend");
+            } else if (initialTab == 4) {
+                openHomeView();
+                trackFirstTab("recommend");
+            } else if (initialTab == 5) {
+                showSettingsFragment();
+                trackFirstTab("setting");
+            } else if (initialTab == 6) {
+                openTvPage();
+                trackFirstTab("tv");
+            } else if (initialTab == 8) {
+                openSocialFeed();
+                trackFirstTab("socialFeed");
+            } else {
+                // Tabs 9 and 10 fall back to the home page when hasError is set.
+                if (initialTab == 9) {
+                    if (hasError) {
+                        showHome();
+                        trackFirstTab("home");
+                    } else {
+                        openHomeView();
+                        trackFirstTab("recommend");
+                    }
+                } else if (initialTab == 10) {
+                    if (hasError) {
+                        showHome();
+                        trackFirstTab("home");
+                    } else {
+                        openPodcastGenres();
+                        trackFirstTab("podcast");
+                    }
+                } else {
+                    openHomeView();
+                    trackFirstTab("recommend");
+                }
+            }
+        }
+    }
+
+    /**
+     * Missing values are loaded from the database and prefs and stored on the shared helper, so
+     * later calls reuse them.
+     */
+    public final void addContinuePlayView() {
+        final RecentlyPlayedHelper controller = RecentlyPlayedHelper.getInstance();
+        this.continuePlayContainer = this.binding.continuePlayContainer;
+        if (controller.lastSong == null) {
+            controller.lastSong = getDatabaseHelper().getLastSong();
+        }
+        if (controller.lastTitle == null) {
+            // Note that lastTitle is filled from the playlist-id pref and written as "pId", while
+            // lastSubtitle holds the playlist name.
+            controller.lastTitle = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistid", null);
+        }
+        if (controller.lastSubtitle == null) {
+            controller.lastSubtitle = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistname", null);
+        }
+        JSONObject json = new JSONObject();
+        try {
+            SongItem lastSong = controller.lastSong;
+            if (lastSong != null) {
+                json.put("sItem", lastSong.toJson());
+            }
+            String str = controller.lastTitle;
+            if (str != null) {
+                json.put("pId", str);
+            }
+            String str2 = controller.lastSubtitle;
+            if (str2 != null) {
+                json.put("pName", str2);
+            }
+            json.put("type", "continue_play");
+        } catch (JSONException ignored) {
+        }
+        // The JSON holds only the keys whose values are non-null; "type" is always set.
+        this.bannerController = new ContinuePlayHelper(json, this);
+        this.bannerController.bind();
+        this.anchorView = this.bannerController.createView(getLayoutInflater(), null, 0);
+        this.anchorView.setOnClickListener(new ThumbnailClickListener(16, this));
+        this.continuePlayContainer.addView(this.anchorView);
+    }
+
+    /**
+     * With z true the followed users are searched, otherwise the followed artists. Both lists are
+     * cast to DjData, null entries are skipped, and a null or empty list returns false.
+     */
+    public final boolean containsItem(String str, boolean z) {
+        if (z) {
+            ArrayList followingUsers2 = this.followingUsers;
+            if (followingUsers2 != null && followingUsers2.size() != 0) {
+                for (int i = 0; i < this.followingUsers.size(); i++) {
+                    if ((this.followingUsers.get(i) != null) && (((DjData) this.followingUsers.get(i)).mediaId.equals(str))) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+        ArrayList followingArtists2 = this.followingArtists;
+        if (followingArtists2 != null && followingArtists2.size() != 0) {
+            for (int i = 0; i < this.followingArtists.size(); i++) {
+                if ((this.followingArtists.get(i) != null) && (((DjData) this.followingArtists.get(i)).mediaId.equals(str))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Nothing is inserted unless "type" is "nativeAd". When ads are hidden, the style is missing
+     * or unknown, or parsing throws, a placeholder is inserted at p instead. p must lie within
+     * 0..listItems.size().
+     */
+    public final void addNativeAdItem(int p, JSONObject jsonObj) {
+        try {
+            if (jsonObj.getString("type").equals("nativeAd")) {
+                if (AdEventLogger.shouldHideAds(this)) {
+                    listItems.add(p, new PlaceholderAdItem());
+                } else {
+                    if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("large"))) {
+                        listItems.add(p, new LargeNativeAdItem(jsonObj, this));
+                    } else if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("small"))) {
+                        listItems.add(p, new NativeAdItem(jsonObj, this));
+                    } else {
+                        listItems.add(p, new PlaceholderAdItem());
+                    }
+                }
+            }
+        } catch (Exception ex) {
+            listItems.add(p, new PlaceholderAdItem());
+        }
+    }
+
+    public final void openItemList() {
+        ItemListFragment fragment = createItemListFragment(false);
+        // Items are set and refreshed before the fragment is shown.
+        fragment.showAll = true;
+        fragment.items = getItemList();
+        fragment.refresh();
+        showItemListFragment(fragment);
+    }
+
+    /**
+     * A null song shares nothing. The playlist link is used only when a playlist is given, it is
+     * shared-all or not local, and it is not the history playlist.
+     */
+    public final void sharePlaylistSong(PlaylistItem playlist, SongItem song) {
+        if (song != null) {
+            boolean usePlaylistLink = false;
+            if (playlist != null) {
+                String playlistId = playlist.id;
+                PlaylistViewModel viewModel = pageState;
+                if ((viewModel.shareAll || !viewModel.isLocalPlaylist(playlistId)) && !playlistId.equals("PLAYLISTHISTORYID")) {
+                    usePlaylistLink = true;
+                }
+            }
+            String link = !usePlaylistLink ? "https://www.player.example/music/" + song.ytId
+                    : "https://www.player.example/music/" + playlist.id + "/" + song.songId;
+            String subject = getResources().getString(R.string.share_msg_0)
+                    + getResources().getString(R.string.share_msg_1);
+            String suffix = getResources().getString(R.string.share_msg_2);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            // The subject reads share_msg_0, share_msg_1, the song's display name, then
+            // share_msg_2.
+            intent.putExtra("android.intent.extra.SUBJECT", StringBuilders.of(subject).append(song.getDisplayName()).append(suffix).toString());
+            intent.putExtra("android.intent.extra.TEXT", link);
+            startActivitySafely(this, Intent.createChooser(intent, null));
+        }
+    }
+
+    /**
+     * Linear scan. youtubeIds is read as a list of strings.
+     */
+    public final boolean containsFavorite(String str) {
+        for (String id : (ArrayList<String>) this.pageState.youtubeIds) {
+            if (id.equals(str)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Inserts native ads into the list at the positions described by the JSON rules **/
+    public final void insertNativeAds(int offset, JSONArray json) {
+        for (int i = 0; i < json.length(); ++i) {
+            try {
+                JSONObject rule = json.getJSONObject(i);
+                int first = rule.getJSONObject("indices").getInt("first");
+                int step = 1;
+                int count = 1;
+                if (!rule.isNull("indices")) {
+                    if (!rule.getJSONObject("indices").isNull("step")) {
+                        step = rule.getJSONObject("indices").getInt("step");
+                    }
+                    if (!rule.getJSONObject("indices").isNull("count")) {
+                        count = rule.getJSONObject("indices").getInt("count");
+                    }
+                }
+
+                String style = "small";
+                boolean margin = false;
+                String unitId = "";
+                if (!rule.isNull("view")) {
+                    if (!rule.getJSONObject("view").isNull("style")) {
+                        style = rule.getJSONObject("view").getString("style");
+                    }
+                    if (!rule.getJSONObject("view").isNull("margin")) {
+                        margin = rule.getJSONObject("view").getBoolean("margin");
+                    }
+                    if (!rule.getJSONObject("view").isNull("unitId")) {
+                        unitId = rule.getJSONObject("view").getString("unitId");
+                    }
+                }
+
+                // A rule's position is offset plus "first". Example: offset 2, first 3, step 4,
+                // count 3 on a 20-item list gives inserts at 5, 9 and 13. Each insert grows the
+                // list by one, so the later positions count from the grown list.
+                int position = offset + first;
+                // a negative index counts from the end of the list
+                if (first < 0) {
+                    // A negative "first" ignores offset. On a 10-item list, -1 gives position 10,
+                    // which appends at the end; -2 gives 9, just before the last item.
+                    position = listItems.size() + first + 1;
+                }
+                // The loop stops once a position falls outside 0..size. Any count left over is
+                // dropped rather than clamped.
+                while ((count > 0) && (position >= 0) && (position <= listItems.size())) {
+                    JSONObject adJson = new JSONObject();
+                    adJson.put("type", "nativeAd");
+                    adJson.put("style", style);
+                    adJson.put("margin", margin);
+                    // The unit id is only put into the ad JSON when the rule supplied one.
+                    if (!unitId.equals("")) {
+                        adJson.put("unitId", unitId);
+                    }
+
+                    this.addNativeAdItem(position, adJson);
+                    position += step;
+                    --count;
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Callers set currentFragmentType before calling, as showGenresPage does. The pushed backStack
+     * entry records that type.
+     */
+    public final void replaceFragment(Fragment fragment, boolean keepActionBar, BrowsingPage browsingPage) {
+        boolean b = false;
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        Fragment g = pageState.getCurrentFragment();
+        // The current fragment's scroll offset is saved from the shared ScrollTouchListener before
+        // it is handed off.
+        if (g != null) {
+            if (g instanceof ScrollController) {
+                ((ScrollController) g).onPosition((int) ((ScrollTouchListener) adItems.get(0)).offset);
+            }
+            // Search-result visibility is read before reset() clears it. It decides below whether
+            // the continue-play banner is shown again.
+            if (g instanceof SearchQueryFragment) {
+                b = ResultListener.getInstance().visible;
+                ResultListener.getInstance().reset();
+            }
+            fragmentTransaction.hide(g);
+        }
+
+        // Without keepActionBar, backStack and fragmentStack are emptied, so the new fragment
+        // becomes their only entry. Retained fragments are skipped during this.
+        if (!keepActionBar) {
+            this.backStack.clear();
+            while (!this.pageState.fragmentStack.isEmpty()) {
+                Fragment stackNode = (Fragment) this.pageState.fragmentStack.pop();
+                if (!isMainTabFragment(stackNode)) {
+                    fragmentTransaction.remove(stackNode);
+                }
+            }
+            fragmentTransaction.commit();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            DataReader2.resetActionBar(this);
+            runOnUiThread(new MainPageAction(1, this));
+        } else {
+            ActionBar supportActionBar = getSupportActionBar();
+            toolbar.setVisibility(View.VISIBLE);
+            supportActionBar.v();
+            supportActionBar.x(2131231466);
+            supportActionBar.t(true);
+            supportActionBar.u();
+
+            View g2 = supportActionBar.i();
+            if (g2 != null) {
+                // The custom action-bar view's Toolbar parent gets zero content insets.
+                ViewParent prnt = g2.getParent();
+                if (prnt instanceof Toolbar) {
+                    Toolbar t = (Toolbar) prnt;
+                    t.setContentInsetsAbsolute(0, 0);
+                }
+            }
+        }
+
+        if (fragment.isAdded()) {
+            fragmentTransaction.show(fragment);
+        } else {
+            fragmentTransaction.add(R.id.fragment, fragment);
+        }
+        if (this.hideBottomBar) {
+            this.bottomLayout.setVisibility(View.GONE);
+        } else {
+            this.bottomLayout.setVisibility(View.VISIBLE);
+        }
+
+        if (this.optionsMenu != null) {
+            MenuItem item = this.optionsMenu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal());
+            if ((item != null)) {
+                item.isActionViewExpanded();
+            }
+            DataReader2.updateMenu(this, this.optionsMenu, currentFragmentType);
+        }
+        fragmentTransaction.commit();
+
+        // fragmentStack, backStack and browsingStack each gain one entry per call. browsingStack
+        // is not emptied above.
+        this.pageState.fragmentStack.add(fragment);
+        this.backStack.add(currentFragmentType);
+        this.titleStack.add(browsingPage);
+        ((ScrollTouchListener) adItems.get(0)).reset();
+        if (fragment instanceof ScrollController) {
+            ((ScrollController) fragment).setScrollListener((ScrollTouchListener) adItems.get(0));
+        }
+        if (((fragment instanceof FeedPost) || (fragment instanceof VisibilityOwner)) || (fragment instanceof FeedPresenter)) {
+            if (bannerController != null && !bannerController.attached) {
+                hideTopBanner();
+            }
+        }
+        // The banner is shown again only when search results were visible on the page being left
+        // and the banner is attached. The new page must also not be a feed or search page.
+        if (b) {
+            if (bannerController != null && bannerController.attached) {
+                if (((!(fragment instanceof FeedPost)) && !(fragment instanceof VisibilityOwner)) && (!(fragment instanceof FeedPresenter)) && !(fragment instanceof SearchQueryFragment)) {
+                    showContinuePlayBanner();
+                }
+            }
+        }
+        WindowUtils.updateSystemBars(this, false, 16);
+        updateAdVisibility();
+
+        FragmentType fragmentType = this.currentFragmentType;
+        if (fragmentType == FragmentType.FRAGMENT_SIMPLE_VECTOR) {
+            reschedulePendingAlarm(this.failedCount);
+        } else if (fragmentType != FragmentType.FRAGMENT_HOME || fragmentType != FragmentType.FRAGMENT_MY_PLAYLISTS || fragmentType != FragmentType.FRAGMENT_SOCIAL_FEED) {
+            hideMainTabs();
+        }
+
+        // The home footer is visible only on the home page.
+        if (this.currentFragmentType == FragmentType.FRAGMENT_HOME) {
+            binding.homeFooter.setVisibility(View.VISIBLE);
+        } else {
+            binding.homeFooter.setVisibility(View.GONE);
+        }
+    }
+
+    /** Show login dialog **/
+    public final void showLoginDialog(final boolean isFromDrawer) {
+        permissionDialog = DialogFactory.createLoginDialog(this,
+                getResources().getString(R.string.dialog_ask_login_title),
+                getResources().getString(R.string.dialog_ask_login_context),
+                getResources().getString(R.string.dialog_yes),
+                getResources().getString(R.string.dialog_no),
+                new MainPageTask2(1, this), new MainPageTask2(2, this),
+                isFromDrawer ? null : getResources().getString(R.string.dialog_ask_login_dont_ask_again),
+                false, true, isFromDrawer ? null : new PlaylistMenuController(this));
+        if (!isFinishing()) {
+            permissionDialog.show();
+        }
+        // The event is logged even when the dialog is not shown.
+        MixerBoxUtils.sendTraceEvent(this, "showDataTransferLoginDialog", null);
+    }
+
+    public final void updateMailboxBadge() {
+        if (mailboxBadge == null) {
+            return;
+        }
+        // A missing unread count reads as 0 and hides the badge.
+        if (PreferenceCache.getInt(0, this, "unreadmessagenum") > 0) {
+            mailboxBadge.setVisibility(View.VISIBLE);
+        } else {
+            mailboxBadge.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * b selects matching on ytId, otherwise on songId. Returns false when there is no controller
+     * or no current song.
+     */
+    public final boolean isCurrentSong(String str, boolean b) {
+        if (playerController == null) {
+            return false;
+        }
+        SongItem currentSong = playerController.getCurrentSong();
+        boolean b2 = false;
+        if (b) {
+            if (currentSong != null) {
+                if (currentSong.ytId.equals(str)) {
+                    b2 = true;
+                }
+            }
+        } else if (currentSong != null) {
+            if (currentSong.songId.equals(str)) {
+                b2 = true;
+            }
+        }
+        return b2;
+    }
+
+    /**
+     * If the genres page is not ready, it is recreated and loaded here but not shown by this call.
+     */
+    public final void showGenresPage() {
+        if (!canNavigate()) {
+            return;
+        }
+        collapseSearchView();
+        currentFragmentType = FragmentType.FRAGMENT_PAGE;
+        if (!genresPage.isReady()) {
+            (genresPage = openPageFragment(null, "Genres", true)).loadPage("Genres");
+        } else {
+            replaceFragment(genresPage, true, BrowsingPage.BROWSING_PAGE_PAGE);
+        }
+    }
+
+    /**
+     * Does nothing unless both banner containers exist.
+     */
+    public final void showBanner() {
+        if (bannerContainer != null && adBannerContainer != null) {
+            if (adBannerContainer != null && adBannerContainer.getVisibility() == View.VISIBLE) {
+                // The other ad container is hidden and pending message 3 is dropped from
+                // mainHandler.
+                adBannerContainer.setVisibility(View.GONE);
+                mainHandler.removeMessages(3);
+            }
+
+            if (bannerContainer.getVisibility() == View.GONE) {
+                bannerContainer.setVisibility(View.VISIBLE);
+            }
+
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("type", "MoPubBanner");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            MixerBoxUtils.sendTraceEvent(this, "AdImpression", jsonObject);
+
+            // This records when a banner was last shown.
+            lastAdShownTime = System.currentTimeMillis();
+
+            BannerHolder bannerHolder = AdManager.getInstance(this).bannerHolder;
+            View bannerView = null;
+            if (bannerHolder != null) {
+                bannerView = bannerHolder.view;
+            }
+            // A View can have only one parent, so it must be detached before it is added here.
+            // Note that removeAllViews also removes any siblings in the old parent.
+            if (bannerView.getParent() != null) {
+                ((ViewGroup) bannerView.getParent()).removeAllViews();
+            }
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(bannerView);
+
+            AdManager.getInstance(this).setBannerAutoRefresh(true);
+            bannerLoaded = Boolean.TRUE;
+        }
+    }
+
+    /** Loads the link in the open web dialog, or asks before leaving for it **/
+    public final void showRedirectDialog(String url) {
+        // If the web dialog is open, the link loads there without asking.
+        Dialog webDialog = this.webDialog;
+        if (webDialog != null && webDialog.isShowing()) {
+            ((WebView) this.webDialog.findViewById(R.id.wv_dialog)).loadUrl(url);
+            return;
+        }
+        Dialog redirectDialog = this.redirectDialog;
+        // Any open redirect prompt is cancelled first, so only one is ever showing.
+        if (redirectDialog != null && redirectDialog.isShowing()) {
+            this.redirectDialog.cancel();
+        }
+        this.redirectDialog = DialogFactory.createConfirmDialog(this, null,
+                getResources().getString(R.string.dialog_redirect) + "\n\n" + url,
+                getResources().getString(R.string.dialog_ok),
+                getResources().getString(R.string.dialog_cancel), new RedirectClickListener(this, url, 1), null);
+        // The field is replaced even when the activity is finishing and the dialog is not shown.
+        if (!isFinishing()) {
+            this.redirectDialog.show();
+        }
+    }
+
+    public final boolean isPlayerActive() {
+        MusicServiceBinder controller = playerController;
+        // Returns false when there is no controller.
+        return controller != null && controller.service.isPlaying();
+    }
+
+    public final void showHistoryPage(boolean reload) {
+        // History items are cleared before the reload starts.
+        pageState.historyItems.clear();
+        SongFragment fragment = openSongFragment("PLAYLISTHISTORYID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
+        // The songs load on the io scheduler and are delivered on the main scheduler.
+        ObservableTask task = getDatabaseHelper().getPlaylistSongs("PLAYLISTHISTORYID").runOn(BackgroundSchedulers.io);
+        TaskScheduler scheduler = MainScheduler.get();
+        TaskSubscription subscription = new ObservableTask(task, scheduler, 0).subscribe(new HistoryLoadObserver(reload, this, fragment));
+        // The subscription is kept in disposables so it can be disposed with the activity.
+        disposables.add(subscription);
+    }
+
+    // endregion
+
+
+    // region slice 3 (from MainPage.3.java)
+    public final void showInfoDialog(JSONObject c) {
+        JSONObject info = c.optJSONObject("info");
+        if (info == null) {
+            return;
+        }
+        Dialog dialog = DialogFactory.createInfoDialog(info, this);
+        // The dialog is shown only while the activity is alive. Showing a dialog on a finishing or
+        // destroyed activity throws a window token error.
+        if (!isFinishing() && !isDestroyed()) {
+            dialog.show();
+        }
+    }
+
+    // Plays the last played song when opened from the widget, or resumes it if it is already loaded.
+    public final void playFromWidgetIfNeeded() {
+        if (pendingWidgetPlay) {
+            // The flag is cleared first, so the widget request is handled only once even if this
+            // runs again.
+            pendingWidgetPlay = false;
+            selectTab(1);
+            RecentlyPlayedHelper l = RecentlyPlayedHelper.getInstance();
+            SongItem c = l.lastSong;
+            // If the in-memory helper holds no song, the last song is read from the database
+            // instead. The playlist id falls back to preferences in the same way.
+            if (c == null) c = getDatabaseHelper().getLastSong();
+            String ytId = l.lastTitle;
+            if (ytId == null) ytId = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistid", null);
+            SongItem item = playerController.getCurrentSong();
+            PlaylistItem ex = playerController.service.currentPlaylist;
+            // Playback is resumed only when the loaded song is the same one and the playlist
+            // context matches. Both must have no playlist, or both must have the same playlist id.
+            // Otherwise playback starts over below.
+            if (item != null && item.ytId.equals(c.ytId) && ((ex == null && ytId == null) || (ex != null && ytId != null && ex.id.equals(ytId)))) {
+                MixerBoxMusicPlayerService service = playerController.service;
+                if (service.playbackActive) {
+                    service.resume();
+                    return;
+                }
+            }
+            if (c != null)
+                MixerBoxUtils.playSongFromPlaylist(this, ytId, c, true, ListeningEntry.LISTENING_ENTRY_WIDGET);
+        }
+    }
+
+    public final boolean isPlaying() {
+        MusicServiceBinder c = playerController;
+        if (c == null) return false;
+        return c.service.isPlaying();
+    }
+
+    public final void showHome() {
+
+        if (!canNavigate()) return;
+
+        collapseSearchView();
+        currentFragmentType = FragmentType.FRAGMENT_HOME;
+        // An unloaded home page is rebuilt and loaded from the recommendations JSON. A loaded one
+        // is reused as it is.
+        if (!homePageFragment.isLoaded()) {
+            homePageFragment = openPageFragment(MixerBoxUtils.getRecommendationsJson(this), "Home", false);
+            homePageFragment.loadPage("Home", "mainPageSetHome", MixerBoxUtils.getRecommendationsJson(this));
+        } else replaceFragment(homePageFragment, false, BrowsingPage.BROWSING_PAGE_PAGE);
+        setHomeTabSelected(true);
+    }
+
+
+    public final void showContinuePlayBanner() {
+        Fragment f = pageState.getCurrentFragment();
+        // The banner is unhidden only when the current fragment is none of these types. Otherwise
+        // its state is left unchanged.
+        if (!(f instanceof FeedPost ||
+                f instanceof VisibilityOwner ||
+                f instanceof FeedPresenter ||
+                f instanceof SearchQueryFragment)) {
+            bannerController.hidden = false;
+            View h = bannerController.view;
+            if (h != null) {
+                h.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+
+    public final void handlePlayerAction() {
+        if (savedState == null) return;
+        else if (savedState.getInt("playerAction", 0) <= 0) return;
+        int playerAction = savedState.getInt("playerAction");
+        if (playerAction == 1) {
+            // Most actions first restore the last tab, which defaults to Discover. Actions 4, 9
+            // and 10 skip this and open their target directly.
+            selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
+            showSongMenu((SongItem) savedState.getParcelable("song"), PlaySource.PLAYER_PLAYING);
+        } else if (playerAction == 2) {
+            selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
+            SongItem c = savedState.getParcelable("song");
+            PlaylistItem ex = savedState.getParcelable("playlist");
+            sharePlaylistSong(ex, c);
+        } else if (playerAction == 3) {
+            selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
+            String url = savedState.getString("url");
+            showRedirectDialog(url);
+        } else if (playerAction == 7) {
+            selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
+            String url = savedState.getString("url");
+            showWebDialog(url);
+        } else if (playerAction == 4) {
+            PlaylistItem ex = savedState.getParcelable("playlist");
+            openPlaylist(ex, true);
+        } else if (playerAction == 9) {
+            PlaylistItem ex = savedState.getParcelable("playlist");
+            openPlaylist(ex, false);
+        } else if (playerAction == 5) {
+            selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
+            Parcelable[] parcels = savedState.getParcelableArray("songs");
+            ArrayList songsToMake = new ArrayList();
+            for (int j = 0; j < parcels.length; j++) {
+                songsToMake.add((SongItem) parcels[j]);
+            }
+            MixerBoxUtils.sendTraceEvent(this, "MakeCurrentQueuePlaylist", null);
+            creatingQueuePlaylist = true;
+            DialogFactory.showCreatePlaylistDialog(this, songsToMake, null, false, null);
+        } else if (playerAction == 6) {
+            selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
+            ArrayList songs = savedState.getParcelableArrayList("songs");
+            if (songs != null) {
+                AddToPlaylistDialog addSongsDialog = new AddToPlaylistDialog(this, songs, PlaySource.ADD_SONGS_BASED_ON_LISTENING);
+
+                if (!isFinishing()) {
+                    addSongsDialog.show();
+                }
+            }
+        } else if (playerAction == 10) {
+            try {
+                openArtistPage(new JSONObject(savedState.getString("djJson")));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else if (playerAction == 8) {
+            selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
+            SongItem c = (SongItem) savedState.getParcelable("song");
+            boolean currentlyLiked = savedState.getBoolean("isLikeSongNow");
+            if (currentlyLiked)
+                MixerBoxUtils.unlikeSong(this, c, true);
+            else {
+                likeSong(c, true);
+            }
+        }
+        // The action is removed after it is handled, so it runs once. This also happens when the
+        // artist JSON fails to parse, because that error is caught above.
+        savedState.remove("playerAction");
+    }
+
+
+    public final void setHomeTabSelected(Boolean bonus) {
+        TextView mainText = binding.homeTab.label;
+        mainText.setText(R.string.home);
+        ImageView leftImage = binding.homeTab.icon;
+        int leftImageId = 2131231618;
+
+        if (bonus) {
+            updateTopBanner();
+            binding.homeIndicator.setVisibility(View.VISIBLE);
+            pageState.currentScreen = ScreenType.HOME;
+            MixerBoxUtils.applyAltHeaderTheme(this, mainText, TabState.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
+        } else {
+            updateTopBanner();
+            binding.homeIndicator.setVisibility(View.GONE);
+            pageState.currentScreen = ScreenType.NONE;
+            MixerBoxUtils.applyHeaderTheme(this, mainText, TabState.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
+        }
+    }
+
+
+    public final void postEmsStateEvent() {
+        BusEvent a = new BusEvent(32);
+        // The event carries the negation of emsEnabled.
+        a.isShown = emsEnabled == false;
+        EventBus.getDefault().post(a);
+    }
+
+    public final void putWelcomeMessage() {
+        if (((MyApplication) getApplicationContext()).isFirstDay) {
+            // The flag is written whether or not it is the first day. So the welcome broadcast can
+            // only fire on a first-day launch that comes before any other launch.
+            if (!PreferenceCache.getBoolean(MainPage.this, "hasputwelcomemessage", false)) {
+                MainPage.this.sendBroadcast(new Intent("RECEIVE_MESSAGE"));
+            }
+
+        }
+        PreferenceCache.putBoolean(this, "hasputwelcomemessage", true);
+    }
+
+
+    public final boolean isJobScheduled() {
+        JobScheduler a = (JobScheduler) getSystemService("jobscheduler");
+        for (JobInfo b : a.getAllPendingJobs()) {
+            // The job is matched by id alone, whatever its parameters.
+            if (b.getId() == 1994) return true;
+        }
+        return false;
+    }
+
+    public final void showLeaderboard(LeaderboardPage g) {
+        if (!canNavigate()) return;
+        currentFragmentType = FragmentType.FRAGMENT_LEADERBOARD;
+        LeaderboardFragment y = this.adCoordinator;
+        // The shared fragment is reused, and its page is set before it is shown.
+        y.currentPage = g;
+        replaceFragment(y, true, BrowsingPage.BROWSING_PAGE_LEADERBOARD);
+    }
+
+
+    public final void showNoticeDialog(JSONObject c) {
+        JSONObject info = c.optJSONObject("info");
+        if (info == null) {
+            return;
+        }
+        Dialog dialog = DialogFactory.createNoticeDialog(info, this);
+        if (!isFinishing() && !isDestroyed()) {
+            dialog.show();
+        }
+    }
+
+    public final void renameCurrentPlaylist(String n) {
+        Fragment e = pageState.getCurrentFragment();
+        if (e instanceof SongFragment) {
+            SongFragment ad = ((SongFragment) e);
+
+            ad.playlist.name = n;
+
+            if (ad.playlist.displayName == null || ad.playlist.displayName.isEmpty()) {
+                ad.mainText.setCustomText(ad.playlist.name);
+            } else {
+
+                ad.mainText.setCustomText(ad.playlist.displayName);
+            }
+        }
+
+
+    }
+
+    public final void likeSong(SongItem c, boolean bonus) {
+
+        logSongAction(c.ytId, "likeMusic");
+        ArrayList b = new ArrayList();
+        b.add(c);
+        // The liking path depends on whether page state has finished loading.
+        if (pageState.loaded) {
+            MixerBoxUtils.likeSongs(this, null, b, bonus);
+        } else {
+
+            MixerBoxUtils.addSongsToLiked(this, b, bonus);
+        }
+
+    }
+
+    public final void showLikedArtists(JSONArray h) {
+        AlbumFragment fd = new AlbumFragment();
+        fd.likedArtists = h;
+        if (!canNavigate()) return;
+        currentFragmentType = FragmentType.FRAGMENT_LIKED_ARTIST;
+        replaceFragment(fd, true, BrowsingPage.BROWSING_PAGE_ADDSONGPAGE);
+    }
+
+    // Marks followed podcasts that were updated today, refreshing the update list at most once a day.
+    public final void updatePodcastBadges(final ExpandableFragment md) {
+        final Date d = new Date();
+        long checktimemillis = PreferenceCache.getLong(0L, "checkpodcastupdatetime", this);
+
+        // The list is refreshed when it has never been checked, or when more than 86,400,000 ms
+        // (24 hours) have passed. Otherwise the cached list of updated ids is used.
+        if (checktimemillis == 0 || (d.getTime() - checktimemillis) > 24 * 60 * 60 * 1000) {
+            ArrayList mbids = new ArrayList();
+            for (ListItem c : (ArrayList<ListItem>) md.items) {
+                if (c instanceof PodcastInfo) {
+                    String id = ((PodcastInfo) c).mbId;
+                    // Empty ids are skipped so the joined list has no blank entries.
+                    if (!id.isEmpty())
+                        mbids.add(id);
+                }
+            }
+            // With no podcast ids, no request is sent and the badges are left as they are.
+            if (mbids.size() == 0) return;
+            String s = TextUtils.join(",", mbids);
+            if (s.isEmpty()) {
+                try {
+                    JSONObject params = new JSONObject();
+                    params.put("function", "showFollowedPodcastUpdateStatus");
+                    MixerBoxUtils.sendTraceEvent(this, "PodcastIDEmpty", params);
+                } catch (Exception ex) {
+                }
+                return;
+            }
+            final JSONArray items = new JSONArray();
+
+            // The request asks for zero episodes, so only podcast-level data comes back.
+            String url = ApiClient.buildApiUrl("getPodcasts") + "&ids=" + s + "&episodeSkip=0&episodeLimit=0";
+            ApiClient.enqueueGetWithListener(url, new RequestCallback(MainPage.this, MainPage.this, d, items, md, 0));
+        } else {
+            String updatedMbid = PreferenceCache.getStringOrDefault(this, "podcastupdatedtoday", "");
+            for (ListItem c : (ArrayList<ListItem>) md.items) {
+                if (c instanceof PodcastInfo) {
+                    PodcastInfo ao = ((PodcastInfo) c);
+                    String mbid = ao.mbId;
+                    // This is a substring test on the stored string. An empty stored value clears
+                    // every badge.
+                    ao.showBadge = !mbid.isEmpty() && updatedMbid.contains(mbid);
+
+                }
+            }
+            final ArrayList c = md.items;
+            Runnable a = new SwitchRunnable(md, c, 2);
+
+            // The list refresh is posted to the fragment's activity UI thread.
+            md.getActivity().runOnUiThread(a);
+
+
+        }
+    }
+
+    public final void showServerErrorIfNeeded() {
+        if (!PreferenceCache.getBoolean(this, "servererror", false)) return;
+
+        // The alert appears only while tabs are shown and no alert is already up. The server-error
+        // flag is not cleared here.
+        if (pageState.showTabs) {
+
+            if (popInfoView != null && !popInfoView.alertShown)
+                popInfoView.showAlert(getResources().getString(R.string.authlogin_server_error), false, new MainPageTask2(8, MainPage.this));
+        }
+
+    }
+
+
+    public final void showGuidance(int action) {
+        if (action == GuidanceType.D0_GUIDANCE_DISCOVER.ordinal()) {
+
+            // Until that preference is set, the discover guidance uses the welcome title.
+            if (!PreferenceCache.getBoolean(MainPage.this, "showd0guideforyou", false)) {
+                popInfoView.enqueueInfo(getResources().getString(R.string.welcome_to_mb), new SpannableString(getResources().getString(R.string.d0_guidance_discover)), null, null);
+            } else {
+                popInfoView.enqueueInfo(String.format(getResources().getString(R.string.onboarding_page_title), getResources().getString(R.string.discover)), new SpannableString(getResources().getString(R.string.d0_guidance_discover)), null, null);
+            }
+
+
+        } else if (action == GuidanceType.D0_GUIDANCE_PLAYLISTS.ordinal()) {
+            popInfoView.enqueueInfo(getResources().getString(R.string.playlists_onboarding_title), new SpannableString(getResources().getString(R.string.playlists_onboarding_content_0) + "\n1. " + getResources().getString(R.string.playlists_onboarding_content_1) + "\n2. " + getResources().getString(R.string.playlists_onboarding_content_2) + "\n3. " + getResources().getString(R.string.playlists_onboarding_content_3)), getResources().getString(R.string.youtube), new MainPageTask2(9, MainPage.this));
+
+        } else if (action == GuidanceType.D0_GUIDANCE_OFFLINE_MUSIC.ordinal()) {
+            popInfoView.enqueueInfo(getResources().getString(R.string.offline_songs), new SpannableString(getResources().getString(R.string.offline_hint)), null, null);
+        }
+    }
+
+
+    public final void triggerPodcastSubscriptionEvent() {
+        MainViewModel w = mainViewModel;
+        // This only counts when an account id is present. If the LiveData has no value yet, the
+        // stored count is the base, and the count is raised by one.
+        if (!TextUtils.isEmpty(w.accountId)) {
+            w.triggerType = "podcastsubscription";
+            MutableLiveData f = w.triggerCount;
+            Integer count = (Integer) f.getValue();
+            f.i((count == null ? Integer.valueOf(PreferenceCache.getInt(0, w.getApplication(), "triggeremseventcount")) : count)
+                    .intValue() + 1);
+        }
+    }
+
+    public final void runStartupTask() {
+
+
+        ThreadUtils.execute(new MainPageTask(5, MainPage.this));
+    }
+
+    public final void openLikedMusic(int x, boolean bonus) {
+
+        // The backup list is cleared before the liked-music page opens.
+        pageState.backupList.clear();
+        SongFragment ad = openSongFragment("PLAYLISTLIKEDMUSICID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
+        int b = songList.size();
+        String af = "";
+        // The thumbnail comes from the last song in songList. An empty list leaves it "", and the
+        // song count becomes "0".
+        if (b > 0) af = ModifierDefaults.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
+        ad.playlist = new PlaylistItem("PLAYLISTLIKEDMUSICID", getResources().getString(R.string.liked_music), "", "", String.valueOf(songList.size()), "", af, false);
+        MixerBoxUtils.loadPlaylistSongs(this, "PLAYLISTLIKEDMUSICID", bonus, ad, x);
+    }
+
+    // Shows an in-app message when a podcast is closed or after 10 minutes of listening, within the configured limits.
+    public final boolean showClosePodcastAd(String c, boolean bonus) {
+        try {
+            // Only the zh-tw locale, ignoring case, can show these messages. Every other locale
+            // returns false.
+            if (PreferenceCache.getStringOrDefault(this, "locale", "").equalsIgnoreCase("zh-tw")) {
+                if (!bonus) {
+                    // Every close in this locale is counted before any other check, so closes that
+                    // end up showing nothing still move the cycle.
+                    closePodcastCount += 1;
+                }
+
+                if (jsonData == null) {
+                    // The table is parsed once and kept for the life of the activity. An empty
+                    // table becomes "{}" because JSONObject cannot parse an empty string.
+                    jsonData = new JSONObject(SysInfoManager.loadSysInfo().getPodcastCategoryTable().isEmpty() ? "{}" : SysInfoManager.loadSysInfo().getPodcastCategoryTable());
+                }
+                String category = jsonData.optString(c, "");
+                if (category.isEmpty()) {
+                    return false;
+                }
+                JSONObject ids = new JSONObject(PreferenceCache.getStringOrDefault(this, "closepodcastiaaids", "{}"));
+                JSONArray idsForCategory = ids.optJSONArray(category);
+                if (idsForCategory == null || idsForCategory.length() < 1) {
+                    return false;
+                }
+                JSONObject packagesShownTimes = new JSONObject(PreferenceCache.getStringOrDefault(this, "closepodcastiaaimpressions", "{}"));
+                int shownTimes = packagesShownTimes.optInt(category, 0);
+                // The listening path skips the limit, interval and cycle checks, but it still
+                // records the show time and adds to the impression count. Those then hold back
+                // later close-path messages.
+                if (bonus) {
+                    // The check above guarantees at least one id, so nextInt gets a positive
+                    // bound.
+                    int randomIndex = new Random().nextInt(idsForCategory.length());
+                    int randomId = idsForCategory.getInt(randomIndex);
+                    long i = Calendar.getInstance().getTimeInMillis();
+                    loadPageInfo(randomId, "listen_10min");
+                    PreferenceCache.putLong(i, "closepodcastiaalastshowtime", this);
+                    packagesShownTimes.put(category, shownTimes + 1);
+                    PreferenceCache.putString(this, "closepodcastiaaimpressions", packagesShownTimes.toString());
+                    return true;
+                } else {
+
+                    // The limit defaults to 0, so until a limit is stored the close path never
+                    // shows anything. Impressions are counted per category, not per id.
+                    if (shownTimes >= PreferenceCache.getInt(0, this, "closepodcastiaaimpressionlimits")) {
+                        return false;
+                    }
+                    long lastShownTime = PreferenceCache.getLong(0L, "closepodcastiaalastshowtime", this);
+                    long currentTime = Calendar.getInstance().getTimeInMillis();
+                    // The stored value is in minutes and becomes milliseconds as a long, so 30
+                    // gives 1,800,000 ms.
+                    long minutes = PreferenceCache.getInt(0, this, "closepodcastiaatimeinterval") * 60L * 1000L;
+                    int intervalCount = PreferenceCache.getInt(1, this, "closepodcastiaainterval");
+
+
+                    // The gap must be strictly longer than the interval. With no earlier show
+                    // stored, the last time is 0, so this check passes.
+                    if (currentTime - lastShownTime <= minutes) {
+                        return false;
+                    }
+                    boolean fits = false;
+                    // A message is due on the first close of each cycle: with an interval of 3,
+                    // counts 1, 4, 7 and so on qualify. An interval of 1 lets every close qualify.
+                    // An interval of 0 throws ArithmeticException, which the catch below reports,
+                    // and the method returns false.
+                    if (intervalCount == 1 || closePodcastCount % intervalCount == 1) {
+                        fits = true;
+                    }
+                    if (!fits) {
+                        return false;
+                    }
+                    int randomIndex = new Random().nextInt(idsForCategory.length());
+                    int randomId = idsForCategory.getInt(randomIndex);
+                    loadPageInfo(randomId, "close_podcast");
+                    PreferenceCache.putLong(currentTime, "closepodcastiaalastshowtime", this);
+                    packagesShownTimes.put(category, shownTimes + 1);
+                    PreferenceCache.putString(this, "closepodcastiaaimpressions", packagesShownTimes.toString());
+                    return true;
+
+                }
+            }
+        } catch (Exception e) {
+            // Any failure, such as bad stored JSON or a non-integer id, is reported and ends in
+            // false.
+            ErrorReporter.getInstance().report(e);
+        }
+        return false;
+
+
+    }
+
+    // endregion
+
+
+    // region slice 4 (from MainPage.4.java)
+    /**
+     * Offers to restore data from another installed edition of the app,
+     * falling back to the login dialog when there is nothing to restore.
+     */
+    public final void showRestoreDialogIfNeeded(boolean isFirstResume) {
+        // Nothing is offered until hasResumedOnce is true, whatever the isFirstResume argument
+        // says.
+        if(!hasResumedOnce) {
+            return;
+        }
+
+        // alertDialog2 is shared by all three restore dialog variants, so an open one blocks
+        // stacking another on top.
+        if (alertDialog2 != null && alertDialog2.isShowing()) {
+            return;
+        }
+
+        final int upgradeCheck = MyApplication.upgradeCheckType;
+
+        // The else-if below reads the type back from pageState, so this assignment must stay ahead
+        // of it.
+        pageState.upgradeCheckType = upgradeCheck;
+        if (upgradeCheck == UpgradeCheckResult.UPGRADE_CHECK_HAS_MB3.ordinal()) {
+            final boolean restoreOption = PreferenceCache.getBoolean(this
+                    , "enablebackuprestore", false);
+            // The restore flow runs only when the cached "enablebackuprestore" flag is true
+            // (default false). Otherwise the login dialog is shown.
+            if(restoreOption) {
+                final ArrayList<String> backupAppCandidates =
+                        MixerBoxUtils.getSupportedBackupAppIds(this);
+                Intent serviceIntent = null;
+                // The first candidate whose "<appId>.action.improve.backup" action resolves to at
+                // least one service wins. List order therefore sets priority, and the intent is
+                // made explicit with setPackage only for that match.
+                for (int i = 0; i < backupAppCandidates.size(); i++) {
+                    final String backupApp = backupAppCandidates.get(i);
+                    final Intent candidate = new Intent(UrlUtils.concat(backupApp
+                            , ".action.improve.backup"));
+                    if (getPackageManager().queryIntentServices(candidate, 0).size()
+                            > 0) {
+                        candidate.putExtra("restoreAction"
+                                , "lanmevia.mb32.action.improve.restore");
+                        candidate.setPackage(backupApp);
+                        serviceIntent = candidate;
+                        break;
+                    }
+                }
+                long mb3bVersion;
+                // getLongVersionCode exists from API 28 (P). Older platforms only have the int
+                // versionCode. A missing package yields -1, which never reaches the threshold
+                // below.
+                try {
+                    final PackageInfo packageInfo = getPackageManager()
+                            .getPackageInfo("lanmevia.mb32b", 0);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        mb3bVersion = packageInfo.getLongVersionCode();
+                    } else {
+                        mb3bVersion = packageInfo.versionCode;
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                    mb3bVersion = -1;
+                }
+                final boolean isMultiMb = mb3bVersion >= 20019;
+
+                // Without the qualifying package there are three outcomes: a backup service was
+                // found (transfer dialog), no service but a supported ID is in recentItems
+                // (upgrade dialog), or neither (login dialog).
+                if (!isMultiMb) {
+                    if (serviceIntent != null) {
+                        alertDialog2 = DialogUtils
+                                .createDialog(this, getResources()
+                                                .getString(R.string.ask_multi_mb)
+                                        , getResources().getString(R.string.detect_restore)
+                                        , getResources().getString(R.string.dialog_yes)
+                                        , null, new d4(13, this, serviceIntent)
+                                        , new MainPageAction(13
+                                                , this)
+                                        , null, false, true
+                                        , isFirstResume ? null
+                                                : new ConfigCallback(19, this, serviceIntent));
+                        // Not cancelable, so the dialog can only be left through one of its
+                        // buttons.
+                        alertDialog2.setCancelable(false);
+                        // A dialog is not shown on a finishing activity, since its window token
+                        // would be gone. The trace event below is sent even when the dialog is
+                        // skipped.
+                        if (!isFinishing()) {
+                            alertDialog2.show();
+                        }
+
+                        MixerBoxUtils.sendTraceEvent(this, "showDataTransferDialog", null);
+                    } else {
+                        String backupVersion = null;
+                        final ArrayList<String> appIds =
+                                MixerBoxUtils.getSupportedBackupAppIds(this);
+                        for (int i = 0; i < appIds.size(); i++) {
+                            final String appVersion = appIds.get(i);
+                            // The first supported app ID found in recentItems is used, in the
+                            // order returned by getSupportedBackupAppIds.
+                            if (this.pageState.recentItems.contains(appVersion)) {
+                                backupVersion = appVersion;
+                                break;
+                            }
+                        }
+
+                        if (backupVersion != null) {
+                            // The "don't ask again" label and its callback are passed only when
+                            // this is not the first resume.
+                            alertDialog2 = DialogUtils
+                                    .createDialog(this
+                                            , getResources().getString(R.string.ask_multi_mb)
+                                            , getResources().getString(
+                                                    R.string.detect_restore_should_upgrade)
+                                            , getResources().getString(R.string.dialog_direct)
+                                            , getResources().getString(R.string.dialog_no)
+                                            , new MainPageTask3(this
+                                                    , backupVersion, 0)
+                                            , new MainPageAction(14
+                                                    , this)
+                                            , isFirstResume ? null : getResources().getString(
+                                                    R.string.dialog_ask_login_dont_ask_again)
+                                            , false, true
+                                            , isFirstResume ? null
+                                                    : new ConfigCallback(20, this, backupVersion));
+                            // Unlike the transfer dialog, this trace event is sent only when the
+                            // dialog is actually shown.
+                            if (isFinishing() == false) {
+                                alertDialog2.show();
+                                MixerBoxUtils
+                                        .sendTraceEvent(this, "showDataTransferUpgradeDialog",
+                                                null);
+                            }
+                        } else {
+                            showLoginDialog(isFirstResume);
+                        }
+
+                    }
+
+                } else {
+                    // The qualifying package is installed, so the prompt carries fixed actions and
+                    // no service intent.
+                    alertDialog2 = DialogUtils
+                            .createDialog(this, getResources().getString(R.string.ask_multi_mb)
+                                    , getResources().getString(R.string.detect_restore)
+                                    , getResources().getString(R.string.dialog_yes), null
+                                    , new MainPageAction(11, this)
+                                    , new MainPageAction(12
+                                            , this)
+                                    , null, false, true,
+                                    isFirstResume ? null :
+                                            new MainPageConsumer(6, this));
+                    alertDialog2.setCancelable(false);
+                    if (!isFinishing()) {
+                        alertDialog2.show();
+
+                    }
+
+                }
+            }
+            else {
+                showLoginDialog(isFirstResume);
+            }
+
+        } else if (pageState.upgradeCheckType == UpgradeCheckResult.UPGRADE_CHECK_HAS_BEFORE_MB3.ordinal()) {
+            // For any check type other than these two, nothing is shown.
+            showLoginDialog(isFirstResume);
+        }
+
+    }
+
+    public final void refreshPlaylistIds() {
+        // A null or empty ID list clears the local list and the cached "myplaylists" value without
+        // any request. The UI task then runs on the main thread.
+        if(CollectionUtils.isEmpty(pageState.allowedPlaylistIds)){
+            itemList = new ArrayList();
+            PreferenceCache.writeString(this, "myplaylists", "");
+            this.runOnUiThread(new MainPageTask(20, this));
+        }
+        else {
+
+            // Copied, so the IDs sent and the IDs handed to the callback are not affected by later
+            // edits to allowedPlaylistIds.
+            ArrayList playlistIds = new ArrayList<>(pageState.allowedPlaylistIds);
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("ids", new JSONArray(playlistIds));
+            } catch (JSONException e) {
+                // If the body cannot be built, the request is dropped without notice.
+                e.getMessage();
+                return;
+            }
+            ApiClient.enqueuePostJsonAsync(ApiClient.buildPlaylistsUrl(true, true)
+                    , jsonObject, new ToastController(this, this, playlistIds, 1));
+        }
+    }
+
+    public final void showPodcastInfoFragment(Fragment f) {
+        if(!canNavigate()) return;
+        this.currentFragmentType =  FragmentType.FRAGMENT_MB_PODCAST_INFO;
+        this.replaceFragment(f, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
+    }
+
+    public final void loadPageInfo(int apiPage, String originPage) {
+        // The UI task is posted before the page request starts.
+        this.runOnUiThread(new MainPageTask(21, this));
+        Navigator2.loadPage(this, apiPage, new IaaEventListener(originPage, this));
+    }
+
+    public final void checkSponsorTabUpdate() {
+        // An empty saved hash is used when none is stored. It travels to the callback with the
+        // request.
+        final String savedHashValue = PreferenceCache
+                .getStringOrDefault(this, "sponsortabupdatehash", "");
+        final String url =
+                UrlUtils.concat(ApiClient.buildApiUrl("getUpdateHash"), "&keys=page:sponsor");
+        ApiClient.enqueueGetWithListener(url, new PlaylistLoadCallback3(this
+                , this, savedHashValue, 0));
+    }
+
+    public final void handleCrossAppLogin(Account account, AccountUserData accountUserData) {
+        // The loading view is shown first. A loginMethod value other than 0, 1 or 2 starts no
+        // login and leaves it visible.
+        this.binding.loadingView.setVisibility(View.VISIBLE);
+
+        JSONObject kv = new JSONObject();
+        try {
+            kv.put("action", "continue");
+            // A failed trace payload is ignored, and login continues.
+            MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginBanner", kv);
+        } catch (JSONException ignore) {}
+
+        // An account created by another app with a token is signed in with that token directly
+        boolean needMigration = TextUtils.isEmpty(accountUserData.getToken()) == false
+                && Objects.equals(accountUserData.getCreateBy(), "lanmevia.mb32") == false;
+        if(needMigration == false) {
+            final int loginMethod = SysInfoManager.loadSysInfo().getOnBoardingLoginMethod();
+            switch (loginMethod) {
+                case 1: {
+                    LoginTracker.loginWithSource(this, account.name, "crossAppLogin", "crossAppLogin", BannerType2.CROSS_APP_BANNER.getTypeStr(), this);
+                } break;
+                case 0: {
+                    String email = account.name;
+                    ApiClient.enqueueGetWithListener(ApiClient.buildEmailAuthorizationUrl(email, "crossAppLogin"),
+                            new AuthCallback(this, email, "crossAppLogin", "crossAppLogin", this));
+                } break;
+                case 2: {
+                    LoginTracker.login(this, account.name, "crossAppLogin", "crossAppLogin", this);
+                } break;
+            }
+        }
+        else {
+            // Migration path: the other app's token is used as the only credential.
+            String jobToken = accountUserData.getToken();
+            DjContentBinding contentParams = new DjContentBinding(jobToken, null, null, null, null);
+            Preconditions2.loginWithToken(this, contentParams, new MainPageTask(23, this)
+                    , null, BannerType2.HOME.getTypeStr());
+        }
+    }
+
+    public final void openPodcastInfo(String sourceId, IdentifierType sourceType
+            , String originPage, boolean isFeedMode, int targetIndex) {
+
+        // Only MB_ID sources with useMbPodcastInfo set get the info fragment. Everything else goes
+        // to the show fragment. In both branches the fragment is built before canNavigate(), so a
+        // refused navigation simply discards it.
+        if(sourceType == IdentifierType.MB_ID && useMbPodcastInfo) {
+            PodcastInfoFragment ifragment = new PodcastInfoFragment();
+            Bundle args = new Bundle();
+            args.putString("id", sourceId);
+            ifragment.setArguments(args);
+            ifragment.loading = false;
+            ifragment.pageName = originPage;
+
+            if(!canNavigate()) return;
+            this.currentFragmentType =  FragmentType.FRAGMENT_MB_PODCAST_INFO;
+            this.replaceFragment(ifragment, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
+        }
+        else {
+            PodcastShowFragment pageFragment = new PodcastShowFragment();
+            Bundle bundle = LayoutUtils.createStringBundle("podcastId", sourceId);
+            // Stored as an ordinal, so reordering IdentifierType changes what the receiving
+            // fragment reads.
+            bundle.putInt("sourcetype", sourceType.ordinal());
+            bundle.putInt("shouldPlayEpisodeIdx", targetIndex);
+            bundle.putString("isRedirectFrom", originPage);
+            bundle.putString("shouldPlayEpisodeId", "");
+            pageFragment.setArguments(bundle);
+            pageFragment.showFeedMode = isFeedMode;
+            pageFragment.reloadPending = false;
+
+            if (!canNavigate()) return;
+            this.currentFragmentType = FragmentType.FRAGMENT_MB_PODCAST_INFO;
+            replaceFragment(pageFragment, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
+        }
+
+    }
+
+    public final void collapseSearchView() {
+        if(this.optionsMenu == null) {
+            return;
+        }
+
+        MenuItem closeSearchItem
+                = this.optionsMenu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal());
+        if (closeSearchItem != null
+                && closeSearchItem.isActionViewExpanded()) {
+            closeSearchItem.collapseActionView();
+        }
+
+    }
+
+    /**
+     * Synchronized with pauseNativeAds on this activity, so enabling and pausing do not
+     * interleave.
+     */
+    public final synchronized void updateNativeAds(boolean isPlayerInBack3) {
+        final boolean enabledNative = SysInfoManager.loadSysInfo().getAd().getNative().getShouldShowNativeAd();
+        if(!enabledNative) {
+            AdManager.getInstance(this).nativeAdEnabled = false;
+        }
+        else{
+            boolean useAdWithPlayer = SysInfoManager.loadSysInfo()
+                    .getAd().getNative().getShowWithPlayer();
+            // When ads may show with the player, they are always enabled and no fragment is re-set
+            // up. Otherwise enablement follows isPlayerInBack3.
+            if (useAdWithPlayer) {
+                AdManager.getInstance(this).nativeAdEnabled = true;
+            } else {
+                AdManager.getInstance(this).nativeAdEnabled = isPlayerInBack3;
+            }
+            if (useAdWithPlayer) return;
+
+            AbstractCollection fragments = pageState.fragmentStack;
+            if(fragments != null) {
+                for(Fragment f : (AbstractCollection<Fragment>) fragments) {
+                    if(f instanceof BaseListFragment) {
+                        ((BaseListFragment)f).setup();
+                    }
+                }
+            }
+            if(this.cacheManager != null) {
+                this.cacheManager.setup();
+            }
+            if(this.adsManager != null) {
+                adsManager.setup();
+            }
+            if(this.bannerAdFragment != null) {
+                bannerAdFragment.setup();
+            }
+            if(this.headerFragment != null) {
+                VectorPageFragment headerFragment = this.headerFragment;
+                // The header ad is hidden here only while the player is not in back and the
+                // fragment is added. Nothing in this method shows it again.
+                if (!isPlayerInBack3 && headerFragment.isAdded()) {
+                    if (headerFragment.adContainer != null) {
+                        headerFragment.adContainer.setVisibility(View.GONE);
+                        headerFragment.placeholderView.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void openPodcastInfoWithData(String show_id, String pageName, JSONObject json) {
+        if(useMbPodcastInfo) {
+            PodcastInfoFragment ifragment = new PodcastInfoFragment();
+            Bundle args = new Bundle();
+            args.putString("id", show_id);
+            ifragment.setArguments(args);
+            ifragment.pageName = pageName;
+            ifragment.isLinked = true;
+            ifragment.pageData = json;
+
+            if(!canNavigate()) return;
+            this.currentFragmentType =  FragmentType.FRAGMENT_MB_PODCAST_INFO;
+            this.replaceFragment(ifragment, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
+        }
+        else {
+            PodcastShowFragment pageFragment = new PodcastShowFragment();
+            pageFragment.podcastId = show_id;
+            pageFragment.redirectFrom = pageName;
+            pageFragment.sourceType = IdentifierType.MB_ID.ordinal();
+            pageFragment.showFeedMode = false;
+            pageFragment.reloadPending = false;
+            pageFragment.autoPlayEnabled = false;
+            pageFragment.isLoaded = true;
+            pageFragment.pageJson = json;
+
+            if (!canNavigate()) return;
+            this.currentFragmentType = FragmentType.FRAGMENT_MB_PODCAST_INFO;
+            replaceFragment(pageFragment, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
+        }
+    }
+
+    /**
+     * Sets flags on the two held fragments and rebinds list fragments in the stack. ArtistFragment
+     * and GenreFragment entries in the stack are skipped by the rebind.
+     */
+    public final synchronized void pauseNativeAds() {
+        if(this.cacheManager != null) {
+            this.cacheManager.i = true;
+        }
+        if(this.adsManager != null) {
+            this.adsManager.m = true;
+        }
+        AbstractCollection fragments = pageState.fragmentStack;
+        if(fragments != null) {
+            for(Fragment f : (AbstractCollection<Fragment>) fragments) {
+                if(f instanceof ArtistFragment
+                        || f instanceof GenreFragment) {
+                    continue;
+                }
+                if(f instanceof BaseListFragment) {
+                    ((BaseListFragment)f).bindViews();
+                }
+            }
+        }
+    }
+
+    public final void openMp3Page(Mp3PageType pageType) {
+        if(!canNavigate()) return;
+        // Permission is checked after canNavigate(). Without it only the hint dialog appears and
+        // no navigation happens.
+        if(!PermissionUtils.hasPermission(this, PermissionUtils.mediaPermission)) {
+            DialogType dialogType = DialogType.DIALOG_READ_EXTERNAL_STORAGE_HINT;
+            Preconditions2.showDialog(this, new ItemRecord(dialogType, 4, null));
+            return;
+        }
+
+        currentFragmentType =  FragmentType.FRAGMENT_MP3;
+        final Mp3PlaylistsFragment playlistsFragment = new Mp3PlaylistsFragment();
+        playlistsFragment.currentTab = pageType;
+        this.replaceFragment(playlistsFragment, true, BrowsingPage.BROWSING_PAGE_MP3);
+
+    }
+
+    public final void showNoNetworkError() {
+        if(!pageState.showTabs) return;
+        // errorShown is set once and not cleared here, so the no-network message appears at most
+        // once while it stays true.
+        if(popInfoView != null && !popInfoView.showing && !errorShown) {
+            String message = getResources().getString(R.string.error_no_network);
+            popInfoView.show(message, true, new MainPageTask2(7, this));
+            errorShown = true;
+
+        }
+    }
+
+    public final void addSongToPlaylist(String collectionId, SongItem song) {
+
+        // The chosen playlist becomes the default before the insert runs, even if the insert later
+        // fails.
+        PreferenceCache.putString(this, "defaultaddedplaylistid", collectionId);
+        DatabaseHelper dbHelper = getDatabaseHelper();
+        String name = song.getNameOrEmpty();
+        int source = song.source;
+        String ytId = song.ytId;
+        // The insert runs on the background scheduler. It is tracked in disposables so it can be
+        // disposed with the activity. The toast and navigation below do not wait for it to finish.
+        DisposableTask task = dbHelper.insertSong(collectionId, name, source, song.time, ytId, song.thumbnail)
+                .runOn(TaskSchedulers.background)
+                .start();
+        disposables.add(task);
+
+        trackAddSong("local", song.ytId);
+
+        // The success card is shown once per pending request.
+        if (pendingAddSuccessCard) {
+            pendingAddSuccessCard = false;
+            addSuccessCard.setVisibility(View.VISIBLE);
+        }
+        final String message = getResources().getString(R.string.music_add_success);
+        MixerBoxUtils.showToastMessage(this, message, 1);
+        resumeSongFragment();
+        handleBackAction();
+    }
+
+    public final void setPlayerIndex(int position) {
+        // Both the controller and its playerHolder must exist. Otherwise the index change is
+        // dropped.
+        if (this.playerController != null
+                && playerController.service.playerHolder
+                != null) {
+            playerController.service.playerHolder.player.setIndex(position);
+        }
+    }
+
+    public final void playDefaultPlaylist() {
+        if (this.playerController != null) {
+            // When a current song exists, the player is stopped and then resumed only if autoPlay
+            // is set.
+            if (this.playerController.getCurrentSong() != null) {
+                stopPlayback();
+
+                if (autoPlay) {
+                    playerController.service.play();
+                }
+            } else {
+
+                final RecentlyPlayedHelper recentlyPlayedHelper =
+                        RecentlyPlayedHelper.getInstance();
+                // The last song comes from memory first and falls back to the database.
+                SongItem latestSelections = recentlyPlayedHelper.lastSong;
+
+                if (latestSelections == null) {
+                    latestSelections = getDatabaseHelper().getLastSong();
+                }
+
+                if (latestSelections == null) {
+                    String collectionId = getResources().getString(R.string.default_playlist);
+                    // Nothing played yet: load the default playlist unless playlists are already loaded
+                    if (this.myPlaylists == null || this.myPlaylists.size() <= 0) {
+                        ApiClient.enqueueGetWithListener(ApiClient.buildVectorUrl(collectionId)
+                                , new PlaylistLoadCallback3(this
+                                        , this, collectionId, 1));
+                    }
+                } else {
+                    // The playlist ID comes from memory, then from the stored preference, and may
+                    // still be null.
+                    String collectionId = recentlyPlayedHelper.lastPlaylistId;
+                    if (collectionId == null) {
+                        collectionId = PreferenceCache.getStringOrDefault(this
+                                , "lastplayedplaylistid", null);
+                    }
+                    MixerBoxUtils
+                            .playSongFromPlaylist(this, collectionId, latestSelections, autoPlay, null);
+
+                    // Here stopMusicPlayer runs after playSong, the reverse of the order in the
+                    // branch above.
+                    stopPlayback();
+                }
+            }
+        }
+
+    }
+
+    public final void openMp3PlaylistPage(String str) {
+        if(!canNavigate()) return;
+        if(!PermissionUtils.hasPermission(this, PermissionUtils.mediaPermission)) {
+            DialogType dialogType = DialogType.DIALOG_READ_EXTERNAL_STORAGE_HINT;
+            Preconditions2.showDialog(this, new ItemRecord(dialogType, 4, null));
+            return;
+        }
+
+        currentFragmentType =  FragmentType.FRAGMENT_MP3;
+        final Mp3PlaylistsFragment playlistsFragment = new Mp3PlaylistsFragment();
+        // Always opens the Songs tab, filtered by str.
+        playlistsFragment.currentTab = Mp3PageType.MP3_PAGE_SONGS;
+        playlistsFragment.playlistFilter = str;
+        this.replaceFragment(playlistsFragment, true, BrowsingPage.BROWSING_PAGE_MP3);
+    }
+
+    // endregion
+
+
+    // region slice 5 (from MainPage.5.java)
+    /**
+     * Restores preferences and the database from the MixerBox folder on external storage, then
+     * reports the outcome as a trace event and, on failure, in a dialog.
+     */
+    public final void restoreBackupData() {
+        // 0 on success, a negative code telling which part of the restore failed otherwise
+        int result = 0;
+        File backupDir = Environment.getExternalStorageDirectory();
+        if (!backupDir.canRead()) {
+            result = -3;
+        } else {
+            File mbDir = new File(backupDir.getAbsolutePath() + "/MixerBox");
+            if (!mbDir.exists()) {
+                result = -7;
+            } else {
+                String backupFileName = null;
+                if (mbDir.isDirectory()) {
+                    String[] files = mbDir.list();
+                    for (int i = 0; i < files.length; ++i) {
+                        // Takes the first name containing "BackupData". File.list gives no fixed
+                        // order, so with several matches any one of them may be used.
+                        if (files[i].contains("BackupData")) {
+                            backupFileName = files[i];
+                            break;
+                        }
+                    }
+                }
+                boolean sharedPrefRestored = false;
+                if (backupFileName != null) {
+                    File prefFile = new File(mbDir, backupFileName);
+                    if (prefFile.exists()) {
+                        ObjectInputStream objIn = null;
+                        try {
+                            objIn = openPreferenceBackupStream(prefFile);
+                            PreferenceCache prefCache = PreferenceCache.getInstance(MainPage.this);
+                            SharedPreferences.Editor prefEditor = prefCache.preferences.edit();
+                            // Only Boolean, Float, Integer, Long and String values are written
+                            // back. Values of any other type, such as sets, are skipped without
+                            // error.
+                            for (Map.Entry<String, ?> e : ((Map<String, ?>) objIn.readObject()).entrySet()) {
+                                Object obj = e.getValue();
+                                String key = e.getKey();
+                                // these keys are never taken over from a backup
+                                if (key.equals("mypageassets")) {
+
+                                } else if (key.equals("supportedbackupappids")) {
+
+                                } else if (key.equals("enablebackuprestore")) {
+
+                                } else if (obj instanceof Boolean) {
+                                    prefEditor.putBoolean(key, (Boolean) obj);
+                                } else if (obj instanceof Float) {
+                                    prefEditor.putFloat(key, (Float) obj);
+                                } else if (obj instanceof Integer) {
+                                    prefEditor.putInt(key, (Integer) obj);
+                                } else if (obj instanceof Long) {
+                                    prefEditor.putLong(key, (Long) obj);
+                                } else if (obj instanceof String) {
+                                    prefEditor.putString(key, (String) obj);
+                                }
+                            }
+                            // apply() changes the in-memory preferences at once and writes to disk
+                            // in the background.
+                            prefEditor.apply();
+                            sharedPrefRestored = true;
+                        } catch (FileNotFoundException e) {
+                            sharedPrefRestored = false;
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            sharedPrefRestored = false;
+                            e.printStackTrace();
+                        } catch (ClassNotFoundException e) {
+                            sharedPrefRestored = false;
+                            e.printStackTrace();
+                        } finally {
+                            if (objIn != null) {
+                                try {
+                                    objIn.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                    }
+                }
+
+                boolean DBBFileRestored = false;
+
+                File DBPath = getDatabasePath("mixerboxdb.db");
+                File backupFile = new File(mbDir, "BackupDB.db");
+                if (backupFile.exists()) {
+
+                    FileChannel source = null;
+                    FileChannel desc = null;
+                    try {
+
+                        source = new FileInputStream(backupFile).getChannel();
+
+                        // FileOutputStream truncates the current database file, and the whole
+                        // backup is then copied over it from position 0.
+                        desc = new FileOutputStream(DBPath).getChannel();
+                        desc.transferFrom(source, 0, source.size());
+                        source.close();
+                        desc.close();
+                        DBBFileRestored = true;
+
+                    } catch (Exception e) {
+
+                    }
+
+
+                }
+                // Codes: 0 both parts restored, -4 neither, -5 only the database, -6 only the
+                // preferences. A missing backup file counts as a failed part. Earlier exits give
+                // -3 for unreadable storage and -7 for a missing MixerBox folder.
+                if (sharedPrefRestored && DBBFileRestored) {
+                    result = 0;
+                } else if (!sharedPrefRestored && !DBBFileRestored)
+                    result = -4;
+                else if (!sharedPrefRestored)
+                    result = -5;
+                else
+                    result = -6;
+
+
+            }
+        }
+
+        JSONObject retJson = new JSONObject();
+        try {
+            retJson.put("result", result);
+            retJson.put("replacedPlaylists", itemList.size());
+        } catch (JSONException e) {
+        }
+
+        MixerBoxUtils.sendTraceEvent(MainPage.this, "doneDataTransfer", retJson);
+
+        // The restore reminder is turned off whatever the result was.
+        PreferenceCache.putBoolean(MainPage.this, "shouldremindrestore", false);
+
+        if (result == 0) {
+            handleBackAction();
+
+            ThreadPools.execute(new MainPageAction(10, this));
+
+
+            // A logged-in user gets MixerBox relaunched with CLEAR_TOP and this page finished. The
+            // flag set just before tells the new screen to show the transfer-done dialog.
+            if (PreferenceCache.getBoolean(MainPage.this, "islogin", false) == true) {
+
+                PreferenceCache.putBoolean(MainPage.this, "shouldshowdonetransferdialog", true);
+
+
+                Intent intent = new Intent(MainPage.this, MixerBox.class);
+                if (savedState != null) {
+                    intent.putExtras(savedState);
+                }
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivitySafely(MainPage.this, intent);
+                finish();
+            } else {
+
+                DialogUtils.createMessageDialog(MainPage.this, getResources().getString(R.string.data_transfer), getResources().getString(R.string.transfer_success), getResources().getString(R.string.dialog_ok), null).show();
+            }
+        } else {
+
+
+            DialogUtils.createMessageDialog(MainPage.this, getResources().getString(R.string.data_transfer), getResources().getString(R.string.error_code) + result, getResources().getString(R.string.dialog_ok), null).show();
+
+        }
+    }
+
+    /**
+     * Opens the preference backup so that only plain map, set, boxed-number, Boolean and String
+     * classes can be resolved. Any other class named in the stream throws InvalidClassException,
+     * which is an IOException, so the restore counts the preferences as not restored.
+     */
+    private static ObjectInputStream openPreferenceBackupStream(File file) throws IOException {
+        return new ObjectInputStream(new FileInputStream(file)) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                switch (desc.getName()) {
+                    case "java.util.HashMap":
+                    case "java.util.LinkedHashMap":
+                    case "java.util.HashSet":
+                    case "java.util.LinkedHashSet":
+                    case "java.lang.Boolean":
+                    case "java.lang.Float":
+                    case "java.lang.Integer":
+                    case "java.lang.Long":
+                    // Number has to be listed because Integer, Float and Long name it as their
+                    // superclass in the stream, so resolveClass is asked for it too.
+                    case "java.lang.Number":
+                    case "java.lang.String":
+                        return super.resolveClass(desc);
+                    default:
+                        throw new InvalidClassException(desc.getName(), "Unexpected class in preference backup");
+                }
+            }
+        };
+    }
+
+    public final void openArtistPage(JSONObject data) {
+        try {
+            // A missing "ref" or "title" throws here and is caught below, so nothing is opened.
+            String ref = data.getString("ref");
+
+            VectorListFragment openPageFragment = openVectorPage(VectorType.VECTOR_NORMAL.ordinal(),ref,"dj",data.getString("title"));
+            openPageFragment.load();
+
+            // The owner's playlists are fetched only for artists, and only when the title or ref
+            // is present.
+            if (!data.isNull("isArtist") && data.getBoolean("isArtist") == true) {
+                String artistName = data.isNull("title") == false ? data.getString("title") : null;
+                String artistId = data.isNull("ref") == false ? data.getString("ref") : null;
+                if (artistName != null || artistId != null)
+                    fetchPlaylistWithOwner(artistName, artistId, "clickArtist");
+            }
+
+
+        } catch (Exception e) {
+        }
+    }
+
+    public final void showMailFragment() {
+        if (!canNavigate()) return;
+        MixerBoxUtils.sendTraceEvent(MainPage.this, "setMailBoxFragment", null);
+        // If the mailbox is already current, it is popped first so only one mailbox stays on the
+        // stack.
+        if (pageState.getCurrentFragment() instanceof MailboxFragment) {
+            popFragment();
+
+        }
+        currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+        replaceFragment(new MailboxFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+        binding.newMessageBadge.setVisibility(View.GONE);
+        // Opening the mailbox clears the new-message flag and resets the unread count to 0 before
+        // the badge is updated.
+        PreferenceCache.putBoolean(MainPage.this, "hasnewmessage", false);
+        PreferenceCache.putInt(0, getApplication(), "unreadmessagenum");
+        updateMailboxBadge();
+    }
+
+    public final void showPlaylistCreatedPopup(String playlistId, String playlistName, boolean normalOrder) {
+        PopInfoView popInfoView = this.popInfoView;
+        Context context = popInfoView.context;
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_popup_info_playlist, null);
+        popInfoView.addView(inflate);
+        popInfoView.currentView = inflate;
+        View viewById = (TextView) inflate.findViewById(R.id.go_to_playlist_button);
+        TextView gotoText = (TextView) inflate.findViewById(R.id.go_to_playlist_text);
+        gotoText.setText(String.format(context.getResources().getString(R.string.playlist_created), playlistName));
+        viewById.setOnClickListener(new PlaylistCreatedClickListener(popInfoView, playlistId, normalOrder, playlistName));
+        popInfoView.showWithAnimation();
+        // The popup dismisses itself after 4000 ms.
+        popInfoView.currentView.postDelayed(new PopInfoDismissTask(popInfoView, 2), 4000L);
+    }
+
+    public final void setPodcastEpisodeFavorite(EpisodeItem2 episodeItem2, boolean newState) {
+        if(newState == true) {
+            episodeItem2.isFavorite = true;
+            episodeItem2.isSynced = false;
+            episodeItem2.showDivider = true;
+            episodeItem2.redirectFrom = "followedepisode";
+            try {
+                episodeItem2.data.put("redirectFrom", episodeItem2.redirectFrom);
+            } catch (Exception e) {
+            }
+            // New favorites go to index 0 of both the queue and the favorites list, so the newest
+            // comes first.
+            pageState.queueItems.add(0, episodeItem2);
+            SysInfoManager.loadSysInfo().getFavPodcastEpisode().add(0, episodeItem2.episodeId);
+
+        }else{
+            // A copy that is not flagged as favorite is a different instance from the queued one,
+            // so the entry is found by playbackUrl. Only the first match is removed.
+            if(episodeItem2.isFavorite == false) {
+                // look the episode up by its playback url
+                EpisodeItem2 findItem = null;
+                for(Object item : pageState.queueItems) {
+                    if (!(item instanceof EpisodeItem2)) continue;
+                    EpisodeItem2 np = (EpisodeItem2) item;
+                    if (np.playbackUrl.equals(episodeItem2.playbackUrl)) {
+                        findItem = np;
+                        break;
+                    }
+                }
+
+                if(findItem != null) {
+                    pageState.queueItems.remove(findItem);
+                    SysInfoManager.loadSysInfo().getFavPodcastEpisode().remove(findItem.episodeId);
+                }
+            }else {
+
+                pageState.queueItems.remove(episodeItem2);
+                SysInfoManager.loadSysInfo().getFavPodcastEpisode().remove(episodeItem2.episodeId);
+            }
+        }
+
+        // Both events are posted for adds and removals alike, including when no matching episode
+        // was found.
+        MainPage.postBusEvent(new BusEvent(6));
+        MainPage.postBusEvent(new BusEvent(5));
+    }
+
+    public final void showInterstitialAd(final boolean z) {
+        final int i = 21;
+
+        // When acps v2 is enabled, event 21 is sent to it and the legacy placement logic is not
+        // run.
+        if(SysInfoManager.loadSysInfo().getAcpsv2Enable() == true) {
+            ThreadPools.execute(new ActionRunnable(i));
+            return;
+        }
+
+        // Passing true suppresses the switch-page placement. Ad-free users have the placement
+        // skipped rather than shown.
+        if (AdManager.getInstance(this).isPlacementEnabled("placement_switch_page") && !z)
+            if (AdManager.getInstance(this).isAdFree()) {
+                AdManager.getInstance(this).skipPlacement("placement_switch_page");
+            } else {
+                AdManager.getInstance(this).showPlacement("placement_switch_page");
+                // The preparing dialog appears only when fullscreen native navigation is on and a
+                // native ad is ready.
+                if (SysInfoManager.loadSysInfo().getAd().getInterstitial().getShowFullscreenNativeNav() && isNativeAdReady())
+                    DialogUtils.showPreparingDialog(this, null);
+            }
+    }
+
+    /**
+     * The reorder item keeps its current visibility. Car mode is always hidden, and champion is
+     * hidden whenever championHidden is set, whatever the visible flag says.
+     */
+    public final void setMenuItemsVisible(Menu menuToSet, boolean visible) {
+        for (int i = 0; i < menuToSet.size(); i++) {
+            MenuItem mi = menuToSet.getItem(i);
+            if (mi.getItemId() == R.id.menu_reorder)
+                continue;
+            if (mi.getItemId() == R.id.menu_champion && championHidden)
+                mi.setVisible(false);
+            else if(mi.getItemId() == R.id.menu_car_mode) {
+                mi.setVisible(false);
+            }
+            else
+                mi.setVisible(visible);
+        }
+    }
+
+    public final void openSearch() {
+        // With acps v2 enabled, search goes through AcpsHelper and the placement checks below are
+        // not reached.
+        if(SysInfoManager.loadSysInfo().getAcpsv2Enable() == true) {
+            AcpsHelper.dispatch(new JSONObject(), "search", false);
+            return;
+        }
+
+        if(AdManager.getInstance(this).isPlacementEnabled("placement_search")) {
+            if (AdManager.getInstance(MainPage.this).isAdFree()) {
+                AdManager.getInstance(MainPage.this).skipPlacement("placement_search");
+            }else {
+                DialogUtils.showPreparingDialog(MainPage.this, getResources().getString(R.string.preparing_your_search_res));
+            }
+        }
+    }
+
+    /**
+     * Enters picture-in-picture only when supported, not already in it, and while the player is
+     * playing.
+     */
+    public final void enterPipMode(){
+        if(AppUtils.supportsPictureInPicture()) {
+            if(isInPictureInPictureMode())
+                return;
+            if(!playerController.service.isPlaying())
+                return;
+            // Fixed 16:9 window. From S onward seamless resize is turned off as well. Below O
+            // nothing happens.
+            final Rational rational = new Rational(16, 9);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PipHelper.checkApi();
+                setPictureInPictureParams(LocationRequestHelpers.disableSeamlessResize(PipHelper.newParamsBuilder().setAspectRatio(rational)).build());
+            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                PipHelper.checkApi();
+                setPictureInPictureParams(PipHelper.newParamsBuilder().setAspectRatio(rational).build());
+            }
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                enterPictureInPictureMode();
+            }
+
+        }
+    }
+
+    public final void showWebDialog(String url) {
+        // The dialog is built once and kept. On the first call the url goes into the layout. Later
+        // calls only load the new url into the existing WebView.
+        Dialog localDialog2 = this.webDialog;
+        if(localDialog2 == null) {
+            CloseListener closeListener = new CloseListener(0, this);
+
+            String closeText = getResources().getString(R.string.commonlib_close);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(MainPage.this);
+            View contentView = DialogUtils.createWebViewLayout(this,null, url,closeListener, closeText,null);
+            builder.setView(contentView);
+
+            WebView wv = (WebView)contentView.getTag(R.id.dialog_webview_item_id);
+
+            final WebSettings webSettings = wv.getSettings();
+
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setMediaPlaybackRequiresUserGesture(false);
+            webSettings.setDomStorageEnabled(true);
+            webSettings.setDatabaseEnabled(true);
+            // LOAD_NO_CACHE makes every page load come from the network.
+            webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setUseWideViewPort(true);
+            wv.setVerticalScrollBarEnabled(false);
+            wv.setHorizontalScrollBarEnabled(false);
+            wv.setWebChromeClient(new WebChromeClient());
+            final AlertDialog dialog = builder.create();
+            DelayedViewTask focusTask = new DelayedViewTask(contentView,1);
+            DialogUtils.setupDialog(dialog, contentView, focusTask, focusTask, null);
+            ComposeHelper.setWindowBackgroundColor(0,dialog.getWindow());
+            this.webDialog = dialog;
+        }else{
+            // reuse the existing dialog, only load the new page
+            WebView wv = (WebView) webDialog.findViewById(R.id.wv_dialog);
+            wv.loadUrl(url);
+        }
+
+        Dialog localDialog3 = this.webDialog;
+        // show() is called only when the dialog is not already showing, so repeated calls just
+        // change the page.
+        if((localDialog3 != null) && (!localDialog3.isShowing())) {
+            this.webDialog.show();
+        }
+    }
+
+    public final void showSettingsFragment() {
+        if (!canNavigate()) return;
+        collapseSearchView();
+        currentFragmentType = FragmentType.FRAGMENT_SETTINGS;
+        replaceFragment(settingsFragment, true, BrowsingPage.BROWSING_PAGE_MORE);
+        // A failing refresh is ignored so the settings page still opens and the ad check still
+        // runs.
+        try {
+            settingsFragment.refresh();
+        } catch (Exception e) {
+        }
+        showInterstitialAd(false);
+    }
+
+    public final void stopPlayback() {
+        // Does nothing while no player controller is bound.
+        if (playerController != null) {
+            playerController.service.closePlayer();
+        }
+    }
+
+    public final void followPodcast(final String podcastId,final String storeId,final String redirectId,final String redirectFrom,final String label,final String location, String fromPopup) {
+
+        // The follow subscription is kept in disposables together with the others held there.
+        DisposableTask subscription = getDatabaseHelper().addFollowedPodcast(podcastId,storeId,redirectId,true,redirectFrom,label).subscribeOn(ServiceRegistryHolder.registry).subscribeDefault();
+        disposables.add(subscription);
+
+        // With a label, the subscribe request is sent and the listener handles the result. Without
+        // one, only a trace event is logged, always with fromPopup set to true.
+        if(!label.isEmpty()) {
+            String subsUrl = ApiClient.buildSubscribePodcastsUrl(label);
+
+            RequestCallback3 listener = new RequestCallback3(MainPage.this, MainPage.this,podcastId, label,storeId,location,fromPopup);
+
+            ApiClient.enqueueGetWithListener(subsUrl,listener);
+        }else {
+
+            JSONObject podcastInfo = new JSONObject();
+            try {
+                podcastInfo.put("podcastId", podcastId);
+
+                podcastInfo.put("fromPopup", true);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            MixerBoxUtils.sendTraceEvent(MainPage.this, "followPodcast", podcastInfo);
+        }
+
+        // Event 8 and the followed-podcast refresh run on both branches.
+        MainPage.postBusEvent(new BusEvent(8));
+        updateFollowedPodcasts();
+
+    }
+
+    public final void loadItemsFromRequest(final ItemsCallback itemsCallback) {
+        final ArrayList list = new ArrayList();
+        // The combiner gathers the results into list and hands them to itemsCallback. Its
+        // subscription is kept in disposables.
+        final ConfigResultCombiner combiner = new ConfigResultCombiner(10,this,list, itemsCallback);
+
+        final ActionCompletable actionCompletable = new ActionCompletable(combiner);
+        final DisposableTask sub = actionCompletable.subscribeOn(ServiceRegistryHolder.registry).subscribeDefault();
+
+        disposables.add(sub);
+    }
+
+    public final void showSearchFragment() {
+        if (!canNavigate()) return;
+        collapseSearchView();
+        currentFragmentType = FragmentType.FRAGMENT_MUSIC_AND_SHOW;
+        // The search page is created on first use and reused afterwards without being rebuilt.
+        if (!homeFeedLoaderE.isInitialized()) {
+            homeFeedLoaderE = openPageFragment(null, "Search", false);
+            homeFeedLoaderE.showPage("Search");
+        } else {
+            replaceFragment(homeFeedLoaderE, false, BrowsingPage.BROWSING_PAGE_PAGE);
+        }
+
+        updateMusicAndShowTab(true);
+
+        View musicAndShowTabImpression = binding.musicShowTab.impressionBadge;
+        // The impression badge is hidden on the first visit and the visit recorded, so it stays
+        // hidden from then on.
+        if(musicAndShowTabImpression.getVisibility() == View.VISIBLE) {
+            PreferenceCache.putBoolean(MainPage.this,"musicshowtabimpression",true);
+            musicAndShowTabImpression.setVisibility(View.GONE);
+        }
+    }
+
+    public final void saveMyInfo() {
+        JSONObject myInfoData = new JSONObject();
+        try {
+
+            // Id lists are stored in reverse order, for example [a, b, c] is saved as [c, b, a].
+            if(pageState.playlistIds != null) {
+                ArrayList l = new ArrayList(pageState.playlistIds);
+                Collections.reverse(l);
+                myInfoData.put("playlists", new JSONArray(l));
+            }
+            {
+                ArrayList l = new ArrayList(pageState.subscribedPlaylistIds);
+                Collections.reverse(l);
+                myInfoData.put("subsPlaylists", new JSONArray(l));
+
+            }
+            if (followingArtists != null) {
+                JSONArray listArtistArray = new JSONArray();
+                for (DjData mediaItem : (ArrayList<DjData>) followingArtists) {
+                    listArtistArray.put(mediaItem.mediaId);
+                }
+                myInfoData.put("followingArtist", listArtistArray);
+            }
+            if (followingUsers != null) {
+                JSONArray listUserArray = new JSONArray();
+                for (DjData mediaItem : (ArrayList<DjData>) followingUsers) {
+                    listUserArray.put(mediaItem.mediaId);
+                }
+                myInfoData.put("followingUser", listUserArray);
+            }
+
+            if(pageState.playlistId != null) {
+                myInfoData.put("likedMusicListId", pageState.playlistId);
+                PreferenceCache.putString(MainPage.this, "likedmusicplaylistid",pageState.playlistId);
+            }
+
+
+            if(songList != null ) {
+                JSONArray listSongArray = new JSONArray();
+                for (SongItem songItem : (ArrayList<SongItem>) songList) {
+                    listSongArray.put(songItem.toJson());
+                }
+                myInfoData.put("likedMusic", listSongArray);
+
+            }
+
+            // followerCount is always written, even when it is 0.
+            myInfoData.put("followerCount", followerCount);
+            if(cachedArray != null)
+                myInfoData.put("followingArtistDetail", cachedArray);
+        } catch (JSONException e) {
+            e.getMessage();
+
+        }
+
+        PreferenceCache.writeString(MainPage.this, "myinfo", myInfoData.toString());
+        if(PreferenceCache.hasKey(MainPage.this,"myinfo"))
+            PreferenceCache.remove(MainPage.this,"myinfo");
+
+    }
+
+    /**
+     * Returns null when there is no cache, no map for langCode, or no entry for resId.
+     */
+    public final String getLocalizedString(int resId,String langCode) {
+        if (cacheMap == null)
+            return null;
+
+
+        HashMap<Integer,String> hashMap1 = (HashMap<Integer,String>)cacheMap.get(langCode);
+        if(hashMap1 == null)
+            return null;
+
+        return hashMap1.get(resId);
+
+    }
+
+    // endregion
+
+
+    // region slice 6 (from MainPage.6.java)
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(new AppContextWrapper(base));
+    }
+
+    /**
+     * Rebuilds the My Page list from the "mypageassets" preference, or from the built-in layout
+     * below when none is stored. pendingItems is reused and emptied, while itemList and backupList
+     * get fresh lists.
+     */
+    public final void loadMyPageAssets() {
+        if (pendingItems != null) pendingItems.clear();
+        else pendingItems = new ArrayList<>();
+        itemList = new ArrayList<>();
+        backupList = new ArrayList<>();
+        JSONArray array;
+        try {
+            // The positional %1$s and %2$s are replaced by the two header strings in that order.
+            String myPageAssets = PreferenceCache.getStringOrDefault(this, "mypageassets",
+                    String.format("{\"getMyPageAssets\":[" +
+                            "{\"type\":\"inlineItems\",\"items\":[{\"type\":\"local\",\"id\":\"continuePlayDivider\"}]}," +
+                            "{\"type\":\"inlineItems\",\"items\":[{\"type\":\"divider\",\"title\":\"%1$s\"}]}," +
+                            "{\"type\":\"inlineItems\",\"items\":[{\"type\":\"local\",\"id\":\"createPlaylist\"}]}," +
+                            "{\"type\":\"playlist\"}," +
+                            "{\"type\":\"inlineItems\",\"items\":[{\"type\":\"local\",\"id\":\"history\"}]}," +
+                            "{\"type\":\"inlineItems\",\"items\":[{\"type\":\"divider\",\"title\":\"%2$s\"}]}," +
+                            "{\"type\":\"inlineItems\",\"items\":[{\"type\":\"local\",\"id\":\"favoriteHint\"}]}," +
+                            "{\"type\":\"subsPlaylist\"}," +
+                            "{\"type\":\"inlineItems\",\"items\":[{\"type\":\"local\",\"id\":\"mp3Divider\"},{\"type\":\"local\",\"id\":\"mp3Playlist\"}]}" +
+                            "]}", getResources().getString(R.string.playlists_header_my_playlists),
+                            getResources().getString(R.string.playlists_header_my_subscription)));
+            // If the stored value is not JSON or lacks "getMyPageAssets", the page is refreshed
+            // with the now empty pendingItems.
+            array = new JSONObject(myPageAssets).getJSONArray("getMyPageAssets");
+        } catch (Exception ignored) {
+            refreshMyPageList();
+            return;
+        }
+
+        for (int i = 0; i < array.length(); i++) {
+            // A malformed entry is skipped, the rest still loads
+            try {
+                JSONObject object = array.getJSONObject(i);
+                String type = object.getString("type");
+
+                if (type.equals("inlineItems")) {
+                    JSONArray items = object.getJSONArray("items");
+                    for (int idx = 0; idx < items.length(); idx++) {
+                        try {
+                            // A bad inline item is dropped on its own. The other items in the same
+                            // entry are still added.
+                            MixerBoxUtils.addHomeItem(pendingItems, items.getJSONObject(idx), MainPage.this, 0, 0);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } else if (type.equals("playlist")) {
+                    JSONArray nativeAds = new JSONArray();
+                    if (!object.isNull("nativeAds")) {
+                        nativeAds = object.getJSONArray("nativeAds");
+                    }
+                    // The number of items queued before this entry is passed to the loader. An
+                    // entry's position in the array therefore decides that value: in the default
+                    // layout, "playlist" sees one item more than if it came first.
+                    int size = pendingItems.size();
+                    // The last argument is the only difference between the "playlist" (0) and
+                    // "subsPlaylist" (1) branches.
+                    PlaylistSectionLoader task = new PlaylistSectionLoader(this, size, nativeAds, 0);
+                    disposables.add(new BackgroundAction(task).runOn(ServiceRegistryHolder.registry).start());
+                } else if (type.equals("subsPlaylist")) {
+                    JSONArray nativeAds = new JSONArray();
+                    if (!object.isNull("nativeAds")) {
+                        nativeAds = object.getJSONArray("nativeAds");
+                    }
+                    int size = pendingItems.size();
+                    PlaylistSectionLoader task = new PlaylistSectionLoader(this, size, nativeAds, 1);
+                    disposables.add(new BackgroundAction(task).runOn(ServiceRegistryHolder.registry).start());
+                } else if (type.equals("likedMusic")) {
+                    addLikedMusicCarousel();
+                }
+            } catch (Exception ignored) {
+            }
+        }
+        // The refresh runs once after every entry has been handled, whatever individual entries
+        // failed.
+        refreshMyPageList();
+    }
+
+    public final void handleSyncFailure() {
+        // The failure count is kept in "syncfailednum". Stored values 0, 1 and 2 are incremented
+        // and clear the login state. From 3 upward the counter stops growing and the sync is
+        // marked done. For example, stored 2 writes 3 and logs out; the next call reads 3 and sets
+        // "hassyncdatafromdb".
+        int syncFailCount = PreferenceCache.getInt(0, this, "syncfailednum");
+
+        // After three failed attempts the sync is treated as done
+        if (syncFailCount >= 3) {
+            PreferenceCache.putBoolean( this, "hassyncdatafromdb", true);
+        } else {
+            PreferenceCache.putInt(syncFailCount + 1, this, "syncfailednum");
+            PreferenceCache.putBoolean( this, "keyisfacebooklogin", false);
+            PreferenceCache.putBoolean( this, "islogin", false);
+            PreferenceCache.putBoolean( this, "keyislocallogin", false);
+            // subscribePlaylist picks its server or local path from pageState.loaded. Resetting it
+            // here sends later subscribes down the local path.
+            pageState.loaded = false;
+            ApiClient.resetHttpClient(false);
+            handleBackAction();
+        }
+
+        // The reported count is always the stored value plus one, even when nothing is written. A
+        // stored 3 is reported as 4.
+        JSONObject data = new JSONObject();
+        try {
+            data.put("failedNum", syncFailCount + 1);
+        } catch (JSONException ignored) {}
+        MixerBoxUtils.sendTraceEvent(this, "LocalLoginSyncFailure", data);
+
+        // The progress dialog is closed on both the retry path and the give-up path.
+        if (progressDialog2 != null && progressDialog2.isShowing()) {
+            progressDialog2.dismiss();
+        }
+    }
+
+    /**
+     * isShowTab is unboxed, so it must not be null. The banner is updated before the header theme
+     * is applied.
+     */
+    public final void updateMusicAndShowTab(Boolean isShowTab) {
+
+        TextView musicAndShowTab = binding.bottomTabBar.musicAndShowTabText;
+        musicAndShowTab.setText(R.string.tab_music_and_show);
+
+        ImageView musicAndShowNoticeDot = binding.bottomTabBar.musicAndShowTabIcon;
+
+        if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
+            updateTopBanner();
+        }
+
+        if (isShowTab) {
+            MixerBoxUtils.applyAltHeaderTheme(this, musicAndShowTab, PressedTab.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
+        } else {
+            MixerBoxUtils.applyHeaderTheme(this, musicAndShowTab, PressedTab.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
+        }
+    }
+
+    /**
+     * The trace event is sent before either path runs, whether or not the subscribe then succeeds.
+     */
+    public final void subscribePlaylist(final PlaylistItem item) {
+
+        JSONObject object = new JSONObject();
+        try {
+            object.put("playlistId", item.id);
+            object.put("ownerId", item.ownerId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        MixerBoxUtils.sendTraceEvent(this, "PerformSubscribe", object);
+
+        if (pageState.loaded) {
+            String playlistId = item.id;
+            ApiClient.enqueueGetWithListener(ApiClient.buildSubscribePlaylistUrl(playlistId), new MixedRequestCallback(this, this, playlistId));
+
+            MainViewModel vm = mainViewModel;
+            String subscribePlaylistId = item.id;
+            // The counter only moves when a queue id is present and this playlist is a key in
+            // subscribePlaylistMap. Otherwise the server request is the only effect.
+            if(!TextUtils.isEmpty(vm.queueId)){
+                ConcurrentHashMap subscribePlaylistMap = vm.subscribePlaylistMap;
+                if(subscribePlaylistMap.containsKey(subscribePlaylistId)){
+                    vm.pendingPlaylistKey = (String) subscribePlaylistMap.get(subscribePlaylistId);
+                    MutableLiveData triggerEventCount = vm.triggerEventCount;
+                    // A current value equal to LiveData.k counts as unset. It falls back to the
+                    // "triggeremseventcount" preference, default 0. For example, unset with a
+                    // stored 4 passes 5 on.
+                    Object currentValue = triggerEventCount.e;
+                    Integer triggerItemCount1 = (Integer) (currentValue != LiveData.k ? currentValue : null);
+                    if(triggerItemCount1 == null) {
+                        triggerItemCount1 = PreferenceCache.getInt(0, vm.getApplication(),"triggeremseventcount");
+                    }
+                    triggerItemCount1 = triggerItemCount1 + 1;
+                    triggerEventCount.i(triggerItemCount1);
+                }
+            }
+
+        } else {
+
+            ThreadPools.execute(new d4(15, this, item));
+            // The list entry wraps a new PlaylistItem built from item's fields, while backupList
+            // keeps the original object.
+            FolderItem folderItem = buildPlaylistItem(new PlaylistItem(item.id, item.name, item.ownerId,
+                    item.ownerName, item.itemCount, item.subsCount, item.cover, item.isAlbum), null);
+
+            pendingItems.add(folderItem);
+            backupList.add(item);
+            handleBackAction();
+            runOnUiThread(new MainPageTask2(11, this));
+
+            // The badge event is sent only when the card goes from hidden to visible, not on
+            // repeat subscribes.
+            if (addSuccessCard.getVisibility() != View.VISIBLE) {
+
+                JSONObject paramsCreatePlaylist1 = new JSONObject();
+                try {
+                    paramsCreatePlaylist1.put("Tab", "Playlist");
+                } catch (JSONException ignored) {
+                }
+                MixerBoxUtils.sendTraceEvent(this, "ShowBadgeIcon", paramsCreatePlaylist1);
+                addSuccessCard.setVisibility(View.VISIBLE);
+            }
+
+            MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.liked), Toast.LENGTH_SHORT);
+            AlertHelper.reportShowEvent("subPlaylist", this);
+        }
+    }
+
+    /**
+     * idMapping maps old playlist ids to new ones. Only open SongFragments whose playlist id is a
+     * key are switched and reloaded; all others are left as they are.
+     */
+    public final void applySyncedPlaylistIds(HashMap<String, String> idMapping) {
+        PreferenceCache.putBoolean(this, "hassyncdatafromdb", true);
+
+        if (pageState.fragmentStack != null) {
+            ArrayList<SongFragment> fragments = new ArrayList<>();
+
+            for (Fragment fragment : (Stack<Fragment>) pageState.fragmentStack) {
+                if (fragment instanceof SongFragment) {
+                    fragments.add((SongFragment) fragment);
+                }
+            }
+
+            for (SongFragment songFragment : fragments) {
+                String playlistId = songFragment.playlist.id;
+
+                if (idMapping.containsKey(playlistId)) {
+                    String newId = idMapping.get(playlistId);
+
+                    // When the old id is "1", the new id is also stored under "myplaylistid".
+                    if (playlistId.equals("1")) {
+                        PreferenceCache.putString(this, "myplaylistid", newId);
+                    }
+
+                    PlaylistItem playlistItem = songFragment.playlist;
+                    // The id is changed on the fragment's own PlaylistItem, so any other holder of
+                    // this object sees the new id too.
+                    playlistItem.id = newId;
+                    songFragment.loadPlaylistData();
+                }
+            }
+        }
+
+        handleBackAction();
+        // The last-played list is not remapped; it is replaced by an empty array.
+        PreferenceCache.putJsonArray(this, "lastplayednplaylist", new JSONArray());
+        MixerBoxUtils.sendTraceEvent(this, "LocalLoginSyncSuccess", null);
+
+        if (this.progressDialog2 != null && this.progressDialog2.isShowing()) {
+            this.progressDialog2.dismiss();
+        }
+    }
+
+    public final void pickUserAccount() {
+        try {
+            hasResumedOnce = false;
+            // Only "com.google" accounts are offered. The result comes back to onActivityResult
+            // with request code 1000.
+            Intent chooseAccountIntent = AccountPicker
+                    .newChooseAccountIntent(null, null,
+                            new String[]{"com.google"}, false, null, null, null,
+                            null);
+            chooseAccountIntent.putExtra("overrideTheme", 1);
+            chooseAccountIntent.putExtra("overrideCustomTheme", 0);
+
+            startActivityForResultSafely(this, chooseAccountIntent, 1000);
+
+        } catch (Exception e) {
+            MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.no_google_account), Toast.LENGTH_SHORT);
+            AppFlags.reportImportResult(this, false, "PickUserAccountException", e.getMessage());
+            // If the picker cannot start, hasResumedOnce is set back to true, undoing the false
+            // set before the attempt.
+            hasResumedOnce = true;
+        }
+    }
+
+    public final void loadSavedEpisodes() {
+        DatabaseHelper db = this.getDatabaseHelper();
+        ArrayList<JSONObject> allItems = new ArrayList<>();
+        SQLiteDatabase database = db.database;
+
+        if (database.isOpen()) {
+            // Rows with a non-empty EPISODE_SOURCE or with IS_FAV = 1 are included, in ORDERS
+            // order. Columns are read by fixed index, so a change to the table's column order
+            // breaks every field below.
+            Cursor cursor = database.rawQuery("SELECT * FROM " + "tableSavedEpisode" + " WHERE " + "NOT EPISODE_SOURCE=\"\" OR " + "IS_FAV" + " == 1  ORDER BY " + "ORDERS", null);
+            int count = cursor.getCount();
+            // On an empty result count is 0, so the loop body never runs after this call.
+            cursor.moveToFirst();
+
+            for (int i = 0; i < count; ++i) {
+                try {
+                    JSONObject item = new JSONObject();
+                    item.put("episode_id", cursor.getString(1));
+                    item.put("title", cursor.getString(3));
+                    item.put("publisher", cursor.getString(2));
+                    item.put("duration", cursor.getInt(4));
+                    item.put("published_at", cursor.getString(5));
+                    item.put("playback_url", cursor.getString(8));
+                    item.put("image_url", cursor.getString(9));
+                    item.put("download_enabled", cursor.getInt(10) == 1);
+                    item.put("download_url", cursor.getString(11));
+                    item.put("source", cursor.getString(6));
+                    item.put("show_id", cursor.getString(12));
+                    item.put("isFromMb", cursor.getInt(13) == 1);
+                    item.put("mb_show_id", cursor.getString(14));
+                    item.put("postId", cursor.getString(15));
+                    item.put("isFav", cursor.getInt(16) == 1);
+                    item.put("redirectFrom", "followedepisode");
+                    allItems.add(item);
+                } catch (Exception ignored) {
+                }
+                // The cursor advances outside the try, so a row that fails to convert is skipped
+                // rather than read again.
+                cursor.moveToNext();
+            }
+            cursor.close();
+        }
+
+        // Both lists are cleared even when the database is closed. In that case they end up empty.
+        SysInfoManager.loadSysInfo().getFavPodcastEpisode().clear();
+        pageState.queueItems.clear();
+
+        // The rows are walked backwards, so the queue holds the highest ORDERS first. ORDERS 1, 2,
+        // 3 become 3, 2, 1.
+        for (int i = allItems.size() - 1; i >= 0; --i) {
+            try {
+                EpisodeItem2 episode = EpisodeItem2.fromJson(this,allItems.get(i));
+                episode.saved = true;
+                pageState.queueItems.add(episode);
+                SysInfoManager.loadSysInfo().getFavPodcastEpisode().add(episode.episodeId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final ArrayList getDownloadedEpisodeItems() {
+        ArrayList items = new ArrayList<>();
+
+        JSONObject headerData = new JSONObject();
+        try {
+            headerData.put("type", "divider");
+            headerData.put("title", getResources().getString(R.string.downloaded_episodes));
+
+            JSONObject apiInfo = new JSONObject();
+            apiInfo.put("type", "button");
+            apiInfo.put("action", "local_api");
+
+            JSONObject funcInfo = new JSONObject();
+            funcInfo.put("funcName", "reorderSavedEpisodes");
+            apiInfo.put("apiInfo", funcInfo);
+
+            JSONObject buttonInfo = new JSONObject();
+            buttonInfo.put("text", getResources().getString(R.string.sort_manually));
+            buttonInfo.put("link", apiInfo);
+            headerData.put("more", buttonInfo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        DividerListItem header = new DividerListItem(headerData, this);
+        // The header is the first item in the list and is drawn without a top divider.
+        header.showTopDivider = false;
+        items.add(header);
+
+        DatabaseHelper db = this.getDatabaseHelper();
+        ArrayList<JSONObject> allItems = new ArrayList<>();
+        SQLiteDatabase database = db.database;
+
+        if (database.isOpen()) {
+            // Unlike loadSavedEpisodes, favourite-only rows without a source are left out, and no
+            // "isFav" key is written.
+            Cursor cursor = database.rawQuery("SELECT * FROM " + "tableSavedEpisode" + " WHERE " + "NOT EPISODE_SOURCE=\"\"" + " ORDER BY " + "ORDERS", null);
+            int count = cursor.getCount();
+            cursor.moveToFirst();
+
+            for (int i = 0; i < count; ++i) {
+                try {
+                    JSONObject item = new JSONObject();
+                    item.put("episode_id", cursor.getString(1));
+                    item.put("title", cursor.getString(3));
+                    item.put("publisher", cursor.getString(2));
+                    item.put("duration", cursor.getInt(4));
+                    item.put("published_at", cursor.getString(5));
+                    item.put("playback_url", cursor.getString(8));
+                    item.put("image_url", cursor.getString(9));
+                    item.put("download_enabled", cursor.getInt(10) == 1);
+                    item.put("download_url", cursor.getString(11));
+                    item.put("source", cursor.getString(6));
+                    item.put("show_id", cursor.getString(12));
+                    item.put("isFromMb", cursor.getInt(13) == 1);
+                    item.put("mb_show_id", cursor.getString(14));
+                    item.put("postId", cursor.getString(15));
+                    item.put("redirectFrom", "followedepisode");
+                    allItems.add(item);
+                } catch (Exception ignored) {
+                }
+                cursor.moveToNext();
+            }
+            cursor.close();
+        }
+
+        SysInfoManager.loadSysInfo().getFavPodcastEpisode().clear();
+
+        // Episodes are appended to pageState.queueItems without clearing it first.
+        for (int i = allItems.size() - 1; i >= 0; --i) {
+            try {
+                EpisodeItem2 episode = EpisodeItem2.fromJson(this,allItems.get(i));
+                episode.saved = true;
+                pageState.queueItems.add(episode);
+                SysInfoManager.loadSysInfo().getFavPodcastEpisode().add(episode.episodeId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The result is the header followed by everything queueItems holds at this point,
+        // including entries added before this call.
+        items.addAll(pageState.queueItems);
+        return items;
+    }
+
+    public final ArrayList getFollowedShowItems() {
+        ArrayList items = new ArrayList<>();
+
+        JSONObject headerData = new JSONObject();
+        try {
+            headerData.put("type", "divider");
+            headerData.put("title", getResources().getString(R.string.podcast_tab_follow_shows_title));
+
+            JSONObject apiInfo = new JSONObject();
+            apiInfo.put("type", "button");
+            apiInfo.put("action", "local_api");
+
+            JSONObject funcInfo = new JSONObject();
+            funcInfo.put("funcName", "reorderFollowedShows");
+            apiInfo.put("apiInfo", funcInfo);
+
+            JSONObject buttonInfo = new JSONObject();
+            buttonInfo.put("text", getResources().getString(R.string.sort_manually));
+            buttonInfo.put("link", apiInfo);
+            headerData.put("more", buttonInfo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        DividerListItem header = new DividerListItem(headerData, this);
+        header.showTopDivider = false;
+        // The header comes first, followed by the followed shows from the database.
+        items.add(header);
+        items.addAll(getDatabaseHelper().getFollowedShows(this));
+        return items;
+    }
+
+    /**
+     * The helper is fetched on first use and kept in activeTask for later calls.
+     */
+    public final DatabaseHelper getDatabaseHelper(){
+        if (activeTask == null)
+            activeTask = DatabaseHelper.getInstance(this);
+
+        return activeTask;
+    }
+
+    /**
+     * The fragment is built and returned even when navigation is blocked; in that case it is never
+     * shown. pageType must not be null, and the "genre" and "Library" checks are case-sensitive.
+     */
+    public final RadioFragment openPageFragment(JSONObject pageData, String pageType, boolean addToHistory) {
+        RadioFragment fragment = new RadioFragment();
+        fragment.pageType = pageType;
+        fragment.pageData = pageData;
+
+        if (!canNavigate()) {
+            return fragment;
+        } else {
+
+            currentFragmentType = FragmentType.FRAGMENT_PAGE;
+            BrowsingPage browsingPage = BrowsingPage.BROWSING_PAGE_PAGE;
+            if (pageType.equals("genre")) browsingPage = BrowsingPage.BROWSING_PAGE_GENRE;
+
+            if (pageType.equals("Library")) {
+                currentFragmentType = FragmentType.FRAGMENT_MY_PLAYLISTS;
+            }
+
+            replaceFragment(fragment, addToHistory, browsingPage);
+            return fragment;
+        }
+    }
+
+    public final void expandSearchView() {
+        // A synthetic touch on the popup's view closes it before the search opens
+        if (popInfoView.currentView != null) {
+            long now = SystemClock.uptimeMillis();
+            // An ACTION_UP at (0, 0) stamped 100 ms after now. No matching ACTION_DOWN is sent.
+            MotionEvent fakeTouch = MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 0, 0, 0);
+            popInfoView.currentView.dispatchTouchEvent(fakeTouch);
+        }
+
+        // The menu item is fetched by position using the enum's ordinal, so MenuItemId must list
+        // its entries in the same order as the items in optionsMenu. optionsMenu must already be
+        // created when this runs.
+        MenuItem searchItem = optionsMenu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal());
+
+        if (searchItem != null && !searchItem.isActionViewExpanded()) {
+            searchItem.expandActionView();
+        }
+    }
+
+    public final void showSocialFeed() {
+        if (!canNavigate()) {
+            return;
+        } else {
+            currentFragmentType = FragmentType.FRAGMENT_SOCIAL_FEED;
+            // The existing feed fragment is reused only for the same user. userId must not be null
+            // here.
+            if (navigationHelper == null || !userId.equals(navigationHelper.userId)) {
+                String feedUserId = userId;
+                int feedType = UserFeedFragment.DEFAULT_FEED_TYPE;
+                Bundle bundle = LayoutUtils.createStringBundle("userId", feedUserId);
+                UserFeedFragment newFragment = new UserFeedFragment();
+                newFragment.setArguments(bundle);
+                navigationHelper = newFragment;
+                navigationHelper.setScrollController(this.eventTracker);
+            }
+
+            replaceFragment(navigationHelper, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+        }
+    }
+
+    public final void showNewsFeedFragment() {
+        if (!canNavigate()) return;
+
+        collapseSearchView();
+        currentFragmentType = FragmentType.FRAGMENT_NEWSFEED;
+        replaceFragment(adsManager, true, BrowsingPage.BROWSING_PAGE_FOR_YOU);
+        // With at most one history entry the feed loads from scratch; otherwise the existing feed
+        // is refreshed.
+        if (pageState.historyItems.size() <= 1) {
+            adsManager.loadFeed();
+        } else {
+            adsManager.refreshFeed(true);
+        }
+    }
+
+    public final void openOnBoarding(OnboardingState source) {
+        Intent onboardingIntent = new Intent(this, OnBoardingActivity.class);
+        Bundle extras = new Bundle();
+        onboardingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The source is passed as an ordinal, so the receiving activity must read it against the
+        // same OnboardingState order.
+        extras.putInt("source", source.ordinal());
+        onboardingIntent.putExtras(extras);
+        startActivitySafely(this,onboardingIntent);
+        // This activity finishes once the onboarding screen has been started.
+        finish();
+    }
+
+    public final void loadRadioPlaylist(String radioId) {
+        MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
+        String query = ApiClient.apiPathPrefix;
+        StringBuilder builder = new StringBuilder();
+        query = LayoutUtils.appendJsonField("getRadioPlaylist", null, builder, radioId);
+        ApiClient.enqueueGetWithListener(query, new PageResponseCallback(this, this, 0));
+    }
+
+    @Override
+    public final void showDropDown() {
+        // Only a hidden drop-down is shown, so repeated calls do not restart the slide-in
+        // animation.
+        if (searchDropDown.getVisibility() == View.GONE) {
+            binding.mainContainer.setVisibility(View.GONE);
+            searchDropDown.setVisibility(View.VISIBLE);
+            searchDropDown.startAnimation(slideInAnimation);
+        }
+    }
+
+    public final void showPersonalizedFragment() {
+        if (!canNavigate()) {
+            return;
+        } else {
+            MixerBoxUtils.sendTraceEvent(this, "setPersonalizedFragment", null);
+            currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+            replaceFragment(new PersonalizedFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+        }
+    }
+
+    public final void showGoogleImportDialog() {
+        hasResumedOnce = false;
+        adsEnabled = false;
+        // Any open confirmDialog is dismissed first, so at most one is showing at a time.
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
+
+        confirmDialog = DialogUtils.buildWebDialog(this, null, "https://accounts.google.com/o/oauth2/auth?client_id=YOUR_CLIENT_ID.apps.googleusercontent.com&scope=https://www.googleapis.com/auth/youtube.readonly&response_type=code&redirect_uri=https://www.app.example/import", new ImportDialogListener(1, this), getResources().getString(R.string.dialog_cancel), false, false);
+        confirmDialog.setOnDismissListener(new DismissListener(MainPage.this, 0));
+        // The dialog is not shown while the activity is finishing.
+        if (!this.isFinishing())
+            confirmDialog.show();
+    }
+
+    public final void refreshAcpsData(String type) {
+        // Nothing is scheduled unless acpsv2 is enabled in the system info.
+        if (SysInfoManager.loadSysInfo().getAcpsv2Enable())
+            ThreadPools.execute(new MainPageTask3(this, type, 2));
+    }
+
+    // endregion
+
+
+    // region slice 7 (from MainPage.7.java)
+    /**
+     * Sends the user to an email verification screen and finishes this activity. Extras go into
+     * savedState, which must already exist, so keys from earlier calls stay in the bundle. Login
+     * types other than these two start nothing.
+     */
+    @Override
+    public final void onAuthorized(String userEmail, String from, String redirectFrom, EmailAuthorizationModel model, LoginType loginType) {
+        this.runOnUiThread(new MainPageTask(8, this));
+        Intent intent = new Intent();
+        switch (loginType) {
+            case MB_LOGIN: {
+                this.savedState.putString("from", from);
+                this.savedState.putString("userEmail", userEmail);
+                this.savedState.putString("redirectFrom", redirectFrom);
+                // from must not be null here. Only "crossAppLogin" selects the cross-app banner;
+                // every other value is treated as an old user.
+                if (from.equals("crossAppLogin")) {
+                    this.savedState.putSerializable("type", BannerType2.CROSS_APP_BANNER);
+                    this.savedState.putSerializable("verifyLoginType", TransitionMode.CROSS);
+                } else {
+                    this.savedState.putSerializable("type", BannerType2.OLD_USER);
+                    this.savedState.putSerializable("verifyLoginType", TransitionMode.NORMAL);
+                }
+                intent.putExtras(this.savedState);
+                intent.setClass(this, MBEmailVerifyActivity.class);
+                intent.addFlags(67108864);
+                startActivitySafely(this, intent);
+                // Finishing after the start takes this page off the back stack.
+                this.finish();
+                break;
+            }
+            case AUTH_LOGIN: {
+                // redirectFrom is fixed to "oldUser" on this path, and the redirectFrom argument
+                // is not used.
+                this.savedState.putString("redirectFrom", "oldUser");
+                this.savedState.putString("from", from);
+                this.savedState.putString("userEmail", userEmail);
+                // The model travels as a Gson JSON string, so the receiving screen must parse the
+                // same shape.
+                this.savedState.putString("emailAuthModel", new Gson().toJson(model));
+                intent.putExtras(this.savedState);
+                intent.setClass(this, EmailVerificationLoginActivity.class);
+                intent.addFlags(67108864);
+                startActivitySafely(this, intent);
+                this.finish();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Builds a list with a divider first, whose sort button calls the local reorderSavedEpisodes
+     * function, followed by the saved episodes. If a put fails, the divider gets the partly filled
+     * JSON.
+     */
+    public final ArrayList buildSavedEpisodeList() {
+        ArrayList list = new ArrayList();
+
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", "divider");
+            json.put("title", this.getResources().getString(R.string.podcast_tab_save_episode_title));
+
+            JSONObject bodyJson = new JSONObject();
+            bodyJson.put("type", "button");
+            bodyJson.put("action", "local_api");
+
+            JSONObject semiJson = new JSONObject();
+            semiJson.put("funcName", "reorderSavedEpisodes");
+            bodyJson.put("apiInfo", semiJson);
+
+            JSONObject buttonJson = new JSONObject();
+            buttonJson.put("text", this.getResources().getString(R.string.sort_manually));
+            buttonJson.put("link", bodyJson);
+
+            json.put("more", buttonJson);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        DividerListItem item = new DividerListItem(json, this);
+        item.showTopDivider = false;
+
+        list.add(item);
+
+        // Runs before the copy below, which takes whatever queueItems holds at that moment.
+        loadSavedEpisodes();
+
+        list.addAll(pageState.queueItems);
+        return list;
+    }
+
+
+    public final void showSoftKeyboard() {
+        try {
+            View view = this.getCurrentFocus();
+            if (view != null) {
+                InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
+                // SHOW_FORCED keeps the keyboard up until it is hidden explicitly. With no focused
+                // view nothing happens, and every exception is swallowed.
+                imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+
+            }
+        } catch (Exception e) {
+        }
+    }
+
+
+    /**
+     * shouldNavigate is unboxed below, so null throws. When hasError is set it overrides the label
+     * chosen from the "newplaylist" preference, which defaults to true.
+     */
+    public final void updatePlaylistsTab(Boolean shouldNavigate) {
+
+
+        TabBarBinding playlistsBinding = this.binding.tabBar;
+
+        TextView tabLabel = playlistsBinding.libraryTabLabel;
+        ImageView tabIcon = playlistsBinding.libraryTabIcon;
+
+        if (PreferenceCache.getBoolean(this, "newplaylist", true)) {
+            tabLabel.setText(this.getResources().getString(R.string.home));
+        }
+
+
+        int tabIconResId;
+
+        if (this.hasError) {
+            tabLabel.setText(R.string.tab_library);
+            tabIconResId = 2131231941;
+        } else {
+            tabIconResId = 2131231447;
+
+        }
+
+        updateTopBanner();
+        if (shouldNavigate) {
+            // true marks the library screen and uses the alternate header theme, while false
+            // resets the screen to NONE.
+            pageState.currentScreen = ScreenType.LIBRARY;
+            MixerBoxUtils.applyAltHeaderTheme(this, tabLabel, TabPressEvent.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
+        } else {
+            pageState.currentScreen = ScreenType.NONE;
+            MixerBoxUtils.applyHeaderTheme(this, tabLabel, TabPressEvent.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
+        }
+    }
+
+    /**
+     * Does nothing, including the toolbar reset, when bannerContainer2 is null. Every orientation
+     * other than landscape gets the portrait height and visible labels.
+     */
+    public final void setTabLayoutForOrientation(int orientation) {
+        if (this.bannerContainer2 != null) {
+            ViewGroup.LayoutParams params = this.bannerContainer2.getLayoutParams();
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                params.height = (int) this.getResources().getDimension(R.dimen.mainpage_tab_height_landscape);
+            } else {
+                params.height = (int) this.getResources().getDimension(R.dimen.mainpage_tab_height);
+            }
+
+            this.bannerContainer2.setLayoutParams(params);
+
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                this.binding.tabBar.libraryTabLabel.setVisibility(View.GONE);
+                this.binding.tabBar.firstTabLabel.setVisibility(View.GONE);
+                this.binding.tabBar.secondTabLabel.setVisibility(View.GONE);
+                this.binding.tabBar.thirdTabLabel.setVisibility(View.GONE);
+            } else {
+                this.binding.tabBar.libraryTabLabel.setVisibility(View.VISIBLE);
+                this.binding.tabBar.firstTabLabel.setVisibility(View.VISIBLE);
+                this.binding.tabBar.secondTabLabel.setVisibility(View.VISIBLE);
+                this.binding.tabBar.thirdTabLabel.setVisibility(View.VISIBLE);
+            }
+
+            // redo toolbar orientation
+            for (Object it : this.adItems) {
+                ToolbarScrollController f = (ToolbarScrollController) it;
+                // portrait is true only for ORIENTATION_PORTRAIT, so an undefined orientation
+                // gives portrait tabs but a non-portrait toolbar.
+                f.portrait = orientation == Configuration.ORIENTATION_PORTRAIT;
+
+                f.reapplyOffset();
+                // Clearing the stored scroll positions makes the next scroll event start from
+                // fresh values.
+                f.previousFirstVisible = -1;
+                f.previousLastVisible = -1;
+                f.previousFirstTop = 0;
+                f.previousLastTop = 0;
+                f.isHiding = true;
+                // The offset is 0, so the duration is 0 too and the toolbar moves to offset 0
+                // without animation.
+                int offset = (int) 0.0F;
+                int duration = (int) (offset / f.maxOffset * 180.0F);
+                f.toolbarOffset = 0f;
+                f.reapplyOffset();
+                f.animateTo(0f, f.toolbarOffset, null, offset, duration);
+            }
+        }
+    }
+
+    public final Fragment createHomeFragment() {
+        if (this.showPodcastInfoHome) {
+            return new PodcastInfoFragment();
+        } else {
+            return new PodcastShowFragment();
+        }
+    }
+
+
+    /**
+     * Does nothing when canNavigate is false. currentFragmentType is set before the tab update
+     * that reads screen state.
+     */
+    public final void showMyPlaylists() {
+
+        if (!this.canNavigate()) {
+            return;
+        }
+
+        if (this.addSuccessCard.getVisibility() == View.VISIBLE) {
+            this.addSuccessCard.setVisibility(View.GONE);
+        }
+
+        this.collapseSearchView();
+        this.openPageFragment(new JSONObject(), "Library", false).setScreenName("Library");
+        this.currentFragmentType = FragmentType.FRAGMENT_MY_PLAYLISTS;
+        this.updatePlaylistsTab(true);
+    }
+
+
+    /**
+     * Fields that are null are left out of the card JSON. The event is posted even when there is
+     * no card controller.
+     */
+    public final void showContinuePlay() {
+
+        final RecentlyPlayedHelper continuePlay = RecentlyPlayedHelper.getInstance();
+
+
+        ContinuePlayHelper localPlayerPanelHandler = this.bannerController;
+        if (localPlayerPanelHandler != null) {
+            JSONObject json = new JSONObject();
+            try {
+                SongItem lastSong = continuePlay.lastSong;
+                if (lastSong != null) {
+                    json.put("sItem", lastSong.toJson());
+                }
+                // pId comes from lastTitle, and pName comes from lastSubtitle.
+                String id = continuePlay.lastTitle;
+                if (id != null) {
+                    json.put("pId", id);
+                }
+                String title = continuePlay.lastSubtitle;
+                if (title != null) {
+                    json.put("pName", title);
+                }
+                json.put("type", "continue_play");
+            } catch (JSONException e) {
+            }
+
+            localPlayerPanelHandler.data = json;
+            localPlayerPanelHandler.refresh();
+            // The previous anchorView is passed in for reuse, and the listener goes on whichever
+            // view comes back.
+            anchorView = localPlayerPanelHandler.createView(this.getLayoutInflater(), this.anchorView, 0);
+            anchorView.setOnClickListener(new ThumbnailClickListener(17, this));
+            if (localPlayerPanelHandler.showsBanner) {
+                this.onContinuePlayShown();
+            }
+        }
+
+        postBusEvent(new BusEvent(10));
+    }
+
+
+    /**
+     * Any exception, including a null item, is swallowed, so FolderItem can receive a partly
+     * filled object. The style key is omitted when styles is null.
+     */
+    public final FolderItem buildPlaylistItem(PlaylistItem item, JSONArray styles) {
+        JSONObject json = new JSONObject();
+        String id = "";
+        String cover = "";
+        try {
+            json.put("type", "playlist");
+            id = item.id;
+            cover = item.cover;
+            json.put("ref", id);
+            json.put("title", item.name);
+            json.put("ownerId", item.ownerId);
+            json.put("owner", item.ownerName);
+            json.put("size", item.itemCount);
+            json.put("thumbnail", cover);
+            json.put("thumbnailHQ", cover);
+            json.put("isAlbum", item.isAlbum);
+
+            if (styles != null) {
+                json.put("style", styles);
+            }
+        } catch (Exception e) {
+        }
+
+        return new FolderItem(json, this);
+    }
+
+    /**
+     * Hands the list to the player service when the window player is bound and no interstitial is
+     * showing. Otherwise the request is stashed in browsingFallback.
+     */
+    public final void playPlaylist(PlaylistItem item, int index, ArrayList items,
+                                   boolean shouldStart, Object context, boolean start, boolean begin) {
+        AdManager adManager = AdManager.getInstance(this);
+        boolean adShowing = adManager.interstitialShowing;
+
+        if (this.playerController != null
+                && this.playerController.service.windowPlayerController != null
+                && !adShowing) {
+
+            this.isServiceActive = false;
+            // Stores this activity's window token globally before the service receives the list.
+            MyApplication.appToken = this.getWindow().getDecorView().getWindowToken();
+
+
+            // Treated as not allowed when item is null.
+            boolean isAllowed = (item != null) && this.pageState.isAllowedPlaylist(item.id);
+
+            // Each song's name is replaced in place in the caller's list before the service sees
+            // it. A null entry ends the whole call before anything is handed to the service.
+            for (Object o : items) {
+                SongItem s = (SongItem) o;
+                if (s == null) return;
+
+                s.name = this.getSongTitle(s);
+            }
+
+
+            this.playerController.service.setPlaylist(items, item,
+                    index, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), isAllowed, start);
+
+            if (this.isWindowPlayMode || shouldStart) {
+                if (this.isWindowPlayMode) {
+                    MixerBoxMusicPlayerService musicService = this.playerController.service;
+                    MusicPlayer activePlayer = musicService.getActivePlayer();
+                    PlayerBinder windowBinder = musicService.windowPlayerController;
+
+                    if (activePlayer == windowBinder && windowBinder != null) {
+                        String[] strArray = WindowMusicService.RESOLUTION_LABELS;
+                        windowBinder.pager.minimize();
+                    }
+                }
+
+                // The counter grows on every start and persists across launches. The delayed
+                // action is scheduled only for counts 1 to 4, and only when no overlay hint was
+                // shown.
+                int count = PreferenceCache.getInt(0, this, "preparewindowplaycount");
+                count++;
+                PreferenceCache.putInt(count, this, "preparewindowplaycount");
+                boolean shouldOverlay = AppUtils.showOverlayHint(this);
+                if (!shouldOverlay) {
+                    if (count <= 4) {
+                        new Handler().postDelayed(new MainPageAction(23, this), 4000);
+                    }
+
+                    if (item != null) {
+                        String playlistId = item.id;
+
+                        if (this.pageState.isAllowedPlaylist(playlistId)) {
+                            String json = PreferenceCache.getStringOrDefault(this, "playlistcountermap", "");
+                            HashMap map;
+                            if (!json.equals("")) {
+                                TypeTokenBase typeToken = new IntMapTypeToken();
+                                map = (HashMap) new Gson().fromJson(json, typeToken.type);
+                            } else {
+                                map = new HashMap();
+                            }
+                            if (map.containsKey(playlistId)) {
+                                Object obj = map.get(playlistId);
+                                // Gson deserialises untyped numbers as Double, so this cast
+                                // depends on IntMapTypeToken giving the map Integer values. The
+                                // stored JSON must be read back with the same token type.
+                                Integer value = ((Integer) obj).intValue();
+                                Integer untrimmed = value + 1;
+                                map.put(playlistId, untrimmed);
+
+                                int recommendCount = SysInfoManager.loadSysInfo().getRecommendPlaylistToChampion();
+                                // The prompt fires only when the count equals the threshold
+                                // exactly, so it shows once per playlist. Example: with a
+                                // threshold of 3, the dialog appears on the third play and not on
+                                // the fourth. A playlist's first play stores 1 without this check,
+                                // so a threshold of 1 or less never shows it.
+                                if (untrimmed == recommendCount) {
+                                    MainPageTask task = new MainPageTask(2, this);
+                                    DispatchRunnable6 dispatchRunnable6 = new DispatchRunnable6(27, this, playlistId, task);
+                                    String description = this.getResources().getString(R.string.submit_playlist_dialog_description);
+                                    String positive = this.getResources().getString(R.string.dialog_yes);
+                                    String negative = this.getResources().getString(R.string.dialog_no);
+                                    final Dialog dialog0 = DialogUtils.createDialog(this, null, description, positive, negative, dispatchRunnable6, null);
+                                    if (!this.isFinishing())
+                                        dialog0.show();
+                                }
+
+                            } else {
+                                map.put(playlistId, 1);
+                            }
+                            String newJson = new Gson().toJson(map);
+                            PreferenceCache.putString(this, "playlistcountermap", newJson);
+                        }
+                    }
+
+                    int playSpec;
+                    // An index outside the list gives -1, and any non-positive flags start
+                    // playback at 0. Example: flags 5 starts at 5, while flags 0 or index -1
+                    // starts at 0.
+                    if (index >= 0 && index < items.size()) {
+                        SongItem s1 = (SongItem) items.get(index);
+                        playSpec = s1.flags;
+                    } else {
+                        playSpec = -1;
+                    }
+
+                    if (playSpec > 0) {
+                        MixerBoxMusicPlayerService musicService = this.playerController.service;
+                        musicService.isServiceActive = true;
+                        musicService.startPlayback(playSpec, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+                    } else {
+                        MixerBoxMusicPlayerService musicService = this.playerController.service;
+                        musicService.isServiceActive = true;
+                        musicService.startPlayback(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+                    }
+
+                    // The default playlist flag is cleared the first time that playlist is played
+                    // while the flag is set.
+                    if (item != null && item.id.equals(this.getResources().getString(R.string.default_playlist)) &&
+                            this.hasDefaultPlaylist) {
+                        this.hasDefaultPlaylist = false;
+                    }
+
+                    AdManager.getInstance(this).prepareInterstitial("closePlayer");
+
+                }
+
+                // The details page opens only when the window player is the active player.
+                if (begin) {
+                    MixerBoxMusicPlayerService musicService = this.playerController.service;
+                    MusicPlayer activePlayer = musicService.getActivePlayer();
+                    PlayerBinder windowBinder = musicService.windowPlayerController;
+
+                    if (activePlayer == windowBinder && windowBinder != null) {
+                        int pos = PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal();
+                        String[] strArray = WindowMusicService.RESOLUTION_LABELS;
+                        windowBinder.pager.showPage(pos);
+                    }
+                }
+
+            }
+
+            // Tracking uses the top of browsingStack as the current page and the entry below it as
+            // the fallback, which is null when only one entry exists. An empty stack tracks
+            // nothing.
+            if (context instanceof WindowPlayType) {
+                WindowPlayType info = (WindowPlayType) context;
+                Stack stack = this.titleStack;
+                int size = stack.size();
+                if (size > 0) {
+                    BrowsingPage currentPage = (BrowsingPage) stack.elementAt(size - 1);
+                    BrowsingPage fallbackPage = null;
+                    if (size > 1) {
+                        fallbackPage = (BrowsingPage) stack.elementAt(size - 2);
+                    }
+                    PlaybackRequest tracker = this.playerController.service.requestState;
+                    if (tracker != null) {
+                        tracker.track(info, currentPage, fallbackPage);
+                    }
+                }
+            } else if (context instanceof ListeningEntry) {
+                MusicServiceBinder controller = this.playerController;
+                ListeningEntry entry = (ListeningEntry) context;
+                PlaybackRequest tracker = controller.service.requestState;
+                if (tracker != null) {
+                    tracker.listeningEntry = entry;
+                }
+            }
+        } else {
+            // This branch is reached when the service or its window player is not bound, or when
+            // an interstitial is showing. Only the first such request is kept. Later ones are
+            // ignored until browsingFallback is set back to null.
+            if (this.browsingFallback == null && (shouldStart || !adShowing)) {
+                this.currentPlaylist = item;
+                this.browsingFallback = new ArrayList();
+                this.browsingFallback.addAll(items);
+            }
+        }
+    }
+
+
+    /**
+     * Each IndicatorListFragment in the stack is given either the artist list or the user list. A
+     * null stack is skipped.
+     */
+    public final void refreshListViewMode(boolean isArtistMode) {
+        AbstractCollection<Fragment> fragments = this.pageState.fragmentStack;
+        if (fragments == null) return;
+        for (Fragment f : fragments) {
+            if (f instanceof IndicatorListFragment) {
+                ArrayList items = isArtistMode ? this.followingArtists : this.followingUsers;
+                ((IndicatorListFragment) f).setItems(MixerBoxUtils.createDjItems(this, items, !isArtistMode));
+            }
+        }
+    }
+
+    public final PlaylistItem getPlaylistById(String id) {
+        PlaylistItem pl = this.findPlaylistItem(id, "");
+        return pl;
+    }
+
+
+    /**
+     * Copies the server profile into fields, pageState, preferences and DraritraManager2. Missing
+     * keys fall back to the opt defaults.
+     */
+    public final void parseUserData(JSONObject userData) {
+        try {
+
+            // admin pages
+            if (!userData.isNull("adminPages")) {
+                JSONArray adminPages = userData.optJSONArray("adminPages");
+                this.adminChannelIds = new ArrayList();
+                JSONArray cachedIds = new JSONArray();
+                for (int a = 0; a < adminPages.length(); a++) {
+                    JSONObject page = adminPages.getJSONObject(a);
+                    if (!page.isNull("channelId")) {
+                        String channelId = page.optString("channelId");
+                        this.adminChannelIds.add(channelId);
+                        cachedIds.put(channelId);
+                        if (!page.isNull("plans")) {
+                            // channelPlans is final and only gains or overwrites entries by
+                            // channelId. adminChannelIds, by contrast, is rebuilt on every call.
+                            this.pageLogData.put(channelId, page.optJSONArray("plans"));
+                        }
+                    }
+                }
+                PreferenceCache.putJsonArray(this, "adminchannelids", cachedIds);
+            }
+
+            this.pageState.playlistId = userData.optString("likedMusicListId");
+            JSONArray lovedSongs;
+            if (!userData.isNull("likedMusic")) {
+                lovedSongs = new JSONArray();
+                JSONArray likedMusic = userData.getJSONArray("likedMusic");
+                // episodeArray holds likedMusic in reverse order, while songList keeps the server
+                // order. Example: [a, b, c] gives episodeArray [c, b, a] and songList a, b, c.
+                for (int b = likedMusic.length() - 1; b >= 0; --b) {
+                    lovedSongs.put(likedMusic.get(b));
+                }
+                this.episodeArray = lovedSongs;
+
+                this.songList = new ArrayList();
+                for (int c = 0; c < likedMusic.length(); ++c) {
+                    SongItem song = new SongItem(likedMusic.getJSONObject(c));
+                    this.songList.add(song);
+                }
+            } else {
+                this.episodeArray = new JSONArray();
+
+                this.songList = new ArrayList();
+            }
+
+            ArrayList playlists = MixerBoxUtils.parseStringArray(userData.optJSONArray("playlists"), true);
+            this.pageState.allowedPlaylistIds = new ArrayList(playlists);
+
+            // Only the first 1000 ids are kept. Example: 1200 ids from the server leave ids 0 to
+            // 999.
+            if (this.pageState.allowedPlaylistIds.size() > 1000) {
+                ArrayList trimmed = new ArrayList(this.pageState.allowedPlaylistIds.subList(0, 1000));
+                this.pageState.allowedPlaylistIds = new ArrayList(trimmed);
+            }
+
+            // Runs after the cap, so it only ever sees at most 1000 ids.
+            this.refreshPlaylistIds();
+
+            ArrayList subscribedPlaylists = MixerBoxUtils.parseStringArray(userData.optJSONArray("subsPlaylists"), true);
+            this.pageState.youtubeIds = new ArrayList(subscribedPlaylists);
+
+
+            // Followings
+            if (!userData.isNull("followingArtist")) {
+                // Both following lists are replaced only when the key is present. An absent key
+                // keeps the previous list.
+                this.followingArtists = new ArrayList();
+                JSONArray followingArtistsJson = userData.getJSONArray("followingArtist");
+                for (int d = 0; d < followingArtistsJson.length(); ++d) {
+                    String json = followingArtistsJson.get(d).toString();
+                    DjData item = new DjData(json, "", "", 0);
+                    this.followingArtists.add(item);
+                }
+            }
+
+            if (!userData.isNull("followingUser")) {
+                this.followingUsers = new ArrayList();
+                this.followingUserJson = userData.getJSONArray("followingUser");
+                for (int e = 0; e < this.followingUserJson.length(); ++e) {
+                    DjData item = new DjData(this.followingUserJson.get(e).toString(), "", "", 0);
+                    this.followingUsers.add(item);
+                }
+            }
+
+            if (!userData.isNull("followingArtistDetail")) {
+                this.cachedArray = userData.getJSONArray("followingArtistDetail");
+            }
+
+            // Subscribed podcasts
+            JSONArray podcastIds = new JSONArray();
+            if (!userData.isNull("subscribedPodcasts")) {
+                podcastIds = userData.optJSONArray("subscribedPodcasts");
+                if (podcastIds != null) {
+                    PreferenceCache.putJsonArray(this, "subscribedpodcastids", podcastIds);
+                    DatabaseHelper databaseHelper = this.getDatabaseHelper();
+                    DatabaseTask databaseTask3 = new DatabaseTask(databaseHelper, 3);
+                    disposables.add(new ActionTask(databaseTask3).runOn(
+                            ServiceRegistryHolder.registry).start());
+                    // Ids are appended to pageState.podcastIds and to the favourite episode set.
+                    // Nothing here clears either one first.
+                    for (int f = 0; f < podcastIds.length(); ++f) {
+                        this.pageState.podcastIds.add(podcastIds.getString(f));
+                        SysInfoManager.loadSysInfo().getFavPodcastEpisode().add(podcastIds.getString(f));
+                    }
+                    postBusEvent(new BusEvent(8));
+                }
+            }
+
+            // remember once that the user owns playlists or podcasts
+            MainViewModel viewModel = this.mainViewModel;
+            int playlistCount = this.pageState.allowedPlaylistIds.size();
+            int subscribedCount = this.pageState.youtubeIds.size();
+            int podcastCount = podcastIds.length();
+            // hasAssets is only ever raised here, never cleared. It is written to preferences
+            // once, the first time any playlist, subscription or podcast id shows up.
+            if (!viewModel.hasAssets && playlistCount + subscribedCount + podcastCount != 0) {
+                viewModel.hasAssets = true;
+                PreferenceCache.putBoolean(viewModel.getApplication(), "hasassets", true);
+            }
+
+            this.currentTitle = userData.optString("name");
+            this.userId = userData.optString("id");
+            this.isDefaultName = userData.optBoolean("isDefaultName", true);
+            this.crEnableCreateRoom = userData.optBoolean("crEnableCreateRoom", false);
+
+            // email
+            if (MixerBoxUtils.isFacebookLoggedIn(this)) {
+                mainViewModel.email = userData.optString("mail");
+            } else {
+                mainViewModel.email = userData.optString("email");
+            }
+            boolean serverBool = userData.optBoolean("emsEnabled");
+            this.emsEnabled = serverBool;
+            mainViewModel.emsEnabled = serverBool;
+            if (serverBool) {
+                long l = PreferenceCache.getLong(0L, "emsoptedinat", this);
+                // The opt-in time is written once, when the stored value is still the unset
+                // default of 0.
+                if (l == 0L) {
+                    PreferenceCache.putLong(System.currentTimeMillis(), "emsoptedinat", this);
+                }
+            }
+            // avatar
+            this.currentTitle2 = userData.optString("imageUrl");
+
+            // follower count
+            this.followerCount = userData.optInt("followerCount");
+
+            // following count
+            this.pageIndex = userData.optInt("followingCount");
+
+            this.currentTag = userData.optString("referralCode", "");
+
+            this.lastTabIndex = userData.optInt("referralCount", 0);
+
+            this.adLimit = userData.optInt("referralBonus", 0);
+            // Notification settings
+            JSONObject settings = userData.optJSONObject("settings");
+            if (settings != null) {
+                HashMap notificationSettings = new HashMap();
+                Iterator<String> iter = settings.keys();
+                while (iter.hasNext()) {
+                    String key = iter.next();
+                    // Each value is read as a string and parsed. Anything other than "true",
+                    // ignoring case, becomes false.
+                    notificationSettings.put(key, Boolean.parseBoolean(settings.optString(key)));
+                }
+                PreferenceCache.putString(this, "notificationssettingsmap", JsonSerializer.gson.toJson(notificationSettings));
+            }
+
+            DraritraManager2 crManager = DraritraManager2.getInstance();
+            String avatarUrl = this.currentTitle2;
+            DraritraManager2.userName = this.currentTitle;
+            DraritraManager2.isDefaultName = this.isDefaultName;
+            // load the avatar in the background if none is loaded yet
+            if (DraritraManager2.avatar == null && !avatarUrl.isEmpty()) {
+                new Thread(new AvatarLoadTask(9, crManager, this, avatarUrl)).start();
+            }
+
+            String id = userData.optString("mbIdUuid");
+            String name = this.currentTitle;
+            String eMail = userData.optString("email");
+            ProfileSyncJob k = new ProfileSyncJob(name, id, eMail, null);
+            BinaryUtils.launch(Navigator2.scopeOf(Defaults.tertiaryDefault), null, null, k, 3);
+
+
+            this.runOnUiThread(new MainPageTask(10, this));
+        } catch (Exception e) {
+            // Any failure stops parsing at that point. Fields assigned before the failure keep
+            // their new values, and both playlist id lists are emptied.
+            this.pageState.allowedPlaylistIds.clear();
+            this.pageState.youtubeIds.clear();
+            e.getMessage();
+        }
+    }
+
+    // endregion
+
+
+    // region slice 8 (from MainPage.8.java)
+    public final void loadPlaylistSongs(String str, boolean z) {
+        // Results are collected into arrayList by the callback for the new vector page. The URL is
+        // built from the query with 0 as its first argument.
+        final IndicatorListFragment createVectorPage = openVectorPage(true);
+        createVectorPage.hasLoaded = z;
+        createVectorPage.isScrollEnabled = true;
+        createVectorPage.query = str;
+        ArrayList arrayList = new ArrayList();
+        ApiClient.enqueueGetWithListener(ApiClient.buildItunesPodcastsUrl(0, str), new ApiResponseCallback2(0, this, this, arrayList, createVectorPage));
+    }
+
+    /**
+     * Returns an ad id for the podcast category in str, or 0 when no ad should be shown. 0 is also
+     * returned for a category that isn't mapped, a category with no ids, a limit that has been
+     * reached, a gap that is too short, and any exception.
+     */
+    public final int pickCloseAdId(String str, boolean z) {
+        try {
+            this.podcastAdCounter++;
+            // The category table is parsed once and kept in jsonData. An empty table becomes an
+            // empty object, so every lookup then returns 0.
+            if (this.jsonData == null) {
+                this.jsonData = new JSONObject(SysInfoManager.loadSysInfo().getPodcastCategoryTable().isEmpty() ? "{}"
+                        : SysInfoManager.loadSysInfo().getPodcastCategoryTable());
+            }
+            String optString = this.jsonData.optString(str, "");
+            if (optString.isEmpty()) {
+                return 0;
+            }
+            JSONObject jSONObject = new JSONObject(
+                    PreferenceCache.getStringOrDefault(this, "closepodcastiaaids", "{}"));
+            JSONArray optJSONArray = jSONObject.optJSONArray(optString);
+            if (optJSONArray == null || optJSONArray.length() < 1) {
+                return 0;
+            }
+            JSONObject jSONObject2 =
+                    new JSONObject(PreferenceCache.getStringOrDefault(this,
+                            "closepodcastiaaimpressions", "{}"));
+            int optInt = jSONObject2.optInt(optString, 0);
+            // When z is false an id is picked at once, skipping the impression limit, the time gap
+            // and the cadence, but the show time and impression count are still recorded.
+            if (!z) {
+                int i = optJSONArray.getInt(
+                        new Random().nextInt(optJSONArray.length()));
+                PreferenceCache.putLong(
+                        Calendar.getInstance().getTimeInMillis(), "closepodcastiaalastshowtime",
+                        this);
+                jSONObject2.put(optString, optInt + 1);
+                PreferenceCache.putString(this, "closepodcastiaaimpressions",
+                        jSONObject2.toString());
+                return i;
+            } else if (optInt <
+                    PreferenceCache.getInt(0, this, "closepodcastiaaimpressionlimits")) {
+                long j = PreferenceCache.getLong(0L, "closepodcastiaalastshowtime", this);
+                long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                // The stored interval is in minutes and is turned into milliseconds. For example,
+                // 30 gives 30 * 60 * 1000 = 1,800,000 ms, and an ad is allowed only once strictly
+                // more time than that has passed since the last show.
+                long j2 = 60 * ((long) PreferenceCache.getInt(0, this,
+                        "closepodcastiaatimeinterval")) * 1000;
+                int i2 = PreferenceCache.getInt(1, this, "closepodcastiaainterval");
+                if (timeInMillis - j <= j2) {
+                    return 0;
+                }
+                boolean z2 = false;
+                // Every call advances podcastAdCounter before any early return, so the cadence
+                // counts requests, not ads shown. With closepodcastiaainterval 3 the counter
+                // values 1, 4, 7 … qualify, and with 1 every request qualifies.
+                if (i2 == 1 || this.podcastAdCounter % i2 == 1) {
+                    z2 = true;
+                }
+                if (!z2) {
+                    return 0;
+                }
+                int i3 = optJSONArray.getInt(
+                        new Random().nextInt(optJSONArray.length()));
+                PreferenceCache.putLong(timeInMillis, "closepodcastiaalastshowtime", this);
+                jSONObject2.put(optString, optInt + 1);
+                PreferenceCache.putString(this, "closepodcastiaaimpressions",
+                        jSONObject2.toString());
+                return i3;
+            } else {
+                return 0;
+            }
+        } catch (Exception e) {
+            ErrorReporter.getInstance().report(e);
+            return 0;
+        }
+    }
+
+    /**
+     * A failed put is ignored, and the event is still sent with whatever the object holds.
+     */
+    public final void logDataTransferDialog(boolean z) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("type", z);
+        } catch (JSONException unused) {
+        }
+        MixerBoxUtils.sendTraceEvent(this, "clickDataTransferDialog", jSONObject);
+    }
+
+    /**
+     * Returns the first SongFragment in fragment-stack order, or null when the stack is null or
+     * holds none.
+     */
+    public final SongFragment findSongFragment() {
+        if (this.pageState.fragmentStack == null) {
+            return null;
+        }
+        ArrayList<SongFragment> arrayList = new ArrayList<>();
+        Iterator<Fragment> it = this.pageState.fragmentStack.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                Fragment next = it.next();
+                if (next instanceof SongFragment) {
+                    arrayList.add((SongFragment) next);
+                }
+            } else {
+                Iterator<SongFragment> it2 = arrayList.iterator();
+                if (it2.hasNext()) {
+                    return it2.next();
+                }
+                return null;
+            }
+        }
+    }
+
+    public final void resumeSongFragment() {
+        SongFragment findSongFragment = findSongFragment();
+        if (findSongFragment != null) {
+            findSongFragment.loadPlaylistData();
+        }
+    }
+
+    /**
+     * Reloads offline pagers and every SongFragment with a local source. Swipe-to-refresh is
+     * turned off first, so a manual pull can't overlap the reload.
+     */
+    public final void refreshSongFragments() {
+        if (this.pageState.fragmentStack == null) {
+
+            return;
+
+        }
+        Iterator<Fragment> it = this.pageState.fragmentStack.iterator();
+        while (true) {
+            boolean hasNext = it.hasNext();
+
+            if (hasNext) {
+                Fragment next = it.next();
+
+                if (next instanceof Mp3PlaylistsFragment) {
+                    OfflineMusicPagerAdapter offlineMusicPagerAdapter =
+                            ((Mp3PlaylistsFragment) next).pagerAdapter;
+                    if (offlineMusicPagerAdapter != null) {
+                        offlineMusicPagerAdapter.startLoading();
+                    }
+                } else if (next instanceof SongFragment) {
+                    SongFragment songFragment = (SongFragment) next;
+                    if (songFragment.isLocalSource()) {
+                        // A fragment that is not attached to an activity is skipped, because
+                        // requireContext below would throw.
+                        if (songFragment.getActivity() != null) {
+
+                            if (songFragment.isAdded()) {
+                                songFragment.swipeRefreshLayout.setRefreshing(false);
+
+                                songFragment.swipeRefreshLayout.setEnabled(false);
+                            }
+
+                            ContentResolver contentResolver = PlaylistLoader.contentResolver;
+                            PlaylistItem playlistItem = songFragment.playlist;
+
+                            PlaylistLoader.loadPlaylist(songFragment.requireContext(),
+                                    playlistItem.id, new SongLoadCallback(songFragment, 2));
+                        }
+                    }
+                }
+            } else {
+                return;
+            }
+        }
+    }
+
+    public final void refreshPlayerOverlay() {
+        MixerBoxUtils.sendTraceEvent(this, "UpdateOverlayPermission", null);
+        if (this.playerController != null) {
+            boolean isUpgradeUser = MyApplication.isUpgradeUser;
+
+            MixerBoxMusicPlayerService mixerBoxMusicPlayerService =
+                    this.playerController.service;
+            if (mixerBoxMusicPlayerService.getActivePlayer() ==
+                    mixerBoxMusicPlayerService.windowPlayerController && mixerBoxMusicPlayerService.windowPlayerController != null) {
+                WindowMusicService windowMusicService =
+                        mixerBoxMusicPlayerService.windowPlayerController.windowService;
+                // The attached flag tag must hold a Boolean. A missing tag unboxes null and
+                // throws. Only views flagged as attached are re-added with their layout params.
+                if ((Boolean) windowMusicService.windowRootView.getTag(R.id.is_attached_flag_id)) {
+
+                    windowMusicService.attachView(windowMusicService.windowRootView, null);
+
+                    windowMusicService.attachView(windowMusicService.windowRootView, windowMusicService.playerLayoutParams);
+                }
+                if ((Boolean) windowMusicService.bottomTabContainer.getTag(R.id.is_attached_flag_id)) {
+                    windowMusicService.attachView(windowMusicService.bottomTabContainer, null);
+
+
+                    windowMusicService.attachView(windowMusicService.bottomTabContainer, windowMusicService.closeLayoutParams);
+                }
+                if ((Boolean) windowMusicService.blackOverlayFrame.getTag(R.id.is_attached_flag_id)) {
+                    windowMusicService.attachView(windowMusicService.blackOverlayFrame, null);
+
+                    windowMusicService.attachView(windowMusicService.blackOverlayFrame, windowMusicService.blackOverlayLayoutParams);
+                }
+                // The window player is minimised only when it is in a visible state, so a hidden
+                // or undefined player is not brought up.
+                if (!(windowMusicService.playerState == WindowPlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal() || windowMusicService.playerState == WindowPlayerState.WINDOW_PLAYER_STATE_UNDEFINED.ordinal())) {
+                    windowMusicService.minimizePlayer();
+                }
+
+
+                if (AppUtils.isOverlayDisabled(windowMusicService)) {
+                    windowMusicService.backToAppButton.setVisibility(View.GONE);
+                } else {
+                    windowMusicService.backToAppButton.setVisibility(View.VISIBLE);
+                }
+                if (isUpgradeUser) {
+                    windowMusicService.addBackDetector();
+                }
+                if (MyApplication.isUpgradeUser) {
+                    mixerBoxMusicPlayerService.isServiceActive = true;
+                    mixerBoxMusicPlayerService.playWithTrigger(0,
+                            PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+                }
+
+            }
+            // The jump-out confirm dialog is shown on both paths, with or without a bound player,
+            // but only for upgrade users who still need it.
+            if (!MyApplication.isUpgradeUser || !DialogUtils.isJumpOutDialogNeeded(this)) {
+                return;
+            } else {
+
+
+                DialogUtils.createConfirmDialog(
+                        this,
+                        null,
+                        getResources().getString(R.string.on_boarding_test1_jump_out_dialog),
+                        getResources().getString(R.string.dialog_yes),
+                        getResources().getString(R.string.later),
+                        new ActionRunnable3(this, 10),
+                        null
+                ).show();
+                return;
+
+
+            }
+
+        } else {
+            if (!MyApplication.isUpgradeUser || !DialogUtils.isJumpOutDialogNeeded(this)) {
+                return;
+            } else {
+
+
+                DialogUtils.createConfirmDialog(
+                        this,
+                        null,
+                        getResources().getString(R.string.on_boarding_test1_jump_out_dialog),
+                        getResources().getString(R.string.dialog_yes),
+                        getResources().getString(R.string.later),
+                        new ActionRunnable3(this, 10),
+                        null
+                ).show();
+                return;
+
+
+            }
+        }
+
+
+    }
+
+    public final PlaylistItem findPlaylistItem(String str, String str2) {
+        // This fallback has only the id and title and a size of "0". It is returned when no entry
+        // matches.
+        PlaylistItem playlistItem = new PlaylistItem(str, str2, "", "", "0", "", "", false);
+        // The "newplaylist" preference (default true) chooses the source. When it is on, the
+        // PlaylistItem entries in itemList are searched. When it is off, the ListItem JSON entries
+        // in pendingItems are matched on "ref".
+        if (!PreferenceCache.getBoolean(this, "newplaylist", true)) {
+            for (int i = 0; i < this.pendingItems.size(); i++) {
+                try {
+                    if (((ListItem) this.pendingItems.get(i)).getJson().getString("ref").equals(str)) {
+                        JSONObject json = ((ListItem) this.pendingItems.get(i)).getJson();
+                        String string = !json.isNull("title") ? json.getString("title") : "";
+                        String string2 = !json.isNull("ownerId") ? json.getString("ownerId") : "";
+                        String string3 = !json.isNull("owner") ? json.getString("owner") : "";
+                        String string4 = !json.isNull("size") ? json.getString("size") : "";
+                        String string5 = !json.isNull("thumbnailHQ") ? json.getString("thumbnailHQ") : "";
+                        return new PlaylistItem(str, string, string2, string3, string4, string5,
+                                !json.isNull("isAlbum") ? json.getBoolean("isAlbum") : false,
+                                !json.isNull("isPub") ? json.getBoolean("isPub") : true);
+                    }
+                } catch (Exception unused) {
+                }
+            }
+        } else {
+            for (int i = 0; i < this.itemList.size(); i++) {
+                try {
+                    if (((PlaylistItem) this.itemList.get(i)).id.equals(str)) {
+                        JSONObject json = ((PlaylistItem) this.itemList.get(i)).toJson();
+                        return new PlaylistItem(str, !json.isNull("name") ?
+                                json.getString("name") : "", !json.isNull("ownerId") ?
+                                json.getString("ownerId") : "", !json.isNull("ownerName") ?
+                                json.getString("ownerName") : "", !json.isNull("itemCount") ?
+                                json.getString("itemCount") : "", !json.isNull("cover") ?
+                                json.getString("cover") : "", !json.isNull("isAlbum") ?
+                                json.getBoolean("isAlbum") : false, !json.isNull("isPub") ?
+                                json.getBoolean("isPub") : false);
+                    }
+                } catch (Exception unused2) {
+                }
+            }
+        }
+        return playlistItem;
+    }
+
+    /**
+     * Returns the playlist's title from the same source findPlaylistItem uses. The result is ""
+     * when there is no match or the title is null.
+     */
+    public final String getPlaylistTitle(String str) {
+        String str2 = "";
+
+        if (!PreferenceCache.getBoolean(this, "newplaylist", true)) {
+            for (int i = 0; i < this.pendingItems.size(); i++) {
+                try {
+                    if (((ListItem) this.pendingItems.get(i)).getJson().getString("ref").equals(str)) {
+                        JSONObject json = ((ListItem) this.pendingItems.get(i)).getJson();
+                        return !json.isNull("title") ? json.getString("title") : str2;
+                    }
+                } catch (Exception unused) {
+
+                }
+            }
+        } else {
+
+            for (int i = 0; i < this.itemList.size(); i++) {
+                try {
+
+                    if (((PlaylistItem) this.itemList.get(i)).id.equals(str)) {
+
+
+                        JSONObject json = ((PlaylistItem) this.itemList.get(i)).toJson();
+                        if (!json.isNull("name")) {
+
+                            str2 = json.getString("name");
+                        }
+                        return str2;
+                    }
+                } catch (Exception unused2) {
+
+                }
+            }
+        }
+        return "";
+    }
+
+    public final void removeFromSelection(String str) {
+        // The UI task is posted only when the id was actually present and removed.
+        if ((!CollectionUtils.isEmpty(this.pageState.youtubeIds)) &&
+
+                this.pageState.youtubeIds.contains(str)) {
+
+
+
+            this.pageState.youtubeIds.remove(str);
+
+
+            runOnUiThread(new MainPageTask(15, this));
+
+        }
+
+    }
+
+    @Override
+    public final void hideDropDown() {
+        // Only a visible drop-down (0 is View.VISIBLE) is animated out.
+        if (this.searchDropDown.getVisibility() == 0) {
+
+
+            this.binding.searchContainer.setVisibility(View.VISIBLE);
+
+
+
+
+            this.searchDropDown.startAnimation(this.slideOutAnimation);
+        }
+    }
+
+    public final void registerSyncReceiver() {
+
+
+
+
+
+
+
+
+        IntentFilter intentFilter = new IntentFilter("syncDone");
+
+
+        this.playbackReceiver = new MainPageReceiver(0, this);
+        // From API 26 the receiver is registered through ContextCompat with an explicit flags
+        // argument. Older versions use the plain overload. Each call replaces playbackReceiver
+        // with a new instance.
+        if (Build.VERSION.SDK_INT >= 26) {
+
+            ContextCompat.registerReceiver(this,
+
+
+
+                    this.playbackReceiver, intentFilter, 4);
+        } else {
+            registerReceiver(this.playbackReceiver, intentFilter);
+        }
+    }
+
+    public final void loadPlaylistKeepCurrent(String str, String str2) {
+        // The fetch runs on a LoaderThread, off the UI thread. The only difference from
+        // loadPlaylistReplace is the extra str2 argument and the true flag passed there.
+        new LoaderThread(new PlaylistFetchTask(this, str, null, str2, false,
+                new MainPageTask2(5, this))).start();
+    }
+
+    public final void loadPlaylistReplace(String str, String str2, String str3) {
+        new LoaderThread(new PlaylistFetchTask(this, str, str2, str3, true,
+                new MainPageTask2(6, this))).start();
+    }
+
+    public final void openPodcastInfo(String str) {
+        PodcastListFragment podcastListFragment = new PodcastListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("podcastId", str);
+        podcastListFragment.setArguments(bundle);
+        // The fragment is built before this check and is dropped when navigation is not allowed.
+        if (!canNavigate()) {
+            return;
+        }
+        this.currentFragmentType = FragmentType.FRAGMENT_PODCAST_INFO;
+        replaceFragment(podcastListFragment, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
+    }
+
+    public final void openPlaylist(String str, int i, boolean z, boolean z2,
+            String str2, boolean z3, BrowsingPage browsingPage) {
+        // The request is asynchronous, and the callback receives every argument needed to open the
+        // playlist once the response arrives.
+        ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(str, "playlist"),
+                new PlaylistLoadCallback2(this, this, str2, str, browsingPage, z2, i,
+                        z, z3));
+    }
+
+
+
+    public final void handleBackAction() {
+        // Until the page state is loaded, this loads my-page assets and, when "newplaylist" is
+        // off, refreshes the playlist fragment. Once loaded it goes to the home page.
+        if (!this.pageState.loaded) {
+            loadMyPageAssets();
+
+            if (PreferenceCache.getBoolean(this, "newplaylist", true)) {
+                return;
+            }
+            PlaylistFragment2 playlistFragment2 = this.bannerAdFragment;
+            if (playlistFragment2 == null) {
+                return;
+            }
+            playlistFragment2.refreshItems();
+        } else MixerBoxUtils.loadHomePage(this);
+    }
+
+    @Override
+    public final void hideKeyboard() {
+        hideKeyboard(getCurrentFocus());
+    }
+
+    public final String getSongTitle(SongItem songItem) {
+        if (songItem == null) {
+            return "";
+        }
+        String localizedString = getLocalizedString(AliasType.ALIAS_TYPE_SONG.ordinal(), songItem.ytId);
+        // A non-empty localized alias for the song id wins over the song's own name. A null song
+        // gives "".
+        return localizedString == null || localizedString.length() == 0 ? songItem.getNameOrEmpty() : localizedString;
+    }
+
+    public final void openPodcastGenres() {
+        // In an error state, unless content is limited, the user is sent to search instead of the
+        // podcast genres.
+        if (this.hasError && !SysInfoManager.loadSysInfo().getContentLimited()) {
+            showSearchFragment();
+            return;
+        }
+        if (!canNavigate()) {
+            return;
+        }
+        collapseSearchView();
+        this.currentFragmentType = FragmentType.FRAGMENT_PODCAST_GENRE;
+
+        if (!PreferenceCache.getBoolean(this, "hasshowpodcastfirstlaunchhint", false)) {
+            PlayMode playMode = PlayMode.ORIGINAL;
+        }
+        replaceFragment(this.bannerManager, false, BrowsingPage.BROWSING_PAGE_PODCASTS);
+        updatePodcastTab(Boolean.TRUE);
+        this.bannerManager.setup();
+    }
+
+    public final void openPodcastFeed(String str, String str2, boolean z) {
+        try {
+            if (!canNavigate()) {
+                return;
+            }
+            this.currentFragmentType = FragmentType.FRAGMENT_PODCAST_FEED;
+            FavoriteFragment favoriteFragment = new FavoriteFragment();
+            favoriteFragment.podcastId = str;
+            favoriteFragment.podcastName = str2;
+            // Any exception while building or showing the feed fragment is swallowed, so
+            // navigation silently does nothing.
+            favoriteFragment.subscribed = z;
+            replaceFragment(favoriteFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void openRadioStation(String str, boolean z) {
+        if (!canNavigate()) {
+            return;
+        }
+        collapseSearchView();
+        this.currentFragmentType = FragmentType.FRAGMENT_RADIO_STATION;
+        RadioStationFragment radioStationFragment = new RadioStationFragment();
+        Bundle bundle = new Bundle();
+        try {
+            bundle.putString("radioId", str);
+            bundle.putBoolean("autoPlay", z);
+        } catch (Exception unused) {
+        }
+        radioStationFragment.setArguments(bundle);
+        replaceFragment(radioStationFragment, true, BrowsingPage.BROWSING_PAGE_RADIO_STATION);
+    }
+
+    public final void addLayoutListener(ConstraintLayout constraintLayout) {
+        constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(
+                new GlobalLayoutListener(this, constraintLayout, 0));
+
+    }
+
+    public final void writeRedirectFile(String str) {
+
+        File file;
+
+        // From API 30 the app-specific external files directory is used. Older versions write
+        // under the external storage root.
+        File file2 = Environment.getExternalStorageDirectory();
+
+
+        if (Build.VERSION.SDK_INT >= 30) {
+
+            file = this.getApplicationContext().getExternalFilesDir("");
+        } else {
+
+            file = file2;
+        }
+        // Nothing is written when the chosen directory is not writable, or when the folder can't
+        // be created as a directory.
+        if (!(file.canWrite())) {
+
+
+            return;
+
+
+        }
+        File file3 = new File(file.getAbsolutePath() + "/" + "MixerBox");
+        if (!file3.exists()) {
+
+
+            file3.mkdirs();
+        }
+        if (!file3.isDirectory()) {
+
+
+            return;
+
+
+        }
+        if (file3.exists()) {
+
+
+            File file4 = new File(file3, "RedirectAfterUpgrade");
+
+            try {
+
+
+                // createNewFile leaves an existing file in place, and the FileOutputStream
+                // truncates it, so each call replaces the content with two lines: str and then the
+                // package name.
+                file4.createNewFile();
+
+                FileOutputStream fileOutputStream = new FileOutputStream(
+                        file4);
+
+
+                OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
+                outputStreamWriter.append(str);
+                outputStreamWriter.append("\n");
+
+                outputStreamWriter.append("lanmevia.mb32");
+                fileOutputStream.flush();
+                outputStreamWriter.close();
+
+                fileOutputStream.close();
+            } catch (Exception e) {
+
+
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public final void logClickTab(String str) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("tab", str);
+        } catch (Exception unused) {
+        }
+        MixerBoxUtils.sendTraceEvent(this, "ClickTab", jSONObject);
+    }
+
+    public final void logCustomizeBanner(String str, String str2) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("action", str);
+            jSONObject.put("url", str2);
+            // Unlike the other trace helpers, this event is sent only when both fields were added.
+            MixerBoxUtils.sendTraceEvent(this, "CustomizeBanner", jSONObject);
+        } catch (JSONException unused) {
+        }
+    }
+
+    public final void updatePodcastTab(Boolean bool) {
+        TextView textView = this.binding.podcastTabs.label;
+        // A language code containing "ja" gets the Japanese label. Every other locale gets
+        // "Podcast".
+        if (Locale.getDefault().getLanguage().contains("ja")) {
+            textView.setText("ポッドキャスト");
+        } else {
+            textView.setText("Podcast");
+        }
+        if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
+
+
+            bool.booleanValue();
+            updateTopBanner();
+        }
+        ImageView imageView = this.binding.podcastTabs.icon;
+        // bool picks the alternate header theme over the regular one for the podcast tab.
+        if (bool.booleanValue()) {
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, HeaderStyle.PRESSED_GENRE,
+                    2131231943, imageView, this.contentLayout5);
+        } else {
+            MixerBoxUtils.applyHeaderTheme(this, textView, HeaderStyle.PRESSED_GENRE,
+                    2131231943, imageView, this.contentLayout5);
+        }
+    }
+
+    public final void openRecognition() {
+        MixerBoxUtils.runWhenMainPageReady(this);
+
+
+        if (!canNavigate()) {
+
+
+            return;
+
+
+        }
+        // The fragment and recognizer are rebuilt whenever the previous setup did not end ready,
+        // so a failed init is retried on the next visit. A ready setup is reused as is.
+        if (!this.isAccountPending || this.headerFragment == null) {
+
+
+            this.headerFragment = new VectorPageFragment();
+
+            this.headerFragment.host = this;
+            this.lorvoVexConfig = new SdkConfig();
+
+
+            this.lorvoVexConfig.context = this;
+
+
+            this.lorvoVexConfig.host = "identify-ap-southeast-1.lorvovex.com";
+
+
+            this.lorvoVexConfig.accessKey = "YOUR_LORVOVEX_ACCESS_KEY";
+
+            this.lorvoVexConfig.accessSecret = "YOUR_LORVOVEX_ACCESS_SECRET";
+
+            this.lorvoVexConfig.protocol = Protocol.PROTOCOL_HTTP;
+
+            this.lorvoVexConfig.recordMode = RecordMode.REC_MODE_REMOTE;
+
+            this.lorvoVexConfig.callback = new PlaylistMenuController(this);
+
+            this.lorvoVexClient = new LorvoVexClient();
+
+            LorvoVexClient client = this.lorvoVexClient;
+            SdkConfig config = this.lorvoVexConfig;
+            boolean z = false;
+            // Sets up the client's recognizer for the configured record mode; z tells whether it is ready
+            initClient:
+            {
+                // Readiness (z) stays false for a null config, a level outside 0..7, or a record
+                // mode that is not local, remote or both. The recognizer is then built again on
+                // the next call.
+                if (config != null) {
+                    int level = config.level;
+                    if (level >= 0 && level <= 7) {
+                        RecognitionSettings.level = level;
+                        client.b = config;
+                        String deviceId = "";
+                        try {
+                            // The device id is generated once and kept in the "lorvovex"
+                            // preferences, so every recognizer built later reuses the same id. A
+                            // failure here leaves the id empty.
+                            SharedPreferences sharedPreferences = config.context.getSharedPreferences("lorvovex", 0);
+                            deviceId = sharedPreferences.getString("id", "");
+                            if (deviceId == null || "".equals(deviceId)) {
+                                deviceId = client.b();
+                                SharedPreferences.Editor editor = sharedPreferences.edit();
+                                editor.putString("id", deviceId);
+                                editor.commit();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // An existing recognizer on the client counts as ready and is not rebuilt.
+                        if (client.d == null) {
+                            SdkConfig clientConfig = client.b;
+                            RecordMode recordMode = clientConfig.recordMode;
+                            if (recordMode == RecordMode.REC_MODE_LOCAL) {
+                                client.d = new LocalRecognizer(clientConfig, deviceId);
+                            } else if (recordMode == RecordMode.REC_MODE_REMOTE) {
+                                client.d = new RemoteRecognizer(clientConfig, deviceId);
+                            } else {
+                                if (recordMode != RecordMode.REC_MODE_BOTH) {
+                                    break initClient;
+                                }
+                                client.d = new BothRecognizer(clientConfig, deviceId);
+                            }
+                            try {
+                                client.d.init();
+                                z = true;
+                            } catch (LorvoVexException e) {
+                                // The init failure goes to the client's handler as a message, so
+                                // the error reaches the config callback instead of being thrown
+                                // from here.
+                                RecognitionError error = new RecognitionError();
+                                error.message = e.toString();
+                                try {
+                                    Message message = new Message();
+                                    message.obj = error;
+                                    message.what = 1001;
+                                    client.g.sendMessage(message);
+                                } catch (Exception sendError) {
+                                    sendError.printStackTrace();
+                                }
+                                // Clearing the recognizer after a failed init makes the next setup
+                                // build a new one instead of taking the else branch as ready.
+                                client.d = null;
+                            }
+                        } else {
+                            z = true;
+                        }
+                    }
+                }
+            }
+
+            this.isAccountPending = z;
+        }
+
+
+        MixerBoxUtils.sendTraceEvent(this, "setRecognitionFragment", null);
+        PreferenceCache.putBoolean(this, "recognitionbuttonclicked", true);
+
+        this.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+        replaceFragment(this.headerFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+
+
+    }
+
+    // endregion
+
+
+    // region slice 9 (from MainPage.9.java)
+    public final void openHomeView() {
+        // Does nothing when navigation is not currently allowed.
+        if (!canNavigate()) return;
+        collapseSearchView();
+        // The type is set to the recommend page even when the error path shows search instead.
+        currentFragmentType = FragmentType.FRAGMENT_RECOMMEND;
+
+        if (!hasError) {
+            replaceFragment(homeFragment, false, BrowsingPage.BROWSING_PAGE_RECOMMEND);
+
+            updateDiscoverTab(true);
+        } else {
+            showSearchFragment();
+        }
+    }
+
+    public final void addPendingItem(DjData djData, boolean addToPendingSearch) {
+        // Skips duplicates, judged by mediaId within the target list only.
+        if (containsItem(djData.mediaId, addToPendingSearch)) {
+            return;
+        }
+
+        if (addToPendingSearch) {
+            pendingItems.add(djData);
+        } else {
+            followingArtists.add(djData);
+        }
+
+        // The background action runs only after pageState has loaded. Earlier additions just sit
+        // in the lists.
+        if (pageState.loaded) {
+            ThreadUtils.execute(new MainPageAction(9, this));
+        }
+    }
+
+    public final void trackFirstTab(String tab) {
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put("tab", tab);
+        } catch (Exception e) {
+        }
+        MixerBoxUtils.sendTraceEvent(this, "FirstTab", jsonObj);
+    }
+
+    public final ControllerTarget openVectorSearch(int vectorId, String query) {
+        // Closes any open popup before showing search results.
+        if (PopupManager.getInstance(this).popup.isShowing) {
+            PopupManager.getInstance(this).popup.dismiss();
+        }
+        ControllerTarget searchFragment = new ControllerTarget();
+        searchFragment.searchType = "VECTORIDSEARCH";
+        searchFragment.query = query;
+        searchFragment.vectorId = vectorId;
+        // The configured fragment is returned even when navigation is blocked, but it is not
+        // shown.
+        if (!canNavigate()) {
+            return searchFragment;
+        }
+        currentFragmentType = FragmentType.FRAGMENT_SEARCH_RESULT;
+        replaceFragment(searchFragment, true, BrowsingPage.BROWSING_PAGE_SEARCH);
+        return searchFragment;
+    }
+
+    // Builds the "liked music" carousel from the last ten liked songs, newest first.
+    public final void addLikedMusicCarousel() {
+        JSONObject carousel = new JSONObject();
+        try {
+            carousel.put("title", getResources().getString(R.string.liked_music));
+            carousel.put("type", "carousel");
+            int size = likedSongs.size();
+            JSONArray items = new JSONArray();
+            // Walks likedSongs from the end toward the front, stopping after ten entries. For
+            // example, with 25 liked songs it visits indices 24 down to 15, and with 3 songs it
+            // visits 2, 1 and 0.
+            for (int i = size - 1; i >= 0 && i >= size - 10; i--) {
+                JSONObject item = ((SongItem) likedSongs.get(i)).toJson();
+                // musicIndex is the song's position in likedSongs, not its position in the
+                // carousel, so the first carousel item of a 25-song list carries 24.
+                item.put("musicIndex", i);
+                item.put("goToPlaylistId", "PLAYLISTLIKEDMUSICID");
+                items.put(item);
+            }
+            carousel.put("items", items);
+            JSONObject more = new JSONObject();
+            more.put("text", "More");
+            JSONObject link = new JSONObject();
+            link.put("type", "button");
+            link.put("title", "More");
+            link.put("action", "local_api");
+            JSONObject apiInfo = new JSONObject();
+            apiInfo.put("funcName", "setLocalLikedMusic");
+            link.put("apiInfo", apiInfo);
+            more.put("link", link);
+            // The "More" link is attached only when at least one song is liked. The carousel
+            // itself is still added when the list is empty, with an empty items array.
+            if (size != 0) {
+                carousel.put("more", more);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // The carousel is added even if building the JSON threw partway through, in which case it
+        // holds whatever fields were set before the failure.
+        CarouselItem2 carouselItem = new CarouselItem2(carousel, this);
+        carouselItems.add(carouselItem);
+    }
+
+    public final void openPlaylist(PlaylistItem playlist, boolean showBackHint) {
+        // A null playlist only shows a retry toast.
+        if (playlist == null) {
+            MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+            return;
+        }
+        if (showBackHint) {
+            MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.back_to_playlist_hint), Toast.LENGTH_SHORT);
+        }
+        String playlistId = playlist.id;
+        Fragment fragment = pageState.getCurrentFragment();
+        // Reopening the playlist already on screen is ignored.
+        if (fragment instanceof SongFragment && ((SongFragment) fragment).playlist.id.equals(playlistId)) {
+            return;
+        }
+        // History and MP3 use reserved ids and open their own pages instead of a song list.
+        if (playlistId.equals("PLAYLISTHISTORYID")) {
+            showHistoryPage(false);
+        } else if (playlistId.equals("PLAYLISTMP3ID")) {
+            openMp3Page(PageType.MP3_PAGE_PLAYLISTS);
+        } else {
+            PlaylistViewModel viewModel = pageState;
+            // A playlist held locally opens while pageState is not loaded, after clearing any
+            // selected songs.
+            if (!viewModel.loaded && viewModel.hasPlaylist(playlistId)) {
+                String id = playlist.id;
+                pageState.selectedSongs.clear();
+                SongFragment songFragment = openSongFragment(id, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+                songFragment.playlist = playlist;
+                MixerBoxUtils.showPlaylistFragment(this, id, false, songFragment, 0);
+            } else {
+                String externalUrl = playlist.externalUrl;
+                // A non-empty externalUrl selects the direct-playlist page; otherwise the
+                // song-direct page is used.
+                if (externalUrl != null && !externalUrl.isEmpty()) {
+                    openPlaylist(playlistId, -1, false, false, playlist.title, false, BrowsingPage.BROWSING_PAGE_SONG_DIRECT);
+                } else {
+                    BrowsingPage browsingPage = BrowsingPage.BROWSING_PAGE_SONG_DIRECT;
+                    openItemDefault(playlistId, false, playlist.title, browsingPage);
+                }
+            }
+        }
+    }
+
+    public final void trackAddSong(String playlistId, String ytId) {
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put("playlistId", playlistId);
+            jsonObj.put("ytId", ytId);
+            // Size of the current song list at the moment of the call, not necessarily the
+            // playlist being added to.
+            jsonObj.put("playlistSize", pageState.songList.size());
+        } catch (Exception e) {
+        }
+        MixerBoxUtils.sendTraceEvent(this, "PerformAddSong", jsonObj);
+    }
+
+    public final HiddenAdSongFragment openOthersSongs() {
+        HiddenAdSongFragment othersFragment = new HiddenAdSongFragment();
+        Bundle bundle = new Bundle();
+        // Marks the page as showing non-local songs.
+        bundle.putBoolean("isLocal", false);
+        othersFragment.setArguments(bundle);
+        // As with search, the fragment is returned without being shown when navigation is blocked.
+        if (!canNavigate()) {
+            return othersFragment;
+        }
+        currentFragmentType = FragmentType.FRAGMENT_OTHERS_SONG;
+        replaceFragment(othersFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+        updateBottomBar(false);
+        return othersFragment;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        DraritraManager.getInstance();
+        // Results are forwarded to the Draritra SDK only while it reports it can go back. Normal
+        // handling continues afterwards either way.
+        if (DraritraSDK.getInstance().canGoBack()) {
+            DraritraManager.getInstance();
+            DraritraSDK.getInstance().postOnActivityResultEvent(requestCode, resultCode, data);
+        }
+        // The Facebook callback manager sees every result, whatever its request code.
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 111) {
+            switch (requestCode) {
+                case 1000: // account picker
+                    if (resultCode == RESULT_OK) {
+                        String accId = data.getStringExtra("authAccount");
+                        // A successful pick without an account name reopens the account picker
+                        // instead of continuing.
+                        if (accId == null) {
+                            pickUserAccount();
+                            return;
+                        }
+                        MixerBoxUtils.runWhenPageReady(this, new MainPageTask3(this, accId, 4), new MainPageTask(13, this));
+                        return;
+                    }
+                    AppFlags.logAuthResult(this, false, "GetAuthFailed");
+                    return;
+                case 1001: { // upgrade status may have changed
+                    boolean isUpgrade = AppUtils.isUpgradeUser(this);
+                    // Refreshes only when the upgrade status actually changed since the cached
+                    // value.
+                    if (MyApplication.isUpgradeUser != isUpgrade) {
+                        MyApplication.isUpgradeUser = isUpgrade;
+                        refreshPlayerOverlay();
+                        if (settingsFragment != null) {
+                            settingsFragment.refresh();
+                        }
+                    }
+                    return;
+                }
+                case 1002:
+                    // The follow-up runs four seconds later on a new Handler, not immediately.
+                    new Handler().postDelayed(new MainPageAction(0, this), 4000L);
+                    return;
+                case 1003: { // images picked for a feed post
+                    if (data == null || resultCode != RESULT_OK) {
+                        return;
+                    }
+                    // Without ClipData, the picker returned a single image through getData; with
+                    // ClipData, it may hold several.
+                    if (data.getClipData() == null) {
+                        String realPath = MixerBoxUtils.getRealPathFromUri(this, data.getData());
+                        if (realPath == null || realPath.isEmpty()) {
+                            MixerBoxUtils.showToastMessage(MainPage.this,
+                                    getResources().getString(R.string.error_message_image_file_path), Toast.LENGTH_SHORT);
+                            return;
+                        }
+                        ArrayList list = new ArrayList();
+                        list.add(realPath);
+                        EventBus.getDefault().post(new ImagesSelectedEvent(list));
+                        return;
+                    }
+
+                    ClipData clipData = data.getClipData();
+                    int count = clipData.getItemCount();
+                    // A selection larger than the configured upload limit is rejected outright. No
+                    // images are passed on.
+                    if (count > SysInfoManager.loadSysInfo().getSocialFeed().getUploadLimit()) {
+                        DialogFactory.buildAlertDialog(MainPage.this, null, getResources().getString(R.string.post_image_over_amount_limit),
+                                getResources().getString(R.string.dialog_ok), null, null, null).show();
+                        return;
+                    }
+                    ArrayList images = new ArrayList();
+                    boolean hasFile = true;
+                    // All or nothing: if any picked URI has no resolvable file path, the whole
+                    // selection is dropped and only the error toast is shown.
+                    for (int i = 0; i < count; i++) {
+                        Uri uri = clipData.getItemAt(i).getUri();
+                        String realPath = MixerBoxUtils.getRealPathFromUri(MainPage.this, uri);
+                        if (realPath == null || realPath.isEmpty()) {
+                            hasFile = false;
+                            break;
+                        }
+                        images.add(realPath);
+                    }
+                    if (hasFile) {
+                        EventBus.getDefault().post(new ImagesSelectedEvent(images));
+                    } else {
+                        MixerBoxUtils.showToastMessage(MainPage.this,
+                                getResources().getString(R.string.error_message_image_file_path), Toast.LENGTH_SHORT);
+                    }
+                    return;
+                }
+                case 1004: { // images picked to open the post editor
+                    if (data == null || resultCode != RESULT_OK) {
+                        return;
+                    }
+                    ArrayList files;
+                    if (data.getClipData() == null) {
+                        String realPath = MixerBoxUtils.getRealPathFromUri(this, data.getData());
+                        if (realPath == null || realPath.isEmpty()) {
+                            MixerBoxUtils.showToastMessage(MainPage.this,
+                                    getResources().getString(R.string.error_message_image_file_path), Toast.LENGTH_SHORT);
+                            return;
+                        }
+                        // If fragmentManager is null, the resolved image is dropped without any
+                        // message.
+                        if (fragmentManager != null) {
+                            files = new ArrayList();
+                            files.add(realPath);
+                            FeedPost postFragment = FeedPost.newInstance(null, null, null, files);
+                            // The post editor is targeted at whatever lastTitle2 holds when the
+                            // result arrives.
+                            postFragment.targetId = lastTitle2;
+                            replaceFragment(postFragment, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                        }
+                        return;
+                    }
+
+                    ClipData clipData2 = data.getClipData();
+                    int count2 = clipData2.getItemCount();
+                    if (count2 > SysInfoManager.loadSysInfo().getSocialFeed().getUploadLimit()) {
+                        DialogFactory.buildAlertDialog(MainPage.this, null, getResources().getString(R.string.post_image_over_amount_limit),
+                                getResources().getString(R.string.dialog_ok), null, null, null).show();
+                        return;
+                    }
+                    files = new ArrayList();
+                    boolean hasFile2 = true;
+                    // Same all-or-nothing rule as request 1003: one unresolvable URI cancels
+                    // opening the editor.
+                    for (int i = 0; i < count2; i++) {
+                        Uri uri = clipData2.getItemAt(i).getUri();
+                        String realPath = MixerBoxUtils.getRealPathFromUri(MainPage.this, uri);
+                        if (realPath == null || realPath.isEmpty()) {
+                            hasFile2 = false;
+                            break;
+                        }
+                        files.add(realPath);
+                    }
+                    if (hasFile2) {
+                        if (fragmentManager != null) {
+                            FeedPost postFragment2 = FeedPost.newInstance(null, null, null, files);
+                            postFragment2.targetId = lastTitle2;
+                            replaceFragment(postFragment2, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                        }
+                    } else {
+                        MixerBoxUtils.showToastMessage(MainPage.this,
+                                getResources().getString(R.string.error_message_image_file_path), Toast.LENGTH_SHORT);
+                    }
+                    return;
+                }
+                case 1005: {
+                    Dialog grantPermissionDialog;
+                    if (resultCode == RESULT_OK) {
+                        grantPermissionDialog = DialogFactory.buildSimpleDialog(MainPage.this,
+                                null,
+                                getResources().getString(R.string.grant_playlist_permission_success),
+                                getResources().getString(R.string.got_it),
+                                null);
+                    } else {
+                        grantPermissionDialog = DialogFactory.buildSimpleDialog(MainPage.this,
+                                null,
+                                getResources().getString(R.string.grant_playlist_permission_failure),
+                                getResources().getString(R.string.got_it),
+                                null);
+                    }
+                    // The dialog is not shown once the activity is finishing.
+                    if (!MainPage.this.isFinishing()) {
+                        grantPermissionDialog.show();
+                    }
+                    return;
+                }
+                case 1006:
+                    if (resultCode == RESULT_OK) {
+                        refreshSongFragments();
+                        Fragment fragment = pageState.getCurrentFragment();
+                        if (fragment instanceof SongFragment) {
+                            PlaylistItem playlistItem = ((SongFragment) fragment).playlist;
+                            // The current page is popped only when it shows the playlist whose id
+                            // was stored in lastTitle before this request.
+                            if ((playlistItem != null && playlistItem.id.equals(lastTitle))) {
+                                popFragment();
+                            }
+                        }
+                    }
+                    // Cleared on every outcome, so a stale id cannot match a later result.
+                    lastTitle = "";
+                    return;
+                case 1007: // rename playlist
+                    if (resultCode == RESULT_OK) {
+                        MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.playlist_rename_success), Toast.LENGTH_LONG);
+                        refreshSongFragments();
+                        reloadPlaylist(pageState.query);
+                        break;
+                    }
+                    MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
+                    break;
+                default:
+                    break;
+            }
+            // Only request codes that leave the switch with break reach this point, which here
+            // means 1007 and any code the switch does not list; every other case returns first. A
+            // cancelled result rebinds the player service, and below Android O the service is also
+            // started explicitly before binding.
+            if (resultCode == RESULT_CANCELED) {
+                Intent intent = new Intent(this, MixerBoxMusicPlayerService.class);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                    startService(intent);
+                }
+                bindService(intent, serviceConnection, 65);
+            }
+        } else {
+            // account chosen during onboarding of an existing user
+            if (resultCode == RESULT_OK) {
+                if (data != null) {
+                    Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
+                    String email = credential.getId();
+                    String trace = BannerType2.OLD_USER.getTypeStr();
+                    int loginMethod = SysInfoManager.loadSysInfo().getOnBoardingLoginMethod();
+                    // Login method 0 uses an API login request, 1 a code and 2 a link. Any other
+                    // value starts no login, but the "send" trace below is still sent.
+                    if (loginMethod == 0) {
+                        ApiClient.enqueue(ApiClient.buildLoginRequest(email, "oldUser"),
+                                new AuthCallback(this, email, trace, "oldUser", this));
+                    } else if (loginMethod == 1) {
+                        AdCounterHolder.loginByCode(this, email, "oldUser", trace, this);
+                    } else if (loginMethod == 2) {
+                        AdCounterHolder.loginByLink(this, email, "oldUser", trace, this);
+                    }
+
+                    try {
+                        JSONObject message = new JSONObject();
+                        message.put("action", "send");
+                        message.put("from", "oldUser");
+                        MixerBoxUtils.sendTraceEvent(this, "AccountPicker", message);
+                    } catch (Exception ignored) {
+                    }
+                }
+            } else {
+                try {
+                    JSONObject message = new JSONObject();
+                    message.put("action", "cancel");
+                    message.put("from", "oldUser");
+                    MixerBoxUtils.sendTraceEvent(this, "AccountPicker", message);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // The window token exists only once the decor view is attached, which is why it is
+        // captured here rather than in onCreate.
+        MyApplication.appToken = getWindow().getDecorView().getWindowToken();
+        uiHandler = new Handler();
+        uiHandler.post(new MultiTaskRunnable(MainPage.this, this));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        DraritraManager.getInstance();
+        // While the Draritra SDK can go back, it takes the back press and nothing below runs.
+        if (DraritraSDK.getInstance().canGoBack()) {
+            DraritraManager.getInstance();
+            if (DraritraSDK.getInstance().canGoBack()) {
+                DraritraSDK.getInstance().goBack();
+            } else if (DraritraSDK.getInstance().getEventListener() != null) {
+                DraritraSDK.getInstance().getEventListener().onSdkFinished();
+            }
+            return;
+        }
+        //1. dismiss popup if it is active
+        if (PopupManager.getInstance(this).popup.isShowing) {
+            PopupManager.getInstance(this).popup.dismiss();
+            return;
+        }
+
+        //2. let an open overlay consume the back press
+        if (OverlayHelper.dismissOverlay(this)) {
+            return;
+        }
+
+        //3. let the window player handle it if it is the active player
+        if (isPlayerServiceBound() && AppUtils.isWindowPlayerEnabled(this)) {
+            MixerBoxMusicPlayerService service = playerController.service;
+            MusicPlayer activePlayer = service.getActivePlayer();
+            WindowPlayer windowPlayer = service.windowPlayerController;
+            // Only a window player that is the active player gets the back press. Another active
+            // player skips this step.
+            if (activePlayer == windowPlayer && windowPlayer != null ? windowPlayer.playerView.onBackPressed() : false) {
+                return;
+            }
+        }
+
+        //4. let the current fragment consume the back press
+        Fragment fragment = pageState.getCurrentFragment();
+        // A list fragment that reports shouldShowEmpty swallows the back press completely.
+        if (fragment instanceof BaseListFragment && ((BaseListFragment) fragment).shouldShowEmpty()) {
+            return;
+        }
+
+        //5. go up one level in the local mp3 folder tree if in local mp3 fragment
+        boolean consumed = false;
+        if (fragment instanceof Mp3PlaylistsFragment) {
+            Mp3PlaylistsFragment mp3Fragment = (Mp3PlaylistsFragment) fragment;
+            // Folder navigation applies only on the folder-view page of the MP3 pager.
+            if (mp3Fragment.viewPager.getCurrentItem() == PageType.MP3_PAGE_FOLDER_VIEW.ordinal()) {
+                SuggestionHolder adapter = mp3Fragment.pagerAdapter;
+                int depth = adapter.folderDepth;
+                // At depth 0 the press falls through to the steps below, such as popping the
+                // fragment or entering picture in picture.
+                if (depth > 0) {
+                    // one level up
+                    String path = adapter.rootFolderPath;
+                    // Drops the last path segment, for example "/storage/Music/Pop" becomes
+                    // "/storage/Music".
+                    adapter.rootFolderPath = path.substring(0, path.lastIndexOf("/"));
+                    adapter.folderDepth--;
+
+                    ArrayList itemList = adapter.buildFolderItems();
+                    ArrayList buffer = adapter.songsBuffer;
+                    // The existing buffer list is refilled in place and then handed to the folder
+                    // adapter, when one exists.
+                    buffer.clear();
+                    buffer.addAll(itemList);
+                    ItemAdapter folderAdapter = adapter.folderAdapter;
+                    if (folderAdapter != null) {
+                        folderAdapter.setItems(buffer);
+                    }
+                    consumed = true;
+                }
+            }
+            if (consumed)
+                return;
+        }
+
+        //6. exit current sub-fragment if there is a parent
+        if (pageState.fragmentStack.size() > 1) {
+            popFragment();
+        } else if (AppUtils.supportsPictureInPicture() && isPlayerActive()) {
+            //7. enter picture in picture mode if supported
+            enterPipMode();
+        } else if (isPlayerActive()) {
+            //8. minimize the window player
+            MusicServiceBinder controller = playerController;
+            if (controller != null) {
+                MixerBoxMusicPlayerService service = controller.service;
+                MusicPlayer activePlayer = service.getActivePlayer();
+                WindowPlayer windowPlayer = service.windowPlayerController;
+                if (activePlayer == windowPlayer && windowPlayer != null) {
+                    windowPlayer.minimize();
+                }
+            }
+        } else {
+            //9. go to background
+            moveTaskToBack(true);
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Keeps the tab layout in step with the new orientation.
+        setTabLayoutForOrientation(newConfig.orientation);
+    }
+
+    // endregion
+
+
+    // region slice 10 (from MainPage.10.java)
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Passing null instead of the bundle stops the FragmentManager from restoring old
+        // fragments, so every fragment below is created fresh, even after the process was killed.
+        super.onCreate(null);
+        this.mainViewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
+        this.pageState = (PlaylistViewModel) new ViewModelProvider(this).get(PlaylistViewModel.class);
+        this.startHandler = new MixerBoxHandler(2, this);
+        this.pageState.playlistUpdates.observe(this, new PageStateObserver(0, this));
+        this.pageState.followUpdates.observe(this, new PageStateObserver(1, this));
+        this.mainViewModel.homeContent.observe(this, new MainPageObserver(2, this));
+        this.mainViewModel.sponsorContent.observe(this, new MainPageObserver(5, this));
+        this.mainViewModel.profileState.observe(this, new MainPageObserver(3, this));
+        this.mainViewModel.playlistState.observe(this, new MainPageObserver(4, this));
+        this.mainViewModel.loginState.observe(this, new MainPageObserver(1, this));
+        this.mainViewModel.navigationEvent.observe(this, new MainPageObserver(0, this));
+
+        ThreadPools.execute(new MainPageRunnable(7, this));
+        boolean shouldHandleInstanceBundle = MyApplication.isFreshStart;
+        ActivityInitializer.init(this, new InitCallback(this));
+
+        this.isNewTabLayout = PreferenceCache.getBoolean(this, "newtabexp20210528", false);
+        String name = PreferenceCache.getStringOrDefault(this, "localgroupid", "");
+        // Only the last character of the group id counts, relative to 'A'. "xA" gives 0 and "xC"
+        // gives 2, both true; "xB" gives 1, false. Java's remainder keeps the sign, so '1' (-16)
+        // is true and '0' (-17 % 2 == -1) is false. An empty id is false.
+        this.isSocialGroup = name.length() > 0 && (name.charAt(name.length() - 1) - 65) % 2 == 0;
+
+        ThreadPools.execute(new MainPageAction(4, this));
+
+        long firstLaunchSeconds = PreferenceCache.getLong(0L, "firstlaunchtime", this) / 1000L;
+        // Stored in milliseconds and compared in seconds. The code only ever clears the flag here.
+        // A stored 0 means no launch time was recorded, and then the flag keeps its current value.
+        if (firstLaunchSeconds < 1600819200L && firstLaunchSeconds != 0L) {
+            this.isRecentInstall = false;
+        }
+
+        SysInfoManager.loadSysInfo().getLogPodcastBannerImpression();
+
+        this.adminChannelIds = MixerBoxUtils.parseIdList(PreferenceCache.getStringOrDefault(this, "adminchannelids", "[]"), false);
+
+        // moveTaskToBack only hides the task. The rest of onCreate still runs.
+        if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("startInBackground")) {
+            moveTaskToBack(true);
+        }
+
+        androidx.databinding.DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        setContentView(R.layout.layout_mainpage);
+        // Must follow setContentView: the binding attaches to views that call has already inflated
+        // under android.R.id.content.
+        this.binding = (LayoutMainpageBinding) DataBindingUtil.b((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.layout_mainpage);
+
+        if (Build.VERSION.SDK_INT >= 28) {
+            ApiCompat.prepare();
+            setTaskDescription(NotificationFactory.create(getString(R.string.app_name_display)));
+        }
+
+        PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lastactivetime", this);
+
+        this.toolbar = this.binding.toolbar;
+
+        this.toolbar.setContentInsetStartWithNavigation(0);
+
+        setSupportActionBar(this.toolbar);
+
+        this.fragmentContainer = this.binding.fragmentContainer;
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.t(false);
+        actionBar.v();
+        actionBar.u();
+        actionBar.w(0.0f);
+
+        // Without acpsv2 a session-start interstitial is prepared. The loading overlay is shown at
+        // once and MainPageRunnable(9) runs after the configured wait in milliseconds, e.g. 3000
+        // gives a 3 s delay.
+        if (!SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
+            AdManager interstitialManager = AdManager.getInstance(this);
+            // init() runs under the manager's own lock, so other threads using the shared instance
+            // never see it half initialised.
+            synchronized (interstitialManager) {
+                interstitialManager.init();
+            }
+            int waitingTime = SysInfoManager.loadSysInfo().getAd().getInterstitial().getInterstitialSessionStartWaitingTimeMillisecond();
+            this.contentLayout4 = this.binding.interstitialLoading;
+            this.contentLayout4.setVisibility(0);
+            AdManager.getInstance(this).preload("placement_session_start");
+            new Handler().postDelayed(new MainPageRunnable(9, this), (long) waitingTime);
+        }
+
+        // Stays false on both early-return paths below. It becomes true only once the login state
+        // has been read.
+        this.hasValidParams = false;
+
+        this.savedState = getIntent().getExtras();
+        if (this.savedState == null) {
+            this.savedState = new Bundle();
+        }
+
+        // Without a pending fresh start and login state, hand over to the launcher activity
+        if (!MyApplication.isFreshStart || this.savedState == null || !this.savedState.containsKey("isLogIn")) {
+            Intent intent1 = new Intent(this, MixerBox.class);
+
+            if (this.savedState != null) {
+                intent1.putExtras(this.savedState);
+            }
+
+            // FLAG_ACTIVITY_CLEAR_TOP (67108864). Together with finish() and return, nothing below
+            // runs for a redirected start.
+            intent1.addFlags(67108864);
+            startActivitySafely(this, intent1);
+            finish();
+            return;
+        }
+        String appTabTheme = PreferenceCache.getStringOrDefault(this, "apptabtheme", "appThemeDefault");
+        HashSet installedThemes = ThemeManager.installedThemes;
+        String themeJson = AlertHelper.getThemeJson(this);
+        boolean hasTheme = false;
+        try {
+            if (new JSONObject(themeJson).getJSONObject("appTheme").length() > 0)
+                hasTheme = true;
+        } catch (JSONException e2) {
+            // no stored theme data
+        }
+        // Invalid theme JSON counts as no stored theme. The flag is written only when it is not
+        // already set.
+        if (!hasTheme && !PreferenceCache.getBoolean(this, "allthemehasdownloaded", false)) {
+            PreferenceCache.putBoolean(this, "allthemehasdownloaded", true);
+        }
+        // "default" is an alias for the appThemeDefault theme.
+        if (appTabTheme.equals("default")) {
+            ThemeManager.applyTheme(this, "appThemeDefault");
+        } else {
+            ThemeManager.applyTheme(this, appTabTheme);
+        }
+        // The fresh-start flag is used only once per process. Once it is cleared here, a later
+        // creation of this activity fails the check above and is sent back to MixerBox.
+        MyApplication.isFreshStart = false;
+
+        try {
+            // A missing key reads as false. Any other failure reading the bundle sends the user
+            // back through MixerBox instead of running with an unknown login state.
+            this.mainViewModel.isLoggedIn = this.savedState.getBoolean("isLogIn");
+        } catch (Exception unused) {
+            Intent intent3 = new Intent(this, MixerBox.class);
+            intent3.addFlags(67108864);
+            startActivitySafely(this, intent3);
+            finish();
+            return;
+        }
+
+        LoginState.setLoggedIn(this.mainViewModel.isLoggedIn);
+        this.showSponsorTab = SysInfoManager.loadSysInfo().getShowSponsorTab();
+        if (this.showSponsorTab) {
+            setupSponsorTab();
+        }
+
+        this.autoPlayOnOpen = PreferenceCache.getBoolean(this, "openappautoplay", false);
+
+        this.isActivityReady = true;
+        this.pendingTabIndex = 0;
+        this.hasValidParams = true;
+        // -1 marks that the app is not sitting in the background.
+        PreferenceCache.putLong(-1L, "laststartbackgroundtime", this);
+        this.bottomContainer = this.binding.bottomContainer;
+        this.overlayView = this.binding.miniPlayer.d;
+        this.headerView = new LocalPlayerPanel(this, this.overlayView);
+
+        // Posting to the view delays the task until the view is attached and laid out.
+        this.overlayView.post(new MainPageTask2(0, this));
+
+        Intent intent4 = new Intent(this, MixerBoxMusicPlayerService.class);
+        // Below API 26 the service is also started, so it outlives the binding. From 26 on it is
+        // only bound. 65 is BIND_AUTO_CREATE (1) | BIND_IMPORTANT (64).
+        if (Build.VERSION.SDK_INT < 26)
+            startService(intent4);
+        bindService(intent4, this.serviceConnection, 65);
+
+        this.bottomBarLayout = this.binding.bottomTab.tabBar;
+
+        // Null means the banner state is not known yet. true and false are kept for a finished
+        // outcome.
+        this.bannerLoaded = null;
+
+        this.jarvisEnabled = SysInfoManager.loadSysInfo().getAd().getBanner().getJarvisEnabled();
+
+        this.popInfoView = this.binding.popInfoView;
+
+        this.pendingItems = new ArrayList<>();
+
+        this.eventTracker = new ToolbarScrollController(this, this.bottomContainer, this.toolbar, this.popInfoView);
+        this.pendingItems.add(this.eventTracker);
+
+        this.contentLayout17 = this.binding.dragLayout;
+
+        this.contentLayout17.setOnTouchListener(new NoOpTouchListener(2));
+
+        this.showThirdPartyAd = SysInfoManager.loadSysInfo().getShouldShowThirdPartyAd();
+        this.showBannerAndNative = SysInfoManager.loadSysInfo().getShouldShowBannerAndNative();
+
+        this.contentLayout16 = this.binding.mainContent;
+        this.bannerContainer = this.binding.bannerContainer;
+        this.adBannerContainer = this.binding.adBannerContainer;
+        // Player and banner views must be bound before refreshBanner touches them.
+        initPlayerViews();
+        initBannerViews();
+
+        refreshBanner();
+
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+        this.facebookCallbackManager = CallbackManager.Factory.create();
+        // Trace events are sent only on the first day. On later days the leave questionnaire is
+        // marked as already shown.
+        if (((MyApplication) getApplicationContext()).isFirstDay) {
+            MixerBoxUtils.sendTraceEvent(this, "StartSession", null);
+            MixerBoxUtils.sendTraceEvent(this, "StartOnCreate", null);
+        } else {
+            PreferenceCache.putBoolean(this, "hasshownleavequestionnaire", true);
+        }
+
+        initSessionState();
+
+        CommentFieldController.getInstance().init(this, this.binding.commentField.d);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        try {
+            // A failure while cancelling is ignored, so it cannot stop the page from starting.
+            notificationManager.cancel(12161);
+        } catch (Exception e) {
+        }
+
+        x.g();
+        ((MyApplication) getApplicationContext()).groupId = SysInfoManager.loadSysInfo().getGroupId();
+
+        Observable2 observable = getApi().requestStartup();
+        UiScheduler scheduler = ServiceRegistryHolder.registry;
+        Observable2 mainObservable = observable.observeOn(scheduler);
+        MainPageConsumer startupConsumer = new MainPageConsumer(1, this);
+        DefaultFlag errorHandler = AppUtils.defaultErrorHandler;
+        ObserverWrapper2 disposable = new ObserverWrapper2(startupConsumer, errorHandler);
+        // Each subscription goes into the bag so it can be disposed with the activity and cannot
+        // deliver results to a dead page.
+        mainObservable.subscribe(disposable);
+
+        DisposableGroup disposableBag = this.disposables;
+        disposableBag.add(disposable);
+
+        MixerBoxUtils.onMainPageCreated(this);
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ThreadPools.execute(new d4(12, this, connectivityManager));
+
+        SysInfoManager.loadSysInfo().getCloseReviewExp();
+        // A nonpositive configured threshold falls back to a default: group B config 0 gives 10,
+        // config 7 stays 7; group C falls back to 5.
+        this.reviewGroupBThreshold = SysInfoManager.loadSysInfo().getReviewExpGroupbThres() > 0 ? SysInfoManager.loadSysInfo().getReviewExpGroupbThres() : 10;
+        this.reviewGroupCThreshold = SysInfoManager.loadSysInfo().getReviewExpGroupcThres() > 0 ? SysInfoManager.loadSysInfo().getReviewExpGroupcThres() : 5;
+
+        this.reviewList = new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        this.backupList = new ArrayList<>();
+        this.itemList = new ArrayList<>();
+        new ArrayList<>();
+        this.bannerList = new ArrayList<>();
+
+        initReviewFlow();
+
+        DraritraManager2.getInstance().register(this);
+
+        this.topContentLayout = this.binding.topContent;
+
+        // Guests load both playlist sets themselves, each with its own success and error consumer.
+        // Logged-in users get their data through loadUserData instead.
+        if (this.mainViewModel.isLoggedIn) {
+            MixerBoxUtils.loadUserData(this, false);
+        } else {
+            Observable2 playlistsObservable = getApi().requestPlaylists(true).observeOn(scheduler);
+            ObserverWrapper2 disposable3 = new ObserverWrapper2(new MainPageConsumer(2, this), new MainPageConsumer(3, this));
+            playlistsObservable.subscribe(disposable3);
+            disposableBag.add(disposable3);
+
+            Observable2 otherPlaylistsObservable = getApi().requestPlaylists(false).observeOn(scheduler);
+            ObserverWrapper2 disposable4 = new ObserverWrapper2(new MainPageConsumer(4, this), new MainPageConsumer(5, this));
+            otherPlaylistsObservable.subscribe(disposable4);
+            disposableBag.add(disposable4);
+        }
+
+        setupHomeFeed();
+
+        BottomTabBinding bottomTab = this.binding.bottomTab;
+        this.bannerLayout = bottomTab.bannerLayout;
+        this.bottomLayout2 = bottomTab.bottomLayout2;
+        this.contentLayout5 = bottomTab.contentLayout5;
+        this.bottomBannerLayout = bottomTab.bottomBannerLayout;
+        this.contentLayout7 = bottomTab.contentLayout7;
+        this.bottomLayout = bottomTab.bottomLayout;
+        this.contentLayout = bottomTab.contentLayout;
+        this.contentLayout11 = bottomTab.contentLayout11;
+        this.contentLayout3 = bottomTab.contentLayout3;
+        this.contentLayout13 = bottomTab.contentLayout13;
+        this.webTabLayout = bottomTab.webTabLayout;
+
+        // Each layout hides the other layout's tab cells. The music badge appears only once the
+        // music tab impression pref has turned false.
+        if (isNewTabLayout) {
+            this.contentLayout7.setVisibility(8);
+            this.bottomBannerLayout.setVisibility(8);
+            this.bottomLayout2.setVisibility(8);
+            this.contentLayout5.setVisibility(8);
+            this.contentLayout13.setVisibility(8);
+            if (!PreferenceCache.getBoolean(this, "musicshowtabimpression", true)) {
+                this.binding.bottomTab.musicTabBadge.setVisibility(0);
+                this.binding.bottomTab.musicTabBadge.setCardBackgroundColor(ThemeManager.themeColor);
+            }
+        } else {
+            this.contentLayout.setVisibility(8);
+            this.bottomLayout.setVisibility(8);
+            this.contentLayout11.setVisibility(8);
+            this.contentLayout3.setVisibility(8);
+        }
+        // Runs after the layout switch, so both sponsor cells stay hidden in either layout when
+        // the sponsor tab is off.
+        if (!this.showSponsorTab) {
+            this.contentLayout3.setVisibility(8);
+            this.contentLayout13.setVisibility(8);
+        }
+
+        this.addSuccessCard = this.binding.bottomTab.addSuccessCard;
+        this.addSuccessCard.setCardBackgroundColor(ThemeManager.themeColor);
+
+        this.backStack = new Stack<>();
+        this.fragmentManager = getSupportFragmentManager();
+        this.bannerAdFragment = new PlaylistFragment2();
+        this.adsManager = new GenreFragment();
+        this.cacheManager = new ArtistFragment();
+        this.settingsFragment = new SettingsFragment();
+        this.homeFeedLoaderA = new RadioFragment();
+        this.homeFeedLoaderB = new RadioFragment();
+        this.homeFeedLoaderC = new RadioFragment();
+        this.homeFeedLoaderD = new RadioFragment();
+        this.homeFeedLoaderE = new RadioFragment();
+        this.contentFragment = new MyPageFragment();
+        this.adHelper = new AdHelperFragment();
+        this.homeFragment = new MusicTabFragment();
+        this.bannerManager = new MyPodcastFragment();
+        this.adCoordinator = new LeaderboardFragment();
+        this.adManager = new AdsFragment();
+
+        // Both counts default to 1 when the pref has never been written.
+        this.mainViewModel.homePageRequestCount = PreferenceCache.getInt(1, this, "homepagerequestcount");
+        this.mainViewModel.sponsorPageRequestCount = PreferenceCache.getInt(1, this, "sponsorpagerequestcount");
+
+        if (!PreferenceCache.getBoolean(this, "onboardingfinish", false)) {
+            DialogUtils.showOnboarding(this);
+            if (isNewTabLayout) {
+                showHome();
+                trackFirstTab("home");
+            } else {
+                showSearchFragment();
+                trackFirstTab("search");
+            }
+            PreferenceCache.putBoolean(this, "onboardingfinish", true);
+        } else if (!(this.savedState == null || (this.savedState.getInt("tab", 0) == 0 && !this.savedState.containsKey("data") && !this.savedState.containsKey("widgetTrigger") && !this.savedState.containsKey("notificationTrigger") && !this.savedState.containsKey("showRecognitionHint")))) {
+            showHome();
+            trackFirstTab("home");
+            updateBanner(false);
+            this.openedFromExtras = true;
+        } else {
+            this.openedFromExtras = false;
+            // Matches the For You tab selected on the next line.
+            showForYouContent();
+            ViewLocation location = ViewLocation.AT_PLAYLISTS;
+            selectTab(MainTab.TAB_FOR_YOU.ordinal());
+        }
+        Bundle bundle2 = this.savedState;
+        // The key is removed once it has been acted on, so the user-data sync starts only once for
+        // this bundle.
+        if (bundle2 != null && bundle2.containsKey("syncFromLite")) {
+            this.needsUserDataSync = true;
+            ThreadPools.execute(new MainPageAction(8, this));
+            this.savedState.remove("syncFromLite");
+        }
+        if (!this.mainViewModel.isLoggedIn) {
+            loadGuestContent();
+        }
+
+        boolean shouldCopyUserData = PreferenceCache.getBoolean(this, "shouldcopyuserdata", false);
+        // The copy dialog cannot be cancelled, so it must be answered before the page can be used.
+        if ((MixerBoxUtils.isPremium(this) || Navigator2.hasSubscription(this)) && shouldCopyUserData) {
+            Dialog copyDialog = SettingsFragment.createCopyUserDataDialog(this, new MainPageTask2(10, this), false);
+            copyDialog.setCancelable(false);
+            copyDialog.show();
+        }
+
+        this.bannerLayout.setOnClickListener(new ThumbnailClickListener(0, this));
+        this.bottomLayout2.setOnClickListener(new ThumbnailClickListener(1, this));
+        this.contentLayout.setOnClickListener(new ThumbnailClickListener(2, this));
+        this.bottomLayout.setOnClickListener(new ThumbnailClickListener(3, this));
+        this.contentLayout3.setOnClickListener(new ThumbnailClickListener(4, this));
+        this.contentLayout13.setOnClickListener(new ThumbnailClickListener(5, this));
+        this.contentLayout5.setOnClickListener(new ThumbnailClickListener(6, this));
+
+        WebTabInfo show_web_tab = SysInfoManager.loadSysInfo().getShowWebTab();
+        if (show_web_tab.getEnable()) {
+            this.webTabLayout.setVisibility(View.VISIBLE);
+
+            this.binding.bottomTab.webTabName.setText(show_web_tab.getTabName());
+            if (!TextUtils.isEmpty(show_web_tab.getTabIcon())) {
+                ImageView tabWebIconImg = this.binding.bottomTab.webTabIcon;
+                ImageLoader2.loadImage(this, show_web_tab.getTabIcon(), tabWebIconImg, ImageType.IMAGE_TYPE_ROUNDED_GRAY.ordinal(), true);
+            }
+        } else {
+            this.webTabLayout.setVisibility(8);
+        }
+        this.webTabLayout.setOnClickListener(new PostCommentClickListener(5, this, show_web_tab));
+
+        ThreadPools.executeSerial(new MainPageAction(3, this));
+        // Compares against the stored last launch version. The default 0 counts as another
+        // version, so the content-limited layout below applies only when the stored value equals
+        // 2003.
+        boolean isOtherVersion = PreferenceCache.getInt(0, this, "lastlaunchversion") != 2003;
+
+        if (SysInfoManager.loadSysInfo().getContentLimited() && !isOtherVersion) {
+            this.bottomLayout2.setVisibility(8);
+            this.contentLayout7.setVisibility(8);
+            openPodcastGenres();
+            trackFirstTab("podcast");
+        }
+
+        // This runs after the tab-layout switch, so hiding contentLayout11 here wins over that
+        // switch. The social feed cell's final visibility comes from config alone.
+        this.bottomBannerLayout.setOnClickListener(new ThumbnailClickListener(7, this));
+        this.contentLayout11.setOnClickListener(new ThumbnailClickListener(8, this));
+        this.contentLayout11.setVisibility(8);
+        if (SysInfoManager.loadSysInfo().getShowSocialFeedTab()) {
+            this.bottomBannerLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.bottomBannerLayout.setVisibility(8);
+        }
+        this.contentLayout7.setOnClickListener(new ThumbnailClickListener(9, this));
+
+        // Discover is offered only in the old tab layout.
+        if (DialogUtils.isDiscoverEnabled() && !isNewTabLayout) {
+            this.contentLayout5.setVisibility(0);
+        } else {
+            this.contentLayout5.setVisibility(8);
+        }
+
+        PreferenceCache.putBoolean(this, "showd0guidediscover", true);
+        PreferenceCache.putBoolean(this, "showd0guideforyou", true);
+        this.autoCompleteApi = SysInfoManager.loadSysInfo().getSearchAutoCompleteApi();
+        this.showBannerWithPlayer = SysInfoManager.loadSysInfo().getAd().getBanner().getShowWithPlayer();
+        registerComponentCallbacks(this.componentCallbacks);
+        CookieSyncManager.createInstance(getApplication());
+        initSearchBar();
+        initShortcuts();
+
+        ThreadPools.execute(new MainPageAction(5, this));
+        registerReceivers();
+
+        checkPendingActions();
+
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Notification channels exist only from API 26.
+        if (Build.VERSION.SDK_INT >= 26) {
+            createNotificationChannels(notificationManager);
+        }
+
+        // Guests fetch songs from the API. Logged-in users start with an empty list, so songList
+        // is never left null on either path.
+        if (!this.mainViewModel.isLoggedIn) {
+            Observable2 songsObservable = getApi().requestSongs().observeOn(scheduler);
+            ObserverWrapper2 disposable5 = new ObserverWrapper2(new MainPageConsumer(0, this), new io.sentry.android.core.a(9));
+            songsObservable.subscribe(disposable5);
+            disposableBag.add(disposable5);
+        } else {
+            this.songList = new ArrayList<>();
+        }
+
+        // 2 is Configuration.ORIENTATION_LANDSCAPE. Starting in landscape raises no configuration
+        // change, so the handler is called directly.
+        if (getResources().getConfiguration().orientation == 2) {
+            onOrientationChanged(getResources().getConfiguration().orientation);
+        }
+
+        if (AppFlags.statusActive) {
+            AppFlags.cancelStatus(this, false, "CancelStatusWhenOnCreate");
+        }
+
+        this.activityRegistry = new PopupPanel(this);
+        this.binding.d.post(new MainPageAction(6, this));
+        setupLayoutListeners();
+        initObservers();
+        int randomPercent = Math.abs(new Random().nextInt() % 100);
+        shouldHandleInstanceBundle = MyApplication.isFreshStart;
+
+        if (((MyApplication) getApplicationContext()).isFirstDay) {
+            MixerBoxUtils.sendTraceEvent(this, "EndOnCreate", null);
+        }
+        // The hint is shown on at most three counted occasions (count 0, 1, 2), and never while
+        // the activity is finishing.
+        if (!isFinishing() && isNewTabLayout && PreferenceCache.getBoolean(this, "canshowswitchlayouthint", false) && PreferenceCache.getInt(0, this, "showswitchlayouthintcount") < 3) {
+            DialogUtils.createSwitchLayoutHintDialog(this).show();
+        }
+
+        Bundle extras2 = getIntent().getExtras();
+        if (extras2 != null) {
+            String from = extras2.getString("from", "");
+            // A missing or empty "from" shows nothing, and so does "onboarding". Any other source
+            // gets the registration success dialog.
+            if (!"".equals(from) && !"onboarding".equals(from)) {
+                Dialog registrationDialog = DialogUtils.createMessageDialog(this, getResources().getString(R.string.email_registration_success_title),
+                        getResources().getString(R.string.email_registration_success_promote_vip_letter_message),
+                        getResources().getString(R.string.dialog_ok), new ActionRunnable(20));
+                registrationDialog.setOnDismissListener(new DismissAction(this, from, 0));
+                registrationDialog.show();
+            }
+        }
+
+        // Written only once. 0 means the timestamp has never been recorded.
+        if (PreferenceCache.getLong(0L, "forceondayfirst", this) == 0L) {
+            PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "forceondayfirst", this);
+        }
+
+        int appThemeColor = ThemeManager.getThemeColor(this);
+        int white = ContextCompat.getColor(this, R.color.white);
+        if (SysInfoManager.loadSysInfo().getAuthConnectMbIdBannerContent() != null) {
+            // SQUARE banners use the theme color as background. On a dark theme the texts turn
+            // white and the button text black. Multiplying the button background by opaque white
+            // (-1) keeps its colors. The margins are zeroed.
+            if (BannerType.SQUARE.getTypeStr().equals(SysInfoManager.loadSysInfo().getAuthConnectMbIdBannerContent().getType())) {
+                this.binding.connectBanner.setBackgroundColor(appThemeColor);
+                if (MixerBoxUtils.isDarkColor(appThemeColor)) {
+                    this.binding.connectBannerTitle.setTextColor(white);
+                    this.binding.connectBannerMessage.setTextColor(white);
+                    this.binding.connectBannerButton.setTextColor(ContextCompat.getColor(this, R.color.black));
+                    this.binding.connectBannerButton.getBackground().setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.MULTIPLY));
+                    ((ConstraintLayout.LayoutParams) this.binding.connectBannerContent.getLayoutParams()).setMargins(0, 0, 0, 0);
+                }
+            } else {
+                // Non-square banners draw the bundled background image instead of the theme color.
+                ImageLoader2.loadDrawable(this, R.drawable.mb_connect_banner_bg, this.binding.connectBanner, new int[]{12, 12, 12, 12},
+                        getResources().getColor(R.color.transparent), ImageType.IMAGE_TYPE_AD_PLACEHOLDER.ordinal());
+            }
+        }
+        // Runs after the connect banner's colors are set, so the update sees the final styling.
+        updateConnectBanner();
+        this.binding.connectBannerTitle.setTypeface(null, Typeface.BOLD);
+        this.binding.connectBannerButton.setTypeface(null, Typeface.BOLD);
+        this.binding.connectBannerButton.setOnClickListener(new ThumbnailClickListener(10, this));
+
+        if (SysInfoManager.loadSysInfo().getLoginBannerContent() != null) {
+            if (BannerType.SQUARE.getTypeStr().equals(SysInfoManager.loadSysInfo().getLoginBannerContent().getType())) {
+                this.binding.loginBanner.setBackgroundColor(appThemeColor);
+                if (MixerBoxUtils.isDarkColor(appThemeColor)) {
+                    this.binding.loginBannerTitle.setTextColor(white);
+                    this.binding.loginBannerMessage.setTextColor(white);
+                    this.binding.loginBannerButton.setTextColor(ContextCompat.getColor(this, R.color.black));
+                    this.binding.loginBannerButton.getBackground().setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.MULTIPLY));
+                    ((ConstraintLayout.LayoutParams) this.binding.loginBannerContent.getLayoutParams()).setMargins(0, 0, 0, 0);
+                }
+            } else {
+                ImageLoader2.loadDrawable(this, R.drawable.mb_login_banner_bg, this.binding.loginBanner, new int[]{12, 12, 12, 12},
+                        getResources().getColor(R.color.transparent), ImageType.IMAGE_TYPE_AD_PLACEHOLDER.ordinal());
+            }
+        }
+        this.binding.loginBannerTitle.setTypeface(null, Typeface.BOLD);
+        this.binding.loginBannerButton.setTypeface(null, Typeface.BOLD);
+        this.binding.loginBannerButton.setOnClickListener(new ThumbnailClickListener(11, this));
+
+        if (SysInfoManager.loadSysInfo().getPromoteEMSBannerContent() != null) {
+            // The EMS banner has no non-square branch, so it keeps its layout background in that
+            // case.
+            if (BannerType.SQUARE.getTypeStr().equals(SysInfoManager.loadSysInfo().getPromoteEMSBannerContent().getType())) {
+                this.binding.emsBanner.setBackgroundColor(appThemeColor);
+                if (MixerBoxUtils.isDarkColor(appThemeColor)) {
+                    this.binding.emsBannerTitle.setTextColor(white);
+                    this.binding.emsBannerMessage.setTextColor(white);
+                    this.binding.emsBannerButton.setTextColor(ContextCompat.getColor(this, R.color.black));
+                    this.binding.emsBannerButton.getBackground().setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.MULTIPLY));
+                    ((ConstraintLayout.LayoutParams) this.binding.emsBanner.getLayoutParams()).setMargins(0, 0, 0, 0);
+                }
+            }
+        }
+        this.binding.emsBannerTitle.setTypeface(null, Typeface.BOLD);
+        this.binding.emsBannerButton.setTypeface(null, Typeface.BOLD);
+        this.binding.emsBannerButton.setOnClickListener(new ThumbnailClickListener(12, this));
+
+        // Subscribed before updateLoginBanner, so a login event raised after that refresh still
+        // reaches this page.
+        AccountEvents.subscribe(new AccountLoginCallback(this, 0));
+
+        updateLoginBanner(false);
+
+        updateEmsBanner();
+
+        if (!PermissionUtils.hasNotificationPermission(this)) {
+            PermissionUtils.requestNotificationPermission(this);
+        }
+        ThreadPools.execute(new MainPageAction(7, this));
+        RewardsState rewardsState = PointsClubRewards.state;
+        // The rewards card is shown only when the rewards flag is on and the user is premium or
+        // subscribed. It starts out not dismissed.
+        if ((Boolean) PointsClubRewards.enabledFlag().getValue() && (MixerBoxUtils.isPremium(this) || Navigator2.hasSubscription(this))) {
+            PointsClubRewards.markShown();
+            this.addSuccessCardDismissed = false;
+            this.addSuccessCard.setVisibility(View.VISIBLE);
+        }
+
+        PageEvents.instance.register(new PageResponseCallback(this, this, 6));
+    }
+
+    // endregion
+
+
+    // region slice 11 (from MainPage.11.java)
+	@Override
+	public final boolean onCreateOptionsMenu(Menu optionsMenu) {
+		// A missing "lastlaunchversion" reads as 0, so a fresh install counts as a first launch.
+		boolean isFirstLaunch = PreferenceCache.getInt(0, this, "lastlaunchversion") != 2003;
+		this.getMenuInflater().inflate(R.menu.menu_main, optionsMenu);
+		this.optionsMenu = optionsMenu;
+
+		LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+		View searchActionView = inflater.inflate(R.layout.actionbar1, null);
+		searchEditText = searchActionView.findViewById(R.id.editText1);
+		// Content-limited builds show an empty search hint, except on the first launch.
+		if (SysInfoManager.loadSysInfo().getContentLimited() && !isFirstLaunch) {
+			searchEditText.setHint("");
+		}
+		searchEditText.setClearTextButtonView(searchActionView.findViewById(R.id.iv_close_search));
+		searchEditText.clearFocus();
+		searchEditText.setFocusListener();
+		this.bindSearchViews();
+
+		View mailboxView = inflater.inflate(R.layout.actionbar_mailbox, null);
+		mailboxBadge = mailboxView.findViewById(R.id.mailbox_badge);
+		this.updateMailboxBadge();
+		mailboxView.setOnClickListener(new ThumbnailClickListener(13, this));
+
+		View championView = inflater.inflate(R.layout.actionbar_champion, null);
+		championView.setOnClickListener(new ThumbnailClickListener(14, this));
+
+		// Car mode is set up only when content is not limited and this is not the first launch.
+		if (!SysInfoManager.loadSysInfo().getContentLimited() && !isFirstLaunch) {
+			View carModeView = inflater.inflate(R.layout.actionbar_car_mode, null);
+			carModeView.setOnClickListener(new ThumbnailClickListener(15, this));
+
+			int openCount = PreferenceCache.getInt(-1, this, "opentimecount");
+			// The car-mode hint waits until the app has been opened more than once and is shown
+			// only once. It is posted so it runs after the action view has been laid out.
+			if (openCount > 1 && !PreferenceCache.getBoolean(this, "hasshowcarmodehint", false)) {
+				carModeView.post(new TaskRunner(21, this, carModeView));
+			}
+
+			optionsMenu.findItem(R.id.menu_car_mode)
+				.setActionView(carModeView)
+				.setShowAsAction(2);
+		} else {
+			AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal(), optionsMenu);
+		}
+
+		// 10 is SHOW_AS_ACTION_ALWAYS | SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW, so search can expand
+		// and collapse in place. 2 elsewhere is ALWAYS alone.
+		optionsMenu.findItem(R.id.menu_search)
+			.setActionView(searchActionView)
+			.setShowAsAction(10);
+		
+		optionsMenu.findItem(R.id.menu_champion)
+			.setActionView(championView)
+			.setShowAsAction(2);
+		
+		optionsMenu.findItem(R.id.menu_mailbox)
+			.setActionView(mailboxView)
+			.setShowAsAction(2);
+		
+		// 6 is SHOW_AS_ACTION_ALWAYS | SHOW_AS_ACTION_WITH_TEXT.
+		optionsMenu.findItem(R.id.menu_reorder).setShowAsAction(6);
+		AppUtils.hideMenuItem(MenuItemId.MENU_ID_DONE_REORDER.ordinal(), optionsMenu);
+		AppUtils.hideMenuItem(MenuItemId.MENU_ID_CHAMPION.ordinal(), optionsMenu);
+		AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal(), optionsMenu);
+
+		// getItem takes a position, so this relies on the search item's position in menu_main
+		// matching the MENU_ID_SEARCH ordinal.
+		optionsMenu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal())
+			.setOnActionExpandListener(new SearchExpandListener(this));
+		
+		// Work that was requested before the menu existed runs once it does. The flag is cleared
+		// so it does not repeat when the menu is recreated.
+		if (this.pendingMenuTask) {
+			this.runOnUiThread(new MainPageAction(16, this));
+			this.pendingMenuTask = false;
+		}
+
+		if (!SysInfoManager.loadSysInfo().getContentLimited()) {
+			OverlayOnboardingHelper onboardingHelper = OverlayOnboardingHelper.getInstance(this);
+			MainPage onboardingActivity;
+			onboardingHelper.callback = new OnboardingCallback(onboardingHelper, onboardingActivity = onboardingHelper.activity);
+			if (OnboardingVariant.ORIGINAL == OnboardingVariant.OVERLAY_ONBOARDING) {
+				if (PreferenceCache.getBoolean(onboardingActivity, "overlayonboarding", true)) {
+					PreferenceCache.putBoolean(onboardingActivity, "overlayonboardingfinished", true);
+				} else {
+					PreferenceCache.putBoolean(onboardingActivity, "overlayonboarding", true);
+					new Handler().postDelayed(new OverlayHideTask(onboardingHelper, 29), 200L);
+				}
+			}
+		}
+
+		return true;
+	}
+
+	@Override
+	public final void onDestroy() {
+		try {
+			DraritraManager2.getInstance().reset();
+		} catch (Exception e) {
+			ErrorReporter.getInstance().report(e);
+		}
+		
+		AdManager ads = AdManager.getInstance(this);
+		// Each ad holder is checked for null because only the formats that were loaded exist.
+		if (ads.interstitialAd != null) {
+			// Each pending interstitial job is cancelled before its ad is destroyed, so a job
+			// cannot finish against an ad that is already gone.
+			for (InterstitialAdState state : (ArrayList<InterstitialAdState>) ads.interstitialAd.states) {
+				Navigator2.cancel(state.job, null);
+				if (state.maxAd != null) {
+					state.maxAd.destroy();
+				}
+			}
+		}
+		
+		if (ads.topNativeLoader != null) ads.topNativeLoader.destroyAd();
+		if (ads.bannerHolder != null) ads.bannerHolder.adView.destroy();
+		if (ads.nativeBannerLoader != null) ads.nativeBannerLoader.destroyAd();
+		if (ads.smallNativeLoader != null) ads.smallNativeLoader.destroyAd();
+		if (ads.largeNativeLoader != null) ads.largeNativeLoader.destroyAd();
+		
+		try {
+			if (this.activityRegistry != null) {
+				try {
+					// Listeners are cleared before dismiss. Errors from either step are reported
+					// and do not interrupt the rest of teardown.
+					if (this.activityRegistry.listeners != null) {
+						this.activityRegistry.listeners.clear();
+					}
+					this.activityRegistry.dismiss();
+				} catch (Exception e) {
+					ErrorReporter.getInstance().report(e);
+				}
+			}
+		} catch (Exception e) {
+			ErrorReporter.getInstance().report(e);
+		}
+		
+		if (this.progressDialog2 != null && this.progressDialog2.isShowing()) {
+			this.progressDialog2.dismiss();
+		}
+		
+		this.isActivityReady = false;
+		if (((MyApplication) this.getApplicationContext()).loggingEnabled) {
+			MixerBoxUtils.sendTraceEvent(this, "EndSession", null);
+		}
+		SessionState.reset();
+		this.pageState.isForeground = false;
+
+		if (this.componentCallbacks != null) {
+			this.unregisterComponentCallbacks(this.componentCallbacks);
+		}
+		if (this.sysInfoReceiver != null) {
+			// unregisterReceiver throws if the receiver was never registered, so failures are
+			// swallowed to let the rest of teardown run.
+			try { this.unregisterReceiver(this.sysInfoReceiver); } catch (Exception ignored) {}
+		}
+		if (this.playbackReceiver != null) {
+			try { this.unregisterReceiver(this.playbackReceiver); } catch (Exception ignored) {}
+		}
+		
+		// The client is stopped with a() before d is released. d is then nulled so a later
+		// teardown skips it.
+		if (this.lorvoVexClient != null) {
+			if (this.lorvoVexClient.d != null) {
+				try {
+					this.lorvoVexClient.a();
+					this.lorvoVexClient.d.release();
+					this.lorvoVexClient.d = null;
+				} catch (Exception e) { e.printStackTrace(); }
+			}
+			this.isAccountPending = false;
+			this.lorvoVexClient = null;
+		}
+
+		if (((MyApplication) this.getApplicationContext()).loggingEnabled && this.isFirstSession) {
+			MixerBoxUtils.sendTraceEvent(this, "onDestroy", null);
+			MusicServiceBinder binder = this.playerController;
+			if (binder != null) {
+				PlayerBinder windowBinder = binder.service.windowPlayerController;
+				// A missing window player counts as not ready. The preference flag limits this
+				// event to one send per stored preferences, as with the player-type event below.
+				if ((windowBinder != null ? !windowBinder.player.isReady() : true) && 
+					!PreferenceCache.getBoolean(this, "hassentplayernotreadylog", false)) {
+					MixerBoxUtils.sendTraceEvent(this, "PlayerNotReadyWhenFirstSessionEndedV3", null);
+					PreferenceCache.putBoolean(this, "hassentplayernotreadylog", true);
+				}
+			}
+			
+			if (!PreferenceCache.getBoolean(this, "hassentplayertypelog", false)) {
+				JSONObject json = new JSONObject();
+				try {
+					json.put("type", "" + PreferenceCache.getInt(0, this, "playertype"));
+				} catch (Exception e) {}
+				MixerBoxUtils.sendTraceEvent(this, "AndroidPlayerType", json);
+				PreferenceCache.putBoolean(this, "hassentplayertypelog", true);
+			}
+		}
+
+		if (this.playerController != null) {
+			int zeroDefault = MixerBoxMusicPlayerService.zeroDefault;
+			this.playerController.service.updateNotification();
+			
+			if (AppUtils.isOverlayDisabled(this) && 
+				this.playerController.service.membershipLevel == 0) {
+				
+				MixerBoxMusicPlayerService service = this.playerController.service;
+				// The service is stopped only when its active player is the window player, overlay
+				// is disabled and membershipLevel is 0. Each bound flag is cleared before its
+				// unbind so the same connection is never unbound twice.
+				if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
+					if (service.isWindowBound) {
+						service.isWindowBound = false;
+						service.unbindService(service.windowServiceConnection);
+					}
+					if (service.isLocalBound) {
+						service.isLocalBound = false;
+						service.unbindService(service.localServiceConnection);
+					}
+					service.stopSelf();
+				}
+			}
+		}
+
+		// Unbinding a connection that was never bound would throw, so it is guarded by the bind
+		// flag.
+		if (this.isServiceBound) {
+			this.unbindService(this.serviceConnection);
+		}
+
+		super.onDestroy();
+		DisposableGroup disposableManager = this.disposables;
+		if (disposableManager.disposed) return;
+
+		ResourceSet composite;
+		// Checked again under the lock because another thread may have disposed the group since
+		// the unlocked check. The resources are detached and nulled while locked, then disposed
+		// outside the lock so disposal never runs while holding it.
+		synchronized (disposableManager) {
+			if (disposableManager.disposed) return;
+			composite = (ResourceSet) disposableManager.resources;
+			disposableManager.resources = null;
+		}
+		DisposableGroup.disposeAll(composite);
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void onEvent(ItemUpdateEvent event) {
+		String targetId = event.id;
+		this.itemList.stream()
+			.filter(new IdMatchPredicate(targetId, 0))
+			.findAny()
+			.ifPresent(new ConsumerAdapter(event.value, 2));
+	}
+
+	@Override
+	public final void onNewIntent(Intent currentIntent) {
+		super.onNewIntent(currentIntent);
+		this.setIntent(currentIntent);
+
+		try {
+			Bundle savedState = new Bundle();
+			// Copy the previous extras before they are replaced, so an "isLogIn" flag from an
+			// earlier intent survives when the new intent lacks it.
+			if (this.savedState != null) {
+				savedState = new Bundle(this.savedState);
+			}
+			this.savedState = currentIntent.getExtras();
+			
+			if (this.savedState != null && !this.savedState.containsKey("isLogIn") && savedState.containsKey("isLogIn")) {
+				this.savedState.putBoolean("isLogIn", savedState.getBoolean("isLogIn"));
+			}
+
+			// Any exception in this block, including a new intent with no extras, falls through to
+			// the catch below. That path relaunches MixerBox and finishes this page.
+			if (this.savedState.containsKey("from") &&
+				(this.savedState.getString("from").equals("loginBanner") || this.savedState.getString("from").equals("setting"))) {
+				
+				if (this.savedState.containsKey("isLogIn") && this.savedState.getBoolean("isLogIn")) {
+					Intent intent = new Intent(this, MixerBox.class);
+					// 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MixerBox instance is
+					// brought forward and the activities above it are cleared.
+					intent.addFlags(67108864);
+					intent.putExtras(this.savedState);
+					startActivitySafely(this, intent);
+					this.finish();
+				}
+			}
+
+			this.isActivityReady = true;
+			this.handlePendingIntent(false);
+			this.processIntent();
+		} catch (Exception e) {
+			Intent intent = new Intent(this, MixerBox.class);
+			intent.addFlags(67108864);
+			startActivitySafely(this, intent);
+			this.finish();
+		}
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		int itemId = item.getItemId();
+
+		// With three or more fragments on the stack, home pops one. With two, it pops back to the
+		// root and shows the navigation bar again. Otherwise the bar is hidden and settings open.
+		if (itemId == android.R.id.home) {
+			if (this.pageState.fragmentStack.size() > 2) {
+				this.popFragment();
+			} else if (this.pageState.fragmentStack.size() > 1) {
+				this.popFragment();
+				this.binding.navigationView.setVisibility(View.VISIBLE);
+			} else {
+				this.binding.navigationView.setVisibility(View.GONE);
+				this.showSettingsFragment();
+			}
+			return true;
+		}
+
+		if (itemId == R.id.menu_search) {
+			// The search interstitial is only prepared when acpsv2 is disabled and the ad manager
+			// allows the placement.
+			if (!SysInfoManager.loadSysInfo().getAcpsv2Enable() &&
+				AdManager.getInstance(this).canShowInterstitial("placement_search")) {
+				
+				AdManager.getInstance(this).prepareInterstitial("placement_search");
+			}
+			this.expandSearchView();
+			return true;
+		}
+		
+		if (itemId == R.id.menu_mailbox) {
+			MixerBoxUtils.sendTraceEvent(this, "EnterMailboxFromActionbar", null);
+			this.showMailFragment();
+			return true;
+		}
+		
+		// The champion item is matched by enum ordinal, the same value used to hide it in
+		// onCreateOptionsMenu.
+		if (itemId == MenuItemId.MENU_ID_CHAMPION.ordinal()) {
+			MixerBoxUtils.sendTraceEvent(this, "EnterChampionFromActionbar", null);
+			this.showLeaderboard(LeaderboardPage.LEADERBOARD_PAGE_HOT);
+			return true;
+		}
+		
+		if (itemId == R.id.menu_reorder) {
+			Fragment currentFragment = this.pageState.getCurrentFragment();
+			if (currentFragment instanceof PlaylistSortFragment) {
+				
+				// Each reorder type has two save paths. Signed-in users' orders are posted to the
+				// server. Otherwise they are saved locally on a worker thread and a "done" toast
+				// is shown immediately.
+				if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER) {
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).songs;
+					PlaylistSortFragment sortFragment = (PlaylistSortFragment) this.pageState.getCurrentFragment();
+					
+					if (sortFragment.sourceType == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
+						if (!this.pageState.isLoggedIn) {
+							String targetId = sortFragment.playlistId;
+							ThreadPools.execute(new DispatchRunnable6(26, this, targetId, newList));
+							MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
+							
+							// Only the liked-music list is cached here. It is reversed in place,
+							// and that is the same ArrayList object the sort fragment holds and
+							// the background task received.
+							if (targetId.equals("PLAYLISTLIKEDMUSICID")) {
+								this.songList = newList;
+								Collections.reverse(this.songList);
+							}
+							
+							this.popFragment();
+							this.resumeSongFragment();
+							this.handleBackAction();
+						} else {
+							FormBody.Builder requestBody = new FormBody.Builder();
+							// Walks the list from the end so the last song on screen gets index 0
+							// and the first gets size-1; with 3 songs, i=2 sends index 0 and i=0
+							// sends index 2. The server therefore gets the reverse of the order
+							// shown.
+							for (int i = newList.size(); --i >= 0; ) {
+								int index = newList.size() - i - 1;
+								requestBody.add(UiAndTextHelpers.concatStringIntString("music[", index, "][_id]"), ((SongItem) newList.get(i)).songId);
+								requestBody.add("music[" + index + "][dbIndex]", String.valueOf(((SongItem) newList.get(i)).dbIndex));
+							}
+							String targetId = sortFragment.playlistId;
+							String baseUrl = ApiClient.baseUrl;
+							String url = ViewUtils2.appendJsonField("mChangePlaylist", null,
+								new StringBuilder(), "&action=Reorder&id=", targetId);
+							ApiClient.enqueuePostWithListener(url, requestBody.build(), new PageResponseCallback(this, this, 4));
+							this.popFragment();
+						}
+					} else if (sortFragment.sourceType == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
+						ContentResolver contentResolver = PlaylistLoader.contentResolver;
+						String targetId = sortFragment.playlistId;
+						// Both arguments are checked before the reorder coroutine is launched, so
+						// a null fails here rather than inside the task.
+						Preconditions2.checkNotNull(targetId, "playlistId");
+						Preconditions2.checkNotNull(newList, "songs");
+						BinaryUtils.launch(PlaylistLoader.scope, null, null,
+							new PlaylistReorderTask(this, targetId, newList, null), 3);
+						this.popFragment();
+					}
+					
+				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_PLAYLIST) {
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).getOrderedIds();
+					
+					if (this.pageState.isLoggedIn) {
+						FormBody.Builder requestBody = new FormBody.Builder();
+						// Same reversed numbering as the song reorder: element i is posted as
+						// index size-i-1, so with 4 ids the first one shown goes out as
+						// playlistIds[3].
+						for (int i = 0; i < newList.size(); i++) {
+							requestBody.add("playlistIds[" + (newList.size() - i - 1) + "]", (String) newList.get(i));
+						}
+						String url = ApiClient.buildUrl("reorderMyPlaylists", null);
+						ApiClient.enqueuePostWithListener(url, requestBody.build(), new ToastController(this, this, newList, 0));
+						this.popFragment();
+					} else {
+						ThreadPools.execute(new OrderUpdateTask(this, newList, 2));
+						this.handleBackAction();
+						this.popFragment();
+						MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
+					}
+					
+				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_SUBSCRIPTION) {
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).getOrderedIds();
+					
+					if (this.pageState.isLoggedIn) {
+						FormBody.Builder requestBody = new FormBody.Builder();
+						for (int i = 0; i < newList.size(); i++) {
+							requestBody.add("subsPlaylistIds[" + (newList.size() - i - 1) + "]", (String) newList.get(i));
+						}
+						String url = ApiClient.buildUrl("reorderMyPlaylists", null);
+						ApiClient.enqueuePostWithListener(url, requestBody.build(), new PageResponseCallback(this, this, 5));
+						this.popFragment();
+					} else {
+						ThreadPools.execute(new OrderUpdateTask(this, newList, 1));
+						this.handleBackAction();
+						this.popFragment();
+						MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
+					}
+					
+				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_LIKED_EPISODES) {
+					// Every sort fragment on the stack writes its episode order to page state and
+					// the database. Podcast pages on the stack are refreshed so they show the new
+					// order.
+					for (Fragment fragment : (Stack<Fragment>) this.pageState.fragmentStack) {
+						if (fragment instanceof PlaylistSortFragment) {
+							ArrayList newList = ((PlaylistSortFragment) fragment).episodes;
+							this.pageState.episodeOrder = new ArrayList<>(newList);
+							this.databaseHelper.saveEpisodeOrder(newList);
+							this.pageState.fragmentStack.stream()
+								.filter(new ExpandedFragmentFilter())
+								.findAny()
+								.ifPresent(new ConsumerAdapter(this, 1));
+						} else if (fragment instanceof MyPodcastFragment) {
+							((MyPodcastFragment) fragment).refresh();
+						}
+					}
+					ThreadPools.execute(new MainPageAction(15, this));
+					this.popFragment();
+					
+				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_FOLLOWED_SHOWS) {
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).shows;
+					ThreadPools.execute(new OrderUpdateTask(this, newList, 0));
+					
+					// Open followed-show lists and podcast pages are updated right away rather
+					// than waiting for the background save.
+					for (Fragment fragment : (Stack<Fragment>) this.pageState.fragmentStack) {
+						if (fragment instanceof IndicatorListFragment) {
+							((IndicatorListFragment) fragment).setItems(this.getFollowedShowItems());
+						} else if (fragment instanceof MyPodcastFragment) {
+							((MyPodcastFragment) fragment).refresh();
+						}
+					}
+					this.popFragment();
+				}
+			}
+			return true;
+		}
+		
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public final void onPause() {
+		AdManager.getInstance(this).setBannerAutoRefresh(false);
+		this.activityRegistry.listeners.remove(this);
+		this.isActivityReady = false;
+		this.pageState.isForeground = false;
+		this.isPageVisible = false;
+		
+		// "enablebackgroundplayv2" defaults to 2. Only an explicit 0 pauses the window player when
+		// the page leaves the foreground.
+		if (PreferenceCache.getInt(2, this, "enablebackgroundplayv2") == 0 &&
+			this.playerController != null) {
+			
+			MixerBoxMusicPlayerService service = this.playerController.service;
+			if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
+				service.windowPlayerController.pause();
+			}
+		}
+		
+		// The moment the app went to the background is recorded in epoch milliseconds.
+		PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "laststartbackgroundtime", this);
+		super.onPause();
+	}
+
+	@Override
+	public final void onPictureInPictureModeChanged(boolean isInPipMode, Configuration newConfig) {
+		super.onPictureInPictureModeChanged(isInPipMode, newConfig);
+		
+		// The lifecycle is only CREATED after onStop. A PiP change seen in that state is treated
+		// as the PiP window being closed, so the page finishes instead of coming back full screen.
+		if (this.getLifecycle().getCurrentState() == Lifecycle.State.CREATED) {
+			this.finish();
+			return;
+		}
+		
+		if (this.playerController != null) {
+			this.playerController.service.isWindowPlaying = isInPipMode;
+			int zeroDefault = MixerBoxMusicPlayerService.zeroDefault;
+			
+			// Player controls are hidden only when entering PiP while something is playing.
+			// Leaving PiP, or entering it while paused, shows them again.
+			if (isInPipMode && this.playerController.service.isPlaying()) {
+				MixerBoxMusicPlayerService service = this.playerController.service;
+				if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
+					service.windowPlayerController.player.setControlsVisible(false);
+				}
+			} else {
+				MixerBoxMusicPlayerService service = this.playerController.service;
+				if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
+					service.windowPlayerController.player.showControls();
+				}
+			}
+		}
+	}
+
+    // endregion
+
+
+    // region slice 12 (from MainPage.12.java)
+    /**
+     * Forwards the overall result to DraritraSDK when it can go back. Then, for each known request
+     * code, acts only on the first result, and only when at least one result exists.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        DraritraManager2.getInstance();
+        if (DraritraSDK.getInstance().canGoBack()) {
+            // An empty grantResults array leaves allGranted true. Any entry other than 0
+            // (PackageManager.PERMISSION_GRANTED) makes it false.
+            int length = grantResults.length;
+            int index = 0;
+            boolean allGranted;
+            while (true) {
+                if (index >= length) {
+                    allGranted = true;
+                    break;
+                }
+                if (grantResults[index] != 0) {
+                    allGranted = false;
+                    break;
+                }
+                index++;
+            }
+            DraritraManager2.getInstance();
+            DraritraSDK.getInstance().postRequestPermissionsResultEvent(requestCode, allGranted);
+        }
+        if (requestCode == 1) {
+            if (grantResults.length <= 0) {
+                return;
+            }
+            // Only the callers "post" and "podcastPagePost" open the image picker. They get result
+            // codes 1003 and 1004 respectively.
+            if (!PermissionUtils.pendingCaller.equals("post") && !PermissionUtils.pendingCaller.equals("podcastPagePost")) {
+                if (grantResults[0] == 0) {
+                    ViewUtils2.postEvent(22, EventBus.getDefault());
+                }
+            } else if (grantResults[0] == 0) {
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("image/*");
+                intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
+                intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+                startActivityForResultSafely(this, Intent.createChooser(intent, "Select Picture"), PermissionUtils.pendingCaller.equals("post") ? 1003 : 1004);
+            } else if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(permissions[0])) {
+                MainPageDialogListener listener = new MainPageDialogListener(this, 11);
+                Dialog dialog = DialogUtils.createConfirmDialog(this, "", getResources().getString(R.string.dialog_open_image_permission_content), this.getResources().getString(R.string.dialog_ok), getResources().getString(R.string.dialog_cancel), listener, null);
+                // A dialog shown on a finishing activity would fail to attach to a window, so it
+                // is skipped.
+                if (!isFinishing()) {
+                    dialog.show();
+                }
+            }
+        } else {
+            Handler handler = pendingMessageHandler;
+            if (requestCode == 2) {
+                if (grantResults.length <= 0) {
+                    return;
+                }
+                if (grantResults[0] == 0) {
+                    handler.sendMessage(PermissionUtils.pendingMessage);
+                }
+            } else if (requestCode == 7) {
+                if (grantResults.length <= 0) {
+                    return;
+                }
+                if (grantResults[0] == 0) {
+                    ThreadPools.execute(new MainPageTask(6, this));
+                }
+            } else if (requestCode == 3) {
+                if (grantResults.length <= 0) {
+                    return;
+                }
+                if (grantResults[0] == 0) {
+                    handler.sendMessage(PermissionUtils.pendingMessage);
+                }
+            } else if (requestCode == 5) {
+                if (grantResults.length <= 0) {
+                    return;
+                }
+                if (grantResults[0] == 0) {
+                    if (this.downloadHelper != null) {
+                        this.downloadHelper.updateChooseButton();
+                        this.downloadHelper.launchFilePicker();
+                    }
+                }
+            } else if (requestCode == 6) {
+                if (grantResults.length <= 0) {
+                    return;
+                }
+                if (grantResults[0] == 0) {
+                    // Any exception from the stored view's click, including a null view, is only
+                    // logged.
+                    try {
+                        PermissionUtils.pendingView.performClick();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Resumes playback-related state, refreshes system info when stale, and runs the one-shot
+     * prompts tied to a new user or a changed overlay permission.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
+            ThreadPools.execute(new MainPageAction(18, this));
+        }
+
+        ThreadPools.execute(new MainPageTask(7, this));
+        boolean promptGuestMode = PreferenceCache.getBoolean(this, "pormptnotificationguestmode", false);
+        boolean isEmailLogin = PreferenceCache.getBoolean(this, "isemaillogin", false);
+        // If a ForceEmsDialogFragment is anywhere in a stack deeper than one, its job is
+        // cancelled. It is popped only in guest-prompt or email-login mode.
+        if (this.pageState.fragmentStack.size() > 1) {
+            Iterator it = this.pageState.fragmentStack.iterator();
+            while (it.hasNext()) {
+                if (((Fragment) it.next()) instanceof ForceEmsDialogFragment) {
+                    this.backStackManager.cancelJob();
+                    if (promptGuestMode) {
+                        popFragment();
+                        this.popInfoView.showTimedSuccessAlert();
+                    } else if (isEmailLogin) {
+                        popFragment();
+                    }
+                }
+            }
+        }
+        ThreadPools.execute(new MainPageAction(19, this));
+        this.activityRegistry.pageList.add(this);
+
+        if (playerController != null) {
+            MixerBoxMusicPlayerService service = playerController.service;
+            service.updateNotification();
+        }
+
+        Calendar calendar = Calendar.getInstance();
+        long timeInMillis = calendar.getTimeInMillis();
+        long lastupdatesysinfo = PreferenceCache.getLong(0L, "lastupdatesysinfo", this);
+        // Only the day of the month is compared, so the same day number in different months
+        // compares equal. The 30-minute test already covers any gap that long.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
+        String date = simpleDateFormat.format(Calendar.getInstance().getTime());
+        Calendar calendar2 = Calendar.getInstance();
+        calendar2.setTimeInMillis(lastupdatesysinfo);
+        String date2 = simpleDateFormat.format(calendar2.getTime());
+
+        // Refresh system info at most every 30 minutes or once a new day starts
+        if (hasSongs || timeInMillis - lastupdatesysinfo > TimeUnit.MINUTES.toMillis(30) || !date.equals(date2)) {
+            // The worker is enqueued only while tabs are shown, but the hasSongs flag is cleared
+            // either way.
+            if (this.pageState.showTabs) {
+                OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(SysInfoWorker.class).build();
+                WorkManagerImpl.getInstance(getApplicationContext()).enqueue(build);
+            }
+            hasSongs = false;
+        }
+
+        if (playerController != null) {
+            playerController.handleStateChange();
+        }
+
+        // A playing window player is paused while the page is in front. onStop resumes it when
+        // shouldRestoreWindow allows.
+        if (AppUtils.canAddOverlayView(this)) {
+            if (playerController == null ? false : playerController.service.isWindowPlaying()) {
+                playerController.service.pause();
+            }
+        }
+        // These flags are set again here because onSaveInstanceState and onStop clear them.
+        this.pageState.showTabs = true;
+        this.wasResumed = true;
+        this.isActivityReady = true;
+        this.pendingTabIndex = 0;
+        if (this.popInfoView != null) {
+            MixerBoxUtils.runWhenPageReady(this,
+                    new MainPageAction(20, this),
+                    new MainPageAction(21, this));
+        }
+
+        // The restore reminder preference defaults to true, so it shows until explicitly turned
+        // off.
+        if (this.restoreReminderEnabled && PreferenceCache.getBoolean(this, "shouldremindrestore", true)) {
+            showRestoreDialogIfNeeded(false);
+        }
+        this.hasResumedOnce = true;
+        updateMailboxBadge();
+        // The flag is cleared before the request, so the overlay request runs only once per
+        // process.
+        if (MyApplication.isNewUser) {
+            MyApplication.isNewUser = false;
+            AppUtils.requestOverlayPermission(1, this);
+        }
+        boolean overlayPermission = AppUtils.checkOverlayPermission(this);
+        // isUpgradeUser holds the last seen overlay permission. The player overlay is rebuilt only
+        // when that permission changes.
+        if (MyApplication.isUpgradeUser != overlayPermission) {
+            MyApplication.isUpgradeUser = overlayPermission;
+            refreshPlayerOverlay();
+        }
+        MixerBoxUtils.runWhenMainPageReady(this);
+        Preconditions2.reportAppState(this, false, 1);
+        PreferenceCache.putString(this, "keynotificationforresending", "");
+        new Handler().postDelayed(new MainPageAction(22, this), 1000L);
+    }
+
+    /**
+     * The page is marked not ready before state is saved, so nothing counts on it being
+     * interactive from here on.
+     */
+    @Override
+    public final void onSaveInstanceState(Bundle saveState) {
+        this.isActivityReady = false;
+        super.onSaveInstanceState(saveState);
+    }
+
+    /**
+     * Counts the open, trims the seven-day open history, sends the daily trace event, registers
+     * the receiver and consumes onboarding extras from savedState.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+
+        EventBus.getDefault().register(this);
+        // This cancels the message 4 that onStop schedules 300000 ms (five minutes) out. It only
+        // goes through if no start happens within that time.
+        this.clickHandler.removeMessages(4);
+        if (playerController != null) {
+            MixerBoxMusicPlayerService service = playerController.service;
+            // This counter is raised on every start and lowered in onStop with a floor of 0. The
+            // window service gets a copy of the value each time it changes.
+            int level = ++service.membershipLevel;
+            PlayerBinder binder = service.windowPlayerController;
+            if (binder != null) {
+                binder.windowService.leaveQuestionnaireShown = level;
+            }
+        }
+        // The stored count defaults to -1, so the very first start writes 0.
+        int openTimeCount = PreferenceCache.getInt(-1, this, "opentimecount") + 1;
+        PreferenceCache.putInt(openTimeCount, this, "opentimecount");
+        // noValue is filled once per process, with the count just written above. Later starts
+        // leave it unchanged.
+        if (PreferenceCache.noValue == -1) {
+            PreferenceCache.noValue = PreferenceCache.getInt(-1, this, "opentimecount");
+        }
+        this.pageState.showTabs = true;
+        this.isActivityReady = true;
+        this.pendingTabIndex = 0;
+        Calendar calendar = Calendar.getInstance();
+        long timeInMillis = calendar.getTimeInMillis();
+        long lastlaunchtime = PreferenceCache.getLong(0L, "launchtime", this);
+        // On the first ever launch the stored time defaults to 0, so this equals the current epoch
+        // time in ms.
+        this.lastTimeMillis = timeInMillis - lastlaunchtime;
+        PreferenceCache.putLong(timeInMillis, "launchtime", this);
+        long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
+        JSONArray jSONArray = PreferenceCache.getJsonArray(this, "openapprecords");
+        JSONArray recentRecords = new JSONArray();
+
+        // Keep only the app-open records of the last seven days
+        for (int i = 0; i < jSONArray.length(); i++) {
+            try {
+                long j = jSONArray.getLong(i);
+                // 604800000 ms is 7 × 24 × 3600 × 1000. A record exactly seven days old is still
+                // kept because the test is >=.
+                if (604800000L + j >= timeInMillis2) {
+                    recentRecords.put(j);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // The current open time is appended after filtering, so the stored list is never empty and
+        // always ends with this start.
+        recentRecords.put(timeInMillis2);
+        PreferenceCache.putJsonArray(this, "openapprecords", recentRecords);
+
+        // The openApp interstitial is shown here only when acpsv2 is disabled. onResume checks the
+        // same flag.
+        if (!SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
+            AdManager.getInstance(this).showInterstitialIfReady("openApp");
+        }
+
+        AdManager.getInstance(this).prepareInterstitial("switchTab");
+        PreferenceCache.putLong(-1L, "laststartbackgroundtime", this);
+        long timeInMillis3 = Calendar.getInstance().getTimeInMillis();
+        long kibanalastsenttime = PreferenceCache.getLong(0L, "kibanalastsenttime", this);
+        long firstlaunchtime = PreferenceCache.getLong(timeInMillis3, "firstlaunchtime", this);
+        // Day indexes counted from the first launch are compared, so this sends at most once per
+        // such day. Example: first launch at T, last send at T+1.5 days (index 1), now T+2.1 days
+        // (index 2), so it sends. With no stored first-launch time the current index is 0. With no
+        // stored last-send time the other index is negative, so the event is sent.
+        if (((int) TimeUnit.MILLISECONDS.toDays((kibanalastsenttime - firstlaunchtime)))
+                != ((int) TimeUnit.MILLISECONDS.toDays((timeInMillis3 - firstlaunchtime)))) {
+            WindowManager windowManager = (WindowManager) getSystemService("window");
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+
+            JSONObject params = new JSONObject();
+            try {
+                params.put("openTimeCount", PreferenceCache.getInt(-1, this, "opentimecount"));
+                params.put("playType", PreferenceCache.getInt(2, this, "enablebackgroundplayv2"));
+                params.put("SDKVersion", Build.VERSION.SDK_INT);
+                params.put("deviceWidth", displayMetrics.widthPixels);
+                params.put("deviceHeight", displayMetrics.heightPixels);
+                params.put("deviceDensity", getResources().getDisplayMetrics().density);
+                params.put("themeId", PreferenceCache.getStringOrDefault(this, "apptabtheme", "appThemeDefault"));
+                // The raw offset ignores daylight saving. Example: 28800000 / 3600000 = 8.0 for
+                // UTC+8, and 19800000 / 3600000 = 5.5 for UTC+5:30.
+                params.put("timezone", ((double) TimeZone.getDefault().getRawOffset()) / ((double) TimeUnit.HOURS.toMillis(1)));
+                try {
+                    // An encoding failure skips the remaining fields, from the model onward. The
+                    // event is still sent with what was already put.
+                    params.put("deviceBrand", URLEncoder.encode(Build.BRAND, "utf-8"));
+                    params.put("deviceModel", URLEncoder.encode(Build.MODEL, "utf-8"));
+                    params.put("coins", AlertHelper.getCoins(this));
+                    params.put("subsNum", this.pageState.youtubeIds.size());
+                    params.put("tabExp20210528", PreferenceCache.getBoolean(this, "newtabexp20210528", false));
+                } catch (UnsupportedEncodingException e2) {
+                    e2.printStackTrace();
+                }
+            } catch (JSONException e3) {
+                ErrorReporter.getInstance().recordException(e3);
+            }
+            MixerBoxUtils.sendTraceEvent(this, "DailyOpen", params);
+            // The send time is recorded only after the event, so the day comparison above sees it
+            // on the next start.
+            PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "kibanalastsenttime", this);
+            PreferenceCache.putBoolean(this, "canshowratingdialog", true);
+            PreferenceCache.putInt(0, this, "canshowratingactivitycount");
+        }
+
+        // One receiver instance is reused. It is registered on every start and unregistered on
+        // every stop.
+        if (this.centerOverlay == null) {
+            this.centerOverlay = new MainPageReceiver(2, this);
+        }
+        // On API 26 and above the receiver is registered as not exported, so broadcasts from other
+        // apps are not delivered to it.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ContextCompat.registerReceiver(this, this.centerOverlay, new IntentFilter("RECEIVE_MESSAGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.centerOverlay, new IntentFilter("RECEIVE_MESSAGE"));
+        }
+        // The transfer dialog is one-shot. The flag is cleared right after showing it.
+        if (PreferenceCache.getBoolean(this, "shouldshowdonetransferdialog", false)) {
+            DialogUtils.createMessageDialog(this, getResources().getString(R.string.data_transfer), getResources().getString(R.string.transfer_success),
+                    getResources().getString(R.string.dialog_ok), null).show();
+            PreferenceCache.putBoolean(this, "shouldshowdonetransferdialog", false);
+        }
+        initTabs();
+        playDefaultPlaylist();
+
+        PreferenceCache.putInt(0, this, "currentbadgecount");
+        try {
+            BadgeHelper.applyCount(0, this);
+        } catch (ShortcutBadgeException e10) {
+            Log.isLoggable("ShortcutBadger", 3);
+        }
+        updateAdVisibility();
+
+        // The first four keys are handled as alternatives, with only the first one found consumed.
+        // Each key is removed once read, so a later onStart does not repeat it. artist_json is
+        // handled independently.
+        if (savedState != null) {
+            if (savedState.containsKey("first_playlist")) {
+                ArrayList list = savedState.getParcelableArrayList("first_playlist");
+                savedState.remove("first_playlist");
+                // This flag makes the playlist creation happen at most once, however often the key
+                // arrives.
+                if (!PreferenceCache.getBoolean(this, "hasshowmyplaylistonboarding", false)) {
+                    PreferenceCache.putBoolean(this, "hasshowmyplaylistonboarding", true);
+                    MixerBoxUtils.createPlaylistWithSongs(this, "My Playlist", list);
+                }
+            } else if (savedState.containsKey("use_default_playlist")) {
+                savedState.remove("use_default_playlist");
+                if (!PreferenceCache.getBoolean(this, "hasshowtopchartonboarding", false)) {
+                    PreferenceCache.putBoolean(this, "hasshowtopchartonboarding", true);
+                    this.defaultPlaylistSelected = true;
+                    this.hasDefaultPlaylist = true;
+                    openBrowsingPage(getResources().getString(R.string.default_playlist), true, null, BrowsingPage.BROWSING_PAGE_PLAYLISTS);
+                }
+            } else if (savedState.containsKey("discover_onboarding")) {
+                savedState.remove("discover_onboarding");
+                openHomeView();
+
+                // The pager is switched only when the home fragment is on top, since its binding
+                // is used directly.
+                if (pageState.getCurrentFragment() == this.homeFragment) {
+                    PlaylistDao backStackEntryData = this.homeFragment.binding;
+                    ViewPager viewPager = (ViewPager) backStackEntryData.publicSeed;
+                    viewPager.setCurrentItem(1, false);
+                }
+                this.pageState.showHeader = false;
+                this.pageState.showSearch = false;
+            } else if (savedState.containsKey("go_to_search")) {
+                savedState.remove("go_to_search");
+                // If the options menu does not exist yet, the search jump is deferred through
+                // pendingGoToSearch.
+                if (this.optionsMenu == null) {
+                    this.pendingGoToSearch = true;
+                } else {
+                    runOnUiThread(new MainPageRunnable(13, this));
+                }
+            }
+            if (savedState.containsKey("artist_json")) {
+                String str2 = savedState.getString("artist_json");
+                savedState.remove("artist_json");
+                try {
+                    JSONArray artists = new JSONObject(str2).getJSONArray("artists");
+
+                    for (int i = 0; i < artists.length(); i++) {
+                        JSONObject obj = artists.getJSONObject(i);
+                        String mediaId = obj.getString("name");
+                        String coverUrl = obj.getString("id");
+                        String followedCount = obj.getString("cover");
+
+                        // DjData receives the JSON "id", "name", "cover" and "albumCount" in
+                        // that order.
+                        DjData artist = new DjData(coverUrl, mediaId, followedCount, obj.getInt("albumCount"));
+                        MixerBoxUtils.followArtist(this, artist, false, new MainPageRunnable(14, this));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        FlurryAgent.onStartSession(this);
+        MixerBoxUtils.runWhenPageReady(this,
+                new MainPageCallback(this, 18),
+                new MainPageCallback(this, 19));
+    }
+
+    /**
+     * Dismisses any window onboarding, lets the window player resume if it may, and closes the web
+     * dialog. It then undoes the start-time registrations and saves page counters.
+     */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.isActivityReady = false;
+        // This prepares the interstitial that the next onStart may show under the name "openApp".
+        AdManager.getInstance(this).prepareInterstitial("openApp");
+
+        if (playerController != null) {
+            PlayerBinder windowController = playerController.service.windowPlayerController;
+            if ((windowController == null ? false : windowController.windowService.isOnboardingShown())) {
+                MixerBoxUtils.sendTraceEvent(this, "OnStopDismissOnBoardingOverlay", null);
+                MixerBoxMusicPlayerService service = playerController.service;
+                MusicPlayer activePlayer = service.getActivePlayer();
+                PlayerBinder binder = service.windowPlayerController;
+                if (activePlayer == binder && binder != null) {
+                    WindowMusicService windowService = binder.windowService;
+                    if (windowService.isOnboardingShown()) {
+                        windowService.dismissOnboarding();
+                    }
+                }
+            }
+
+            if (AppUtils.canAddOverlayView(this)) {
+                MusicServiceBinder binderController = playerController;
+                boolean windowPlaying = binderController == null ? false : binderController.service.isWindowPlaying();
+
+                if (windowPlaying && shouldRestoreWindow()) {
+                    playerController.service.resume();
+                    MixerBoxMusicPlayerService service = playerController.service;
+                    MusicPlayer activePlayer = service.getActivePlayer();
+                    PlayerBinder binder = service.windowPlayerController;
+                    if (activePlayer == binder && binder != null) {
+                        WindowMusicService windowService = binder.windowService;
+                        if (windowService.floatingView != null) {
+                            windowService.restoreWindow(true);
+                        }
+                    }
+                }
+            }
+        }
+
+        AlertDialog alertDialog = this.webDialog;
+        if (alertDialog != null && alertDialog.isShowing()) {
+            // The page is replaced with about:blank before cancel, so it does not keep running
+            // behind a closed dialog.
+            WebView webView = (WebView) this.webDialog.findViewById(R.id.wv_dialog);
+            webView.loadUrl("about:blank");
+            this.webDialog.cancel();
+        }
+        Preconditions2.onAppStopped();
+        this.pageState.showTabs = false;
+        FlurryAgent.onEndSession(this);
+
+        MixerBoxUtils.runWhenPageReady(this,
+                new MainPageCallback(this, 17),
+                null);
+        updateAdVisibility();
+
+        try {
+            // unregisterReceiver throws if the receiver is not registered, so the failure is
+            // recorded instead of crashing onStop.
+            if (this.centerOverlay != null) {
+                MainPageReceiver receiver = this.centerOverlay;
+                unregisterReceiver(receiver);
+            }
+        } catch (Exception e2) {
+            ErrorReporter.getInstance().recordException(e2);
+        }
+
+        if (this.playerController != null) {
+            MixerBoxMusicPlayerService service = playerController.service;
+            boolean hasShownListeningDialog = PreferenceCache.getBoolean(service, "hasshownlisteningdialog", false);
+            if (!hasShownListeningDialog) {
+                ArrayList songs = new ArrayList();
+                String strLog = "";
+
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) ((HashMap) service.requestState.songCounts).clone()).entrySet()) {
+                    SongItemPosition songItemPosition = (SongItemPosition) entry.getValue();
+
+                    if (songItemPosition.position >= 2) {
+                        SongItem songItem = songItemPosition.song;
+                        String name = songItem.getNameOrEmpty();
+
+                        songs.add(songItem);
+                        if (songs.size() < 5) {
+                            strLog = ComposeHelper.concatThree(strLog, name, "\n");
+                        } else if (songs.size() == 5) {
+                            strLog = UrlUtils.concat(strLog, "...\n");
+                        }
+                    }
+                }
+            }
+        }
+        if (this.playerController != null) {
+            // The floor of 0 keeps an extra stop from making the counter negative.
+            this.playerController.service.membershipLevel--;
+            if (this.playerController.service.membershipLevel < 0) {
+                this.playerController.service.membershipLevel = 0;
+            }
+
+            if (this.playerController.service.windowPlayerController != null) {
+                PlayerBinder playerBinder = this.playerController.service.windowPlayerController;
+                int membershipLevel = this.playerController.service.membershipLevel;
+                playerBinder.windowService.leaveQuestionnaireShown = membershipLevel;
+                if (AppUtils.canAddOverlayView(playerBinder.windowService)) {
+                    playerBinder.windowService.waitingForReload = false;
+                }
+                if (PreferenceCache.getInt(2, this.playerController.service, "enablebackgroundplayv2") == 1 && this.playerController.service.windowPlayerController != null && (this.playerController.service.getActivePlayer() == this.playerController.service.windowPlayerController || !this.playerController.service.isPlaying())) {
+                    // isPageReady is skipped while the window player is in the lock state.
+                    if (!(this.playerController.service.windowPlayerController.windowService.playerState == WindowPlayerState.WINDOW_PLAYER_STATE_LOCK.ordinal())) {
+                        this.playerController.service.windowPlayerController.windowService.isPageReady();
+                    }
+                }
+            }
+        }
+
+        this.clickHandler.removeMessages(4);
+        // This is cancelled by the next onStart if the app returns within five minutes.
+        this.clickHandler.sendEmptyMessageDelayed(4, 300000L);
+        Preconditions2.reportAppState(this, true, 3);
+        EventBus.getDefault().unregister(this);
+        FlurryAgent.onEndSession(this);
+        PreferenceCache.putLong(-1L, "laststartbackgroundtime", this);
+        PreferenceCache.putInt(this.pageState.scrollPosition, this, "homepagerequestcount");
+        PreferenceCache.putInt(this.pageState.pageOffset, this, "sponsorpagerequestcount");
+    }
+
+    /**
+     * On leaving, any window onboarding is dismissed first, so that picture-in-picture is not
+     * entered with it still showing. PiP is entered only when a player controller exists.
+     */
+    @Override
+    public final void onUserLeaveHint() {
+        super.onUserLeaveHint();
+
+        if (this.playerController != null) {
+            PlayerBinder binder = this.playerController.service.windowPlayerController;
+            if ((binder == null ? false : binder.windowService.isOnboardingShown())) {
+                MixerBoxUtils.sendTraceEvent(this, "onUserLeaveHintDismissOnBoardingOverlay", null);
+                MixerBoxMusicPlayerService service = this.playerController.service;
+                MusicPlayer activePlayer = service.getActivePlayer();
+                PlayerBinder windowController = service.windowPlayerController;
+                if (activePlayer == windowController && windowController != null) {
+                    WindowMusicService windowService = windowController.windowService;
+                    if (windowService.isOnboardingShown()) {
+                        windowService.dismissOnboarding();
+                    }
+                }
+            }
+            enterPipMode();
+        }
+    }
+
+    /**
+     * A null song does nothing. The dialog is built before the finishing check, but it is only
+     * shown while the activity is not finishing.
+     */
+    public final void showAddToPlaylistDialog(SongItem songItem, PlaySource pv) {
+        if (songItem == null) {
+            return;
+        }
+        AddToPlaylistDialog player = new AddToPlaylistDialog(this, songItem, pv, false);
+        if (isFinishing()) {
+            return;
+        }
+        player.showDialogAgain();
+    }
+
+    public final void openPlayStorePage(String str) {
+        String concat = ViewUtils2.concat("details?id=", str);
+        try {
+            // The https fallback runs only if safeStartActivity lets ActivityNotFoundException
+            // escape.
+            startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + concat)));
+        } catch (ActivityNotFoundException e) {
+            startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + concat)));
+        }
+        // alertDialog2 is dismissed whichever store link was used, so it must be set before this
+        // is called.
+        this.alertDialog2.dismiss();
+    }
+
+    public final void logCreatePlaylist(String playlistId, String playlistName) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("playlistId", playlistId);
+            // URLEncoder.encode throws on a null name. The exception is swallowed, and the event
+            // is still sent without playlistName.
+            params.put("playlistName", URLEncoder.encode(playlistName, "utf-8"));
+        } catch (Exception ignored) {
+        }
+        MixerBoxUtils.sendTraceEvent(this, "CreatePlaylist", params);
+    }
+
+    // endregion
+
+
+    // region slice 13 (from MainPage.13.java)
+    /**
+     * Always returns a new fragment, but it is only shown when canNavigate() allows it.
+     */
+    public final VectorFragment openVectorPage(boolean z) {
+        VectorFragment fragment = VectorFragment.newInstance(z);
+        if (!canNavigate()) {
+            return fragment;
+        }
+        currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+        replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+        return fragment;
+    }
+
+    /**
+     * The banner height comes from the AppLovin adaptive banner size, converted from dp to px, and
+     * is 0 when hidden. For example, a 50 dp banner at density 3 gives 150 px. With
+     * bottomBarHeight 150, the content padding becomes 300 px.
+     */
+    public final void updateBannerSpace(boolean show) {
+        if (show) {
+            bannerHeight = AppLovinSdkUtils.dpToPx(this, MaxAdFormat.BANNER.getAdaptiveSize(this).getHeight());
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerContainer.getLayoutParams();
+            layoutParams.height = bannerHeight;
+            bannerContainer.setLayoutParams(layoutParams);
+        } else {
+            bannerHeight = 0;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) bannerContainer.getLayoutParams();
+            layoutParams.height = bannerHeight;
+            bannerContainer.setLayoutParams(layoutParams);
+        }
+        // Each controller re-applies its own stored offset after the banner height changes.
+        for (InsetController controller : (ArrayList<InsetController>) insetControllers) {
+            controller.applyOffset(controller.offset);
+        }
+        contentFrame.setPadding(0, 0, 0, bottomBarHeight + bannerHeight);
+    }
+
+    /**
+     * Opens the song page at once, then requests the playlist. The request is only sent while the
+     * fragment is attached. Its activity must be a MainPage, or the cast throws.
+     */
+    public final void openPlaylistSong(String playlistId, String musicId, int playMode, boolean subscribe, BrowsingPage page, boolean fromSearch) {
+        SongFragment fragment = openSongFragment(playlistId, false, page, false);
+        // 1 forces playback, -1 suppresses it, anything else follows the user setting
+        boolean autoPlay = playMode == 1 ? true : playMode == -1 ? false : !isAutoPlayDisabled();
+        SongPageCallback onLoaded = new SongPageCallback(this, subscribe, fragment, 6);
+        PlaylistLoadCallback callback = new PlaylistLoadCallback(fragment, autoPlay, musicId, fromSearch, onLoaded);
+        MainPage activity = (MainPage) fragment.getActivity();
+        if (activity != null) {
+            ApiClient.get(ApiClient.playlistUrl(playlistId), new PlaylistResponseHandler(fragment, activity, activity, callback));
+        }
+    }
+
+    /**
+     * Does nothing before the player service connects. forceUpdate is set before updateState() so
+     * the flag is already in place for that update.
+     */
+    public final void refreshPlayerState() {
+        MusicServiceBinder connection = playerController;
+        if (connection != null) {
+            MixerBoxMusicPlayerService service = connection.service;
+            service.forceUpdate = true;
+            service.updateState();
+        }
+    }
+
+    /**
+     * Clears the browsing pages first so the feed replaces them, then marks its tab selected.
+     */
+    public final void openSocialFeed() {
+        if (!canNavigate()) {
+            return;
+        }
+        clearBrowsingPages();
+        currentFragmentType = FragmentType.FRAGMENT_SOCIAL_FEED;
+        replaceFragment(socialFeedFragment, false, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+        updateSocialFeedTab(Boolean.TRUE);
+    }
+
+    /**
+     * Clears returnFromPodcastPage before the canNavigate() guard, so a refused pop still resets
+     * it.
+     */
+    public final void popFragment() {
+        returnFromPodcastPage = false;
+        if (!canNavigate()) {
+            return;
+        }
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment current = pageState.getCurrentFragment();
+        boolean wasWebPage = false;
+        boolean podcastWasPlaying = false;
+        // With no current fragment nothing is popped, and previous below is looked up on the
+        // unchanged navigator.
+        if (current != null) {
+            if (current instanceof VectorFragment && ((VectorFragment) current).isPodcastPage) {
+                returnFromPodcastPage = true;
+            }
+            if (current instanceof WebPageFragment) {
+                WebView webView = ((WebPageFragment) current).webView;
+                if (webView != null) {
+                    // Loads about:blank so the web page stops its current content before it is
+                    // taken off the screen.
+                    webView.loadUrl("about:blank");
+                }
+                wasWebPage = true;
+            }
+            if (current instanceof PodcastFragment) {
+                // Records whether the shared PodcastPlayer was playing before stopping it, so the
+                // mini player can be brought back below.
+                podcastWasPlaying = PodcastPlayer.getInstance().isPlaying;
+                PodcastPlayer.getInstance().stop();
+            }
+            if (isMainTabFragment(current)) {
+                transaction.hide(current);
+            } else {
+                transaction.remove(current);
+            }
+            // The three stacks are popped together so they stay the same depth.
+            // pageNavigator.currentFragment() below then returns the page underneath.
+            titleStack.pop();
+            pageState.fragmentStack.pop();
+            backStack.pop();
+            // backStack must still hold an entry after this pop, since lastElement() throws on an
+            // empty Stack. Callers must not pop the root page.
+            currentFragmentType = (FragmentType) backStack.lastElement();
+        }
+        Fragment previous = pageState.getCurrentFragment();
+        if (previous != null) {
+            transaction.show(previous);
+        }
+        transaction.commit();
+        // A stack size of 1 means the root page is on top again.
+        if (pageState.fragmentStack.size() == 1) {
+            AppUtils.onBackToRoot(this);
+            if (returnFromPodcastPage) {
+                LayoutVariant variant = LayoutVariant.ORIGINAL;
+                LayoutVariant searchVariant = LayoutVariant.SEARCH;
+                if (variant == searchVariant && PreferenceCache.getBoolean(this, "hasshowmypodcasthint", false)) {
+                    showPodcastHint();
+                } else if (variant != searchVariant) {
+                    showPodcastHint();
+                }
+            }
+            runOnUiThread(new MainPageAction(2, this));
+        }
+        if (!backStack.isEmpty()) {
+            Menu menu = this.optionsMenu;
+            if (menu != null) {
+                MenuItem searchItem = menu.getItem(MenuIds.MENU_ID_SEARCH.ordinal());
+                if (searchItem != null) {
+                    searchItem.isActionViewExpanded();
+                }
+                AppUtils.updateOptionsMenu(this, this.optionsMenu, (FragmentType) backStack.lastElement());
+            }
+        }
+        if (podcastWasPlaying) {
+            MiniPlayerState state = this.miniPlayerState;
+            // The mini player comes back only if a podcast was playing and the revealed page is
+            // none of the now-playing, queue, episode or podcast pages.
+            if (state != null && state.isVisible && previous != null && !(previous instanceof NowPlayingFragment)
+                    && !(previous instanceof PlayQueueFragment) && !(previous instanceof EpisodeFragment)
+                    && !(previous instanceof PodcastFragment)) {
+                restoreMiniPlayer();
+            }
+        }
+        toolbar.setVisibility(View.VISIBLE);
+        if (!wasWebPage) {
+            updateToolbarStyle(false);
+        }
+        ((InsetController) insetControllers.get(0)).refresh();
+        if (previous != null) {
+            if (previous instanceof InsetAware) {
+                ((InsetAware) previous).attachInsetController((InsetController) insetControllers.get(0));
+            }
+            if (previous instanceof VectorFragment) {
+                VectorFragment vectorFragment = (VectorFragment) previous;
+                // A vector page flagged needsRefresh is reloaded when it becomes visible again,
+                // before any Refreshable callback.
+                if (vectorFragment.needsRefresh) {
+                    refreshVectorPage(vectorFragment);
+                }
+            }
+            if (previous instanceof Refreshable) {
+                ((Refreshable) previous).onShown();
+            }
+        }
+    }
+
+    /**
+     * Expects launchExtras to be non-null. Each string read is wrapped so that a missing or
+     * mistyped value falls back to "". The order is trace, tab, deep link, inner page, playlist or
+     * song, page, rank, campaign, then the tab is reset.
+     */
+    public final void handleLaunchExtras(boolean fromMailbox) {
+        try {
+            String trace = "";
+            try {
+                trace = launchExtras.getString("trace", "");
+            } catch (Exception e) {
+            }
+            if (trace != null && trace.length() > 0) {
+                // "trace" must be a JSON array string. Malformed JSON is swallowed by the outer
+                // catch and no trace is sent.
+                JSONArray traceArray = new JSONArray(trace);
+                ArrayList params = new ArrayList<>();
+                if (fromMailbox) {
+                    params.add(new Pair("isFromMailbox", "true"));
+                }
+                MixerBoxUtils.sendTrace(this, traceArray, params);
+            }
+        } catch (Exception e) {
+        }
+        try {
+            String simpleTrace = launchExtras.getString("simpleTrace");
+            if (simpleTrace != null && !simpleTrace.isEmpty()) {
+                MixerBoxUtils.sendSimpleTrace(this, simpleTrace, null);
+            }
+        } catch (Exception e) {
+        }
+        selectTab(launchExtras.getInt("tab"));
+        String data = "";
+        try {
+            data = launchExtras.getString("data", "");
+        } catch (Exception e) {
+        }
+        if (!data.equals("")) {
+            new DeepLinkRouter(this).handle(data);
+            // "data" is removed after routing, so handling the same bundle again does not route
+            // the deep link a second time.
+            launchExtras.remove("data");
+        }
+        // innerPage 0 means no inner page, so the comparison only matters for a non-zero ordinal.
+        if (launchExtras.getInt("innerPage", 0) != 0
+                && launchExtras.getInt("innerPage", 0) == InnerPageIds.INNER_PAGE_ID_PERSONALIZED_SETTINGS.ordinal()) {
+            showPersonalizedFragment();
+        }
+
+        String playlistId = "";
+        try {
+            playlistId = launchExtras.getString("playlistId", "");
+        } catch (Exception e) {
+        }
+        String musicId = "";
+        try {
+            musicId = launchExtras.getString("musicId", "");
+        } catch (Exception e) {
+        }
+        // Branches on which ids are present: playlist only, playlist plus song, or song only. With
+        // neither id, nothing is opened.
+        if (playlistId.length() > 0 && musicId.length() == 0) {
+            // Open a whole playlist
+            String thumbnail = "";
+            try {
+                thumbnail = launchExtras.getString("url", "");
+            } catch (Exception e) {
+            }
+            // "url" is preferred as the thumbnail. "thumbnail" is only read when "url" is empty.
+            if (thumbnail.isEmpty()) {
+                thumbnail = "";
+                try {
+                    thumbnail = launchExtras.getString("thumbnail", "");
+                } catch (Exception e) {
+                }
+            }
+            String playlistName = "";
+            try {
+                playlistName = launchExtras.getString("playlistName", "");
+            } catch (Exception e) {
+            }
+            String artistId = "";
+            try {
+                artistId = launchExtras.getString("artistId", "");
+            } catch (Exception e) {
+            }
+            String artist = "";
+            try {
+                artist = launchExtras.getString("artist", "");
+            } catch (Exception e) {
+            }
+            String itemCount = "";
+            try {
+                itemCount = launchExtras.getString("itemCount", "");
+            } catch (Exception e) {
+            }
+            PlaylistItem item = new PlaylistItem(playlistId, playlistName, artistId, artist, itemCount, "", thumbnail, false);
+            pageState.cachedItems.clear();
+            BrowsingPage page = BrowsingPage.BROWSING_PAGE_PUSH;
+            if (launchExtras.getBoolean("fromSearchOnboarding", false)) {
+                page = BrowsingPage.BROWSING_PAGE_SEARCHONBOARDING;
+                fromSearchOnboarding = true;
+            }
+            SongFragment fragment = openSongFragment(item.id, false, page, false);
+            fragment.playlistItem = item;
+            // Follows the same 1 / -1 / user-setting rule as openPlaylistSong. Here it picks 0 or
+            // -1 as the second loadPlaylist argument.
+            int play = launchExtras.getInt("play", 0);
+            if (play == 1) {
+                fragment.loadPlaylist(item.id, 0, -1, false);
+            } else if (play == -1) {
+                fragment.loadPlaylist(item.id, -1, -1, false);
+            } else if (isAutoPlayDisabled()) {
+                fragment.loadPlaylist(item.id, -1, -1, false);
+            } else {
+                fragment.loadPlaylist(item.id, 0, -1, false);
+            }
+            if (launchExtras.getBoolean("subscribe", false)) {
+                subscribePlaylist(item);
+            }
+        } else if (playlistId.length() > 0 && musicId.length() > 0) {
+            // Open a single song inside a playlist
+            openPlaylistSong(playlistId, musicId, 0, launchExtras.getBoolean("subscribe", false), BrowsingPage.BROWSING_PAGE_PUSH, false);
+        } else if (playlistId.length() == 0 && musicId.length() > 0) {
+            String recommendedPlaylist = "";
+            try {
+                recommendedPlaylist = launchExtras.getString("recommendedNextPlaylist", "");
+            } catch (Exception e) {
+            }
+            // Without recommendedNextPlaylist, search onboarding plays songItemData as a one-song
+            // list. Malformed JSON only prints a stack trace and nothing plays. Other pushes play
+            // musicId directly.
+            if (recommendedPlaylist.length() == 0) {
+                if (launchExtras.getBoolean("fromSearchOnboarding", false)) {
+                    ListeningEntry entry = ListeningEntry.LISTENING_ENTRY_SEARCHONBOARDING;
+                    fromSearchOnboarding = true;
+                    String songItemData = "";
+                    try {
+                        songItemData = launchExtras.getString("songItemData", "");
+                    } catch (Exception e) {
+                    }
+                    try {
+                        JSONObject object = new JSONObject(songItemData);
+                        SongItem song = new SongItem(object);
+                        ArrayList songs = new ArrayList<>();
+                        songs.add(song);
+                        openPlaylistItem(null, 0, songs, true, entry, false);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    ListeningEntry entry = ListeningEntry.LISTENING_ENTRY_PUSH;
+                    playSongById(musicId, 0, entry, false);
+                }
+            } else {
+                ListeningEntry entry = ListeningEntry.LISTENING_ENTRY_SEARCHONBOARDING;
+                ApiClient.get(ApiClient.endpoint("playlist") + "&id=" + recommendedPlaylist + "&type=playlist",
+                        new RecommendedPlaylistCallback(this, this, entry, 0));
+            }
+        }
+
+        String page = "";
+        try {
+            page = launchExtras.getString("page", "");
+        } catch (Exception e) {
+        }
+        // "leaderboard" is matched as a prefix and the suffix picks the page. For example,
+        // "leaderboard_new" gives NEW, "leaderboard_mybeats" gives PERSONAL, and plain
+        // "leaderboard" gives HOT. Other page values must match exactly, or they are ignored.
+        if (page.length() > 0) {
+            if (page.startsWith("leaderboard")) {
+                showLeaderboardTab();
+                LeaderboardPage leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_HOT;
+                if (page.endsWith("new")) {
+                    leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_NEW;
+                } else if (page.endsWith("mybeats")) {
+                    leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_PERSONAL;
+                }
+                showLeaderboard(leaderboardPage);
+            } else if (page.equals("theme")) {
+                showSettingsFragment();
+                if (canNavigate()) {
+                    currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                    replaceFragment(new ThemeListFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                }
+            } else if (page.equals("achievement")) {
+                showSettingsFragment();
+                if (canNavigate()) {
+                    currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                    AchievementHelper.bindPage(this, openVectorPage(true));
+                    AchievementHelper.refresh(this);
+                }
+            } else if (page.equals("referral")) {
+                showSettingsFragment();
+                ReferralFragment referralFragment = new ReferralFragment();
+                if (canNavigate()) {
+                    currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                    replaceFragment(referralFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                }
+            }
+        }
+        if (launchExtras.containsKey("leaderboardRank")) {
+            try {
+                int rank = launchExtras.getInt("leaderboardRank");
+                // Only ranks 1 to 3 unlock an achievement. Any other rank does nothing.
+                if (rank == 1) {
+                    AchievementHelper.unlock("gotChampion", this);
+                } else if (rank == 2) {
+                    AchievementHelper.unlock("gotSecondPlace", this);
+                } else if (rank == 3) {
+                    AchievementHelper.unlock("gotThirdPlace", this);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        String iaaUrl = "";
+        try {
+            iaaUrl = launchExtras.getString("iaaUrl", "");
+        } catch (Exception e) {
+        }
+        if (iaaUrl.length() > 0) {
+            String iaaId = "";
+            try {
+                iaaId = launchExtras.getString("iaaId", "");
+            } catch (Exception e) {
+            }
+            // A campaign needs both iaaUrl and iaaId. opentimecount is written before the fetch,
+            // so a non-numeric iaaId still leaves it at -1 when the parse throws and the exception
+            // is swallowed.
+            if (iaaId.length() > 0) {
+                try {
+                    PreferenceCache.putInt(-1, this, "opentimecount");
+                    if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
+                        ThreadPools.execute(new CampaignTask(0, this));
+                    } else {
+                        CampaignClient.fetch(this, Integer.parseInt(iaaId), new CampaignCallback(1, this));
+                    }
+                } catch (Exception e) {
+                }
+            }
+        }
+        // Reset so that handling the same bundle again selects tab 0 rather than the pushed tab.
+        launchExtras.putInt("tab", 0);
+    }
+
+    /**
+     * On API 26 and above the receiver is registered as not exported, so broadcasts from other
+     * apps do not reach it. Below that, the plain call takes no export flag.
+     */
+    public final void registerSysInfoReceiver() {
+        IntentFilter filter = new IntentFilter("updateSysInfo");
+        MainPageReceiver receiver = new MainPageReceiver(1, this);
+        sysInfoReceiver = receiver;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+    }
+
+    public final void updateSocialFeedTab(Boolean selected) {
+        TextView label = binding.socialFeedTab.label;
+        label.setText(R.string.tab_social_feed);
+        ImageView icon = binding.socialFeedTab.icon;
+        // The top banner is refreshed on every tab update when the all-page banner option is on.
+        if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
+            updateTopBanner();
+        }
+        if (selected) {
+            MixerBoxUtils.setTabSelected(this, label, TabState.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+        } else {
+            MixerBoxUtils.setTabUnselected(this, label, TabState.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+        }
+    }
+
+    /**
+     * Each link needs both objects to be non-null. Calling this again replaces the click listener
+     * with a new one.
+     */
+    public final void bindSearchViews() {
+        SearchDropDownView dropDown = searchDropDown;
+        if (dropDown != null) {
+            SearchEditText editText = this.searchEditText;
+            if (editText != null) {
+                dropDown.setOnItemClickListener(new SearchDropDownClickListener(dropDown.adapter, editText));
+            }
+        }
+        SearchSuggestionController suggestions = this.searchSuggestions;
+        if (suggestions != null) {
+            SearchEditText editText = this.searchEditText;
+            if (editText != null) {
+                // The edit text and the suggestion controller are linked both ways, and the list
+                // controller shares the same edit text.
+                suggestions.editText = editText;
+                suggestions.listController.editText = editText;
+                editText.suggestionController = suggestions;
+            }
+        }
+    }
+
+    /**
+     * new Handler() binds to the calling thread's Looper, so this must run on a Looper thread. The
+     * task is posted once after 2500 ms, and playerConnection is not checked again here.
+     */
+    public final void playSongById(String musicId, int position, ListeningEntry entry, boolean flag) {
+        PlaySongTask task = new PlaySongTask(this, musicId, position, entry, flag, 0);
+        // Wait for the player service to connect before playing
+        if (playerController == null) {
+            new Handler().postDelayed(task, 2500L);
+        } else {
+            task.run();
+        }
+    }
+
+    public void showDraritraBannerView(View view) {
+        // Removes the previous view so the container holds only one. A container that is
+        // INVISIBLE, rather than GONE, is left as is.
+        draritraBannerContainer.removeAllViews();
+        draritraBannerContainer.addView(view);
+        if (draritraBannerContainer.getVisibility() == View.GONE) {
+            draritraBannerContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void updateTopBanner() {
+        // The banner area only shows at the root page (pageStack size 0 or 1) and only when the
+        // navigator has banners. Otherwise it is hidden.
+        if (!pageState.getBanners().isEmpty() && pageState.fragmentStack.size() <= 1) {
+            if (binding.bannerArea.getVisibility() == View.GONE) {
+                binding.bannerArea.setVisibility(View.VISIBLE);
+            }
+            if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
+                // A switch on a String throws NullPointerException when the value is null, so
+                // currentBannerType must be set whenever acpsv2 is enabled. An unknown type leaves
+                // the area visible with no banner chosen.
+                switch (currentBannerType) {
+                    case "mbIdBanner":
+                        showMbIdBanner();
+                        break;
+                    case "notLoginBanner":
+                        showGuestBanner();
+                        break;
+                    case "customizeBanner": {
+                        UiEvent event = new UiEvent(36);
+                        event.fromBanner = true;
+                        EventBus.getDefault().post(event);
+                        break;
+                    }
+                    case "emsBanner":
+                        showEmsBanner();
+                        break;
+                    default:
+                        break;
+                }
+            } else if (PreferenceCache.getStringOrDefault(this, "loginType", "").equals("uuid")) {
+                showGuestBanner();
+            } else if (AppUtils.hasMbId()) {
+                showMbIdBanner();
+            } else {
+                showEmsBanner();
+            }
+            return;
+        }
+        binding.bannerArea.setVisibility(View.GONE);
+    }
+
+    public final void hideBanners() {
+        // Queued UiEvent posts are dropped before the banners are hidden.
+        EventBus.getDefault().removeStickyEvent(UiEvent.class);
+        binding.topBanner.setVisibility(View.GONE);
+        setBannerSpace(0);
+        binding.loginBanner.setVisibility(View.GONE);
+        setBannerSpace(0);
+        binding.promoBanner.setVisibility(View.GONE);
+        setBannerSpace(0);
+        binding.eventBanner.setVisibility(View.GONE);
+        setBannerSpace(0);
+    }
+
+    // endregion
+
+
+    // region slice 14 (from MainPage.14.java)
+    public final void openAddSongRecommend(String title, ArrayList albums) {
+
+        if (!canNavigate()) return;
+
+        ItemListFragment q = new ItemListFragment();
+        q.title = title;
+        q.items = new ArrayList<>(albums);
+
+        currentFragmentType = FragmentType.FRAGMENT_ADD_SONG_RECOMMEND;
+        replaceFragment(q, true, BrowsingPage.BROWSING_PAGE_ADDSONGPAGE);
+    }
+
+    public final SongFragment openSongFragment(String itemId, boolean p3,
+                                               BrowsingPage page, boolean playFirst) {
+        SongFragment c = new SongFragment();
+        Bundle b = new Bundle();
+        b.putBoolean("isLocal", p3);
+        c.setArguments(b);
+
+        // The fragment is built and returned even when navigation is refused, so callers always
+        // get a non-null fragment that may never have been shown.
+        if (!canNavigate()) return c;
+
+        // Order matters: an allowed playlist counts as the user's own before any favourite check,
+        // and anything else counts as another user's song list.
+        if (pageState.isAllowedPlaylist(itemId)) {
+            currentFragmentType = FragmentType.FRAGMENT_MY_SONG;
+        } else if (containsFavorite(itemId)) {
+            currentFragmentType = FragmentType.FRAGMENT_MY_SUBSCRIPTION;
+        } else {
+            currentFragmentType = FragmentType.FRAGMENT_OTHERS_SONG;
+        }
+        // itemId must be non-null, since equals is called on it.
+        if (itemId.equals(getResources().getString(R.string.default_playlist)) && hasDefaultPlaylist) {
+            defaultPlaylistSelected = false;
+        }
+        replaceFragment(c, true, page);
+
+        setBannerAdShown(playFirst);
+        return c;
+    }
+
+    public final void markFolderItems() {
+        // A null list is a no-op. Only FolderItem entries are changed, and other items keep their
+        // status.
+        if (songList == null) return;
+
+        for (ListItem item : (ArrayList<ListItem>) songList) {
+            if (!(item instanceof FolderItem)) continue;
+            ((FolderItem) item).status = 2;
+        }
+    }
+
+    /**
+     * Unlike hideAdBanner, this also turns off automatic banner refresh and leaves the container's
+     * visibility unchanged.
+     */
+    public final void clearBannerView() {
+        updateNativeAds(false);
+        bannerContainer.removeAllViews();
+        bannerLoaded = Boolean.FALSE;
+        AdManager.getInstance(this).setBannerAutoRefresh(false);
+    }
+
+    public final void openComments(PlaylistItem p0) {
+
+        if (!canNavigate()) return;
+
+        currentFragmentType = FragmentType.FRAGMENT_COMMENTS;
+        Fragment fragment = new PlaylistCommentsFragment();
+        Bundle bundle = new Bundle();
+        // If serialisation fails, the fragment still opens, with whatever arguments were set
+        // before the failure.
+        try {
+            bundle.putString("playlistItemJson", p0.toJson().toString());
+            bundle.putString("commentsCnt", p0.commentCount);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        fragment.setArguments(bundle);
+        replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_COMMENTS);
+    }
+
+    public final void openSponsorPage(boolean animation) {
+
+        if (!canNavigate()) {
+            return;
+        }
+
+        collapseSearchView();
+
+        currentFragmentType = FragmentType.FRAGMENT_SPONSOR;
+
+        // A fragment that has already loaded is reused. Otherwise a new one is created and loaded,
+        // which replaces the reference held here.
+        if (!homeFeedLoaderD.isLoaded()) {
+            homeFeedLoaderD = openPageFragment(new JSONObject(), "Sponsor", animation);
+
+            homeFeedLoaderD.loadPage("Sponsor", "mainPageSetSponsor", new JSONObject());
+        } else {
+            replaceFragment(homeFeedLoaderD, animation, BrowsingPage.BROWSING_PAGE_PAGE);
+        }
+        updateSponsorTab(Boolean.TRUE);
+
+        MainPageLayout layout = binding.layout;
+        // The badge and dot are cleared only if one of them is showing, and the click is recorded
+        // in preferences.
+        if (layout.sponsorBadge.getVisibility() == View.VISIBLE || layout.sponsorDot.getVisibility() == View.VISIBLE) {
+            binding.layout.sponsorBadge.setVisibility(View.GONE);
+            binding.layout.sponsorDot.setVisibility(View.GONE);
+            PreferenceCache.putBoolean(this, "sponsortabupdatehashclick", true);
+        }
+    }
+
+    /**
+     * Synchronized, so the banner decision and the view changes are not interleaved between
+     * threads.
+     */
+    public final synchronized void updateAdVisibility() {
+        if (bannerContainer == null) {
+            return;
+        }
+
+        boolean shouldShowAd = SysInfoManager.loadSysInfo().getAd().getBanner().getShouldShowAd() && !AlertHelper.isAdFree(this) && pageState.showTabs;
+
+        // The banner is eligible while loading, or when the player is neither active nor expanded.
+        // Every check after this can only turn it off, never back on.
+        boolean p1 = shouldShowAd && ((isLoading) || (!isPlayerActive() && !isPlayerExpanded()));
+
+        if (!pageState.showTabs && !showAdsWithoutTabs) {
+            p1 = false;
+        }
+
+        // The add-song and ad pages never show the banner.
+        if (currentFragmentType == FragmentType.FRAGMENT_ADD_SONG_RECOMMEND) {
+            p1 = false;
+        }
+        if (currentFragmentType == FragmentType.FRAGMENT_AD) {
+            p1 = false;
+        }
+
+        // Content pages never show the banner, and none is shown at all while ads are suppressed
+        if (!adsSuppressed) {
+            if (currentFragmentType == FragmentType.FRAGMENT_DISCOVER ||
+                    currentFragmentType == FragmentType.FRAGMENT_DJPAGE ||
+                    currentFragmentType == FragmentType.FRAGMENT_MB_PODCAST_INFO ||
+                    currentFragmentType == FragmentType.FRAGMENT_RECOMMEND ||
+                    currentFragmentType == FragmentType.FRAGMENT_PAGE ||
+                    currentFragmentType == FragmentType.FRAGMENT_MY_SONG ||
+                    currentFragmentType == FragmentType.FRAGMENT_MY_SUBSCRIPTION ||
+                    currentFragmentType == FragmentType.FRAGMENT_VECTOR ||
+                    currentFragmentType == FragmentType.FRAGMENT_SEARCH_RESULT ||
+                    currentFragmentType == FragmentType.FRAGMENT_OTHERS_SONG ||
+                    currentFragmentType == FragmentType.FRAGMENT_WEB) {
+                p1 = false;
+            }
+        } else {
+            p1 = false;
+        }
+
+        if (!adsEnabled) {
+            p1 = false;
+        }
+
+        // A refresh is requested only when no banner is currently loaded, so repeated calls do not
+        // reload a banner that is already showing.
+        if (p1) {
+            if (bannerLoaded == null || !bannerLoaded) {
+                AdManager.getInstance(this).refreshBanner();
+            }
+            updateBannerSpace(true);
+
+            Intent intent = new Intent("action_should_show_ads");
+            sendBroadcast(intent);
+
+        } else {
+
+            // A visible banner is hidden at once without a refresh and without waiting out the
+            // minimum display time.
+            if (adBannerContainer.getVisibility() == View.VISIBLE) {
+                hideAdBanner(false);
+                updateBannerSpace(false);
+
+            } else {
+                // A null bannerLoaded means no banner was ever loaded, so the view is cleared
+                // outright. FALSE means it was loaded and then hidden, and then nothing is
+                // scheduled.
+                if (bannerLoaded == null) {
+
+                    clearBannerView();
+                    updateBannerSpace(false);
+
+                } else if (bannerLoaded) {
+                    // Keep the banner up for at least 1.1 seconds after it was shown
+                    long delay = 1100L - (System.currentTimeMillis() - lastAdShownTime);
+
+                    if (delay < 0) {
+                        delay = 0;
+                    }
+                    new Handler().postDelayed(new MainPageTask(12, this), delay);
+                }
+            }
+
+            Intent intent = new Intent("action_should_hide_ads");
+            sendBroadcast(intent);
+        }
+
+        // The current fragment refreshes its own ads whatever the banner decision was.
+        Fragment fragment = pageState.getCurrentFragment();
+        if (fragment instanceof AdHostAware) {
+            ((AdHostAware) fragment).refreshAds();
+        }
+    }
+
+    public final void hideTopBanner() {
+        GenreFragment manager = this.adsManager;
+        manager.hidden = true;
+        View bannerView = manager.bannerView;
+        if (bannerView != null) {
+            bannerView.setVisibility(View.GONE);
+        }
+    }
+
+    public final void openDjPage(String id) {
+
+        DjPageListFragment yj = new DjPageListFragment();
+
+        // The id is checked before canNavigate, so a null id is rejected even when navigation
+        // would have been refused.
+        ArgumentChecks.checkNotNull(id, "id");
+        yj.djId = id;
+
+        if (!canNavigate()) return;
+        currentFragmentType = FragmentType.FRAGMENT_DJPAGE;
+        replaceFragment(yj, true, BrowsingPage.BROWSING_PAGE_DJPAGE);
+    }
+
+    /**
+     * focus is unboxed in the if below, so it must not be null. hasError selects which set of
+     * sponsor views is themed.
+     */
+    public final void updateSponsorTab(Boolean focus) {
+        TextView textView = hasError ? binding.layout.sponsorTextOn : binding.layout.sponsorTextOff;
+        textView.setText(R.string.sponsor_tab_name);
+        ImageView imageView = hasError ? binding.layout.sponsorIconOn : binding.layout.sponsorIconOff;
+
+        if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
+            focus.booleanValue();
+            updateTopBanner();
+        }
+
+        if (focus) {
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, PressedState.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
+        } else {
+            MixerBoxUtils.applyHeaderTheme(this, textView, PressedState.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
+        }
+    }
+
+    /**
+     * Synchronized, so two launch-extra checks cannot run at the same time.
+     */
+    public final synchronized void handlePendingIntent(boolean p1) {
+        String url;
+        // Launch extras are checked in a fixed priority: a non-zero tab, then a deep link, then
+        // the backup status, then the widget, notification and recognition-hint triggers. Only the
+        // first that applies is handled.
+        if (savedState != null && savedState.getInt("tab", 0) != 0) {
+            handleLaunchExtras(p1);
+        } else {
+            if (savedState != null) {
+                try {
+                    url = savedState.getString("data", "");
+                } catch (Exception e) {
+                    url = "";
+                }
+                if (url.length() > 0) {
+                    try {
+                        url = savedState.getString("data", "");
+                    } catch (Exception e) {
+                        url = "";
+                    }
+                    new DeepLinkRouter(this).routeDeepLink(url);
+                    // Clearing the link after routing stops a later call on the same saved state
+                    // from routing it again.
+                    savedState.putString("data", "");
+                    return;
+                }
+            }
+            if (savedState != null) {
+                // backupStat defaults to 1, so only an explicit value of 0 or below reaches the
+                // backup branch. 0 leads to restoring, and a negative value is shown to the user
+                // as an error code.
+                if (savedState.getInt("backupStat", 1) <= 0) {
+                    int backupStat = savedState.getInt("backupStat", 1);
+                    if (backupStat == 0) {
+                        // The size check comes first, so get(0) is never reached on an empty list.
+                        // itemCount must parse as an integer or this throws.
+                        boolean singleEmptyPlaylist = itemList.size() == 1 && Integer.parseInt(((PlaylistItem) itemList.get(0)).itemCount) == 0;
+
+                        if (itemList.size() > 0 && !singleEmptyPlaylist) {
+                            // Builds a bracketed list of names. For example, playlists named Rock
+                            // and Jazz give "[Rock, Jazz]", which is appended to the confirmation
+                            // text.
+                            String str2 = "[";
+
+                            for (int i3 = 0; i3 < itemList.size(); i3++) {
+                                if (i3 == 0) {
+                                    str2 = str2 + "";
+                                } else {
+                                    str2 = str2 + ", ";
+                                }
+                                str2 = str2 + ((PlaylistItem) itemList.get(i3)).name;
+                            }
+                            str2 = str2 + "]";
+                            final String message = getResources().getString(R.string.playlists_replace_confirm) + str2;
+
+                            DialogUtils.showConfirmDialog(this,
+                                    getResources().getString(R.string.ask_multi_mb),
+                                    message,
+                                    getResources().getString(R.string.dialog_yes),
+                                    getResources().getString(R.string.dialog_no),
+                                    new VerificationDialogTask(this, message, 0), null).show();
+                        } else {
+                            // With no playlists, or with only one empty playlist, nothing can be
+                            // overwritten, so the restore runs without asking.
+                            restoreBackupData();
+                        }
+                    } else {
+                        DialogUtils.showInfoDialog(this, getResources().getString(R.string.data_transfer),
+                                getResources().getString(R.string.error_code) + backupStat,
+                                getResources().getString(R.string.dialog_ok), null).show();
+                    }
+                } else {
+
+                    Bundle state = savedState;
+                    if (state != null && state.getBoolean("widgetTrigger", false)) {
+                        int action = savedState.getInt("widgetAction");
+
+                        if (action == WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal()) {
+                            // The flag is set before the controller check, so a widget play
+                            // request is kept while the player is not yet bound.
+                            pendingWidgetPlay = true;
+                            if (playerController == null) return;
+
+                            resumePlayer();
+
+                            if (AppUtils.isOverlayDisabled(this)) {
+                                AppUtils.requestOverlayPermission(4, this);
+                            }
+                            // Overlay state is checked again after the permission request. The
+                            // task moves to the background only when the overlay is not disabled.
+                            if (!AppUtils.isOverlayDisabled(this)) {
+                                moveTaskToBack(true);
+                            }
+                        } else if (action == WidgetAction.WIDGET_ACTION_RESUME_PLAY_SEARCH.ordinal()) {
+                            selectTab(3);
+                            // The options menu may not exist yet. In that case the search open is
+                            // deferred through pendingSearchOpen instead of being run now.
+                            if (optionsMenu == null) {
+                                pendingSearchOpen = true;
+
+                            } else {
+                                runOnUiThread(new MainPageTask(3, this));
+                            }
+                        } else if (action == WidgetAction.WIDGET_ACTION_RESUME_PLAY_RECOG.ordinal()) {
+                            selectTab(3);
+                            openRecognition();
+                        }
+                    } else {
+
+                        if (savedState != null && savedState.getBoolean("notificationTrigger", false)) {
+                            if (playerController == null) {
+                                // Without a bound player the action is only flagged. The action
+                                // code itself is read later from savedState.
+                                pendingNotificationAction = true;
+                            } else {
+                                int notificationAction = savedState.getInt("notificationAction");
+
+                                playerController.service.handleNotificationAction(notificationAction);
+                            }
+                        } else {
+                            if (savedState != null && savedState.getBoolean("showRecognitionHint", false)) {
+                                MixerBoxUtils.sendTraceEvent(this, "clickRecognitionNotification", null);
+
+                                AddTarget mw = AddTarget.AT_PLAYLISTS;
+                                selectTab(MainTab.TAB_FOR_YOU.ordinal());
+                                DialogUtils.showRecognitionHintDialog(this);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void hideMainTabs() {
+        LocalPlayerPanel panel = this.headerView;
+        if (panel != null) {
+            Boolean tag = true;
+            panel.adjustButton.setTag(tag);
+        }
+    }
+
+    public final void openDiscoverPage() {
+        if (!canNavigate()) {
+            return;
+        }
+
+        // A DiscoverHeader is always placed first, so a size above 1 means real content is cached.
+        if (pageState.getCachedItems().size() == 0) {
+            pageState.getCachedItems().add(new DiscoverHeader());
+        }
+
+        View discoverBadge = binding.layout.discoverBadge;
+        if (discoverBadge.getVisibility() == View.VISIBLE) {
+            discoverBadge.setVisibility(View.GONE);
+        }
+
+        collapseSearchView();
+
+        currentFragmentType = FragmentType.FRAGMENT_DISCOVER;
+
+        // Cached discover content is reloaded only once it is older than a day
+        if (pageState.getCachedItems().size() > 1 && cacheManager.needsRefresh) {
+
+            long currentTime = Calendar.getInstance().getTimeInMillis();
+            long lastUpdateTime = PreferenceCache.getLong(0L, "lastupdatediscover", this);
+            // Worked example: with no stored time the default is 0, so content always reloads;
+            // content updated 25 hours ago reloads, and content updated 23 hours ago does not.
+            if ((currentTime - lastUpdateTime) > TimeUnit.DAYS.toMillis(1L)) {
+                if (cacheManager != null) {
+                    cacheManager.reload();
+                }
+            }
+        } else {
+            if (cacheManager != null) {
+                cacheManager.reload();
+            }
+        }
+
+        replaceFragment(cacheManager, true, BrowsingPage.BROWSING_PAGE_DISCOVER);
+    }
+
+    public final void openTvPage() {
+
+        if (!canNavigate()) return;
+
+        collapseSearchView();
+
+        currentFragmentType = FragmentType.FRAGMENT_TV;
+
+        // This mirrors the sponsor page: a loaded fragment is reused, and otherwise a new one is
+        // created and loaded.
+        if (!homeFeedLoaderA.isLoaded()) {
+            homeFeedLoaderA = openPageFragment(null, "VideoContent", false);
+            homeFeedLoaderA.loadContent("VideoContent");
+        } else {
+            replaceFragment(homeFeedLoaderA, false, BrowsingPage.BROWSING_PAGE_PAGE);
+        }
+        updateTvTab(Boolean.TRUE);
+    }
+
+    /**
+     * Playlists are capped at 500 songs. A count of 499 still allows an add, and 500 does not.
+     */
+    public final boolean canAddSongToPlaylist(String itemId) {
+        boolean result;
+        if (pageState.loaded) {
+            for (PlaylistItem item : (ArrayList<PlaylistItem>) itemList) {
+                if (item.id.equals(itemId)) {
+                    result = Integer.parseInt(item.itemCount) < 500;
+                    return result;
+                }
+            }
+            // An id not found in the loaded playlists is treated as not addable.
+            return false;
+        } else {
+            DatabaseHelper rx = getDatabaseHelper();
+            result = false;
+
+            // When playlists are not loaded, songs are counted in tableSong by PID. A closed
+            // database yields false.
+            if (rx.database.isOpen()) {
+                Cursor query = rx.database.query("tableSong", null, "PID=?", new String[]{itemId}, null, null, null);
+                result = query.getCount() < 500;
+                query.close();
+            }
+            return result;
+        }
+    }
+
+    public final void hideAdBanner(boolean updateBannerContents) {
+        updateNativeAds(false);
+        // Queued handler messages with what 3 are dropped before the views are removed.
+        mainHandler.removeMessages(3);
+        adBannerContainer.removeAllViews();
+        adBannerContainer.setVisibility(View.GONE);
+        // This stores FALSE rather than null, so updateAdVisibility treats the banner as hidden
+        // rather than never loaded and requests a refresh the next time it should show.
+        bannerLoaded = Boolean.FALSE;
+        if (updateBannerContents) {
+            AdManager.getInstance(this).refreshBanner();
+        }
+    }
+
+    public final void updateDiscoverTab(Boolean focus) {
+        MainPageLayout layout = binding.layout;
+        TextView textView = layout.discoverText;
+        ImageView imageView = layout.discoverIcon;
+
+        if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
+            focus.booleanValue();
+            updateTopBanner();
+        }
+
+        // focus must be non-null, because it is unboxed here.
+        if (focus) {
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, PressedState.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
+        } else {
+            MixerBoxUtils.applyHeaderTheme(this, textView, PressedState.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
+        }
+    }
+
+    public final void updateTvTab(Boolean focus) {
+        TextView textView = binding.layout.tvText;
+        textView.setText(R.string.tv_movies);
+        ImageView imageView = binding.layout.tvIcon;
+
+        if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
+            focus.booleanValue();
+            updateTopBanner();
+        }
+
+        // focus must be non-null, because it is unboxed here.
+        if (focus) {
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, PressedState.PRESSED_TV, 2131231959, imageView, tvTabLayout);
+        } else {
+            MixerBoxUtils.applyHeaderTheme(this, textView, PressedState.PRESSED_TV, 2131231959, imageView, tvTabLayout);
+        }
+    }
+
+    // Until the activity is ready, navigation is refused for the first three attempts
+    public final boolean canNavigate() {
+
+        if (!isActivityReady) {
+            if (pendingTabIndex >= 3) {
+                return true;
+            } else {
+                // Each refused call counts once, so this method has a side effect and should be
+                // called once per navigation attempt.
+                pendingTabIndex = pendingTabIndex + 1;
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final void dismissPopInfo() {
+
+        // All four conditions must hold. Both flags are reset, so a repeated call does nothing
+        // until the alert is shown again.
+        if (pageState.showTabs && popInfoView != null && popInfoView.alertShown && errorShown) {
+            popInfoView.alertShown = false;
+            popInfoView.startHideAnimation();
+            errorShown = false;
+        }
+    }
+
+    public final void openEditInfo() {
+
+        if (!canNavigate()) return;
+
+        currentFragmentType = FragmentType.FRAGMENT_EDITINFO;
+        replaceFragment(new EditProfileFragment(), true, BrowsingPage.BROWSING_PAGE_EDITINFO);
+    }
+
+    public final VectorListFragment openVectorPage(int kind, String id, String vectorType, String title) {
+
+        int defaultIndex = VectorListFragment.DEFAULT_INDEX;
+        Bundle bundle = LayoutUtils.createStringBundle("title", title);
+
+        VectorListFragment g = new VectorListFragment();
+        g.setArguments(bundle);
+
+        g.vectorId = id;
+        g.vectorType = vectorType;
+        g.vectorKind = kind;
+
+        if (!canNavigate()) return g;
+
+        currentFragmentType = FragmentType.FRAGMENT_VECTOR;
+
+        BrowsingPage page = BrowsingPage.BROWSING_PAGE_VECTOR;
+        // The search id takes precedence over vectorType. Both id and vectorType must be non-null.
+        if (id.equals("VECTORIDSEARCH")) {
+            page = BrowsingPage.BROWSING_PAGE_SEARCH;
+        } else if (vectorType.equals("genre")) {
+            page = BrowsingPage.BROWSING_PAGE_GENRE;
+        } else if (vectorType.equals("dj")) {
+            page = BrowsingPage.BROWSING_PAGE_ARTIST;
+        }
+        replaceFragment(g, true, page);
+
+        return g;
+    }
+
+    public final void saveLastPodcastPlayer(SongItem songItem, boolean p3) {
+        try {
+            // The podcast id is saved before the asynchronous load starts, so it is stored even if
+            // that load fails.
+            PreferenceCache.putString(this, "lastpodcastcloseplayerId", songItem.podcastExtra);
+
+            DisposableGroup bag = disposables;
+            SwitchEmitter emitter = getDatabaseHelper().loadPodcastEpisode(songItem.podcastExtra).subscribeOn(ServiceRegistryHolder.registry);
+
+            ObservableTask observable = new SwitchEmitter(emitter, SchedulerProvider.ioScheduler(), 0);
+            SongSaveTask task = new SongSaveTask(this, p3, songItem, 1);
+            DefaultFlag defaultFlag = AppUtils.defaultErrorHandler;
+            CallbackObserver observerWrapper = new CallbackObserver(task, defaultFlag);
+
+            observable.safeSubscribe(observerWrapper);
+            // The subscription is added to the activity's bag so it can be disposed together with
+            // the others.
+            bag.add(observerWrapper);
+        } catch (Exception e) {
+
+            e.getMessage();
+            e.printStackTrace();
+        }
+    }
+
+    public final void updateBannerContents() {
+        // Each banner is updated only when its content is present. Otherwise its previous text
+        // stays.
+        if (SysInfoManager.loadSysInfo().getAuthConnectMbIdBannerContent() != null) {
+            BannerContent content = SysInfoManager.loadSysInfo().getAuthConnectMbIdBannerContent();
+            binding.authConnectTitle.setText(content.getTitle());
+            binding.authConnectSubtitle.setText(content.getSubtitle());
+            binding.authConnectButton.setText(content.getButton());
+        }
+        if (SysInfoManager.loadSysInfo().getLoginBannerContent() != null) {
+            BannerContent loginBannerContent = SysInfoManager.loadSysInfo().getLoginBannerContent();
+            binding.loginTitle.setText(loginBannerContent.getTitle());
+            binding.loginSubtitle.setText(loginBannerContent.getSubtitle());
+            binding.loginButton.setText(loginBannerContent.getButton());
+        }
+        if (SysInfoManager.loadSysInfo().getPromoteEMSBannerContent() != null) {
+            BannerContent emsBannerContent = SysInfoManager.loadSysInfo().getPromoteEMSBannerContent();
+            binding.promoteTitle.setText(emsBannerContent.getTitle());
+            binding.promoteSubtitle.setText(emsBannerContent.getSubtitle());
+            binding.promoteButton.setText(emsBannerContent.getButton());
+        }
+    }
+
+    public final void openEmailLogin(Bundle bundle, String str, String str2) {
+        bundle.putString("from", str);
+        bundle.putString("userEmail", str2);
+
+        // isLogIn reflects whether playlists have loaded. The caller's bundle is modified in
+        // place.
+        bundle.putBoolean("isLogIn", pageState.loaded);
+
+        Intent intent;
+        // With the ID feature enabled, the verify screen is used instead of the plain email login.
+        if (SysInfoManager.loadSysInfo().isMbIdEnable()) {
+            bundle.putSerializable("type", EmailVerifyType.ON_BOARDING);
+            bundle.putSerializable("verifyLoginType", TransitionMode.NORMAL);
+            intent = new Intent(this, MBEmailVerifyActivity.class);
+        } else {
+            intent = new Intent(this, EmailLoginActivity.class);
+        }
+        intent.putExtras(bundle);
+        startActivitySafely(this, intent);
+
+        MixerBoxUtils.sendTraceEvent(this, "EmailLoginActivity", null);
+    }
+
+    // endregion
+
+
+    // region slice 15 (from MainPage.15.java)
+    public final void removeEntry(DjData media, boolean follow) {
+        String id = media.mediaId;
+        // Returns early when the id is absent, so no refresh task is posted for a no-op.
+        if (!containsItem(id, follow)) {
+            return;
+        }
+        ArrayList items = follow ? followedItems : subscribedItems;
+        // Walks backwards so remove(index) never shifts an entry that has not been checked yet.
+        // Only the last matching id is removed before returning.
+        for (int index = items.size() - 1; index >= 0; index--) {
+            if (((DjData) items.get(index)).mediaId.equals(id)) {
+                items.remove(index);
+                if (pageManager.visible) {
+                    // Task 18 refreshes after a followed entry is removed and 19 after a
+                    // subscribed one; nothing is posted while the page is not visible.
+                    UiThread.post(new MainPageTask(follow ? 18 : 19, this));
+                }
+                return;
+            }
+        }
+    }
+
+    public void hideKeyboard(View view) {
+        // A null view is ignored, and errors from the input method service are swallowed.
+        if (view != null) {
+            try {
+                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .hideSoftInputFromWindow(view.getWindowToken(), 0);
+            } catch (Exception e) {
+                // the keyboard may already be gone
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PopInfoEvent event) {
+        PopInfoView view = popInfoView;
+        view.pendingTasks.add(new PopInfoTask(10, view, event.message, event.duration));
+        // Messages are queued; showNext is called only when nothing is showing, so a message that
+        // arrives during display waits its turn.
+        if (!view.showing) {
+            view.showNext();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(AppendSongsEvent event) {
+        // The shared songList grows even when no song list fragment is open; the adapter is
+        // notified only if one is found.
+        songList.addAll(event.songs);
+        SongListFragment fragment = findSongFragment();
+        if (fragment != null) {
+            fragment.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ActionEvent event) {
+        String action = event.action;
+        JSONObject data = event.data;
+        switch (action) {
+            case "CommentsDialog":
+                showCommentsDialog(data);
+                break;
+            case "playerPauseWithHide": {
+                MusicServiceBinder connection = playerController;
+                // Without a bound service the state counts as undefined, so playback is stopped
+                // and pausedWithHide set only when the floating player is shrunk.
+                int windowState = connection != null
+                        ? connection.service.floatingPlayer.controller.windowState
+                        : WindowPlayerState.WINDOW_PLAYER_STATE_UNDEFINED.ordinal();
+                if (windowState == WindowPlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
+                    stopPlayback();
+                    pausedWithHide = true;
+                }
+                // Action 17 is posted one second later whether or not playback was stopped.
+                new Handler(Looper.getMainLooper()).postDelayed(new MainPageAction(17, this), 1000L);
+                break;
+            }
+            case "ReviewDialog": {
+                // The onResume variant receives the stored "lastrateversion", with -1 when none is
+                // stored.
+                Dialog dialog = data.optString("promptTime").equals("onResume")
+                        ? ReviewDialogs.createResumeDialog(Preferences.getInt(-1, this, "lastrateversion"), this)
+                        : ReviewDialogs.createDialog(this);
+                // The dialog is built before this check, but it is shown and logged only while the
+                // activity is alive. The triggerTime value is logged under the key promptTime.
+                if (!isDestroyed() && !isFinishing()) {
+                    dialog.show();
+                    try {
+                        JSONObject params = new JSONObject();
+                        params.put("promptTime", data.optString("triggerTime"));
+                        MixerBoxUtils.logEvent(this, "PopNewReviewPrompt", params);
+                    } catch (Exception e) {
+                        // analytics failures are ignored
+                    }
+                }
+                break;
+            }
+            case "openApp": {
+                if (data.optBoolean("canShowInterstitial", false)) {
+                    InterstitialManager.getInstance(this).showIfReady(this, action);
+                }
+                // An empty or missing bannerType ends the case after the interstitial check,
+                // leaving currentBannerType unchanged.
+                if (TextUtils.isEmpty(data.optString("bannerType", ""))) {
+                    break;
+                }
+                String bannerType = data.optString("bannerType", "");
+                // Any non-empty type is stored, including ones the switch below ignores.
+                currentBannerType = bannerType;
+                switch (bannerType) {
+                    case "mbIdBanner":
+                        postEventB();
+                        break;
+                    case "notLoginBanner":
+                        postEventA();
+                        break;
+                    case "customizeBanner":
+                        runOnUiThread(new d4(14, this, event));
+                        break;
+                    case "emsBanner":
+                        showEmsBanner();
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+            case "search":
+            case "switchTab":
+                if (data.optBoolean("canShowInterstitial", false)) {
+                    InterstitialManager.getInstance(this).showIfReady(this, action);
+                }
+                break;
+            case "Sponsor":
+                if (playerPanel != null) {
+                    SongItem item = (SongItem) JsonUtils.parser.parse(SongItem.class, data.optString("info"));
+                    // Positional list: name, then image, then URL.
+                    ArrayList sponsorInfo = new ArrayList<>();
+                    sponsorInfo.add(item.sponsorName);
+                    sponsorInfo.add(item.sponsorImage);
+                    sponsorInfo.add(item.sponsorUrl);
+                    playerPanel.showSponsor(sponsorInfo);
+                }
+                break;
+            case "playerControllerHide":
+                hideTopBanner();
+                break;
+            case "playerControllerShow":
+                showPlayerController();
+                break;
+            case "playerPlayWithShow":
+                if (pausedWithHide) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        // Below API 26 this branch does nothing and pausedWithHide stays true, so
+                        // later playerPlayWithShow events keep landing here and never reach
+                        // showPlayerController.
+                        Reference serviceReference = playerController.serviceReference;
+                        MixerBoxMusicPlayerService service = serviceReference == null
+                                ? null : (MixerBoxMusicPlayerService) serviceReference.get();
+                        if (service != null) {
+                            FloatingPlayer floatingPlayer = service.floatingPlayer;
+                            if (floatingPlayer != null) {
+                                floatingPlayer.show();
+                            }
+                            MusicServiceBinder connection = playerController;
+                            if (connection != null) {
+                                connection.service.togglePlayback();
+                            }
+                            // The flag is cleared only when the service is still reachable through
+                            // the reference; otherwise the next show request retries.
+                            pausedWithHide = false;
+                        }
+                    }
+                    break;
+                }
+                showPlayerController();
+                break;
+            case "closePlayer":
+                switch (data.optString("actionType")) {
+                    case "commentsDialog":
+                        showCommentsDialog(data);
+                        break;
+                    case "interstitial":
+                        if (data.optBoolean("canShowInterstitial", false)) {
+                            // The interstitial is requested with the action "closePlayer".
+                            InterstitialManager.getInstance(this).showIfReady(this, action);
+                        }
+                        break;
+                    case "followDialog":
+                        showFollowDialog(data);
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            case "playerPause":
+            // Both actions call the same toggle, so the resulting state depends on the current
+            // one, not on which action arrived.
+            case "playerPlay": {
+                MusicServiceBinder connection = playerController;
+                if (connection != null) {
+                    connection.service.togglePlayback();
+                }
+                break;
+            }
+            case "FollowDialog": {
+                String actionType = data.optString("actionType");
+                if (actionType.equals("commentsDialog")) {
+                    showCommentsDialog(data);
+                } else if (actionType.equals("followDialog")) {
+                    showFollowDialog(data);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(IaaLoadEvent event) {
+        IaaLoadingDialog dialog = new IaaLoadingDialog();
+        // The dialog is shown before the thread starts, and the thread receives it.
+        dialog.show(getSupportFragmentManager(), "IAALoadingDialog");
+        new IaaLoadingThread(this, dialog).start();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(TopBarEvent event) {
+        int mode = event.mode;
+        // Mode 1 hides the car mode, champion, mailbox and search items and shows either the
+        // highlighted or the plain title. Mode 2 shows only the logo and leaves the menu items as
+        // they are. Other modes are ignored.
+        if (mode == 1) {
+            MenuId carMode = MenuId.MENU_ID_CAR_MODE;
+            AppUtils.hideMenuItem(carMode.ordinal(), optionsMenu);
+            boolean launchedVersion2003 = Preferences.getInt(0, this, "lastlaunchversion") == 2003;
+            if (SysInfoManager.loadSysInfo().getContentLimited() && launchedVersion2003) {
+                AppUtils.hideMenuItem(carMode.ordinal(), optionsMenu);
+            }
+            AppUtils.hideMenuItem(MenuId.MENU_ID_CHAMPION.ordinal(), optionsMenu);
+            AppUtils.hideMenuItem(MenuId.MENU_ID_MAILBOX.ordinal(), optionsMenu);
+            AppUtils.hideMenuItem(MenuId.MENU_ID_SEARCH.ordinal(), optionsMenu);
+            binding.logo.setVisibility(View.GONE);
+            if (event.highlighted) {
+                binding.title.setVisibility(View.GONE);
+                binding.highlightedTitle.setVisibility(View.VISIBLE);
+                binding.highlightedTitle.setText(event.text);
+            } else {
+                binding.highlightedTitle.setVisibility(View.GONE);
+                binding.title.setVisibility(View.VISIBLE);
+                binding.title.setText(event.text);
+            }
+        } else if (mode == 2) {
+            binding.highlightedTitle.setVisibility(View.GONE);
+            binding.title.setVisibility(View.GONE);
+            binding.logo.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlaylistPlayEvent event) {
+        // Nothing happens until the player service is bound.
+        if (playerController == null) {
+            return;
+        }
+        int source = event.isRadio
+                ? MusicSource.MUSIC_SOURCE_RADIO.ordinal() : MusicSource.MUSIC_SOURCE_MP3.ordinal();
+        if (playerPanel != null) {
+            playerPanel.reset();
+        }
+        playerController.service.setPlaylist(event.songs, event.playlist, event.index, source, false, true);
+        int startPosition = event.startPosition;
+        MixerBoxMusicPlayerService service = playerController.service;
+        service.userTriggered = true;
+        // userTriggered is set before playFrom; a start position of zero or below starts from 0.
+        service.playFrom(startPosition > 0 ? startPosition : 0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+
+        // report the current page and the one before it as the play source
+        int size = titleStack.size();
+        // The top of browsingStack is the current page and the entry below it the previous one,
+        // with null when only one page is on the stack. An empty stack reports nothing.
+        if (size > 0) {
+            BrowsingPage current = (BrowsingPage) titleStack.elementAt(size - 1);
+            BrowsingPage previous = size > 1 ? (BrowsingPage) titleStack.elementAt(size - 2) : null;
+            PlaySourceListener listener = playerController.service.playSourceListener;
+            if (listener != null) {
+                listener.onPlay(WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, current, previous);
+            }
+        }
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(PageEvent event) {
+        switch (event.action) {
+            case 1:
+                if (!canNavigate()) {
+                    break;
+                }
+                currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                replaceFragment(new VectorFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                break;
+            case 2:
+                showPersonalizedFragment();
+                break;
+            case 3: {
+                if (!canNavigate()) {
+                    break;
+                }
+                MixerBoxUtils.logEvent(this, "setNewsLetterFragment", null);
+                currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                NewsletterFragment fragment = new NewsletterFragment();
+                fragment.source = event.text;
+                fragment.enabled = event.flag;
+                replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                break;
+            }
+            case 4:
+                showMailFragment();
+                break;
+            case 5:
+                if (!canNavigate()) {
+                    break;
+                }
+                currentFragmentType = FragmentType.FRAGMENT_FIND_MISSING_SONGS;
+                replaceFragment(new FindMissingSongsFragment(), true, BrowsingPage.BROWSING_PAGE_FIND_MISSING_SONGS);
+                break;
+            case 6:
+                if (!canNavigate()) {
+                    break;
+                }
+                currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                VectorPageHelper.show(this, openVectorPage(true));
+                VectorPageHelper.update(this);
+                break;
+            case 7:
+                if (!canNavigate()) {
+                    break;
+                }
+                MixerBoxUtils.logEvent(this, "setRelatedAccountsFragment", null);
+                // An already open RelatedAccountFragment is popped first, so two of them are never
+                // stacked.
+                if (pageManager.getCurrentFragment() instanceof RelatedAccountFragment) {
+                    popFragment();
+                }
+                currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                replaceFragment(new RelatedAccountFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                break;
+            case 8:
+                openRecognition();
+                break;
+            case 9:
+                if (!canNavigate()) {
+                    break;
+                }
+                currentFragmentType = FragmentType.FRAGMENT_IMPORT;
+                importFragment = new ImportFragment(event.flag);
+                replaceFragment(importFragment, true, BrowsingPage.BROWSING_PAGE_IMPORT);
+                break;
+            case 10:
+                openTarget(event.target);
+                break;
+            case 100:
+                showRestoreDialogIfNeeded(event.flag);
+                break;
+            case 101: {
+                // turn the sleep timer off
+                MusicServiceBinder connection = playerController;
+                if (connection == null) {
+                    MixerBoxUtils.showToast(this, getResources().getString(R.string.try_again_later), 1);
+                    break;
+                }
+                MixerBoxMusicPlayerService service = connection.service;
+                // The scheduled sleep-timer work is cancelled by its id even when no player UI is
+                // showing.
+                WorkManagerImpl workManager = WorkManagerImpl.f(service.getApplicationContext());
+                CancelWorkRunnable cancelWork = CancelWorkRunnable.c(workManager, service.sleepTimerWorkId);
+                workManager.d.c(cancelWork);
+                boolean timerCancelled = false;
+                if (playerFragment != null && playerFragment.isAdded()) {
+                    playerFragment.cancelSleepTimer();
+                    timerCancelled = true;
+                }
+                if (playerPanel != null) {
+                    playerPanel.setSleepTimerEnabled(false);
+                    timerCancelled = true;
+                }
+                // The "off" toast appears only when the player fragment or the player panel was
+                // actually updated.
+                if (timerCancelled) {
+                    MixerBoxUtils.showToast(this,
+                            getResources().getString(R.string.sleep_timer) + ":  "
+                            + getResources().getString(R.string.off), 1);
+                }
+                break;
+            }
+            case 102:
+                // User data is cleared and playback stopped before the cache is emptied and
+                // sign-out starts.
+                MixerBoxUtils.clearUserData(this);
+                if (isPlaying()) {
+                    stopPlayback();
+                }
+                CacheManager.getInstance().clear();
+                AppUtils.signOut(event.text, this);
+                break;
+            case 103: {
+                LoginPromptDialogFragment dialog = new LoginPromptDialogFragment();
+                Bundle arguments = new Bundle();
+                arguments.putString("entry", event.text);
+                // The login prompt cannot be dismissed by back press or an outside touch, and it
+                // is added under the tag "loginDialog".
+                dialog.setCancelable(false);
+                dialog.setArguments(arguments);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(dialog, "loginDialog");
+                transaction.commitAllowingStateLoss();
+                break;
+            }
+            case 104: {
+                // drop this sticky event, then restart from the launcher activity
+                // Because this handler is sticky, the last PageEvent stays stored; clearing it
+                // here (only while it is still this same event) keeps the MainPage started after
+                // the relaunch from receiving action 104 again and looping.
+                EventBus.getDefault().removeStickyEvent(event);
+                // CLEAR_TOP brings back the MixerBox entry activity with the event payload under
+                // "data", and finish() then drops this instance.
+                Intent intent = new Intent(this, MixerBox.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Bundle extras = new Bundle();
+                extras.putString("data", event.data);
+                intent.putExtras(extras);
+                startActivitySafely(this, intent);
+                finish();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PlayRequestEvent event) {
+        if (event.playNow) {
+            // Only the non-immediate path passes the extra false argument; everything else is
+            // forwarded unchanged.
+            openPlaylistItem(event.playlist, event.position, event.songs, event.autoPlay, event.source, event.showPlayer);
+        } else {
+            playPlaylist(event.playlist, event.position, event.songs, event.autoPlay, event.source, false, event.showPlayer);
+        }
+    }
+
+    // endregion
+
+
+    // region slice 16 (from MainPage.16.java)
+   @Subscribe(
+      threadMode = ThreadMode.MAIN
+   )
+   public void onEvent(MainPageEvent event) {
+      this.pageState.youtubeIds.add(event.youtubeId);
+   }
+
+   @Subscribe(
+      threadMode = ThreadMode.BACKGROUND
+   )
+   public void onEvent(UiEvent event) {
+      this.pageState.songList.clear();
+   }
+
+   /**
+    * Subscribes to sticky events, so the last posted BusEvent is also delivered on registration.
+    * The event code decides the action; codes not listed are ignored.
+    */
+   @Subscribe(
+      sticky = true
+   )
+   public void onEvent(BusEvent event) {
+      switch (event.type) {
+         case 39:
+            // The progress dialog is built once, on first use, and reused after that. It is not
+            // cancelable, so it stays up until it is dismissed in code.
+            Dialog dialog = this.progressDialog;
+            if (dialog == null) {
+               String message = this.getString(R.string.updating_keep_network_connected);
+               ProgressDialog newDialog = new ProgressDialog(this, R.style.ProgessDialog);
+               newDialog.setTitle(this.getString(R.string.please_wait));
+               newDialog.setMessage(message);
+               // Style 0 is the spinner style, and ColorDrawable(0) gives the window a transparent
+               // background.
+               newDialog.setProgressStyle(0);
+               newDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+               newDialog.setCancelable(false);
+               this.progressDialog = newDialog;
+               // Never show a dialog on a finishing activity, because its window may already be
+               // going away.
+               if (!this.isFinishing()) {
+                  this.progressDialog.show();
+               }
+               return;
+            }
+
+            // Skip show() when the dialog is already visible, so a repeated event is harmless.
+            if (!dialog.isShowing() && !this.isFinishing()) {
+               this.progressDialog.show();
+            }
+
+            return;
+         case 40:
+            this.runOnUiThread(new MainPageAction(29, this));
+            return;
+         case 41:
+            this.dismissAlertDialog();
+            return;
+         case 18:
+            this.eventTracker.isFixed = false;
+            return;
+         case 17:
+            this.toolbar();
+            return;
+         case 20:
+            ToolbarScrollController controller = this.eventTracker;
+            controller.isFixed = true;
+            controller.layoutViews();
+            return;
+         case 21:
+            this.popFragment();
+            return;
+         case 23:
+            // The removal runs on the registry scheduler. Its disposable is kept in the set so it
+            // can be disposed together with the others.
+            DisposableCompletionObserver observer = this.getDatabaseHelper().removeItem(event.itemId).subscribeOn(ServiceRegistryHolder.registry).subscribe();
+            this.disposables.add(observer);
+            this.removeFromSelection(event.itemId);
+            // falls through
+         case 22:
+            this.handleBackAction();
+            return;
+         case 30:
+            // The banner codes 30, 32, 35 and 36 act only while a sticky BusEvent is still held by
+            // the bus.
+            if ((BusEvent)EventBus.getDefault().getStickyEvent(BusEvent.class) == null) {
+               return;
+            }
+
+            if (SysInfoManager.loadSysInfo().getAuthConnectMbIdBannerContent() == null) {
+               return;
+            }
+
+            // The connect banner is shown only if the server allows it and the stored flag says
+            // binding is still needed. Otherwise it is hidden.
+            if (event.isShown && SysInfoManager.loadSysInfo().getSupportAuthConnection() && PreferenceCache.getBoolean(this, "needbindingmbid", false)) {
+               this.runOnUiThread(new MainPageAction(25, this));
+               return;
+            }
+
+            // Visibility 8 is GONE and 0 is VISIBLE. Hiding a banner is followed by a timer event
+            // with argument 0.
+            this.binding.authConnectBanner.setVisibility(8);
+            reschedulePendingAlarm(0);
+            return;
+         case 32:
+            if ((BusEvent)EventBus.getDefault().getStickyEvent(BusEvent.class) == null) {
+               return;
+            }
+
+            if (SysInfoManager.loadSysInfo().getPromoteEMSBannerContent() == null) {
+               return;
+            }
+
+            if (event.isShown) {
+               this.runOnUiThread(new MainPageAction(27, this));
+               JSONObject json = new JSONObject();
+
+               try {
+                  json.put("action", "impression");
+                  MixerBoxUtils.sendTraceEvent(this, "EMSPromotionBanner", json);
+               } catch (JSONException e) {
+               }
+
+               return;
+            }
+
+            this.binding.emsPromotionBanner.setVisibility(8);
+            reschedulePendingAlarm(0);
+            return;
+         case 35:
+            if ((BusEvent)EventBus.getDefault().getStickyEvent(BusEvent.class) == null) {
+               return;
+            }
+
+            if (!SysInfoManager.loadSysInfo().getShouldUseStuckTopLoginBanner()) {
+               return;
+            }
+
+            if (SysInfoManager.loadSysInfo().getLoginBannerContent() == null) {
+               return;
+            }
+
+            if (event.isShown) {
+               this.runOnUiThread(new MainPageAction(26, this));
+               return;
+            }
+
+            // When hiding, the cross-app login setting decides which banner view is removed: the
+            // account banner when cross-app login is on, otherwise the plain login banner.
+            if (SysInfoManager.isCrossAppLoginEnabled()) {
+               this.binding.accountLoginBanner.setVisibility(8);
+               reschedulePendingAlarm(0);
+               return;
+            }
+
+            this.binding.loginBanner.setVisibility(8);
+            reschedulePendingAlarm(0);
+            return;
+         case 36:
+            if ((BusEvent)EventBus.getDefault().getStickyEvent(BusEvent.class) == null) {
+               return;
+            }
+
+            if (event.isShown) {
+               this.runOnUiThread(new MainPageAction(28, this));
+               this.logCustomizeBanner("impression", "");
+            }
+
+            return;
+         case 24:
+            this.resumeSongFragment();
+            this.handleBackAction();
+            return;
+         case 27:
+            this.bannerContainer.setVisibility(0);
+            return;
+         case 28:
+            this.bannerContainer.setVisibility(8);
+            return;
+         case 29:
+            (new Handler()).postDelayed(new MainPageAction(24, this), 4000L);
+            return;
+         case 25:
+            this.showMyPlaylists();
+            this.openMp3Page(Mp3PageType.MP3_PAGE_SONGS);
+            return;
+         case 37:
+            String playWithRoomYoutubeId = event.url;
+            if (!TextUtils.isEmpty(playWithRoomYoutubeId)) {
+               this.startPlayback(playWithRoomYoutubeId, false, true);
+            }
+
+            return;
+         case 26:
+            this.hideTopBanner();
+            return;
+         default:
+      }
+   }
+
+   @Subscribe(
+      threadMode = ThreadMode.MAIN
+   )
+   public void onEvent(ReorderEvent event) {
+      // No reorder screen is opened while navigation is not allowed.
+      if (!this.canNavigate()) {
+         return;
+      }
+
+      PlaylistSortFragment fragment = new PlaylistSortFragment();
+
+      // Any exception while the fragment is being set up shows the retry toast and leaves the
+      // current page unchanged.
+      try {
+         switch (event.type) {
+            case 1: {
+               boolean isPlaylist = event.isPlaylist;
+               if (!isPlaylist) {
+                  fragment.mainPage = this;
+                  this.contentFragment.getClass();
+                  throw null;
+               }
+
+               ArrayList playlists = this.itemList;
+
+               fragment.mainPage = this;
+               // Cases 1 and 2 give the fragment copies of the lists, so the source list is not
+               // changed until the result is written back.
+               fragment.selectedPlaylists = new ArrayList<>(playlists);
+               fragment.isEditing = true;
+
+               // The second adapter argument selects the list kind: 3 for playlists, 0 for songs,
+               // 2 for episodes, 1 for followed shows.
+               MediaItemAdapter adapter = new MediaItemAdapter(fragment.mainPage, 3, fragment.selectedPlaylists);
+
+               fragment.favoritesAdapter = adapter;
+               fragment.setListAdapter(adapter);
+               this.currentFragmentType = isPlaylist ? FragmentType.FRAGMENT_REORDER_PLAYLIST : FragmentType.FRAGMENT_REORDER_SUBSCRIPTION;
+               break;
+            }
+            case 2: {
+               PlaylistItem playlist = event.playlist;
+               String playlistName = playlist.name;
+               ArrayList items = event.items;
+               int playlistSource = playlist.source;
+
+               fragment.mainPage = this;
+               fragment.title = playlistName;
+               fragment.allPlaylists = new ArrayList<>(items);
+               fragment.playlistSource = playlistSource;
+               fragment.isEditing = false;
+
+               MediaItemAdapter adapter = new MediaItemAdapter(fragment.mainPage, 0, fragment.allPlaylists);
+
+               fragment.allPlaylistsAdapter = adapter;
+               fragment.setListAdapter(adapter);
+               this.currentFragmentType = FragmentType.FRAGMENT_REORDER;
+               break;
+            }
+            case 3: {
+               fragment.mainPage = this;
+               // This list is not copied: the fragment works on the same list object that
+               // pageState holds.
+               ArrayList episodesList = fragment.pendingItems = this.pageState.queueItems;
+               fragment.isChanged = true;
+
+               MediaItemAdapter adapter = new MediaItemAdapter(fragment.mainPage, 2, episodesList);
+
+               fragment.recentAdapter = adapter;
+               fragment.setListAdapter(adapter);
+               this.currentFragmentType = FragmentType.FRAGMENT_REORDER_LIKED_EPISODES;
+               break;
+            }
+            case 4: {
+               fragment.mainPage = this;
+               // Followed shows are read from the database each time this screen opens.
+               ArrayList followedPodcasts = this.getDatabaseHelper().getFollowedShows(this);
+               fragment.isSaving = true;
+               fragment.originalPlaylists = followedPodcasts;
+
+               MediaItemAdapter adapter = new MediaItemAdapter(fragment.mainPage, 1, fragment.originalPlaylists);
+
+               fragment.searchAdapter = adapter;
+               fragment.setListAdapter(adapter);
+               this.currentFragmentType = FragmentType.FRAGMENT_REORDER_FOLLOWED_SHOWS;
+               break;
+            }
+            default:
+               break;
+         }
+      } catch (Exception e) {
+         MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.try_again), 0);
+         return;
+      }
+
+      this.replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+   }
+
+   @Override
+   public final void onRestart() {
+      super.onRestart();
+   }
+
+   public final boolean isMainTabFragment(Fragment fragment) {
+      // Checks reference identity against every top-level tab fragment. A null argument therefore
+      // matches when any of these fields is still unset.
+      return fragment == this.cacheManager || fragment == this.contentFragment || fragment == this.adsManager || fragment == this.bannerManager || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
+   }
+
+   public final void scheduleMainPageTask() {
+      ThreadPools.execute(new MainPageTask(12, this));
+   }
+
+   public final void setBannerLayoutVisible(boolean visible) {
+      // Uses GONE rather than INVISIBLE, so the hidden banner frees its layout space.
+      this.bottomBannerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+   }
+
+   @Subscribe(
+      sticky = true,
+      threadMode = ThreadMode.MAIN
+   )
+   public void onEvent(EventMessage event) {
+      // Only event type 1 on API 26 and higher refreshes the player notification.
+      if (event.type == 1 && Build.VERSION.SDK_INT >= 26) {
+         // The service is held through a Reference that may be empty or already cleared, so both
+         // cases leave the notification as it is.
+         Reference serviceRef = this.playerController.serviceRef;
+         MixerBoxMusicPlayerService service;
+         if (serviceRef == null) {
+            service = null;
+         } else {
+            service = (MixerBoxMusicPlayerService) serviceRef.get();
+         }
+         if (service != null) {
+            ServiceNotifier notifier = service.notifier;
+            if (notifier != null) {
+               notifier.update();
+            }
+         }
+      }
+
+   }
+
+   public static void postBusEvent(BusEvent event) {
+      EventBus.getDefault().post(event);
+   }
+
+   public static void startActivityForResultSafely(ComponentActivity activity, Intent intent, int requestCode) {
+      // The log line is written before the null check, so it is recorded even when nothing is
+      // started.
+      Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
+      // A null intent is ignored silently instead of being passed on.
+      if (intent == null) {
+         return ;
+      }
+      activity.startActivityForResult(intent, requestCode);
+
+   }
+
+   public static void startActivitySafely(Context context, Intent intent) {
+      Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+      if (intent == null) {
+         return ;
+      }
+      context.startActivity(intent);
+
+   }
+
+   public final void registerLoginCallback() {
+      ViewUtils.post(new AccountLoginCallback(this, 1));
+   }
+
+   // Throws the given throwable without declaring it as checked.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   @Override
+   public final void onCancel(String message) {
+      // Auth callbacks may arrive off the main thread, so their handling is posted to the UI
+      // thread.
+      this.runOnUiThread(new MainPageStringTask(this, message, 5));
+   }
+
+   @Override
+   public final void onEmailSent(String email) {
+      // Uses the same task code, 3, as onSuccess, so both results are handled the same way.
+      this.runOnUiThread(new MainPageStringTask(this, email, 3));
+   }
+
+   @Override
+   public final void onSuccess(String displayName) {
+      this.runOnUiThread(new MainPageStringTask(this, displayName, 3));
+   }
+
+   public final void openPlaylistItem(PlaylistItem item, int index, ArrayList list, boolean firstFlag, Object extra, boolean lastFlag) {
+      // Always passes true for the flag between extra and lastFlag.
+      this.playPlaylist(item, index, list, firstFlag, extra, true, lastFlag);
+   }
+
+   public final void openPageDefault(String query) {
+      this.openPage(query, false);
+   }
+
+   public final void openItemDefault(String id, boolean flag, String source, BrowsingPage page) {
+      // Index -1 and false for the other flags are the defaults used when no list position is
+      // known.
+      this.openPlaylist(id, -1, false, flag, source, false, page);
+   }
+
+   public final SongFragment showSongFragmentDefault(String id, boolean flag, BrowsingPage page) {
+      return this.openSongFragment(id, flag, page, false);
+   }
+
+   public final void playWithRoom(String youtubeId) {
+      // Neither check flag is set, unlike the event path (code 37), which passes true as its last
+      // argument.
+      this.startPlayback(youtubeId, false, false);
+   }
+
+    // endregion
+
+    // region written from the callers (called by the slices, defined in none of them)
+
+    public final void checkPendingActions() {
+        // The launch intent's extras (widget, notification, deep link) are handled once the page
+        // is built.
+        handlePendingIntent(false);
+    }
+
+    public final void processIntent() {
+        playFromWidgetIfNeeded();
+    }
+
+    public final void clearBrowsingPages() {
+        this.titleStack.clear();
+        this.backStack.clear();
+    }
+
+    public final void closeOverlays() {
+        hideDropDown();
+        hideKeyboard();
+        dismissPopInfo();
+    }
+
+    public final void collapsePlayer() {
+        this.isPlayerExpanded = false;
+        if (this.playerSheet != null) {
+            this.playerSheet.isExpanded = false;
+        }
+    }
+
+    public final boolean isPlayerExpanded() {
+        return this.isPlayerExpanded;
+    }
+
+    public final void setFullScreenPage(Boolean fullScreen) {
+        this.isFullScreen = fullScreen.booleanValue();
+        this.toolbar.setVisibility(this.isFullScreen ? View.GONE : View.VISIBLE);
+        updateBottomBar(!this.isFullScreen);
+    }
+
+    public final void updateBottomBar(boolean visible) {
+        this.bottomBarLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final void toolbar() {
+        this.toolbar.setVisibility(View.VISIBLE);
+    }
+
+    public final void updateToolbarStyle(boolean transparent) {
+        this.toolbar.setBackgroundColor(transparent ? Color.TRANSPARENT : ThemeManager.themeColor);
+    }
+
+    public final ItemListFragment createItemListFragment(boolean showAll) {
+        ItemListFragment fragment = new ItemListFragment();
+        fragment.showAll = showAll;
+        return fragment;
+    }
+
+    public final ArrayList getItemList() {
+        return this.itemList;
+    }
+
+    public final void showItemListFragment(ItemListFragment fragment) {
+        if (!canNavigate()) {
+            return;
+        }
+        collapseSearchView();
+        currentFragmentType = FragmentType.FRAGMENT_PAGE;
+        replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+    }
+
+    public final void dismissAlertDialog() {
+        if (this.alertDialog != null && this.alertDialog.isShowing()) {
+            this.alertDialog.dismiss();
+        }
+    }
+
+    public final void fetchPlaylistWithOwner(String name, String id, String source) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("title", name);
+            json.put("ref", id);
+            json.put("from", source);
+        } catch (JSONException e) {
+        }
+        openArtistPage(json);
+    }
+
+    public final boolean isAutoPlayDisabled() {
+        return !this.autoPlayOnOpen;
+    }
+
+    public final boolean isPlayerServiceBound() {
+        return this.serviceBound && this.playerController != null;
+    }
+
+    public final void resumePlayer() {
+        this.playerController.service.resume();
+    }
+
+    public final boolean shouldRestoreWindow() {
+        return !this.isWindowPlayMode;
+    }
+
+    public final void logSongAction(String ytId, String action) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ytId", ytId);
+        } catch (JSONException e) {
+        }
+        MixerBoxUtils.sendTraceEvent(this, action, json);
+    }
+
+    public final void onContinuePlayShown() {
+        MixerBoxUtils.sendTraceEvent(this, "ContinuePlayBannerShown", null);
+    }
+
+    public final void onOrientationChanged(int orientation) {
+        setTabLayoutForOrientation(orientation);
+    }
+
+    public final void openPage(String name, boolean keepStack) {
+        RadioFragment page = openPageFragment(null, name, keepStack);
+        page.loadPage(name);
+    }
+
+    public final SongFragment openBrowsingPage(String playlistId, boolean openFragment, Object data, BrowsingPage page) {
+        return openSongFragment(playlistId, openFragment, page, false);
+    }
+
+    public final void openTarget(String target) {
+        if (target == null || target.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
+        intent.setPackage(getPackageName());
+        startActivitySafely(this, intent);
+    }
+
+    public final void refreshVectorPage(VectorFragment fragment) {
+        fragment.needsRefresh = false;
+        fragment.refresh();
+    }
+
+    public final void refreshMyPageList() {
+        if (this.contentFragment != null && this.contentFragment.isAdded()) {
+            this.contentFragment.refresh();
+        }
+    }
+
+    public final void reloadPlaylist(String playlistId) {
+        loadPlaylistSongs(playlistId, false);
+    }
+
+    public final void restoreMiniPlayer() {
+        this.miniPlayerState.isVisible = false;
+        refreshPlayerOverlay();
+    }
+
+    public final void registerReceivers() {
+        registerSyncReceiver();
+        registerSysInfoReceiver();
+    }
+
+    public final void refreshBanner() {
+        AdManager.getInstance(this).refreshBanner();
+    }
+
+    public final void setBannerAdShown(boolean shown) {
+        this.showBanner = shown;
+        updateAdVisibility();
+    }
+
+    public final void setBannerSpace(int height) {
+        this.bannerHeight = height;
+        this.contentFrame.setPadding(0, 0, 0, this.bottomBarHeight + this.bannerHeight);
+    }
+
+    public final void updateBanner(boolean visible) {
+        if (!visible) {
+            hideBanners();
+            return;
+        }
+        updateTopBanner();
+    }
+
+    public final void showMbIdBanner() {
+        this.binding.authConnectBanner.setVisibility(View.VISIBLE);
+    }
+
+    public final void showGuestBanner() {
+        this.binding.loginBanner.setVisibility(View.VISIBLE);
+    }
+
+    public final void showEmsBanner() {
+        this.binding.emsPromotionBanner.setVisibility(View.VISIBLE);
+    }
+
+    public final void updateConnectBanner() {
+        postEventB();
+    }
+
+    public final void updateLoginBanner(boolean shown) {
+        BusEvent event = new BusEvent(35);
+        event.isShown = shown;
+        EventBus.getDefault().postSticky(event);
+    }
+
+    public final void updateEmsBanner() {
+        BusEvent event = new BusEvent(32);
+        event.isShown = true;
+        EventBus.getDefault().postSticky(event);
+    }
+
+    public final void showPlayerController() {
+        GenreFragment manager = this.adsManager;
+        manager.hidden = false;
+        if (manager.bannerView != null) {
+            manager.bannerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void showCommentsDialog(JSONObject data) {
+        PlaylistItem playlist = new PlaylistItem(data.optString("id"), data.optString("name"), data.optString("itemCount"), false, data.optString("commentCount"), data.optString("cover"));
+        openComments(playlist);
+    }
+
+    public final void showFollowDialog(JSONObject data) {
+        followPodcast(data.optString("podcastId"), data.optString("storeId"), data.optString("redirectId"), data.optString("redirectFrom"), data.optString("label"), data.optString("location"), "followDialog");
+    }
+
+    public final void showForYouContent() {
+        updateDiscoverTab(Boolean.TRUE);
+    }
+
+    public final void showLeaderboardTab() {
+        collapseSearchView();
+        currentFragmentType = FragmentType.FRAGMENT_LEADERBOARD;
+    }
+
+    public final void showPodcastHint() {
+        this.returnFromPodcastPage = false;
+        PreferenceCache.putBoolean(this, "hasshowmypodcasthint", true);
+        updatePodcastTab(Boolean.TRUE);
+    }
+
+    public final void showSongMenu(SongItem song, PlaySource source) {
+        showAddToPlaylistDialog(song, source);
+    }
+
+    public final void updateFollowedPodcasts() {
+        if (this.bannerManager != null && this.bannerManager.isAdded()) {
+            this.bannerManager.refresh();
+        }
+    }
+
+    public final void initPlayerViews() {
+        this.miniPlayerState = new MiniPlayerState();
+    }
+
+    public final void initBannerViews() {
+        this.contentFrame = this.binding.contentFrame;
+        this.draritraBannerContainer = this.binding.draritraBannerContainer;
+        this.insetControllers = new ArrayList();
+    }
+
+    public final void initSessionState() {
+        this.sessionStartTime = System.currentTimeMillis();
+    }
+
+    public final void initReviewFlow() {
+        // Sessions are counted for the review prompt thresholds of groups B and C.
+        PreferenceCache.putInt(PreferenceCache.getInt(0, this, "reviewsessioncount") + 1, this, "reviewsessioncount");
+    }
+
+    public final void initSearchBar() {
+        initSearchDropdown();
+        bindSearchViews();
+    }
+
+    public final void initShortcuts() {
+        if ("search".equals(getIntent().getStringExtra("shortcut"))) {
+            openSearch();
+        }
+    }
+
+    public final void initTabs() {
+        updatePlaylistsTab(Boolean.FALSE);
+        updatePodcastTab(Boolean.FALSE);
+        updateSocialFeedTab(Boolean.FALSE);
+    }
+
+    public final void initObservers() {
+        this.socialFeedFragment = new SocialFeedFragment();
+    }
+
+    public final void setupHomeFeed() {
+        addContinuePlayView();
+    }
+
+    public final void setupLayoutListeners() {
+        addLayoutListener((ConstraintLayout) this.binding.d);
+    }
+
+    public final void setupSponsorTab() {
+        checkSponsorTabUpdate();
+    }
+
+    public final void loadGuestContent() {
+        loadMyPageAssets();
+    }
+
+
+    // endregion
 }

@@ -29,7 +29,6 @@ import java.io.FileReader;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.regex.Pattern;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -50,8 +49,7 @@ import unnamed.DelayedTask;
 import unnamed.DialogCancelListener;
 import unnamed.DialogUtils;
 import unnamed.ErrorReporter;
-import unnamed.EventSubscriber;
-import unnamed.InitParams;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.InstallReferrerHandler;
 import unnamed.MbidApiClient;
 import unnamed.MbidClient;
@@ -65,13 +63,9 @@ import unnamed.SessionHolder;
 import unnamed.SessionInfo;
 import unnamed.StartupTask;
 import unnamed.SysInfoManager;
-import unnamed.TaskQueue;
 import unnamed.ThreadPools;
-import unnamed.UserIdSaveTask;
-import unnamed.UserInfoStore;
-import unnamed.ValueSanitizer;
-import unnamed.WorkInfoObserver;
-import unnamed.h41;
+import unnamed.WorkSuccessObserver;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Launcher activity. Startup work is split between background workers and two bus events: event 33
@@ -96,8 +90,8 @@ public class MixerBox extends AppCompatActivity
 			// Bytes are converted to MiB, so 4294967296 bytes becomes 4096. Ad init needs the
 			// feature enabled, no interstitial pending, and RAM strictly above the limit.
 			long totalRam = memoryInfo.totalMem / 1048576L;
-			boolean isKatoolin = SysInfoManager.getInstance().getEnableAdInit();
-			long limitMemory = SysInfoManager.getInstance().getAdLimitMemory();
+			boolean isKatoolin = SysInfoManager.loadSysInfo().getEnableAdInit();
+			long limitMemory = SysInfoManager.loadSysInfo().getAdLimitMemory();
 			if (isKatoolin && !AdManager.getInstance(MixerBox.this).interstitialPending) {
 				if (totalRam > limitMemory)
 					AdManager.getInstance(MixerBox.this).initSdk();
@@ -138,7 +132,7 @@ public class MixerBox extends AppCompatActivity
 	public final void launchAfterDelay()
 	{
 		// The delay is given in seconds, so 2 becomes 2000 ms.
-		long delay = SysInfoManager.getInstance().getLaunchDelaySecond();
+		long delay = SysInfoManager.loadSysInfo().getLaunchDelaySecond();
 		new Handler().postDelayed(new StartupTask(this, 1), delay * 1000L);
 	}
 
@@ -177,12 +171,11 @@ public class MixerBox extends AppCompatActivity
 		// listen on the URL param setting worker
 		WorkManagerImpl.getInstance(getApplicationContext())
 							 .getWorkInfoByIdLiveData(requestUrlParamSetting.getId())
-							 .observe(this, new WorkInfoObserver());
+							 .observe(this, new WorkSuccessObserver());
 
 		// MBID SDK
 		String language = MyApplication.locale;
 		String country = MyApplication.countryCode;
-		new InitParams(15, 0);
 		Internal internal = new Internal();
 		// The locale is kept only if it contains an "xx-xx" pattern; otherwise it becomes "en-us".
 		// For example, "zh-TW" with country "TW" gives "zh-TW-TW", while "en-" with an empty
@@ -229,12 +222,12 @@ public class MixerBox extends AppCompatActivity
 		// MBID SDK -- END
 	}
 
-	@EventSubscriber(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(BusEvent event)
 	{
 		// pruneWork runs after the cancel so that finished and cancelled work records are removed
 		// too.
-		if (event.eventType == 33) {
+		if (event.type == 33) {
 			WorkManagerImpl.getInstance(getApplicationContext())
 						 .cancelAllWorkByTag("mixerbox_init_worker");
 			WorkManagerImpl.getInstance(getApplicationContext())
@@ -249,7 +242,7 @@ public class MixerBox extends AppCompatActivity
 
 			runOnUiThread(new StartupTask(this, 2));
 
-		} else if (event.eventType == 38) {
+		} else if (event.type == 38) {
 			PreferenceCache.putBoolean(this, "checknotlogin", true);
 			try {
 				Intent launchIntent = getIntent();
@@ -415,7 +408,7 @@ public class MixerBox extends AppCompatActivity
 						}
 					}
 					if (intent != null) {
-						Dialog dialog = DialogUtils.showConfirmDialog(this, null, getResources().getString(R.string.redirect_to_transfer_playlists), getResources().getString(R.string.dialog_continue), null);
+						Dialog dialog = DialogUtils.createAlertDialog(this, null, getResources().getString(R.string.redirect_to_transfer_playlists), getResources().getString(R.string.dialog_continue), null);
 						dialog.setOnCancelListener(new DialogCancelListener(this, intent));
 						dialog.setOnDismissListener(new MixerBoxDismissListener(this, intent));
 
@@ -435,26 +428,8 @@ public class MixerBox extends AppCompatActivity
 			PreferenceCache.putInt(2003, MixerBox.this, "lastlaunchversion");
 
 			((MyApplication) getApplicationContext()).uniqueUuid = PreferenceCache.getStringOrDefault(MixerBox.this, "uniqueuuidv2", "");
-			ErrorReporter errorReporter = ErrorReporter.getInstance();
-			String uniqueUuid = ((MyApplication) getApplicationContext()).uniqueUuid;
-			UserInfoStore userInfoStore = errorReporter.core.controller.userInfoStore;
-			// The id is limited to 1024 by the sanitizer before being compared.
-			String userId = ValueSanitizer.sanitize(1024, uniqueUuid);
-			AtomicMarkableReference userIdRef = (AtomicMarkableReference) userInfoStore.userIdRef;
-			boolean userIdChanged = false;
-			// The compare and set happen together under the reference's lock. The mark is set to
-			// true only when the value really changes, so an unchanged id queues no save.
-			synchronized (userIdRef) {
-				String currentUserId = (String) ((AtomicMarkableReference) userInfoStore.userIdRef).getReference();
-				if (userId == null ? currentUserId != null : !userId.equals(currentUserId)) {
-					((AtomicMarkableReference) userInfoStore.userIdRef).set(userId, true);
-					userIdChanged = true;
-				}
-			}
-			// save the changed user id in the background
-			if (userIdChanged) {
-				((TaskQueue) userInfoStore.taskQueue).submit(new UserIdSaveTask(userInfoStore, 1));
-			}
+			// The crash reporter identifies this install by its unique id.
+			ErrorReporter.getInstance().setUserId(((MyApplication) getApplicationContext()).uniqueUuid);
 
 			new Thread(new StartupTask(this, 3)).start();
 
@@ -530,7 +505,7 @@ public class MixerBox extends AppCompatActivity
 	public final void onStart()
 	{
 		super.onStart();
-		h41.b().j(this);
+		EventBus.getDefault().register(this);
 	}
 
 
@@ -540,7 +515,7 @@ public class MixerBox extends AppCompatActivity
 	{
 		super.onStop();
 		FlurryAgent.onEndSession(this);
-		h41.b().m(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package lanmevia.mb32;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
 import android.os.IBinder;
 import android.view.View;
 import android.widget.Toast;
@@ -20,6 +21,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import unnamed.AppCoordinator;
@@ -45,6 +47,18 @@ public class MyApplication extends Application
 	public static String locale="";
 	public static String countryCode="";
 	public static IBinder appToken;
+	public static Sysinfo startupData;
+	public static boolean isFreshStart;
+	public String groupId;
+	public static boolean hasOverlayPermission;
+	public static Handler handler;
+	public static MyApplication appContext;
+	public static boolean overlayEnabled;
+	public boolean loggingEnabled;
+	public static String country = "";
+	public static boolean isPointsClubDisabled;
+	public static boolean skipWindowToken;
+	public static boolean skipDialogToken;
 	public View splashView = null;
 	public Toast toast = null;
 
@@ -78,9 +92,11 @@ public class MyApplication extends Application
 				PreferenceCache.putBoolean(MyApplication.this, "hasdayone", true);
 			}
 		}
+		loggingEnabled = isFirstDay;
 
 
 			countryCode = MixerBoxUtils.getCountryCode(this);
+			country = countryCode;
 			locale = Locale.getDefault().getLanguage()+"-"+countryCode;
 
 			try {
@@ -144,6 +160,8 @@ public class MyApplication extends Application
 
 		// Set before the background tasks are submitted.
 		instance = this;
+		appContext = this;
+		isFreshStart = true;
 
 		ThreadPools.execute(new AppStartTask(this, 0));
 		ErrorReporter.getInstance();
@@ -157,6 +175,7 @@ public class MyApplication extends Application
 		ThreadPools.execute(new AppStartTask(this, 1));
 
 		appComponents = new AppCoordinator();
+		handler = appComponents;
 	}
 
 

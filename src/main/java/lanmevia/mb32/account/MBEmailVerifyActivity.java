@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -58,7 +58,7 @@ import unnamed.ResultFailures;
 import unnamed.SysInfoManager;
 import unnamed.TextUtil;
 import unnamed.TransitionMode;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.AudioAttributesHelper;
 import unnamed.MediaFactory;
 import unnamed.VerifyCodeTextWatcher;
@@ -112,7 +112,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.putOpt("action", str);
-            AppUtils.sendTraceEvent(emailVerifyActivity, "AuthConnectConflictedDialog", jSONObject);
+            MixerBoxUtils.sendTraceEvent(emailVerifyActivity, "AuthConnectConflictedDialog", jSONObject);
         } catch (Throwable th) {
             GeneralUtils.failureOf(th);
         }
@@ -123,14 +123,14 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("action", str);
-            AppUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialog", jSONObject);
+            MixerBoxUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialog", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
             objC = GeneralUtils.failureOf(th);
         }
         // The error event is sent only when building the JSON or sending the trace threw.
         if (ResultFailures.exceptionOrNull(objC) != null) {
-            AppUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialogError", null);
+            MixerBoxUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialogError", null);
         }
     }
 
@@ -181,13 +181,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.putOpt("action", str);
-            AppUtils.sendTraceEvent(this, "LoginMbIdPageButton", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageButton", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
             objC = GeneralUtils.failureOf(th);
         }
         if (ResultFailures.exceptionOrNull(objC) != null) {
-            AppUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
+            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }
 
@@ -220,39 +220,39 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             // check the same flag.
             if (this.useNewVerifyUi) {
                 View viewInflate = getLayoutInflater().inflate(R.layout.activity_onboarding_email_code_login_verification, null, false);
-                TextView textView = (TextView) ViewBindings.a(R.id.cancel_button, viewInflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.cancel_button);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
-                    TextView textView2 = (TextView) ViewBindings.a(R.id.email_login_instruction_content, viewInflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.email_login_instruction_content);
                     if (textView2 != null) {
-                        TextView textView3 = (TextView) ViewBindings.a(R.id.email_login_instruction_title, viewInflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.email_login_instruction_title);
                         if (textView3 != null) {
-                            EditText editText = (EditText) ViewBindings.a(R.id.mb_verify_input_1, viewInflate);
+                            EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.mb_verify_input_1);
                             if (editText != null) {
-                                EditText editText2 = (EditText) ViewBindings.a(R.id.mb_verify_input_2, viewInflate);
+                                EditText editText2 = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.mb_verify_input_2);
                                 if (editText2 != null) {
-                                    EditText editText3 = (EditText) ViewBindings.a(R.id.mb_verify_input_3, viewInflate);
+                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.mb_verify_input_3);
                                     if (editText3 != null) {
-                                        EditText editText4 = (EditText) ViewBindings.a(R.id.mb_verify_input_4, viewInflate);
+                                        EditText editText4 = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.mb_verify_input_4);
                                         if (editText4 != null) {
-                                            EditText editText5 = (EditText) ViewBindings.a(R.id.mb_verify_input_5, viewInflate);
+                                            EditText editText5 = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.mb_verify_input_5);
                                             if (editText5 != null) {
-                                                EditText editText6 = (EditText) ViewBindings.a(R.id.mb_verify_input_6, viewInflate);
+                                                EditText editText6 = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.mb_verify_input_6);
                                                 if (editText6 != null) {
-                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.mb_verify_input_group, viewInflate);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.mb_verify_input_group);
                                                     if (linearLayout != null) {
-                                                        TextView textView4 = (TextView) ViewBindings.a(R.id.ok_button, viewInflate);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.ok_button);
                                                         if (textView4 != null) {
                                                             // The button container only has to exist, so only
                                                             // its presence is checked and it is not kept.
-                                                            if ((ConstraintLayout) ViewBindings.a(R.id.ok_button_layout, viewInflate) != null) {
-                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress, viewInflate);
+                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.ok_button_layout) != null) {
+                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, R.id.progress);
                                                                 if (progressBar != null) {
-                                                                    TextView textView5 = (TextView) ViewBindings.a(R.id.tv_notice, viewInflate);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_notice);
                                                                     if (textView5 != null) {
-                                                                        TextView textView6 = (TextView) ViewBindings.a(R.id.tv_user_email, viewInflate);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_user_email);
                                                                         if (textView6 != null) {
-                                                                            TextView textView7 = (TextView) ViewBindings.a(R.id.tv_verify, viewInflate);
+                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_verify);
                                                                             if (textView7 != null) {
                                                                                 this.emailCodeVerifyBinding = new DjHeaderBinding(constraintLayout, textView, constraintLayout, textView2, textView3, editText, editText2, editText3, editText4, editText5, editText6, linearLayout, textView4, progressBar, textView5, textView6, textView7);
                                                                                 textView.setOnClickListener(new EmailVerifyClickListener(this, 1));
@@ -366,34 +366,34 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             } else {
                 View viewInflate2 = getLayoutInflater().inflate(R.layout.mb_email_verify, null, false);
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) viewInflate2;
-                TextView textView8 = (TextView) ViewBindings.a(R.id.mb_open_email, viewInflate2);
+                TextView textView8 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.mb_open_email);
                 if (textView8 != null) {
-                    TextView textView9 = (TextView) ViewBindings.a(R.id.mb_verify_email, viewInflate2);
+                    TextView textView9 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_email);
                     if (textView9 != null) {
-                        TextView textView10 = (TextView) ViewBindings.a(R.id.mb_verify_hint, viewInflate2);
+                        TextView textView10 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_hint);
                         if (textView10 != null) {
-                            ImageView imageView = (ImageView) ViewBindings.a(R.id.mb_verify_img_back, viewInflate2);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_img_back);
                             if (imageView != null) {
-                                EditText editText7 = (EditText) ViewBindings.a(R.id.mb_verify_input_1, viewInflate2);
+                                EditText editText7 = (EditText) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_input_1);
                                 if (editText7 != null) {
-                                    EditText editText8 = (EditText) ViewBindings.a(R.id.mb_verify_input_2, viewInflate2);
+                                    EditText editText8 = (EditText) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_input_2);
                                     if (editText8 != null) {
-                                        EditText editText9 = (EditText) ViewBindings.a(R.id.mb_verify_input_3, viewInflate2);
+                                        EditText editText9 = (EditText) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_input_3);
                                         if (editText9 != null) {
-                                            EditText editText10 = (EditText) ViewBindings.a(R.id.mb_verify_input_4, viewInflate2);
+                                            EditText editText10 = (EditText) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_input_4);
                                             if (editText10 != null) {
-                                                EditText editText11 = (EditText) ViewBindings.a(R.id.mb_verify_input_5, viewInflate2);
+                                                EditText editText11 = (EditText) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_input_5);
                                                 if (editText11 != null) {
-                                                    EditText editText12 = (EditText) ViewBindings.a(R.id.mb_verify_input_6, viewInflate2);
+                                                    EditText editText12 = (EditText) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_input_6);
                                                     if (editText12 != null) {
-                                                        if ((LinearLayout) ViewBindings.a(R.id.mb_verify_input_group, viewInflate2) != null) {
-                                                            TextView textView11 = (TextView) ViewBindings.a(R.id.mb_verify_resend, viewInflate2);
+                                                        if ((LinearLayout) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_input_group) != null) {
+                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_resend);
                                                             if (textView11 != null) {
-                                                                TextView textView12 = (TextView) ViewBindings.a(R.id.mb_verify_send_to, viewInflate2);
+                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_send_to);
                                                                 if (textView12 != null) {
-                                                                    TextView textView13 = (TextView) ViewBindings.a(R.id.mb_verify_title, viewInflate2);
+                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.mb_verify_title);
                                                                     if (textView13 != null) {
-                                                                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.a(R.id.progress, viewInflate2);
+                                                                        ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(viewInflate2, R.id.progress);
                                                                         if (progressBar2 != null) {
                                                                             this.emailVerifyBinding = new ReplyItemBinding(constraintLayout3, constraintLayout3, textView8, textView9, textView10, imageView, editText7, editText8, editText9, editText10, editText11, editText12, textView11, textView12, textView13, progressBar2);
                                                                             imageView.setOnClickListener(new EmailVerifyClickListener(this, 0));
@@ -537,7 +537,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 // under "currentverifyemail". A non-empty extra overwrites the saved one, so
                 // reopening without extras resumes the last address.
                 if (userEmail.length() == 0) {
-                    String strO = PreferenceCache.getString(this, "currentverifyemail", "");
+                    String strO = PreferenceCache.getStringOrDefault(this, "currentverifyemail", "");
                     Preconditions2.checkNotNullValue(strO, "getString(...)");
                     // No email passed in and none remembered: nothing to verify
                     if (strO.length() == 0) {
@@ -552,7 +552,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 if (str2.length() > 0) {
                     PreferenceCache.putString(this, "currentverifyemail", str2);
                 } else {
-                    str2 = PreferenceCache.getString(this, "currentverifyemail", "");
+                    str2 = PreferenceCache.getStringOrDefault(this, "currentverifyemail", "");
                     Preconditions2.checkNotNull(str2);
                 }
                 this.email = str2;
@@ -566,7 +566,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 logImpression(str3, false);
                 PreferenceCache.putString(this, "currentverifyfrom", str3);
             } else {
-                str3 = PreferenceCache.getString(this, "currentverifyfrom", "");
+                str3 = PreferenceCache.getStringOrDefault(this, "currentverifyfrom", "");
                 // The restored value is written back into this.extras, so later code reading
                 // "from" from this bundle sees the remembered source, not an empty string.
                 extras.putString("from", str3);
@@ -738,18 +738,18 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                     int i3 = i2 + 1;
                     if (i2 != 0) {
                         if (i2 == 1) {
-                            liveDataViewModel.liveData2.i(Integer.parseInt(str));
+                            liveDataViewModel.liveData2.setValue(Integer.parseInt(str));
                         } else if (i2 == 2) {
-                            liveDataViewModel.liveData3.i(Integer.parseInt(str));
+                            liveDataViewModel.liveData3.setValue(Integer.parseInt(str));
                         } else if (i2 == 3) {
-                            liveDataViewModel.liveData4.i(Integer.parseInt(str));
+                            liveDataViewModel.liveData4.setValue(Integer.parseInt(str));
                         } else if (i2 == 4) {
-                            liveDataViewModel.liveData5.i(Integer.parseInt(str));
+                            liveDataViewModel.liveData5.setValue(Integer.parseInt(str));
                         } else if (i2 == 5) {
-                            liveDataViewModel.liveData6.i(Integer.parseInt(str));
+                            liveDataViewModel.liveData6.setValue(Integer.parseInt(str));
                         }
                     } else {
-                        liveDataViewModel.liveData1.i(Integer.parseInt(str));
+                        liveDataViewModel.liveData1.setValue(Integer.parseInt(str));
                     }
                     i2 = i3;
                 }
@@ -768,13 +768,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             jSONObject.putOpt("from", str);
             jSONObject.putOpt("isFromUrlScheme", z);
             jSONObject.putOpt("for", SysInfoManager.loadSysInfo().getOnBoardingLoginMethod());
-            AppUtils.sendTraceEvent(this, "MBEmailVerifyActivityImpression", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this, "MBEmailVerifyActivityImpression", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
             objC = GeneralUtils.failureOf(th);
         }
         if (ResultFailures.exceptionOrNull(objC) != null) {
-            AppUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
+            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }
 
@@ -799,13 +799,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 }
             }
             jSONObject.putOpt("path", str);
-            AppUtils.sendTraceEvent(this, "LoginMbIdPage", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPage", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
             objC = GeneralUtils.failureOf(th);
         }
         if (ResultFailures.exceptionOrNull(objC) != null) {
-            AppUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
+            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 
 import lanmevia.mb32.R
 import lanmevia.mb32.model.EmailAuthorizationModel
-import lanmevia.mb32.utils.AppUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 
 import org.json.JSONObject
 
@@ -123,26 +123,26 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
         val view = layoutInflater.inflate(R.layout.layout_3rd_part_mbid_connect, null, false)
         var missingId = R.id.mb_connect_bt_yes
         var bindingInflated: MbIdConnectBinding? = null
-        val btYes = ViewBindings.a(R.id.mb_connect_bt_yes, view) as Button?
+        val btYes = ViewBindings.findChildViewById(view, R.id.mb_connect_bt_yes) as Button?
         if (btYes != null) {
             val rootLayout = view as ConstraintLayout
             missingId = R.id.mb_connect_et_email
-            val etEmail = ViewBindings.a(R.id.mb_connect_et_email, view) as EditText?
+            val etEmail = ViewBindings.findChildViewById(view, R.id.mb_connect_et_email) as EditText?
             if (etEmail != null) {
                 missingId = R.id.mb_connect_img_back
-                val imgBack = ViewBindings.a(R.id.mb_connect_img_back, view) as ImageView?
+                val imgBack = ViewBindings.findChildViewById(view, R.id.mb_connect_img_back) as ImageView?
                 if (imgBack != null) {
                     missingId = R.id.mb_connect_img_clean
-                    val imgClean = ViewBindings.a(R.id.mb_connect_img_clean, view) as ImageView?
+                    val imgClean = ViewBindings.findChildViewById(view, R.id.mb_connect_img_clean) as ImageView?
                     if (imgClean != null) {
                         missingId = R.id.mb_connect_progress
-                        val progress = ViewBindings.a(R.id.mb_connect_progress, view) as ProgressBar?
+                        val progress = ViewBindings.findChildViewById(view, R.id.mb_connect_progress) as ProgressBar?
                         if (progress != null) {
                             missingId = R.id.mb_connect_tv_hint
-                            val tvHint = ViewBindings.a(R.id.mb_connect_tv_hint, view) as TextView?
+                            val tvHint = ViewBindings.findChildViewById(view, R.id.mb_connect_tv_hint) as TextView?
                             if (tvHint != null) {
                                 missingId = R.id.mb_connect_tv_title
-                                val tvTitle = ViewBindings.a(R.id.mb_connect_tv_title, view) as TextView?
+                                val tvTitle = ViewBindings.findChildViewById(view, R.id.mb_connect_tv_title) as TextView?
                                 if (tvTitle != null) {
                                     bindingInflated = MbIdConnectBinding(
                                         rootLayout, btYes, rootLayout, etEmail, imgBack, imgClean,
@@ -173,7 +173,7 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
             BannerType2.ON_BOARDING -> {
                 (binding.tvTitle as TextView).text = getString(R.string.onboarding_mbid_connect_title)
                 (binding.imgClean as ImageView).visibility =
-                    if (SysInfoManager.loadSysInfo().mbIdConnectForceClose)
+                    if (SysInfoManager.loadSysInfo().getMbIdConnectForceClose())
                         View.VISIBLE else View.GONE
             }
 
@@ -182,7 +182,7 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
             }
         }
 
-        val savedEmail = PreferenceCache.getString(this, "fbemail", "")!!
+        val savedEmail = PreferenceCache.getStringOrDefault(this, "fbemail", "")!!
         // A cached email prefills the field and enables Yes at once, before any text change.
         if (savedEmail.isNotEmpty()) {
             (binding.etEmail as EditText).setText(savedEmail)
@@ -203,7 +203,7 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
             // getIdentifier returns 0 when no drawable has the configured name, and the default
             // look is then kept.
             val resId = resources.getIdentifier(
-                SysInfoManager.loadSysInfo().onBoardingLogin.getUISetting().backgroundImg,
+                SysInfoManager.loadSysInfo().getOnBoardingLogin()!!.UISetting.backgroundImg,
                 "drawable",
                 packageName
             )
@@ -247,7 +247,7 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
             )
             result.putOpt("from", connectionType.typeStr)
 
-            AppUtils.sendTraceEvent(
+            MixerBoxUtils.sendTraceEvent(
                 this,
                 "RequestAuthConnectVerificationCode",
                 result
@@ -265,7 +265,7 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
             result.putOpt("action", action)
             result.putOpt("from", connectionType.typeStr)
 
-            AppUtils.sendTraceEvent(
+            MixerBoxUtils.sendTraceEvent(
                 this,
                 "authConnectPage",
                 result

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import lanmevia.mb32.room.entities.PlaylistEntity;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -399,7 +399,7 @@ public final class PlaylistItem implements Parcelable {
       this.isSubmitted = leaderboard != null && leaderboard.length() != 0;
       JSONObject leaderboardRanking = playlistItemJson.optJSONObject("leaderboardRanking");
       if (leaderboardRanking != null) {
-         this.ranking = leaderboardRanking.optInt(AppUtils.countryCode, -1);
+         this.ranking = leaderboardRanking.optInt(MixerBoxUtils.countryCode, -1);
       }
 
       this.isAlbum = playlistItemJson.optBoolean("isAlbum");

@@ -57,15 +57,15 @@ class PointsClubActionButton(context: Context, attrs: AttributeSet?, defStyleAtt
 
         // A configured image URL takes priority over actionButtonStyle and is requested at
         // 120x120.
-        if (SysInfoManager.loadSysInfo().getPointsClubSetting().getActionButtonImg().isNotEmpty()) {
+        if (SysInfoManager.loadSysInfo().getPointsClubSetting()!!.actionButtonImg.isNotEmpty()) {
             BinaryUtils.with(context).loadUrl(
-                SysInfoManager.loadSysInfo().getPointsClubSetting().getActionButtonImg())
+                SysInfoManager.loadSysInfo().getPointsClubSetting()!!.actionButtonImg)
                 .apply(RequestOptions3().override(120, 120))
                 .into(this)
         }
         else {
             // Styles other than 0 and 1 leave the drawable unset.
-            when (SysInfoManager.loadSysInfo().getPointsClubSetting().actionButtonStyle) {
+            when (SysInfoManager.loadSysInfo().getPointsClubSetting()!!.actionButtonStyle) {
                 0 -> BinaryUtils.with(context).loadResource(R.drawable.ic_pc_action_flying_star).into(this)
                 1 -> BinaryUtils.with(context).loadResource(R.drawable.img_pc_action_red_envelope).into(this)
                 else -> {
@@ -143,7 +143,7 @@ class PointsClubActionButton(context: Context, attrs: AttributeSet?, defStyleAtt
     override fun setVisibility(visibility: Int) {
         // When the button is disabled in system info, every request, VISIBLE included, ends as
         // GONE.
-        if (!SysInfoManager.loadSysInfo().getPointsClubSetting().actionButtonEnabled) {
+        if (!SysInfoManager.loadSysInfo().getPointsClubSetting()!!.actionButtonEnabled) {
             super.setVisibility(GONE)
             return
         }

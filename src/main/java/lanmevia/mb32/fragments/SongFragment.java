@@ -38,7 +38,7 @@ import lanmevia.mb32.classes.CustomSwipeToRefresh;
 import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,7 +103,7 @@ import unnamed.ThemeManager;
 import unnamed.ToolbarScrollController;
 import unnamed.ViewUtils2;
 import unnamed.WindowPlayType;
-import unnamed.h41;
+import org.greenrobot.eventbus.EventBus;
 
 public class SongFragment extends BaseListFragment implements PlaylistLoadListener, ListScrollCallbacks, AdHostAware, SongRowListener {
     public static final int DEFAULT_INDEX = 0;
@@ -234,7 +234,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         adapterSource.notifyDataSetChanged();
         Context context = getActivity();
         if (context != null) {
-            AppUtils.setSpacedUpperText(multiFunctionText, context.getString(R.string.done), .4f);
+            MixerBoxUtils.setSpacedUpperText(multiFunctionText, context.getString(R.string.done), .4f);
         }
         multiSelectActive =true;
     }
@@ -257,16 +257,16 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
 
         if(isMySong){
             if (PreferenceCache.getBoolean(getActivity(), "showaddsongrecommendation", true)) {
-                AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.add_songs), .4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.add_songs), .4f);
             } else {
-                AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.multi_select), .4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.multi_select), .4f);
             }
         } else if (isHistory) {
             if (playlist.id.equals("PLAYLISTHISTORYID")) {
-                AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.clear_history), .4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.clear_history), .4f);
             }
         } else {
-            AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.like), .4f);
+            MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.like), .4f);
         }
         multiSelectActive =false;
         originalControlPanels.setVisibility(View.VISIBLE);
@@ -376,13 +376,13 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                 multiFunctionIcon.setColorFilter(ItemStyler.lightFilter);
                 ImageLoader2.loadDrawable(getActivity(), R.drawable.ic_searchicon_white, multiFunctionIcon,
                         ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.add_songs), .4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.add_songs), .4f);
             } else {
                 multiFunctionButton.setTag(3);
                 multiFunctionIcon.setColorFilter(ItemStyler.lightFilter);
                 ImageLoader2.loadDrawable(getActivity(), R.drawable.ic_multi_select, multiFunctionIcon,
                         ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.multi_select), .4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.multi_select), .4f);
             }
         } else {
             if (isSpecialPlaylist){
@@ -392,7 +392,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                     multiFunctionIcon.setColorFilter(ItemStyler.lightFilter);
                     ImageLoader2.loadDrawable(getActivity(), R.drawable.ic_clear_history, multiFunctionIcon,
                             ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                    AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.clear_history), .4f);
+                    MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.clear_history), .4f);
                 } else{
                     multiFunctionButton.setTag(0);
                     multiFunctionButton.setVisibility(View.INVISIBLE);
@@ -400,7 +400,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             } else {
                 multiFunctionButton.setVisibility(View.VISIBLE);
                 multiFunctionButton.setTag(1);
-                AppUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.like), .4f);
+                MixerBoxUtils.setSpacedUpperText(multiFunctionText, getResources().getString(R.string.like), .4f);
                 updateLikeIcon();
             }
         }
@@ -426,7 +426,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         if (headerView == null) return;
         // The action bar height is used only as the top margin of the landscape extra-button
         // container.
-        final int actionBarHeight = AppUtils.getActionBarHeight(getActivity());
+        final int actionBarHeight = MixerBoxUtils.getActionBarHeight(getActivity());
         try{
             if (isPortrait) {
                 // Portrait: header goes into the portrait container above the list
@@ -548,13 +548,13 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             // Local, artist and album playlists play through PlayTrackEvent. All others use
             // PlaylistSong, typed album or playlist, and the rows are refreshed afterwards.
             if (this.playlist != null && (isLocalSource() || isArtistOrAlbum())) {
-                h41.b().e(new PlayTrackEvent(index, 0, songItems, this.playlist, false));
+                EventBus.getDefault().post(new PlayTrackEvent(index, 0, songItems, this.playlist, false));
             } else {
                 boolean isAlbum = false;
                 if (this.playlist != null && this.playlist.isAlbum)
                     isAlbum = true;
                 PlaylistSong playlistSong = new PlaylistSong(this.playlist, index, songItems, true, isAlbum ? WindowPlayType.WINDOW_PLAY_TYPE_ALBUM: WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
-                h41.b().e(playlistSong);
+                EventBus.getDefault().post(playlistSong);
                 refreshListAdapter();
             }
         } catch (Exception e) { e.printStackTrace(); }
@@ -725,10 +725,10 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         // an event and stops before the header is filled in.
         if (this.songs.size() == 0) {
             if (isMySong){
-                ViewUtils2.postEvent(21, h41.b());
+                EventBus.getDefault().post(new BusEvent(21));
                 return;
             }else if (isHistory && activity.currentFragmentType==FragmentType.FRAGMENT_OTHERS_SONG){
-                ViewUtils2.postEvent(21, h41.b());
+                EventBus.getDefault().post(new BusEvent(21));
                 return;
             }
         }
@@ -744,7 +744,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                 int adAnchor = 2;
                 int bannerLocation = mAdapterItems.size();
                 if(bannerLocation>=adAnchor) bannerLocation= adAnchor;
-                AppUtils.sendTraceEvent(activity,"ShowReviewItem",null);
+                MixerBoxUtils.sendTraceEvent(activity,"ShowReviewItem",null);
                 mAdapterItems.add(bannerLocation,new ReviewListItem(activity,this));
             }
         }
@@ -775,7 +775,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         }
         updateCommentCount();
 
-        AppUtils.setSpacedUpperText(subText, String.format(getResources().getString(R.string.number_of_songs), songs.size()), .4f);
+        MixerBoxUtils.setSpacedUpperText(subText, String.format(getResources().getString(R.string.number_of_songs), songs.size()), .4f);
         String imageURL = this.playlist.cover;
         // History always takes its cover from the first song's thumbnail. Other playlists do so
         // only when they have no cover.
@@ -795,7 +795,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             this.fansCount = Integer.parseInt(this.playlist.subsCount);
         else
             this.fansCount = 0;
-        AppUtils.setSpacedUpperText(subInfoText, this.fansCount + " " + getResources().getString(R.string.playlists_btn_fans), .4f);
+        MixerBoxUtils.setSpacedUpperText(subInfoText, this.fansCount + " " + getResources().getString(R.string.playlists_btn_fans), .4f);
 
         updateHeaderViews();
 
@@ -864,7 +864,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                 catch (Exception e){
                     e.printStackTrace();
                 }
-                AppUtils.addHomeItem(newData, object, getActivity(),i, 0);
+                MixerBoxUtils.addHomeItem(newData, object, getActivity(),i, 0);
             }
             newData.add(mSongsWithAds.get(i).toPlayer(getActivity()));
         }
@@ -886,11 +886,11 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         // both see manual order.
         BinaryUtils.setSortMode(this.getActivity(),MediaKind.SONG, SortMode.MANUALLY);
         loadPlaylistData();
-        h41.b().e(new PlaylistReorderEvent(this.playlist, this.songs));
+        EventBus.getDefault().post(new PlaylistReorderEvent(this.playlist, this.songs));
     }
 
     public final void playAll(boolean isRandom) {
-        if(playlist.id.equals("PLAYLISTMP3ID")) AppUtils.runWhenMainPageReady(getActivity());
+        if(playlist.id.equals("PLAYLISTMP3ID")) MixerBoxUtils.runWhenMainPageReady(getActivity());
         if (songs.size() > 0){
             playSong((SongItem) songs.get(0), 0, true, isRandom);
             // The first row after the headers is the first adapter item. With one spacer header,
@@ -941,14 +941,14 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         catch (JSONException e){
             e.printStackTrace();
         }
-        AppUtils.sendTraceEvent(getActivity(),"SongFragmentButtonClicked",builtObject);
+        MixerBoxUtils.sendTraceEvent(getActivity(),"SongFragmentButtonClicked",builtObject);
     }
 
     public final void updateContentPadding() {
         Context context = getActivity();
         // The top padding clears the action bar and the bottom padding clears the tab bar for the
         // current orientation.
-        int actionBarHeight = AppUtils.getActionBarHeight(context);
+        int actionBarHeight = MixerBoxUtils.getActionBarHeight(context);
         int menuHeight = 0;
         if (isPortrait) menuHeight = (int) (context.getResources().getDimension(R.dimen.mainpage_tab_height));
         else menuHeight = (int) (context.getResources().getDimension(R.dimen.mainpage_tab_height_landscape));
@@ -1016,7 +1016,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                 boolean isAllowedPlaylist = (this.playlistViewModel.isAllowedPlaylist(id));
                 boolean isHistory = id.equals("PLAYLISTHISTORYID");
                 if (isAllowedPlaylist || isHistory) {
-                    AppUtils.loadPlaylistSongs(getActivity(), id, false, this, 0);
+                    MixerBoxUtils.loadPlaylistSongs(getActivity(), id, false, this, 0);
                     return;
                 }
             }
@@ -1125,7 +1125,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
 
     public final void refreshListAdapter(){
         if(songListView!=null && getActivity()!=null && this.isVisible()){
-            BaseAdapter adapter = AppUtils.findBaseAdapter(songListView.getAdapter());
+            BaseAdapter adapter = MixerBoxUtils.findBaseAdapter(songListView.getAdapter());
             if(adapter!=null){
                 adapter.notifyDataSetChanged();
             }
@@ -1138,15 +1138,15 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         ArrayList items = new ArrayList<>();
         SongEntry ytSong = (SongEntry) item;
         if(ytSong.musicSource == MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()){
-            AppUtils.addMenuItem(items,getResources().getString(R.string.add_to_playlist), R.drawable.ic_add_black_24dp, PlaylistMenuId.MENU_ID_COPY.ordinal());
+            MixerBoxUtils.addMenuItem(items,getResources().getString(R.string.add_to_playlist), R.drawable.ic_add_black_24dp, PlaylistMenuId.MENU_ID_COPY.ordinal());
             String replaceTitle = getResources().getString(R.string.replace_dead_song);
-            AppUtils.addMenuItem(items,replaceTitle, R.drawable.ic_refresh, PlaylistMenuId.MENU_ID_REPLACE.ordinal());
+            MixerBoxUtils.addMenuItem(items,replaceTitle, R.drawable.ic_refresh, PlaylistMenuId.MENU_ID_REPLACE.ordinal());
             String ModifyInformation = getResources().getString(R.string.modify_information_of_song);
-            AppUtils.addMenuItem(items,ModifyInformation, R.drawable.ic_modify_information, PlaylistMenuId.MENU_ID_SET_ALIAS.ordinal());
-            AppUtils.addMenuItem(items, getResources().getString(R.string.dialog_title_remove_song), R.drawable.ic_delete2, PlaylistMenuId.MENU_ID_DELETE.ordinal());
+            MixerBoxUtils.addMenuItem(items,ModifyInformation, R.drawable.ic_modify_information, PlaylistMenuId.MENU_ID_SET_ALIAS.ordinal());
+            MixerBoxUtils.addMenuItem(items, getResources().getString(R.string.dialog_title_remove_song), R.drawable.ic_delete2, PlaylistMenuId.MENU_ID_DELETE.ordinal());
         } else if(ytSong.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal()){
-            AppUtils.addMenuItem(items,getResources().getString(R.string.add_song_to_playlist), R.drawable.ic_add_black_24dp, PlaylistMenuId.MENU_ID_COPY_MP3.ordinal());
-            AppUtils.addMenuItem(items, getResources().getString(R.string.dialog_title_remove_song), R.drawable.ic_delete2, PlaylistMenuId.MENU_ID_DELETE_MP3.ordinal());
+            MixerBoxUtils.addMenuItem(items,getResources().getString(R.string.add_song_to_playlist), R.drawable.ic_add_black_24dp, PlaylistMenuId.MENU_ID_COPY_MP3.ordinal());
+            MixerBoxUtils.addMenuItem(items, getResources().getString(R.string.dialog_title_remove_song), R.drawable.ic_delete2, PlaylistMenuId.MENU_ID_DELETE_MP3.ordinal());
         }
         if(items.size()>0){
             DialogUtils.createMenuDialog(getActivity(),items,new MultiDispatchCallback( 0,this,ytSong),false).show();
@@ -1170,7 +1170,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             if(RecentlyPlayedHelper.getInstance().buildMixedRecentCarousel(mainpage)!=null){
                 mainpage.pendingItems.add(mainpage.bannerController);
                 BusEvent event = new BusEvent(10);
-                h41.b().e(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
@@ -1245,7 +1245,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         commentSection = headerView.findViewById(R.id.iv_header_playlist_comment_section);
         commentNumberText = headerView.findViewById(R.id.comment_number);
         commentNumberText.setVisibility(View.GONE);
-        AppUtils.setSpacedUpperText((TextView) controlPanel.findViewById(R.id.tv_header_playlist_play), getResources().getString(R.string.shuffle_play), .4f);
+        MixerBoxUtils.setSpacedUpperText((TextView) controlPanel.findViewById(R.id.tv_header_playlist_play), getResources().getString(R.string.shuffle_play), .4f);
 
         emptySearchButton = rootView.findViewById(R.id.empty_search_button);
         emptyIcon = rootView.findViewById(R.id.iv_empty);
@@ -1269,7 +1269,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
 
         addSongContainer=rootView.findViewById(R.id.add_song_container);
         addSongButton=rootView.findViewById(R.id.add_song_button);
-        int actionBarSize=AppUtils.getActionBarHeight(getActivity());
+        int actionBarSize=MixerBoxUtils.getActionBarHeight(getActivity());
         RelativeLayout.LayoutParams headerLayoutParams = new RelativeLayout.LayoutParams( RelativeLayout.LayoutParams.MATCH_PARENT, actionBarSize);
         rootView.findViewById(R.id.add_song_header).setLayoutParams(headerLayoutParams);
         rootView.findViewById(R.id.recommend_container).setVisibility(View.GONE);
@@ -1279,11 +1279,11 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
 
         originalControlPanels = headerView.findViewById(R.id.ll_original_control_panels);
         multiChoicePanel = headerView.findViewById(R.id.ll_multi_choice_control_panel);
-        AppUtils.setSpacedUpperText((TextView)headerView.findViewById(R.id.tv_batch_add),
+        MixerBoxUtils.setSpacedUpperText((TextView)headerView.findViewById(R.id.tv_batch_add),
                 getResources().getString(R.string.add_to), .4f);
-        AppUtils.setSpacedUpperText((TextView)headerView.findViewById(R.id.tv_batch_move),
+        MixerBoxUtils.setSpacedUpperText((TextView)headerView.findViewById(R.id.tv_batch_move),
                 getResources().getString(R.string.move), .4f);
-        AppUtils.setSpacedUpperText((TextView)headerView.findViewById(R.id.tv_batch_delete),
+        MixerBoxUtils.setSpacedUpperText((TextView)headerView.findViewById(R.id.tv_batch_delete),
                 getResources().getString(R.string.menu_delete), .4f);
 
         // The spacer must exist before applyOrientationLayout, which resizes it and adds or
@@ -1295,7 +1295,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         headerSpacer.setLayoutParams(spacerLp);
         applyOrientationLayout();
 
-        AppUtils.applyGradientBackground(getActivity(),maskBackground);
+        MixerBoxUtils.applyGradientBackground(getActivity(),maskBackground);
         controlButtonsPanel.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         controlButtonsPanel.setBackgroundColor(ThemeManager.getActionBarColor(getActivity()));
@@ -1349,8 +1349,8 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         super.onHiddenChanged(hidden);
         // Hiding and showing post matching events. The sticky ad is rebuilt only when the fragment
         // becomes visible.
-        if (hidden) ViewUtils2.postEvent(18, h41.b());
-        else ViewUtils2.postEvent(20, h41.b());
+        if (hidden) EventBus.getDefault().post(new BusEvent(18));
+        else EventBus.getDefault().post(new BusEvent(20));
         if (!hidden) {
             updateStickyAdView();
         }
@@ -1359,13 +1359,13 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     @Override
     public final void onPause() {
         super.onPause();
-        ViewUtils2.postEvent(18, h41.b());
+        EventBus.getDefault().post(new BusEvent(18));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        h41.b().e(new BusEvent(20));
+        EventBus.getDefault().post(new BusEvent(20));
         if (isVisible()) {
             updateStickyAdView();
         }

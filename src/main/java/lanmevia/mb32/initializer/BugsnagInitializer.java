@@ -11,7 +11,7 @@ import unnamed.Bridge;
 import unnamed.BugsnagStartTask;
 import unnamed.CollectionsUtils;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Defaults;
 import unnamed.JobUtils;
 import unnamed.Navigator2;
@@ -19,7 +19,7 @@ import unnamed.ParentJob;
 import unnamed.Preconditions2;
 import unnamed.ScopeType;
 import unnamed.Tertiary;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Starts Bugsnag inside its own coroutine scope. create returns before that work has finished.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.CollectionsUtils;
 import unnamed.Preconditions2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Unlike the coroutine-based initializers, this builds Flurry synchronously inside create.

@@ -10,7 +10,7 @@ import java.util.Objects;
 import unnamed.Bridge;
 import unnamed.CollectionsUtils;
 import unnamed.CoroutineLauncher;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.Defaults;
 import unnamed.IntercomInitAction;
 import unnamed.JobUtils;
@@ -19,7 +19,7 @@ import unnamed.ParentJob;
 import unnamed.Preconditions2;
 import unnamed.ScopeType;
 import unnamed.Tertiary;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Starts Intercom inside its own coroutine scope. create returns before that work has finished.

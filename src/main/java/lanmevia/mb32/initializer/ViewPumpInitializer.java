@@ -17,7 +17,7 @@ import unnamed.CollectionUtils2;
 import unnamed.CollectionsUtils;
 import unnamed.InterceptorChain2;
 import unnamed.Preconditions2;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class ViewPumpInitializer implements Initializer<Unit> {
     @Override

@@ -1,7 +1,7 @@
 package lanmevia.mb32.model;
 
-import unnamed.GeneralUtils;
-import unnamed.TrackedList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the string form exposed by getTypeStr.
@@ -15,7 +15,7 @@ public enum BannerType {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final TrackedList $ENTRIES = GeneralUtils.enumEntries(values());
+    private static final EnumEntries<BannerType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public final String getTypeStr() {
         return typeStr;
@@ -25,7 +25,7 @@ public enum BannerType {
         this.typeStr = typeStr;
     }
 
-    public static TrackedList getEntries() {
+    public static EnumEntries<BannerType> getEntries() {
         return $ENTRIES;
     }
 }

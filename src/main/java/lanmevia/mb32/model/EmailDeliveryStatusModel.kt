@@ -43,7 +43,7 @@ data class EmailDeliveryStatusModel(
                 if (info.optJSONObject("recipient") != null) {
                     val googleGson = Gson()
                     val recipientJsonObject = info.optJSONObject("recipient")!!
-                    val recipient = googleGson.d(EmailDeliveryRecipientModel::class.java, recipientJsonObject.toString())
+                    val recipient = googleGson.fromJson(recipientJsonObject.toString(), EmailDeliveryRecipientModel::class.java)
                     emailDeliveryModel!!.info = EmailDeliveryInfoModel(
                             emailDeliveryStatus.optString("type"),
                             emailDeliveryStatus.optString("subType"),

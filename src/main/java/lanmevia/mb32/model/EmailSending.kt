@@ -1,15 +1,15 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are an empty provider and message id, with delivery status off.
  */
 data class EmailSending(
-    @JsonKey("provider")
+    @SerializedName("provider")
     val provider: String = "",
-    @JsonKey("messageId")
+    @SerializedName("messageId")
     val messageId: String = "",
-    @JsonKey("deliveryStatusEnabled")
+    @SerializedName("deliveryStatusEnabled")
     val deliveryStatusEnabled: Boolean = false
 )

@@ -1,23 +1,23 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle each one being absent.
  */
 data class EmsEmbeddedImage(
-    @JsonKey("displayProbability")
+    @SerializedName("displayProbability")
     val displayProbability: Double? = null,
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
-    @JsonKey("items")
+    @SerializedName("items")
     val items: Items? = null,
-    @JsonKey("logImpression")
+    @SerializedName("logImpression")
     val logImpression: Boolean? = null,
-    @JsonKey("playlistPageIndex")
+    @SerializedName("playlistPageIndex")
     val playlistPageIndex: Int? = null,
-    @JsonKey("ratio")
+    @SerializedName("ratio")
     val ratio: Double? = null,
-    @JsonKey("scheme")
+    @SerializedName("scheme")
     val scheme: String? = null
 )

@@ -3,17 +3,17 @@ package lanmevia.mb32.model;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.DefaultsMarker;
-import unnamed.Preconditions2;
-import unnamed.SerializedKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds title lists per language. Only Chinese and English are kept.
  */
 public final class LocalizedTitles {
-   @SerializedKey("zh")
+   @SerializedName("zh")
    private ArrayList<String> zh;
-   @SerializedKey("en")
+   @SerializedName("en")
    private ArrayList<String> en;
 
    public LocalizedTitles() {
@@ -27,7 +27,7 @@ public final class LocalizedTitles {
 
    public final void setZh(ArrayList<String> zh) {
       // Null is rejected, so the getters never return null after construction.
-      Preconditions2.checkNotNullParameter(zh, "<set-?>");
+      Intrinsics.checkNotNullParameter(zh, "<set-?>");
       this.zh = zh;
    }
 
@@ -36,19 +36,19 @@ public final class LocalizedTitles {
    }
 
    public final void setEn(ArrayList<String> en) {
-      Preconditions2.checkNotNullParameter(en, "<set-?>");
+      Intrinsics.checkNotNullParameter(en, "<set-?>");
       this.en = en;
    }
 
    public LocalizedTitles(ArrayList<String> zh, ArrayList<String> en) {
       super();
-      Preconditions2.checkNotNullParameter(zh, "zh");
-      Preconditions2.checkNotNullParameter(en, "en");
+      Intrinsics.checkNotNullParameter(zh, "zh");
+      Intrinsics.checkNotNullParameter(en, "en");
       this.zh = zh;
       this.en = en;
    }
 
-   public LocalizedTitles(ArrayList zh, ArrayList en, int mask, DefaultsMarker constructorMarker) {
+   public LocalizedTitles(ArrayList zh, ArrayList en, int mask, DefaultConstructorMarker constructorMarker) {
       // Bit 1 swaps zh for a new empty list and bit 2 does the same for en. Whatever was passed
       // for a set bit is ignored.
       this((mask & 1) != 0 ? new ArrayList() : zh, (mask & 2) != 0 ? new ArrayList() : en);
@@ -57,6 +57,6 @@ public final class LocalizedTitles {
    public final ArrayList<String> getLanguage() {
       // Only the exact language code "zh" selects zh. Every other language, "ja" for example, gets
       // en.
-      return Preconditions2.areEqual(Locale.getDefault().getLanguage(), "zh") ? this.zh : this.en;
+      return Intrinsics.areEqual(Locale.getDefault().getLanguage(), "zh") ? this.zh : this.en;
    }
 }

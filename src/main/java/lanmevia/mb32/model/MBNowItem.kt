@@ -1,17 +1,17 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can hold any subset of them.
  */
 data class MBNowItem(
-    @t94("contentLoaded")
+    @SerializedName("contentLoaded")
     var contentLoaded: Boolean? = null,
-    @t94("clickButton")
+    @SerializedName("clickButton")
     var clickButton: ClickButton? = null,
-    @t94("clickItem")
+    @SerializedName("clickItem")
     var clickItem: ClickItem? = null,
-    @t94("itemAction")
+    @SerializedName("itemAction")
     var itemAction: ItemAction? = null
 )

@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * q starts empty and tbm defaults to "mbplayer" unless the caller sets them.
  */
 data class MBNowReqBody(
-    @t94("q")
+    @SerializedName("q")
     var q: String = "",
-    @t94("tbm")
+    @SerializedName("tbm")
     var tbm: String = "mbplayer"
 )

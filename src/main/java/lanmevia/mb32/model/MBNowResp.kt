@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings rather than null when unset.
  */
 data class MBNowResp(
-    @t94("message")
+    @SerializedName("message")
     var message: String = "",
-    @t94("url")
+    @SerializedName("url")
     var url: String = ""
 )

@@ -1,11 +1,11 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, source is "yt" and name is empty.
  */
 data class Music(
-    @field:t94("t") var source: String = "yt",
-    @field:t94("f") var name: String = ""
+    @field:SerializedName("t") var source: String = "yt",
+    @field:SerializedName("f") var name: String = ""
 )

@@ -1,37 +1,37 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no arguments; shouldShowNativeAd
- * alone carries no t94 name, unlike every other field.
+ * alone carries no SerializedName, unlike every other field.
  */
 data class Native(
-    @t94("anjarvisEnabled")
+    @SerializedName("anjarvisEnabled")
     var anjarvisEnabled: Boolean = false,
-    @t94("fnjarvisEnabled")
+    @SerializedName("fnjarvisEnabled")
     var fnjarvisEnabled: Boolean = false,
-    @t94("modifyLayout")
+    @SerializedName("modifyLayout")
     var modifyLayout: Boolean = false,
-    @t94("provider")
+    @SerializedName("provider")
     var provider: String = "",
-    @t94("showWithPlayer")
+    @SerializedName("showWithPlayer")
     var showWithPlayer: Boolean = false,
-    @t94("unitIdSocialFeed")
+    @SerializedName("unitIdSocialFeed")
     var unitIdSocialFeed: String = "",
-    @t94("unitIdClosePlayer")
+    @SerializedName("unitIdClosePlayer")
     var unitIdClosePlayer: String = "",
-    @t94("unitIdSearch")
+    @SerializedName("unitIdSearch")
     var unitIdSearch: String = "",
-    @t94("unitIdSwitchPage")
+    @SerializedName("unitIdSwitchPage")
     var unitIdSwitchPage: String = "",
-    @t94("unitIdSessionStart")
+    @SerializedName("unitIdSessionStart")
     var unitIdSessionStart: String = "",
-    @t94("facebookClickableArea")
+    @SerializedName("facebookClickableArea")
     var facebookClickableArea: String = "",
-    @t94("facebookButtonSetting")
+    @SerializedName("facebookButtonSetting")
     var facebookButtonSetting: String = "",
-    @t94("facebookAdStyle")
+    @SerializedName("facebookAdStyle")
     var facebookAdStyle: String = "",
     var shouldShowNativeAd: Boolean = false
 )

@@ -1,15 +1,15 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an empty page and userId and a skip of zero.
  */
 data class NextPageArgsModel(
-    @t94("page")
+    @SerializedName("page")
     val page: String = "",
-    @t94("skip")
+    @SerializedName("skip")
     val skip: Int = 0,
-    @t94("userId")
+    @SerializedName("userId")
     val userId: String = ""
 )

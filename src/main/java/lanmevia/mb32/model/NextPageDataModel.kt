@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only args lacks a default, so every instance must supply one.
  */
 data class NextPageDataModel(
-    @t94("api")
+    @SerializedName("api")
     val api: String = "",
-    @t94("args")
+    @SerializedName("args")
     val args: NextPageArgsModel
 )

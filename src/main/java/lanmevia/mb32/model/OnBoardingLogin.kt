@@ -1,6 +1,6 @@
 package lanmevia.mb32.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, including both nested objects, so OnBoardingLogin() builds a complete

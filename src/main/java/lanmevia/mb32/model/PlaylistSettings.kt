@@ -1,6 +1,6 @@
 package lanmevia.mb32.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Limits for playlists and subscribed playlists

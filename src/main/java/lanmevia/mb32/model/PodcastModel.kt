@@ -1,6 +1,6 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every category is nullable but defaults to an empty PodcastDetail, so a default-built model has
@@ -8,36 +8,36 @@ import unnamed.t94
  * 0. Because every parameter has a default, Kotlin also generates a no-argument constructor.
  */
 data class PodcastModel(
-    @t94("arts")
+    @SerializedName("arts")
     var arts: PodcastDetail? = PodcastDetail(),
-    @t94("comedy")
+    @SerializedName("comedy")
     var comedy: PodcastDetail? = PodcastDetail(),
-    @t94("commercial")
+    @SerializedName("commercial")
     var commercial: PodcastDetail? = PodcastDetail(),
-    @t94("education")
+    @SerializedName("education")
     var education: PodcastDetail? = PodcastDetail(),
-    @t94("health")
+    @SerializedName("health")
     var health: PodcastDetail? = PodcastDetail(),
-    @t94("history")
+    @SerializedName("history")
     var history: PodcastDetail? = PodcastDetail(),
-    @t94("kids_family")
+    @SerializedName("kids_family")
     var kidsFamily: PodcastDetail? = PodcastDetail(),
-    @t94("others")
+    @SerializedName("others")
     var others: PodcastDetail? = PodcastDetail(),
-    @t94("recreation")
+    @SerializedName("recreation")
     var recreation: PodcastDetail? = PodcastDetail(),
-    @t94("society_culture")
+    @SerializedName("society_culture")
     var societyCulture: PodcastDetail? = PodcastDetail(),
-    @t94("sports")
+    @SerializedName("sports")
     var sports: PodcastDetail? = PodcastDetail(),
-    @t94("true_crime")
+    @SerializedName("true_crime")
     var trueCrime: PodcastDetail? = PodcastDetail(),
-    @t94("impressionMaxCount")
+    @SerializedName("impressionMaxCount")
     var impressionMaxCount: Int = 0,
-    @t94("intervalCount")
+    @SerializedName("intervalCount")
     var intervalCount: Int = 0,
-    @t94("intervalMinutes")
+    @SerializedName("intervalMinutes")
     var intervalMinutes: Int = 0,
-    @t94("listeningSecondsThreshold")
+    @SerializedName("listeningSecondsThreshold")
     var listeningSecondsThreshold: Int = 0
 )

@@ -2,12 +2,12 @@ package lanmevia.mb32.model
 
 import java.util.ArrayList
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to empty and its type is non-null.
  */
 data class Podcasts(
-    @t94("getPodcasts")
+    @SerializedName("getPodcasts")
     var getPodcasts: ArrayList<GetPodcast> = ArrayList()
 )

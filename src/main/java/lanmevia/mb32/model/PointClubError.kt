@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, never null.
  */
 data class PointClubError(
-    @t94("code")
+    @SerializedName("code")
     var code: String = "",
-    @t94("message")
+    @SerializedName("message")
     var message: String = ""
 )

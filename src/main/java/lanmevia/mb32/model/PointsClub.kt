@@ -2,15 +2,15 @@ package lanmevia.mb32.model
 
 import java.util.ArrayList
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the first two fields, pc_token, points and status carry no t94 annotation.
+ * Unlike the first two fields, pc_token, points and status carry no SerializedName annotation.
  */
 data class PointsClub(
-    @t94("current_timestamp")
+    @SerializedName("current_timestamp")
     val currentTimestamp: Long = 0,
-    @t94("mission_list")
+    @SerializedName("mission_list")
     val missionList: ArrayList<Mission> = ArrayList(),
     val pc_token: String = "",
     val points: Long = 0,

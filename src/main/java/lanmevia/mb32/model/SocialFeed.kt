@@ -1,30 +1,30 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument instance exists. Image posting starts enabled,
  * while the message length limit starts at 0.
  */
 data class SocialFeed(
-    @t94("isAdmin")
+    @SerializedName("isAdmin")
     var isAdmin: Boolean = false,
-    @t94("isCurator")
+    @SerializedName("isCurator")
     var isCurator: Boolean = false,
-    @t94("isTopicEnabled")
+    @SerializedName("isTopicEnabled")
     var isTopicEnabled: Boolean = false,
-    @t94("postImageEnabled")
+    @SerializedName("postImageEnabled")
     var postImageEnabled: Boolean = true,
-    @t94("postMessageMaxDisplayLines")
+    @SerializedName("postMessageMaxDisplayLines")
     var postMessageMaxDisplayLines: Int = 1000,
-    @t94("postMessageMaxLength")
+    @SerializedName("postMessageMaxLength")
     var postMessageMaxLength: Int = 0,
-    @t94("reaction")
+    @SerializedName("reaction")
     var reaction: Reaction = Reaction(),
-    @t94("topics")
+    @SerializedName("topics")
     var topics: ArrayList<Topic> = arrayListOf(),
-    @t94("fileSizeMBLimit")
+    @SerializedName("fileSizeMBLimit")
     var fileSizeMBLimit: Double = 5.0,
-    @t94("uploadLimit")
+    @SerializedName("uploadLimit")
     var uploadLimit: Int = 10
 )

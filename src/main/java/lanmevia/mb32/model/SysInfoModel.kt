@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash depend only on sysinfo, so they are exactly as strict as the equals and
  * hashCode of Sysinfo.
  */
 data class SysInfoModel(
-        @JsonName("sysinfo")
+        @SerializedName("sysinfo")
         var sysinfo: Sysinfo = Sysinfo()
 ) {
         override fun equals(other: Any?): Boolean {

@@ -1,11 +1,11 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Topic(
-        @JsonName("id")
+        @SerializedName("id")
         var id: String = "",
-        @JsonName("name")
+        @SerializedName("name")
         var name: String = ""
 ) {
         override fun toString(): String {

@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin generates equals, hashCode and toString from both properties here.
  */
 data class Trace(
-        @JsonName("pathname")
+        @SerializedName("pathname")
         val pathname: String = "",
-        @JsonName("sampling")
+        @SerializedName("sampling")
         val sampling: Float = 0f
 )

@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserProfileArgsModel(
-        @JsonName("page")
+        @SerializedName("page")
         val page: String = "",
-        @JsonName("skip")
+        @SerializedName("skip")
         val skip: Int = 0,
-        @JsonName("userId")
+        @SerializedName("userId")
         val userId: String = ""
 ) {
         override fun toString(): String {

@@ -1,17 +1,17 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserProfileModel(
-        @JsonName("name")
+        @SerializedName("name")
         val name: String = "",
-        @JsonName("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @JsonName("thumbnail")
+        @SerializedName("thumbnail")
         val thumbnail: String = "",
-        @JsonName("followerCount")
+        @SerializedName("followerCount")
         val followerCount: Int = 0,
-        @JsonName("followingCount")
+        @SerializedName("followingCount")
         val followingCount: Int = 0
 ) {
         override fun toString(): String {

@@ -1,11 +1,11 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserProfileNextModel(
-        @JsonName("api")
+        @SerializedName("api")
         val api: String = "",
-        @JsonName("args")
+        @SerializedName("args")
         val args: UserProfileArgsModel = UserProfileArgsModel()
 ) {
         /**

@@ -1,13 +1,13 @@
 package lanmevia.mb32.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserSettingsSchema(
-        @JsonName("elements")
+        @SerializedName("elements")
         var elements: List<Element> = emptyList(),
-        @JsonName("title")
+        @SerializedName("title")
         var title: String = "",
-        @JsonName("type")
+        @SerializedName("type")
         var type: String = ""
 ) {
         /**

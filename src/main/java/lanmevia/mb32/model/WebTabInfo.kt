@@ -1,14 +1,14 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults leave the tab disabled while still allowing new web windows.
  */
 data class WebTabInfo(
-    @t94("enable") val enable: Boolean = false,
-    @t94("tabName") val tabName: String = "",
-    @t94("tabIcon") var tabIcon: String = "",
-    @t94("webUrl") val webUrl: String = "",
-    @t94("supportOpenNewWebWindows") val supportOpenNewWebWindows: Boolean = true
+    @SerializedName("enable") val enable: Boolean = false,
+    @SerializedName("tabName") val tabName: String = "",
+    @SerializedName("tabIcon") var tabIcon: String = "",
+    @SerializedName("webUrl") val webUrl: String = "",
+    @SerializedName("supportOpenNewWebWindows") val supportOpenNewWebWindows: Boolean = true
 )

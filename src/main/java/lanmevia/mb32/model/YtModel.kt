@@ -1,15 +1,15 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to zero or an empty list, so no-argument construction works.
  */
 data class YtModel(
-    @t94("ids") var ids: List<Int> = emptyList(),
-    @t94("impressionMaxCount") var impressionMaxCount: Int = 0,
-    @t94("intervalCount") var intervalCount: Int = 0,
-    @t94("intervalMinutes") var intervalMinutes: Int = 0,
-    @t94("settingLastUpdateTime") var settingLastUpdateTime: Int = 0,
-    @t94("listeningSecondsThreshold") var listeningSecondsThreshold: Int = 0
+    @SerializedName("ids") var ids: List<Int> = emptyList(),
+    @SerializedName("impressionMaxCount") var impressionMaxCount: Int = 0,
+    @SerializedName("intervalCount") var intervalCount: Int = 0,
+    @SerializedName("intervalMinutes") var intervalMinutes: Int = 0,
+    @SerializedName("settingLastUpdateTime") var settingLastUpdateTime: Int = 0,
+    @SerializedName("listeningSecondsThreshold") var listeningSecondsThreshold: Int = 0
 )

@@ -1,10 +1,10 @@
 package lanmevia.mb32.model
 
-import unnamed.t94
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each instance gets its own default Callback(), not a shared object.
  */
 data class iaaCallBack(
-    @t94("callback") var callback: Callback = Callback()
+    @SerializedName("callback") var callback: Callback = Callback()
 )

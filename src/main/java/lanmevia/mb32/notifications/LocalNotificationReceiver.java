@@ -9,7 +9,7 @@ import android.content.Intent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
                item.put("arguments", arguments);
                items.put(item);
                // Any failure here is swallowed. The notification has already been posted by then.
-               AppUtils.addSocialSectionItems(context, items);
+               MixerBoxUtils.addSocialSectionItems(context, items);
             } catch (Exception e) {
             }
 

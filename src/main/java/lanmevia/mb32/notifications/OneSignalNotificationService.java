@@ -21,7 +21,7 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationJob;
 import unnamed.NotificationJobProcessor;
 import unnamed.NotificationSettings;
-import unnamed.Prefs;
+import unnamed.PreferenceCache;
 import unnamed.PushNotification;
 import unnamed.PushNotificationHandler;
 import unnamed.PushNotificationParser;
@@ -72,7 +72,7 @@ public class OneSignalNotificationService extends NotificationExtenderService {
                 }
                 notification.androidNotificationId = notificationJob.androidNotificationId;
                 // Records the display time in epoch milliseconds, read back under the same key.
-                Prefs.putLong(getApplicationContext(), "lasttimedisplaypush", Calendar.getInstance().getTimeInMillis());
+                PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", getApplicationContext());
             }
             types.afterShow(this, notification);
         } else {
@@ -81,10 +81,10 @@ public class OneSignalNotificationService extends NotificationExtenderService {
             if (notification.data != null) {
                 final boolean shouldReloadPlayer = notification.shouldReloadPlayer;
                 final boolean shouldForceReloadPlayer = notification.shouldForceReloadPlayer;
-                Prefs.putBoolean(this, "shouldreloadplayer", shouldReloadPlayer);
+                PreferenceCache.putBoolean(this, "shouldreloadplayer", shouldReloadPlayer);
                 // The key is read elsewhere with exactly this spelling, so it must not be changed
                 // on one side only.
-                Prefs.putBoolean(this, "shouldforecereloadplayer", shouldForceReloadPlayer);
+                PreferenceCache.putBoolean(this, "shouldforecereloadplayer", shouldForceReloadPlayer);
             }
         }
         return true;
@@ -150,8 +150,8 @@ public class OneSignalNotificationService extends NotificationExtenderService {
         // A null intent never reschedules; an intent without the extra defaults to rescheduling.
         boolean shouldCheckReschedule = intent != null ? intent.getBooleanExtra("shouldCheckReschedule", true) : false;
 
-        int PUSH_EARLY_DURATION = Prefs.getInt(getApplicationContext(), "earlydurationshowpush", 0);
-        long lastActiveTime = Prefs.getLong(this, "lastactivetime", 0L);
+        int PUSH_EARLY_DURATION = PreferenceCache.getInt(0, getApplicationContext(), "earlydurationshowpush");
+        long lastActiveTime = PreferenceCache.getLong(0L, "lastactivetime", this);
         // Without an early duration or a recorded last active time, the intent goes to the default
         // handling instead.
         if (shouldCheckReschedule && PUSH_EARLY_DURATION != 0 && lastActiveTime != 0L) {

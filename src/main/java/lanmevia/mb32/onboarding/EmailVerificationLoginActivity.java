@@ -20,7 +20,7 @@ import com.facebook.internal.e;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.model.EmailAuthorizationModel;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,34 +84,34 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
         // id always names the view being looked up, so the exception below reports the first one
         // that is missing.
         int id = R.id.cancel_button;
-        Button cancelButton = (Button) ViewBindings.a(R.id.cancel_button, view);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.cancel_button);
         if (cancelButton != null) {
             id = R.id.email_login_instruction_content;
-            TextView instructionContent = (TextView) ViewBindings.a(R.id.email_login_instruction_content, view);
+            TextView instructionContent = (TextView) ViewBindings.findChildViewById(view, R.id.email_login_instruction_content);
             if (instructionContent != null) {
                 id = R.id.email_login_instruction_title;
-                TextView instructionTitle = (TextView) ViewBindings.a(R.id.email_login_instruction_title, view);
+                TextView instructionTitle = (TextView) ViewBindings.findChildViewById(view, R.id.email_login_instruction_title);
                 if (instructionTitle != null) {
                     id = R.id.ok_button;
-                    Button okButton = (Button) ViewBindings.a(R.id.ok_button, view);
+                    Button okButton = (Button) ViewBindings.findChildViewById(view, R.id.ok_button);
                     if (okButton != null) {
                         id = R.id.ok_button_layout;
-                        ConstraintLayout okButtonLayout = (ConstraintLayout) ViewBindings.a(R.id.ok_button_layout, view);
+                        ConstraintLayout okButtonLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ok_button_layout);
                         if (okButtonLayout != null) {
                             id = R.id.progress;
-                            ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progress, view);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                             if (progressBar != null) {
                                 id = R.id.tv_hint;
-                                TextView hintText = (TextView) ViewBindings.a(R.id.tv_hint, view);
+                                TextView hintText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_hint);
                                 if (hintText != null) {
                                     id = R.id.tv_notice;
-                                    TextView noticeText = (TextView) ViewBindings.a(R.id.tv_notice, view);
+                                    TextView noticeText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notice);
                                     if (noticeText != null) {
                                         id = R.id.tv_user_email;
-                                        TextView userEmailText = (TextView) ViewBindings.a(R.id.tv_user_email, view);
+                                        TextView userEmailText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_email);
                                         if (userEmailText != null) {
                                             id = R.id.tv_verify;
-                                            TextView verifyText = (TextView) ViewBindings.a(R.id.tv_verify, view);
+                                            TextView verifyText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_verify);
                                             if (verifyText != null) {
                                                 this.binding = new EmailVerificationLoginBinding((ConstraintLayout) view,
                                                         cancelButton, instructionContent, instructionTitle, okButton,
@@ -143,7 +143,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                 // absent or empty, no delayed delivery-status task
                                                 // is scheduled.
                                                 if (this.extras.getString("emailAuthModel") != null && !this.extras.getString("emailAuthModel").isEmpty()) {
-                                                    EmailAuthorizationModel parse = (EmailAuthorizationModel) new com.google.gson.a().d(EmailAuthorizationModel.class, this.extras.getString("emailAuthModel"));
+                                                    EmailAuthorizationModel parse = (EmailAuthorizationModel) new com.google.gson.Gson().fromJson(this.extras.getString("emailAuthModel"), EmailAuthorizationModel.class);
                                                     if (parse != null && parse.getEmailSending().getDeliveryStatusEnabled()) {
                                                         Looper myLooper = Looper.myLooper();
                                                         if (myLooper != null) {
@@ -242,7 +242,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                         e.printStackTrace();
                     }
                 }
-                AppUtils.sendTraceEvent(this, "checkEmailLoginStatusIfNeeded", jSONObject);
+                MixerBoxUtils.sendTraceEvent(this, "checkEmailLoginStatusIfNeeded", jSONObject);
             } else if (Navigator2.isEmailLoggedIn(this)) {
                 if (PreferenceCache.getBoolean(this, "shouldshowemailloginsuccessdialog", false)) {
                     DialogUtils.createOkDialog(this, getResources().getString(R.string.login_success_title), getResources().getString(R.string.successfully_login_content), getResources().getString(R.string.dialog_ok), new ActionRunnable3(this, 1)).show();
@@ -323,7 +323,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
             if ("verify".equals(str)) {
                 jSONObject.put(str2, z);
             }
-            AppUtils.sendTraceEvent(this, "EmailVerificationPage", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this, "EmailVerificationPage", jSONObject);
         } catch (Exception unused) {
         }
     }

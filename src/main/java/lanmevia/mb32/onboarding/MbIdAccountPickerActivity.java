@@ -10,14 +10,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.gson.a;
+import com.google.gson.Gson;
 import com.synelix.mbid.loginsdk.AccountPickerActivity;
 import com.safedk.android.utils.Logger;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.model.EmailAuthorizationModel;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -67,14 +67,14 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         try {
             jSONObject.putOpt("action", str);
             jSONObject.putOpt("from", "onboarding");
-            jSONObject.putOpt("infoSource", SysInfoManager.getInstance().getMbIdTargetPackage());
-            AppUtils.sendTraceEvent(this, "CrossAppLoginPage", jSONObject);
+            jSONObject.putOpt("infoSource", SysInfoManager.loadSysInfo().getMbIdTargetPackage());
+            MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginPage", jSONObject);
             result = UnitValue.INSTANCE;
         } catch (Throwable th) {
             result = GeneralUtils.failureOf(th);
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
-            AppUtils.sendTraceEvent(this, "CrossAppLoginPageError", null);
+            MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginPageError", null);
         }
     }
 
@@ -100,7 +100,7 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         }
         intent.putExtras(bundle2);
         trackAction(NotificationAction.IMPRESSION.getActionStr());
-        String regionCode = AppUtils.getRegionCode(this);
+        String regionCode = MixerBoxUtils.getCountryCode(this);
         Resources resources = getResources();
         String concat = ViewUtils2.concat("ic_mb_logo_blue_", regionCode);
         // getIdentifier returns 0 when no drawable has that name, and then the logo extra is left
@@ -111,18 +111,18 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         // The first matching rule wins: "black" gives BLACK, "3" gives BLACK, exactly
         // "prompt_login_bg" gives BLUE, "bg_onboarding" gives BLACK, and anything else gives
         // REMOTE.
-        intent2.putExtra("keyExtraResThemeStyle", TextUtil.matches(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black") ? ThemeStyle.BLACK : TextUtil.matches(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? ThemeStyle.BLACK : Preconditions2.areEqual(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? ThemeStyle.BLUE : TextUtil.matches(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? ThemeStyle.BLACK : ThemeStyle.REMOTE);
+        intent2.putExtra("keyExtraResThemeStyle", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black") ? ThemeStyle.BLACK : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? ThemeStyle.BLACK : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? ThemeStyle.BLUE : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? ThemeStyle.BLACK : ThemeStyle.REMOTE);
         if (identifier != 0) {
             intent2.putExtra("keyExtraResLogo", identifier);
         }
         // "black" sends a solid colour. All other settings send a drawable id, which is 0 if no
         // drawable matches the name.
-        if (TextUtil.matches(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black")) {
+        if (TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black")) {
             intent2.putExtra("keyExtraResBackgroundColor", ContextCompat.getColor(this, R.color.black));
         } else {
             // For "3", the drawable name gets a "_2" suffix. Every other case looks up the
             // setting's own name.
-            intent2.putExtra("keyExtraResBackground", TextUtil.matches(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? getResources().getIdentifier(UrlUtils.appendSuffix(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "_2"), "drawable", getPackageName()) : Preconditions2.areEqual(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? getResources().getIdentifier(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : TextUtil.matches(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? getResources().getIdentifier(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : getResources().getIdentifier(SysInfoManager.getInstance().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()));
+            intent2.putExtra("keyExtraResBackground", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? getResources().getIdentifier(UrlUtils.appendSuffix(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "_2"), "drawable", getPackageName()) : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()));
         }
         this.launcher.launch(intent2);
     }
@@ -158,7 +158,7 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
                 bundle.putString("redirectFrom", "crossAppLogin");
                 bundle.putString("from", "crossAppLogin");
                 bundle.putString("userEmail", email);
-                String jsonTree = new a().i(emailAuthModel);
+                String jsonTree = new Gson().toJson(emailAuthModel);
                 bundle.putString("emailAuthModel", jsonTree);
                 intent.putExtras(bundle);
                 intent.setClass(this, EmailVerificationLoginActivity.class);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBindings;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import unnamed.DispatchClickListener;
 import unnamed.SongEditDialog;
@@ -34,22 +34,22 @@ public class NewOnboardingActivity extends AppCompatActivity {
         // id always names the view being looked up, so the exception below reports the first one
         // that is missing.
         int id = R.id.background;
-        ImageView background = (ImageView) ViewBindings.a(R.id.background, view);
+        ImageView background = (ImageView) ViewBindings.findChildViewById(view, R.id.background);
         if (background != null) {
             id = R.id.tv_description_1;
-            TextView description1 = (TextView) ViewBindings.a(R.id.tv_description_1, view);
+            TextView description1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description_1);
             if (description1 != null) {
                 id = R.id.tv_description_2;
-                TextView description2 = (TextView) ViewBindings.a(R.id.tv_description_2, view);
+                TextView description2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description_2);
                 if (description2 != null) {
                     id = R.id.tv_description_3;
-                    TextView description3 = (TextView) ViewBindings.a(R.id.tv_description_3, view);
+                    TextView description3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_description_3);
                     if (description3 != null) {
                         id = R.id.tv_main_cta;
-                        TextView mainCta = (TextView) ViewBindings.a(R.id.tv_main_cta, view);
+                        TextView mainCta = (TextView) ViewBindings.findChildViewById(view, R.id.tv_main_cta);
                         if (mainCta != null) {
                             id = R.id.tv_title;
-                            TextView title = (TextView) ViewBindings.a(R.id.tv_title, view);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (title != null) {
                                 binding = new SongEditDialog((LinearLayout) view, background, description1, description2,
                                         description3, mainCta, title);
@@ -64,10 +64,10 @@ public class NewOnboardingActivity extends AppCompatActivity {
                                 ((TextView) binding.dialog).setText("•" + getResources().getString(R.string.easy_to_use));
                                 ((TextView) binding.doneButton).setText("•" + getResources().getString(R.string.playlist_made_for_you));
                                 ((TextView) binding.songNameInput).setText("•" + getResources().getString(R.string.find_any));
-                                AppUtils.setUpperCaseTextSmall((TextView) binding.artistInput, getResources().getString(R.string.get_started));
+                                MixerBoxUtils.setWideSpacedUpperText((TextView) binding.artistInput, getResources().getString(R.string.get_started));
                                 // The impression is sent only once every required view has been
                                 // found and styled.
-                                AppUtils.sendTraceEvent(this, "OnboardingImpression", null);
+                                MixerBoxUtils.sendTraceEvent(this, "OnboardingImpression", null);
                                 ((TextView) binding.artistInput).setOnClickListener(new DispatchClickListener(this, 12));
                                 return;
                             }

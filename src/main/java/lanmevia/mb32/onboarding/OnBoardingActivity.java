@@ -44,7 +44,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.model.OnBoardingLogin;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -202,7 +202,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
             JSONObject jObj = new JSONObject();
             jObj.put("type", type);
             jObj.put("from", fromSource);
-            AppUtils.sendTraceEvent(this, "ClickLoginOnboardingButton", jObj);
+            MixerBoxUtils.sendTraceEvent(this, "ClickLoginOnboardingButton", jObj);
         } catch (Exception ignored) {
         }
     }
@@ -212,7 +212,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
             JSONObject jObj = new JSONObject();
             jObj.put("action", action);
             jObj.put("from", fromSource);
-            AppUtils.sendTraceEvent(this, "EmailSignUpConfirmDialog", jObj);
+            MixerBoxUtils.sendTraceEvent(this, "EmailSignUpConfirmDialog", jObj);
         } catch (Exception ignored) {
         }
     }
@@ -224,7 +224,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
         try {
             JSONObject jObj = new JSONObject();
             jObj.put("action", action);
-            AppUtils.sendTraceEvent(this, "EmailAutoCompletePopup", jObj);
+            MixerBoxUtils.sendTraceEvent(this, "EmailAutoCompletePopup", jObj);
         } catch (Exception ignored) {
         }
     }
@@ -246,7 +246,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
             // A fresh LayoutParams replaces skipText's params entirely, so only the constraints
             // and margins set below apply. For example, the side margin is 30dp and the bottom
             // margin 20dp, each converted to pixels.
-            ConstraintLayout.LayoutParams linearLayoutParam = new ConstraintLayout.LayoutParams();
+            ConstraintLayout.LayoutParams linearLayoutParam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
             if (onBoardingLogin.getUISetting().getChangeAlreadyAccountPosition()) {
                 binding.alreadyHaveAccountBottomText.setVisibility(View.GONE);
@@ -255,18 +255,18 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
                 // INVISIBLE rather than GONE keeps the hint label's space in the layout.
                 binding.hintLabel.setVisibility(View.INVISIBLE);
 
-                linearLayoutParam.t = 0;
-                linearLayoutParam.leftMargin = AppUtils.dpToPx(this, 30);
+                linearLayoutParam.startToStart = 0;
+                linearLayoutParam.leftMargin = MixerBoxUtils.dpToPx(this, 30);
             } else {
                 binding.alreadyHaveAccountBottomText.setVisibility(View.VISIBLE);
                 binding.alreadyHaveAccountText.setVisibility(View.GONE);
                 binding.arrowImage.setVisibility(View.GONE);
                 binding.hintLabel.setVisibility(View.INVISIBLE);
-                linearLayoutParam.v = 0;
-                linearLayoutParam.rightMargin = AppUtils.dpToPx(this, 30);
+                linearLayoutParam.endToEnd = 0;
+                linearLayoutParam.rightMargin = MixerBoxUtils.dpToPx(this, 30);
             }
-            linearLayoutParam.k = R.id.iv_logo;
-            linearLayoutParam.bottomMargin = AppUtils.dpToPx(this, 20);
+            linearLayoutParam.bottomToTop = R.id.iv_logo;
+            linearLayoutParam.bottomMargin = MixerBoxUtils.dpToPx(this, 20);
             binding.skipText.setLayoutParams(linearLayoutParam);
         }
     }
@@ -310,7 +310,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
                         JSONObject jObj = new JSONObject();
                         try {
                             jObj.put("action", "impression");
-                            AppUtils.sendTraceEvent(this, "oldUserAlertDialog", jObj);
+                            MixerBoxUtils.sendTraceEvent(this, "oldUserAlertDialog", jObj);
                         } catch (Exception ignored) {
                         }
                         oldUserDialog.show();
@@ -323,7 +323,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
                         JSONObject jObj = new JSONObject();
                         jObj.put("action", "send");
                         jObj.put("from", fromSource);
-                        AppUtils.sendTraceEvent(this, "AccountPicker", jObj);
+                        MixerBoxUtils.sendTraceEvent(this, "AccountPicker", jObj);
                     } catch (Exception ignored) {
                     }
                 }
@@ -338,7 +338,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
                     JSONObject jObj = new JSONObject();
                     jObj.put("action", "cancel");
                     jObj.put("from", fromSource);
-                    AppUtils.sendTraceEvent(this, "AccountPicker", jObj);
+                    MixerBoxUtils.sendTraceEvent(this, "AccountPicker", jObj);
                 } catch (Exception ignored) {
                 }
 
@@ -410,7 +410,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
         try {
             JSONObject jObj = new JSONObject();
             jObj.put("from", this.fromSource);
-            AppUtils.sendTraceEvent(this, "LoginOnboardingImpression", jObj);
+            MixerBoxUtils.sendTraceEvent(this, "LoginOnboardingImpression", jObj);
         } catch (Exception ignored) {
         }
 
@@ -477,7 +477,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
 
                         View root = getLayoutInflater().inflate(R.layout.dialog_email_auto_complete,null,false);
                         int i = R.id.rv_email_list;
-                        RecyclerView emailList = (RecyclerView) ViewBindings.a(i, root);
+                        RecyclerView emailList = (RecyclerView) ViewBindings.findChildViewById(root, i);
                         if (emailList != null) {
                             SongMenuCallback songMenuCallback = new SongMenuCallback((ConstraintLayout) root, emailList, 17);
                             ((RecyclerView) songMenuCallback.content).setAdapter(this.emailAdapter);
@@ -502,14 +502,14 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
             // the login activity with the original extras.
             this.hideKeyboard();
             PreferenceCache.putBoolean(this, "hasshownewonboarding", true);
-            AppUtils.startLoginActivity(OnBoardingActivity.this, isLogIn, extras);
+            MixerBoxUtils.startLoginActivity(OnBoardingActivity.this, isLogIn, extras);
         }
     }
 
     // Looks up a child view of the inflated layout and fails when it is missing
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int id) {
-        View child = ViewBindings.a(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -21,7 +21,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.info.PopInfoView;
 import lanmevia.mb32.search.SearchDropDownView;
 import lanmevia.mb32.search.SearchEditText;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import unnamed.ApiClient;
 import unnamed.DispatchClickListener;
@@ -87,7 +87,7 @@ public class SearchOnboardingActivity
         this.listAdapter = new OnboardingSearchAdapter(this);
         this.recyclerView.setAdapter(this.listAdapter);
 
-        AppUtils.sendTraceEvent(this, "SearchOnBoarding", null);
+        MixerBoxUtils.sendTraceEvent(this, "SearchOnBoarding", null);
 
         this.searchLayout = findViewById(R.id.search_ll);
 
@@ -98,7 +98,7 @@ public class SearchOnboardingActivity
         // Only %s is a format specifier, so "$searchTerm" stays in the string as written.
         if (this.searchApiUrl.equals(""))
             this.searchApiUrl =
-                    String.format("http://autocomplete.example/2013-01-01/suggest?suggester=%s&q=$searchTerm", AppUtils.getCountryCode(this));
+                    String.format("http://autocomplete.example/2013-01-01/suggest?suggester=%s&q=$searchTerm", MixerBoxUtils.getCountryCode(this));
         final String localgid = PreferenceCache.getStringOrDefault(this, "localgroupid", "");
         final int groupId = ( localgid.charAt( localgid.length() - 1) - 'A' ) % 3;
         if (isVectorMode) {

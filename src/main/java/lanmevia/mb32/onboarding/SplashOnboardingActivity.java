@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import unnamed.OnboardingSkipClickListener;
 
@@ -38,7 +38,7 @@ public class SplashOnboardingActivity
                 )
         );
 
-        AppUtils.sendTraceEvent(this, "SplashOnBoarding", null);
+        MixerBoxUtils.sendTraceEvent(this, "SplashOnBoarding", null);
 
         TextView txt1 = findViewById(R.id.tv_title);
         TextView txt2 = findViewById(R.id.tv_des_1);

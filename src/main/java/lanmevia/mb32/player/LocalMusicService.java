@@ -31,7 +31,7 @@ import java.util.List;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.AppUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -237,7 +237,7 @@ public class LocalMusicService
     @Override
     public void onPlayerError(PlaybackException ex) {
         Player.Listener.super.onPlayerError(ex);
-        AppUtils.showToastMessage(this,
+        MixerBoxUtils.showToastMessage(this,
                 getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
         // Props are filled inside the try. If the current song lookup fails, the event is still
         // sent with whatever fields were already put.
@@ -252,7 +252,7 @@ public class LocalMusicService
         catch (Exception ex2) {
             ex2.printStackTrace();
         }
-        AppUtils.sendTraceEvent(this, "ExoPlayerError", props);
+        MixerBoxUtils.sendTraceEvent(this, "ExoPlayerError", props);
     }
 
     @Override
@@ -434,7 +434,7 @@ public class LocalMusicService
         }
         else {
             // This branch returns early and skips the final update message.
-            AppUtils.showToastMessage(musicService, musicService.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
+            MixerBoxUtils.showToastMessage(musicService, musicService.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
             return;
         }
         musicService.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);

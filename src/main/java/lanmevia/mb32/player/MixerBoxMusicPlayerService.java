@@ -62,7 +62,7 @@ import lanmevia.mb32.receivers.RemoteControlReceiver;
 import lanmevia.mb32.receivers.ScreenReceiver;
 import lanmevia.mb32.receivers.SystemDialogReceiver;
 import lanmevia.mb32.receivers.VolumeChangeReceiver;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.widget.ResumePlayWidget;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -72,7 +72,6 @@ import org.json.JSONObject;
 
 import unnamed.MusicSource;
 import unnamed.MediaButtonCallback;
-import unnamed.ImagePriority;
 import unnamed.NameSortComparator;
 import unnamed.NotificationAction2;
 import unnamed.PlayerServiceConnection;
@@ -113,14 +112,14 @@ import unnamed.BinaryUtils;
 import unnamed.BackgroundTask4;
 import unnamed.SysInfoManager;
 import unnamed.ResponseHandler2;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PlayRequestState;
 import unnamed.PlaybackRunnable;
 import unnamed.PlayerService;
 import unnamed.PlaybackObserver;
 import unnamed.MultiActionRunnable;
 import unnamed.PlayerListener;
-import unnamed.ImageRequest;
+import com.bumptech.glide.Glide;
 
 public class MixerBoxMusicPlayerService extends Service implements PlayerService, MediaControl, ServiceCallback, PlaybackObserver, PlayerHost {
     private static final String EXTRA_PLAYER_ACTION = "playerAction";
@@ -276,7 +275,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         }
 
         if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
-            CommonUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
+            MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
             Intent mainIntent = new Intent();
             mainIntent.setClass(service, MainPage.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -304,7 +303,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         }
 
         if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
-            CommonUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
+            MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
             Intent mainIntent = new Intent();
             mainIntent.setClass(service, MainPage.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -333,7 +332,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             if (!songJson.isNull("recommendedNextPlaylist")) {
                 String recommendedPlaylist = songJson.getString("recommendedNextPlaylist");
                 if (!recommendedPlaylist.isEmpty()) {
-                    CommonUtils.sendTraceEvent(service, "ShowRecommendedNext", null);
+                    MixerBoxUtils.sendTraceEvent(service, "ShowRecommendedNext", null);
                     ApiClient.enqueueGetWithListener(ApiClient.buildPlaylistUrl(recommendedPlaylist),
                             new ResponseHandler2(service, service, recommendedPlaylist, 10));
                 }
@@ -478,7 +477,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             // itself. For example, 6 stored plus this one gives 7.
             if (killCount >= 7) {
                 PreferenceCache.putInt(0, this, "servicekilledtimes");
-                CommonUtils.sendTraceEvent(this, "KilledBySystemTooManyTimes", null);
+                MixerBoxUtils.sendTraceEvent(this, "KilledBySystemTooManyTimes", null);
                 stopSelf();
             }
         } else {
@@ -616,7 +615,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      * Type 3 closes the player and the app; type 1 refreshes the player page. Other types are
      * ignored.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         switch (message.type) {
             case 3: {
@@ -758,29 +757,26 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         }
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
-        notificationBuilder.h(
-                2,
-                false
-        );
-        notificationBuilder.L.icon = HEADLESS_NOTIFICATION_ICON;
-        notificationBuilder.f(songName);
-        notificationBuilder.g = openPendingIntent;
-        notificationBuilder.z = 1;
-        notificationBuilder.L.when = 0L;
-        notificationBuilder.j = 2;
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setSmallIcon(HEADLESS_NOTIFICATION_ICON);
+        notificationBuilder.setContentTitle(songName);
+        notificationBuilder.setContentIntent(openPendingIntent);
+        notificationBuilder.setVisibility(1);
+        notificationBuilder.setWhen(0L);
+        notificationBuilder.setPriority(2);
 
         // Podcasts get rewind and forward instead of previous and next. So the Action objects
         // created are: podcast gets rewind, play/pause unless headless, forward, close. Other
         // content gets prev, play/pause, next, close, or close alone when headless.
         if (isPodcast) {
-            notificationBuilder.a(new NotificationCompat.Action(
+            notificationBuilder.addAction(new NotificationCompat.Action(
                             R.drawable.cast_ic_notification_rewind10,
                             getString(R.string.exo_controls_rewind_description),
                             rewindPending
                     )
             );
         } else if (!showHeadless) {
-            notificationBuilder.a(new NotificationCompat.Action(
+            notificationBuilder.addAction(new NotificationCompat.Action(
                             androidx.media3.ui.R.drawable.exo_icon_previous,
                             getString(R.string.exo_controls_previous_description),
                             prevPendingIntent
@@ -790,55 +786,55 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
 
         if (!showHeadless) {
             if (isPlaybackActive) {
-                notificationBuilder.a(new NotificationCompat.Action(androidx.media3.ui.R.drawable.exo_icon_pause, getString(R.string.exo_controls_pause_description), notificationMixer));
+                notificationBuilder.addAction(new NotificationCompat.Action(androidx.media3.ui.R.drawable.exo_icon_pause, getString(R.string.exo_controls_pause_description), notificationMixer));
             } else {
-                notificationBuilder.a(new NotificationCompat.Action(androidx.media3.ui.R.drawable.exo_icon_play, getString(R.string.exo_controls_play_description), notificationMixer));
+                notificationBuilder.addAction(new NotificationCompat.Action(androidx.media3.ui.R.drawable.exo_icon_play, getString(R.string.exo_controls_play_description), notificationMixer));
             }
         }
 
         if (isPodcast) {
-            notificationBuilder.a(new NotificationCompat.Action(R.drawable.cast_ic_notification_forward10, getString(R.string.exo_controls_fastforward_description), forwardPending));
+            notificationBuilder.addAction(new NotificationCompat.Action(R.drawable.cast_ic_notification_forward10, getString(R.string.exo_controls_fastforward_description), forwardPending));
         } else if (!showHeadless) {
-            notificationBuilder.a(new NotificationCompat.Action(androidx.media3.ui.R.drawable.exo_icon_next, getString(R.string.exo_controls_next_description), pendingNext));
+            notificationBuilder.addAction(new NotificationCompat.Action(androidx.media3.ui.R.drawable.exo_icon_next, getString(R.string.exo_controls_next_description), pendingNext));
         }
 
-        notificationBuilder.a(new NotificationCompat.Action(CLOSE_ACTION_ICON, getString(R.string.player_close), closePendingIntent));
+        notificationBuilder.addAction(new NotificationCompat.Action(CLOSE_ACTION_ICON, getString(R.string.player_close), closePendingIntent));
 
         if (mediaSession != null) {
             // The bitmap and the subtitle share one try. Any exception, including missing session
             // metadata, falls back to the launcher icon and leaves the subtitle unset.
             try {
                 if (Build.VERSION.SDK_INT > 22) {
-                    notificationBuilder.i(mediaSession.getController().getMetadata().getDescription().getIconBitmap());
+                    notificationBuilder.setLargeIcon(mediaSession.getController().getMetadata().getDescription().getIconBitmap());
                 } else {
                     Resources resource = getResources();
-                    notificationBuilder.i(BitmapFactory.decodeResource(resource, R.mipmap.ic_launcher));
+                    notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resource, R.mipmap.ic_launcher));
                 }
 
-                notificationBuilder.n = NotificationCompat.Builder.d(
+                notificationBuilder.setSubText(
                         mediaSession.getController().getMetadata().getDescription().getSubtitle()
                 );
             } catch (Exception notificationException) {
                 Resources resource = getResources();
-                notificationBuilder.i(BitmapFactory.decodeResource(resource, R.mipmap.ic_launcher));
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(resource, R.mipmap.ic_launcher));
             }
 
             MediaStyle mediaStyle;
             if (isPodcast) {
                 mediaStyle = new MediaStyle();
-                mediaStyle.e = new int[]{0, 1, 2};
-                mediaStyle.f = mediaSession.getSessionToken();
-                notificationBuilder.l(mediaStyle);
+                mediaStyle.setShowActionsInCompactView(0, 1, 2);
+                mediaStyle.setMediaSession(mediaSession.getSessionToken());
+                notificationBuilder.setStyle(mediaStyle);
             } else if (!showHeadless) {
                 mediaStyle = new MediaStyle();
-                mediaStyle.e = new int[]{0, 1, 2};
-                mediaStyle.f = mediaSession.getSessionToken();
-                notificationBuilder.l(mediaStyle);
+                mediaStyle.setShowActionsInCompactView(0, 1, 2);
+                mediaStyle.setMediaSession(mediaSession.getSessionToken());
+                notificationBuilder.setStyle(mediaStyle);
             } else {
                 mediaStyle = new MediaStyle();
-                mediaStyle.e = new int[]{0};
-                mediaStyle.f = mediaSession.getSessionToken();
-                notificationBuilder.l(mediaStyle);
+                mediaStyle.setShowActionsInCompactView(0);
+                mediaStyle.setMediaSession(mediaSession.getSessionToken());
+                notificationBuilder.setStyle(mediaStyle);
             }
 
             // This runs after updatePlaybackState earlier in this method. On API 33 and up, the
@@ -852,31 +848,31 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationBuilder.L.icon = NOTIFICATION_ICON;
-            notificationBuilder.D = VENDOR;
+            notificationBuilder.setSmallIcon(NOTIFICATION_ICON);
+            notificationBuilder.setChannelId(VENDOR);
         } else {
-            notificationBuilder.L.icon = NOTIFICATION_ICON;
+            notificationBuilder.setSmallIcon(NOTIFICATION_ICON);
         }
 
-        Notification notification = notificationBuilder.b();
+        Notification notification = notificationBuilder.build();
 
         // The full notification is used only when the foreground is already started and a song
         // exists. Otherwise startForeground gets a placeholder built on the same id.
         try {
             if (isForegroundStarted && getCurrentSong() != null) {
-                NotificationManagerCompat mgr = new NotificationManagerCompat(this);
-                mgr.c(FOREGROUND_NOTIFICATION_ID, notification);
+                NotificationManagerCompat mgr = NotificationManagerCompat.from(this);
+                mgr.notify(FOREGROUND_NOTIFICATION_ID, notification);
             } else {
                 NotificationCompat.Builder headlessBuilder = new NotificationCompat.Builder(getApplicationContext(), (String) null);
-                headlessBuilder.L.icon = HEADLESS_NOTIFICATION_ICON;
-                headlessBuilder.f("ExampleApp initialization...");
-                headlessBuilder.j = 2;
+                headlessBuilder.setSmallIcon(HEADLESS_NOTIFICATION_ICON);
+                headlessBuilder.setContentTitle("ExampleApp initialization...");
+                headlessBuilder.setPriority(2);
 
                 if (Build.VERSION.SDK_INT >= 26) {
-                    headlessBuilder.D = VENDOR;
+                    headlessBuilder.setChannelId(VENDOR);
                 }
 
-                startForeground(FOREGROUND_NOTIFICATION_ID, headlessBuilder.b());
+                startForeground(FOREGROUND_NOTIFICATION_ID, headlessBuilder.build());
             }
             isForegroundStarted = true;
         } catch (Exception startForegroundException) {
@@ -909,8 +905,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             mediaSession.setMetadata(metadata);
 
             try {
-                ImageRequest finalRequest = (ImageRequest) com.bumptech.glide.a.c(this).f(this).g().S(thumbnailUrl).V().c();
-                finalRequest.L(new AlbumArtTarget(this, title, artist, duration), null, finalRequest, ImagePriority.DEFAULT);
+                Glide.with(this).asBitmap().load(thumbnailUrl).into(new AlbumArtTarget(this, title, artist, duration));
             } catch (Exception e) {
                 ErrorReporter.getInstance().report(e);
             }
@@ -1740,7 +1735,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                     actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
             ) {
                 String errorNoNetwork = getResources().getString(R.string.error_no_network);
-                CommonUtils.showToastMessage(this, errorNoNetwork, Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(this, errorNoNetwork, Toast.LENGTH_LONG);
                 return;
             }
         } else if (getActivePlayer() == localPlayerController && !ApiClient.isNetworkAvailable(this)
@@ -1752,7 +1747,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                     actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
             ) {
                 String note = getResources().getString(R.string.error_no_network);
-                CommonUtils.showToastMessage(this, note, Toast.LENGTH_LONG);
+                MixerBoxUtils.showToastMessage(this, note, Toast.LENGTH_LONG);
                 return;
             }
         } else if (getActivePlayer() == windowPlayerController && AppUtils.isOverlayDisabled(this) && membershipLevel <= 0) {
@@ -1763,7 +1758,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                     actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
             ) {
                 String note = getResources().getString(R.string.dialog_loading);
-                CommonUtils.showToastMessage(this, note, Toast.LENGTH_SHORT);
+                MixerBoxUtils.showToastMessage(this, note, Toast.LENGTH_SHORT);
 
                 Intent mainIntent = new Intent();
                 mainIntent.setClass(this, MainPage.class);
@@ -1801,17 +1796,17 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             // Play/pause is traced only when this preference is set; the other actions always
             // trace.
             if (PreferenceCache.getBoolean(this, "shouldsendnotificationplayertrace", false)) {
-                CommonUtils.sendTraceEvent(this, "NotificationClickedPlayPause", null);
+                MixerBoxUtils.sendTraceEvent(this, "NotificationClickedPlayPause", null);
             }
 
         } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal()) {
-            CommonUtils.sendTraceEvent(this, "NotificationClickedPrev", null);
+            MixerBoxUtils.sendTraceEvent(this, "NotificationClickedPrev", null);
             playPrevious(true);
         } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal()) {
-            CommonUtils.sendTraceEvent(this, "NotificationClickedNext", null);
+            MixerBoxUtils.sendTraceEvent(this, "NotificationClickedNext", null);
             playNext(true);
         } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_CLOSE.ordinal()) {
-            CommonUtils.sendTraceEvent(this, "NotificationClickedClose", null);
+            MixerBoxUtils.sendTraceEvent(this, "NotificationClickedClose", null);
 
             // The flags are cleared and the foreground dropped before closePlayer. Its closing
             // updateNotification then returns early, so the notification is not posted again.
@@ -1820,10 +1815,10 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             stopForeground(true);
             closePlayer();
         } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
-            CommonUtils.sendTraceEvent(this, "NotificationClickedMore", null);
+            MixerBoxUtils.sendTraceEvent(this, "NotificationClickedMore", null);
             updateNotification();
         } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()) {
-            CommonUtils.sendTraceEvent(this, "NotificationClickedRewind", null);
+            MixerBoxUtils.sendTraceEvent(this, "NotificationClickedRewind", null);
 
             MusicPlayer playerController = getActivePlayer();
 
@@ -1848,7 +1843,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                 }
             }
         } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal()) {
-            CommonUtils.sendTraceEvent(this, "NotificationClickedFastforward", null);
+            MixerBoxUtils.sendTraceEvent(this, "NotificationClickedFastforward", null);
 
             MusicPlayer playerController = getActivePlayer();
 

@@ -52,7 +52,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b;
 import com.safedk.android.utils.Logger;
 import com.woxthebox.draglistview.DragListView;
 
@@ -68,7 +67,7 @@ import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.OnlySeekableSeekBar;
 import lanmevia.mb32.classes.SongItem;
-import lanmevia.mb32.utils.CommonUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.utils.GuideView;
 
 import org.json.JSONException;
@@ -318,10 +317,10 @@ public class WindowMusicService extends Service {
             sb.append(service.getResources().getString(R.string.captions));
             sb.append(": ");
             sb.append(service.captionsEnabled ? service.getResources().getString(R.string.on) : service.getResources().getString(R.string.off));
-            CommonUtils.addMenuItem(menuItems, sb.toString(), R.drawable.ic_closed_caption_24dp, MenuId.MENU_ID_CC.ordinal());
+            MixerBoxUtils.addMenuItem(menuItems, sb.toString(), R.drawable.ic_closed_caption_24dp, MenuId.MENU_ID_CC.ordinal());
         }
         if (service.currentSong.isPlayable) {
-            CommonUtils.addMenuItem(menuItems, service.getResources().getString(R.string.share_music), R.drawable.ic_share_24px, MenuId.MENU_ID_SHARE.ordinal());
+            MixerBoxUtils.addMenuItem(menuItems, service.getResources().getString(R.string.share_music), R.drawable.ic_share_24px, MenuId.MENU_ID_SHARE.ordinal());
         }
         Dialog menuDialog = DialogUtils.createMenuDialog(service, menuItems, new PlayerMenuListener(service), true);
         if (menuItems.size() != 0) {
@@ -459,7 +458,7 @@ public class WindowMusicService extends Service {
             reloadRetryCount = 0;
             reloadPlayer(ReloadReason.INTERNET_ON_NOT_READY);
         } else if (currentSong == null || currentSong.ytId == null) {
-            CommonUtils.showToastMessage(this, getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.try_again_later), 1);
         } else if (!currentSong.isPlayable && currentSong.statusCode != 3) {
             sendToClient(PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal(), currentSong.ytId);
             if (trigger == PlayTrigger.USER_TRIGGER_PLAY_PREV) {
@@ -475,7 +474,7 @@ public class WindowMusicService extends Service {
             } else {
 
                 if (!ApiClient.isNetworkAvailable(this)) {
-                    CommonUtils.showToastMessage(this, getResources().getString(R.string.error_no_network), 1);
+                    MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.error_no_network), 1);
                     return;
                 }
 
@@ -494,7 +493,7 @@ public class WindowMusicService extends Service {
                     jsonObj.put("MsgType", "HintFloatPlayer");
                 } catch (JSONException unused) {
                 }
-                CommonUtils.sendTraceEvent(this, "PopAlert", jsonObj);
+                MixerBoxUtils.sendTraceEvent(this, "PopAlert", jsonObj);
                 try {
                     dialog.show();
                     PreferenceCache.putBoolean(this, "hasshow1602abtesting", true);
@@ -513,8 +512,8 @@ public class WindowMusicService extends Service {
                 hideVideoSwitch(true);
             }
             setPlayIcon(false);
-            endTimeView.setText(CommonUtils.formatDuration(currentSong.time));
-            subFullscreenEndTime.setText(CommonUtils.formatDuration(currentSong.time));
+            endTimeView.setText(MixerBoxUtils.formatDuration(currentSong.time));
+            subFullscreenEndTime.setText(MixerBoxUtils.formatDuration(currentSong.time));
             videoNameView.setText(currentSong.getNameOrEmpty());
             currentSong.getNameOrEmpty();
             String fullTitle = currentSong.getNameOrEmpty();
@@ -552,7 +551,7 @@ public class WindowMusicService extends Service {
                     }
                     fastBrowseJumpPending = true;
                     evaluateJs("javascript:loadVideoById(" + jsString(currentSong.ytId) + "," + seekStartSeconds + "," + duration + ")");
-                    CommonUtils.showToast(0, this, "[ " + getResources().getString(R.string.fast_browse) + " ] " + currentSong.getNameOrEmpty());
+                    MixerBoxUtils.showToast(0, this, "[ " + getResources().getString(R.string.fast_browse) + " ] " + currentSong.getNameOrEmpty());
                 } else if (seekStartSeconds > 0) {
                     if (isPausedMode) {
                         evaluateJs("javascript:cueVideoById(" + jsString(currentSong.ytId) + "," + seekStartSeconds + ")");
@@ -606,7 +605,7 @@ public class WindowMusicService extends Service {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                CommonUtils.sendTraceEvent(this, "ReloadPlayer", obj);
+                MixerBoxUtils.sendTraceEvent(this, "ReloadPlayer", obj);
             }
             reloadRetryCount++;
         }
@@ -655,10 +654,10 @@ public class WindowMusicService extends Service {
         TextView searchText = lyricsSearchButton.findViewById(R.id.search_button_tv);
         searchText.setText(getResources().getString(R.string.search_for_lyrics));
 
-        int hp = CommonUtils.dpToPx(this, 25);
+        int hp = MixerBoxUtils.dpToPx(this, 25);
         lyricsSearchButton.setPadding(hp, 0, hp, 0);
         ViewGroup.MarginLayoutParams btnLp = (ConstraintLayout.LayoutParams) lyricsSearchButton.getLayoutParams();
-        int vm = CommonUtils.dpToPx(this, 15);
+        int vm = MixerBoxUtils.dpToPx(this, 15);
         btnLp.bottomMargin = vm;
         btnLp.topMargin = vm;
         lyricsSearchButton.setLayoutParams(btnLp);
@@ -1193,7 +1192,7 @@ public class WindowMusicService extends Service {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeight = resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
 
-        CommonUtils.sendTraceEvent(this, "ShowSearchOnBoardingOverlay", null);
+        MixerBoxUtils.sendTraceEvent(this, "ShowSearchOnBoardingOverlay", null);
 
         computeLayoutSizes();
 
@@ -1232,7 +1231,7 @@ public class WindowMusicService extends Service {
         int rightMargin = Math.min(screenWidth, shrinkWidth + pad) / 2;
         if (!portrait) {
             rightMargin = (int) (shrinkWidth * 1.5);
-            topMargin = windowY + CommonUtils.dpToPx(this, 50);
+            topMargin = windowY + MixerBoxUtils.dpToPx(this, 50);
         }
         ViewGroup.MarginLayoutParams hintLp = (RelativeLayout.LayoutParams) bottomHint.getLayoutParams();
         hintLp.setMargins(0, topMargin, rightMargin, 0);
@@ -1400,7 +1399,7 @@ public class WindowMusicService extends Service {
             webView.clearAnimation();
             webView.loadUrl("javascript:setPlayerVolume(" + userVolume + ")");
             sendToClient(PlayerMessage.MSG_PLAYER_UPDATE_FAST_BROWSE_STATE.ordinal(), fastBrowsing);
-            CommonUtils.sendTraceEvent(this, "stopFastBrowse", null);
+            MixerBoxUtils.sendTraceEvent(this, "stopFastBrowse", null);
         }
     }
 
@@ -1509,7 +1508,7 @@ public class WindowMusicService extends Service {
             try {
                 data.put("exception", e.getMessage());
                 data.put("type", DialogUtils.canDrawOverlays(this) ? AppUtils.getOverlayWindowTypeFallback() : defaultType);
-                CommonUtils.sendTraceEvent(this, "updateWindowError", data);
+                MixerBoxUtils.sendTraceEvent(this, "updateWindowError", data);
             } catch (Exception ignore) {
             }
             ErrorReporter.getInstance().report(e);
@@ -1532,7 +1531,7 @@ public class WindowMusicService extends Service {
 
     public final void enlargePlayer(int page) {
         if (isOnboardingShown()) {
-            CommonUtils.sendTraceEvent(this, "SearchOnBoardingEnlargePlayer", null);
+            MixerBoxUtils.sendTraceEvent(this, "SearchOnBoardingEnlargePlayer", null);
         }
         dismissOnboarding();
         setBackDetection(true);
@@ -1657,7 +1656,7 @@ public class WindowMusicService extends Service {
                 new ContextThemeWrapper(this, R.style.Theme_AppCompat));
         windowManager = (WindowManager) getApplicationContext()
                 .getSystemService(Context.WINDOW_SERVICE);
-        shadowPadding = CommonUtils.dpToPx(this, 5);
+        shadowPadding = MixerBoxUtils.dpToPx(this, 5);
         playerType = PreferenceCache.getInt(0, this, "playertype");
 
         this.playerHandler.removeMessages(1);
@@ -1722,7 +1721,7 @@ public class WindowMusicService extends Service {
         backToNormalButton = backToNormalContainer.findViewById(R.id.btn_back_to_normal);
         TextView backToNormalText = backToNormalContainer.findViewById(R.id.tv_btn_back_to_normal);
         String backToNormalString = backToNormalText.getText().toString();
-        CommonUtils.setSpacedUpperText(backToNormalText, backToNormalString, 0.4F);
+        MixerBoxUtils.setSpacedUpperText(backToNormalText, backToNormalString, 0.4F);
 
         addSongButton = infoPageMainView.findViewById(R.id.mainpage_videoplayer_btn_add);
 
@@ -1739,7 +1738,7 @@ public class WindowMusicService extends Service {
         settingsButton = seekBarPanel.findViewById(R.id.btn_video_settings);
         TextView videoSettingsString = settingsButton.findViewById(R.id.tv_video_settings);
         String videoSettingsText = getResources().getString(R.string.settings);
-        CommonUtils.setSpacedUpperText(videoSettingsString, videoSettingsText, 0.4F);
+        MixerBoxUtils.setSpacedUpperText(videoSettingsString, videoSettingsText, 0.4F);
 
         seekBar.setPadding(0, 0, 0, 0);
 
@@ -1845,19 +1844,19 @@ public class WindowMusicService extends Service {
         String[] tabNames = {"Info", "Player", "Related"};
         int i = 0;
         while (i < totalTab) {
-            b tab = infoTabLayout.i(i);
+            TabLayout.Tab tab = infoTabLayout.getTabAt(i);
             View tabView = LayoutInflater.from(this).inflate(R.layout.player_tab_custom_view, null, false);
             int id = R.id.divider;
-            View divider = ViewBindings.a(R.id.divider, tabView);
+            View divider = ViewBindings.findChildViewById(tabView, R.id.divider);
             if (divider != null) {
                 id = R.id.player_tab_badge;
-                CardView badge = (CardView) ViewBindings.a(R.id.player_tab_badge, tabView);
+                CardView badge = (CardView) ViewBindings.findChildViewById(tabView, R.id.player_tab_badge);
                 if (badge != null) {
                     id = R.id.tab_icon;
-                    ImageView icon = (ImageView) ViewBindings.a(R.id.tab_icon, tabView);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(tabView, R.id.tab_icon);
                     if (icon != null) {
                         id = R.id.tab_text;
-                        TextView text = (TextView) ViewBindings.a(R.id.tab_text, tabView);
+                        TextView text = (TextView) ViewBindings.findChildViewById(tabView, R.id.tab_text);
                         if (text != null) {
                             DjContentBinding tabItem = new DjContentBinding((RelativeLayout) tabView, divider, badge, icon, text);
                             ImageView tabIconView = (ImageView) tabItem.icon;
@@ -1869,15 +1868,14 @@ public class WindowMusicService extends Service {
                             if (i == totalTab - 1) {
                                 ((View) tabItem.divider).setVisibility(View.GONE);
                             }
-                            if (PreferenceCache.getString(this, "locale", "").equals("en-us")) {
+                            if (PreferenceCache.getStringOrDefault(this, "locale", "").equals("en-us")) {
                                 ((TextView) tabItem.label).setVisibility(View.VISIBLE);
                                 ((TextView) tabItem.label).setText(tabNames[i % 3]);
                                 ViewGroup.LayoutParams iconLayoutParams = tabIconView.getLayoutParams();
-                                iconLayoutParams.width = iconLayoutParams.height = CommonUtils.dpToPx(this, 16);
+                                iconLayoutParams.width = iconLayoutParams.height = MixerBoxUtils.dpToPx(this, 16);
                                 tabIconView.setLayoutParams(iconLayoutParams);
                             }
-                            tab.e = (RelativeLayout) tabItem.root;
-                            tab.a();
+                            tab.setCustomView((RelativeLayout) tabItem.root);
                             i++;
                             continue;
                         }
@@ -1927,7 +1925,7 @@ public class WindowMusicService extends Service {
 
         lockSeekBar = lockPanel.findViewById(R.id.seekbar_lock_slider);
         lockSliderText = lockPanel.findViewById(R.id.tv_lock_slider);
-        CommonUtils.setUpperCaseTextSmall(lockSliderText, lockSliderText.getText().toString());
+        MixerBoxUtils.setWideSpacedUpperText(lockSliderText, lockSliderText.getText().toString());
 
         View lockHintLayout = lockPanel.findViewById(R.id.ll_extra_control);
 
@@ -1988,7 +1986,7 @@ public class WindowMusicService extends Service {
             playerType = PlayerType.PLAYER_TYPE_NORMAL.ordinal();
             PreferenceCache.putInt(playerType, this, "playertype");
         }
-        String youtubeUrl = PreferenceCache.getString(this, "playerurl", "");
+        String youtubeUrl = PreferenceCache.getStringOrDefault(this, "playerurl", "");
         if (!youtubeUrl.equals("")) {
             String[] urls = youtubeUrl.split(" ");
             playerUrls = new String[(urls.length + 1)];
@@ -2068,7 +2066,7 @@ public class WindowMusicService extends Service {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         try {
-            int textSize = CommonUtils.dpToPx(this, 20);
+            int textSize = MixerBoxUtils.dpToPx(this, 20);
             webView.getSettings().setDefaultFontSize(textSize);
         } catch (Exception ignore) {
         }

@@ -56,20 +56,20 @@ public class LocalPushService extends JobService{
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // On Android 8 and later nothing is shown unless a channel with this id already exists.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "MixerBox Local Push");
-        notificationBuilder.L.icon = 2131230777;
+        notificationBuilder.setSmallIcon(2131230777);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
-        notificationBuilder.m(title);
+        notificationBuilder.setTicker(title);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.b = NotificationCompat.Builder.d(title);
-        bigTextStyle.l(content);
+        bigTextStyle.setBigContentTitle(title);
+        bigTextStyle.bigText(content);
         notificationBuilder.setStyle(bigTextStyle);
 
-        notificationBuilder.f(title);
-        notificationBuilder.e(content);
-        notificationBuilder.D = "MixerBox Local Push";
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(content);
+        notificationBuilder.setChannelId("MixerBox Local Push");
         // A one-element pattern holds only the initial 1000 ms off period.
         long[] pattern = {1000};
-        notificationBuilder.L.vibrate = pattern;
+        notificationBuilder.setVibrate(pattern);
         Intent resultIntent = new Intent();
         resultIntent.setClass(this, MixerBox.class);
         // Together with NEW_TASK below, an existing task holding the target activity is reused and
@@ -89,9 +89,9 @@ public class LocalPushService extends JobService{
                         resultIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
-        notificationBuilder.g = resultPendingIntent;
-        notificationBuilder.h(16, true);
-        Notification finalNotification = notificationBuilder.b();
+        notificationBuilder.setContentIntent(resultPendingIntent);
+        notificationBuilder.setAutoCancel(true);
+        Notification finalNotification = notificationBuilder.build();
         // The same time-based value is used as notification id, so each post adds a notification
         // instead of replacing the last.
         notificationManager.notify((int) System.currentTimeMillis(), finalNotification);

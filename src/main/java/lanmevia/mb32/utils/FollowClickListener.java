@@ -64,7 +64,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.logEvent(context, "clickSponsorPodcast", obj);
+                MixerBoxUtils.sendTraceEvent(context, "clickSponsorPodcast", obj);
             } else {
                 // The button switches to the follow look before the podcast is removed.
                 followButton.setTag(false);
@@ -85,7 +85,7 @@ public final class FollowClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MixerBoxUtils.logEvent(context, "unfollowPodcast", obj);
+                    MixerBoxUtils.sendTraceEvent(context, "unfollowPodcast", obj);
                 }
             }
         } else {
@@ -105,12 +105,12 @@ public final class FollowClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.logEvent(context, "followPodcast", obj);
+                MixerBoxUtils.sendTraceEvent(context, "followPodcast", obj);
             }
         }
         // Posted after every click, including the sponsor dialog path; the context must be a
         // MainPage.
         final UiEvent refresh = new UiEvent(8);
-        ((MainPage)context).postEvent(refresh);
+        MainPage.postBusEvent(refresh);
     }
 }

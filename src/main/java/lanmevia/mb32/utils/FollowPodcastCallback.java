@@ -33,6 +33,6 @@ public class FollowPodcastCallback extends ResponseCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            MixerBoxUtils.logEvent(listener.context, "followPodcast", obj);
+            MixerBoxUtils.sendTraceEvent(listener.context, "followPodcast", obj);
         }
     }

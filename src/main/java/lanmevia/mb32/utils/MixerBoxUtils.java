@@ -127,7 +127,7 @@ import unnamed.GeneralUtils;
 import unnamed.ApiCallback;
 import unnamed.VideoFeedItem;
 import unnamed.LargeNativeAdItem;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.DictionaryLoader;
 import unnamed.MainPageTask;
 import unnamed.DialogUtils;
@@ -202,7 +202,7 @@ import unnamed.MainPageHost;
 import unnamed.EmptyItem;
 import unnamed.EpisodeItem2;
 import unnamed.WindowPlayType;
-import unnamed.MediaSummary;
+import unnamed.DjData;
 import unnamed.MultiHelper;
 import unnamed.FavoriteHolder;
 import unnamed.ImageType;
@@ -436,23 +436,23 @@ public abstract class MixerBoxUtils {
     }
 
     /**
-     * Builds DjListItem rows from MediaSummary entries, so albums must hold only those. The same
+     * Builds DjListItem rows from DjData entries, so albums must hold only those. The same
      * thumbnail fills both sizes, and isArtist is the inverse of isMusic. An item whose JSON fails
      * is still added with the fields set so far.
      */
     public static ArrayList createDjItems(Context context, ArrayList albums, boolean isMusic) {
         ArrayList dataArrayList = new ArrayList<>();
-        for (MediaSummary album : (ArrayList<MediaSummary>) albums) {
+        for (DjData album : (ArrayList<DjData>) albums) {
             JSONObject item = new JSONObject();
             try {
                 item.put("type", "dj");
-                String ref = album.id;
-                String thumbnail = album.thumbnail;
-                String thumbnailHQ = album.thumbnail;
-                String title = album.name;
+                String ref = album.mediaId;
+                String thumbnail = album.thumbnailUrl;
+                String thumbnailHQ = album.thumbnailUrl;
+                String title = album.mediaName;
                 item.put("ref", ref);
                 item.put("title", title);
-                item.put("size", album.size);
+                item.put("size", album.listCount);
                 item.put("thumbnailHQ", thumbnailHQ);
                 item.put("thumbnail", thumbnail);
                 item.put("isArtist", !isMusic);
@@ -809,7 +809,7 @@ public abstract class MixerBoxUtils {
             // token.
             if (!MyApplication.hasOverlayPermission) {
                 WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
-                lp.token = MyApplication.windowToken;
+                lp.token = MyApplication.appToken;
                 alertDialog.getWindow().setAttributes(lp);
             }
         }
@@ -891,6 +891,10 @@ public abstract class MixerBoxUtils {
             ((MyApplication) context.getApplicationContext()).toast = Toast.makeText(context.getApplicationContext(), string, duration);
             ((MyApplication) context.getApplicationContext()).toast.show();
         }
+    }
+
+    public static void showToast(Context context, String string, int duration) {
+        showToast(duration, context, string);
     }
 
     /**
@@ -1699,7 +1703,7 @@ public abstract class MixerBoxUtils {
                     return;
                 }
                 if (localId.equals("history")) {
-                    ((MainPage) context).getDatabaseHelper().querySongs("PLAYLISTHISTORYID")
+                    ((MainPage) context).getDatabaseHelper().getPlaylistSongs("PLAYLISTHISTORYID")
                             .subscribe(new MultiDispatchCallback(3, context, list));
                     return;
                 }
@@ -2265,7 +2269,7 @@ public abstract class MixerBoxUtils {
      */
     public static void loadPlaylistSongs(Context context, String id, boolean arrangeImmediately, SongFragment songFragment, int startPosition) {
         MainPage ma = (MainPage) context;
-        if (ma.getDatabaseHelper() != null && ma.getDatabaseHelper().isDatabaseOpen()) {
+        if (ma.getDatabaseHelper() != null && ma.getDatabaseHelper().isOpen()) {
             Cursor cursor = ma.getDatabaseHelper().querySongCursor(id);
             int rowsNum = cursor.getCount();
             // rows are read from the last one to the first one
@@ -2332,7 +2336,7 @@ public abstract class MixerBoxUtils {
         PreferenceCache.putString(context, "defaultaddedplaylistid", playlistId);
         // Songs are inserted on the background scheduler, and nothing waits for completion.
         page.getDatabaseHelper().insertSongs(playlistId, songs).subscribeOn(ServiceRegistryHolder.scheduler).subscribe();
-        ViewUtils2.postEvent(22, EventBus.getDefault());
+        EventBus.getDefault().post(new BusEvent(22));
         // Cleared so loadPlaylistSongs doesn't append to another playlist's songs.
         page.pageState.songList.clear();
         SongFragment fragment = page.openSongFragment(playlistId, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
@@ -2346,7 +2350,7 @@ public abstract class MixerBoxUtils {
      */
     public static ArrayList getHistorySongs(MainPage page) {
         ArrayList list = new ArrayList<>();
-        if (page.getDatabaseHelper() != null && page.getDatabaseHelper().isDatabaseOpen()) {
+        if (page.getDatabaseHelper() != null && page.getDatabaseHelper().isOpen()) {
             Cursor cursor = page.getDatabaseHelper().querySongCursor("PLAYLISTHISTORYID");
             int count = cursor.getCount();
             cursor.moveToLast();
@@ -2555,17 +2559,17 @@ public abstract class MixerBoxUtils {
                 if (targetLabel.startsWith("playlist")) {
                     mContext.showMyPlaylists();
                 } else if (targetLabel.startsWith("search")) {
-                    mContext.showRecommendPage();
+                    mContext.openHomeView();
                     mContext.openDiscoverPage();
                 } else if (targetLabel.startsWith("dj")) {
-                    mContext.showRecommendPage();
+                    mContext.openHomeView();
                     mContext.openDiscoverPage();
                 } else if (targetLabel.startsWith("setting")) {
                     mContext.showSettingsFragment();
                 } else if (targetLabel.startsWith("recommend")) {
-                    mContext.showRecommendPage();
+                    mContext.openHomeView();
                 } else {
-                    mContext.showRecommendPage();
+                    mContext.openHomeView();
                     mContext.showNewsFeedFragment();
                 }
             } else if (requestAction.equals("playlist")) {
@@ -2579,7 +2583,7 @@ public abstract class MixerBoxUtils {
                 String pageLabel = pathItems[1];
                 if (pageLabel.startsWith("coin")) {
                     mContext.showSettingsFragment();
-                    AlertHelper.showCoinPage(mContext, mContext.createVectorPage(true));
+                    AlertHelper.showCoinPage(mContext, mContext.openVectorPage(true));
                     AlertHelper.refreshCoins(mContext);
                     return;
                 } else if (pageLabel.startsWith("theme")) {
@@ -2696,9 +2700,9 @@ public abstract class MixerBoxUtils {
             ArrayList songItems = new ArrayList<>();
             songItems.add(musicEntry);
             if (windowPlayType == null) {
-                ((MainPage) context).playSongs(null, 0, songItems, shuffle, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false);
+                ((MainPage) context).openPlaylistItem(null, 0, songItems, shuffle, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false);
             } else {
-                ((MainPage) context).playSongs(null, 0, songItems, shuffle, windowPlayType, false);
+                ((MainPage) context).openPlaylistItem(null, 0, songItems, shuffle, windowPlayType, false);
             }
             return;
         }
@@ -2729,9 +2733,9 @@ public abstract class MixerBoxUtils {
         }
 
         if (windowPlayType == null) {
-            page.playSongs(p, i, new ArrayList<>(page.pageState.songList), shuffle, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
+            page.openPlaylistItem(p, i, new ArrayList<>(page.pageState.songList), shuffle, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
         } else {
-            page.playSongs(p, i, new ArrayList<>(page.pageState.songList), shuffle, windowPlayType, false);
+            page.openPlaylistItem(p, i, new ArrayList<>(page.pageState.songList), shuffle, windowPlayType, false);
         }
     }
 
@@ -2847,16 +2851,16 @@ public abstract class MixerBoxUtils {
      * When logged in, the server handles the unfollow. Otherwise the local row with the same
      * artist id and user flag is deleted. onDone must be non-null on the local path.
      */
-    public static void unfollowArtist(Context context, MediaSummary artist, boolean isUser, Runnable onDone) {
+    public static void unfollowArtist(Context context, DjData artist, boolean isUser, Runnable onDone) {
         MainPage page = (MainPage) context;
         if (page.pageState.loaded) {
-            String artistId = artist.id;
+            String artistId = artist.mediaId;
             ApiClient.enqueueGetWithListener(ViewUtils2.appendApiUrl("unfollow", null, new StringBuilder(), "&userId=", artistId),
                     new FollowArtistCallback(context, context, artist, isUser, onDone, 1));
         } else {
             DatabaseHelper databaseHelper = page.getDatabaseHelper();
             String where = "ARTIST_ID=? AND IS_USER=" + (isUser ? "1" : "0");
-            if (databaseHelper.database.delete("tableMyFollowArtist", where, new String[]{String.valueOf(artist.id)}) < 0L) {
+            if (databaseHelper.database.delete("tableMyFollowArtist", where, new String[]{String.valueOf(artist.mediaId)}) < 0L) {
                 showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
             } else {
                 page.removeFollowing(artist, isUser);
@@ -2922,7 +2926,7 @@ public abstract class MixerBoxUtils {
                 showToastMessage(context, context.getResources().getString(R.string.song_unliked), Toast.LENGTH_LONG);
             }
             page.songList.removeAll(list);
-            ViewUtils2.postEvent(24, EventBus.getDefault());
+            EventBus.getDefault().post(new BusEvent(24));
             break;
         }
     }
@@ -3108,7 +3112,7 @@ public abstract class MixerBoxUtils {
                     databaseHelper.database.delete("tableSong", "PID=? AND YT_ID=? AND _ID=?", whereArgs);
                 }
                 callback.onSongsRemoved();
-                ViewUtils2.postEvent(24, EventBus.getDefault());
+                EventBus.getDefault().post(new BusEvent(24));
             }
         } else {
             PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal();
@@ -3119,10 +3123,10 @@ public abstract class MixerBoxUtils {
      * Offline, a duplicate follow counts as a failure and shows a toast, and so does a closed
      * database.
      */
-    public static void followArtist(Context context, MediaSummary artist, boolean isUser, Runnable onDone) {
+    public static void followArtist(Context context, DjData artist, boolean isUser, Runnable onDone) {
         MainPage page = (MainPage) context;
-        String artistName = artist.name;
-        String artistId = artist.id;
+        String artistName = artist.mediaName;
+        String artistId = artist.mediaId;
         page.traceArtistAction(artistName, artistId, "followArtist");
         if (page.pageState.loaded) {
             ApiClient.enqueueGetWithListener(ViewUtils2.appendApiUrl("follow", null, new StringBuilder(), "&userId=", artistId),
@@ -3139,9 +3143,9 @@ public abstract class MixerBoxUtils {
                 if (count <= 0) {
                     ContentValues values = new ContentValues();
                     values.put("ARTIST_ID", artistId);
-                    values.put("ARTIST_NAME", artist.name);
-                    values.put("ARTIST_COVER", artist.thumbnail);
-                    values.put("ALBUM_COUNT", Integer.valueOf(artist.size));
+                    values.put("ARTIST_NAME", artist.mediaName);
+                    values.put("ARTIST_COVER", artist.thumbnailUrl);
+                    values.put("ALBUM_COUNT", Integer.valueOf(artist.listCount));
                     values.put("IS_USER", Integer.valueOf(isUser ? 1 : 0));
                     insert = database.insert("tableMyFollowArtist", null, values);
                 } else {
@@ -3245,16 +3249,16 @@ public abstract class MixerBoxUtils {
                 if (isUser) {
                     for (int y = 0; y < Math.min(ma.followingUsers.size(), 10); y++) {
                         JSONObject item = new JSONObject();
-                        MediaSummary u = (MediaSummary) ma.followingUsers.get(y);
+                        DjData u = (DjData) ma.followingUsers.get(y);
                         item.put("type", "dj");
-                        String ref = u.id;
-                        String thumbnail = u.thumbnail;
-                        String thumbnailHQ = u.thumbnail;
-                        String title = u.name;
+                        String ref = u.mediaId;
+                        String thumbnail = u.thumbnailUrl;
+                        String thumbnailHQ = u.thumbnailUrl;
+                        String title = u.mediaName;
                         item.put("ref", ref);
                         item.put("title", title);
                         item.put("isArtist", false);
-                        item.put("size", u.size);
+                        item.put("size", u.listCount);
                         item.put("thumbnail", thumbnail);
                         item.put("thumbnailHQ", thumbnailHQ);
                         items.put(item);
@@ -3262,16 +3266,16 @@ public abstract class MixerBoxUtils {
                 } else {
                     for (int y = 0; y < Math.min(ma.followingArtists.size(), 10); y++) {
                         JSONObject item = new JSONObject();
-                        MediaSummary u = (MediaSummary) ma.followingArtists.get(y);
+                        DjData u = (DjData) ma.followingArtists.get(y);
                         item.put("type", "dj");
-                        String ref = u.id;
-                        String thumbnail = u.thumbnail;
-                        String thumbnailHQ = u.thumbnail;
-                        String title = u.name;
+                        String ref = u.mediaId;
+                        String thumbnail = u.thumbnailUrl;
+                        String thumbnailHQ = u.thumbnailUrl;
+                        String title = u.mediaName;
                         item.put("ref", ref);
                         item.put("title", title);
                         item.put("isArtist", true);
-                        item.put("size", u.size);
+                        item.put("size", u.listCount);
                         item.put("thumbnail", thumbnail);
                         item.put("thumbnailHQ", thumbnailHQ);
                         items.put(item);
@@ -3358,7 +3362,7 @@ public abstract class MixerBoxUtils {
             showToastMessage(context, message, Toast.LENGTH_LONG);
         }
         ((MainPage) context).songList.addAll(items);
-        ViewUtils2.postEvent(24, EventBus.getDefault());
+        EventBus.getDefault().post(new BusEvent(24));
     }
 
     public static void likeSongs(Context context, Profile profile, ArrayList items, boolean showToast) {
@@ -3464,6 +3468,15 @@ public abstract class MixerBoxUtils {
         }
         ApiClient.enqueuePostJson(ViewUtils2.appendApiUrl("mChangePlaylist", null, new StringBuilder(), "&action=batchAddMusic&id=", playlistId),
                 new Gson().toJson(model), new RequestCallback4(context, playlistTitle, context, playlistId, profile, songs));
+    }
+
+    /**
+     * After a playlist is deleted, the page reloads its playlists from the ids it still allows.
+     */
+    public static void refreshPlaylists(Context context) {
+        if (context instanceof MainPage) {
+            ((MainPage) context).refreshPlaylistIds();
+        }
     }
 
     public static void setWideSpacedUpperText(TextView view, String text) {

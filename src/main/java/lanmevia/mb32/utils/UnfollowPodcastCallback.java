@@ -33,6 +33,6 @@ public class UnfollowPodcastCallback extends ResponseCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MixerBoxUtils.logEvent(listener.context, "unfollowPodcast", obj);
+        MixerBoxUtils.sendTraceEvent(listener.context, "unfollowPodcast", obj);
     }
 }

@@ -43,7 +43,7 @@ public class ResumePlayWidget extends AppWidgetProvider {
 
         // need to first load the song
         if (mainText == null) {
-            SongItem lastPlayedSongItem = DatabaseHelper.getInstance(context).getCurrentSong();
+            SongItem lastPlayedSongItem = DatabaseHelper.getInstance(context).getLastSong();
             if (lastPlayedSongItem != null) {
                 String songName = lastPlayedSongItem.getNameOrEmpty();
 

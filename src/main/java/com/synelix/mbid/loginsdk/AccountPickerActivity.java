@@ -48,47 +48,47 @@ public final class AccountPickerActivity extends AppCompatActivity {
     int id = ViewIds.guideline;
     bind:
     {
-      Guideline guideline = (Guideline) ViewBindings.a(id, view);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
       if (guideline == null) {
         break bind;
       }
       id = ViewIds.mb_account_avatar;
-      ImageView avatar = (ImageView) ViewBindings.a(id, view);
+      ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, id);
       if (avatar == null) {
         break bind;
       }
       id = ViewIds.mb_account_container;
-      ConstraintLayout container = (ConstraintLayout) ViewBindings.a(id, view);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break bind;
       }
       id = ViewIds.mb_account_continue;
-      TextView continueButton = (TextView) ViewBindings.a(id, view);
+      TextView continueButton = (TextView) ViewBindings.findChildViewById(view, id);
       if (continueButton == null) {
         break bind;
       }
       id = ViewIds.mb_account_email;
-      TextView email = (TextView) ViewBindings.a(id, view);
+      TextView email = (TextView) ViewBindings.findChildViewById(view, id);
       if (email == null) {
         break bind;
       }
       id = ViewIds.mb_account_skip;
-      TextView skipButton = (TextView) ViewBindings.a(id, view);
+      TextView skipButton = (TextView) ViewBindings.findChildViewById(view, id);
       if (skipButton == null) {
         break bind;
       }
       id = ViewIds.mb_account_user_name;
-      TextView userName = (TextView) ViewBindings.a(id, view);
+      TextView userName = (TextView) ViewBindings.findChildViewById(view, id);
       if (userName == null) {
         break bind;
       }
       id = ViewIds.mb_branding_logo;
-      ImageView brandingLogo = (ImageView) ViewBindings.a(id, view);
+      ImageView brandingLogo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (brandingLogo == null) {
         break bind;
       }
       id = ViewIds.mb_picker_title;
-      TextView pickerTitle = (TextView) ViewBindings.a(id, view);
+      TextView pickerTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (pickerTitle == null) {
         break bind;
       }
@@ -96,7 +96,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
       // the binding.
       ConstraintLayout root = (ConstraintLayout) view;
       id = ViewIds.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.a(id, view);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progress == null) {
         break bind;
       }

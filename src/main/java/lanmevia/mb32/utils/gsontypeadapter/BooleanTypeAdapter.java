@@ -1,11 +1,13 @@
 package lanmevia.mb32.utils.gsontypeadapter;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import unnamed.NumericChecker;
-import unnamed.e72;
-import unnamed.h62;
-import unnamed.p62;
 
 /**
  * Lenient reader: only a numeric 1, given as a number or as text such as "1" or "1.0", reads as
@@ -13,19 +15,19 @@ import unnamed.p62;
  */
 public final class BooleanTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(h62 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         try {
-            if (jsonReader.B() == p62.NULL) {
-                jsonReader.x();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return false;
-            } else if (jsonReader.B() == p62.NUMBER) {
-                double nextDouble = jsonReader.s();
+            } else if (jsonReader.peek() == JsonToken.NUMBER) {
+                double nextDouble = jsonReader.nextDouble();
                 if (nextDouble == 1.0d) {
                     return true;
                 }
                 return false;
-            } else if (jsonReader.B() == p62.STRING) {
-                String nextString = jsonReader.z();
+            } else if (jsonReader.peek() == JsonToken.STRING) {
+                String nextString = jsonReader.nextString();
                 double d = 0.0d;
                 if (NumericChecker.INSTANCE.isValid(nextString)) {
                     d = Double.parseDouble(nextString);
@@ -43,7 +45,7 @@ public final class BooleanTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(e72 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Boolean bool = (Boolean) obj;
         try {
             // A null field is written as false, so the output never carries JSON null for this
@@ -51,7 +53,7 @@ public final class BooleanTypeAdapter extends TypeAdapter {
             if (bool == null) {
                 bool = false;
             }
-            jsonWriter.v(bool);
+            jsonWriter.value(bool);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,14 @@
 package lanmevia.mb32.utils.gsontypeadapter;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.regex.Pattern;
 
-import unnamed.e72;
-import unnamed.h62;
-import unnamed.p62;
 
 /**
  * Lenient reader that never fails: null, booleans, unparsable text and any exception all read as
@@ -14,17 +16,17 @@ import unnamed.p62;
  */
 public final class DoubleTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(h62 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         double value;
         try {
-            if (jsonReader.B() == p62.NULL) {
-                jsonReader.x();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return Double.valueOf(0.0d);
-            } else if (jsonReader.B() == p62.BOOLEAN) {
-                jsonReader.r();
+            } else if (jsonReader.peek() == JsonToken.BOOLEAN) {
+                jsonReader.nextBoolean();
                 return Double.valueOf(0.0d);
-            } else if (jsonReader.B() == p62.STRING) {
-                String nextString = jsonReader.z();
+            } else if (jsonReader.peek() == JsonToken.STRING) {
+                String nextString = jsonReader.nextString();
                 // Accepts an optional sign followed by digits and dots, e.g. "-12.5" → -12.5.
                 // "1e3" does not match and reads as 0.0, while "1.2.3" matches but fails to parse
                 // and falls to the catch.
@@ -36,7 +38,7 @@ public final class DoubleTypeAdapter extends TypeAdapter {
                 }
                 return Double.valueOf(value);
             } else {
-                return Double.valueOf(jsonReader.s());
+                return Double.valueOf(jsonReader.nextDouble());
             }
         } catch (Exception e) {
             return Double.valueOf(0.0d);
@@ -44,14 +46,14 @@ public final class DoubleTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(e72 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Double d = (Double) obj;
         try {
             // Null is written as 0.0.
             if (d == null) {
                 d = Double.valueOf(0.0d);
             }
-            jsonWriter.q(d.doubleValue());
+            jsonWriter.value(d.doubleValue());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,14 @@
 package lanmevia.mb32.utils.gsontypeadapter;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.regex.Pattern;
 
-import unnamed.e72;
-import unnamed.h62;
-import unnamed.p62;
 
 /**
  * Same lenient rules as DoubleTypeAdapter: null, booleans, unparsable text and any exception all
@@ -14,17 +16,17 @@ import unnamed.p62;
  */
 public final class FloatTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(h62 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         Float f;
         try {
-            if (jsonReader.B() == p62.NULL) {
-                jsonReader.x();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return Float.valueOf(0.0f);
-            } else if (jsonReader.B() == p62.BOOLEAN) {
-                jsonReader.r();
+            } else if (jsonReader.peek() == JsonToken.BOOLEAN) {
+                jsonReader.nextBoolean();
                 return Float.valueOf(0.0f);
-            } else if (jsonReader.B() == p62.STRING) {
-                String nextString = jsonReader.z();
+            } else if (jsonReader.peek() == JsonToken.STRING) {
+                String nextString = jsonReader.nextString();
                 Pattern compile = Pattern.compile("^[-\\+]?[.\\d]*$");
                 if (compile.matcher(nextString).matches()) {
                     f = Float.valueOf(Float.parseFloat(nextString));
@@ -33,9 +35,9 @@ public final class FloatTypeAdapter extends TypeAdapter {
                 }
                 return f;
             } else {
-                // Other tokens are taken via z() and parsed with Float.valueOf without the pattern
+                // Other tokens are taken via nextString() and parsed with Float.valueOf without the pattern
                 // check. A parse failure reads as 0.0f.
-                String nextString2 = jsonReader.z();
+                String nextString2 = jsonReader.nextString();
                 return Float.valueOf(Float.valueOf(nextString2).floatValue());
             }
         } catch (Exception e) {
@@ -44,7 +46,7 @@ public final class FloatTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(e72 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Float f = (Float) obj;
         try {
             // Null is written as 0.0. The value goes out as its toString() text, e.g. 1.5f →
@@ -52,7 +54,7 @@ public final class FloatTypeAdapter extends TypeAdapter {
             if (f == null) {
                 f = Float.valueOf(0.0f);
             }
-            jsonWriter.u(f.toString());
+            jsonWriter.value(f.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,17 +1,20 @@
 package lanmevia.mb32.utils.gsontypeadapter;
 
-import unnamed.ValueFactory;
-import unnamed.Singleton;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
 
 /**
- * Hands back the Singleton's own value. The private constructor keeps other classes from creating
+ * Hands back the JSON element itself. The private constructor keeps other classes from creating
  * instances.
  */
-public final class ForceObjectTypeAdapter<T> implements ValueFactory {
+public final class ForceObjectTypeAdapter<T> implements JsonDeserializer {
     private ForceObjectTypeAdapter() {}
 
     @Override
-    public final Object create(Singleton singleton) {
-        return singleton.getValue();
+    public final Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        return json;
     }
 }

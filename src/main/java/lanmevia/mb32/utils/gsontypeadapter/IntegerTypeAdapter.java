@@ -3,28 +3,30 @@ package lanmevia.mb32.utils.gsontypeadapter;
 import android.text.TextUtils;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import unnamed.e72;
-import unnamed.h62;
-import unnamed.p62;
+import java.io.IOException;
+
 
 /**
  * Lenient reader: null, booleans and any exception read as 0.
  */
 public final class IntegerTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(h62 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         int i;
         try {
-            if (jsonReader.B() == p62.NULL) {
-                jsonReader.x();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return 0;
-            } else if (jsonReader.B() == p62.BOOLEAN) {
-                jsonReader.r();
+            } else if (jsonReader.peek() == JsonToken.BOOLEAN) {
+                jsonReader.nextBoolean();
                 return 0;
             } else {
-                if (jsonReader.B() == p62.STRING) {
-                    String nextString = jsonReader.z();
+                if (jsonReader.peek() == JsonToken.STRING) {
+                    String nextString = jsonReader.nextString();
                     // isDigitsOnly rejects a sign, so "-5" reads as 0. Digit strings beyond int
                     // range, e.g. "3000000000", make parseInt throw and also read as 0.
                     if (TextUtils.isDigitsOnly(nextString)) {
@@ -34,7 +36,7 @@ public final class IntegerTypeAdapter extends TypeAdapter {
                     }
                     return Integer.valueOf(i);
                 }
-                return Integer.valueOf(jsonReader.t());
+                return Integer.valueOf(jsonReader.nextInt());
             }
         } catch (Exception e) {
             return 0;
@@ -42,14 +44,14 @@ public final class IntegerTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(e72 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Integer num = (Integer) obj;
         try {
             // Null is written as 0.
             if (num == null) {
                 num = 0;
             }
-            jsonWriter.t(num);
+            jsonWriter.value(num);
         } catch (Exception e) {
             e.printStackTrace();
         }

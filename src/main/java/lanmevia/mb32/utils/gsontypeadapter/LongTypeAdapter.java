@@ -3,28 +3,30 @@ package lanmevia.mb32.utils.gsontypeadapter;
 import android.text.TextUtils;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import unnamed.e72;
-import unnamed.h62;
-import unnamed.p62;
+import java.io.IOException;
+
 
 /**
  * Lenient reader: null, booleans and any exception read as 0L.
  */
 public final class LongTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(h62 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         long j;
         try {
-            if (jsonReader.B() == p62.NULL) {
-                jsonReader.x();
+            if (jsonReader.peek() == JsonToken.NULL) {
+                jsonReader.nextNull();
                 return 0L;
-            } else if (jsonReader.B() == p62.BOOLEAN) {
-                jsonReader.r();
+            } else if (jsonReader.peek() == JsonToken.BOOLEAN) {
+                jsonReader.nextBoolean();
                 return 0L;
             } else {
-                if (jsonReader.B() == p62.STRING) {
-                    String nextString = jsonReader.z();
+                if (jsonReader.peek() == JsonToken.STRING) {
+                    String nextString = jsonReader.nextString();
                     // isDigitsOnly rejects a sign, so "-7" reads as 0. Digit strings beyond long
                     // range make parseLong throw and also read as 0.
                     if (TextUtils.isDigitsOnly(nextString)) {
@@ -34,7 +36,7 @@ public final class LongTypeAdapter extends TypeAdapter {
                     }
                     return Long.valueOf(j);
                 }
-                return Long.valueOf(jsonReader.u());
+                return Long.valueOf(jsonReader.nextLong());
             }
         } catch (Exception e) {
             return 0L;
@@ -42,14 +44,14 @@ public final class LongTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(e72 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         Long l = (Long) obj;
         try {
             // Null is written as 0.
             if (l == null) {
                 l = 0L;
             }
-            jsonWriter.r(l.longValue());
+            jsonWriter.value(l.longValue());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,24 +1,26 @@
 package lanmevia.mb32.utils.gsontypeadapter;
 
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
-import unnamed.e72;
-import unnamed.h62;
-import unnamed.p62;
+import java.io.IOException;
+
 
 /**
  * Null reads as an empty string rather than null.
  */
 public final class StringTypeAdapter extends TypeAdapter {
     @Override
-    public final Object read(h62 jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         String str;
-        if (jsonReader.B() == p62.NULL) {
-            jsonReader.x();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             return "";
         }
         try {
-            str = jsonReader.z();
+            str = jsonReader.nextString();
             if ("".equals(str)) {
                 str = "";
             }
@@ -29,11 +31,11 @@ public final class StringTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final void write(e72 jsonWriter, Object obj) {
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         String str = (String) obj;
-        // A null writer is skipped silently, and a null value is passed to u() unchanged.
+        // A null writer is skipped silently, and a null value is passed to value() unchanged.
         if (jsonWriter != null) {
-            jsonWriter.u(str);
+            jsonWriter.value(str);
         }
     }
 }

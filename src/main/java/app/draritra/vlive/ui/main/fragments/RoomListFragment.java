@@ -68,8 +68,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
 import unnamed.LayoutUtils;
-import unnamed.h41;
-import unnamed.vn4;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RoomListFragment extends BaseFragment implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener {
@@ -254,7 +254,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
         if (DraritraSDK.getInstance().getLifecycleListener() != null) {
             DraritraSDK.getInstance().getLifecycleListener().start(getContext());
         }
-        h41.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -310,8 +310,8 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
             DraritraSDK.getInstance().getLifecycleListener().stop(getContext());
         }
 
-        // Mirrors h41.b().j(this) in onStart; keep the two paired across onStart and onStop.
-        h41.b().m(this);
+        // Mirrors EventBus.getDefault().register(this) in onStart; keep the two paired across onStart and onStop.
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -343,7 +343,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
     }
 
     /* event */
-    @vn4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RegionChangeEvent event) {
         refreshPage(null);
 
@@ -353,14 +353,14 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @vn4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserFollowOnChangeEvent event) {
         if (mAdapter != null && mAdapter.getItemCount() > 0) {
             mAdapter.updateFollowButton(event.getTargetUserId(), event.getFollowing());
         }
     }
 
-    @vn4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConnectionChangedEvent event) {
         boolean isConnected = event.getIsConnected();
 
@@ -382,7 +382,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @vn4(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EditUserEvent event) {
         int type = event.getType();
         // Only edit types 1 and 2 change the header icon.
@@ -392,9 +392,9 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @vn4(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SomethingWrongEvent event) {
-        h41.b().k(SomethingWrongEvent.class);
+        EventBus.getDefault().removeStickyEvent(SomethingWrongEvent.class);
 
         if (mActivity != null && !mActivity.isFinishing()) {
             String title = getString(R.string.cr_dialog_error_default_title);

@@ -1,0 +1,21 @@
+package lanmevia.mb32.classes;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** A text view whose text callers set through setCustomText. */
+public class CustomLineSpaceTextView extends AppCompatTextView {
+    public CustomLineSpaceTextView(Context context) {
+        super(context);
+    }
+
+    public CustomLineSpaceTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setCustomText(CharSequence text) {
+        setText(text);
+    }
+}

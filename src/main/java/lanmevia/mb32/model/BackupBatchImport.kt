@@ -1,0 +1,6 @@
+package lanmevia.mb32.model
+
+/**
+ * Body of a batch playlist import: the playlists to create, sent as a JSON array.
+ */
+class BackupBatchImport : ArrayList<BackupBatchImportList>()

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A piece of work a CompletableFromAction runs when subscribed. */
+public interface Action {
+    void run();
+}

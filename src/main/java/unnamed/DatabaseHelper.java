@@ -1,0 +1,372 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import lanmevia.mb32.MixerBox;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The app's legacy SQLite store: local playlists and their songs (the play history is the
+ * playlist PLAYLISTHISTORYID, liked music PLAYLISTLIKEDMUSICID), subscribed playlists, followed
+ * podcasts and artists, saved and recently played episodes, search history, song aliases, liked
+ * comments and posts, and the notifications already shown. Column order matters: callers read
+ * rows by index.
+ */
+public class DatabaseHelper extends SQLiteOpenHelper {
+    public static final String HISTORY_ID = "PLAYLISTHISTORYID";
+    public static DatabaseHelper instance;
+    public SQLiteDatabase database;
+
+    private static final String[] TABLES = {
+        "tableSong (_ID INTEGER PRIMARY KEY AUTOINCREMENT, PID TEXT, NAME TEXT, TIME TEXT, YT_ID TEXT, ORDERS INTEGER, SOURCE INTEGER, THUMBNAIL TEXT, IS_PLAYABLE INTEGER DEFAULT 1)",
+        "tableMyPlaylist (_ID INTEGER PRIMARY KEY AUTOINCREMENT, TYPE INTEGER, NAME TEXT, ITEM_COUNT TEXT, COVER TEXT, ORDERS INTEGER)",
+        "tablePlaylist (_ID INTEGER PRIMARY KEY AUTOINCREMENT, MB_ID TEXT, NAME TEXT, OWNER_ID TEXT, OWNER_NAME TEXT, ITEM_COUNT TEXT, SUBS_COUNT TEXT, COVER TEXT, TYPE INTEGER, ISALBUM INTEGER, ORDERS INTEGER)",
+        "tableSavedPODCAST (_ID INTEGER PRIMARY KEY AUTOINCREMENT, PODCAST_ID TEXT, PODCAST_TITLE TEXT, PODCAST_COVER TEXT, IS_FROM_MB INTEGER, PUBLISHER TEXT, ORDERS INTEGER, MB_ID TEXT)",
+        "tableSavedEpisode (_ID INTEGER PRIMARY KEY AUTOINCREMENT, EPISODE_ID TEXT, PUBLISHER TEXT, TITLE TEXT, DURATION INTEGER, PUBLISHED_AT TEXT, EPISODE_SOURCE TEXT DEFAULT '', EPISODE_INFO TEXT, PLAYBACK_URL TEXT, IMAGE_URL TEXT, DOWNLOAD_ENABLED INTEGER, DOWNLOAD_URL TEXT, EPISODE_SHOW_ID TEXT, IS_FROM_MB INTEGER, MB_SHOW_ID TEXT, POST_ID TEXT, IS_FAV INTEGER DEFAULT 0, ORDERS INTEGER)",
+        "tableEpisodeHistory (_ID INTEGER PRIMARY KEY AUTOINCREMENT, EPISODE_ID TEXT, PUBLISHER TEXT, TITLE TEXT, DURATION INTEGER, PUBLISHED_AT TEXT, EPISODE_SOURCE TEXT, EPISODE_INFO TEXT, PLAYBACK_URL TEXT, IMAGE_URL TEXT, DOWNLOAD_ENABLED INTEGER, DOWNLOAD_URL TEXT, EPISODE_SHOW_ID TEXT, IS_FROM_MB INTEGER, MB_SHOW_ID TEXT, SHOW_TITLE TEXT, POST_ID TEXT)",
+        "tableSearchHistory (_ID INTEGER PRIMARY KEY AUTOINCREMENT, NAME TEXT, NUM_ID TEXT, IMAGE_URL TEXT)",
+        "tableAlias (_ID INTEGER PRIMARY KEY AUTOINCREMENT, YT_ID TEXT UNIQUE, ALIAS TEXT, ARTIST TEXT)",
+        "tableMyFollowArtist (_ID INTEGER PRIMARY KEY AUTOINCREMENT, ARTIST_ID TEXT, ARTIST_NAME TEXT, ARTIST_COVER TEXT, ALBUM_COUNT INTEGER, IS_USER INTEGER)",
+        "tableNotification (_ID INTEGER PRIMARY KEY AUTOINCREMENT, TYPE INTEGER, ITEM_ID TEXT, NAME TEXT)",
+        "tableLikedComment (COMMENT_ID TEXT PRIMARY KEY)",
+        "tableLikedPost (POST_ID TEXT PRIMARY KEY)",
+        "tableFetchTime (_ID INTEGER PRIMARY KEY, TIME INTEGER)",
+    };
+
+    private DatabaseHelper(Context context) {
+        super(context, MixerBox.class.getSimpleName().toLowerCase(Locale.ROOT) + "db.db", null, 1);
+        database = getWritableDatabase();
+    }
+
+    public static synchronized DatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new DatabaseHelper(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        for (String table : TABLES) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        onCreate(db);
+    }
+
+    public boolean isOpen() {
+        return database != null && database.isOpen();
+    }
+
+    /** Empties every table, e.g. when the user's data is cleared. */
+    public static void resetDatabase(SQLiteDatabase db) {
+        for (String table : TABLES) {
+            db.delete(table.substring(0, table.indexOf(' ')), null, null);
+        }
+    }
+
+    private long count(String table, String where, String... args) {
+        return isOpen() ? DatabaseUtils.queryNumEntries(database, table, where, args) : 0;
+    }
+
+    // Local playlists and songs
+
+    /** Adds a local playlist after the existing ones; returns its row id (the playlist id), -1 on failure. */
+    public long insertPlaylist(String name, int type, String itemCount, String cover) {
+        if (!isOpen()) return -1;
+        ContentValues values = new ContentValues();
+        values.put("TYPE", type);
+        values.put("NAME", name);
+        values.put("ITEM_COUNT", itemCount);
+        values.put("COVER", cover);
+        values.put("ORDERS", count("tableMyPlaylist", null));
+        return database.insert("tableMyPlaylist", null, values);
+    }
+
+    /** Appends a song to the playlist pid. */
+    public long addSong(String pid, String name, int source, String time, String ytId, String thumbnail) {
+        if (!isOpen()) return -1;
+        ContentValues values = new ContentValues();
+        values.put("PID", pid);
+        values.put("NAME", name);
+        values.put("TIME", time);
+        values.put("YT_ID", ytId);
+        values.put("ORDERS", count("tableSong", "PID=?", pid));
+        values.put("SOURCE", source);
+        values.put("THUMBNAIL", thumbnail);
+        values.put("IS_PLAYABLE", 1);
+        return database.insert("tableSong", null, values);
+    }
+
+    public Observable insertSong(String pid, String name, int source, String time, String ytId, String thumbnail) {
+        return new CompletableFromAction(() -> addSong(pid, name, source, time, ytId, thumbnail));
+    }
+
+    public Observable insertSongs(String pid, List songs) {
+        return new CompletableFromAction(() -> {
+            for (Object o : songs) {
+                SongItem song = (SongItem) o;
+                addSong(pid, song.getNameOrEmpty(), song.source, song.time, song.ytId, song.thumbnail);
+            }
+        });
+    }
+
+    /** The songs of playlist pid in insertion order: _ID, PID, NAME, TIME, YT_ID, ORDERS, SOURCE, THUMBNAIL, IS_PLAYABLE. */
+    public Cursor querySongCursor(String pid) {
+        return database.rawQuery("SELECT * FROM tableSong WHERE PID=? ORDER BY ORDERS", new String[]{pid});
+    }
+
+    /** The songs of playlist pid, newest first. */
+    public ArrayList<SongItem> readSongs(String pid) {
+        ArrayList<SongItem> songs = new ArrayList<>();
+        if (!isOpen()) return songs;
+        Cursor cursor = querySongCursor(pid);
+        for (boolean row = cursor.moveToLast(); row; row = cursor.moveToPrevious()) {
+            songs.add(new SongItem(cursor.getString(0), cursor.getString(2), cursor.getString(3), cursor.getString(4),
+                    songs.size(), cursor.getInt(6), cursor.getString(7), cursor.getInt(8) == 1));
+        }
+        cursor.close();
+        return songs;
+    }
+
+    public Observable2 getPlaylistSongs(String pid) {
+        return new ValueSource((java.util.concurrent.Callable) () -> readSongs(pid), 1);
+    }
+
+    /** Emits the number of songs in playlist pid. */
+    public Observable2 queryPlaylist(String pid) {
+        return new ValueSource((java.util.concurrent.Callable) () -> (int) count("tableSong", "PID=?", pid), 1);
+    }
+
+    /** Puts the songs already in the playlist into duplicates; true if there are any. */
+    public boolean hasDuplicate(List songs, PlaylistItem playlist, List duplicates) {
+        for (Object o : songs) {
+            SongItem song = (SongItem) o;
+            if (count("tableSong", "PID=? AND YT_ID=?", playlist.id, song.ytId) > 0) duplicates.add(song);
+        }
+        return !duplicates.isEmpty();
+    }
+
+    /** The song played last (the newest history entry), or null. */
+    public SongItem getLastSong() {
+        if (!isOpen()) return null;
+        Cursor cursor = database.rawQuery("SELECT * FROM tableSong WHERE PID=? ORDER BY _ID DESC LIMIT 1", new String[]{HISTORY_ID});
+        SongItem song = cursor.moveToFirst() ? new SongItem(cursor.getString(0), cursor.getString(2), cursor.getString(3),
+                cursor.getString(4), 0, cursor.getInt(6), cursor.getString(7), cursor.getInt(8) == 1) : null;
+        cursor.close();
+        return song;
+    }
+
+    /** local: a playlist of this device (row and songs go); otherwise a cached account playlist. */
+    public void removePlaylist(String playlistId, boolean local) {
+        if (!isOpen()) return;
+        if (local) {
+            database.delete("tableSong", "PID=?", new String[]{playlistId});
+            database.delete("tableMyPlaylist", "_ID=?", new String[]{playlistId});
+        } else {
+            database.delete("tablePlaylist", "MB_ID=?", new String[]{playlistId});
+        }
+    }
+
+    /** Drops a subscribed playlist. */
+    public Observable removeItem(String playlistId) {
+        return new CompletableFromAction(() -> removePlaylist(playlistId, false));
+    }
+
+    // Podcasts
+
+    public Observable insertPodcast(String podcastId, String title, String cover, boolean isFromMb, String publisher, String mbId) {
+        return new CompletableFromAction(new SavePodcastTask(this, podcastId, title, cover, isFromMb, publisher, mbId));
+    }
+
+    public void removePodcast(String podcastId) {
+        if (isOpen()) database.delete("tableSavedPODCAST", "PODCAST_ID=?", new String[]{podcastId});
+    }
+
+    public void removePodcastByMbId(String mbId) {
+        if (isOpen()) database.delete("tableSavedPODCAST", "MB_ID=?", new String[]{mbId});
+    }
+
+    public boolean isShowFollowed(String podcastId) {
+        return count("tableSavedPODCAST", "PODCAST_ID=?", podcastId) > 0;
+    }
+
+    public boolean isMbIdFollowed(String mbId) {
+        return count("tableSavedPODCAST", "MB_ID=?", mbId) > 0;
+    }
+
+    /** Followed podcasts in the user's order, as show objects (mbId, title, cover, publisher). */
+    public JSONArray getSubscribedPodcasts() {
+        JSONArray shows = new JSONArray();
+        if (!isOpen()) return shows;
+        Cursor cursor = database.rawQuery("SELECT * FROM tableSavedPODCAST ORDER BY ORDERS DESC", null);
+        while (cursor.moveToNext()) {
+            try {
+                JSONObject show = new JSONObject();
+                show.put("id", cursor.getString(1));
+                show.put("title", cursor.getString(2));
+                show.put("thumbnail", cursor.getString(3));
+                show.put("isFromMb", cursor.getInt(4) == 1);
+                show.put("publisher", cursor.getString(5));
+                show.put("mbId", cursor.getString(7));
+                shows.put(show);
+            } catch (Exception ignored) {
+            }
+        }
+        cursor.close();
+        return shows;
+    }
+
+    // Episodes
+
+    public boolean isEpisodeSaved(String episodeId, String showId) {
+        return count("tableSavedEpisode", "EPISODE_ID=? AND EPISODE_SHOW_ID=?", episodeId, showId) > 0;
+    }
+
+    public boolean isSavedEpisodeFav(String showId, String episodeId) {
+        return count("tableSavedEpisode", "EPISODE_ID=? AND EPISODE_SHOW_ID=? AND IS_FAV=1", episodeId, showId) > 0;
+    }
+
+    public boolean isEpisodeListened(String episodeId, String showId) {
+        return count("tableEpisodeHistory", "EPISODE_ID=? AND EPISODE_SHOW_ID=?", episodeId, showId) > 0;
+    }
+
+    public long getEpisodeHistoryCount() {
+        return count("tableEpisodeHistory", null);
+    }
+
+    public void deleteEpisodeHistory(String episodeId, String showId) {
+        if (isOpen()) database.delete("tableEpisodeHistory", "EPISODE_ID=? AND EPISODE_SHOW_ID=?", new String[]{episodeId, showId});
+    }
+
+    /** Appends a played episode to the history (the newest row is the last). */
+    public void insertEpisodeHistory(String episodeId, String title, String publisher, String source, int duration, String publishedAt,
+                                     String playbackUrl, String imageUrl, boolean downloadEnabled, String downloadUrl, String showId,
+                                     boolean isFromMb, String mbShowId, String showTitle, String postId) {
+        if (!isOpen()) return;
+        ContentValues values = new ContentValues();
+        values.put("EPISODE_ID", episodeId);
+        values.put("PUBLISHER", publisher);
+        values.put("TITLE", title);
+        values.put("DURATION", duration);
+        values.put("PUBLISHED_AT", publishedAt);
+        values.put("EPISODE_SOURCE", source);
+        values.put("PLAYBACK_URL", playbackUrl);
+        values.put("IMAGE_URL", imageUrl);
+        values.put("DOWNLOAD_ENABLED", downloadEnabled ? 1 : 0);
+        values.put("DOWNLOAD_URL", downloadUrl);
+        values.put("EPISODE_SHOW_ID", showId);
+        values.put("IS_FROM_MB", isFromMb ? 1 : 0);
+        values.put("MB_SHOW_ID", mbShowId);
+        values.put("SHOW_TITLE", showTitle);
+        values.put("POST_ID", postId);
+        database.insert("tableEpisodeHistory", null, values);
+    }
+
+    /** The episode history, most recent first, as episode objects. */
+    public JSONArray getRecentEpisodes() {
+        JSONArray episodes = new JSONArray();
+        if (!isOpen()) return episodes;
+        Cursor cursor = database.rawQuery("SELECT * FROM tableEpisodeHistory ORDER BY _ID DESC", null);
+        while (cursor.moveToNext()) {
+            try {
+                JSONObject episode = new JSONObject();
+                episode.put("episode_id", cursor.getString(1));
+                episode.put("publisher", cursor.getString(2));
+                episode.put("title", cursor.getString(3));
+                episode.put("duration", cursor.getInt(4));
+                episode.put("published_at", cursor.getString(5));
+                episode.put("source", cursor.getString(6));
+                episode.put("playback_url", cursor.getString(8));
+                episode.put("image_url", cursor.getString(9));
+                episode.put("download_enabled", cursor.getInt(10) == 1);
+                episode.put("download_url", cursor.getString(11));
+                episode.put("show_id", cursor.getString(12));
+                episode.put("isFromMb", cursor.getInt(13) == 1);
+                episode.put("mb_show_id", cursor.getString(14));
+                episode.put("show_title", cursor.getString(15));
+                episode.put("postId", cursor.getString(16));
+                episode.put("redirectFrom", "recentlyplay");
+                episodes.put(episode);
+            } catch (Exception ignored) {
+            }
+        }
+        cursor.close();
+        return episodes;
+    }
+
+    // Search history, comments and posts, notifications
+
+    public void saveSearchHistory(String name, String numId, String imageUrl) {
+        if (!isOpen()) return;
+        database.delete("tableSearchHistory", "NAME=?", new String[]{name});
+        ContentValues values = new ContentValues();
+        values.put("NAME", name);
+        values.put("NUM_ID", numId);
+        values.put("IMAGE_URL", imageUrl);
+        database.insert("tableSearchHistory", null, values);
+    }
+
+    public void setCommentLiked(String commentId, boolean liked) {
+        setFlag("tableLikedComment", "COMMENT_ID", commentId, liked);
+    }
+
+    public boolean isCommentLiked(String commentId) {
+        return count("tableLikedComment", "COMMENT_ID=?", commentId) > 0;
+    }
+
+    public void setPostLiked(String postId, boolean liked) {
+        setFlag("tableLikedPost", "POST_ID", postId, liked);
+    }
+
+    private void setFlag(String table, String column, String id, boolean on) {
+        if (!isOpen()) return;
+        if (on) {
+            ContentValues values = new ContentValues();
+            values.put(column, id);
+            database.insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_IGNORE);
+        } else {
+            database.delete(table, column + "=?", new String[]{id});
+        }
+    }
+
+    /** Notes that a notification about this item was shown. */
+    public void recordNotification(int type, String itemId, String name) {
+        if (!isOpen()) return;
+        ContentValues values = new ContentValues();
+        values.put("TYPE", type);
+        values.put("ITEM_ID", itemId);
+        values.put("NAME", name);
+        database.insert("tableNotification", null, values);
+    }
+
+    /** True if a notification of this type was already shown for the item, so it is not offered again. */
+    public boolean isExcluded(int type, String itemId, String name) {
+        return count("tableNotification", "TYPE=? AND ITEM_ID=? AND NAME=?", String.valueOf(type), itemId, name) > 0;
+    }
+
+    /** Remembers when the episode states were last fetched. */
+    public void setLastFetchTime(long time) {
+        if (!isOpen()) return;
+        ContentValues values = new ContentValues();
+        values.put("_ID", 0);
+        values.put("TIME", time);
+        database.insertWithOnConflict("tableFetchTime", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+}

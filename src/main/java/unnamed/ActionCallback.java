@@ -50,9 +50,9 @@ public final class ActionCallback implements InputCallback {
                         // Whether the MB ID flag is enabled decides which verifier receives the
                         // email.
                         if (SysInfoManager.loadSysInfo().isMbIdEnable()) {
-                            LoginVerifier.verifyMbId(activity, activity.email, "normalLogin", "mbid", null);
+                            LoginTracker.requestLogin(activity, activity.email, "normalLogin", "mbid", null);
                         } else {
-                            LoginVerifier.verifyEmail(activity, activity.email, "normalLogin", "email", null);
+                            LoginTracker.requestAuthorization(activity, activity.email, "normalLogin", "email", null);
                         }
                     }
                     return;

@@ -88,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     textView.setText(context.getResources().getString(R.string.follow));
                     textView.setTextColor(context.getResources().getColor(R.color.white));
                     ((ImageView) extra).setVisibility(0);
-                    UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.bg_rounded_blue_button, podcastInfoFragment.followButton);
+                    podcastInfoFragment.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
                     // With an empty key only a trace event is sent. Otherwise the stored row is
                     // deleted and the unsubscribe request is queued.
                     if (podcastInfoFragment.podcastKey.isEmpty()) {
@@ -110,7 +110,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     followingTextView.setText(followingContext.getResources().getString(R.string.following));
                     followingTextView.setTextColor(followingContext.getResources().getColor(R.color.blue));
                     ((ImageView) extra).setVisibility(8);
-                    UiAndTextHelpers.setBackgroundDrawableFromResource(followingContext, R.drawable.bg_rounded_blue_outline_button, podcastInfoFragment.followButton);
+                    podcastInfoFragment.followButton.setBackground(followingContext.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
                     DatabaseHelper databaseHelper = ((MainPage) followingContext).getDatabaseHelper();
                     String podcastKey = podcastInfoFragment.podcastKey;
                     // The local row is written before the subscribe request is queued, whatever

@@ -53,13 +53,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
                 // The button shows the downloading text before the download starts.
-                ViewUtils2.setTextFromResource(context, R.string.downloading, textView);
+                textView.setText(context.getResources().getString(R.string.downloading));
                 ThemeManager.downloadThemeList(context, arrayList, null, Boolean.FALSE, null);
                 return;
             case 1:
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.add(themeItem.json);
-                ViewUtils2.setTextFromResource(themeItem.context, R.string.downloading, textView);
+                textView.setText(themeItem.context.getResources().getString(R.string.downloading));
                 ThemeManager.downloadThemeList(themeItem.context, arrayList2, null, Boolean.FALSE, null);
                 return;
             default:

@@ -291,8 +291,8 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         StringBuilder disableRetrySb = new StringBuilder();
         // Builds the comma-separated list of format labels that the SDK will not retry on its own.
         // A failed load then stays failed until a getter or load method here asks again.
-        UrlUtils.appendWithSeparator(MaxAdFormat.NATIVE, disableRetrySb, ",");
-        UrlUtils.appendWithSeparator(MaxAdFormat.INTERSTITIAL, disableRetrySb, ",");
+        disableRetrySb.append(MaxAdFormat.NATIVE.getLabel()).append(",");
+        disableRetrySb.append(MaxAdFormat.INTERSTITIAL.getLabel()).append(",");
         disableRetrySb.append(MaxAdFormat.BANNER.getLabel());
         sdkSettings.setExtraParameter("disable_auto_retry_ad_formats", disableRetrySb.toString());
 

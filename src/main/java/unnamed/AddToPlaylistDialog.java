@@ -144,7 +144,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
                 }
             }
             if (this.profile != null) {
-                this.profile.refresh();
+                this.profile.onComplete();
             }
             EventBus.getDefault().post(new BusEvent(24));
         }
@@ -198,7 +198,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
                 this.dialog.getWindow().setAttributes(layoutParams2);
             }
         }
-        ComposeHelper.setWindowBackgroundColor(0, this.dialog.getWindow());
+        this.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
     }
 
     /**
@@ -488,7 +488,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
                 catch (JSONException jSONException) {
                     jSONException.printStackTrace();
                 }
-                this.likedMusicRow = new FolderItem(this.context, titleObject);
+                this.likedMusicRow = new FolderItem(titleObject, this.context);
                 this.likedMusicRow.sortOrder = 0;
                 this.rows.add(this.likedMusicRow);
             }

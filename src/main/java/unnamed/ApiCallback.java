@@ -71,7 +71,7 @@ public class ApiCallback implements Callback {
             }
             MixerBoxUtils.sendTraceEvent(mainPage, "PromptEmailReLogin", jSONObject);
             String stringOrDefault = PreferenceCache.getStringOrDefault(mainPage, "lastuseremail", "");
-            Dialog createDialog = DialogUtils.createDialog(
+            Dialog createDialog = DialogUtils.createInputDialog(
                 mainPage,
                 mainPage.getResources().getString(R.string.btn_email_relogin),
                 (String) null,

@@ -435,7 +435,7 @@ public final class ApiResponseHandler extends ApiCallback {
                                 dialog.selectedIndex = i;
                                 setFirst = false;
                             }
-                            JSONObject obj = ((ListItem) dialog.candidates.get(i)).toJson();
+                            JSONObject obj = ((ListItem) dialog.candidates.get(i)).getJson();
                             SongItem songItem = new SongItem(obj);
                             // Same numbering as the select dialog: index counts cached songs,
                             // while the key is the candidate's list position.

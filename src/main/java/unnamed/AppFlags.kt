@@ -1200,11 +1200,9 @@ abstract class AppFlags : ValueReader, ValueAccessor {
                 val legal3 = activity.resources.getString(R.string.i_have_read_3)
                 val i_youtube_legal_text = advanced_layout.getTag(R.id.dialog_check_box_text_id) as TextView
                 val text: Spannable = SpannableString(
-                    ComposeHelper.concatThree(
-                        legal1,
-                        legal2,
+                    legal1 +
+                        legal2 +
                         legal3
-                    )
                 )
                 // The spans cover legal2 only if the combined text starts with legal1 followed
                 // directly by legal2.

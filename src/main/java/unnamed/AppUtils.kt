@@ -68,11 +68,13 @@ object AppUtils {
   @JvmField
   val switchTask = SwitchTask(24)
 
+  @JvmStatic
   fun hideMenuItem(i: Int, menu: Menu) {
     val item = menu.getItem(i)
     if (item != null) item.setVisible(false)
   }
 
+  @JvmStatic
   fun isFacebookLoggedIn(): Boolean {
     val currentAccessToken = AccessToken.getCurrentAccessToken()
     // Short-circuiting means the token is dereferenced only when it is active.
@@ -84,6 +86,7 @@ object AppUtils {
    * Throws when the bundle is null or carries no API key; every other option keeps its default
    * when absent.
    */
+  @JvmStatic
   fun buildBugsnagConfig(bundle: Bundle?): BitmapPool {
     val cb = BitmapPool(
       bundle?.getString("com.bugsnag.android.API_KEY") ?:
@@ -217,6 +220,7 @@ object AppUtils {
     return cb
   }
 
+  @JvmStatic
   fun startFacebookLogin(s: String, page: MainPage) {
     val callbackManager = page.facebookCallbackManager
     val loginManager = LoginManager.getInstance()
@@ -224,6 +228,7 @@ object AppUtils {
     loginManager.logInWithReadPermissions(page, Arrays.asList("email"))
   }
 
+  @JvmStatic
   fun logOutFacebook(page: MainPage) {
     LogUtils.showLoading(
       page,
@@ -263,6 +268,7 @@ object AppUtils {
       coroutineContext + dispatcher else coroutineContext
   }
 
+  @JvmStatic
   fun requestOverlayPermission(i: Int, context: Context) {
     if (Build.VERSION.SDK_INT < 23) {
       return
@@ -285,6 +291,7 @@ object AppUtils {
     }
   }
 
+  @JvmStatic
   fun reLoginFacebook(page: MainPage, manager: CallbackManager) {
     if (AppUtils.isFacebookLoggedIn()) {
       return
@@ -298,6 +305,7 @@ object AppUtils {
   }
 
   // Validates an ICU data header and returns its data version bytes
+  @JvmStatic
   fun readIcuHeader(stream: InputStream, bs: ByteArray, zr: StreamSource?): ByteArray {
     val dataStream = DataInputStream(stream)
     val readChar = dataStream.readChar()
@@ -352,6 +360,7 @@ object AppUtils {
    * Out-of-range values clamp: 3.0e9 gives Int.MAX_VALUE. In range, Math.round rounds half up: 2.5
    * gives 3 and -2.5 gives -2.
    */
+  @JvmStatic
   fun roundDoubleToInt(d: Double): Int {
     if (java.lang.Double.isNaN(d)) {
       throw java.lang.IllegalArgumentException("Cannot round NaN value.")
@@ -368,6 +377,7 @@ object AppUtils {
    * context must be a MainPage. Items are looked up by enum ordinal, so the menu order must follow
    * the ViewUtils order; the null checks do not guard against an index out of range.
    */
+  @JvmStatic
   fun updateMenuVisibility(context: Context, menu: Menu, tv: FragmentType) {
     if ((context as MainPage).isCarMode) {
       AppUtils.hideMenuItem(ViewUtils.MENU_ID_CAR_MODE.ordinal, menu)
@@ -401,6 +411,7 @@ object AppUtils {
     }
   }
 
+  @JvmStatic
   fun isNativeOverlayBlocked(): Boolean {
     val lowerCase = Build.MANUFACTURER.lowercase(Locale.getDefault())
     val pipSupport: PipSupport? = SysInfoManager.loadSysInfo().getPipSupport()
@@ -437,6 +448,7 @@ object AppUtils {
     return result
   }
 
+  @JvmStatic
   fun isOverlayDisabled(context: Context): Boolean {
     // && binds tighter than ||, so a closed DialogGate means disabled on every SDK level.
     return Build.VERSION.SDK_INT >= 23 && !MyApplication.overlayEnabled ||
@@ -484,6 +496,7 @@ object AppUtils {
     supportActionBar.u()
   }
 
+  @JvmStatic
   fun showOverlayHint(context: Context): Boolean {
     // The hint is shown only below API 23, and true means the dialog was shown.
     if (Build.VERSION.SDK_INT >= 23 || MyApplication.overlayEnabled || !DialogGate.canShow(context)
@@ -526,6 +539,7 @@ object AppUtils {
    * The result is always i2 - i bytes long and zero-padded past the end of bs: i = 4, i2 = 10 and
    * an 8-byte bs copy 4 bytes and leave 2 zeros. A negative length throws.
    */
+  @JvmStatic
   fun copyByteRange(i: Int, i2: Int, bs: ByteArray): ByteArray {
     val i3 = i2 - i
     if (i3 >= 0) {
@@ -548,6 +562,7 @@ object AppUtils {
     }
   }
 
+  @JvmStatic
   fun parsePrivateKey(kp: KeyParams): AsymmetricKey {
     val oid = kp.algorithm.oid
     val qTesla = PqcOids.QTESLA
@@ -718,6 +733,7 @@ object AppUtils {
     return McElieceCca2PrivateKey(codeLength, dimension, field, goppaPoly, permutation, digestName)
   }
 
+  @JvmStatic
   fun canAddOverlayView(context: Context): Boolean {
     if (AppUtils.hasOverlayPermission(context)) return true
     if (AppUtils.isNativeOverlayBlocked()) return false
@@ -821,6 +837,7 @@ object AppUtils {
   }
 
   // Overlay window type: a sub-window type when overlays are off
+  @JvmStatic
   fun getOverlayWindowType(): Int {
     if (!MyApplication.overlayEnabled) return 1000
     else if (Build.VERSION.SDK_INT >= 26) return 2038
@@ -830,6 +847,7 @@ object AppUtils {
   /**
    * This differs from getOverlayWindowType only below API 26.
    */
+  @JvmStatic
   fun getOverlayWindowTypeFallback(): Int {
     if (!MyApplication.overlayEnabled) {
       return 1000
@@ -872,6 +890,7 @@ object AppUtils {
     thread.uncaughtExceptionHandler.uncaughtException(thread, e)
   }
 
+  @JvmStatic
   fun hasOverlayPermission(context: Context): Boolean {
     // A blocked native overlay overrides any granted permission.
     if (AppUtils.isNativeOverlayBlocked()) return false
@@ -888,6 +907,7 @@ object AppUtils {
    * Order matters: each inner hash is folded in with a factor of 257, and a null inner array adds
    * 0.
    */
+  @JvmStatic
   fun hashShortArrays(ss: Array<ShortArray>): Int {
     var result = 0
     for (i in ss.indices) {
@@ -904,6 +924,7 @@ object AppUtils {
     return (e as Observable).subscribe(z2, z3, i)
   }
 
+  @JvmStatic
   fun checkNotNull(o2: Any?, s: String) {
     o2 ?: throw IllegalArgumentException(s)
   }
@@ -911,6 +932,7 @@ object AppUtils {
   /**
    * Math.round on a Float already saturates at the Int bounds, so only NaN needs rejecting.
    */
+  @JvmStatic
   fun roundFloatToInt(f: Float): Int {
     if (java.lang.Float.isNaN(f)) {
       throw java.lang.IllegalArgumentException("Cannot round NaN value.")
@@ -932,10 +954,12 @@ object AppUtils {
     return if (i == Int.MIN_VALUE) null else Integer.valueOf(i)
   }
 
+  @JvmStatic
   fun newPropertyWrapper(s: String, w: JavaType): PropertyWrapper {
     return PropertyWrapper(s, PropertyHolder(w))
   }
 
+  @JvmStatic
   fun cloneBytes(bs: ByteArray?): ByteArray? {
     return if (bs == null) {
       null
@@ -959,6 +983,7 @@ object AppUtils {
   /**
    * Two nulls are equal; a null left side with a non-null right side is not.
    */
+  @JvmStatic
   fun equalsNullable(o2: Any?, o3: Any?): Boolean {
     return if (o2 === o3) {
       true
@@ -985,6 +1010,7 @@ object AppUtils {
   }
 
   // Walks the array from the end, mixing each element into the hash
+  @JvmStatic
   fun hashBytes(bs: ByteArray?): Int {
     if (bs == null) {
       return 0
@@ -997,6 +1023,7 @@ object AppUtils {
     return result
   }
 
+  @JvmStatic
   fun hashInts(iss: IntArray?): Int {
     if (iss == null) return 0
 
@@ -1008,6 +1035,7 @@ object AppUtils {
     return result
   }
 
+  @JvmStatic
   fun hashShorts(ss: ShortArray?): Int {
     if (ss == null) {
       return 0
@@ -1018,5 +1046,25 @@ object AppUtils {
       result = result * 257 xor (ss[length].toInt() and 0xff)
     }
     return result
+  }
+
+  /** Users who came over from the older app are flagged at login ("isupgradeuser"). */
+  @JvmStatic
+  fun isUpgradeUser(context: Context): Boolean = PreferenceCache.getBoolean(context, "isupgradeuser", false)
+
+  /** A header button that can be used: themed like the other header buttons, its icon opaque. */
+  @JvmStatic
+  fun enableHeaderButton(context: Context, tv: android.widget.TextView, icon: ThemeIcon, resId: Int,
+                         iv: android.widget.ImageView, layout: android.widget.RelativeLayout) {
+    lanmevia.mb32.utils.MixerBoxUtils.applyHeaderTheme(context, tv, icon, resId, iv, layout)
+    iv.alpha = 1f
+  }
+
+  /** A header button that can't be used now: themed the same, its icon faded. */
+  @JvmStatic
+  fun disableHeaderButton(context: Context, tv: android.widget.TextView, icon: ThemeIcon, resId: Int,
+                          iv: android.widget.ImageView, layout: android.widget.RelativeLayout) {
+    lanmevia.mb32.utils.MixerBoxUtils.applyHeaderTheme(context, tv, icon, resId, iv, layout)
+    iv.alpha = 0.4f
   }
 }

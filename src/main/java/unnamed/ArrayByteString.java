@@ -44,7 +44,7 @@ public class ArrayByteString extends SongRepository {
             if (length > otherBytes.size()) {
                throw new IllegalArgumentException("Length too large: " + length + this.size());
             } else if (0 + length > otherBytes.size()) {
-               throw new IllegalArgumentException(UiAndTextHelpers.newBuilderWithInt("Ran off end of other: 0, ", length, ", ").append(otherBytes.size()).toString());
+               throw new IllegalArgumentException(new StringBuilder("Ran off end of other: 0, ").append(length).append(", ").append(otherBytes.size()).toString());
             } else {
                byte[] thisBytes = this.bytes;
                byte[] thatBytes = otherBytes.bytes;

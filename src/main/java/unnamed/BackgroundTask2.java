@@ -184,7 +184,7 @@ public final class BackgroundTask2 implements Callable {
                     int count = io.sentry.metrics.c.b;
                     Iterator valueIterator = values.iterator();
                     if (valueIterator.hasNext()) {
-                        UiAndTextHelpers.checkNotNullCast(valueIterator.next());
+                        if (valueIterator.next() != null) throw new ClassCastException();
                         throw null;
                     }
                 }

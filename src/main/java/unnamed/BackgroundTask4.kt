@@ -103,7 +103,7 @@ class BackgroundTask4 : Runnable {
                     activity.dialog!!.dismiss()
                 (activity.binding.connectButton as Button).isEnabled = false
                 (activity.binding.loadingBar as ProgressBar).visibility = View.VISIBLE
-                LoginTracker.login(activity, email, "MbIdConnect", trace, activity)
+                LoginTracker.requestLogin(activity, email, "MbIdConnect", trace, activity)
             }
             2 -> {
                 val handler =
@@ -326,7 +326,7 @@ class BackgroundTask4 : Runnable {
                 val msg = second as String
                 val email = third as String
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
-                LoginTracker.login(activity, email, "MbIdAccountPickerActivity", "mbid", activity)
+                LoginTracker.requestLogin(activity, email, "MbIdAccountPickerActivity", "mbid", activity)
             }
             13 -> {
                 val activity = first as OnBoardingActivity

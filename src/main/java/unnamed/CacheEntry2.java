@@ -38,6 +38,6 @@ public final class CacheEntry2 {
         StringBuilder sb = new StringBuilder("Entry(value=");
         sb.append(this.value);
         sb.append(", memoryCacheKey=");
-        return UiAndTextHelpers.appendStringCharAndBuild(sb, this.memoryCacheKey, ')');
+        return sb.append(this.memoryCacheKey).append(')').toString();
     }
 }

@@ -48,7 +48,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
     /**
      * The cast depends on the method and the type: EpisodeDownloader or MainPage in onResponse,
      * FCMBroadcastReceiver in onProcessed, and AccountPickerActivity, Context or an email String
-     * in onAccountUpdated.
+     * in onAccountResult.
      */
     public final Object target;
 
@@ -152,7 +152,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
     }
 
     @Override
-    public void onProcessed(ToggleFlags toggleFlags) {
+    public void accept(ToggleFlags toggleFlags) {
         switch (type) {
             case 0:
                 // RESULT_OK (-1) is set only for ordered broadcasts when the flags are missing or
@@ -182,7 +182,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
     }
 
     @Override
-    public void onAccountUpdated(Account account, AccountUserData accountUserData) {
+    public void onAccountResult(Account account, AccountUserData accountUserData) {
         switch (type) {
             case 0:
                 // The activity finishes with RESULT_OK and action -1, but the null is still stored
@@ -195,10 +195,10 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                 }
                 ((AccountPickerActivity) this.target).accountUserData = accountUserData;
                 if (accountUserData != null) {
-                    ((TextView) ((AccountPickerActivity) this.target).binding.emailView).setText(accountUserData.getEmail());
-                    TextView textView = (TextView) ((AccountPickerActivity) this.target).binding.usernameView;
+                    ((TextView) ((AccountPickerActivity) this.target).binding.topRightCornerSize).setText(accountUserData.getEmail());
+                    TextView textView = (TextView) ((AccountPickerActivity) this.target).binding.bottomLeftCornerSize;
                     textView.setVisibility(8);
-                    ((TextView) ((AccountPickerActivity) this.target).binding.usernameView).setText(((AccountPickerActivity) this.target).getString(StringIds.cross_app_username_header, accountUserData.getUsername()));
+                    ((TextView) ((AccountPickerActivity) this.target).binding.bottomLeftCornerSize).setText(((AccountPickerActivity) this.target).getString(lanmevia.mb32.R.string.cross_app_username_header, accountUserData.getUsername()));
                     return;
                 }
                 return;
@@ -252,7 +252,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                 // The cleanup coroutine starts on the background dispatcher whether or not the
                 // account is removed.
                 CoroutineLauncher.launch(ScopeFactory.create(DispatcherHolder.background), null, null, new AccountCleanupBlock(null), 3);
-                Account account2 = new Account(email, context.getResources().getString(StringIds.mixerbox_account_type));
+                Account account2 = new Account(email, context.getResources().getString(lanmevia.mb32.R.string.mixerbox_account_type));
                 // Here the creator is compared with context.getPackageName(), while type 1
                 // compares it with MbidConfig.getAppPackageName().
                 if (accountUserData != null && Objects.equals(accountUserData.getCreateBy(), context.getPackageName())) {

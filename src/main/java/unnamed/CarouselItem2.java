@@ -348,14 +348,14 @@ public class CarouselItem2 implements ListItem {
         holder.divider.setVisibility(0);
         holder.headerTitle.setTextColor(ThemeManager.getTitleColor(this.context));
         if (this.leaderboard) {
-            UiAndTextHelpers.setBackgroundColorFromResource(this.context, R.color.transparent, convertView);
-            UiAndTextHelpers.setBackgroundColorFromResource(this.context, R.color.transparent, holder.divider);
+            convertView.setBackgroundColor(this.context.getResources().getColor(R.color.transparent));
+            holder.divider.setBackgroundColor(this.context.getResources().getColor(R.color.transparent));
         } else if (ThemeManager.isDarkTheme()) {
-            UiAndTextHelpers.setBackgroundColorFromResource(this.context, R.color.white3, convertView);
+            convertView.setBackgroundColor(this.context.getResources().getColor(R.color.white3));
             holder.divider.setBackgroundColor(ThemeManager.getBackgroundColor(this.context));
         } else {
-            UiAndTextHelpers.setBackgroundColorFromResource(this.context, R.color.white, convertView);
-            UiAndTextHelpers.setBackgroundColorFromResource(this.context, R.color.darker_white, holder.divider);
+            convertView.setBackgroundColor(this.context.getResources().getColor(R.color.white));
+            holder.divider.setBackgroundColor(this.context.getResources().getColor(R.color.darker_white));
         }
         if (this.smallTitlePadding) {
             holder.divider.setVisibility(0);
@@ -368,7 +368,7 @@ public class CarouselItem2 implements ListItem {
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return this.data;
     }
 

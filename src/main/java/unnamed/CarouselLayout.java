@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum CarouselLayout {
     GRID,
     LINEAR;
@@ -14,6 +17,6 @@ public enum CarouselLayout {
     }
 
     static {
-        entries = SharedUtils.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 }

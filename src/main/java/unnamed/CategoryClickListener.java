@@ -60,7 +60,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
                 // Save clicked genre
                 if (!adapter.musicGenreIconNames[position].isEmpty()) {
-                    String newClickedGenre = ComposeHelper.concatThree(adapter.musicGenreIconNames[position], ",", adapter.musicGenreNames[position]);
+                    String newClickedGenre = adapter.musicGenreIconNames[position] + "," + adapter.musicGenreNames[position];
                     String savedClickedGenre = "";
 
                     // Stored as "icon,name" entries joined by ";". Any earlier entry with the same

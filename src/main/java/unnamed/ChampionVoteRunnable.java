@@ -56,7 +56,7 @@ public final class ChampionVoteRunnable implements Runnable {
                     progressDialog.show();
                 }
                 String str2 = ApiClient.apiPathPrefix;
-                String url = ViewUtils2.appendJsonField("voteLeaderboard", null, new StringBuilder(), "&playlistId=", str);
+                String url = new StringBuilder().append(ApiClient.buildUrl("voteLeaderboard", null)).append("&playlistId=").append(str).toString();
                 // The flag is set before the request completes, so it stays true if the request
                 // fails.
                 PreferenceCache.putBoolean(context, "hasvotedmixerboxchampion", true);

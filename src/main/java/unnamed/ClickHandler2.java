@@ -97,7 +97,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 PodcasterViewProvider podcasterViewProvider = (PodcasterViewProvider) target;
                 MainPage hostPage = (MainPage) arg1;
                 String podcasterId = (String) arg2;
-                DraritraManager2 draritraManager = podcasterViewProvider.sponsorHelper;
+                DraritraManager2 draritraManager = podcasterViewProvider.manager;
 
                 Fragment fragment = draritraManager.fragment;
                 // Kind 6 does nothing unless the draritra fragment exists and is attached.

@@ -346,7 +346,7 @@ public final class ConfigCallback
                     }
                 case 28:
                     {
-                        UiAndTextHelpers.checkNotNullCast(this.first);
+                        if (this.first != null) throw new ClassCastException();
                         Integer historyCount = (Integer) obj;
                         throw null;
                     }

@@ -12,7 +12,7 @@ public final class ConfigEncoder implements Encoder2 {
 
     @Override
     public final void encode(Object value, Object context) {
-        UiAndTextHelpers.checkNotNullCast(value);
+        if (value != null) throw new ClassCastException();
         ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
         throw null;
     }

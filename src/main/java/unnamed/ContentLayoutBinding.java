@@ -10,7 +10,7 @@ public abstract class ContentLayoutBinding extends ViewDataBinding {
     public boolean dirty;
 
     public ContentLayoutBinding(Object obj, View view, RelativeLayout relativeLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.rootLayout = relativeLayout;
     }
 }

@@ -71,9 +71,9 @@ public final class CreateAlarmItemAdapter implements ListItem {
             convertView.setTag(viewHolder);
 
             if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
-                UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_black_bg, convertView);
+                convertView.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
             } else {
-                UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_bg, convertView);
+                convertView.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
             }
             ImageLoader2.displayImage(context, R.drawable.alarm_icon, viewHolder.icon, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
             // The same margin is applied to both sides, so the divider is indented symmetrically.

@@ -281,9 +281,9 @@ public final class DeepLinkRouter implements WriteCallback {
     public final InstanceCreator createInstanceCreator(final TypeTokenBase typeTokenBase) {
         final Type b = typeTokenBase.type;
         final Map map = (Map) this.host;
-        UiAndTextHelpers.checkNotNullCast(map.get(b));
+        if (map.get(b) != null) throw new ClassCastException();
         final Class a = typeTokenBase.rawType;
-        UiAndTextHelpers.checkNotNullCast(map.get(a));
+        if (map.get(a) != null) throw new ClassCastException();
         InstanceCreator instanceCreator = null;
         InstanceCreator instanceCreator3;
         if (EnumSet.class.isAssignableFrom(a)) {
@@ -310,7 +310,7 @@ public final class DeepLinkRouter implements WriteCallback {
             }
             if (declaredConstructor != null) {
                 if (h0 != AccessDecision.ALLOW && (!AccessChecker.instance.canAccess(null, declaredConstructor) || h0 == AccessDecision.BLOCK_ALL && !Modifier.isPublic(declaredConstructor.getModifiers()))) {
-                    instanceCreator4 = new FormattedMessage(UiAndTextHelpers.appendClassName("Unable to invoke no-args constructor of ", a, "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for this type, change the visibility of the constructor or adjust the access filter."), 3);
+                    instanceCreator4 = new FormattedMessage("Unable to invoke no-args constructor of " + a + "; constructor is not accessible and ReflectionAccessFilter does not permit making it accessible. Register an InstanceCreator or a TypeAdapter for this type, change the visibility of the constructor or adjust the access filter.", 3);
                 }
                 else {
                     String string = null;
@@ -377,10 +377,10 @@ public final class DeepLinkRouter implements WriteCallback {
             if (this.paused) {
                 return new SongMenuCallback(2, this, a);
             }
-            return new ErrorCreator(UiAndTextHelpers.appendClassName("Unable to create instance of ", a, "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem."), 0);
+            return new ErrorCreator("Unable to create instance of " + a + "; usage of JDK Unsafe is disabled. Registering an InstanceCreator or a TypeAdapter for this type, adding a no-args constructor, or enabling usage of JDK Unsafe may fix this problem.", 0);
         }
         else {
-            return new ErrorCreator(UiAndTextHelpers.appendClassName("Unable to create instance of ", a, "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection."), 1);
+            return new ErrorCreator("Unable to create instance of " + a + "; ReflectionAccessFilter does not permit using reflection or Unsafe. Register an InstanceCreator or a TypeAdapter for this type or adjust the access filter to allow using reflection.", 1);
         }
     }
 
@@ -749,7 +749,7 @@ public final class DeepLinkRouter implements WriteCallback {
                         s2 = "&";
                     }
                     // Parameters come from the link, so they are encoded before being put into the page URL.
-                    UiAndTextHelpers.appendFourStrings(sb, s2, Uri.encode(str3), "=", Uri.encode(jsonObject3.optString(str3)));
+                    sb.append(s2).append(Uri.encode(str3)).append("=").append(Uri.encode(jsonObject3.optString(str3)));
                     i = 1;
                 }
                 final MainPage mainPage = (MainPage)host;
@@ -1035,7 +1035,7 @@ public final class DeepLinkRouter implements WriteCallback {
                 else {
                     s2 = "&";
                 }
-                UiAndTextHelpers.appendFourStrings(sb, s2, str, "=", jsonObject.optString(str));
+                sb.append(s2).append(str).append("=").append(jsonObject.optString(str));
                 i = 1;
             }
             final MainPage mainPage = (MainPage)host;

@@ -8,7 +8,7 @@ public final class DeferredInitializer implements Serializable {
 
     static {
         BufferList self = BufferPools.POOL.defaultPool;
-        UiAndTextHelpers.checkNotNullCast(self);
+        if (self != null) throw new ClassCastException();
         if (true) {
             throw null;
         }

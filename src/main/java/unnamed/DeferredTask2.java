@@ -100,7 +100,7 @@ implements Runnable {
             stringBuilder.append("PendingTaskRunnable{innerTask=");
             stringBuilder.append((Runnable)this.payload);
             stringBuilder.append(", taskId=");
-            return ComposeConversions.appendLongChar(stringBuilder, this.value, '}');
+            return stringBuilder.append(this.value).append('}').toString();
         }
         return super.toString();
     }

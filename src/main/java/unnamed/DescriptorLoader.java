@@ -42,14 +42,14 @@ public final class DescriptorLoader extends StreamDataFetcher {
                 // FileNotFoundException so callers see one failure type.
                 AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
                 if (descriptor == null) {
-                    throw new FileNotFoundException(UiAndTextHelpers.appendUri("FileDescriptor is null for: ", uri));
+                    throw new FileNotFoundException("FileDescriptor is null for: " + uri);
                 }
                 return descriptor;
             }
             default: {
                 AssetFileDescriptor descriptor = contentResolver.openAssetFileDescriptor(uri, "r");
                 if (descriptor == null) {
-                    throw new FileNotFoundException(UiAndTextHelpers.appendUri("FileDescriptor is null for: ", uri));
+                    throw new FileNotFoundException("FileDescriptor is null for: " + uri);
                 }
                 // Only the underlying parcel descriptor is returned, without the asset's start
                 // offset and length.

@@ -238,6 +238,13 @@ public abstract class DialogUtils {
         setupDialog(dialog, view, onPositive, onNegative, onCheck);
     }
 
+    /** A bottom sheet asking for one line of text; see InputBottomSheetDialog. */
+    public static InputBottomSheetDialog createInputBottomSheet(Context context, String title, String note, String okText,
+                                                                String cancelText, Object onOk, Object onCancel,
+                                                                String text, String hint, int inputType) {
+        return new InputBottomSheetDialog(context, title, note, okText, cancelText, onOk, onCancel, text, hint, inputType);
+    }
+
     /** Shows a spinner with the message (none when null) and returns it. */
     public static ProgressDialog showPreparingDialog(Context context, String message) {
         ProgressDialog dialog = new ProgressDialog(context);

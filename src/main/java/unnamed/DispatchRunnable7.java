@@ -103,27 +103,27 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 // Only refreshes the token; the SDK must already be initialized, as kind 24 does.
                 case 25: {
-                    DraritraSDK.getInstance().updateClientIdToken(DraritraSession.clientIdToken);
-                    DraritraLaunchTask launchTask = (DraritraLaunchTask) this.target;
-                    if (launchTask.action != null) {
-                        launchTask.params.toString();
-                        DraritraSDK.getInstance().handleAction(launchTask.activity, launchTask.action, launchTask.params);
+                    DraritraSDK.getInstance().updateClientIdToken(DraritraManager2.cachedId);
+                    IdentityTokenCallback launchTask = (IdentityTokenCallback) this.target;
+                    if (launchTask.url != null) {
+                        launchTask.payload.toString();
+                        DraritraSDK.getInstance().handleAction(launchTask.activity, launchTask.url, launchTask.payload);
                     }
-                    // The callback runs whether or not an action was handled.
-                    launchTask.callback.onComplete(launchTask.result);
+                    // The manager keeps the module's room list, whether or not an action was handled.
+                    launchTask.tokenStore.fragment = app.draritra.vlive.DraritraManager.getInstance().mainFragment();
                     return;
                 }
                 // Initializes the SDK before handling the action, unlike kind 25, which assumes
                 // that was done.
                 case 24: {
                     DraritraSDK sdk = DraritraSDK.getInstance();
-                    DraritraLaunchTask launchTask = (DraritraLaunchTask) this.target;
-                    sdk.init(launchTask.activity, "lanmevia.mb32", "20.03", DraritraSession.clientIdToken);
-                    if (launchTask.action != null) {
-                        launchTask.params.toString();
-                        DraritraSDK.getInstance().handleAction(launchTask.activity, launchTask.action, launchTask.params);
+                    IdentityTokenCallback launchTask = (IdentityTokenCallback) this.target;
+                    sdk.init(launchTask.activity, "lanmevia.mb32", "20.03", DraritraManager2.cachedId);
+                    if (launchTask.url != null) {
+                        launchTask.payload.toString();
+                        DraritraSDK.getInstance().handleAction(launchTask.activity, launchTask.url, launchTask.payload);
                     }
-                    launchTask.callback.onComplete(launchTask.result);
+                    launchTask.tokenStore.fragment = app.draritra.vlive.DraritraManager.getInstance().mainFragment();
                     return;
                 }
                 // Ticks once a second, counting down. For countdown 3 the text shows 3, 2 and 1,

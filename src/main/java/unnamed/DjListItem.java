@@ -82,9 +82,9 @@ public final class DjListItem implements ListItem {
       }
 
       if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
-         UiAndTextHelpers.setBackgroundDrawableFromResource(this.context, R.drawable.selector_item_black_bg, rowView);
+         rowView.setBackground(this.context.getResources().getDrawable(R.drawable.selector_item_black_bg));
       } else {
-         UiAndTextHelpers.setBackgroundDrawableFromResource(this.context, R.drawable.selector_item_bg, rowView);
+         rowView.setBackground(this.context.getResources().getDrawable(R.drawable.selector_item_bg));
       }
 
       MixerBoxUtils.applyCompactSize(this.context, holder.imageView, (View)holder.imageView.getParent(), (int)this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), (int)this.context.getResources().getDimension(R.dimen.thumbnail_minimum_width), 4.0F);

@@ -80,7 +80,7 @@ public abstract class DynamicReceiver {
         Iterator iterator = hashSet.iterator();
         if (iterator.hasNext()) {
             
-            UiAndTextHelpers.checkNotNullCast(iterator.next());
+            if (iterator.next() != null) throw new ClassCastException();
             
             throw null;
         }

@@ -6,7 +6,7 @@ import android.util.Patterns;
 /**
  * Checks typed email addresses before a login or subscription request goes out.
  */
-public class EmailValidator {
+public class EmailValidator extends androidx.lifecycle.ViewModel {
 
     /** True for a non-empty text in the form of an email address. */
     public static boolean isValidEmail(CharSequence email) {

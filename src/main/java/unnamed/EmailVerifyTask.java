@@ -180,10 +180,10 @@ public final class EmailVerifyTask implements Runnable {
                 // The stored system info decides whether the code is resent through mbid or plain
                 // email.
                 if (SysInfoManager.loadSysInfo().isMbIdEnable()) {
-                    LoginTracker.requestMbidCode(mBEmailVerifyActivity, mBEmailVerifyActivity.email, "normalLogin", "mbid", null);
+                    LoginTracker.requestLogin(mBEmailVerifyActivity, mBEmailVerifyActivity.email, "normalLogin", "mbid", null);
                     return;
                 } else {
-                    LoginTracker.requestEmailCode(mBEmailVerifyActivity, mBEmailVerifyActivity.email, "normalLogin", "email", null);
+                    LoginTracker.requestAuthorization(mBEmailVerifyActivity, mBEmailVerifyActivity.email, "normalLogin", "email", null);
                     return;
                 }
             case 5:

@@ -270,7 +270,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 } else if (holder.showId.isEmpty() || holder.showId.equals("null")) {
                     // With no show id, the show is found by looking the episode up by its id.
                     String episodeId = holder.episodeId;
-                    ApiClient.enqueueGetWithListener(ViewUtils2.concat("https://api.spreaker.com/v2/episodes/", episodeId), new ApiResponseHandler(holder, holder.page, 3));
+                    ApiClient.enqueueGetWithListener("https://api.spreaker.com/v2/episodes/" + episodeId, new ApiResponseHandler(holder, holder.page, 3));
                 } else {
                     // Only this branch sends the ClickPodcastFromFav trace event.
                     if (holder.showId.startsWith("http") || holder.isFromMb) {

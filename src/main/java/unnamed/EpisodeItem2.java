@@ -536,7 +536,7 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         try {
             this.data.put("type", "episode");
             this.data.put("source", this.source);

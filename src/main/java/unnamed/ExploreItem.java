@@ -62,7 +62,7 @@ public final class ExploreItem implements ListItem {
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getJson() {
         return this.data;
     }
 
@@ -180,9 +180,9 @@ public final class ExploreItem implements ListItem {
                     v = view;
                 }
                 if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
-                    UiAndTextHelpers.setBackgroundDrawableRes(context, R.drawable.selector_item_black_bg, v);
+                    v.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
                 } else {
-                    UiAndTextHelpers.setBackgroundDrawableRes(context, R.drawable.selector_item_bg, v);
+                    v.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
                 }
                 // INVISIBLE rather than GONE keeps the icon's space so labels stay aligned.
                 if (this.title == null || ((String) this.title).isEmpty()) {
@@ -247,7 +247,7 @@ public final class ExploreItem implements ListItem {
                 LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) holder2.dividerView.getLayoutParams();
                 params2.setMargins(margin, 0, margin, 0);
                 holder2.dividerView.setLayoutParams(params2);
-                UiAndTextHelpers.setBackgroundColorRes(context, R.color.divider_gray, holder2.dividerView);
+                holder2.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                 // Type 1 uses fixed black text on white, unlike type 3, which follows the theme.
                 holder2.titleView.setTextColor(context.getResources().getColor(R.color.black));
                 v.setBackgroundColor(context.getResources().getColor(R.color.white));
@@ -309,7 +309,7 @@ public final class ExploreItem implements ListItem {
                     } catch (Exception e2) {
                     }
                 }
-                UiAndTextHelpers.setBackgroundColorRes(context, R.color.divider_gray, holder4.rootView);
+                holder4.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                 holder4.titleView.setTextColor(ThemeManager.getTitleColor(context));
                 v.setBackgroundColor(ThemeManager.getBackgroundColor(context));
                 v.setOnClickListener(new ActionClickListener(context, json, new JSONObject(), null));

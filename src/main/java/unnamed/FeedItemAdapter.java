@@ -211,7 +211,7 @@ public final class FeedItemAdapter implements ListItem {
     }
 
     @Override // unnamed.ListItem
-    public final JSONObject getJsonData() {
+    public final JSONObject getJson() {
         switch (this.kind) {
             case 0:
                 return (JSONObject) this.payload;

@@ -154,7 +154,7 @@ public class FeedItemFactory extends Fragment {
         // The channel parameter is added only for a non-empty channelId that the user administers.
         // Otherwise the post goes out without a channel.
         if (!feedItemFactory.channelId.isEmpty() && feedItemFactory.mainPage.adminChannelIds.contains(feedItemFactory.channelId)) {
-            strSocialFeedPath = UiAndTextHelpers.newBuilderWithTwoStrings(strSocialFeedPath, "&channelId=").append(feedItemFactory.channelId).toString();
+            strSocialFeedPath = new StringBuilder().append(strSocialFeedPath).append("&channelId=").append(feedItemFactory.channelId).toString();
         }
         JSONObject jSONObject = new JSONObject();
         try {
@@ -232,7 +232,7 @@ public class FeedItemFactory extends Fragment {
         }
         String postId = this.feedItem.getFirstPostId();
         String apiPathPrefix = ApiClient.apiPathPrefix;
-        ApiClient.enqueuePostJsonAsync(ViewUtils2.appendJsonField("socialFeed", null, new StringBuilder(), "&action=curatePost&postId=", postId), buildPostJson(null), new SocialPostCallback(this, this.mainPage, 0));
+        ApiClient.enqueuePostJsonAsync(new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=curatePost&postId=").append(postId).toString(), buildPostJson(null), new SocialPostCallback(this, this.mainPage, 0));
     }
 
     /**

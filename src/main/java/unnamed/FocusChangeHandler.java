@@ -76,13 +76,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 			OnBoardingActivity onBoardingActivity = (OnBoardingActivity)target;
 			if (hasFocus) {
 				if (onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType()) {
-					onBoardingActivity.binding.continueWithEmailButton.setText(onBoardingActivity.getString(R.string.continue_with_email));
-					onBoardingActivity.binding.continueWithEmailButton.setEnabled(false);
-					onBoardingActivity.binding.orDivider.setVisibility(View.INVISIBLE);
+					onBoardingActivity.binding.yesButton.setText(onBoardingActivity.getString(R.string.continue_with_email));
+					onBoardingActivity.binding.yesButton.setEnabled(false);
+					onBoardingActivity.binding.divideLayout.setVisibility(View.INVISIBLE);
 				}
 				if (onBoardingActivity.isLinearAutoComplete && onBoardingActivity.isLinearAutoComplete) {
-					onBoardingActivity.binding.emailSection.setVisibility(View.VISIBLE);
-					onBoardingActivity.binding.accountSection.setVisibility(View.GONE);
+					onBoardingActivity.binding.emailAutoCompleteSheet.setVisibility(View.VISIBLE);
+					onBoardingActivity.binding.alreadyHaveAccountBottomText.setVisibility(View.GONE);
 				}
 			}
 			break;

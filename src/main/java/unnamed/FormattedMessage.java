@@ -35,7 +35,7 @@ public final class FormattedMessage implements sb3 {
         } else {
             string = msg;
         }
-        return ComposeHelper.concatThree(tag, " : ", string);
+        return tag + " : " + string;
     }
 
     @Override // unnamed.sb3
@@ -47,7 +47,7 @@ public final class FormattedMessage implements sb3 {
     public final String toString() {
         switch (this.kind) {
             case 5:
-                return UiAndTextHelpers.appendStringCharAndBuild(new StringBuilder("<"), this.message, '>');
+                return new StringBuilder("<").append(this.message).append('>').toString();
             default:
                 return super.toString();
         }
@@ -60,7 +60,7 @@ public final class FormattedMessage implements sb3 {
 
     public FormattedMessage() {
         this.kind = 0;
-        this.message = UiAndTextHelpers.concatMixedValues("UID: [", Process.myUid(), "]  PID: [", Process.myPid(), "] ").concat("SplitInstallListenerRegistry");
+        this.message = ("UID: [" + Process.myUid() + "]  PID: [" + Process.myPid() + "] ").concat("SplitInstallListenerRegistry");
     }
 
     /**

@@ -18,6 +18,7 @@ import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +47,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
 
     @Override
     public final void setup() {
-        refreshListAdapter(this.listView);
+        refreshAdapter(this.listView);
     }
 
     // Gives each dialog item its own view type after the built-in item types
@@ -157,7 +158,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
                 // Launchers without badge support throw, and that is ignored.
                 PreferenceCache.putInt(0, activity, "currentbadgecount");
                 try {
-                    BadgeUtils.applyCount(0, activity);
+                    ShortcutBadger.applyCountOrThrow(activity, 0);
                 } catch (ShortcutBadgeException e) {
                     Log.isLoggable("ShortcutBadger", 3);
                 }
@@ -176,7 +177,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
             if (activity != null) {
                 PreferenceCache.putInt(0, activity, "currentbadgecount");
                 try {
-                    BadgeUtils.applyCount(0, activity);
+                    ShortcutBadger.applyCountOrThrow(activity, 0);
                 } catch (ShortcutBadgeException e) {
                     Log.isLoggable("ShortcutBadger", 3);
                 }
@@ -186,11 +187,11 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
     }
 
     @Override
-    public final void setHeaderShown(boolean visible) {
+    public final void onAtTopChanged(boolean visible) {
     }
 
     @Override
-    public final void attachScrollController(ToolbarScrollController controller) {
+    public final void onEvent2(ToolbarScrollController controller) {
         // The controller can arrive before the views exist. If so, onCreateView repeats this
         // header setup later.
         this.touchEndListener = controller;
@@ -210,7 +211,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
     }
 
     @Override
-    public final void scrollListBy(int pixels) {
+    public final void onPosition(int pixels) {
         ObservableListView list = this.listView;
         // No-op on an empty list. The first visible row keeps its position and moves by pixels: a
         // top of -30 with pixels 10 becomes -20.

@@ -66,7 +66,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // again on the next pass.
         if (activity.binding.bottomSheet.getHeight() != 0) {
             int height = activity.binding.bottomSheet.getHeight();
-            sheetBehavior.F(height);
+            sheetBehavior.setPeekHeight(height);
             activity.binding.bottomSheet.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }

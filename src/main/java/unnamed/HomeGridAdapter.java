@@ -94,10 +94,10 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         Context context = adapter.context;
         boolean liked;
         if (!isLike) {
-            ViewUtils2.setTextFromResource(context, R.string.podcast_comment_like, holder.likeButton);
+            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_like));
             liked = false;
         } else {
-            ViewUtils2.setTextFromResource(context, R.string.podcast_comment_liked, holder.likeButton);
+            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_liked));
             liked = true;
         }
         holder.likeButton.setTag(Boolean.valueOf(liked));
@@ -130,10 +130,10 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
     public final void bindLikeButton(boolean isLike, CommentViewHolder holder, String commentId, int likeCount, JSONObject jsonObject) {
         boolean z = false;
         if (isLike) {
-            ViewUtils2.setTextFromResource(context, R.string.podcast_comment_liked, holder.likeButton);
+            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_liked));
             z = true;
         } else {
-            ViewUtils2.setTextFromResource(context, R.string.podcast_comment_like, holder.likeButton);
+            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_like));
         }
         holder.likeButton.setTag(z);
         // The count is passed as a one-element array, so whoever receives it can change the value

@@ -224,7 +224,7 @@ public final class HomeListItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getJsonObject() {
+    public final JSONObject getJson() {
         int type = this.viewType;
         Object data = this.data;
         switch (type) {

@@ -47,7 +47,7 @@ public final class ImageSliderItem implements ListItem {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         // 目前 slider 沒有輸出成 JSON
         return new JSONObject();
     }
@@ -99,9 +99,9 @@ public final class ImageSliderItem implements ListItem {
         startAutoScroll();
 
         if (ThemeManager.isDarkTheme()) {
-            UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.white3, holder.slider);
+            holder.slider.setBackgroundColor(context.getResources().getColor(R.color.white3));
         } else {
-            UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.white, holder.slider);
+            holder.slider.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
         return convertView;

@@ -50,7 +50,7 @@ public final class ImmutableObjectList extends c5 implements RandomAccess {
 
     public final void checkIndex(int index) {
         if (index < 0 || index >= count) {
-            throw new IndexOutOfBoundsException(UiAndTextHelpers.newBuilderWithInt("Index:", index, ", Size:").append(count).toString());
+            throw new IndexOutOfBoundsException(new StringBuilder("Index:").append(index).append(", Size:").append(count).toString());
         }
     }
 
@@ -89,7 +89,7 @@ public final class ImmutableObjectList extends c5 implements RandomAccess {
         b();
         // An index equal to count is allowed and appends.
         if (index < 0 || index > count) {
-            throw new IndexOutOfBoundsException(UiAndTextHelpers.newBuilderWithInt("Index:", index, ", Size:").append(count).toString());
+            throw new IndexOutOfBoundsException(new StringBuilder("Index:").append(index).append(", Size:").append(count).toString());
         }
 
         // When full, elements are copied into the larger array around the gap in one pass instead
@@ -97,7 +97,7 @@ public final class ImmutableObjectList extends c5 implements RandomAccess {
         if (count < elements.length) {
             System.arraycopy(elements, index, elements, index + 1, count - index);
         } else {
-            Object[] newArr = new Object[ComposeHelper.scaledSize(count, 3, 2, 1)];
+            Object[] newArr = new Object[count * 3 / 2 + 1];
             System.arraycopy(elements, 0, newArr, 0, index);
             System.arraycopy(elements, index, newArr, index + 1, count - index);
             elements = newArr;

@@ -24,7 +24,7 @@ public final class ImportDoneRunnable implements Runnable {
             String msg = context.getResources().getString(R.string.check_in_playlists);
             // A partial import adds a second line to the message.
             if (!this.allImported) {
-                StringBuilder sb = UiAndTextHelpers.concatToBuilder(msg, "\n");
+                StringBuilder sb = new StringBuilder().append(msg).append("\n");
                 sb.append(context.getResources().getString(R.string.some_songs_not_imported));
                 msg = sb.toString();
             }

@@ -33,7 +33,7 @@ public final class InAppMessageDisplayStats {
         builder.append(", displayLimit=");
         builder.append(this.displayLimit);
         builder.append(", displayDelay=");
-        return ComposeConversions.appendLongChar(builder, this.displayDelay, '}');
+        return builder.append(this.displayDelay).append('}').toString();
     }
 
 

@@ -122,7 +122,7 @@ public abstract class ItemStyler {
                         // The gray theme for carousel items depends on the current app theme: dark
                         // mode gets the gradient mask instead of the gray selector.
                         if (ThemeManager.currentTheme == ThemeType.Dark.ordinal()) {
-                            UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.bg_gradient_mask, view);
+                            view.setBackground(context.getResources().getDrawable(R.drawable.bg_gradient_mask));
                         } else {
                             view.setBackgroundDrawable(res.getDrawable(R.drawable.selector_item_gray));
                         }
@@ -130,11 +130,11 @@ public abstract class ItemStyler {
                         itemHolder.titleView.setTextColor(ThemeManager.getTitleColor(context));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                         UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
 
                     }
@@ -147,7 +147,7 @@ public abstract class ItemStyler {
                     if ((x == 3) || (x == 2) || (x == 1)) {
                         applyBorderStyle(x, context, itemHolder.dividerView);
                     } else if (x == 5) {
-                        UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_gray, view);
+                        view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
                         itemHolder.nameView.setTextColor(context.getResources().getColor(R.color.black));
                         int grayColor = context.getResources().getColor(R.color.divider_gray);
                         itemHolder.dividerView.setBackgroundColor(grayColor);
@@ -178,17 +178,17 @@ public abstract class ItemStyler {
                         }
                         applyBorderStyle(x, context, itemHolder.dividerView);
                     } else if (x == 5) {
-                        UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_gray, view);
+                        view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
                         UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     }
                 }
             } else if (type == ItemType.MUSIC_ITEM.ordinal()) {
@@ -202,15 +202,15 @@ public abstract class ItemStyler {
                     } else if (x == 5) {
                         view.setBackgroundDrawable(res.getDrawable(R.drawable.selector_item_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
                         UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     }
                 }
             } else if (type == ItemType.VECTOR_ITEM.ordinal()) {
@@ -223,18 +223,18 @@ public abstract class ItemStyler {
                         // coloured divider in the theme branches.
                         applyBorderStyle(x, context, itemHolder.rootView);
                     } else if (x == 5) {
-                        UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_gray, view);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.rootView);
+                        view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
+                        itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                         itemHolder.iconView.setColorFilter(darkFilter);
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.rootView);
+                        itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                         UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
                         itemHolder.iconView.setColorFilter(lightFilter);
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.rootView);
+                        itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                         itemHolder.iconView.setColorFilter(darkFilter);
                     }
@@ -247,18 +247,18 @@ public abstract class ItemStyler {
                     if ((x == 3) || (x == 2) || (x == 1)) {
                         applyBorderStyle(x, context, itemHolder.dividerView);
                     } else if (x == 5) {
-                        UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_gray, view);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                         itemHolder.iconView.setColorFilter(darkFilter);
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                         UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
                         itemHolder.iconView.setColorFilter(lightFilter);
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                         itemHolder.iconView.setColorFilter(darkFilter);
                     }
@@ -274,15 +274,15 @@ public abstract class ItemStyler {
                         applyBorderStyle(x, context, itemHolder.itemView);
                     } else if (x == 5) {
                         view.setBackgroundDrawable(res.getDrawable(R.drawable.selector_item_gray));
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.itemView);
+                        itemHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.itemView);
+                        itemHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                     } else if (x == 4) {
                         // The white theme clears the more item's background to transparent instead
                         // of using the pressed-state selector.
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.transparent, view);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.itemView);
+                        view.setBackgroundColor(context.getResources().getColor(R.color.transparent));
+                        itemHolder.itemView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     }
                 }
             } else if (type == ItemType.DIVIDER_ITEM.ordinal()) { // DIVIDER_ITEM
@@ -296,17 +296,17 @@ public abstract class ItemStyler {
                         // Divider items use plain gradients for the gray and blue themes, not the
                         // pressed-state selectors that list items use.
                         view.setBackgroundResource(R.drawable.bg_gradient_light_gray);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.bg_gradient_dark_blue_horizontal);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.dividerView);
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                         UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
                     } else if (x == 4) {
                         // The white theme gives divider items a plain white background with no
                         // pressed state.
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.white, view);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.dividerView);
+                        view.setBackgroundColor(context.getResources().getColor(R.color.white));
+                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                     }
                 }
@@ -319,8 +319,8 @@ public abstract class ItemStyler {
                     if ((x == 3) || (x == 2) || (x == 1)) {
                         applyBorderStyle(x, context, itemHolder.rootView);
                     } else if (x == 5) {
-                        UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_gray, view);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.rootView);
+                        view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
+                        itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                         // The subtitle is blue under both the gray and blue themes, and text_gray
                         // only under the white theme.
@@ -328,12 +328,12 @@ public abstract class ItemStyler {
 
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.new_design_alpha_white, itemHolder.rootView);
+                        itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                         UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
                         UrlUtils.setTextColorFromResource(context, R.color.blue, itemHolder.subtitleView);
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
-                        UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, itemHolder.rootView);
+                        itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                         UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
                         UrlUtils.setTextColorFromResource(context, R.color.text_gray, itemHolder.subtitleView);
 

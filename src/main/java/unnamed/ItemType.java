@@ -51,5 +51,9 @@ public enum ItemType {
     TEXT_ITEM,
     THEME_ITEM,
     TV_WEB_CHANNEL_ITEM,
-    VECTOR_ITEM
+    VECTOR_ITEM,
+    EMPTY_ITEM,
+    HINT_TEXT_ITEM,
+    GENERAL_ITEM,
+    HOST_ROW_ITEM
 }

@@ -84,16 +84,16 @@ public final class KeylineLayout {
                             float startOffset = keyline1.offset;
                             float endOffset = keyline2.offset;
                             LinearInterpolator linearInterpolator = InterpolationUtils.LINEAR_INTERPOLATOR;
-                            float interpolatedOffset = ComposeConversions.lerpFloat(endOffset, startOffset, lerpPercentage, startOffset);
+                            float interpolatedOffset = (endOffset - startOffset) * lerpPercentage + startOffset;
                             float endCutoff = keyline2.cutoff;
                             float startCutoff = keyline1.cutoff;
-                            float interpolatedCutoff = ComposeConversions.lerpFloat(endCutoff, startCutoff, lerpPercentage, startCutoff);
+                            float interpolatedCutoff = (endCutoff - startCutoff) * lerpPercentage + startCutoff;
                             float endLocation = keyline2.location;
                             float startLocation = keyline1.location;
-                            float interpolatedLocation = ComposeConversions.lerpFloat(endLocation, startLocation, lerpPercentage, startLocation);
+                            float interpolatedLocation = (endLocation - startLocation) * lerpPercentage + startLocation;
                             float endSize = keyline2.size;
                             float startSize = keyline1.size;
-                            float interpolatedSize = ComposeConversions.lerpFloat(endSize, startSize, lerpPercentage, startSize);
+                            float interpolatedSize = (endSize - startSize) * lerpPercentage + startSize;
                             newKeylines.add(new KeylinePoint(interpolatedOffset, interpolatedCutoff, interpolatedLocation, interpolatedSize));
                         }
                         // Focal indices are whole numbers, so they are interpolated as ints rather

@@ -119,7 +119,7 @@ public final class LazyResolver extends LambdaBase implements Producer {
                     String[] elementNames = new String[elementCount];
                     if (elementCount > 0) {
                         target.elementName(0);
-                        UiAndTextHelpers.checkNotNullCast(extra);
+                        if (extra != null) throw new ClassCastException();
                         throw null;
                     }
                     // With zero elements an empty array comes back.

@@ -261,7 +261,7 @@ implements ListItem {
                     podcastItemViews2.layout.setVisibility(View.GONE);
                 }
                 podcastItemViews2.divider.setVisibility(View.VISIBLE);
-                UiAndTextHelpers.setBackgroundColorRes(this.context, R.color.divider_gray, podcastItemViews2.divider);
+                podcastItemViews2.divider.setBackgroundColor(this.context.getResources().getColor(R.color.divider_gray));
                 return inflate4;
             }
             case 0: {

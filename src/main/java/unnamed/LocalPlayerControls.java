@@ -40,7 +40,7 @@ public final class LocalPlayerControls extends MusicPlayer {
     }
 
     @Override
-    public final void skipNext() {
+    public final void resume() {
         LocalMusicService.togglePlayback(this.service, false);
     }
 
@@ -54,7 +54,7 @@ public final class LocalPlayerControls extends MusicPlayer {
      * "EpisodeListeningTotalSecs" trace event.
      */
     @Override
-    public final void stopAndLogEpisode() {
+    public final void stop() {
         LocalMusicService localMusicService = service;
         final int[] counterPair = localMusicService.counterPair;
         final SongItem[] currentItemHolder = localMusicService.currentItemHolder;
@@ -120,7 +120,7 @@ public final class LocalPlayerControls extends MusicPlayer {
     }
 
     @Override
-    public final void setRepeatMode(boolean isPlaying, boolean isRepeat) {
+    public final void setShuffleRepeat(boolean isPlaying, boolean isRepeat) {
         LocalMusicService localMusicService = this.service;
         Player player = localMusicService.player;
         if (player != null) {

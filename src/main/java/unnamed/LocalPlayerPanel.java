@@ -91,8 +91,8 @@ public final class LocalPlayerPanel {
         y = x / 2;
         promoteImageView.setLayoutParams(new LinearLayout.LayoutParams(x, y));
 
-        rootView.findViewById(R.id.btn_close_local_player).setOnClickListener(new PanelClickListener(this, 0));
-        rootView.setOnClickListener(new PanelClickListener(this, 1));
+        rootView.findViewById(R.id.btn_close_local_player).setOnClickListener(new PlayerControlClickListener2(this, 0));
+        rootView.setOnClickListener(new PlayerControlClickListener2(this, 1));
 
         MusicServiceBinder currentBinder = this.binder;
         if (currentBinder != null) {
@@ -101,7 +101,7 @@ public final class LocalPlayerPanel {
             this.setRepeatIcon(false);
         }
 
-        repeatButton.setOnClickListener(new PanelClickListener(this, 2));
+        repeatButton.setOnClickListener(new PlayerControlClickListener2(this, 2));
 
         // FLAG_NO_CREATE only looks up an existing broadcast, so a non-null result means a sleep timer is set
         Intent intent = new Intent("SleepService");
@@ -112,11 +112,11 @@ public final class LocalPlayerPanel {
             this.setSleepTimerIcon(false);
         }
 
-        sleepTimerButton.setOnClickListener(new PanelClickListener(this, 3));
+        sleepTimerButton.setOnClickListener(new PlayerControlClickListener2(this, 3));
 
         // The speed tag holds a Float and starts at 1, normal playback speed.
         speedTextView.setTag(1F);
-        speedTextView.setOnClickListener(new PanelClickListener(this, 4));
+        speedTextView.setOnClickListener(new PlayerControlClickListener2(this, 4));
 
         commentButton.setOnClickListener(new ClickAdapter(this,5));
     }
@@ -187,11 +187,11 @@ public final class LocalPlayerPanel {
         if (binder1 != null) {
             MixerBoxMusicPlayerService service = binder1.service;
             MusicPlayer activePlayer = service.getActivePlayer();
-            LocalPlayerController localPlayerController = service.localPlayerController;
+            LocalPlayerControls localPlayerController = service.localPlayerController;
             // Speed applies only when the local controller is the active player. Otherwise the
             // call does nothing and the value is kept nowhere.
             if (activePlayer == localPlayerController && localPlayerController != null) {
-                Player player = localPlayerController.playerHolder.player;
+                Player player = localPlayerController.service.player;
                 if (player != null) {
                     player.setPlaybackParameters(new PlaybackParameters(paramFloat));
                 }
@@ -220,7 +220,7 @@ public final class LocalPlayerPanel {
                 return;
             }
             if (this.binder.getCurrentSong() != null) {
-                i = this.binder.getCurrentSong().sourceType;
+                i = this.binder.getCurrentSong().source;
                 str1 = this.binder.getCurrentSong().podcastId;
                 str2 = this.binder.getCurrentSong().episodeId;
             } else {

@@ -50,11 +50,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (onBoardingLoginMethod != 0) {
                     if (onBoardingLoginMethod != 1) {
                         if (onBoardingLoginMethod == 2) {
-                            LoginTracker.loginWithEmail((Context)activity, string, "EmailLoginActivity", "email", activity);
+                            LoginTracker.requestAuthorization((Context)activity, string, "EmailLoginActivity", "email", activity);
                         }
                     }
                     else {
-                        LoginTracker.loginWithMbid((Context)activity, string, "EmailLoginActivity", "mbid", activity);
+                        LoginTracker.requestLogin((Context)activity, string, "EmailLoginActivity", "mbid", activity);
                     }
                 }
                 else {

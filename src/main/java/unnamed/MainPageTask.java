@@ -215,7 +215,7 @@ public final class MainPageTask implements Runnable {
                     if (manager.sdkInitialized && AppLovinSdk.getInstance(page).isInitialized()) {
                         try {
                             eventPayload.put("phase", "initAppLovin");
-                            manager.interstitialAd = new InterstitialAd(activity, Collections.singletonList("<MAX_INTERSTITIAL_AD_UNIT_ID>"), manager);
+                            manager.interstitialAd = new InterstitialLoader(activity, Collections.singletonList("<MAX_INTERSTITIAL_AD_UNIT_ID>"), manager);
                             // Each loading flag is raised before its loader is built.
                             manager.topNativeLoading = true;
                             manager.topNativeAdLoader = new ConfigHolder(activity, "<MAX_NATIVE_FULL_AD_UNIT_ID>", manager, AdManager.createNativeFullBinder());

@@ -38,7 +38,7 @@ import lanmevia.mb32.R;
  * Its fields hold different types depending on the constructor. Each method casts them for one
  * layout only, so call only the methods that match the constructor used.
  */
-public final class MbIdDao implements ProviderFactory, ViewBinding {
+public final class MbIdDao implements MarkerInterface, ViewBinding {
     public Object primary;
     public Object insertAdapter;
     public Object appInfo;
@@ -105,7 +105,7 @@ public final class MbIdDao implements ProviderFactory, ViewBinding {
      * flag goes into deleteAdapter and sentryData into binaries. The copy constructor depends on
      * this mapping.
      */
-    public MbIdDao(io.sentry.protocol.u id, io.sentry.b4 firstId, io.sentry.b4 secondId, io.sentry.c sentryData, Boolean flag) {
+    public MbIdDao(io.sentry.protocol.SentryId id, io.sentry.SpanId firstId, io.sentry.SpanId secondId, io.sentry.Baggage sentryData, Boolean flag) {
         this.primary = id;
         this.insertAdapter = firstId;
         this.appInfo = secondId;
@@ -139,8 +139,8 @@ public final class MbIdDao implements ProviderFactory, ViewBinding {
         if (kind != 7) {
             return;
         }
-        this.primary = new io.sentry.protocol.u((UUID) null);
-        this.insertAdapter = new io.sentry.b4();
+        this.primary = new io.sentry.protocol.SentryId((UUID) null);
+        this.insertAdapter = new io.sentry.SpanId();
     }
 
     /**
@@ -149,11 +149,11 @@ public final class MbIdDao implements ProviderFactory, ViewBinding {
      */
     public MbIdDao(MbIdDao other) {
         this(
-                (io.sentry.protocol.u) other.primary,
-                (io.sentry.b4) other.insertAdapter,
-                (io.sentry.b4) other.appInfo,
-                ((io.sentry.c) other.binaries) == null ? null
-                        : new io.sentry.c(((io.sentry.c) other.binaries).a, ((io.sentry.c) other.binaries).b_3, ((io.sentry.c) other.binaries).c, ((io.sentry.c) other.binaries).d),
+                (io.sentry.protocol.SentryId) other.primary,
+                (io.sentry.SpanId) other.insertAdapter,
+                (io.sentry.SpanId) other.appInfo,
+                ((io.sentry.Baggage) other.binaries) == null ? null
+                        : new io.sentry.Baggage((io.sentry.Baggage) other.binaries),
                 (Boolean) other.deleteAdapter
         );
     }

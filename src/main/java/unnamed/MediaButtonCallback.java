@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
+import java.util.TimerTask;
+
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 
 public final class MediaButtonCallback extends MediaSessionCompat.Callback {
@@ -15,14 +17,19 @@ public final class MediaButtonCallback extends MediaSessionCompat.Callback {
       // Action 0 is ACTION_DOWN, so key releases are ignored.
       if (event.getAction() == 0) {
          switch(event.getKeyCode()) {
-         // Headset hook: only the first press of a burst stops playback and schedules the task
-         // 1000 ms later. Later presses only raise clickCount.
+         // Headset hook: only the first press of a burst toggles playback and schedules the count
+         // reset 1000 ms later. Later presses only raise pressCount.
          case 79:
-            ++this.service.clickCount;
-            if (this.service.clickCount == 1) {
+            ++this.service.pressCount;
+            if (this.service.pressCount == 1) {
                this.service.stopPlayback();
-               io.sentry.android.core.j0 task = new io.sentry.android.core.j0(this.service, 1);
-               this.service.sleepTimer.schedule(task, 1000L);
+               final MixerBoxMusicPlayerService service = this.service;
+               this.service.sleepTimer.schedule(new TimerTask() {
+                  @Override
+                  public void run() {
+                     service.pressCount = 0;
+                  }
+               }, 1000L);
             }
             break;
          case 85:

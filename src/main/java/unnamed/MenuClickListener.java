@@ -66,11 +66,10 @@ public final class MenuClickListener implements View.OnClickListener {
                     // The link is the configured URL, then "?locale=", then the locale with its
                     // country code upper-cased via Locale.ROOT, so casing does not depend on the
                     // device language.
-                    busEvent.url = ComposeHelper.concatThree(
-                            SysInfoManager.loadSysInfo().getPointsClubSetting().getUrl(),
-                            "?locale=",
-                            TextUtil.replace(
-                                    MyApplication.locale, MyApplication.countryCode, MyApplication.countryCode.toUpperCase(Locale.ROOT)));
+                    busEvent.url = SysInfoManager.loadSysInfo().getPointsClubSetting().getUrl()
+                            + "?locale="
+                            + TextUtil.replace(
+                                    MyApplication.locale, MyApplication.countryCode, MyApplication.countryCode.toUpperCase(Locale.ROOT));
                     EventBus.getDefault().post(busEvent);
                 }
                 break;

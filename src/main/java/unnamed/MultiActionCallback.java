@@ -93,7 +93,7 @@ public final class MultiActionCallback implements Mapper3, ListenerSet.Event, Ac
 
     @Override
     public void onResult(ArrayList arrayList) {
-        UiAndTextHelpers.checkNotNullCast(this.target);
+        if (this.target != null) throw new ClassCastException();
         throw null;
     }
 }

@@ -42,7 +42,7 @@ public final class MultiAnimatorListener implements ValueAnimator.AnimatorUpdate
                 shadowDrawable.setAlpha(alpha);
                 Iterator it = appBarLayout.t.iterator();
                 while (it.hasNext()) {
-                    UiAndTextHelpers.checkNotNullCast(it.next());
+                    if (it.next() != null) throw new ClassCastException();
                     ColorStateList colorStateList = shadowDrawable.state.color;
                     if (colorStateList != null) {
                         colorStateList.withAlpha(alpha).getDefaultColor();
@@ -68,7 +68,7 @@ public final class MultiAnimatorListener implements ValueAnimator.AnimatorUpdate
                 if (!it.hasNext()) {
                     return;
                 }
-                UiAndTextHelpers.checkNotNullCast(it.next());
+                if (it.next() != null) throw new ClassCastException();
                 throw null;
             }
             default:

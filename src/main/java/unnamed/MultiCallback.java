@@ -311,12 +311,12 @@ public final class MultiCallback
                         String userName = activity.currentTitle;
                         Preconditions2.checkExpressionValueIsNotNull(userName, "myName");
                         if ((userName.length() == 0 ? 1 : 0) == 0) {
-                            String shareUrl = ViewUtils2.concat("https://www.player.example/user/", activity.myId);
+                            String shareUrl = "https://www.player.example/user/" + activity.myId;
                             String shareFormat = activity.getResources().getString(R.string.share_profile_detail);
                             Preconditions2.checkExpressionValueIsNotNull(shareFormat, "getString(...)");
                             // This fills the single placeholder of share_profile_detail with the
                             // current title.
-                            String shareSubject = ComposeHelper.formatChecked(new Object[]{activity.currentTitle}, 1, shareFormat, "format(...)");
+                            String shareSubject = String.format(shareFormat, activity.currentTitle);
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("text/plain");
                             intent.putExtra("android.intent.extra.SUBJECT", shareSubject);
@@ -838,7 +838,7 @@ public final class MultiCallback
                 // nothing.
                 int intValue = Integer.valueOf(data.getIntExtra("keyExtraAction", -1)).intValue();
                 if (intValue == 1) {
-                    activity.reportCrossAppAction(NotificationAction.CANCEL.getActionStr());
+                    activity.trackAction(NotificationAction.CANCEL.getActionStr());
                     Intent intent = activity.resultIntent;
                     if (intent == null) {
                         Preconditions2.throwUninitializedProperty("mIntent");
@@ -854,7 +854,7 @@ public final class MultiCallback
                     return;
                 }
                 if (intValue == 2) {
-                    activity.reportCrossAppAction(NotificationAction.CONTINUE.getActionStr());
+                    activity.trackAction(NotificationAction.CONTINUE.getActionStr());
                     AccountUserData parcelableExtra = (AccountUserData) data.getParcelableExtra("keyExtraMBIDInfo");
                     // Without account data the result is dropped, even though the continue action
                     // has already been reported.
@@ -877,14 +877,14 @@ public final class MultiCallback
                                 Preconditions2.loginWithToken(activity, new DjContentBinding(token, null, null, null, null), new DispatchRunnable4(23, activity, parcelableExtra), new EmailLoginListener(activity, email), BannerType2.ON_BOARDING.getTypeStr());
                                 return;
                             } else {
-                                LoginTracker.startMbIdLogin(activity, email, "MbIdAccountPickerActivity", "mbid", activity);
+                                LoginTracker.requestLogin(activity, email, "MbIdAccountPickerActivity", "mbid", activity);
                                 return;
                             }
                         }
                         if (onBoardingLoginMethod != 2) {
                             return;
                         }
-                        LoginTracker.startEmailLogin(activity, email, "MbIdAccountPickerActivity", "email", activity);
+                        LoginTracker.requestAuthorization(activity, email, "MbIdAccountPickerActivity", "email", activity);
                         return;
                     }
                 }

@@ -38,10 +38,10 @@ public final class MusicServiceBinder extends Binder {
     public final void handleStateChange() {
         MixerBoxMusicPlayerService service = this.service;
         if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
-            WindowMusicService musicService = service.windowPlayerController.windowService;
+            WindowMusicService musicService = service.windowPlayerController.service;
             // Restores the window state saved before the transition; fullscreen is restored only
             // to the default enlarged size.
-            if (musicService.skipTransition) {
+            if (musicService.hiddenByRequest) {
                 if (WindowMusicService.previousPlayerState == WindowPlayerState.WINDOW_PLAYER_STATE_ENLARGE.ordinal()) {
                     musicService.enlargeDefault();
                 } else if (WindowMusicService.previousPlayerState == WindowPlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
@@ -52,7 +52,7 @@ public final class MusicServiceBinder extends Binder {
                     musicService.lockScreen();
                 }
                 // Reset so later state changes do not apply the saved state again.
-                musicService.skipTransition = false;
+                musicService.hiddenByRequest = false;
             }
         }
         // A more-menu still open at a state change is closed and playback paused, whichever player

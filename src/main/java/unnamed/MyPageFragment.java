@@ -63,7 +63,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
     }
 
     @Override
-    public final void showPlaylistOptions(ListItem listItem) {
+    public final void onFolderClick(ListItem listItem) {
         if ((listItem instanceof FolderItem)) {
             ArrayList strings = new ArrayList<>();
             FolderItem folderItem = (FolderItem) listItem;

@@ -124,14 +124,14 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
             }
             // The folder name is the card title, and the count is passed both in the formatted
             // label and as a plain string.
-            PlaylistRow card = (new PlaylistItem("PLAYLISTMP3FOLDERID", kv.getKey(), null, songsLabel, kv.getValue() + "", "0", "", false)).toCard(this.context, false);
+            FolderItem card = (new PlaylistItem("PLAYLISTMP3FOLDERID", kv.getKey(), null, songsLabel, kv.getValue() + "", "0", "", false)).toCard(this.context, false);
             card.viewType = 0;
             result.add(0, card);
          }
          // The back card is inserted after the folder cards, also at index 0, so it ends up as the
          // very first row. It is shown only below the root.
          if (this.folderDepth > 0) {
-            PlaylistRow backCard = (new PlaylistItem("PLAYLISTMP3FOLDERBACKID", this.context.getResources().getString(R.string.back_to_parent), null, null, null, null, null, false)).toCard(this.context, false);
+            FolderItem backCard = (new PlaylistItem("PLAYLISTMP3FOLDERBACKID", this.context.getResources().getString(R.string.back_to_parent), null, null, null, null, null, false)).toCard(this.context, false);
             backCard.viewType = 0;
             result.add(0, backCard);
          }
@@ -238,7 +238,7 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
    }
 
    @Override
-   public void showItemMenu(ListItem item) {
+   public void onFolderClick(ListItem item) {
       // Playlist rows get rename and delete entries, and other BaseListItem rows get
       // add-to-playlist and remove-song entries. Both menus use the PlaylistMenuAction ordinals as
       // ids. Any other item type shows no menu.

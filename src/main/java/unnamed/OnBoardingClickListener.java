@@ -41,8 +41,8 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                     }
                     // A showing popup is dismissed and shown again below the anchor, 20 pixels
                     // down; the anchor follows the black or default background.
-                    onBoardingActivity.binding.arrowIcon.setImageDrawable(ContextCompat.getDrawable(onBoardingActivity, R.drawable.arrow_up_shape));
-                    TextView anchor = "black".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg()) ? onBoardingActivity.binding.haveAccountTextBlack : onBoardingActivity.binding.haveAccountText;
+                    onBoardingActivity.binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(onBoardingActivity, R.drawable.arrow_up_shape));
+                    TextView anchor = "black".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg()) ? onBoardingActivity.binding.hintLabel : onBoardingActivity.binding.alreadyHaveAccountText;
                     PopupWindow shownPopup = onBoardingActivity.haveAccountPopup;
                     shownPopup.showAsDropDown(anchor, 0, 20);
                     return;
@@ -56,34 +56,33 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                String trim = onBoardingActivity.binding.emailInput.getText().toString().trim();
+                String trim = onBoardingActivity.binding.emailEditText.getText().toString().trim();
                 // With the picker-type setting on, an empty email opens the account picker instead
                 // of the domain warning; otherwise the text is checked against supported domains.
                 if (!onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType() || !"".equals(trim)) {
                     boolean supported = EmsDialogManager.isSupportedEmail(trim);
-                    TextView warningText = onBoardingActivity.binding.emailWarningText;
+                    TextView warningText = onBoardingActivity.binding.editTextHint;
                     if (supported) {
                         onBoardingActivity.showEmailConfirmDialog(trim, "continue_with_email");
                         return;
                     }
                     String message = onBoardingActivity.getResources().getString(R.string.ems_email_not_support_warning_message);
-                    OnBoardingViewModel onBoardingViewModel = onBoardingActivity.viewModel;
-                    // The warning message is formatted with the view model's emailDomain.
-                    warningText.setText(String.format(message, onBoardingViewModel.emailDomain));
-                    onBoardingActivity.binding.emailWarningText.setVisibility(0);
+                    // The warning message is formatted with the typed address's domain.
+                    warningText.setText(String.format(message, trim.substring(trim.indexOf('@') + 1)));
+                    onBoardingActivity.binding.editTextHint.setVisibility(0);
                     return;
                 }
-                AccountPickerLauncher.launch(onBoardingActivity, onBoardingActivity.accountPickerOptions);
+                AccountPickerLauncher.launch(onBoardingActivity, onBoardingActivity.fromSource);
                 return;
             }
             case 3: {
                 int flag = OnBoardingActivity.DEFAULT_FLAG;
                 onBoardingActivity.logLoginButtonClick("other_login_methods");
                 // 8 is View.GONE, so the button disappears once the bottom sheet takes over.
-                onBoardingActivity.binding.otherLoginMethodsButton.setVisibility(8);
+                onBoardingActivity.binding.alreadyHaveAccountBottomText.setVisibility(8);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(onBoardingActivity.binding.bottomSheet);
-                behavior.E(false);
-                behavior.G(3);
+                behavior.setHideable(false);
+                behavior.setState(3);
                 return;
             }
             case 4: {
@@ -103,7 +102,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                AccountPickerLauncher.launch(onBoardingActivity, onBoardingActivity.accountPickerOptions);
+                AccountPickerLauncher.launch(onBoardingActivity, onBoardingActivity.fromSource);
                 return;
             default: {
                 // Only a showing autocomplete popup is dismissed and logged as a cancel; otherwise

@@ -31,8 +31,8 @@ public final class OnBoardingRunnable implements Runnable {
                 if (activity.onBoardingLogin.getEnable()) {
                     activity.logLoginButtonClick(message);
                     activity.isEmailVerifying = true;
-                    activity.binding.progressView.setVisibility(View.GONE);
-                    activity.binding.continueButton.setEnabled(true);
+                    activity.binding.progressBar.setVisibility(View.GONE);
+                    activity.binding.yesButton.setEnabled(true);
                     activity.updateContinueButtonText();
                     activity.setViewsVisibility(View.VISIBLE);
                 }
@@ -44,8 +44,8 @@ public final class OnBoardingRunnable implements Runnable {
                 activity.isEmailVerifying = false;
                 if (activity.onBoardingLogin.getEnable()) {
                     activity.setViewsVisibility(View.VISIBLE);
-                    activity.binding.progressView.setVisibility(View.GONE);
-                    activity.binding.continueButton.setEnabled(true);
+                    activity.binding.progressBar.setVisibility(View.GONE);
+                    activity.binding.yesButton.setEnabled(true);
                     activity.updateContinueButtonText();
                 }
                 break;
@@ -54,14 +54,14 @@ public final class OnBoardingRunnable implements Runnable {
             default:
                 activity.isEmailVerifying = false;
                 if (activity.onBoardingLogin.getEnable()) {
-                    activity.binding.progressView.setVisibility(View.GONE);
-                    activity.binding.continueButton.setEnabled(true);
+                    activity.binding.progressBar.setVisibility(View.GONE);
+                    activity.binding.yesButton.setEnabled(true);
                     activity.updateContinueButtonText();
                 }
 
                 // message fills the placeholder in the bounce message resource.
                 String alertMessage = String.format(activity.getString(R.string.email_bounce_alert_general_message), message);
-                activity.accountDialog = DialogFactory.createDialog(activity, activity.getString(R.string.email_bounce_alert_title), alertMessage, activity.getString(R.string.dialog_ok), new OnBoardingTask(activity, 5));
+                activity.accountDialog = (android.app.AlertDialog) DialogUtils.createDialog(activity, activity.getString(R.string.email_bounce_alert_title), alertMessage, activity.getString(R.string.dialog_ok), new OnBoardingTask(activity, 5));
                 activity.accountDialog.show();
                 break;
         }

@@ -44,24 +44,24 @@ public final class OnBoardingTask implements Runnable {
                 }
                 onBoardingActivity.binding.titleText.setTextSize(onBoardingActivity.onBoardingLogin.getTitleSize());
                 if (!"".equals(onBoardingActivity.onBoardingLogin.getEditTextHint())) {
-                    onBoardingActivity.binding.emailEdit.setHint(onBoardingActivity.onBoardingLogin.getEditTextHint());
+                    onBoardingActivity.binding.emailEditText.setHint(onBoardingActivity.onBoardingLogin.getEditTextHint());
                 } else {
                     // With no configured hint, the hint is the localized prefix followed by a
                     // sample address.
-                    onBoardingActivity.binding.emailEdit.setHint(onBoardingActivity.getString(R.string.ex) + " name@example.com");
+                    onBoardingActivity.binding.emailEditText.setHint(onBoardingActivity.getString(R.string.ex) + " name@example.com");
                 }
                 if (!"".equals(onBoardingActivity.onBoardingLogin.getContent())) {
-                    onBoardingActivity.binding.contentText.setText(onBoardingActivity.onBoardingLogin.getContent());
+                    onBoardingActivity.binding.hintText.setText(onBoardingActivity.onBoardingLogin.getContent());
                 }
                 if (!"".equals(onBoardingActivity.onBoardingLogin.getButtonText())) {
-                    onBoardingActivity.binding.confirmButton.setText(onBoardingActivity.onBoardingLogin.getButtonText());
+                    onBoardingActivity.binding.yesButton.setText(onBoardingActivity.onBoardingLogin.getButtonText());
                 }
                 ((ConstraintLayout.LayoutParams) onBoardingActivity.binding.titleText.getLayoutParams()).topMargin = (int) (MixerBoxUtils.getScreenHeight(onBoardingActivity) * 0.05d);
                 if (onBoardingActivity.onBoardingLogin.getUISetting().getShouldShowLogo()) {
                     String region = MixerBoxUtils.getCountryCode(onBoardingActivity);
                     // The logo drawable is looked up by name from the region code. An identifier
                     // of 0 means no such drawable exists, and the logo is left untouched.
-                    int identifier = onBoardingActivity.getResources().getIdentifier(Analytics.concat("ic_mb_logo_", region), "drawable", onBoardingActivity.getPackageName());
+                    int identifier = onBoardingActivity.getResources().getIdentifier("ic_mb_logo_" + region, "drawable", onBoardingActivity.getPackageName());
                     if (identifier != 0) {
                         Drawable drawable = ContextCompat.getDrawable(onBoardingActivity, identifier);
                         if (drawable != null) {
@@ -81,9 +81,9 @@ public final class OnBoardingTask implements Runnable {
                 // In account-picker mode, the picker link becomes INVISIBLE (4), so it still takes
                 // up its space. The confirm button takes over its label.
                 if (onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType()) {
-                    onBoardingActivity.binding.pickAccountText.setVisibility(4);
-                    onBoardingActivity.binding.confirmButton.setText(onBoardingActivity.getString(R.string.pick_account));
-                    onBoardingActivity.binding.accountPickerIcon.setVisibility(0);
+                    onBoardingActivity.binding.pickAccountButton.setVisibility(4);
+                    onBoardingActivity.binding.yesButton.setText(onBoardingActivity.getString(R.string.pick_account));
+                    onBoardingActivity.binding.divideLayout.setVisibility(0);
                 }
                 // "black" is a reserved value that applies built-in dark colors. Any other
                 // non-empty value is used as a drawable name. If no drawable has that name,
@@ -91,10 +91,10 @@ public final class OnBoardingTask implements Runnable {
                 if ("black".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg())) {
                     onBoardingActivity.binding.rootLayout.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_bg));
                     onBoardingActivity.binding.titleText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
-                    onBoardingActivity.binding.contentText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
-                    onBoardingActivity.binding.emailEdit.setBackground(ContextCompat.getDrawable(onBoardingActivity, R.drawable.bg_onboarding_email_et_black));
-                    onBoardingActivity.binding.emailEdit.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
-                    onBoardingActivity.binding.pickAccountText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                    onBoardingActivity.binding.hintText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                    onBoardingActivity.binding.emailEditText.setBackground(ContextCompat.getDrawable(onBoardingActivity, R.drawable.bg_onboarding_email_et_black));
+                    onBoardingActivity.binding.emailEditText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                    onBoardingActivity.binding.pickAccountButton.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
                 } else if (!"".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg())) {
                     int identifier2 = onBoardingActivity.getResources().getIdentifier(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg(), "drawable", onBoardingActivity.getPackageName());
                     if (identifier2 != 0) {
@@ -102,13 +102,13 @@ public final class OnBoardingTask implements Runnable {
                         if (drawable2 != null) {
                             onBoardingActivity.binding.rootLayout.setBackground(drawable2);
                             onBoardingActivity.binding.titleText.setTextColor(-1);
-                            onBoardingActivity.binding.contentText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_hint));
+                            onBoardingActivity.binding.hintText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_hint));
                             onBoardingActivity.binding.alreadyHaveAccountText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_already));
-                            onBoardingActivity.binding.loginText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_already));
-                            onBoardingActivity.binding.footerText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
-                            onBoardingActivity.binding.emailEdit.setBackground(ContextCompat.getDrawable(onBoardingActivity, R.drawable.bg_onboarding_email_et_white));
-                            onBoardingActivity.binding.leftDivider.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
-                            onBoardingActivity.binding.rightDivider.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                            onBoardingActivity.binding.alreadyHaveAccountBottomText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_already));
+                            onBoardingActivity.binding.editTextTitle.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                            onBoardingActivity.binding.emailEditText.setBackground(ContextCompat.getDrawable(onBoardingActivity, R.drawable.bg_onboarding_email_et_white));
+                            onBoardingActivity.binding.divideLeft.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
+                            onBoardingActivity.binding.divideRight.setBackgroundColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
                         }
                     }
                 }
@@ -119,23 +119,23 @@ public final class OnBoardingTask implements Runnable {
                 }
                 if (onBoardingActivity.onBoardingLogin.getAccountPickerEnable()) {
                     // The link text is underlined through HTML markup.
-                    onBoardingActivity.binding.pickAccountText.setText(Html.fromHtml("<u>" + onBoardingActivity.getString(R.string.pick_account) + "</u>"));
+                    onBoardingActivity.binding.pickAccountButton.setText(Html.fromHtml("<u>" + onBoardingActivity.getString(R.string.pick_account) + "</u>"));
                 } else {
-                    onBoardingActivity.binding.pickAccountText.setVisibility(4);
+                    onBoardingActivity.binding.pickAccountButton.setVisibility(4);
                 }
-                onBoardingActivity.binding.emailEdit.setOnFocusChangeListener(new FocusChangeHandler(onBoardingActivity, 4));
-                onBoardingActivity.binding.emailEdit.setOnEditorActionListener(new EditorActionListener(onBoardingActivity, 5));
+                onBoardingActivity.binding.emailEditText.setOnFocusChangeListener(new FocusChangeHandler(onBoardingActivity, 4));
+                onBoardingActivity.binding.emailEditText.setOnEditorActionListener(new EditorActionListener(onBoardingActivity, 5));
                 // The confirm button starts enabled only in account-picker mode.
-                onBoardingActivity.binding.confirmButton.setEnabled(onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType());
-                onBoardingActivity.binding.emailEdit.addTextChangedListener(new MultiTextWatcher(onBoardingActivity, 14));
-                onBoardingActivity.binding.confirmButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 2));
+                onBoardingActivity.binding.yesButton.setEnabled(onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType());
+                onBoardingActivity.binding.emailEditText.addTextChangedListener(new MultiTextWatcher(onBoardingActivity, 14));
+                onBoardingActivity.binding.yesButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 2));
                 onBoardingActivity.binding.alreadyHaveAccountText.setOnClickListener(onBoardingActivity.alreadyHaveAccountClickListener);
-                onBoardingActivity.binding.alreadyHaveAccountIcon.setOnClickListener(onBoardingActivity.alreadyHaveAccountClickListener);
-                onBoardingActivity.binding.loginText.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 3));
-                onBoardingActivity.binding.backButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 4));
-                onBoardingActivity.binding.skipButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 5));
-                onBoardingActivity.binding.pickAccountText.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 6));
-                onBoardingActivity.binding.overlayView.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 7));
+                onBoardingActivity.binding.arrowImage.setOnClickListener(onBoardingActivity.alreadyHaveAccountClickListener);
+                onBoardingActivity.binding.alreadyHaveAccountBottomText.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 3));
+                onBoardingActivity.binding.emailLoginImage.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 4));
+                onBoardingActivity.binding.skipText.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 5));
+                onBoardingActivity.binding.pickAccountButton.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 6));
+                onBoardingActivity.binding.background.setOnClickListener(new OnBoardingClickListener(onBoardingActivity, 7));
                 onBoardingActivity.showKeyboardIfNeeded();
                 // Missing extras count as not coming from a notification, with push type 0.
                 Bundle extras = onBoardingActivity.getIntent().getExtras();
@@ -152,13 +152,13 @@ public final class OnBoardingTask implements Runnable {
                 // after the configured delay in seconds, for example 3 gives 3000 ms, or is
                 // removed (GONE) when not allowed.
                 if (fromNotification && localPushType == 1) {
-                    onBoardingActivity.binding.skipButton.setVisibility(0);
+                    onBoardingActivity.binding.skipText.setVisibility(0);
                     return;
                 } else if (onBoardingActivity.onBoardingLogin.getCanShowSkip()) {
                     new Handler().postDelayed(new OnBoardingTask(onBoardingActivity, 3), onBoardingActivity.onBoardingLogin.getShowSkipDelay() * 1000L);
                     return;
                 } else {
-                    onBoardingActivity.binding.skipButton.setVisibility(8);
+                    onBoardingActivity.binding.skipText.setVisibility(8);
                     return;
                 }
             }
@@ -166,13 +166,13 @@ public final class OnBoardingTask implements Runnable {
                 int ignored = OnBoardingActivity.DEFAULT_FLAG;
                 OnBoardingActivity onBoardingActivity = this.activity;
                 onBoardingActivity.emailAdapter.type = CarouselLayout.LINEAR;
-                onBoardingActivity.binding.emailList.setAdapter(onBoardingActivity.emailAdapter);
+                onBoardingActivity.binding.emailAutoCompleteList.setAdapter(onBoardingActivity.emailAdapter);
                 // Orientation 0 makes the email list scroll horizontally.
-                onBoardingActivity.binding.emailList.setLayoutManager(new LinearLayoutManager(onBoardingActivity, 0, false));
+                onBoardingActivity.binding.emailAutoCompleteList.setLayoutManager(new LinearLayoutManager(onBoardingActivity, 0, false));
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(onBoardingActivity.binding.bottomSheet);
-                behavior.E(false);
-                behavior.G(3);
-                onBoardingActivity.binding.emailList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(onBoardingActivity, behavior, 1));
+                behavior.setHideable(false);
+                behavior.setState(3);
+                onBoardingActivity.binding.emailAutoCompleteList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(onBoardingActivity, behavior, 1));
                 return;
             }
             case 2: {
@@ -185,7 +185,7 @@ public final class OnBoardingTask implements Runnable {
                 return;
             }
             case 3:
-                this.activity.binding.skipButton.setVisibility(0);
+                this.activity.binding.skipText.setVisibility(0);
                 return;
             case 4: {
                 int ignored = OnBoardingActivity.DEFAULT_FLAG;

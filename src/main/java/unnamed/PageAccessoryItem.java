@@ -102,7 +102,7 @@ public final class PageAccessoryItem implements ListItem {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         return new JSONObject();
     }
 }

@@ -134,11 +134,11 @@ implements Runnable {
                             service.windowPlayerController.musicService.setInvisibleState(false);
                         }
                         LockScreenOverlay overlay = service.miniPlayer;
-                        if (AppUtils.canDrawOverlays(overlay.context)) {
+                        if (AppUtils.hasOverlayPermission(overlay.context)) {
                             // -1 for both sizes is MATCH_PARENT, so the overlay covers the whole
                             // window.
                             WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 0, 0,
-                                    AppUtils.overlayWindowType(), 138938112, 1);
+                                    AppUtils.getOverlayWindowType(), 138938112, 1);
                             overlay.portraitTimeArea.post(overlay.hideTask);
                             View lockView = overlay.lockView;
                             lockView.setSystemUiVisibility(5122);

@@ -34,7 +34,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
         LocalPlayerPanel localPlayerPanel = this.controller;
         switch (action) {
             case 0:
-                MusicServiceBinder binder = localPlayerPanel.playbackState;
+                MusicServiceBinder binder = localPlayerPanel.binder;
                 // The binder is null while the service is unbound. The panel is still hidden in
                 // that case.
                 if (binder != null) {
@@ -72,7 +72,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                     View view2 = localPlayerPanel.commentButton;
                     // Hiding the controls also closes an open comment field and resets its tag.
                     if (((Boolean) view2.getTag()).booleanValue()) {
-                        localPlayerPanel.commentField.setVisibility(8);
+                        localPlayerPanel.commentFieldController.setVisibility(8);
                         view2.setTag(Boolean.FALSE);
                     }
                     ImageLoader2.loadImage(context, 2131231646, imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
@@ -82,17 +82,17 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 mainPage2.overlayView.post(new MainPageTask2(0, mainPage2));
                 return;
             case 2:
-                MusicServiceBinder binder2 = localPlayerPanel.playbackState;
+                MusicServiceBinder binder2 = localPlayerPanel.binder;
                 // Repeat cannot be toggled while a radio source is playing.
-                if (binder2 == null || binder2.getCurrentSong() == null || localPlayerPanel.playbackState.getCurrentSong().sourceType != MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
+                if (binder2 == null || binder2.getCurrentSong() == null || localPlayerPanel.binder.getCurrentSong().source != MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                     View view3 = localPlayerPanel.repeatButton;
                     localPlayerPanel.setRepeatIcon(!((Boolean) view3.getTag()).booleanValue());
-                    MusicServiceBinder binder3 = localPlayerPanel.playbackState;
+                    MusicServiceBinder binder3 = localPlayerPanel.binder;
                     if (binder3 != null) {
                         // The tag is read again after setRepeatIcon, so the service receives
                         // whatever state that call left.
                         boolean booleanValue2 = ((Boolean) view3.getTag()).booleanValue();
-                        binder3.service.getPlaybackController().setRepeatMode(false, booleanValue2);
+                        binder3.service.localPlayerController.setShuffleRepeat(false, booleanValue2);
                         return;
                     }
                     return;
@@ -118,7 +118,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 EventBus.getDefault().post(new EventMessage(101));
                 return;
             default:
-                TextView textView = localPlayerPanel.speedView;
+                TextView textView = localPlayerPanel.speedTextView;
                 // Cycles 1.0, 1.2, 1.5, 1.8, 2.0 and back to 1.0. Exact float comparison works
                 // because tags are only set from these literals. Any other value leaves the speed
                 // unchanged.

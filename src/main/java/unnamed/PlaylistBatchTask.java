@@ -42,7 +42,7 @@ public final class PlaylistBatchTask implements com.elvovia.ad.internal.context.
         if (smallestPlaylistId == finalAddedPlaylist.size()) {
             String apiPathPrefix = ApiClient.apiPathPrefix;
             ApiClient.enqueuePostWithListener(
-                    ViewUtils2.appendJsonField("mChangePlaylist", null, new StringBuilder(), "&action=batchCreate&youtubeAccessToken=", finalUid),
+                    new StringBuilder().append(ApiClient.buildUrl("mChangePlaylist", null)).append("&action=batchCreate&youtubeAccessToken=").append(finalUid).toString(),
                     new Gson().toJson(finalRequest),
                     new PlaylistChangeCallback2(context2, callback, context2, finalUid, playlistIdByChange));
         }

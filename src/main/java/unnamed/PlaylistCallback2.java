@@ -105,7 +105,7 @@ public final class PlaylistCallback2 implements InputCallback {
                   String playlistId = item.id;
                   ContentValues values = new ContentValues();
                   values.put("NAME", value);
-                  String where = ViewUtils2.concat("_ID=", playlistId);
+                  String where = "_ID=" + playlistId;
                   helper.database.update("tableMyPlaylist", values, where, null);
                   // Listeners and the page learn of the new name only after the database row is
                   // updated.

@@ -127,7 +127,7 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
             if (isDivider) {
                 selectedPositions.add(Integer.valueOf(i));
             } else if (item instanceof FolderItem) {
-                ((FolderItem) item).menuListener = this;
+                ((FolderItem) item).rowListener = this;
             }
         }
         this.adapterSource.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
     }
 
     @Override
-    public final void setRefreshEnabled(boolean enable) {
+    public final void onAtTopChanged(boolean enable) {
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setEnabled(enable);
@@ -203,7 +203,7 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
      * @param item The list item representing the selected playlist
      */
     @Override
-    public final void showItemMenu(ListItem item) {
+    public final void onFolderClick(ListItem item) {
         // Only folder rows have a menu; other rows are ignored.
         if (!(item instanceof FolderItem)) {
             return;

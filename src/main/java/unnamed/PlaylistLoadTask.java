@@ -93,7 +93,7 @@ public final class PlaylistLoadTask extends AsyncTask
                 }
                 for (final ListItem listItem : list2) {
                     if (listItem instanceof FolderItem) {
-                        ((FolderItem)listItem).listener = offlineMusicPagerAdapter;
+                        ((FolderItem)listItem).rowListener = offlineMusicPagerAdapter;
                     }
                 }
                 final List<?> playlists = list2;

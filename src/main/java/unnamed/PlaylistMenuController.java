@@ -10,7 +10,7 @@ public final class PlaylistMenuController implements ButtonWatcherHolder2, SongR
     public final MainPage page;
 
     @Override
-    public void addPlaylistMenu(ListItem listItem) {
+    public void onFolderClick(ListItem listItem) {
         if (!(listItem instanceof FolderItem)) {
             return;
         }

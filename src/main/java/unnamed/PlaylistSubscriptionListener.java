@@ -56,7 +56,7 @@ public final class PlaylistSubscriptionListener implements ResultCallback5, Song
    }
 
    @Override
-   public final void onRowLongClick(ListItem item) {
+   public final void onFolderClick(ListItem item) {
       PlaylistFragment fragment = this.fragment;
       if (item instanceof PlaylistRow && fragment.getActivity() != null) {
          ArrayList menuItems = new ArrayList();

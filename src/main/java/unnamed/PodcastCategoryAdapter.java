@@ -109,9 +109,9 @@ public final class PodcastCategoryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = this.inflater.inflate(R.layout.listitem_podcast_category, viewGroup, false);
         if (this.isPodcastMode) {
-            UiAndTextHelpers.setBackgroundDrawableRes(this.context, R.drawable.bg_podcast_hotsearch_solid, inflate);
+            inflate.setBackground(this.context.getResources().getDrawable(R.drawable.bg_podcast_hotsearch_solid));
         } else {
-            UiAndTextHelpers.setBackgroundDrawableRes(this.context, R.drawable.bg_music_hotsearch_solid, inflate);
+            inflate.setBackground(this.context.getResources().getDrawable(R.drawable.bg_music_hotsearch_solid));
         }
         return new ListItemViewHolder2(inflate);
     }

@@ -41,7 +41,7 @@ public final class PodcastClickListener implements View.OnClickListener {
                 String string2 = context.getResources().getString(R.string.share_msg_2);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", ComposeHelper.newStringBuilder(str2).append(podcastEpisodeHeaderItem.title).append(string2).toString());
+                intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder().append(str2).append(podcastEpisodeHeaderItem.title).append(string2).toString());
                 intent.putExtra("android.intent.extra.TEXT", str);
                 // Choosers that report the picked target through an IntentSender exist from API
                 // 22; older versions get a plain chooser.

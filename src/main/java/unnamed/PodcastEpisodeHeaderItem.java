@@ -118,16 +118,16 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
             }
             if (area) {
                 this.viewHolder.followButton.setTag(Boolean.TRUE);
-                ViewUtils2.setTextFromResource(context, R.string.following, this.viewHolder.followLabel);
+                this.viewHolder.followLabel.setText(context.getResources().getString(R.string.following));
                 UrlUtils.setTextColorRes(context, R.color.blue, this.viewHolder.followLabel);
                 this.viewHolder.followIcon.setVisibility(8);
-                UiAndTextHelpers.setBackgroundDrawableRes(context, R.drawable.bg_rounded_blue_outline_button, this.viewHolder.followButton);
+                this.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
             } else {
                 this.viewHolder.followButton.setTag(Boolean.FALSE);
-                ViewUtils2.setTextFromResource(context, R.string.follow, this.viewHolder.followLabel);
+                this.viewHolder.followLabel.setText(context.getResources().getString(R.string.follow));
                 UrlUtils.setTextColorRes(context, R.color.white, this.viewHolder.followLabel);
                 this.viewHolder.followIcon.setVisibility(0);
-                UiAndTextHelpers.setBackgroundDrawableRes(context, R.drawable.bg_rounded_blue_button, this.viewHolder.followButton);
+                this.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
             }
             // The flags are cleared before posting, so a rebind does not run the queued follow
             // action a second time.
@@ -199,10 +199,10 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
             this.viewHolder.tagView.setVisibility(4);
         }
         if (ThemeManager.isDarkTheme()) {
-            UiAndTextHelpers.setBackgroundColorRes(context, R.color.white3, v);
+            v.setBackgroundColor(context.getResources().getColor(R.color.white3));
             this.viewHolder.divider.setBackgroundColor(ThemeManager.getBackgroundColor(context));
         } else {
-            UiAndTextHelpers.setBackgroundColorRes(context, R.color.white, v);
+            v.setBackgroundColor(context.getResources().getColor(R.color.white));
             this.viewHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.darker_white));
         }
         this.viewHolder.shareButton.setOnClickListener(new PodcastClickListener(this, 0));
@@ -223,7 +223,7 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
     }
 
     @Override // unnamed.ListItem
-    public final JSONObject toJson() {
+    public final JSONObject getJson() {
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("show_id", this.showId);

@@ -105,7 +105,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 final String rawPostIdCompat = composer.editPost.getPostId();
                 // The post id goes in the query string, while the text and topic go in the JSON
                 // body.
-                final String string = ViewUtils2.appendJsonField("socialFeed", null, new StringBuilder(), "&action=editPost&displayable=1&postId=", rawPostIdCompat);
+                final String string = new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=editPost&displayable=1&postId=").append(rawPostIdCompat).toString();
                 final JSONObject object = new JSONObject();
                 try {
                     final JSONObject jsonObject = new JSONObject();
@@ -140,7 +140,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=shareMusic");
                     // The channel id is added only for channels listed in adminChannelIds.
                     if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
-                        url = UiAndTextHelpers.newBuilderWithTwoStrings(url, "&channelId=").append(composer.channelId).toString();
+                        url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
                     final JSONObject object2 = new JSONObject();
                     try {
@@ -180,7 +180,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     PreferenceCache.putBoolean(composer.activity, "haspostsocialfeed", true);
                     String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist");
                     if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
-                        url = UiAndTextHelpers.newBuilderWithTwoStrings(url, "&channelId=").append(composer.channelId).toString();
+                        url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
                     final JSONObject object3 = new JSONObject();
                     try {
@@ -209,7 +209,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     PreferenceCache.putBoolean(composer.activity, "haspostsocialfeed", true);
                     String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePodcastEpisode");
                     if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
-                        url = UiAndTextHelpers.newBuilderWithTwoStrings(url, "&channelId=").append(composer.channelId).toString();
+                        url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
                     final JSONObject object4 = new JSONObject();
                     try {
@@ -247,7 +247,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 PreferenceCache.putBoolean(composer.activity, "haspostsocialfeed", true);
                 String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
                 if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
-                    url = UiAndTextHelpers.newBuilderWithTwoStrings(url, "&channelId=").append(composer.channelId).toString();
+                    url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                 }
                 final JSONObject object5 = new JSONObject();
                 try {

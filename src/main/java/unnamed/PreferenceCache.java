@@ -183,7 +183,11 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, intValue);
-        instance.executeAsync(new MultiTaskRunnable(instance, key, intValue, 6, 0));
+        instance.executeAsync(() -> {
+            final SharedPreferences.Editor editor = instance.prefs.edit();
+            editor.putInt(key, intValue);
+            editor.commit();
+        });
     }
 
     public static void putJsonArray(final Context context, final String key, final JSONArray jsonArray) {
@@ -192,7 +196,7 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, jsonArray.toString());
-        instance.executeAsync(new DeferredTask3(instance, key, jsonArray, 14));
+        instance.executeAsync(new PrefWriteTask(instance, key, jsonArray.toString(), 2));
     }
 
     public static void putCommonLibMap(final Activity activity, final JSONObject jsonObject) {
@@ -201,7 +205,7 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(activity);
         instance.cache.put("KEY_COMMON_LIB_MAP", jsonObject);
-        instance.executeAsync(new DeferredTask3(instance, "KEY_COMMON_LIB_MAP", jsonObject, 16));
+        instance.executeAsync(new PrefWriteTask(instance, "KEY_COMMON_LIB_MAP", jsonObject.toString(), 2));
     }
 
     public static void writeString(final Context context, final String key, final String value) {
@@ -217,7 +221,11 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, value);
-        instance.executeAsync(new DeferredTask2(instance, key, value));
+        instance.executeAsync(() -> {
+            final SharedPreferences.Editor editor = instance.prefs.edit();
+            editor.putLong(key, value);
+            editor.commit();
+        });
     }
 
     public static void putStringSet(final Context context, final String key, final HashSet set) {
@@ -226,7 +234,11 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, set);
-        instance.executeAsync(new DeferredTask3(instance, key, set, 13));
+        instance.executeAsync(() -> {
+            final SharedPreferences.Editor editor = instance.prefs.edit();
+            editor.putStringSet(key, set);
+            editor.commit();
+        });
     }
 
     public static void putString(final Context context, final String key, final String value) {

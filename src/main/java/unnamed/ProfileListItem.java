@@ -46,7 +46,7 @@ public final class ProfileListItem implements ListItem {
    }
 
    @Override
-   public final JSONObject getPayload() {
+   public final JSONObject getJson() {
       switch (this.viewType) {
       case 0:
          // For header rows, payload holds the view holder rather than JSON, so a fresh empty

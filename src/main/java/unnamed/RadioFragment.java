@@ -70,7 +70,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     }
 
     @Override
-    public final void onScrolled(int difference) {
+    public final void onPosition(int difference) {
     }
 
     @Override
@@ -140,7 +140,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
        }
    }
     @Override
-    public final void setRefreshEnabled(boolean enable) {
+    public final void onAtTopChanged(boolean enable) {
         // swipeRefresh exists only after onCreateView, so this must not be called before the view
         // is created.
         swipeRefresh.setEnabled(enable);
@@ -151,7 +151,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
      * only stored, and onCreateView wires it later.
      */
     @Override
-    public final void setScrollController(ToolbarScrollController toolbarScrollController) {
+    public final void onEvent2(ToolbarScrollController toolbarScrollController) {
         scrollController = toolbarScrollController;
         if (listView == null)    return;
         visibilityController = new VisibilityController(this);

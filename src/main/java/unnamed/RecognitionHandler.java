@@ -128,7 +128,7 @@ public final class RecognitionHandler extends Handler {
                                 }
                                 MixerBoxUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", successEvent);
                             } else {
-                                ViewUtils2.setTextFromResource(headerFragment.activity, R.string.no_results, headerFragment.titleView);
+                                headerFragment.titleView.setText(headerFragment.activity.getResources().getString(R.string.no_results));
                                 headerFragment.artistView.setVisibility(View.GONE);
                                 JSONObject failureEvent = new JSONObject();
                                 try {
@@ -141,7 +141,7 @@ public final class RecognitionHandler extends Handler {
                                 if (str2 != null && str2.length() > 0) {
                                     // The search text becomes artist, space, title when an artist
                                     // exists, e.g. "Adele" and "Hello" give "Adele Hello".
-                                    str = ComposeHelper.concatThree(str2, " ", str);
+                                    str = str2 + " " + str;
                                 }
                                 headerFragment.openButton.setVisibility(View.VISIBLE);
                                 headerFragment.openButton.setOnClickListener(new ClickActionListener(6, headerFragment, str));

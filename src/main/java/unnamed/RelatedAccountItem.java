@@ -119,7 +119,7 @@ public final class RelatedAccountItem implements ListItem {
     }
 
     @Override
-    public final JSONObject toJson() {
+    public final JSONObject getJson() {
         return this.json;
     }
 }

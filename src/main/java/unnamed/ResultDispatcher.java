@@ -142,7 +142,7 @@ public final class ResultDispatcher implements Runnable {
                     }
                 }
                 if(profile!=null){
-                    profile.refresh();
+                    profile.onComplete();
                 }
                 if(context instanceof MainPage){
                     MainPage m=(MainPage)context;

@@ -38,23 +38,23 @@ public final class ResultRunnable implements Runnable {
             default: {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, this.context.getString(R.string.update_name_failed), 0).show();
-                this.profile.onRequestComplete();
+                this.profile.onComplete();
                 return;
             }
             case 5: {
                 Toast.makeText(this.context, this.context.getString(R.string.update_name_success), 0).show();
-                this.profile.onRequestComplete();
+                this.profile.onComplete();
                 return;
             }
             case 4: {
                 Toast.makeText(this.context, this.context.getString(R.string.update_name_failed), 0).show();
-                this.profile.onRequestComplete();
+                this.profile.onComplete();
                 return;
             }
             // Without a profile, actions 2 and 3 send the user to the home page.
             case 3: {
                 if (this.profile != null) {
-                    this.profile.onRequestComplete();
+                    this.profile.onComplete();
                     return;
                 }
                 MixerBoxUtils.loadMyPage(this.context);
@@ -62,7 +62,7 @@ public final class ResultRunnable implements Runnable {
             }
             case 2: {
                 if (this.profile != null) {
-                    this.profile.onRequestComplete();
+                    this.profile.onComplete();
                     return;
                 }
                 MixerBoxUtils.loadMyPage(this.context);
@@ -72,7 +72,7 @@ public final class ResultRunnable implements Runnable {
             // reloads only when a PlaylistFragment is on top.
             case 1: {
                 if (this.profile != null) {
-                    this.profile.onRequestComplete();
+                    this.profile.onComplete();
                     return;
                 }
                 MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.unliked), 1);
@@ -92,7 +92,7 @@ public final class ResultRunnable implements Runnable {
                 MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.try_again_later), 1);
                 Profile profile = this.profile;
                 if (profile != null) {
-                    profile.onRequestComplete();
+                    profile.onComplete();
                 }
                 if (!(this.context instanceof MainPage)) return;
                 ((MainPage)this.context).isRequestPending = false;

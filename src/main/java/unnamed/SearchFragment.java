@@ -421,9 +421,8 @@ public final class SearchFragment extends Fragment {
                 Preconditions2.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Joins base and path with exactly one slash, so neither part may carry its own
                 // slash at the join; "a" and "b" give "a/b".
-                String urlFormatted = ComposeHelper.formatChecked(
-                        new Object[]{"https://www.mbnow.com", "api/custom"}, 2,
-                        "%1$s/%2$s", "format(...)");
+                String urlFormatted = String.format(
+                        "%1$s/%2$s", "https://www.mbnow.com", "api/custom");
                 Gson gson = new Gson();
                 String query = this.query;
                 // Uses the query last stored by search(), which may still be the initial empty

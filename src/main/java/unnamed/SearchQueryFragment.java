@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Shows one episode with its comments below it; items index 0 always holds the episode item after
  * onCreateView.
  */
-public final class SearchQueryFragment extends BaseListFragment implements CommentsListener, ActivityHost, IntCallback {
+public final class SearchQueryFragment extends BaseListFragment implements CommentsListener, ActivityHost, IntCallback, ScrollController {
     public static final int DEFAULT_TYPE;
     static {
         DEFAULT_TYPE = 0;

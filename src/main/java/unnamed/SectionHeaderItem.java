@@ -37,10 +37,10 @@ public final class SectionHeaderItem implements ListItem {
 
         // The background is set on every bind, so a reused view picks up the current theme.
         if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
-            UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_black_bg, view);
+            view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
         } else {
-            UiAndTextHelpers.setBackgroundDrawableFromResource(context, R.drawable.selector_item_bg, view);
+            view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
         }
 
         viewHolder.titleView.setText(context.getString(R.string.following));

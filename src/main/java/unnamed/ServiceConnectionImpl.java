@@ -175,7 +175,7 @@ public final class ServiceConnectionImpl implements ServiceConnection {
                 MixerBoxMusicPlayerService mixerBoxMusicPlayerService5 = musicServiceBinder4.service;
                 // Resends the current song to the local player only while playing from an MP3 or
                 // radio source.
-                if (mixerBoxMusicPlayerService5.playbackActive && ((mixerBoxMusicPlayerService5.musicSource == PlayerSourceType.MUSIC_SOURCE_MP3.ordinal() || mixerBoxMusicPlayerService5.musicSource == PlayerSourceType.MUSIC_SOURCE_RADIO.ordinal()) && musicServiceBinder4.getCurrentSong() != null)) {
+                if (mixerBoxMusicPlayerService5.playbackActive && ((mixerBoxMusicPlayerService5.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal() || mixerBoxMusicPlayerService5.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) && musicServiceBinder4.getCurrentSong() != null)) {
                     mixerBoxMusicPlayerService5.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal(), musicServiceBinder4.getCurrentSong().getData());
                 }
 

@@ -249,7 +249,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         if (MixerBoxUtils.isFacebookLoggedIn(activity) || Navigator2.hasLoginSession(activity)) {
             loginImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_logout));
             loginText.setText(activity.getResources().getString(R.string.settings_btn_logout));
-            UiAndTextHelpers.applyTextColor(this, loginText);
+            loginText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
         } else {
             loginImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_login));
             loginText.setText(activity.getResources().getString(R.string.settings_btn_login));
@@ -369,7 +369,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
                     achievementButton.setVisibility(View.VISIBLE);
                     themesButton.setVisibility(View.VISIBLE);
 
-                    coinBalance = AlertHelper.getCoinBalance(getActivity());
+                    coinBalance = AlertHelper.getCoinAmount(getActivity());
 
                     // When login is required, the balance is shown only to upgrade users, and only
                     // if upgrade-user filtering is on. Everyone else sees the login prompt.
@@ -471,7 +471,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         adsLayout.setVisibility(View.GONE);
 
         // A full ad removal hides the container. Nothing here shows it again.
-        final boolean removedAllAds = AlertHelper.hasRemovedAllAds(getActivity());
+        final boolean removedAllAds = AlertHelper.isAdRemoved(getActivity());
         if (removedAllAds) {
             adsContainer.setVisibility(View.GONE);
         }
@@ -505,7 +505,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
 
     public final void updateRemoveAdsBanner() {
         try {
-            JSONObject ads = new JSONObject(AlertHelper.getPurchasedItems(getActivity()));
+            JSONObject ads = new JSONObject(AlertHelper.getPurchasedJson(getActivity()));
 
             if (!ads.isNull("removeBannerAd")) {
                 // The cost text is cleared as soon as removeBannerAd exists, even when the object
@@ -753,7 +753,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         updateSleepTimerText();
 
         String expenditureString = DictionaryLoader.getPreferences(getActivity()).getString("expenditure", "{}");
-        String giftString = AlertHelper.getPurchasedItems(getActivity());
+        String giftString = AlertHelper.getPurchasedJson(getActivity());
 
         try {
             JSONObject expenditure = new JSONObject(expenditureString);
@@ -912,32 +912,32 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
     public final void applyTheme() {
         scrollView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
 
-        UiAndTextHelpers.applyTextColor(this, this.promoteText);
-        UiAndTextHelpers.applyTextColor(this, this.sleepTimerText);
-        UiAndTextHelpers.applyTextColor(this, this.musicAlarmText);
-        UiAndTextHelpers.applyTextColor(this, this.coinText);
-        UiAndTextHelpers.applyTextColor(this, this.versionText);
-        UiAndTextHelpers.applyTextColor(this, this.loginText);
+        this.promoteText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        this.sleepTimerText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        this.musicAlarmText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        this.coinText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        this.versionText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        this.loginText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
-        UiAndTextHelpers.applyTextColor(this, loginTypeText);
+        loginTypeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
         removeAdsCostText.setTextColor(ThemeManager.getSecondaryTextColor(getActivity()));
 
         removeAdsSubtitleText.setTextColor(ThemeManager.getSecondaryTextColor(getActivity()));
 
-        UiAndTextHelpers.applyTextColor(this, this.removeAdsTitleText);
+        this.removeAdsTitleText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
-        UiAndTextHelpers.applyTextColor(this, fiveStarsText);
-        UiAndTextHelpers.applyTextColor(this, reportText);
-        UiAndTextHelpers.applyTextColor(this, themesText);
-        UiAndTextHelpers.applyTextColor(this, personalizedText);
-        UiAndTextHelpers.applyTextColor(this, youtubeText);
-        UiAndTextHelpers.applyTextColor(this, redeemText);
+        fiveStarsText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        reportText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        themesText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        personalizedText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        youtubeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        redeemText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
-        UiAndTextHelpers.applyTextColor(this, copyrightText);
-        UiAndTextHelpers.applyTextColor(this, privacyText);
-        UiAndTextHelpers.applyTextColor(this, achievementText);
-        UiAndTextHelpers.applyTextColor(this, likeText);
+        copyrightText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        privacyText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        achievementText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        likeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
         loginDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
         recoverDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
@@ -946,108 +946,108 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         earnCoinsText.setTextColor(ThemeManager.getDividerColor(getActivity()));
         helpDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
 
-        UiAndTextHelpers.applyTextColor(this, overlaySettingsText);
-        UiAndTextHelpers.applyTextColor(this, championText);
-        UiAndTextHelpers.applyTextColor(this, missingSongsText);
-        UiAndTextHelpers.applyTextColor(this, importText);
-        UiAndTextHelpers.applyTextColor(this, exportText);
-        UiAndTextHelpers.applyTextColor(this, recognitionText);
-        UiAndTextHelpers.applyTextColor(this, cannotLoginText);
-        UiAndTextHelpers.applyTextColor(this, termsOfUseText);
-        UiAndTextHelpers.applyTextColor(this, dataTransferText);
+        overlaySettingsText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        championText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        missingSongsText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        importText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        exportText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        recognitionText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        cannotLoginText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        termsOfUseText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        dataTransferText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
         backupText.setTextColor(ThemeManager.getDividerColor(getActivity()));
-        UiAndTextHelpers.applyTextColor(this, notificationText);
-        UiAndTextHelpers.applyTextColor(this, youtubeRevokeText);
-        UiAndTextHelpers.applyTextColor(this, referralCodeText);
-        UiAndTextHelpers.applyTextColor(this, switchLayoutText);
-        UiAndTextHelpers.applyTextColor(this, subscribeEmailText);
-        UiAndTextHelpers.applyTextColor(this, creatorWebsiteText);
-        UiAndTextHelpers.applyTextColor(this, announceText);
+        notificationText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        youtubeRevokeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        referralCodeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        switchLayoutText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        subscribeEmailText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        creatorWebsiteText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
+        announceText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
         findPlaylistText.setTextColor(ThemeManager.getAccentColor(getActivity()));
 
         final Context context = getContext();
         // Dark mode uses the black selectors, and every other mode uses the light ones.
         if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, fiveStarsButton);
+            fiveStarsButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, recognitionButton);
+            recognitionButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, overlaySettingsButton);
+            overlaySettingsButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, reportButton);
+            reportButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
             // These two rows set the drawable directly instead of going through setItemBackground.
             missingSongsLayout.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
             cannotLoginLayout.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, voteFeaturesButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, youtubeButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, youtubeRevokeButton);
+            voteFeaturesButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            youtubeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            youtubeRevokeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, loginButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, personalizedButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, themesButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, exportButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, importButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, sleepTimerButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, musicAlarmButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, coinButton);
+            loginButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            personalizedButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            themesButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            exportButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            importButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            sleepTimerButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            musicAlarmButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            coinButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, removeAdsButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, referralCodeButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, promoteButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, redeemButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, championButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, achievementButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, likeButton);
+            removeAdsButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            referralCodeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            promoteButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            redeemButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            championButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            achievementButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            likeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, termsOfUseButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, copyrightButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, privacyButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, dataTransferButton);
+            termsOfUseButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            copyrightButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            privacyButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
+            dataTransferButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_black_bg, findPlaylistButton);
+            findPlaylistButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
         } else {
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, fiveStarsButton);
+            fiveStarsButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, recognitionButton);
+            recognitionButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, overlaySettingsButton);
+            overlaySettingsButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, reportButton);
+            reportButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
             missingSongsLayout.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
             cannotLoginLayout.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, voteFeaturesButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, youtubeButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, youtubeRevokeButton);
+            voteFeaturesButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            youtubeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            youtubeRevokeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, loginButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, personalizedButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, themesButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, exportButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, importButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, sleepTimerButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, musicAlarmButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, coinButton);
+            loginButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            personalizedButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            themesButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            exportButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            importButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            sleepTimerButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            musicAlarmButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            coinButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, removeAdsButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, referralCodeButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, promoteButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, redeemButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, championButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, achievementButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, likeButton);
+            removeAdsButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            referralCodeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            promoteButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            redeemButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            championButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            achievementButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            likeButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, termsOfUseButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, copyrightButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, privacyButton);
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, dataTransferButton);
+            termsOfUseButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            copyrightButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            privacyButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
+            dataTransferButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
 
-            UiAndTextHelpers.setItemBackground(context, R.drawable.selector_item_bg, findPlaylistButton);
+            findPlaylistButton.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
         }
 
         // All 28 icon ids must exist in the inflated layout. A missing id gives null, and

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.ItemUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -132,7 +133,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
                     // A malformed entry stops parsing there. Items already added are kept.
                     JSONArray itemsArray = items.getJSONObject(position).getJSONArray("items");
                     for (int index = 0; index < itemsArray.length(); index++) {
-                        ItemUtils.addListItem(listItems, itemsArray.getJSONObject(index), context, index, 0);
+                        MixerBoxUtils.addHomeItem(listItems, itemsArray.getJSONObject(index), context, index, 0);
                     }
                 } catch (JSONException e2) {
                 }
@@ -142,10 +143,10 @@ public final class SliderPagerAdapter extends PagerAdapter {
                         // Style is applied only when the item has a style and its type is listed
                         // in styledItemTypes. A JSON error skips styling, but the item is still
                         // shown.
-                        if (!((ListItem) listItems.get(index)).getData().isNull("style")) {
-                            int itemType = ((ListItem) listItems.get(index)).getType();
+                        if (!((ListItem) listItems.get(index)).getJson().isNull("style")) {
+                            int itemType = ((ListItem) listItems.get(index)).getViewType();
                             if (ItemStyler.styledItemTypes.contains(itemType)) {
-                                ItemStyler.applyStyle(context, itemView, ((ListItem) listItems.get(index)).getData().getJSONArray("style"), ((ListItem) listItems.get(index)).getType());
+                                ItemStyler.applyStyle(context, itemView, ((ListItem) listItems.get(index)).getJson().getJSONArray("style"), ((ListItem) listItems.get(index)).getViewType());
                             }
                         }
                     } catch (JSONException e3) {

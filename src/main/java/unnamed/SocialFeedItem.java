@@ -747,7 +747,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
     }
 
     @Override
-    public final JSONObject getData() {
+    public final JSONObject getJson() {
         return data;
     }
 

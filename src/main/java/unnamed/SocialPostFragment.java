@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Shows one post and its comments for the "postId" argument. The list is cleared and fetched again
  * on every resume.
  */
-public class SocialPostFragment extends Fragment implements PlaybackSink, CommentsListener, ActivityHost, CommentCountListener {
+public class SocialPostFragment extends Fragment implements PlaybackSink, CommentsListener, ActivityHost, CommentCountListener, ScrollController {
     public ListAdapter2 adapter;
     public MainPage mainPage;
     public ProgressBar progressBar;
@@ -269,7 +269,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         this.progressBar.post(new VisibilityTask(this, 0));
         String str = this.postId;
         String str2 = ApiClient.apiPathPrefix;
-        ApiClient.enqueueGetWithListener(ViewUtils2.buildUrl("socialFeed", null, new StringBuilder(), "&action=getPost&includeMyReactionMode=1&postId=", str), new SocialFeedCallback(this, this.mainPage));
+        ApiClient.enqueueGetWithListener(new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=getPost&includeMyReactionMode=1&postId=").append(str).toString(), new SocialFeedCallback(this, this.mainPage));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class SongFragmentAction extends Profile {
     public final SongFragment fragment;
 
     @Override
-    public final void onAction() {
+    public final void onComplete() {
         switch (mode) {
             case 0:
                 int i = SongFragment.DEFAULT_INDEX;

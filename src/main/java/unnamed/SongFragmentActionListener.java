@@ -180,7 +180,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                     // selected, only titles 1 to 3 appear, though all five are passed to the
                     // dialog's listener.
                     for (int j = 0; j < Math.min(3, list3.size()); ++j) {
-                        text = ComposeHelper.newStringBuilder(text).append((j == 0) ? "" : "\n").append(((MainPage)activity2).getSongTitle((SongItem)list3.get(j))).toString();
+                        text = new StringBuilder().append(text).append((j == 0) ? "" : "\n").append(((MainPage)activity2).getSongTitle((SongItem)list3.get(j))).toString();
                     }
                     final Dialog showConfirmDialog = DialogUtils.showConfirmDialog(activity2, activity2.getResources().getString(R.string.dialog_title_remove_song), String.format(activity2.getResources().getString(R.string.dialog_tv_remove_song), new Object[] { text }), activity2.getResources().getString(R.string.dialog_yes), activity2.getResources().getString(R.string.dialog_no), new DialogActionListener(2, activity2, playlist, list3, action), null);
                     // Showing a dialog on a finishing activity can fail with a window token error,

@@ -99,7 +99,7 @@ public final class SongListItem extends SongEntry {
 				R.drawable.mbtn_playlist_add,
 				ViewHolder.add,
 				ImageType.IMAGE_TYPE_OTHERS.ordinal());
-		ViewHolder.add.setOnClickListener(new ClickAdapter(this, 8));
+		ViewHolder.add.setOnClickListener(new SongRecommendClickListener(this, 8));
 		int padding = (int) context.getResources().getDimension(R.dimen.music_item_add_padding);
 		ViewHolder.add.setPadding(padding, padding, padding, padding);
 
@@ -111,7 +111,7 @@ public final class SongListItem extends SongEntry {
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ViewHolder.divider.getLayoutParams();
 		params.setMargins(margin, 0, margin, 0);
 		ViewHolder.divider.setLayoutParams(params);
-		UiAndTextHelpers.setBackgroundColorFromResource(context, R.color.divider_gray, ViewHolder.divider);
+		ViewHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
 
 		// Mask (Alpha)
 		ViewHolder.mask.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public final class SongListItem extends SongEntry {
 
 	@Override
 	public final int getViewType() {
-		return ListItemType.MUSIC_ITEM.ordinal();
+		return ItemType.MUSIC_ITEM.ordinal();
 	}
 
 	// Constructor

@@ -166,17 +166,17 @@ public final class SongRecommendClickListener implements View.OnClickListener {
             case 2:
                 {
                     // Cases 2 and 3 behave the same. A row without a listener ignores the click.
-                    RowClickListener listener = owner.listener;
+                    SongRowListener listener = owner.listener;
                     if (listener != null) {
-                        listener.onRowClicked(owner);
+                        listener.onFolderClick(owner);
                     }
                     return;
                 }
             case 3:
                 {
-                    RowClickListener listener = owner.listener;
+                    SongRowListener listener = owner.listener;
                     if (listener != null) {
-                        listener.onRowClicked(owner);
+                        listener.onFolderClick(owner);
                     }
                     return;
                 }

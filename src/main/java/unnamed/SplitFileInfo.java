@@ -36,6 +36,6 @@ public final class SplitFileInfo {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(ViewUtils2.newBuilder3("SplitFileInfo{splitFile=", this.splitFile.toString(), ", splitId="), this.splitId, "}");
+        return StringBuilders.appendAndBuild(new StringBuilder("SplitFileInfo{splitFile=").append(this.splitFile.toString()).append(", splitId="), this.splitId, "}");
     }
 }

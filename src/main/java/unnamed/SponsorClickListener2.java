@@ -68,7 +68,7 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                 intent.setType("text/plain");
                 // The subject is part0, part1, the podcast name and part2 joined in that order
                 // with no separators.
-                intent.putExtra("android.intent.extra.SUBJECT", ComposeHelper.newStringBuilder(part0)
+                intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder().append(part0)
                         .append(part1)
                         .append(host.podcastName)
                         .append(part2)

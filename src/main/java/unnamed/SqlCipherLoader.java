@@ -6,7 +6,7 @@ import java.io.File;
 
 public abstract class SqlCipherLoader {
     static {
-        UiAndTextHelpers.joinParts("UID: [", android.os.Process.myUid(), "]  PID: [", android.os.Process.myPid(), "] ")
+        (("UID: [" + android.os.Process.myUid() + "]  PID: [" + android.os.Process.myPid() + "] "))
                 .concat("SplitInstallHelper");
     }
 

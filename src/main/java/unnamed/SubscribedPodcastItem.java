@@ -162,7 +162,7 @@ public final class SubscribedPodcastItem implements ListItem {
     }
 
     @Override
-    public final JSONObject getJsonObject() {
+    public final JSONObject getJson() {
         return podcastJson;
     }
 }

@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
             MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
         }
         if (profile != null) {
-            profile.refresh();
+            profile.onComplete();
             return;
         }
         return;

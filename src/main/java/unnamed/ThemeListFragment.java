@@ -143,8 +143,8 @@ public class ThemeListFragment extends Fragment implements ScrollController {
 
 
         JSONObject expenditure = new JSONObject();
-        String vipString = PreferenceStore.getPreferences(getActivity()).getString("expenditure", "{}");
-        String appString = AdEventLogger.getUserDataJson(getActivity());
+        String vipString = DictionaryLoader.getPreferences(getActivity()).getString("expenditure", "{}");
+        String appString = AlertHelper.getPurchasedJson(getActivity());
 
         // If either JSON string fails to parse, only a toast is shown and not even the default
         // theme is added. The adapter is still set with whatever items were collected.

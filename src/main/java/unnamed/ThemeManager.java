@@ -82,7 +82,7 @@ public abstract class ThemeManager {
             progressDialog.show();
         }
 
-        String themeJson = AlertHelper.loadAppThemeJson(context);
+        String themeJson = AlertHelper.getPurchasedJson(context);
         try {
             JSONObject appTheme = new JSONObject(themeJson).getJSONObject("appTheme");
             ArrayList themeList = new ArrayList();
@@ -481,7 +481,7 @@ public abstract class ThemeManager {
             if (config == null && !themeId.equals("appThemeDefault")) {
                 try {
                     if (PermissionUtils.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        String themeJson = AlertHelper.loadAppThemeJson(context);
+                        String themeJson = AlertHelper.getPurchasedJson(context);
                         String downloadUrl = new JSONObject(themeJson).getJSONObject("appTheme").getJSONObject(themeId).getJSONObject("info").getString("downloadUrl");
                         ThemeManager.enqueueThemeDownload(context, new MainPageTask4(context, themeId), themeId, downloadUrl);
                     }

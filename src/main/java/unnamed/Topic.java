@@ -6,7 +6,7 @@ public final class Topic {
 
     public Topic(String key, String tag) {
         this.key = key;
-        this.tag = ViewUtils2.concat("#", tag);
+        this.tag = "#" + tag;
     }
 
     /**

@@ -46,7 +46,7 @@ public final class TopicContainerProvider implements ListItem {
     }
 
     @Override
-    public final JSONObject getExtras() {
+    public final JSONObject getJson() {
         // Returns a new empty object on every call.
         return new JSONObject();
     }

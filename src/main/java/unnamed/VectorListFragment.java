@@ -437,7 +437,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     }
 
     @Override
-    public final void attachScrollController(ToolbarScrollController toolbarScrollController) {
+    public final void onEvent2(ToolbarScrollController toolbarScrollController) {
         this.listController = toolbarScrollController;
 
         if (binding != null) {
@@ -459,7 +459,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     }
 
     @Override
-    public final void onScrollOffset(int dy) {
+    public final void onPosition(int dy) {
         if (binding == null) {
             return;
         }
@@ -474,7 +474,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     }
 
     @Override
-    public final void onScrolled(int scrollY, int deltaY) {
+    public final void onAnchorVisible(int scrollY, int deltaY) {
         updateStickyAd();
         if (!(Boolean) this.stickyAdView.getTag()) {
             return;
@@ -491,7 +491,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     }
 
     @Override
-    public final void onListIdle() {
+    public final void refreshAds() {
         if (binding == null || ((ObservableListView) binding.clock).getAdapter() == null) {
             return;
         }
@@ -505,7 +505,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     }
 
     @Override
-    public final void onAdVisibilityChanged(boolean visible) {
+    public final void onAnchorHidden(boolean visible) {
         updateStickyAd();
         if (!(Boolean) this.stickyAdView.getTag()) {
             return;
@@ -516,7 +516,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     }
 
     @Override
-    public final void onPageVisibilityChanged(boolean visible) {
+    public final void onAtTopChanged(boolean visible) {
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class VerificationDialogTask implements Runnable {
             case 0:
                 final String title = page.getResources().getString(R.string.ask_multi_mb);
                 // Dialog content is the given text, a newline, then the confirmation prompt.
-                final String content = UiAndTextHelpers.newBuilderWithTwoStrings(text, "\n").append(page.getResources().getString(R.string.double_confirm_verification_code)).toString();
+                final String content = new StringBuilder().append(text).append("\n").append(page.getResources().getString(R.string.double_confirm_verification_code)).toString();
                 final String positiveBtnText = page.getResources().getString(R.string.dialog_ok);
                 final String negativeBtnText = page.getResources().getString(R.string.dialog_cancel);
                 final DispatchRunnable7 listener = new DispatchRunnable7(this, 15);

@@ -149,7 +149,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 String locale = MyApplication.locale;
                 String country = MyApplication.country;
                 String localizedCountry = TextUtil.replace(locale, country, MyApplication.country.toUpperCase(Locale.ROOT));
-                event.url = ComposeHelper.concatThree(baseUrl, "?locale=", localizedCountry);
+                event.url = baseUrl + "?locale=" + localizedCountry;
 
                 EventBus.getDefault().post(event);
                 break;

@@ -308,7 +308,7 @@ public final class WebPageClient extends WebViewClient {
                                     .append(((MyApplication) context.getApplicationContext()).uniqueUuid)
                                     .append("\n")
                                     .toString();
-                            String concat = ViewUtils2.concat("為了加速解決您的問題，我們會自動複製以下資訊。請在 facebook 粉絲頁點選「訊息」，長按對話框後選擇「貼上」，並描述您的問題。\n\n", deviceInfo);
+                            String concat = "為了加速解決您的問題，我們會自動複製以下資訊。請在 facebook 粉絲頁點選「訊息」，長按對話框後選擇「貼上」，並描述您的問題。\n\n" + deviceInfo;
                             String string = context.getResources().getString(R.string.dialog_cancel);
                             Dialog createDialog = DialogUtils.createDialog(context, "回報問題", concat, "自動複製並前往回報", string, new TaskRunner(25, this, deviceInfo), null);
                             // Showing a dialog on a finishing activity can throw, so it is skipped

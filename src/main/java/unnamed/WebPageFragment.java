@@ -175,7 +175,7 @@ public class WebPageFragment extends Fragment {
         defaultUA = "";
         for (String UAComponent : UAComponents) {
             if (!UAComponent.startsWith("Version/"))
-                defaultUA = ComposeHelper.concatThree(defaultUA, UAComponent, " ");
+                defaultUA = defaultUA + UAComponent + " ";
         }
         defaultUA = defaultUA.trim();
 

@@ -192,7 +192,7 @@ public final class WebViewFragment extends Fragment {
             while (iterator.hasNext()) {
                 String part = (String) iterator.next();
                 if (!TextUtil.startsWith(part, "Version/", false)) {
-                    joined = ComposeHelper.concatThree(joined, part, " ");
+                    joined = joined + part + " ";
                 }
             }
 

@@ -59,7 +59,7 @@ public final class WidgetTutorialDialog {
         dialog = builder.create();
         Window window = dialog.getWindow();
         // Color 0 as an ARGB int is fully transparent, so only the inflated layout is visible.
-        ComposeHelper.setWindowBackgroundColor(0, window);
+        window.setBackgroundDrawable(new ColorDrawable(0));
 
         noButton.setOnClickListener(new ClickAdapter(this, 24));
         // Posted so both runnables run after the first layout pass, once the text and phone area

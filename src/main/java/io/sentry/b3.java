@@ -86,7 +86,6 @@ import unnamed.BufferPool;
 import unnamed.TypedValueHolder;
 import unnamed.KeyData;
 import unnamed.RateConfig;
-import unnamed.UiAndTextHelpers;
 import unnamed.AnalyticsListener2;
 import unnamed.ItemRange;
 import unnamed.LockedCounter;
@@ -101,7 +100,6 @@ import unnamed.ImageTypeParser;
 import unnamed.HeldResource;
 import unnamed.StackFrame;
 import unnamed.StackTraceSnapshot;
-import unnamed.ViewUtils2;
 
 /**
  * One class serves many unrelated roles, chosen by b; what c and d hold and which interface
@@ -580,7 +578,7 @@ public final class b3 implements Resolver, BitmapPool2, FileEncoder, PoolEvictor
                 }
                 date = ((DateFormat) obj).parse(str);
                 if (date == null) {
-                    throw new IllegalArgumentException(ViewUtils2.concat("cannot parse date ", str));
+                    throw new IllegalArgumentException("cannot parse date " + str);
                 }
             }
             return date;
@@ -627,7 +625,7 @@ public final class b3 implements Resolver, BitmapPool2, FileEncoder, PoolEvictor
                         Class registrarClass = ModuleRegistrar.class;
                         Class candidate = (Class) classLoader.loadClass(candidates[i]);
                         if (registrarClass.isAssignableFrom(candidate)) {
-                            UiAndTextHelpers.checkNotNullCast(candidate.newInstance());
+                            if (candidate.newInstance() != null) throw new ClassCastException();
                             throw null;
                         }
                         i++;

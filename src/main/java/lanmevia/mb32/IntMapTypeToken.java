@@ -2,13 +2,13 @@ package lanmevia.mb32;
 
 import java.util.HashMap;
 
-import unnamed.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass carries HashMap<String, Integer> as its generic superclass type, which survives
  * erasure.
  */
-class IntMapTypeToken extends TypeTokenBase<HashMap<String, Integer>>
+class IntMapTypeToken extends TypeToken<HashMap<String, Integer>>
 {
 	public IntMapTypeToken() {}
 }

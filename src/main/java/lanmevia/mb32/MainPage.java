@@ -84,8 +84,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.CancelWorkRunnable;
+import androidx.work.WorkManager;
 
 import app.draritra.vlive.DraritraSDK;
 import com.applovin.mediation.MaxAdFormat;
@@ -129,6 +128,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import android.app.PictureInPictureParams;
 import java.util.Random;
 import java.util.Set;
 import java.util.Stack;
@@ -180,7 +180,6 @@ import unnamed.AdHelperFragment;
 import unnamed.AdHost;
 import unnamed.AdHostAware;
 import unnamed.AdManager;
-import unnamed.AddTarget;
 import unnamed.AddToPlaylistDialog;
 import unnamed.AdsFragment;
 import unnamed.AlarmPromptListener;
@@ -195,7 +194,6 @@ import unnamed.AppFlags;
 import unnamed.AppSession;
 import unnamed.AppUtils;
 import unnamed.AppendSongsEvent;
-import unnamed.ArgumentChecks;
 import unnamed.ArtistFragment;
 import unnamed.AuthCallback;
 import unnamed.AvatarLoadTask;
@@ -219,15 +217,11 @@ import unnamed.CampaignCallback;
 import unnamed.CampaignClient;
 import unnamed.CampaignTask;
 import unnamed.CarouselItem2;
-import unnamed.ChannelExtras;
-import unnamed.ChannelFactory;
 import unnamed.ChannelSettings;
-import unnamed.ChannelSupport;
 import unnamed.ChartsFragment;
 import unnamed.ClickActions;
 import unnamed.CloseListener;
 import unnamed.CommentFieldController;
-import unnamed.ComposeHelper;
 import unnamed.ConfigCallback;
 import unnamed.ConfigResultCombiner;
 import unnamed.ConfirmListener;
@@ -258,20 +252,19 @@ import unnamed.DjContentBinding;
 import unnamed.DjData;
 import unnamed.DjPageListFragment;
 import unnamed.DraritraManager2;
-import unnamed.DraritraManager;
+import app.draritra.vlive.DraritraManager;
 import unnamed.EditProfileFragment;
 import unnamed.EmailAuthCallback;
 import unnamed.EmailVerifyType;
 import unnamed.EpisodeFragment;
 import unnamed.EpisodeItem2;
-import unnamed.EpisodeItem;
 import unnamed.ErrorReporter;
 import unnamed.EventMessage;
-import unnamed.ExpandableFragment;
+
 import unnamed.ExpandedFragmentFilter;
 import unnamed.FaqWebViewFragment;
 import unnamed.FavoriteFragment;
-import unnamed.FeedPost;
+import unnamed.FeedItemFactory;
 import unnamed.FeedPresenter;
 import unnamed.FindMissingSongsFragment;
 import unnamed.FloatingPlayer;
@@ -281,7 +274,6 @@ import unnamed.FragmentType;
 import unnamed.GenreFragment;
 import unnamed.GlobalLayoutListener;
 import unnamed.GuidanceType;
-import unnamed.HeaderStyle;
 import unnamed.HiddenAdSongFragment;
 import unnamed.HistoryLoadObserver;
 import unnamed.IaaCallback;
@@ -309,8 +301,6 @@ import unnamed.ItemListFragment;
 import unnamed.ItemRecord;
 import unnamed.ItemUpdateEvent;
 import unnamed.ItemsCallback;
-import unnamed.JsonSerializer;
-import unnamed.JsonUtils;
 import unnamed.LargeNativeAdItem;
 import unnamed.LayoutMainpageBinding;
 import unnamed.LayoutUtils;
@@ -318,7 +308,6 @@ import unnamed.LayoutVariant;
 import unnamed.LeaderboardFragment;
 import unnamed.LeaderboardPage;
 import unnamed.ListItem;
-import unnamed.ListTypes;
 import unnamed.ListeningEntry;
 import unnamed.LoaderThread;
 import unnamed.LocalPlayerPanel;
@@ -336,8 +325,6 @@ import unnamed.MainPageConsumer;
 import unnamed.MainPageDialogListener;
 import unnamed.MainPageEvent;
 import unnamed.MainPageLauncher;
-import unnamed.MainPageLayout;
-import unnamed.MainPageObserver;
 import unnamed.MainPageReceiver;
 import unnamed.MainPageRunnable;
 import unnamed.MainPageStringTask;
@@ -348,13 +335,17 @@ import unnamed.MainScheduler;
 import unnamed.MainTab;
 import unnamed.MainViewModel;
 import unnamed.MediaItemAdapter;
-import unnamed.MenuId;
-import unnamed.MenuIds;
+import unnamed.EventObserver;
+import unnamed.OnboardingMode;
+import unnamed.ProtocolType;
+import unnamed.ViewUtils;
+import unnamed.ViewUtils2;
+import unnamed.SubscribedPodcastItem;
+import unnamed.ThemeIcon;
 import unnamed.MenuItemId;
 import unnamed.MiniPlayerState;
 import unnamed.MixedRequestCallback;
 import unnamed.MixerBoxHandler;
-import unnamed.ModifierDefaults;
 import unnamed.Mp3PageType;
 import unnamed.Mp3PlaylistsFragment;
 import unnamed.MultiTaskRunnable;
@@ -378,7 +369,6 @@ import unnamed.OfflineMusicPagerAdapter;
 import unnamed.OnboardingCallback;
 import unnamed.OnboardingHelper;
 import unnamed.OnboardingState;
-import unnamed.OnboardingVariant;
 import unnamed.OptionsMenu;
 import unnamed.OrderUpdateTask;
 import unnamed.OverlayHelper;
@@ -391,11 +381,9 @@ import unnamed.PageEvents;
 import unnamed.PageManager;
 import unnamed.PageResponseCallback;
 import unnamed.PageStateObserver;
-import unnamed.PageType;
 import unnamed.PendingMessageHandler;
 import unnamed.PermissionUtils;
 import unnamed.PersonalizedFragment;
-import unnamed.PipHelper;
 import unnamed.PlaceholderAdItem;
 import unnamed.PlayContentTask;
 import unnamed.PlayMode;
@@ -433,7 +421,6 @@ import unnamed.PlaylistSource;
 import unnamed.PlaylistViewModel;
 import unnamed.PodcastCategoryView;
 import unnamed.PodcastFragment;
-import unnamed.PodcastInfo;
 import unnamed.PodcastInfoFragment;
 import unnamed.PodcastListFragment;
 import unnamed.PodcastPlayer;
@@ -447,12 +434,8 @@ import unnamed.PopupPanel;
 import unnamed.PostCommentClickListener;
 import unnamed.Preconditions2;
 import unnamed.PreferenceCache;
-import unnamed.Preferences;
-import unnamed.PressedState;
-import unnamed.PressedTab;
 import unnamed.ProfileFragment;
 import unnamed.ProfileSyncJob;
-import unnamed.Protocol;
 import unnamed.RadioFragment;
 import unnamed.RadioStationFragment;
 import unnamed.RecentlyPlayedHelper;
@@ -478,7 +461,6 @@ import unnamed.RoomSession;
 import unnamed.SchedulerProvider;
 import unnamed.ScreenType;
 import unnamed.ScrollController;
-import unnamed.ScrollTouchListener;
 import unnamed.SdkConfig;
 import unnamed.SearchDropDownClickListener;
 import unnamed.SearchDropDownListener;
@@ -494,20 +476,15 @@ import unnamed.SessionState;
 import unnamed.SettingsFragment;
 import unnamed.SocialFeedFragment;
 import unnamed.SongItemPosition;
-import unnamed.SongListFragment;
+
 import unnamed.SongLoadCallback;
 import unnamed.SongPageCallback;
 import unnamed.SongSaveTask;
-import unnamed.StringBuilders;
 import unnamed.SubscriptionUtils;
-import unnamed.SuggestionHolder;
 import unnamed.SuggestionItem;
 import unnamed.SwitchEmitter;
 import unnamed.SwitchRunnable;
 import unnamed.SysInfoManager;
-import unnamed.TabBarBinding;
-import unnamed.TabPressEvent;
-import unnamed.TabState;
 import unnamed.TaskQueue;
 import unnamed.TaskRunner;
 import unnamed.TaskScheduler;
@@ -516,32 +493,24 @@ import unnamed.TaskSubscription;
 import unnamed.ThemeListFragment;
 import unnamed.ThemeManager;
 import unnamed.ThreadPools;
-import unnamed.ThreadUtils;
 import unnamed.ThumbnailClickListener;
 import unnamed.ToastController;
 import unnamed.ToolbarScrollController;
 import unnamed.TopBarEvent;
 import unnamed.Tracker;
 import unnamed.TransitionMode;
-import unnamed.TypeTokenBase;
-import unnamed.UiAndTextHelpers;
+import com.google.gson.reflect.TypeToken;
 import unnamed.UiEvent;
 import unnamed.UiScheduler;
-import unnamed.UiThread;
 import unnamed.UpgradeCheckResult;
-import unnamed.UrlUtils;
 import unnamed.UserFeedFragment;
-import unnamed.VectorFragment;
 import unnamed.VectorListFragment;
 import unnamed.VectorPageFragment;
 import unnamed.VectorPageHelper;
 import unnamed.VectorType;
 import unnamed.VerificationDialogTask;
 import unnamed.ViewLocation;
-import unnamed.ViewUtils2;
-import unnamed.ViewUtils;
 import unnamed.VisibilityOwner;
-import unnamed.WebButtonGroup;
 import unnamed.WebPageFragment;
 import unnamed.WidgetAction;
 import unnamed.WindowPlayType;
@@ -635,6 +604,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean interstitialShown;
     public boolean splashShown;
     public boolean iaaShown;
+    public boolean emailReLoginShown;
     public int adCount;
     public boolean adClicked;
     public int playCount;
@@ -1015,40 +985,40 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * The channels are created in a fixed sequence, with ChannelSupport.verify called before each
+     * The channels are created in a fixed sequence, with an API-level marker called before each
      * one. Every setting is applied before createNotificationChannel, because the system stores
      * the channel as it is at creation. Calling this again with existing channel ids does not
      * reset settings the user has changed.
      */
     public static void createNotificationChannels(NotificationManager manager) {
-        ChannelSupport.verify();
-        NotificationChannel channel = ChannelFactory.createPrimaryChannel();
+        NotificationFactory.noop();
+        NotificationChannel channel = ChannelSettings.createPrimaryChannel();
         ChannelSettings.applyPrimarySettings(channel);
-        ChannelFactory.applyDefaults(channel);
+        ChannelSettings.applyDefaults(channel);
         ChannelSettings.applyExtraSettings(channel);
         ChannelSettings.applyBadgeSettings(channel);
         manager.createNotificationChannel(channel);
-        ChannelSupport.verify();
-        NotificationChannel channel1 = ChannelFactory.createSecondaryChannel();
+        NotificationFactory.noop();
+        NotificationChannel channel1 = ChannelSettings.createSecondaryChannel();
         ChannelSettings.applyCommonSettings(channel1);
-        ChannelFactory.applyDefaults(channel1);
+        ChannelSettings.applyDefaults(channel1);
         ChannelSettings.applyBadgeSettings(channel1);
         manager.createNotificationChannel(channel1);
-        ChannelSupport.verify();
+        NotificationFactory.noop();
         NotificationChannel channel2 = ChannelSettings.createAuxiliaryChannel();
         ChannelSettings.applyCommonSettings(channel2);
-        ChannelFactory.applyDefaults(channel2);
-        ChannelExtras.applyAlternateSettings(channel2);
+        ChannelSettings.applyDefaults(channel2);
+        ChannelSettings.applyAlternateSettings(channel2);
         manager.createNotificationChannel(channel2);
-        ChannelSupport.verify();
+        NotificationFactory.noop();
         NotificationChannel channel3 = ChannelSettings.createBackgroundChannel();
         ChannelSettings.applyCommonSettings(channel3);
         ChannelSettings.applyBadgeSettings(channel3);
         manager.createNotificationChannel(channel3);
-        ChannelSupport.verify();
+        NotificationFactory.noop();
         NotificationChannel channel4 = ChannelSettings.createSystemChannel();
         ChannelSettings.applyCommonSettings(channel4);
-        ChannelExtras.applyAlternateSettings(channel4);
+        ChannelSettings.applyAlternateSettings(channel4);
         manager.createNotificationChannel(channel4);
     }
 
@@ -1192,14 +1162,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // is swallowed, so it cannot stop the navigation.
         replaceFragment(episodeFragment, true, BrowsingPage.BROWSING_PAGE_EPISODE);
         try {
-            EpisodeItem episode = EpisodeItem.fromJson(this, object);
+            EpisodeItem2 episode = EpisodeItem2.fromJson(this, object);
             JSONObject logData = new JSONObject();
-            logData.put("podcast_id", episode.podcastId);
-            logData.put("mbId", episode.mbId);
+            logData.put("podcast_id", episode.showId);
+            logData.put("mbId", episode.mbShowId);
             logData.put("guid", episode.guid);
             logData.put("redirectFrom", episode.redirectFrom);
-            logData.put("episodeName", episode.episodeName);
-            logData.put("podcastId", episode.mbId);
+            logData.put("episodeName", episode.title);
+            logData.put("podcastId", episode.mbShowId);
             logData.put("episode_id", episode.episodeId);
             logData.put("autoPlay", autoPlay);
             MixerBoxUtils.sendTraceEvent(this, "showEpisodePage", logData);
@@ -1434,16 +1404,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // preference is given to the adapter.
         if ((longValue != -1L) && !expired) {
             try {
-                Gson gson = JsonSerializer.gson;
+                Gson gson = new Gson();
                 musicRecommendations = (ArrayList) gson.fromJson(PreferenceCache.getStringOrDefault(this, "dropdownrecommendationmusic", ""),
-                        ListTypes.of(SuggestionItem.class).type);
+                        TypeToken.getParameterized(ArrayList.class, SuggestionItem.class).getType());
                 if (!PreferenceCache.getBoolean(this, "search_podcast", false)) {
                     if (searchAdapter != null && musicRecommendations != null) {
                         searchAdapter.setRecommendations(musicRecommendations, false);
                     }
                 }
                 podcastRecommendations = (ArrayList) gson.fromJson(PreferenceCache.getStringOrDefault(this, "dropdownrecommendationpodcast", ""),
-                        ListTypes.of(SuggestionItem.class).type);
+                        TypeToken.getParameterized(ArrayList.class, SuggestionItem.class).getType());
                 if (PreferenceCache.getBoolean(this, "search_podcast", false)) {
                     if (searchAdapter != null) {
                         if (podcastRecommendations != null) {
@@ -1457,7 +1427,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else {
             // When there is no cache or it is stale, the recommendations are fetched in the
             // background.
-            ThreadUtils.runAsync(new MainPageTask(14, this));
+            ThreadPools.execute(new MainPageTask(14, this));
         }
     }
 
@@ -1491,13 +1461,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     /** Update web button's icon, and icon's opacity **/
     public final void updateWebButton(Boolean isRedirect) {
-        WebButtonGroup webButtonGroup = binding.webButtonGroup;
-        TextView textView = webButtonGroup.label;
-        ImageView imageView = webButtonGroup.icon;
+        TextView textView = binding.webButtonLabel;
+        ImageView imageView = binding.webButtonIcon;
         if (isRedirect) {
-            AppUtils.enableHeaderButton(this, textView, HeaderStyle.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
+            AppUtils.enableHeaderButton(this, textView, ThemeIcon.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
         } else {
-            AppUtils.disableHeaderButton(this, textView, HeaderStyle.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
+            AppUtils.disableHeaderButton(this, textView, ThemeIcon.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
         }
     }
 
@@ -1707,7 +1676,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             intent.setType("text/plain");
             // The subject reads share_msg_0, share_msg_1, the song's display name, then
             // share_msg_2.
-            intent.putExtra("android.intent.extra.SUBJECT", StringBuilders.of(subject).append(song.getDisplayName()).append(suffix).toString());
+            intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder(subject).append(song.getDisplayName()).append(suffix).toString());
             intent.putExtra("android.intent.extra.TEXT", link);
             startActivitySafely(this, Intent.createChooser(intent, null));
         }
@@ -1801,7 +1770,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // it is handed off.
         if (g != null) {
             if (g instanceof ScrollController) {
-                ((ScrollController) g).onPosition((int) ((ScrollTouchListener) adItems.get(0)).offset);
+                ((ScrollController) g).onPosition((int) ((ToolbarScrollController) adItems.get(0)).toolbarOffset);
             }
             // Search-result visibility is read before reset() clears it. It decides below whether
             // the continue-play banner is shown again.
@@ -1829,12 +1798,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else {
             ActionBar supportActionBar = getSupportActionBar();
             toolbar.setVisibility(View.VISIBLE);
-            supportActionBar.v();
-            supportActionBar.x(2131231466);
-            supportActionBar.t(true);
-            supportActionBar.u();
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setHomeAsUpIndicator(2131231466);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowCustomEnabled(true);
 
-            View g2 = supportActionBar.i();
+            View g2 = supportActionBar.getCustomView();
             if (g2 != null) {
                 // The custom action-bar view's Toolbar parent gets zero content insets.
                 ViewParent prnt = g2.getParent();
@@ -1870,11 +1839,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.pageState.fragmentStack.add(fragment);
         this.backStack.add(currentFragmentType);
         this.titleStack.add(browsingPage);
-        ((ScrollTouchListener) adItems.get(0)).reset();
+        ((ToolbarScrollController) adItems.get(0)).reset();
         if (fragment instanceof ScrollController) {
-            ((ScrollController) fragment).setScrollListener((ScrollTouchListener) adItems.get(0));
+            ((ScrollController) fragment).setScrollListener((ToolbarScrollController) adItems.get(0));
         }
-        if (((fragment instanceof FeedPost) || (fragment instanceof VisibilityOwner)) || (fragment instanceof FeedPresenter)) {
+        if (((fragment instanceof FeedItemFactory) || (fragment instanceof VisibilityOwner)) || (fragment instanceof FeedPresenter)) {
             if (bannerController != null && !bannerController.attached) {
                 hideTopBanner();
             }
@@ -1883,7 +1852,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // and the banner is attached. The new page must also not be a feed or search page.
         if (b) {
             if (bannerController != null && bannerController.attached) {
-                if (((!(fragment instanceof FeedPost)) && !(fragment instanceof VisibilityOwner)) && (!(fragment instanceof FeedPresenter)) && !(fragment instanceof SearchQueryFragment)) {
+                if (((!(fragment instanceof FeedItemFactory)) && !(fragment instanceof VisibilityOwner)) && (!(fragment instanceof FeedPresenter)) && !(fragment instanceof SearchQueryFragment)) {
                     showContinuePlayBanner();
                 }
             }
@@ -2135,7 +2104,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         Fragment f = pageState.getCurrentFragment();
         // The banner is unhidden only when the current fragment is none of these types. Otherwise
         // its state is left unchanged.
-        if (!(f instanceof FeedPost ||
+        if (!(f instanceof FeedItemFactory ||
                 f instanceof VisibilityOwner ||
                 f instanceof FeedPresenter ||
                 f instanceof SearchQueryFragment)) {
@@ -2219,21 +2188,21 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     public final void setHomeTabSelected(Boolean bonus) {
-        TextView mainText = binding.homeTab.label;
+        TextView mainText = binding.bottomTab.homeTabLabel;
         mainText.setText(R.string.home);
-        ImageView leftImage = binding.homeTab.icon;
+        ImageView leftImage = binding.bottomTab.homeTabIcon;
         int leftImageId = 2131231618;
 
         if (bonus) {
             updateTopBanner();
             binding.homeIndicator.setVisibility(View.VISIBLE);
             pageState.currentScreen = ScreenType.HOME;
-            MixerBoxUtils.applyAltHeaderTheme(this, mainText, TabState.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, mainText, ThemeIcon.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
         } else {
             updateTopBanner();
             binding.homeIndicator.setVisibility(View.GONE);
             pageState.currentScreen = ScreenType.NONE;
-            MixerBoxUtils.applyHeaderTheme(this, mainText, TabState.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
+            MixerBoxUtils.applyHeaderTheme(this, mainText, ThemeIcon.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
         }
     }
 
@@ -2330,7 +2299,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     // Marks followed podcasts that were updated today, refreshing the update list at most once a day.
-    public final void updatePodcastBadges(final ExpandableFragment md) {
+    public final void updatePodcastBadges(final IndicatorListFragment md) {
         final Date d = new Date();
         long checktimemillis = PreferenceCache.getLong(0L, "checkpodcastupdatetime", this);
 
@@ -2339,8 +2308,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (checktimemillis == 0 || (d.getTime() - checktimemillis) > 24 * 60 * 60 * 1000) {
             ArrayList mbids = new ArrayList();
             for (ListItem c : (ArrayList<ListItem>) md.items) {
-                if (c instanceof PodcastInfo) {
-                    String id = ((PodcastInfo) c).mbId;
+                if (c instanceof SubscribedPodcastItem) {
+                    String id = ((SubscribedPodcastItem) c).mbId;
                     // Empty ids are skipped so the joined list has no blank entries.
                     if (!id.isEmpty())
                         mbids.add(id);
@@ -2366,8 +2335,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else {
             String updatedMbid = PreferenceCache.getStringOrDefault(this, "podcastupdatedtoday", "");
             for (ListItem c : (ArrayList<ListItem>) md.items) {
-                if (c instanceof PodcastInfo) {
-                    PodcastInfo ao = ((PodcastInfo) c);
+                if (c instanceof SubscribedPodcastItem) {
+                    SubscribedPodcastItem ao = ((SubscribedPodcastItem) c);
                     String mbid = ao.mbId;
                     // This is a substring test on the stored string. An empty stored value clears
                     // every badge.
@@ -2427,7 +2396,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             w.triggerType = "podcastsubscription";
             MutableLiveData f = w.triggerCount;
             Integer count = (Integer) f.getValue();
-            f.i((count == null ? Integer.valueOf(PreferenceCache.getInt(0, w.getApplication(), "triggeremseventcount")) : count)
+            f.setValue((count == null ? Integer.valueOf(PreferenceCache.getInt(0, w.getApplication(), "triggeremseventcount")) : count)
                     .intValue() + 1);
         }
     }
@@ -2435,7 +2404,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void runStartupTask() {
 
 
-        ThreadUtils.execute(new MainPageTask(5, MainPage.this));
+        ThreadPools.execute(new MainPageTask(5, MainPage.this));
     }
 
     public final void openLikedMusic(int x, boolean bonus) {
@@ -2447,7 +2416,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         String af = "";
         // The thumbnail comes from the last song in songList. An empty list leaves it "", and the
         // song count becomes "0".
-        if (b > 0) af = ModifierDefaults.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
+        if (b > 0) af = LayoutUtils.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
         ad.playlist = new PlaylistItem("PLAYLISTLIKEDMUSICID", getResources().getString(R.string.liked_music), "", "", String.valueOf(songList.size()), "", af, false);
         MixerBoxUtils.loadPlaylistSongs(this, "PLAYLISTLIKEDMUSICID", bonus, ad, x);
     }
@@ -2585,7 +2554,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // made explicit with setPackage only for that match.
                 for (int i = 0; i < backupAppCandidates.size(); i++) {
                     final String backupApp = backupAppCandidates.get(i);
-                    final Intent candidate = new Intent(UrlUtils.concat(backupApp
+                    final Intent candidate = new Intent(ViewUtils2.concat(backupApp
                             , ".action.improve.backup"));
                     if (getPackageManager().queryIntentServices(candidate, 0).size()
                             > 0) {
@@ -2764,7 +2733,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         final String savedHashValue = PreferenceCache
                 .getStringOrDefault(this, "sponsortabupdatehash", "");
         final String url =
-                UrlUtils.concat(ApiClient.buildApiUrl("getUpdateHash"), "&keys=page:sponsor");
+                ViewUtils2.concat(ApiClient.buildApiUrl("getUpdateHash"), "&keys=page:sponsor");
         ApiClient.enqueueGetWithListener(url, new PlaylistLoadCallback3(this
                 , this, savedHashValue, 0));
     }
@@ -2796,7 +2765,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             new AuthCallback(this, email, "crossAppLogin", "crossAppLogin", this));
                 } break;
                 case 2: {
-                    LoginTracker.login(this, account.name, "crossAppLogin", "crossAppLogin", this);
+                    LoginTracker.requestLogin(this, account.name, "crossAppLogin", "crossAppLogin", this);
                 } break;
             }
         }
@@ -3477,7 +3446,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * playing.
      */
     public final void enterPipMode(){
-        if(AppUtils.supportsPictureInPicture()) {
+        if(AppUtils.isNativeOverlayBlocked()) {
             if(isInPictureInPictureMode())
                 return;
             if(!playerController.service.isPlaying())
@@ -3486,11 +3455,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // nothing happens.
             final Rational rational = new Rational(16, 9);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PipHelper.checkApi();
-                setPictureInPictureParams(LocationRequestHelpers.disableSeamlessResize(PipHelper.newParamsBuilder().setAspectRatio(rational)).build());
+                ApiCompat.noOp();
+                setPictureInPictureParams(LocationRequestHelpers.disableSeamlessResize(new PictureInPictureParams.Builder().setAspectRatio(rational)).build());
             } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                PipHelper.checkApi();
-                setPictureInPictureParams(PipHelper.newParamsBuilder().setAspectRatio(rational).build());
+                ApiCompat.noOp();
+                setPictureInPictureParams(new PictureInPictureParams.Builder().setAspectRatio(rational).build());
             }
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 enterPictureInPictureMode();
@@ -3529,7 +3498,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             final AlertDialog dialog = builder.create();
             DelayedViewTask focusTask = new DelayedViewTask(contentView,1);
             DialogUtils.setupDialog(dialog, contentView, focusTask, focusTask, null);
-            ComposeHelper.setWindowBackgroundColor(0,dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             this.webDialog = dialog;
         }else{
             // reuse the existing dialog, only load the new page
@@ -3627,7 +3596,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         updateMusicAndShowTab(true);
 
-        View musicAndShowTabImpression = binding.musicShowTab.impressionBadge;
+        View musicAndShowTabImpression = binding.bottomTab.musicTabBadge;
         // The impression badge is hidden on the first visit and the visit recorded, so it stays
         // hidden from then on.
         if(musicAndShowTabImpression.getVisibility() == View.VISIBLE) {
@@ -3846,19 +3815,19 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      */
     public final void updateMusicAndShowTab(Boolean isShowTab) {
 
-        TextView musicAndShowTab = binding.bottomTabBar.musicAndShowTabText;
+        TextView musicAndShowTab = binding.bottomTab.musicAndShowTabText;
         musicAndShowTab.setText(R.string.tab_music_and_show);
 
-        ImageView musicAndShowNoticeDot = binding.bottomTabBar.musicAndShowTabIcon;
+        ImageView musicAndShowNoticeDot = binding.bottomTab.musicAndShowTabIcon;
 
         if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
             updateTopBanner();
         }
 
         if (isShowTab) {
-            MixerBoxUtils.applyAltHeaderTheme(this, musicAndShowTab, PressedTab.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, musicAndShowTab, ThemeIcon.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, musicAndShowTab, PressedTab.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
+            MixerBoxUtils.applyHeaderTheme(this, musicAndShowTab, ThemeIcon.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
         }
     }
 
@@ -3884,21 +3853,19 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String subscribePlaylistId = item.id;
             // The counter only moves when a queue id is present and this playlist is a key in
             // subscribePlaylistMap. Otherwise the server request is the only effect.
-            if(!TextUtils.isEmpty(vm.queueId)){
+            if(!TextUtils.isEmpty(vm.accountId)){
                 ConcurrentHashMap subscribePlaylistMap = vm.subscribePlaylistMap;
                 if(subscribePlaylistMap.containsKey(subscribePlaylistId)){
-                    vm.pendingPlaylistKey = (String) subscribePlaylistMap.get(subscribePlaylistId);
-                    MutableLiveData triggerEventCount = vm.triggerEventCount;
-                    // A current value equal to LiveData.k counts as unset. It falls back to the
-                    // "triggeremseventcount" preference, default 0. For example, unset with a
-                    // stored 4 passes 5 on.
-                    Object currentValue = triggerEventCount.e;
-                    Integer triggerItemCount1 = (Integer) (currentValue != LiveData.k ? currentValue : null);
+                    vm.triggerType = (String) subscribePlaylistMap.get(subscribePlaylistId);
+                    MutableLiveData triggerEventCount = vm.triggerCount;
+                    // An unset value falls back to the "triggeremseventcount" preference, default
+                    // 0. For example, unset with a stored 4 passes 5 on.
+                    Integer triggerItemCount1 = (Integer) triggerEventCount.getValue();
                     if(triggerItemCount1 == null) {
                         triggerItemCount1 = PreferenceCache.getInt(0, vm.getApplication(),"triggeremseventcount");
                     }
                     triggerItemCount1 = triggerItemCount1 + 1;
-                    triggerEventCount.i(triggerItemCount1);
+                    triggerEventCount.setValue(triggerItemCount1);
                 }
             }
 
@@ -4455,7 +4422,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void updatePlaylistsTab(Boolean shouldNavigate) {
 
 
-        TabBarBinding playlistsBinding = this.binding.tabBar;
+        BottomTabBinding playlistsBinding = this.binding.bottomTab;
 
         TextView tabLabel = playlistsBinding.libraryTabLabel;
         ImageView tabIcon = playlistsBinding.libraryTabIcon;
@@ -4480,10 +4447,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // true marks the library screen and uses the alternate header theme, while false
             // resets the screen to NONE.
             pageState.currentScreen = ScreenType.LIBRARY;
-            MixerBoxUtils.applyAltHeaderTheme(this, tabLabel, TabPressEvent.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, tabLabel, ThemeIcon.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
         } else {
             pageState.currentScreen = ScreenType.NONE;
-            MixerBoxUtils.applyHeaderTheme(this, tabLabel, TabPressEvent.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
+            MixerBoxUtils.applyHeaderTheme(this, tabLabel, ThemeIcon.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
         }
     }
 
@@ -4503,15 +4470,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.bannerContainer2.setLayoutParams(params);
 
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                this.binding.tabBar.libraryTabLabel.setVisibility(View.GONE);
-                this.binding.tabBar.firstTabLabel.setVisibility(View.GONE);
-                this.binding.tabBar.secondTabLabel.setVisibility(View.GONE);
-                this.binding.tabBar.thirdTabLabel.setVisibility(View.GONE);
+                this.binding.bottomTab.libraryTabLabel.setVisibility(View.GONE);
+                this.binding.bottomTab.firstTabLabel.setVisibility(View.GONE);
+                this.binding.bottomTab.secondTabLabel.setVisibility(View.GONE);
+                this.binding.bottomTab.thirdTabLabel.setVisibility(View.GONE);
             } else {
-                this.binding.tabBar.libraryTabLabel.setVisibility(View.VISIBLE);
-                this.binding.tabBar.firstTabLabel.setVisibility(View.VISIBLE);
-                this.binding.tabBar.secondTabLabel.setVisibility(View.VISIBLE);
-                this.binding.tabBar.thirdTabLabel.setVisibility(View.VISIBLE);
+                this.binding.bottomTab.libraryTabLabel.setVisibility(View.VISIBLE);
+                this.binding.bottomTab.firstTabLabel.setVisibility(View.VISIBLE);
+                this.binding.bottomTab.secondTabLabel.setVisibility(View.VISIBLE);
+                this.binding.bottomTab.thirdTabLabel.setVisibility(View.VISIBLE);
             }
 
             // redo toolbar orientation
@@ -4710,8 +4677,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             String json = PreferenceCache.getStringOrDefault(this, "playlistcountermap", "");
                             HashMap map;
                             if (!json.equals("")) {
-                                TypeTokenBase typeToken = new IntMapTypeToken();
-                                map = (HashMap) new Gson().fromJson(json, typeToken.type);
+                                TypeToken typeToken = new IntMapTypeToken();
+                                map = (HashMap) new Gson().fromJson(json, typeToken.getType());
                             } else {
                                 map = new HashMap();
                             }
@@ -5029,7 +4996,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // ignoring case, becomes false.
                     notificationSettings.put(key, Boolean.parseBoolean(settings.optString(key)));
                 }
-                PreferenceCache.putString(this, "notificationssettingsmap", JsonSerializer.gson.toJson(notificationSettings));
+                PreferenceCache.putString(this, "notificationssettingsmap", new Gson().toJson(notificationSettings));
             }
 
             DraritraManager2 crManager = DraritraManager2.getInstance();
@@ -5712,7 +5679,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void updatePodcastTab(Boolean bool) {
-        TextView textView = this.binding.podcastTabs.label;
+        TextView textView = this.binding.bottomTab.podcastTabLabel;
         // A language code containing "ja" gets the Japanese label. Every other locale gets
         // "Podcast".
         if (Locale.getDefault().getLanguage().contains("ja")) {
@@ -5726,13 +5693,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             bool.booleanValue();
             updateTopBanner();
         }
-        ImageView imageView = this.binding.podcastTabs.icon;
+        ImageView imageView = this.binding.bottomTab.podcastTabIcon;
         // bool picks the alternate header theme over the regular one for the podcast tab.
         if (bool.booleanValue()) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, HeaderStyle.PRESSED_GENRE,
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_GENRE,
                     2131231943, imageView, this.contentLayout5);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, HeaderStyle.PRESSED_GENRE,
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_GENRE,
                     2131231943, imageView, this.contentLayout5);
         }
     }
@@ -5769,7 +5736,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
             this.lorvoVexConfig.accessSecret = "YOUR_LORVOVEX_ACCESS_SECRET";
 
-            this.lorvoVexConfig.protocol = Protocol.PROTOCOL_HTTP;
+            this.lorvoVexConfig.protocol = ProtocolType.PROTOCOL_HTTP;
 
             this.lorvoVexConfig.recordMode = RecordMode.REC_MODE_REMOTE;
 
@@ -5897,7 +5864,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // The background action runs only after pageState has loaded. Earlier additions just sit
         // in the lists.
         if (pageState.loaded) {
-            ThreadUtils.execute(new MainPageAction(9, this));
+            ThreadPools.execute(new MainPageAction(9, this));
         }
     }
 
@@ -5992,7 +5959,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (playlistId.equals("PLAYLISTHISTORYID")) {
             showHistoryPage(false);
         } else if (playlistId.equals("PLAYLISTMP3ID")) {
-            openMp3Page(PageType.MP3_PAGE_PLAYLISTS);
+            openMp3Page(Mp3PageType.MP3_PAGE_PLAYLISTS);
         } else {
             PlaylistViewModel viewModel = pageState;
             // A playlist held locally opens while pageState is not loaded, after clearing any
@@ -6157,10 +6124,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         if (fragmentManager != null) {
                             files = new ArrayList();
                             files.add(realPath);
-                            FeedPost postFragment = FeedPost.newInstance(null, null, null, files);
+                            FeedItemFactory postFragment = FeedItemFactory.newInstance(null, null, null, files);
                             // The post editor is targeted at whatever lastTitle2 holds when the
                             // result arrives.
-                            postFragment.targetId = lastTitle2;
+                            postFragment.channelId = lastTitle2;
                             replaceFragment(postFragment, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                         }
                         return;
@@ -6188,8 +6155,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     }
                     if (hasFile2) {
                         if (fragmentManager != null) {
-                            FeedPost postFragment2 = FeedPost.newInstance(null, null, null, files);
-                            postFragment2.targetId = lastTitle2;
+                            FeedItemFactory postFragment2 = FeedItemFactory.newInstance(null, null, null, files);
+                            postFragment2.channelId = lastTitle2;
                             replaceFragment(postFragment2, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                         }
                     } else {
@@ -6355,8 +6322,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (fragment instanceof Mp3PlaylistsFragment) {
             Mp3PlaylistsFragment mp3Fragment = (Mp3PlaylistsFragment) fragment;
             // Folder navigation applies only on the folder-view page of the MP3 pager.
-            if (mp3Fragment.viewPager.getCurrentItem() == PageType.MP3_PAGE_FOLDER_VIEW.ordinal()) {
-                SuggestionHolder adapter = mp3Fragment.pagerAdapter;
+            if (mp3Fragment.viewPager.getCurrentItem() == Mp3PageType.MP3_PAGE_FOLDER_VIEW.ordinal()) {
+                OfflineMusicPagerAdapter adapter = mp3Fragment.pagerAdapter;
                 int depth = adapter.folderDepth;
                 // At depth 0 the press falls through to the steps below, such as popping the
                 // fragment or entering picture in picture.
@@ -6388,7 +6355,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         //6. exit current sub-fragment if there is a parent
         if (pageState.fragmentStack.size() > 1) {
             popFragment();
-        } else if (AppUtils.supportsPictureInPicture() && isPlayerActive()) {
+        } else if (AppUtils.isNativeOverlayBlocked() && isPlayerActive()) {
             //7. enter picture in picture mode if supported
             enterPipMode();
         } else if (isPlayerActive()) {
@@ -6429,12 +6396,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.startHandler = new MixerBoxHandler(2, this);
         this.pageState.playlistUpdates.observe(this, new PageStateObserver(0, this));
         this.pageState.followUpdates.observe(this, new PageStateObserver(1, this));
-        this.mainViewModel.homeContent.observe(this, new MainPageObserver(2, this));
-        this.mainViewModel.sponsorContent.observe(this, new MainPageObserver(5, this));
-        this.mainViewModel.profileState.observe(this, new MainPageObserver(3, this));
-        this.mainViewModel.playlistState.observe(this, new MainPageObserver(4, this));
-        this.mainViewModel.loginState.observe(this, new MainPageObserver(1, this));
-        this.mainViewModel.navigationEvent.observe(this, new MainPageObserver(0, this));
+        this.mainViewModel.homeContent.observe(this, new EventObserver(2, this));
+        this.mainViewModel.sponsorContent.observe(this, new EventObserver(5, this));
+        this.mainViewModel.profileState.observe(this, new EventObserver(3, this));
+        this.mainViewModel.playlistState.observe(this, new EventObserver(4, this));
+        this.mainViewModel.loginState.observe(this, new EventObserver(1, this));
+        this.mainViewModel.navigationEvent.observe(this, new EventObserver(0, this));
 
         ThreadPools.execute(new MainPageRunnable(7, this));
         boolean shouldHandleInstanceBundle = MyApplication.isFreshStart;
@@ -6465,15 +6432,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             moveTaskToBack(true);
         }
 
-        androidx.databinding.DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
         setContentView(R.layout.layout_mainpage);
         // Must follow setContentView: the binding attaches to views that call has already inflated
         // under android.R.id.content.
-        this.binding = (LayoutMainpageBinding) DataBindingUtil.b((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, R.layout.layout_mainpage);
+        this.binding = LayoutMainpageBinding.bind(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0));
 
         if (Build.VERSION.SDK_INT >= 28) {
-            ApiCompat.prepare();
-            setTaskDescription(NotificationFactory.create(getString(R.string.app_name_display)));
+            ApiCompat.noOp();
+            setTaskDescription(NotificationFactory.createTaskDescription(getString(R.string.app_name_display)));
         }
 
         PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lastactivetime", this);
@@ -6486,10 +6452,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         this.fragmentContainer = this.binding.fragmentContainer;
         ActionBar actionBar = getSupportActionBar();
-        actionBar.t(false);
-        actionBar.v();
-        actionBar.u();
-        actionBar.w(0.0f);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setElevation(0.0f);
 
         // Without acpsv2 a session-start interstitial is prepared. The loading overlay is shown at
         // once and MainPageRunnable(9) runs after the configured wait in milliseconds, e.g. 3000
@@ -6583,7 +6549,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // -1 marks that the app is not sitting in the background.
         PreferenceCache.putLong(-1L, "laststartbackgroundtime", this);
         this.bottomContainer = this.binding.bottomContainer;
-        this.overlayView = this.binding.miniPlayer.d;
+        this.overlayView = this.binding.miniPlayer;
         this.headerView = new LocalPlayerPanel(this, this.overlayView);
 
         // Posting to the view delays the task until the view is attached and laid out.
@@ -6641,7 +6607,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         initSessionState();
 
-        CommentFieldController.getInstance().init(this, this.binding.commentField.d);
+        CommentFieldController.getInstance().init(this, this.binding.commentField);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -6911,7 +6877,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         this.activityRegistry = new PopupPanel(this);
-        this.binding.d.post(new MainPageAction(6, this));
+        this.binding.getRoot().post(new MainPageAction(6, this));
         setupLayoutListeners();
         initObservers();
         int randomPercent = Math.abs(new Random().nextInt() % 100);
@@ -7119,7 +7085,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			OverlayOnboardingHelper onboardingHelper = OverlayOnboardingHelper.getInstance(this);
 			MainPage onboardingActivity;
 			onboardingHelper.callback = new OnboardingCallback(onboardingHelper, onboardingActivity = onboardingHelper.activity);
-			if (OnboardingVariant.ORIGINAL == OnboardingVariant.OVERLAY_ONBOARDING) {
+			if (OnboardingMode.ORIGINAL == OnboardingMode.OVERLAY_ONBOARDING) {
 				if (PreferenceCache.getBoolean(onboardingActivity, "overlayonboarding", true)) {
 					PreferenceCache.putBoolean(onboardingActivity, "overlayonboardingfinished", true);
 				} else {
@@ -7375,9 +7341,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			return true;
 		}
 		
-		// The champion item is matched by enum ordinal, the same value used to hide it in
-		// onCreateOptionsMenu.
-		if (itemId == MenuItemId.MENU_ID_CHAMPION.ordinal()) {
+		if (itemId == R.id.menu_champion) {
 			MixerBoxUtils.sendTraceEvent(this, "EnterChampionFromActionbar", null);
 			this.showLeaderboard(LeaderboardPage.LEADERBOARD_PAGE_HOT);
 			return true;
@@ -7419,13 +7383,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 							// shown.
 							for (int i = newList.size(); --i >= 0; ) {
 								int index = newList.size() - i - 1;
-								requestBody.add(UiAndTextHelpers.concatStringIntString("music[", index, "][_id]"), ((SongItem) newList.get(i)).songId);
+								requestBody.add("music[" + index + "][_id]", ((SongItem) newList.get(i)).songId);
 								requestBody.add("music[" + index + "][dbIndex]", String.valueOf(((SongItem) newList.get(i)).dbIndex));
 							}
 							String targetId = sortFragment.playlistId;
 							String baseUrl = ApiClient.baseUrl;
-							String url = ViewUtils2.appendJsonField("mChangePlaylist", null,
-								new StringBuilder(), "&action=Reorder&id=", targetId);
+							String url = new StringBuilder().append(ApiClient.buildUrl("mChangePlaylist", null)).append("&action=Reorder&id=").append(targetId).toString();
 							ApiClient.enqueuePostWithListener(url, requestBody.build(), new PageResponseCallback(this, this, 4));
 							this.popFragment();
 						}
@@ -7616,7 +7579,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // codes 1003 and 1004 respectively.
             if (!PermissionUtils.pendingCaller.equals("post") && !PermissionUtils.pendingCaller.equals("podcastPagePost")) {
                 if (grantResults[0] == 0) {
-                    ViewUtils2.postEvent(22, EventBus.getDefault());
+                    EventBus.getDefault().post(new BusEvent(22));
                 }
             } else if (grantResults[0] == 0) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -7739,7 +7702,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // either way.
             if (this.pageState.showTabs) {
                 OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(SysInfoWorker.class).build();
-                WorkManagerImpl.getInstance(getApplicationContext()).enqueue(build);
+                WorkManager.getInstance(getApplicationContext()).enqueue(build);
             }
             hasSongs = false;
         }
@@ -7779,7 +7742,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             MyApplication.isNewUser = false;
             AppUtils.requestOverlayPermission(1, this);
         }
-        boolean overlayPermission = AppUtils.checkOverlayPermission(this);
+        boolean overlayPermission = AppUtils.hasOverlayPermission(this);
         // isUpgradeUser holds the last seen overlay permission. The player overlay is rebuilt only
         // when that permission changes.
         if (MyApplication.isUpgradeUser != overlayPermission) {
@@ -8109,9 +8072,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
                         songs.add(songItem);
                         if (songs.size() < 5) {
-                            strLog = ComposeHelper.concatThree(strLog, name, "\n");
+                            strLog = strLog + name + "\n";
                         } else if (songs.size() == 5) {
-                            strLog = UrlUtils.concat(strLog, "...\n");
+                            strLog = ViewUtils2.concat(strLog, "...\n");
                         }
                     }
                 }
@@ -8193,7 +8156,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void openPlayStorePage(String str) {
-        String concat = ViewUtils2.concat("details?id=", str);
+        String concat = "details?id=" + str;
         try {
             // The https fallback runs only if safeStartActivity lets ActivityNotFoundException
             // escape.
@@ -8225,8 +8188,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * Always returns a new fragment, but it is only shown when canNavigate() allows it.
      */
-    public final VectorFragment openVectorPage(boolean z) {
-        VectorFragment fragment = VectorFragment.newInstance(z);
+    public final IndicatorListFragment openVectorPage(boolean z) {
+        IndicatorListFragment fragment = IndicatorListFragment.newInstance(z);
         if (!canNavigate()) {
             return fragment;
         }
@@ -8317,7 +8280,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // With no current fragment nothing is popped, and previous below is looked up on the
         // unchanged navigator.
         if (current != null) {
-            if (current instanceof VectorFragment && ((VectorFragment) current).isPodcastPage) {
+            if (current instanceof IndicatorListFragment && ((IndicatorListFragment) current).isPodcastPage) {
                 returnFromPodcastPage = true;
             }
             if (current instanceof WebPageFragment) {
@@ -8371,11 +8334,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (!backStack.isEmpty()) {
             Menu menu = this.optionsMenu;
             if (menu != null) {
-                MenuItem searchItem = menu.getItem(MenuIds.MENU_ID_SEARCH.ordinal());
+                MenuItem searchItem = menu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal());
                 if (searchItem != null) {
                     searchItem.isActionViewExpanded();
                 }
-                AppUtils.updateOptionsMenu(this, this.optionsMenu, (FragmentType) backStack.lastElement());
+                AppUtils.updateMenuVisibility(this, this.optionsMenu, (FragmentType) backStack.lastElement());
             }
         }
         if (podcastWasPlaying) {
@@ -8397,8 +8360,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (previous instanceof InsetAware) {
                 ((InsetAware) previous).attachInsetController((InsetController) insetControllers.get(0));
             }
-            if (previous instanceof VectorFragment) {
-                VectorFragment vectorFragment = (VectorFragment) previous;
+            if (previous instanceof IndicatorListFragment) {
+                IndicatorListFragment vectorFragment = (IndicatorListFragment) previous;
                 // A vector page flagged needsRefresh is reloaded when it becomes visible again,
                 // before any Refreshable callback.
                 if (vectorFragment.needsRefresh) {
@@ -8673,17 +8636,17 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void updateSocialFeedTab(Boolean selected) {
-        TextView label = binding.socialFeedTab.label;
+        TextView label = binding.bottomTab.socialFeedTabLabel;
         label.setText(R.string.tab_social_feed);
-        ImageView icon = binding.socialFeedTab.icon;
+        ImageView icon = binding.bottomTab.socialFeedTabIcon;
         // The top banner is refreshed on every tab update when the all-page banner option is on.
         if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
             updateTopBanner();
         }
         if (selected) {
-            MixerBoxUtils.setTabSelected(this, label, TabState.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+            MixerBoxUtils.setTabSelected(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
         } else {
-            MixerBoxUtils.setTabUnselected(this, label, TabState.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+            MixerBoxUtils.setTabUnselected(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
         }
     }
 
@@ -8899,12 +8862,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         updateSponsorTab(Boolean.TRUE);
 
-        MainPageLayout layout = binding.layout;
+        BottomTabBinding layout = binding.bottomTab;
         // The badge and dot are cleared only if one of them is showing, and the click is recorded
         // in preferences.
         if (layout.sponsorBadge.getVisibility() == View.VISIBLE || layout.sponsorDot.getVisibility() == View.VISIBLE) {
-            binding.layout.sponsorBadge.setVisibility(View.GONE);
-            binding.layout.sponsorDot.setVisibility(View.GONE);
+            binding.bottomTab.sponsorBadge.setVisibility(View.GONE);
+            binding.bottomTab.sponsorDot.setVisibility(View.GONE);
             PreferenceCache.putBoolean(this, "sponsortabupdatehashclick", true);
         }
     }
@@ -9024,7 +8987,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // The id is checked before canNavigate, so a null id is rejected even when navigation
         // would have been refused.
-        ArgumentChecks.checkNotNull(id, "id");
+        Objects.requireNonNull(id, "id");
         yj.djId = id;
 
         if (!canNavigate()) return;
@@ -9037,9 +9000,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * sponsor views is themed.
      */
     public final void updateSponsorTab(Boolean focus) {
-        TextView textView = hasError ? binding.layout.sponsorTextOn : binding.layout.sponsorTextOff;
+        TextView textView = hasError ? binding.bottomTab.sponsorTextOn : binding.bottomTab.sponsorTextOff;
         textView.setText(R.string.sponsor_tab_name);
-        ImageView imageView = hasError ? binding.layout.sponsorIconOn : binding.layout.sponsorIconOff;
+        ImageView imageView = hasError ? binding.bottomTab.sponsorIconOn : binding.bottomTab.sponsorIconOff;
 
         if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
             focus.booleanValue();
@@ -9047,9 +9010,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, PressedState.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, PressedState.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
         }
     }
 
@@ -9179,7 +9142,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             if (savedState != null && savedState.getBoolean("showRecognitionHint", false)) {
                                 MixerBoxUtils.sendTraceEvent(this, "clickRecognitionNotification", null);
 
-                                AddTarget mw = AddTarget.AT_PLAYLISTS;
+                                ViewLocation mw = ViewLocation.AT_PLAYLISTS;
                                 selectTab(MainTab.TAB_FOR_YOU.ordinal());
                                 DialogUtils.showRecognitionHintDialog(this);
                             }
@@ -9208,7 +9171,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             pageState.getCachedItems().add(new DiscoverHeader());
         }
 
-        View discoverBadge = binding.layout.discoverBadge;
+        View discoverBadge = binding.bottomTab.discoverBadge;
         if (discoverBadge.getVisibility() == View.VISIBLE) {
             discoverBadge.setVisibility(View.GONE);
         }
@@ -9301,7 +9264,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void updateDiscoverTab(Boolean focus) {
-        MainPageLayout layout = binding.layout;
+        BottomTabBinding layout = binding.bottomTab;
         TextView textView = layout.discoverText;
         ImageView imageView = layout.discoverIcon;
 
@@ -9312,16 +9275,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // focus must be non-null, because it is unboxed here.
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, PressedState.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, PressedState.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
         }
     }
 
     public final void updateTvTab(Boolean focus) {
-        TextView textView = binding.layout.tvText;
+        TextView textView = binding.bottomTab.tvText;
         textView.setText(R.string.tv_movies);
-        ImageView imageView = binding.layout.tvIcon;
+        ImageView imageView = binding.bottomTab.tvIcon;
 
         if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
             focus.booleanValue();
@@ -9330,9 +9293,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // focus must be non-null, because it is unboxed here.
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, PressedState.PRESSED_TV, 2131231959, imageView, tvTabLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, tvTabLayout);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, PressedState.PRESSED_TV, 2131231959, imageView, tvTabLayout);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, tvTabLayout);
         }
     }
 
@@ -9491,7 +9454,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (pageManager.visible) {
                     // Task 18 refreshes after a followed entry is removed and 19 after a
                     // subscribed one; nothing is posted while the page is not visible.
-                    UiThread.post(new MainPageTask(follow ? 18 : 19, this));
+                    runOnUiThread(new MainPageTask(follow ? 18 : 19, this));
                 }
                 return;
             }
@@ -9526,7 +9489,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // The shared songList grows even when no song list fragment is open; the adapter is
         // notified only if one is found.
         songList.addAll(event.songs);
-        SongListFragment fragment = findSongFragment();
+        SongFragment fragment = findSongFragment();
         if (fragment != null) {
             fragment.adapter.notifyDataSetChanged();
         }
@@ -9559,7 +9522,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // The onResume variant receives the stored "lastrateversion", with -1 when none is
                 // stored.
                 Dialog dialog = data.optString("promptTime").equals("onResume")
-                        ? ReviewDialogs.createResumeDialog(Preferences.getInt(-1, this, "lastrateversion"), this)
+                        ? ReviewDialogs.createResumeDialog(PreferenceCache.getInt(-1, this, "lastrateversion"), this)
                         : ReviewDialogs.createDialog(this);
                 // The dialog is built before this check, but it is shown and logged only while the
                 // activity is alive. The triggerTime value is logged under the key promptTime.
@@ -9613,7 +9576,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 break;
             case "Sponsor":
                 if (playerPanel != null) {
-                    SongItem item = (SongItem) JsonUtils.parser.parse(SongItem.class, data.optString("info"));
+                    SongItem item = new Gson().fromJson(data.optString("info"), SongItem.class);
                     // Positional list: name, then image, then URL.
                     ArrayList sponsorInfo = new ArrayList<>();
                     sponsorInfo.add(item.sponsorName);
@@ -9712,15 +9675,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // highlighted or the plain title. Mode 2 shows only the logo and leaves the menu items as
         // they are. Other modes are ignored.
         if (mode == 1) {
-            MenuId carMode = MenuId.MENU_ID_CAR_MODE;
+            MenuId carMode = MenuItemId.MENU_ID_CAR_MODE;
             AppUtils.hideMenuItem(carMode.ordinal(), optionsMenu);
-            boolean launchedVersion2003 = Preferences.getInt(0, this, "lastlaunchversion") == 2003;
+            boolean launchedVersion2003 = PreferenceCache.getInt(0, this, "lastlaunchversion") == 2003;
             if (SysInfoManager.loadSysInfo().getContentLimited() && launchedVersion2003) {
                 AppUtils.hideMenuItem(carMode.ordinal(), optionsMenu);
             }
-            AppUtils.hideMenuItem(MenuId.MENU_ID_CHAMPION.ordinal(), optionsMenu);
-            AppUtils.hideMenuItem(MenuId.MENU_ID_MAILBOX.ordinal(), optionsMenu);
-            AppUtils.hideMenuItem(MenuId.MENU_ID_SEARCH.ordinal(), optionsMenu);
+            AppUtils.hideMenuItem(MenuItemId.MENU_ID_CHAMPION.ordinal(), optionsMenu);
+            AppUtils.hideMenuItem(MenuItemId.MENU_ID_MAILBOX.ordinal(), optionsMenu);
+            AppUtils.hideMenuItem(MenuItemId.MENU_ID_SEARCH.ordinal(), optionsMenu);
             binding.logo.setVisibility(View.GONE);
             if (event.highlighted) {
                 binding.title.setVisibility(View.GONE);
@@ -9778,7 +9741,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     break;
                 }
                 currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
-                replaceFragment(new VectorFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                replaceFragment(new IndicatorListFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
                 break;
             case 2:
                 showPersonalizedFragment();
@@ -9853,9 +9816,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 MixerBoxMusicPlayerService service = connection.service;
                 // The scheduled sleep-timer work is cancelled by its id even when no player UI is
                 // showing.
-                WorkManagerImpl workManager = WorkManagerImpl.f(service.getApplicationContext());
-                CancelWorkRunnable cancelWork = CancelWorkRunnable.c(workManager, service.sleepTimerWorkId);
-                workManager.d.c(cancelWork);
+                WorkManager.getInstance(service.getApplicationContext()).cancelUniqueWork(service.sleepTimerWorkName);
                 boolean timerCancelled = false;
                 if (playerFragment != null && playerFragment.isAdded()) {
                     playerFragment.cancelSleepTimer();
@@ -10498,7 +10459,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         startActivitySafely(this, intent);
     }
 
-    public final void refreshVectorPage(VectorFragment fragment) {
+    public final void refreshVectorPage(IndicatorListFragment fragment) {
         fragment.needsRefresh = false;
         fragment.refresh();
     }
@@ -10660,7 +10621,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void setupLayoutListeners() {
-        addLayoutListener((ConstraintLayout) this.binding.d);
+        addLayoutListener(this.binding.getRoot());
     }
 
     public final void setupSponsorTab() {

@@ -44,7 +44,7 @@ import unnamed.AccountLoginCallback;
 import unnamed.AdManager;
 import unnamed.AppUtils;
 import unnamed.BusEvent;
-import unnamed.CharMatcherBase;
+import unnamed.MbidAccounts;
 import unnamed.DelayedTask;
 import unnamed.DialogCancelListener;
 import unnamed.DialogUtils;
@@ -497,7 +497,7 @@ public class MixerBox extends AppCompatActivity
 			}
 		}
 
-		CharMatcherBase.submit(new AccountLoginCallback(this, 4));
+		MbidAccounts.requestAccountUserData(new AccountLoginCallback(this, 4));
 
 	}
 

@@ -15,7 +15,6 @@ import org.json.JSONObject;
 import unnamed.DialogUtils;
 import unnamed.ErrorReporter;
 import unnamed.FolderItem;
-import unnamed.ParcelCreator;
 import unnamed.PlaylistSource;
 
 /**
@@ -23,7 +22,15 @@ import unnamed.PlaylistSource;
  * form carries a different set of fields, so a round trip through one of them can drop values.
  */
 public final class PlaylistItem implements Parcelable {
-   public static final Parcelable.Creator<PlaylistItem> CREATOR = new ParcelCreator(9);
+   public static final Parcelable.Creator<PlaylistItem> CREATOR = new Parcelable.Creator<PlaylistItem>() {
+      public PlaylistItem createFromParcel(Parcel parcel) {
+         return new PlaylistItem(parcel);
+      }
+
+      public PlaylistItem[] newArray(int size) {
+         return new PlaylistItem[size];
+      }
+   };
    public String id;
    public String name;
    public String ownerName;
@@ -311,7 +318,7 @@ public final class PlaylistItem implements Parcelable {
          String errMsg;
          // toString(4) can throw, in which case the unindented form is reported instead.
          try {
-            errMsg = DialogUtils.trimIndent("\n     Playlist without id:\n     " + playlistItemJson.toString(4) + "\n     ");
+            errMsg = kotlin.text.StringsKt.trimIndent("\n     Playlist without id:\n     " + playlistItemJson.toString(4) + "\n     ");
          } catch (JSONException ignore) {
             errMsg = "Playlist without id:\n" + playlistItemJson;
          }

@@ -13,9 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.MusicSource;
-import unnamed.ParcelCreator;
 import unnamed.SongEntry;
 
 /**
@@ -77,7 +76,7 @@ public class SongItem implements Parcelable {
     * stored as empty.
     */
    public final SongEntity toEntity() {
-      return new SongEntity(this.id, this.songId, this.getNameOrEmpty(), this.time, this.ytId, this.type, this.order, this.source, this.thumbnail, this.artist, this.isPlayable, this.isDefault, this.recommendedNextPlaylist, this.dbIndex, this.statusCode, this.episodeId, this.podcastPublisher, this.episodeTimestamp, this.episodePublishTime, this.isExplicit, this.episodeDownloadUrl, this.podcastId, this.podcastExtra, this.podcastName, this.redirectFrom, this.extraInfo, this.isPodcast, this.extraDetail, this.extraTag, this.flags, this.createdAt, this.shareUrl, this.updatedAt, CollectionUtils2.toList(this.playlistIds));
+      return new SongEntity(this.id, this.songId, this.getNameOrEmpty(), this.time, this.ytId, this.type, this.order, this.source, this.thumbnail, this.artist, this.isPlayable, this.isDefault, this.recommendedNextPlaylist, this.dbIndex, this.statusCode, this.episodeId, this.podcastPublisher, this.episodeTimestamp, this.episodePublishTime, this.isExplicit, this.episodeDownloadUrl, this.podcastId, this.podcastExtra, this.podcastName, this.redirectFrom, this.extraInfo, this.isPodcast, this.extraDetail, this.extraTag, this.flags, this.createdAt, this.shareUrl, this.updatedAt, CollectionsKt.toList(this.playlistIds));
    }
 
    /**
@@ -473,5 +472,13 @@ public class SongItem implements Parcelable {
       this.playlistIds = new ArrayList();
    }
 
-   public static final Parcelable.Creator<SongItem> CREATOR = new ParcelCreator(10);
+   public static final Parcelable.Creator<SongItem> CREATOR = new Parcelable.Creator<SongItem>() {
+      public SongItem createFromParcel(Parcel parcel) {
+         return new SongItem(parcel);
+      }
+
+      public SongItem[] newArray(int size) {
+         return new SongItem[size];
+      }
+   };
 }

@@ -101,7 +101,6 @@ import unnamed.SortMode;
 import unnamed.SysInfoManager;
 import unnamed.ThemeManager;
 import unnamed.ToolbarScrollController;
-import unnamed.ViewUtils2;
 import unnamed.WindowPlayType;
 import org.greenrobot.eventbus.EventBus;
 
@@ -1133,7 +1132,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     }
 
     @Override
-    public final void showSongMenu(ListItem item) {
+    public final void onFolderClick(ListItem item) {
         if(!(item instanceof SongEntry)) return;
         ArrayList items = new ArrayList<>();
         SongEntry ytSong = (SongEntry) item;
@@ -1372,7 +1371,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     }
 
     @Override
-    public final void setStickyVisible(boolean visible) {
+    public final void onAnchorHidden(boolean visible) {
         initStickyAd();
         if (!(boolean)nativeAdView.getTag())
             return;
@@ -1381,7 +1380,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     }
 
     @Override
-    public final void onScrollChanged(int scrollY, int lastScrollY) {
+    public final void onAnchorVisible(int scrollY, int lastScrollY) {
         initStickyAd();
         if (!(boolean) nativeAdView.getTag())
             return;
@@ -1398,7 +1397,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     }
 
     @Override
-    public final void onTouchDone(boolean isDone) {
+    public final void onAtTopChanged(boolean isDone) {
     }
     @Override
     public final void setup() {
@@ -1420,7 +1419,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     }
 
     @Override
-    public final void refreshStickyAd() {
+    public final void refreshAds() {
         if (adapterSource!=null && adPosition>=0 && nativeAdView!=null){
             adapterSource.getAdView(adPosition);
         }

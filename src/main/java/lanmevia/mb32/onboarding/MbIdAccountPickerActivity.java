@@ -23,26 +23,22 @@ import org.json.JSONObject;
 
 import unnamed.BannerType2;
 import unnamed.EmailAuthCallback;
-import unnamed.GeneralUtils;
 import unnamed.LoginType;
 import unnamed.MultiCallback;
 import unnamed.NotificationAction;
 import unnamed.PreferenceCache;
 import unnamed.Preconditions2;
-import unnamed.ResultUtils;
 import unnamed.SysInfoManager;
 import unnamed.ThemeStyle;
 import unnamed.TextUtil;
 import unnamed.TransitionMode;
-import unnamed.UnitValue;
-import unnamed.UrlUtils;
-import unnamed.ViewUtils2;
 
 /**
  * Launches AccountPickerActivity styled from the onboarding background setting. It forwards
  * verification to the activity that matches the login type.
  */
 public final class MbIdAccountPickerActivity extends AppCompatActivity implements EmailAuthCallback {
+    public static final int DEFAULT_REQUEST = 0;
     public final ActivityResultLauncher launcher;
     public Intent resultIntent;
     public Bundle extras;
@@ -69,11 +65,11 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
             jSONObject.putOpt("from", "onboarding");
             jSONObject.putOpt("infoSource", SysInfoManager.loadSysInfo().getMbIdTargetPackage());
             MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginPage", jSONObject);
-            result = UnitValue.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            result = GeneralUtils.failureOf(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (ResultUtils.exceptionOrNull(result) != null) {
+        if (result instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginPageError", null);
         }
     }
@@ -102,7 +98,7 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         trackAction(NotificationAction.IMPRESSION.getActionStr());
         String regionCode = MixerBoxUtils.getCountryCode(this);
         Resources resources = getResources();
-        String concat = ViewUtils2.concat("ic_mb_logo_blue_", regionCode);
+        String concat = "ic_mb_logo_blue_" + regionCode;
         // getIdentifier returns 0 when no drawable has that name, and then the logo extra is left
         // out.
         identifier = resources.getIdentifier(concat, "drawable", getPackageName());
@@ -122,7 +118,7 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         } else {
             // For "3", the drawable name gets a "_2" suffix. Every other case looks up the
             // setting's own name.
-            intent2.putExtra("keyExtraResBackground", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? getResources().getIdentifier(UrlUtils.appendSuffix(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "_2"), "drawable", getPackageName()) : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()));
+            intent2.putExtra("keyExtraResBackground", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg() + "_2", "drawable", getPackageName()) : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()));
         }
         this.launcher.launch(intent2);
     }
@@ -133,7 +129,7 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
     }
 
     @Override
-    public final void onVerificationRequired(String email, String trace, String redirectFrom, EmailAuthorizationModel emailAuthModel, LoginType authType) {
+    public final void onAuthorized(String email, String trace, String redirectFrom, EmailAuthorizationModel emailAuthModel, LoginType authType) {
         Preconditions2.checkNotNullParameter(email, "email");
         Preconditions2.checkNotNullParameter(trace, "trace");
         Preconditions2.checkNotNullParameter(redirectFrom, "redirectFrom");

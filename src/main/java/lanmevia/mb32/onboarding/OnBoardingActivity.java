@@ -60,7 +60,6 @@ import unnamed.ApiClient;
 import unnamed.LayoutChangeListener;
 import unnamed.PopupDismissListener;
 import unnamed.ReminderScheduler;
-import unnamed.SongMenuCallback;
 import unnamed.LoginType;
 import unnamed.EmailAuthCallback;
 import unnamed.AuthCallback;
@@ -110,7 +109,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
 
     // 依登入方式開啟對應的驗證頁面
     @Override
-    public final void onLoginTypeResolved(String email, String trace, String defaultEmailDomain, EmailAuthorizationModel model, LoginType loginType) {
+    public final void onAuthorized(String email, String trace, String defaultEmailDomain, EmailAuthorizationModel model, LoginType loginType) {
         Intent intent = new Intent();
         Bundle bundle = this.extras != null ? this.extras : new Bundle();
 
@@ -479,10 +478,9 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
                         int i = R.id.rv_email_list;
                         RecyclerView emailList = (RecyclerView) ViewBindings.findChildViewById(root, i);
                         if (emailList != null) {
-                            SongMenuCallback songMenuCallback = new SongMenuCallback((ConstraintLayout) root, emailList, 17);
-                            ((RecyclerView) songMenuCallback.content).setAdapter(this.emailAdapter);
-                            ((RecyclerView) songMenuCallback.content).setLayoutManager(new GridLayoutManager(2));
-                            emailAutoCompletePopup.setContentView((ConstraintLayout) songMenuCallback.root);
+                            emailList.setAdapter(this.emailAdapter);
+                            emailList.setLayoutManager(new GridLayoutManager(this, 2));
+                            emailAutoCompletePopup.setContentView((ConstraintLayout) root);
                             emailAutoCompletePopup.setBackgroundDrawable(new BitmapDrawable());
                         } else {
                             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
@@ -519,7 +517,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
     @Override
     public final void onResume() {
         super.onResume();
-        this.impressionTracker.resume();
+        this.impressionTracker.cancelJob();
     }
 
     @Override
@@ -528,7 +526,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
         // While email verification is in progress, the tracker keeps running across onStop;
         // onResume resumes it either way.
         if (this.isEmailVerifying) return;
-        this.impressionTracker.pause();
+        this.impressionTracker.refreshReminder();
     }
 
 
@@ -596,7 +594,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
     }
 
     public final void showEmailConfirmDialog(String sendToAddress, String defaultDomain) {
-        confirmDialog = DialogUtils.createConfirmDialog(this,
+        confirmDialog = (AlertDialog) DialogUtils.createConfirmDialog(this,
                 getString(R.string.confirm_email_address_dialog_title), sendToAddress,
                 getString(R.string.send), getString(R.string.modify_button),
                 new BackgroundTask4(13, this, sendToAddress, defaultDomain),

@@ -36,7 +36,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 import unnamed.AcpsHelper;
-import unnamed.BackgroundTask;
+import unnamed.BackgroundTask4;
 import unnamed.ErrorReporter;
 import unnamed.JsonSerializer;
 import unnamed.LocalPlayerControls;
@@ -112,7 +112,7 @@ public class LocalMusicService
             {
                 if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                     ThreadPools.execute(
-                            new BackgroundTask(
+                            new BackgroundTask4(
                                 14, this,
                                     currentSong, "changeShow")
                     );
@@ -308,11 +308,6 @@ public class LocalMusicService
     }
 
     @Override
-    public void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
-    }
-
-    @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
@@ -465,7 +460,7 @@ public class LocalMusicService
     public static void seek30s(LocalMusicService musicService, SongItem podcast)
     {
         ThreadPools.execute(
-                new BackgroundTask(14, musicService, podcast, "30s")
+                new BackgroundTask4(14, musicService, podcast, "30s")
         );
     }
 

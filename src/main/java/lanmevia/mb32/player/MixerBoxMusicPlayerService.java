@@ -32,7 +32,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import androidx.media.app.NotificationCompat.MediaStyle;
-import androidx.media3.common.util.b;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -79,7 +78,7 @@ import unnamed.AlbumArtTarget;
 import unnamed.MusicServiceBinder;
 import unnamed.PlayerHandler;
 import unnamed.PlayerMessage;
-import unnamed.PlayerSourceType;
+import unnamed.SongItemPosition;
 import unnamed.RemoteControlCallback;
 import unnamed.ServiceCallback;
 import unnamed.DragListener;
@@ -118,7 +117,6 @@ import unnamed.PlaybackRunnable;
 import unnamed.PlayerService;
 import unnamed.PlaybackObserver;
 import unnamed.MultiActionRunnable;
-import unnamed.PlayerListener;
 import com.bumptech.glide.Glide;
 
 public class MixerBoxMusicPlayerService extends Service implements PlayerService, MediaControl, ServiceCallback, PlaybackObserver, PlayerHost {
@@ -173,7 +171,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     /**
      * Holds a PlayerSourceType ordinal, which getActivePlayer maps to a back end.
      */
-    public int musicSource = PlayerSourceType.MUSIC_SOURCE_UNDEFINED.ordinal();
+    public int musicSource = MusicSource.MUSIC_SOURCE_UNDEFINED.ordinal();
     public boolean shuffleEnabled = false;
     public boolean singleTrackLoop = false;
     public int playbackErrorCount = 0;
@@ -222,12 +220,15 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     public boolean isLocalBound = false;
     public boolean isWindowBound = false;
     public boolean hasRestored = false;
+    /**
+     * Headset hook presses within the last second; only the first one toggles playback.
+     */
+    public int pressCount = 0;
 
     /**
      * messageHandler must exist before onCreate wraps it in serviceMessenger.
      */
     public MixerBoxMusicPlayerService() {
-        new PlayerListener(this);
         this.messageHandler = new PlayerServiceHandler(this);
         this.reloadTask = new PlaybackRunnable(this, 0);
         this.recentEpisodeTask = new PlaybackRunnable(this, 1);
@@ -1002,7 +1003,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      * source and skips series playlists.
      */
     public final void saveRecentlyPlayed() {
-        if (musicSource != PlayerSourceType.MUSIC_SOURCE_YOUTUBE.ordinal()) {
+        if (musicSource != MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) {
             return;
         }
 
@@ -1019,23 +1020,23 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         SongItem currentSong = getCurrentSong();
         RecentlyPlayedHelper recentlyPlayedHelper = RecentlyPlayedHelper.getInstance();
 
-        // Note that lastTitle receives the playlist id and lastSubtitle the playlist name.
-        recentlyPlayedHelper.lastSong = currentSong;
+        // Note that primaryText receives the playlist id and secondaryText the playlist name.
+        recentlyPlayedHelper.songItem = currentSong;
 
         boolean shouldShowOrigin = false;
 
         if (currentPlaylist == null) {
             PreferenceCache.putString(this, "lastplayedplaylistid", "");
             PreferenceCache.putString(this, "lastplayedplaylistname", "");
-            recentlyPlayedHelper.lastTitle = null;
-            recentlyPlayedHelper.lastSubtitle = null;
+            recentlyPlayedHelper.primaryText = null;
+            recentlyPlayedHelper.secondaryText = null;
         } else {
             PreferenceCache.putString(this, "lastplayedplaylistid", currentPlaylist.id);
             PreferenceCache.putString(this, "lastplayedplaylistname", currentPlaylist.name);
             String playlistId = currentPlaylist.id;
             String playlistName = currentPlaylist.name;
-            recentlyPlayedHelper.lastTitle = playlistId;
-            recentlyPlayedHelper.lastSubtitle = playlistName;
+            recentlyPlayedHelper.primaryText = playlistId;
+            recentlyPlayedHelper.secondaryText = playlistName;
             shouldShowOrigin = true;
 
             // The liked-music playlist, matched by the fixed id or the stored id, is saved as last
@@ -1268,13 +1269,13 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      * The controller returned may itself be null before its service connects.
      */
     public final MusicPlayer getActivePlayer() {
-        if (musicSource == PlayerSourceType.MUSIC_SOURCE_UNDEFINED.ordinal()) {
+        if (musicSource == MusicSource.MUSIC_SOURCE_UNDEFINED.ordinal()) {
             return null;
-        } else if (musicSource == PlayerSourceType.MUSIC_SOURCE_YOUTUBE.ordinal()) {
+        } else if (musicSource == MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) {
             return windowPlayerController;
-        } else if (musicSource == PlayerSourceType.MUSIC_SOURCE_MP3.ordinal()) {
+        } else if (musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal()) {
             return localPlayerController;
-        } else if (musicSource == PlayerSourceType.MUSIC_SOURCE_RADIO.ordinal()) {
+        } else if (musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
             return localPlayerController;
         } else {
             throw new RuntimeException("Unknown music source to get related service");
@@ -1326,7 +1327,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         // in those cases.
         if (getActivePlayer() != null) {
             if (getActivePlayer() == localPlayerController) {
-                if (targetMusicSource != PlayerSourceType.MUSIC_SOURCE_MP3.ordinal() && targetMusicSource != PlayerSourceType.MUSIC_SOURCE_RADIO.ordinal()) {
+                if (targetMusicSource != MusicSource.MUSIC_SOURCE_MP3.ordinal() && targetMusicSource != MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                     localPlayerController.stop();
                     sendMessage(PlayerMessage.MSG_PLAYER_RESET_LOCAL_PLAYER_BUTTON_STATE.ordinal(), null);
 
@@ -1335,7 +1336,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                 }
 
             } else if (getActivePlayer() == windowPlayerController) {
-                if (targetMusicSource != PlayerSourceType.MUSIC_SOURCE_YOUTUBE.ordinal()) {
+                if (targetMusicSource != MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) {
                     WindowMusicService livePlayerService = windowPlayerController.service;
                     boolean attachedVisible = livePlayerService.isAttachedVisible();
 
@@ -1419,15 +1420,15 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
 
             WindowMusicService windowService = windowPlayerController.service;
             SongListAdapter adapter = new SongListAdapter(windowService, songList, windowService.serviceMessenger, this.currentIndex);
-            windowService.songListAdapter = adapter;
+            windowService.songAdapter = adapter;
             windowService = windowPlayerController.service;
             windowService.songListView.getRecyclerView().setVerticalScrollBarEnabled(true);
             windowService.songListView.getRecyclerView().setScrollbarFadingEnabled(false);
             windowService.songListView.setDragListListener(new DragListener(windowPlayerController));
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(windowService);
             windowService.songListView.setLayoutManager(layoutManager);
-            windowService.songListView.setAdapter(windowService.songListAdapter, true);
+            windowService.songListView.setAdapter(windowService.songAdapter, true);
             windowService.songListView.setCanDragHorizontally(false);
             // The window branch ends here; the local-player setup below runs only for MP3 or radio
             // sources.
@@ -1621,13 +1622,57 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         }
 
         requestState.userTriggered = userTriggered;
-        b playTask = new b(this, tries, trigger, 14);
+        Runnable playTask = () -> playCurrentSong(tries, trigger);
         // Inside a draritra the task is handed to the client instead of running here.
         if (DraritraManager2.getInstance().joined) {
             sendMessage(PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal(), playTask);
         } else {
             playTask.run();
         }
+    }
+
+    /**
+     * Plays the song at currentIndex on the active back end and counts the play in requestState.
+     * A back end whose service is not connected yet is retried every 500 ms, up to 10 tries.
+     */
+    public final void playCurrentSong(int tries, PlayTrigger trigger) {
+        SongItem song = getCurrentSong();
+        if (song == null || musicSource == MusicSource.MUSIC_SOURCE_UNDEFINED.ordinal()) {
+            return;
+        }
+        if (getActivePlayer() == null) {
+            if (tries < 10) {
+                uiHandler.postDelayed(() -> playCurrentSong(tries + 1, trigger), 500L);
+            }
+            return;
+        }
+        SongItemPosition played = (SongItemPosition) requestState.songCounts.get(song.ytId);
+        requestState.songCounts.put(song.ytId, new SongItemPosition(song, played == null ? 1 : played.position + 1));
+        if (getActivePlayer() == windowPlayerController) {
+            WindowMusicService windowService = windowPlayerController.service;
+            windowService.currentSong = song;
+            windowService.loadCurrentSong(trigger, false);
+            saveRecentlyPlayed();
+            ThreadPools.execute(reloadTask);
+            windowPlayerController.loadSong(currentIndex, trigger);
+        } else {
+            LocalMusicService localService = localPlayerController.service;
+            if (localService.player == null) {
+                localService.initPlayer();
+            }
+            localService.player.seekTo(currentIndex, 0L);
+            localService.startPlayback();
+        }
+        sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), null);
+        resetIdleTimer(true);
+        updateNotification();
+    }
+
+    /**
+     * Toggles playback as the notification's play/pause button does.
+     */
+    public final void stopPlayback() {
+        handleNotificationAction(NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal());
     }
 
     /**
@@ -1949,7 +1994,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             getActivePlayer().stop();
         }
 
-        // False marks playback inactive without cancelling any idle message already queued.
+        // False marks playback inactive without cancelling any watchdog message already queued.
         resetIdleTimer(false);
 
         SongItem currentSong = null;
@@ -1977,8 +2022,8 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     }
 
     /**
-     * Keeps one pending idle message 1 on the window handler and restarts the idle count. The flag
-     * is set either way.
+     * Keeps one pending page watchdog message 1 on the window handler and restarts the reload retry
+     * count. The flag is set either way.
      */
     public final void resetIdleTimer(boolean keepAlive) {
         this.playbackActive = keepAlive;
@@ -1986,14 +2031,14 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             WindowMusicService windowService = windowPlayerController.service;
             PlayerHandler playerHandler = windowService.playerHandler;
             if (playerHandler != null) {
-                // Removing first ensures only one idle message is queued, re-armed for the full
-                // delayMs.
+                // Removing first ensures only one watchdog message is queued, re-armed for the full
+                // retryDelayMs.
                 if (playerHandler.hasMessages(1)) {
                     playerHandler.removeMessages(1);
                 }
-                playerHandler.sendEmptyMessageDelayed(1, playerHandler.delayMs);
+                playerHandler.sendEmptyMessageDelayed(1, playerHandler.retryDelayMs);
             }
-            windowService.idleCount = 0;
+            windowService.reloadRetryCount = 0;
         }
     }
 

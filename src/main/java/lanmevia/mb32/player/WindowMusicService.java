@@ -1,7 +1,6 @@
 package lanmevia.mb32.player;
 
 import android.app.ActivityManager;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.app.Service;
@@ -46,7 +45,6 @@ import android.widget.TextView;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -74,11 +72,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ConsumingGestureListener;
-import unnamed.ComposeHelper;
 import unnamed.Preconditions2;
 import unnamed.MenuId;
 import unnamed.VolumeSeekListener;
-import unnamed.UrlUtils;
 import unnamed.FastBrowseTask;
 import unnamed.WebAppInterface;
 import unnamed.LongClickDispatcher;
@@ -104,7 +100,6 @@ import unnamed.MultiCallback;
 import unnamed.PlayerOverlayClickListener;
 import unnamed.ServiceActionTask;
 import unnamed.OrientationListener;
-import unnamed.ContentLayoutBinding;
 import unnamed.ReloadReason;
 import unnamed.SwitchablePagerAdapter;
 import unnamed.LockSeekBarListener;
@@ -117,8 +112,6 @@ import unnamed.AppUtils;
 import unnamed.PlayerButtonClickListener;
 import unnamed.ErrorReporter;
 import unnamed.OrientationWatchMode;
-import unnamed.DjContentBinding;
-import unnamed.UiAndTextHelpers;
 import unnamed.PreferenceCache;
 import unnamed.PlayerPagerListener;
 import unnamed.SysInfoManager;
@@ -126,7 +119,6 @@ import unnamed.DispatchRunnable4;
 import unnamed.ImageType;
 import unnamed.PlayerWebViewClient;
 import unnamed.DialogType;
-import unnamed.TouchHandler;
 import unnamed.TouchListener;
 import unnamed.WindowDragListener;
 import unnamed.NoOpTouchListener;
@@ -200,7 +192,7 @@ public class WindowMusicService extends Service {
     public ImageView playButton;
     public View tapHintView;
     public BackDetectorView backDetectorView;
-    public AlertDialog leaveQuestionnaireDialog = null;
+    public Dialog leaveQuestionnaireDialog = null;
     public TextView lockTitleView;
     public ViewGroup lockWebContainer;
     public View lockInfoContainer;
@@ -1518,15 +1510,15 @@ public class WindowMusicService extends Service {
     public final String buildPlayerUrl(String urlTemplate) {
         int dimension = Math.min(screenWidth, screenHeight);
         String baseUrl = getResources().getDisplayMetrics().density <= 2.0f
-                ? UrlUtils.appendQuery(urlTemplate, "?qua=small")
-                : UrlUtils.appendQuery(urlTemplate, "?qua=medium");
-        String withQuality = ComposeHelper.builderOf(baseUrl)
+                ? urlTemplate + "?qua=small"
+                : urlTemplate + "?qua=medium";
+        String withQuality = new StringBuilder().append(baseUrl)
                 .append(PreferenceCache.getBoolean(this, "playerpreferenceshd", false) ? LayoutUtils.concatInt("&lastQ_L=", dimension) : "")
                 .toString();
-        String withCaptions = ComposeHelper.builderOf(withQuality)
+        String withCaptions = new StringBuilder().append(withQuality)
                 .append(PreferenceCache.getBoolean(this, "playerpreferencescc", false) ? "&lastCC=1" : "")
                 .toString();
-        return UiAndTextHelpers.concatBuilder(withCaptions, "&defaultVolume=").append(userVolume).toString();
+        return new StringBuilder().append(withCaptions).append("&defaultVolume=").append(userVolume).toString();
     }
 
     public final void enlargePlayer(int page) {
@@ -1780,12 +1772,12 @@ public class WindowMusicService extends Service {
         gestureDetector = new GestureDetector(this, new ConsumingGestureListener(0));
         swipeGestureDetector = new GestureDetector(this, new ConsumingGestureListener());
 
-        lockTouchListener = new TouchListener(this, (UrlUtils) null);
-        customResizeTouchListener = new TouchListener(this);
+        lockTouchListener = new TouchListener(this, 0);
+        customResizeTouchListener = new TouchListener(this, 1);
         shrinkTouchListener = new WindowDragTouchListener(this);
         enlargeTouchListener = new WindowDragListener(this);
-        fullscreenTouchListener = new TouchListener(this, (Object) null);
-        subFullscreenTouchListener = new TouchListener(this, (TouchHandler) null);
+        fullscreenTouchListener = new TouchListener(this, 2);
+        subFullscreenTouchListener = new TouchListener(this, 3);
 
         PlayerButtonClickListener menuClick = new PlayerButtonClickListener(this, null);
         PlayerButtonClickListener playbackClick = new PlayerButtonClickListener(this);
@@ -1858,24 +1850,23 @@ public class WindowMusicService extends Service {
                         id = R.id.tab_text;
                         TextView text = (TextView) ViewBindings.findChildViewById(tabView, R.id.tab_text);
                         if (text != null) {
-                            DjContentBinding tabItem = new DjContentBinding((RelativeLayout) tabView, divider, badge, icon, text);
-                            ImageView tabIconView = (ImageView) tabItem.icon;
+                            ImageView tabIconView = icon;
                             tabIconView.setImageResource(tabIcon[i]);
                             tabIconView.setColorFilter(Color.WHITE);
                             if (i == 0 && !browserTabAvailable) {
-                                ((CardView) tabItem.badge).setVisibility(View.VISIBLE);
+                                ((CardView) badge).setVisibility(View.VISIBLE);
                             }
                             if (i == totalTab - 1) {
-                                ((View) tabItem.divider).setVisibility(View.GONE);
+                                ((View) divider).setVisibility(View.GONE);
                             }
                             if (PreferenceCache.getStringOrDefault(this, "locale", "").equals("en-us")) {
-                                ((TextView) tabItem.label).setVisibility(View.VISIBLE);
-                                ((TextView) tabItem.label).setText(tabNames[i % 3]);
+                                text.setVisibility(View.VISIBLE);
+                                text.setText(tabNames[i % 3]);
                                 ViewGroup.LayoutParams iconLayoutParams = tabIconView.getLayoutParams();
                                 iconLayoutParams.width = iconLayoutParams.height = MixerBoxUtils.dpToPx(this, 16);
                                 tabIconView.setLayoutParams(iconLayoutParams);
                             }
-                            tab.setCustomView((RelativeLayout) tabItem.root);
+                            tab.setCustomView((RelativeLayout) tabView);
                             i++;
                             continue;
                         }
@@ -1894,16 +1885,16 @@ public class WindowMusicService extends Service {
         infoPager.setCurrentItem(PlayerPagerPage.PLAYER_PAGER_PAGE_MAIN.ordinal());
         infoPager.addOnPageChangeListener(new PlayerPagerListener(this));
         updateDisplayMetrics();
-        ViewDataBinding content = (ContentLayoutBinding) DataBindingUtil.c(null, inflater, R.layout.layout_new_window_player_close);
+        ViewDataBinding content = new PlayerCloseBindingImpl(inflater.inflate(R.layout.layout_new_window_player_close, null));
         Boolean notAttached = Boolean.FALSE;
         PlayerCloseBindingImpl closeBinding = (PlayerCloseBindingImpl) content;
         closeBinding.closeActive = false;
         synchronized (closeBinding) {
             closeBinding.dirtyFlags |= 1L;
         }
-        closeBinding.c();
-        closeBinding.k();
-        bottomTabContainer = (RelativeLayout) content.d;
+        closeBinding.invalidateAll();
+        closeBinding.executePendingBindings();
+        bottomTabContainer = (RelativeLayout) content.getRoot();
         TextView tv = bottomTabContainer.findViewById(R.id.tv_player_close);
         String closeTabText = tv.getText().toString().toUpperCase();
         tv.setText(closeTabText);

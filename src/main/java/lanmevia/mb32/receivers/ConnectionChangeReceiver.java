@@ -92,13 +92,13 @@ public class ConnectionChangeReceiver extends BroadcastReceiver
         // a PlaybackObserver is therefore reported again on the next call from the service.
         if(wasConnected != connected && context instanceof PlaybackObserver){
             if(connected)
-                ((MixerBoxMusicPlayerService) context).onNetworkChanged();
+                ((MixerBoxMusicPlayerService) context).onNetworkAvailable();
             else {
                 MixerBoxMusicPlayerService playerService = (MixerBoxMusicPlayerService) context;
                 try{
                     // The window player is told only if ApiClient also reports no network.
                     if(playerService.windowPlayerController != null && !ApiClient.isNetworkAvailable(playerService)){
-                        WindowMusicService windowService = playerService.windowPlayerController.windowService;
+                        WindowMusicService windowService = playerService.windowPlayerController.service;
                         windowService.handler.post(new WindowRunnable(3, windowService, true));
                     }
                     playerService.sendMessage(PlayerMessage.MSG_PLAYER_INTERNET_STATUS_CHANGE.ordinal(), false);

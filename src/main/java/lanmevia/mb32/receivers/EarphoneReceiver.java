@@ -44,7 +44,7 @@ public class EarphoneReceiver extends BroadcastReceiver {
                                 // example, presses at 0, 300 and 900 ms give a single toggle.
                                 playerService.pressCount++;
                                 if (playerService.pressCount == 1) {
-                                    playerService.togglePlayPause();
+                                    playerService.stopPlayback();
                                     playerService.sleepTimer.schedule(new TimerTask() {
                                         @Override
                                         public void run() {
@@ -53,7 +53,7 @@ public class EarphoneReceiver extends BroadcastReceiver {
                                     }, 1000);
                                 }
                             } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
-                                playerService.togglePlayPause();
+                                playerService.stopPlayback();
                             }
                         }
                     }

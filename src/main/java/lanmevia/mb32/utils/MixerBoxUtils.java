@@ -100,13 +100,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.SubscribedPodcastItem;
-import unnamed.ComposeHelper;
 import unnamed.ImageSliderItem;
 import unnamed.MusicSource;
 import unnamed.DownloadInfo;
 import unnamed.DjListItem;
 import unnamed.FolderItem;
-import unnamed.ComposeConversions;
 import unnamed.Navigator2;
 import unnamed.LeaderboardCallback;
 import unnamed.ListAdapter2;
@@ -125,6 +123,7 @@ import unnamed.LayoutUtils;
 import unnamed.AlertHelper;
 import unnamed.GeneralUtils;
 import unnamed.ApiCallback;
+import unnamed.ApiActionCallback;
 import unnamed.VideoFeedItem;
 import unnamed.LargeNativeAdItem;
 import org.greenrobot.eventbus.EventBus;
@@ -172,7 +171,6 @@ import unnamed.ApiClient;
 import unnamed.ExploreItem;
 import unnamed.PlaylistAction;
 import unnamed.GradientShaderFactory;
-import unnamed.ViewUtils2;
 import unnamed.ClickableSpanListener;
 import unnamed.FeedItemFactory2;
 import unnamed.ImageLoader2;
@@ -194,9 +192,7 @@ import unnamed.PodcastFollowClickListener;
 import unnamed.BrowsingPage;
 import unnamed.UiAndTextHelpers;
 import unnamed.ListeningEntry;
-import unnamed.PlayType;
 import unnamed.PreferenceCache;
-import unnamed.BinaryUtils;
 import unnamed.SysInfoManager;
 import unnamed.MainPageHost;
 import unnamed.EmptyItem;
@@ -220,10 +216,17 @@ import unnamed.ThemeManager;
 import unnamed.LoadMoreItem;
 import unnamed.WebPageClient;
 import unnamed.DialogButtonListener;
-import unnamed.ImageRequest;
 import unnamed.NewFeedPageApiResponseCallback;
 
 public abstract class MixerBoxUtils {
+
+    /** Keeps a link's text without the underline links get by default. */
+    public static final class NoUnderlineSpan extends android.text.style.UnderlineSpan {
+        @Override
+        public void updateDrawState(android.text.TextPaint ds) {
+            ds.setUnderlineText(false);
+        }
+    }
 
     public static int actionBarHeight;
 
@@ -323,7 +326,7 @@ public abstract class MixerBoxUtils {
         JSONObject result = new JSONObject();
 
         try {
-            result.put("syncFromLite", context.syncFromLite);
+            result.put("syncFromLite", context.needsUserDataSync);
 
             int crawlerReq = PreferenceCache.getInt(-1, context, "keycrawlersiablevalue");
             int disableLimit = SysInfoManager.loadSysInfo().getDisableCrawlerLimit();
@@ -347,13 +350,13 @@ public abstract class MixerBoxUtils {
             // is IMPORTANCE_NONE.
             if (Build.VERSION.SDK_INT >= 26) {
                 NotificationManager nm = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
-                isNotificationEnabled &= NotificationChannels.getDefaultChannel(nm).getImportance()
+                isNotificationEnabled &= NotificationChannels.getLevel0Channel(nm).getImportance()
                         != NotificationManager.IMPORTANCE_NONE;
             }
             result.put("isNotificationEnabled", isNotificationEnabled);
             result.put("isOverlayPermissionEnabled", AppUtils.hasOverlayPermission(context));
 
-            result.put("diffWithLastLaunchTime", context.diffWithLastLaunchTime);
+            result.put("diffWithLastLaunchTime", context.lastTimeMillis);
 
             // currentTitle must be non-null. A title starting with "Mixer" counts as no nickname.
             result.put("hasNickName", !context.currentTitle.startsWith("Mixer"));
@@ -432,7 +435,7 @@ public abstract class MixerBoxUtils {
     public static void updatePlaylistPrivacy(boolean isPublic, PlaylistItem item, Context context) {
         // The flag sent is 1 for private and 0 for public.
         ApiClient.enqueueGetWithListener(ApiClient.getPlaylistPrivacyUrl(item.id, String.valueOf(!isPublic ? 1 : 0)),
-                new ApiCallback(context, null, context, 1));
+                new ApiActionCallback(context, context, null, 1));
     }
 
     /**
@@ -479,8 +482,7 @@ public abstract class MixerBoxUtils {
         } else {
             int resize = ImageLoader2.getImageSize(ImageType.IMAGE_TYPE_OTHERS.ordinal());
             try {
-                ImageRequest requestBuilder = (ImageRequest) BinaryUtils.with(context).asBitmap().load(iamge);
-                requestBuilder.override(resize).into(searchIV);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(iamge).override(resize).into(searchIV);
             } catch (Exception e) {
                 // loading the themed icon may fail; keep the current image
             }
@@ -519,8 +521,7 @@ public abstract class MixerBoxUtils {
         } else {
             int resize = ImageLoader2.getImageSize(ImageType.IMAGE_TYPE_OTHERS.ordinal());
             try {
-                ImageRequest requestBuilder = (ImageRequest) BinaryUtils.with(context).asBitmap().load(iamge);
-                requestBuilder.override(resize).into(searchIV);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(iamge).override(resize).into(searchIV);
             } catch (Exception e) {
                 // loading the themed icon may fail; keep the current image
             }
@@ -558,8 +559,8 @@ public abstract class MixerBoxUtils {
         }
         sendTraceEvent(context, "EditNickname", o);
         ApiClient.enqueueGetWithListener(
-                ViewUtils2.appendApiUrl("setUserName", null, new StringBuilder(), "&userName=", yourNewNickname),
-                new ApiCallback(context, context, profile, 3));
+                ApiClient.getApiUrl("setUserName", null) + "&userName=" + yourNewNickname,
+                new ApiActionCallback(context, context, profile, 3));
     }
 
     /**
@@ -570,7 +571,7 @@ public abstract class MixerBoxUtils {
         long firstLaunchTime = PreferenceCache.getLong(0L, "firstlaunchtime", c);
         Calendar cal = Calendar.getInstance();
         int day = (int) ((cal.getTimeInMillis() - firstLaunchTime) / (24 * 60 * 60 * 1000L)); // how many days
-        String result = LayoutUtils.appendInt("", day);
+        String result = "" + day;
         if (firstLaunchTime == 0) {
             result = "OLD";
         }
@@ -799,8 +800,8 @@ public abstract class MixerBoxUtils {
         btnNo.setWidth(dpToPx(context, 120));
         btnYes.setWidth(dpToPx(context, 120));
 
-        ComposeHelper.setWindowBackground(
-                0, alertDialog.getWindow());
+        alertDialog.getWindow().setBackgroundDrawable(
+                new android.graphics.drawable.ColorDrawable(0));
 
         if (!(context instanceof Activity)) {
             // without an activity the dialog has to be shown as an overlay window
@@ -929,19 +930,19 @@ public abstract class MixerBoxUtils {
                 }
                 JSONObject item = resultJson.getJSONObject(i);
                 SongItem itemObj = new SongItem(item);
-                itemObj.index = i;
+                itemObj.order = i;
                 result.add(itemObj);
             }
             // The subscriber count is written into the fragment's playlist only when a fragment is
             // given.
             if (!getVector.isNull("subsCnt")) {
                 if (frag != null) {
-                    PlaylistItem pd = frag.playlistItem;
+                    PlaylistItem pd = frag.playlist;
                     String subsCnt = getVector.getString("subsCnt");
                     if (subsCnt == null) {
                         subsCnt = "";
                     }
-                    pd.subscriberCount = subsCnt;
+                    pd.subsCount = subsCnt;
                 }
             }
         } catch (JSONException e) {
@@ -1007,7 +1008,7 @@ public abstract class MixerBoxUtils {
             // minutes and "02".
             int tmp1 = duration / 60;
             if (tmp1 < 10) {
-                str = LayoutUtils.appendInt("0", tmp1);
+                str = "0" + tmp1;
             } else {
                 str = "" + tmp1;
             }
@@ -1015,9 +1016,9 @@ public abstract class MixerBoxUtils {
         // Seconds below 10 are joined with ":0". For example, 3725 s leaves 5 seconds.
         int second = duration % 60;
         if (second < 10) {
-            return LayoutUtils.joinWithInt(str, ":0", second);
+            return str + ":0" + second;
         } else {
-            return LayoutUtils.joinWithInt(str, ":", second);
+            return str + ":" + second;
         }
     }
 
@@ -1967,7 +1968,8 @@ public abstract class MixerBoxUtils {
     }
 
     public static void addMenuItem(ArrayList menu, String title, int res, int id) {
-        HashMap item = ViewUtils2.mapOf("title", title);
+        HashMap item = new HashMap();
+        item.put("title", title);
         item.put("icon", res);
         item.put("id", id);
         menu.add(item);
@@ -2175,14 +2177,14 @@ public abstract class MixerBoxUtils {
         }
         final MainPage ma = ((MainPage) context);
         PlaylistItem pd = ma.getPlaylistById(playlistId);
-        int songCount = Integer.parseInt(pd.songCount);
+        int songCount = Integer.parseInt(pd.itemCount);
 
         if (songCount == 0) {
             Toast.makeText(context, context.getString(R.string.blank_playlist_warning), Toast.LENGTH_SHORT).show();
         } else if (pd.ownerName.equals("")) {
             Toast.makeText(context, context.getString(R.string.no_nickname_warning), Toast.LENGTH_SHORT).show();
         } else {
-            if (pd.title.equals(context.getResources().getString(R.string.playlists_header_my_playlists)))
+            if (pd.name.equals(context.getResources().getString(R.string.playlists_header_my_playlists)))
                 Toast.makeText(context, String.format(context.getResources().getString(R.string.default_playlist_name_warning), context.getResources().getString(R.string.playlists_header_my_playlists)), Toast.LENGTH_LONG).show();
             final JSONObject k = new JSONObject();
             try {
@@ -2218,7 +2220,7 @@ public abstract class MixerBoxUtils {
         }
 
         ApiClient.enqueueGetWithListener(
-                ViewUtils2.appendApiUrl("mChangePlaylist", null, new StringBuilder(), "&action=unsubs&id=", encodedId),
+                ApiClient.getApiUrl("mChangePlaylist", null) + "&action=unsubs&id=" + encodedId,
                 new PlaylistCallback(context, context, playlistId, listener, 1));
     }
 
@@ -2291,7 +2293,7 @@ public abstract class MixerBoxUtils {
                 }
                 PlaylistItem pd = null;
                 if (songFragment != null) {
-                    pd = songFragment.playlistItem;
+                    pd = songFragment.playlist;
                 } else {
                     // Without a fragment, the playlist comes from itemList. The last match wins,
                     // and pd stays null when nothing matches.
@@ -2335,12 +2337,12 @@ public abstract class MixerBoxUtils {
         }
         PreferenceCache.putString(context, "defaultaddedplaylistid", playlistId);
         // Songs are inserted on the background scheduler, and nothing waits for completion.
-        page.getDatabaseHelper().insertSongs(playlistId, songs).subscribeOn(ServiceRegistryHolder.scheduler).subscribe();
+        page.getDatabaseHelper().insertSongs(playlistId, songs).subscribeOn(ServiceRegistryHolder.registry).subscribe();
         EventBus.getDefault().post(new BusEvent(22));
         // Cleared so loadPlaylistSongs doesn't append to another playlist's songs.
         page.pageState.songList.clear();
         SongFragment fragment = page.openSongFragment(playlistId, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-        fragment.playlistItem = page.getPlaylistById(playlistId);
+        fragment.playlist = page.getPlaylistById(playlistId);
         loadPlaylistSongs(context, playlistId, true, fragment, 0);
     }
 
@@ -2357,7 +2359,7 @@ public abstract class MixerBoxUtils {
             for (int i = 0; i < count; i++) {
                 SongItem item = new SongItem(cursor.getString(0), cursor.getString(2), cursor.getString(3),
                         cursor.getString(4), i, cursor.getInt(6), cursor.getString(7), cursor.getInt(8) == 1);
-                list.add(item.toListItem(page));
+                list.add(item.toPlayer(page));
                 cursor.moveToPrevious();
             }
             cursor.close();
@@ -2377,7 +2379,7 @@ public abstract class MixerBoxUtils {
         JSONObject object = new JSONObject();
         try {
             object.put("from", "podcastPage");
-            JSONObject data = episode.getData();
+            JSONObject data = episode.getJson();
             if (data != null) {
                 // podcastId and mbId are both filled from show_id.
                 object.put("episodeId", data.optString("episode_id"));
@@ -2422,7 +2424,7 @@ public abstract class MixerBoxUtils {
         // whole text.
         string.setSpan(new StyleSpan(1), 0, text.length(), 33);
         string.setSpan(new ClickableSpanListener(listener), 0, text.length(), 33);
-        string.setSpan(new MixerBoxUtils$NoUnderlineSpan(), 0, text.length(), 33);
+        string.setSpan(new NoUnderlineSpan(), 0, text.length(), 33);
         string.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)), 0, text.length(), 33);
         return string;
     }
@@ -2695,7 +2697,7 @@ public abstract class MixerBoxUtils {
      * A null id plays just musicEntry. Logged-in users and remote playlists are fetched from the
      * server; history and local playlists are read from the database.
      */
-    public static void playSongFromPlaylist(Context context, String id, SongItem musicEntry, boolean shuffle, PlayType windowPlayType) {
+    public static void playSongFromPlaylist(Context context, String id, SongItem musicEntry, boolean shuffle, ListeningEntry windowPlayType) {
         if (id == null) {
             ArrayList songItems = new ArrayList<>();
             songItems.add(musicEntry);
@@ -2710,7 +2712,7 @@ public abstract class MixerBoxUtils {
             PlaylistViewModel pageState = ((MainPage) context).pageState;
             if (pageState.loaded || !pageState.isLocalPlaylist(id)) {
                 String url = ApiClient.getPlaylistUrl(id);
-                String videoId = musicEntry == null ? "" : musicEntry.videoId;
+                String videoId = musicEntry == null ? "" : musicEntry.ytId;
                 if (shuffle) {
                     showToastMessage(context, context.getResources().getString(R.string.dialog_loading), 0);
                 }
@@ -2727,7 +2729,7 @@ public abstract class MixerBoxUtils {
         // Scanning down to 0 lets the first match win, so matches at 2 and 5 start at 2. With no
         // match, playback starts at 0. musicEntry must be non-null here.
         for (int y = page.pageState.songList.size() - 1; y >= 0; y--) {
-            if (musicEntry.videoId.equals(((SongItem) page.pageState.songList.get(y)).videoId)) {
+            if (musicEntry.ytId.equals(((SongItem) page.pageState.songList.get(y)).ytId)) {
                 i = y;
             }
         }
@@ -2855,7 +2857,7 @@ public abstract class MixerBoxUtils {
         MainPage page = (MainPage) context;
         if (page.pageState.loaded) {
             String artistId = artist.mediaId;
-            ApiClient.enqueueGetWithListener(ViewUtils2.appendApiUrl("unfollow", null, new StringBuilder(), "&userId=", artistId),
+            ApiClient.enqueueGetWithListener(ApiClient.getApiUrl("unfollow", null) + "&userId=" + artistId,
                     new FollowArtistCallback(context, context, artist, isUser, onDone, 1));
         } else {
             DatabaseHelper databaseHelper = page.getDatabaseHelper();
@@ -2900,7 +2902,7 @@ public abstract class MixerBoxUtils {
         }
         MainPage page = (MainPage) context;
         for (SongItem likedSong : (ArrayList<SongItem>) page.songList) {
-            if (!likedSong.videoId.equals(item.videoId)) {
+            if (!likedSong.ytId.equals(item.ytId)) {
                 continue;
             }
             ArrayList list = new ArrayList<>();
@@ -2909,8 +2911,8 @@ public abstract class MixerBoxUtils {
                 sendTraceEvent(context, "UnlikeSongs", null);
                 FormBody.Builder builder = new FormBody.Builder();
                 for (int i = 0; i < list.size(); i++) {
-                    builder.add(ListeningEntry.join("musics[", i, "][_id]"), ((SongItem) list.get(i)).id);
-                    builder.add("musics[" + i + "][musicIndex]", String.valueOf(((SongItem) list.get(i)).index));
+                    builder.add("musics[" + i + "][_id]", ((SongItem) list.get(i)).songId);
+                    builder.add("musics[" + i + "][musicIndex]", String.valueOf(((SongItem) list.get(i)).order));
                 }
                 ApiClient.enqueuePost(ApiClient.getLikedMusicUrl(true), builder.build(), new UserInfoCallback(context, showToast, context));
                 continue;
@@ -2919,7 +2921,7 @@ public abstract class MixerBoxUtils {
             DatabaseHelper databaseHelper = page.getDatabaseHelper();
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                String[] whereArgs = {"PLAYLISTLIKEDMUSICID", ((SongItem) iterator.next()).videoId};
+                String[] whereArgs = {"PLAYLISTLIKEDMUSICID", ((SongItem) iterator.next()).ytId};
                 databaseHelper.database.delete("tableSong", "PID=? AND YT_ID=?", whereArgs);
             }
             if (showToast) {
@@ -2932,7 +2934,7 @@ public abstract class MixerBoxUtils {
     }
 
     public static void copyUser(Context context, String channelId, String channelName, boolean isPublic) {
-        ApiClient.enqueueGetWithListener(ComposeHelper.concat(ApiClient.getApiUrl("CopyUser", null), "&sourceUserId=", channelId),
+        ApiClient.enqueueGetWithListener(ApiClient.getApiUrl("CopyUser", null) + "&sourceUserId=" + channelId,
                 new FacebookLoginCallback(context, context, isPublic, channelName, channelId));
     }
 
@@ -3100,15 +3102,15 @@ public abstract class MixerBoxUtils {
             if (page.pageState.loaded && !playlistId.equals("PLAYLISTHISTORYID")) {
                 FormBody.Builder builder = new FormBody.Builder();
                 for (int i = 0; i < songs.size(); i++) {
-                    builder.add(ListeningEntry.join("music[", i, "][_id]"), ((SongItem) songs.get(i)).id);
+                    builder.add("music[" + i + "][_id]", ((SongItem) songs.get(i)).songId);
                     builder.add("music[" + i + "][dbIndex]", String.valueOf(((SongItem) songs.get(i)).dbIndex));
                 }
-                ApiClient.enqueuePost(ViewUtils2.appendApiUrl("mChangePlaylist", null, new StringBuilder(), "&action=BatchRmMusic&id=", playlistId),
-                        builder.build(), new ApiCallback(activity, activity, callback, 0));
+                ApiClient.enqueuePost(ApiClient.getApiUrl("mChangePlaylist", null) + "&action=BatchRmMusic&id=" + playlistId,
+                        builder.build(), new ApiActionCallback(activity, activity, callback, 0));
             } else {
                 DatabaseHelper databaseHelper = page.getDatabaseHelper();
                 for (SongItem song : (ArrayList<SongItem>) songs) {
-                    String[] whereArgs = {playlistId, song.videoId, song.id};
+                    String[] whereArgs = {playlistId, song.ytId, song.songId};
                     databaseHelper.database.delete("tableSong", "PID=? AND YT_ID=? AND _ID=?", whereArgs);
                 }
                 callback.onSongsRemoved();
@@ -3129,7 +3131,7 @@ public abstract class MixerBoxUtils {
         String artistId = artist.mediaId;
         page.traceArtistAction(artistName, artistId, "followArtist");
         if (page.pageState.loaded) {
-            ApiClient.enqueueGetWithListener(ViewUtils2.appendApiUrl("follow", null, new StringBuilder(), "&userId=", artistId),
+            ApiClient.enqueueGetWithListener(ApiClient.getApiUrl("follow", null) + "&userId=" + artistId,
                     new FollowArtistCallback(context, context, artist, isUser, onDone, 0));
         } else {
             SQLiteDatabase database = page.getDatabaseHelper().database;
@@ -3310,7 +3312,7 @@ public abstract class MixerBoxUtils {
 
         // The mask drops alpha so only RGB goes into the font tag, so 0xFFF5F5F5 gives "f5f5f5".
         String first = Integer.toHexString(ContextCompat.getColor(context, R.color.onboarding_content_white) & 0x00ffffff);
-        String msg = ViewUtils2.newBuilder("<font color=\"#", first, "\">")
+        String msg = new StringBuilder("<font color=\"#").append(first).append("\">")
                 .append(context.getResources().getString(R.string.for_you_onboarding_2)).append("\n").toString();
 
         try {
@@ -3356,7 +3358,7 @@ public abstract class MixerBoxUtils {
             showToastMessage(context, message, Toast.LENGTH_LONG);
             return;
         }
-        ((MainPage) context).getDatabaseHelper().insertSongs("PLAYLISTLIKEDMUSICID", items).subscribeOn(ServiceRegistryHolder.scheduler).subscribe();
+        ((MainPage) context).getDatabaseHelper().insertSongs("PLAYLISTLIKEDMUSICID", items).subscribeOn(ServiceRegistryHolder.registry).subscribe();
         if (showToast) {
             String message = context.getResources().getString(R.string.song_liked);
             showToastMessage(context, message, Toast.LENGTH_LONG);
@@ -3389,7 +3391,7 @@ public abstract class MixerBoxUtils {
             // Indices are reversed: with 3 items, item 0 is sent as musics[2] and item 2 as
             // musics[0].
             builders.add("musics[" + (items.size() - s - 1) + "][t]", "yt");
-            builders.add("musics[" + (items.size() - s - 1) + "][f]", ((SongItem) items.get(s)).videoId);
+            builders.add("musics[" + (items.size() - s - 1) + "][f]", ((SongItem) items.get(s)).ytId);
         }
         RequestBody postBody = builders.build();
         String apiString = ApiClient.getLikedMusicUrl(false);
@@ -3400,7 +3402,7 @@ public abstract class MixerBoxUtils {
     public static void addSongToPlaylist(Context context, String playlistId, SongItem item, boolean showResult,
             String playlistTitle, Profile profile, boolean checkDuplicate, boolean skipTrace) {
         if (context instanceof MainPage && !skipTrace) {
-            ((MainPage) context).traceMusicAction(item.videoId, "addMusic");
+            ((MainPage) context).traceMusicAction(item.ytId, "addMusic");
         }
         String checkDuplicateParam = "";
         String encodedPlaylistId = playlistId;
@@ -3410,11 +3412,11 @@ public abstract class MixerBoxUtils {
         // If encoding fails, the playlist id stays raw and the other parts stay empty.
         try {
             encodedPlaylistId = URLEncoder.encode(playlistId, "utf-8");
-            String id = item.id;
+            String id = item.songId;
             encodedId = id != null ? URLEncoder.encode(id, "utf-8") : "";
-            encodedVideoId = URLEncoder.encode(item.videoId, "utf-8");
+            encodedVideoId = URLEncoder.encode(item.ytId, "utf-8");
             encodedTime = URLEncoder.encode(item.time, "utf-8");
-            URLEncoder.encode(item.getName(), "utf-8");
+            URLEncoder.encode(item.name, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -3431,13 +3433,13 @@ public abstract class MixerBoxUtils {
             // is added too, and checkDuplicate always comes last.
             builder.append("&action=add&music%5Bf%5D=");
             builder.append(encodedVideoId);
-            ListeningEntry.appendAll(builder, "&music%5Bt%5D=yt&music%5Bmb%5D=true&music%5Btm%5D=", encodedTime,
-                    "&music%5B_id%5D=", encodedId);
+            builder.append("&music%5Bt%5D=yt&music%5Bmb%5D=true&music%5Btm%5D=").append(encodedTime)
+                    .append("&music%5B_id%5D=").append(encodedId);
             url = builder.append(checkDuplicateParam).toString();
         } else {
-            url = ComposeConversions.appendAndBuild(new StringBuilder().append(ApiClient.getApiUrl("mChangePlaylist", null))
-                            .append("&id=").append(encodedPlaylistId).append("&action=add&music%5Bf%5D=").append(encodedVideoId),
-                    "&music%5Bt%5D=yt&music%5Bmb%5D=true&music%5Btm%5D=", encodedTime, checkDuplicateParam);
+            url = new StringBuilder().append(ApiClient.getApiUrl("mChangePlaylist", null))
+                            .append("&id=").append(encodedPlaylistId).append("&action=add&music%5Bf%5D=").append(encodedVideoId)
+                    .append("&music%5Bt%5D=yt&music%5Bmb%5D=true&music%5Btm%5D=").append(encodedTime).append(checkDuplicateParam).toString();
         }
         ApiClient.enqueueGetWithListener(url, new AddToPlaylistCallback(context, playlistTitle, context, playlistId,
                 checkDuplicate, item, showResult, profile, skipTrace));
@@ -3454,7 +3456,7 @@ public abstract class MixerBoxUtils {
         if (context instanceof MainPage) {
             ArrayList videoIds = new ArrayList<>();
             for (SongItem song : (ArrayList<SongItem>) songs) {
-                videoIds.add(song.videoId);
+                videoIds.add(song.ytId);
             }
             MainPage page = (MainPage) context;
             Thread thread = new LoaderThread(new AddedSongsTask(page, videoIds, new MainPageTask2(4, page)));
@@ -3463,10 +3465,10 @@ public abstract class MixerBoxUtils {
         BatchAddSongModel model = new BatchAddSongModel();
         for (int i = 0; i < songs.size(); i++) {
             Music music = new Music();
-            music.setName(((SongItem) songs.get(i)).videoId);
+            music.setName(((SongItem) songs.get(i)).ytId);
             model.getMusic().add(music);
         }
-        ApiClient.enqueuePostJson(ViewUtils2.appendApiUrl("mChangePlaylist", null, new StringBuilder(), "&action=batchAddMusic&id=", playlistId),
+        ApiClient.enqueuePostJson(ApiClient.getApiUrl("mChangePlaylist", null) + "&action=batchAddMusic&id=" + playlistId,
                 new Gson().toJson(model), new RequestCallback4(context, playlistTitle, context, playlistId, profile, songs));
     }
 

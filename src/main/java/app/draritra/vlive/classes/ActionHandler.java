@@ -24,7 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionRunnable4;
-import unnamed.JsonTaskRunnable;
 import unnamed.LayoutUtils;
 
 public class ActionHandler {
@@ -161,7 +160,7 @@ public class ActionHandler {
     }
 
     private static void confirmUsernameThenRun(JSONObject data, Activity activity) {
-        JsonTaskRunnable runnable = new JsonTaskRunnable(data, 12);
+        Runnable runnable = () -> startCreateRoomFragment(data);
         boolean isAnonymousUser = DraritraManager.getInstance().config().getUserProfile().isAnonymousUser();
         // Anonymous users must set a username in the dialog, which is given the task to run. Other
         // users run it at once.

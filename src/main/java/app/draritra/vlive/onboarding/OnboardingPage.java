@@ -37,6 +37,8 @@ import app.draritra.vlive.utils.UserUtil;
 import app.draritra.vlive.utils.ViewUtils;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,8 +47,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.RequestOptions3;
-import unnamed.ObjectKey;
 import unnamed.VariantHolder;
 
 /**
@@ -734,7 +734,7 @@ public class OnboardingPage {
                 Uri imageUri = Uri.fromFile(avatarFile);
                 Uri saveImageUri = Uri.fromFile(avatarFile);
                 VariantHolder cropRequest = new VariantHolder(imageUri, saveImageUri);
-                ((Bundle) cropRequest.options).putAll(optionalBundle);
+                ((Bundle) cropRequest.secondary).putAll(optionalBundle);
                 cropRequest.setSquareAspectRatio();
                 cropRequest.setMaxSize();
                 cropRequest.startCrop(mActivity);
@@ -764,6 +764,36 @@ public class OnboardingPage {
      * pairs become newlines before the HTML is parsed. The loading bar is hidden and the text
      * shown in every case.
      */
+    /** Static entry point used by MultiCallback for its default kind. */
+    public static void c(OnboardingPage page, Object item) {
+        page.handleConfigLoaded(item);
+    }
+
+    /** Static entry points used by ClickHandler2 and OnboardingClickListener. */
+    public static void onWelcomeNextClick(OnboardingPage page, Activity activity, Runnable actionRunnable, View view) {
+        page.handleWelcomeNext(activity, actionRunnable, view);
+    }
+
+    public static void onAvatarUploadClick(OnboardingPage page, TextView nextTextView, String localAvatarPath, View view) {
+        page.handleAvatarNext(nextTextView, localAvatarPath, view);
+    }
+
+    public static void onErrorDismissClick(OnboardingPage page, View view) {
+        page.hideErrorView(view);
+    }
+
+    public static void onAvatarAddClick(OnboardingPage page, View view) {
+        page.handleAvatarAdd(view);
+    }
+
+    public static void onAvatarImageClick(OnboardingPage page, View view) {
+        page.handleAvatarImage(view);
+    }
+
+    public static void onSkipClick(OnboardingPage page, View view) {
+        page.handleSkip(view);
+    }
+
     private void handleConfigLoaded(Object item) {
         if (item instanceof String) {
             String content = (String) item;
@@ -886,7 +916,7 @@ public class OnboardingPage {
             File imgFile = new  File(localAvatarPath);
             // Cropping overwrites the same file. The time-based signature gives Glide a new cache
             // key, so the new image is loaded instead of a cached copy.
-            Glide.with(avatarImageView).load(imgFile).apply(new RequestOptions3().signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))).into(avatarImageView);
+            Glide.with(avatarImageView).load(imgFile).apply(new RequestOptions().signature(new ObjectKey(String.valueOf(System.currentTimeMillis())))).into(avatarImageView);
 
             ImageView addImageView = mView.findViewById(R.id.cr_onboarding_page_avatar_add_iv);
             addImageView.setVisibility(View.GONE);

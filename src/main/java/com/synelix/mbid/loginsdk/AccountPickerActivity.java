@@ -17,16 +17,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 
+import lanmevia.mb32.R;
+
 import unnamed.ButtonClickListener;
 import unnamed.CallbackHandler;
-import unnamed.CallbackRegistry;
-import unnamed.ColorIds;
+import unnamed.MbidAccounts;
 import unnamed.CornerShapeBinding;
-import unnamed.DrawableIds;
-import unnamed.LayoutIds;
 import unnamed.ThemeStyle;
 import unnamed.ThemeStyleMap;
-import unnamed.ViewIds;
 
 public final class AccountPickerActivity extends AppCompatActivity {
 
@@ -42,52 +40,52 @@ public final class AccountPickerActivity extends AppCompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    View view = getLayoutInflater().inflate(LayoutIds.activity_account_picker, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_account_picker, null, false);
     // Each id is assigned before its lookup, so a failed lookup reports the view that was actually
     // missing.
-    int id = ViewIds.guideline;
+    int id = R.id.guideline;
     bind:
     {
       Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
       if (guideline == null) {
         break bind;
       }
-      id = ViewIds.mb_account_avatar;
+      id = R.id.mb_account_avatar;
       ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, id);
       if (avatar == null) {
         break bind;
       }
-      id = ViewIds.mb_account_container;
+      id = R.id.mb_account_container;
       ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break bind;
       }
-      id = ViewIds.mb_account_continue;
+      id = R.id.mb_account_continue;
       TextView continueButton = (TextView) ViewBindings.findChildViewById(view, id);
       if (continueButton == null) {
         break bind;
       }
-      id = ViewIds.mb_account_email;
+      id = R.id.mb_account_email;
       TextView email = (TextView) ViewBindings.findChildViewById(view, id);
       if (email == null) {
         break bind;
       }
-      id = ViewIds.mb_account_skip;
+      id = R.id.mb_account_skip;
       TextView skipButton = (TextView) ViewBindings.findChildViewById(view, id);
       if (skipButton == null) {
         break bind;
       }
-      id = ViewIds.mb_account_user_name;
+      id = R.id.mb_account_user_name;
       TextView userName = (TextView) ViewBindings.findChildViewById(view, id);
       if (userName == null) {
         break bind;
       }
-      id = ViewIds.mb_branding_logo;
+      id = R.id.mb_branding_logo;
       ImageView brandingLogo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (brandingLogo == null) {
         break bind;
       }
-      id = ViewIds.mb_picker_title;
+      id = R.id.mb_picker_title;
       TextView pickerTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (pickerTitle == null) {
         break bind;
@@ -95,7 +93,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
       // The inflated view is the root itself, so it fills both the root and rootLayout slots of
       // the binding.
       ConstraintLayout root = (ConstraintLayout) view;
-      id = ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, id);
       if (progress == null) {
         break bind;
@@ -103,11 +101,11 @@ public final class AccountPickerActivity extends AppCompatActivity {
 
       binding = new CornerShapeBinding(root, guideline, avatar, container, continueButton, email,
           skipButton, userName, brandingLogo, pickerTitle, root, progress);
-      setContentView((ConstraintLayout) binding.rootView);
+      setContentView((ConstraintLayout) binding.topLeftCorner);
 
       // The observer is registered only after the layout binds successfully, so a missing view
       // throws before any registration.
-      CallbackRegistry.register(loginObserver);
+      MbidAccounts.requestAccountUserData(loginObserver);
 
       Intent intent = getIntent();
 
@@ -118,16 +116,16 @@ public final class AccountPickerActivity extends AppCompatActivity {
         if (bundle.getInt(
             "keyExtraResLogo"
         ) != 0) {
-          ((ImageView) binding.brandingLogo).setImageDrawable(
+          ((ImageView) binding.topEdge).setImageDrawable(
                   ContextCompat.getDrawable(
                           this, bundle.getInt(
                                   "keyExtraResLogo"
                           )
                   ));
         } else {
-          ((ImageView) binding.brandingLogo).setImageDrawable(
+          ((ImageView) binding.topEdge).setImageDrawable(
                   ContextCompat.getDrawable(
-                          this, DrawableIds.image_mixerbox_logo_blue
+                          this, R.drawable.image_mixerbox_logo_blue
                   ));
         }
 
@@ -137,7 +135,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
         if (bundle.getInt(
             "keyExtraResBackground"
         ) != 0) {
-          ((ConstraintLayout) binding.rootLayout).setBackground(
+          ((ConstraintLayout) binding.bottomEdge).setBackground(
                   ContextCompat.getDrawable(
                           this, bundle.getInt(
                                   "keyExtraResBackground"
@@ -146,7 +144,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
         } else if (bundle.getInt(
                 "keyExtraResBackgroundColor"
         ) != 0) {
-          ((ConstraintLayout) binding.rootLayout).setBackgroundColor(
+          ((ConstraintLayout) binding.bottomEdge).setBackgroundColor(
                   bundle.getInt(
                           "keyExtraResBackgroundColor"
                   ));
@@ -170,30 +168,30 @@ public final class AccountPickerActivity extends AppCompatActivity {
 
         switch (styleIndex) {
           case 1:
-            ((ImageView) binding.brandingLogo).setColorFilter(
+            ((ImageView) binding.topEdge).setColorFilter(
                             Color.WHITE,
                             PorterDuff.Mode.SRC_ATOP
             );
-            ((TextView) binding.pickerTitle).setTextColor(
+            ((TextView) binding.rightEdge).setTextColor(
                     getResources().getColor(
-                            ColorIds.white
+                            R.color.white
                     ));
             break;
           case 2:
-            ((TextView) binding.pickerTitle).setTextColor(
+            ((TextView) binding.rightEdge).setTextColor(
                     getResources().getColor(
-                            ColorIds.black
+                            R.color.black
                     ));
-            ((ConstraintLayout) binding.accountContainer).setBackground(
+            ((ConstraintLayout) binding.bottomLeftCorner).setBackground(
                     ContextCompat.getDrawable(
-                            this, DrawableIds.bg_account_picker_container_white
+                            this, R.drawable.bg_account_picker_container_white
                     ));
             break;
           // This replaces any background supplied through the extras above.
           case 3:
-            ((ConstraintLayout) binding.rootLayout).setBackgroundColor(
+            ((ConstraintLayout) binding.bottomEdge).setBackgroundColor(
                     getResources().getColor(
-                            ColorIds.white
+                            R.color.white
                     ));
             break;
           default:
@@ -202,9 +200,9 @@ public final class AccountPickerActivity extends AppCompatActivity {
 
       }
 
-      ((TextView) binding.continueButton).setOnClickListener(continueClickListener);
+      ((TextView) binding.topLeftCornerSize).setOnClickListener(continueClickListener);
 
-      ((TextView) binding.skipButton).setOnClickListener(skipClickListener);
+      ((TextView) binding.bottomRightCornerSize).setOnClickListener(skipClickListener);
       return;
     }
     // Reached only when a required child view is missing from the inflated layout

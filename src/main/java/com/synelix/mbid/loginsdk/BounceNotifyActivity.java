@@ -1,5 +1,7 @@
 package com.synelix.mbid.loginsdk;
 
+import lanmevia.mb32.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,11 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.b;
 
-import unnamed.DispatchWrapper;
-import unnamed.LayoutIds;
-import unnamed.StringIds;
 
 public final class BounceNotifyActivity extends AppCompatActivity {
 
@@ -22,12 +20,12 @@ public final class BounceNotifyActivity extends AppCompatActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    View view = getLayoutInflater().inflate(LayoutIds.activity_bounce_notify, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_bounce_notify, null, false);
     if (view == null) {
       throw new NullPointerException("rootView");
     }
 
-    setContentView((ConstraintLayout) new DispatchWrapper((ConstraintLayout) view, 5).root);
+    setContentView((ConstraintLayout) view);
 
     // Touching outside must not close the activity; only the dialog buttons decide.
     setFinishOnTouchOutside(false);
@@ -40,11 +38,11 @@ public final class BounceNotifyActivity extends AppCompatActivity {
       if (!TextUtils.isEmpty(email)) {
         AlertDialog.Builder builder =
             new AlertDialog.Builder(this)
-                .setTitle(getString(StringIds.notify_title))
-                .setMessage(getString(StringIds.notify_msg, email));
+                .setTitle(getString(R.string.notify_title))
+                .setMessage(getString(R.string.notify_msg, email));
         builder.setPositiveButton(
-            getString(StringIds.notify_btn_ok),
-            new b(this, 1)
+            getString(R.string.notify_btn_ok),
+            (dialogInterface, which) -> finish()
         );
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -1,5 +1,7 @@
 package com.synelix.mbid.loginsdk;
 
+import lanmevia.mb32.R;
+
 import android.app.PendingIntent;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,14 +11,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.login.b;
 
 import unnamed.CompatUtils;
-import unnamed.DispatchWrapper;
-import unnamed.LayoutIds;
 import unnamed.LogoutDismissListener;
 import unnamed.ReLoginClickListener;
-import unnamed.StringIds;
 
 public final class ReLoginNotifyActivity extends AppCompatActivity {
 
@@ -27,11 +25,11 @@ public final class ReLoginNotifyActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
 
     // Reuses the bounce layout as a plain container behind the dialog.
-    View view = getLayoutInflater().inflate(LayoutIds.activity_bounce_notify, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_bounce_notify, null, false);
     if (view == null) {
       throw new NullPointerException("rootView");
     }
-    setContentView((ConstraintLayout) new DispatchWrapper((ConstraintLayout) view, 5).root);
+    setContentView((ConstraintLayout) view);
 
     setFinishOnTouchOutside(false);
 
@@ -50,10 +48,10 @@ public final class ReLoginNotifyActivity extends AppCompatActivity {
             Builder(this).
             setMessage(
                 getString(
-                    StringIds.notify_msg_relogin)
+                    R.string.notify_msg_relogin)
             ).
             setPositiveButton(
-                StringIds.notify_btn_ok,
+                R.string.notify_btn_ok,
                 new ReLoginClickListener(
                     2,
                     intent,
@@ -61,11 +59,8 @@ public final class ReLoginNotifyActivity extends AppCompatActivity {
                 )
             ).
             setNegativeButton(
-                StringIds.notify_btn_cancel,
-                new b(
-                    this,
-                    2
-                )
+                R.string.notify_btn_cancel,
+                (dialogInterface, which) -> finish()
             ).
             setOnDismissListener(
                 new LogoutDismissListener(0)

@@ -6,7 +6,6 @@ import java.util.List;
 
 import unnamed.Preconditions2;
 import unnamed.UrlUtils;
-import unnamed.CollectionsUtils;
 
 /**
  * Room entity for a song row. All 34 fields feed equals, hashCode and toString, so a new field
@@ -171,8 +170,8 @@ public final class SongEntity {
     public SongEntity() {
         // Non-null defaults for every reference argument, so the checks in the main constructor
         // are met. isSharable defaults to true, while every other flag defaults to false.
-        // domainBlackList starts as CollectionsUtils.EMPTY_LIST.
-        this(0L, "", "", "", "", 0, 0, 0, "", "", false, true, "", 0, 0, "", "", 0, "", false, "", "", "", "", "", "", false, "", "", 0, 0L, "", 0L, CollectionsUtils.EMPTY_LIST);
+        // domainBlackList starts as the shared empty list.
+        this(0L, "", "", "", "", 0, 0, 0, "", "", false, true, "", 0, 0, "", "", 0, "", false, "", "", "", "", "", "", false, "", "", 0, 0L, "", 0L, java.util.Collections.EMPTY_LIST);
     }
 
     @Override

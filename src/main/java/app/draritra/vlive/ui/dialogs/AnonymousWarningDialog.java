@@ -54,6 +54,15 @@ public class AnonymousWarningDialog extends AlertDialog {
         new ModifyUsernameDialog(context, positiveRunnable).show();
     }
 
+    /** Static entry points used by ClickHandler2 kind 2 and ViewClickDispatcher. */
+    public static void onAcceptClicked(AnonymousWarningDialog dialog, Context context, Runnable positiveRunnable, View view) {
+        dialog.onAcceptClicked(context, positiveRunnable, view);
+    }
+
+    public static void onCancelClicked(AnonymousWarningDialog dialog, View view) {
+        dialog.onCancelClicked(view);
+    }
+
     private void onCancelClicked(View view) {
         cancel();
         Map<String, Object> params = AnalyticUtils.getDialogParams("userNameGuideline", "cancel");

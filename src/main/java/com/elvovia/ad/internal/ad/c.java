@@ -1,6 +1,5 @@
 package com.elvovia.ad.internal.ad;
 
-import unnamed.ComposeConversions;
 
 /**
  * Pairs a creative with an integer score.
@@ -12,7 +11,7 @@ public final class c {
     @Override
     public final String toString() {
         // The creative is printed under the ccId label.
-        return ComposeConversions.appendIntChar(new StringBuilder("AdScore{ccId=").append(this.a).append(", score="), this.b, '}');
+        return new StringBuilder("AdScore{ccId=").append(this.a).append(", score=").append(this.b).append('}').toString();
     }
 
     public c(g creative, int score) {

@@ -2,7 +2,6 @@ package com.elvovia.ad.internal.ad;
 
 import java.util.Objects;
 
-import unnamed.ComposeConversions;
 import unnamed.UrlUtils;
 
 /**
@@ -46,7 +45,7 @@ public final class u {
     @Override
     public final String toString() {
         // localPath is left out of the text.
-        return ComposeConversions.appendIntChar(new StringBuilder("Resource{, url='").append(this.a).append("', isPermanent=").append(this.c).append(", width=").append(this.d).append(", height="), this.e, '}');
+        return new StringBuilder("Resource{, url='").append(this.a).append("', isPermanent=").append(this.c).append(", width=").append(this.d).append(", height=").append(this.e).append('}').toString();
     }
 
     public u(String url, String localPath, int width, int height) {

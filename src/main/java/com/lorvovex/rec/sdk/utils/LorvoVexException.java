@@ -1,6 +1,5 @@
 package com.lorvovex.rec.sdk.utils;
 
-import unnamed.ComposeHelper;
 import unnamed.ErrorCodeMap;
 import unnamed.Preconditions3;
 
@@ -36,7 +35,7 @@ public class LorvoVexException extends Exception {
             message = "";
         }
 
-        message = ComposeHelper.concatThree(message, ":", detail);
+        message = message + ":" + detail;
         LorvoVexException exception = new LorvoVexException(errorCode, message);
         return Preconditions3.describe(exception);
     }

@@ -54,8 +54,6 @@ import app.draritra.vlive.utils.AnalyticUtils;
 import app.draritra.vlive.utils.Global;
 import app.draritra.vlive.utils.ViewUtils;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -599,7 +597,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
     private void saveAvatarToFile(UploadAvatarResponse response) {
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(
-                    FirebasePerfUrlConnection.openStream(new URL(response.data.avatar)));
+                    new URL(response.data.avatar).openStream());
             // Each upload overwrites the same file in app-private storage. This runs off the UI
             // thread, and the decoded bitmap is also handed to the client user-info interface when
             // one is set.
@@ -644,6 +642,16 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
         // which refreshPage stored, and only then is it replaced by the cursor for the following
         // page. Swapping the two lines would make a full reload look like a next-page append.
         mNextPageId = response.data.next;
+    }
+
+    /** Static entry point used by DispatchRunnable kind 1. */
+    public static void handleNetworkError(RoomListFragment fragment, int requestCode) {
+        fragment.handleErrorCode(requestCode);
+    }
+
+    /** Static entry point used by TaskRunnable4 kind 1. */
+    public static void handleRoomEntry(RoomListFragment fragment, String title, String message, String button) {
+        fragment.displaySingleButtonDialog(title, message, button);
     }
 
     private void handleErrorCode(int errorCode) {

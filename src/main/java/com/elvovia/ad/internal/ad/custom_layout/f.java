@@ -3,7 +3,6 @@ package com.elvovia.ad.internal.ad.custom_layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ComposeConversions;
 
 /**
  * The image list is kept without copying. periodMs is stored as given, with no range check.
@@ -15,7 +14,7 @@ public final class f {
 
     @Override
     public final String toString() {
-        return ComposeConversions.appendIntChar(new StringBuilder("CustomLayoutObjectAnimatedImage{repeated=").append(this.a).append(", images=").append(this.b).append(", periodMs="), this.c, '}');
+        return new StringBuilder("CustomLayoutObjectAnimatedImage{repeated=").append(this.a).append(", images=").append(this.b).append(", periodMs=").append(this.c).append('}').toString();
     }
 
     public f(boolean repeated, ArrayList images, int periodMs) {

@@ -1,6 +1,5 @@
 package com.elvovia.ad.internal.ad.custom_layout;
 
-import unnamed.UiAndTextHelpers;
 
 /**
  * Four colour values are kept as raw strings. No parsing or format check happens here, so a bad
@@ -14,7 +13,7 @@ public final class i {
 
     @Override
     public final String toString() {
-        return UiAndTextHelpers.appendStringCharAndBuild(new StringBuilder("CustomLayoutObjectCountCircle{circleRemainingColorArgb=").append(this.a).append(", circleBackgroundColorArgb=").append(this.b).append(", circleProgressColorArgb=").append(this.c).append(", countTextColorArgb="), this.d, '}');
+        return new StringBuilder("CustomLayoutObjectCountCircle{circleRemainingColorArgb=").append(this.a).append(", circleBackgroundColorArgb=").append(this.b).append(", circleProgressColorArgb=").append(this.c).append(", countTextColorArgb=").append(this.d).append('}').toString();
     }
 
     public i(String circleRemainingColorArgb, String circleBackgroundColorArgb, String circleProgressColorArgb, String countTextColorArgb) {

@@ -2,10 +2,7 @@ package com.synelix.mbid.loginsdk.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.android.parcel.Parceler
-import kotlinx.android.parcel.Parcelize
 
-@Parcelize
 data class AccountUserData(
     var createBy: String = "",
     var email: String = "",
@@ -13,23 +10,30 @@ data class AccountUserData(
     var username: String = "",
     var token: String = ""
 ) : Parcelable {
-    private companion object : Parceler<AccountUserData> {
-        override fun create(parcel: Parcel): AccountUserData {
-            return AccountUserData(
-                parcel.readString() ?: "",
-                parcel.readString() ?: "",
-                parcel.readString() ?: "",
-                parcel.readString() ?: "",
-                parcel.readString() ?: ""
-            )
-        }
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(createBy)
+        parcel.writeString(email)
+        parcel.writeString(mbid)
+        parcel.writeString(username)
+        parcel.writeString(token)
+    }
 
-        override fun AccountUserData.write(parcel: Parcel, flags: Int) {
-            parcel.writeString(createBy)
-            parcel.writeString(email)
-            parcel.writeString(mbid)
-            parcel.writeString(username)
-            parcel.writeString(token)
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AccountUserData> = object : Parcelable.Creator<AccountUserData> {
+            override fun createFromParcel(parcel: Parcel): AccountUserData {
+                return AccountUserData(
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: ""
+                )
+            }
+
+            override fun newArray(size: Int): Array<AccountUserData?> = arrayOfNulls(size)
         }
     }
 }

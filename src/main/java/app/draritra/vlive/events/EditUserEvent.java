@@ -1,0 +1,10 @@
+package app.draritra.vlive.events;
+
+/** Posted on EventBus when the user's profile changed: type 1 name, 2 avatar. */
+public class EditUserEvent {
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,6 @@
+package app.draritra.vlive.protocol.model.response;
+
+public class AdminLoginResponse extends BaseResponse {
+    /** The admin token. */
+    public String data;
+}

@@ -1,0 +1,94 @@
+package app.draritra.vlive.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.draritra.R;
+import app.draritra.vlive.Config;
+import app.draritra.vlive.DraritraManager;
+import app.draritra.vlive.protocol.ClientProxy;
+import app.draritra.vlive.protocol.ClientProxyListener;
+
+/**
+ * Base of the module's full-screen pages: receives the proxy's replies while attached, knows its
+ * tag for finishing, and gives access to the config, proxy and preferences.
+ */
+public class BaseFragment extends Fragment implements ClientProxyListener {
+    protected FragmentActivity mActivity;
+    protected String mFragmentTag;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mActivity = getActivity();
+        proxy().registerProxyListener(this);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            mFragmentTag = bundle.getString("fragment-tag");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        mActivity = null;
+        proxy().removeProxyListener(this);
+        super.onDetach();
+    }
+
+    public void onBackButtonPress() {
+        finish();
+    }
+
+    private void finish() {
+        DraritraManager.getInstance().popFragment(mFragmentTag);
+    }
+
+    /**
+     * A title and message with cancel and confirm; confirm runs positiveAction, which may be null.
+     */
+    public void showDialog(@StringRes int title, @StringRes int message, Runnable positiveAction) {
+        if (mActivity == null || mActivity.isFinishing()) return;
+        Dialog dialog = new Dialog(mActivity, R.style.cr_dialog_center_in_window);
+        dialog.setContentView(R.layout.cr_room_dialog);
+        ((AppCompatTextView) dialog.findViewById(R.id.cr_dialog_title)).setText(title);
+        ((AppCompatTextView) dialog.findViewById(R.id.cr_dialog_message)).setText(message);
+        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.cr_dialog_positive_button).setOnClickListener(v -> {
+            if (positiveAction != null) {
+                positiveAction.run();
+            }
+            dialog.dismiss();
+        });
+        dialog.show();
+    }
+
+    public Config config() {
+        return DraritraManager.getInstance().config();
+    }
+
+    public ClientProxy proxy() {
+        return DraritraManager.getInstance().proxy();
+    }
+
+    public SharedPreferences preferences() {
+        return DraritraManager.getInstance().preferences();
+    }
+
+    /** Body of a lambda that does nothing; kept for its merged caller (ActionRunnable case 0). */
+    public static void D() {
+    }
+}

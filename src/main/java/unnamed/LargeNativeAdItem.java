@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.json.JSONObject;
+
+/** A large native ad slot of a list. Native ads come from the ad stand-in, which fills none, so the slot stays empty. */
+public final class LargeNativeAdItem implements ListItem {
+    public final JSONObject json;
+    public final Context context;
+
+    public LargeNativeAdItem(JSONObject json, Context context) {
+        this.json = json;
+        this.context = context;
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater, View convertView, int position) {
+        return new EmptyItem().getView(inflater, convertView, position);
+    }
+
+    @Override
+    public int getViewType() {
+        return ItemType.EMPTY_ITEM.ordinal();
+    }
+
+    @Override
+    public JSONObject getJson() {
+        return json;
+    }
+}

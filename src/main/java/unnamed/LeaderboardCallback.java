@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when songs have been removed from a playlist. */
+public interface LeaderboardCallback {
+    void onSongsRemoved();
+}

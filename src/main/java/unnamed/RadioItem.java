@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.json.JSONObject;
+
+/** A radio row of a server page: its title, opening its link when clicked. */
+public final class RadioItem implements ListItem {
+    public final JSONObject json;
+    public final Context context;
+
+    public RadioItem(JSONObject json, Context context) {
+        this.json = json;
+        this.context = context;
+    }
+
+    @Override
+    public View getView(LayoutInflater inflater, View convertView, int position) {
+        View row = ListRows.column(context, ListRows.text(context, ListRows.title(json), 16));
+        ListRows.linkOnClick(row, context, json);
+        return row;
+    }
+
+    @Override
+    public int getViewType() {
+        return ItemType.GENERAL_ITEM.ordinal();
+    }
+
+    @Override
+    public JSONObject getJson() {
+        return json;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The root screen the main page shows.
+ */
+public enum ScreenType {
+    NONE,
+    HOME,
+    LIBRARY
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Small helpers the compiler split out of the app's classes.
+ */
+public final class UrlUtils {
+
+    /**
+     * One step of a data class hashCode: adds the value's hash to result and multiplies by factor.
+     */
+    public static int accumulateHash(Object value, int result, int factor) {
+        return (result + value.hashCode()) * factor;
+    }
+}

@@ -34,8 +34,9 @@ for d in "$AAR"/*/; do
 done
 python3 "$B/tools/fix-res.py" /usr/share/android-framework-res/framework-res.apk "$RES"/*
 app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/src/main/AndroidManifest.xml" | head -1)
+assets=(); [ -d "$B/src/main/assets" ] && assets=(-A "$B/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$B/src/main/AndroidManifest.xml" \
-  -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" -J "$GEN" -F "$T/resources.ap_"
+  -I /usr/share/android-framework-res/framework-res.apk "${args[@]}" "${assets[@]}" -J "$GEN" -F "$T/resources.ap_"
 R=$GEN/${app//.//}/R.java
 sed -i 's/public static final class/public static class/' "$R"
 for p in $(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vxe "$app" -e ''); do

@@ -11,11 +11,11 @@ public enum AccessMode {
 
    private final boolean readEnabled;
    private final boolean writeEnabled;
-   private static final TrackedList $ENTRIES;
+   private static final kotlin.enums.EnumEntries $ENTRIES;
 
    static {
       AccessMode[] modes = values();
-      $ENTRIES = GeneralUtils.enumEntries(modes);
+      $ENTRIES = GeneralUtils.createEnumEntries(modes);
    }
 
    private AccessMode(boolean readEnabled, boolean writeEnabled) {
@@ -31,7 +31,7 @@ public enum AccessMode {
       return this.writeEnabled;
    }
 
-   public static TrackedList getEntries() {
+   public static kotlin.enums.EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

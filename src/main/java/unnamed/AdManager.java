@@ -569,6 +569,16 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         }
     }
 
+    /** An ad-free user passes the placement: only the page's interstitial loading view goes away. */
+    public final void skipPlacement(String placement) {
+        if (listener != null) {
+            View contentLayout4 = ((MainPage) listener).contentLayout4;
+            if (contentLayout4 != null) {
+                contentLayout4.setVisibility(8);
+            }
+        }
+    }
+
     public final synchronized void setBannerAutoRefresh(boolean enable) {
         BannerHolder holder = bannerHolder;
         if (holder != null) {

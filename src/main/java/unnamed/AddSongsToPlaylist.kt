@@ -7,11 +7,15 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import kotlinx.coroutines.Dispatchers
+import lanmevia.mb32.MainPage
+import lanmevia.mb32.R
 import lanmevia.mb32.classes.SongItem
 import lanmevia.mb32.room.MBRoom
 import lanmevia.mb32.room.entities.SongEntity
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Callable
+import lanmevia.mb32.utils.MixerBoxUtils
 
 /**
  * Adds songs to the local playlist and mirrors them into the MediaStore playlist. Songs whose id
@@ -22,7 +26,7 @@ suspend fun addSongsToPlaylist(
     ar: ArrayList<SongItem>,
     context: Context
 ) {
-    val localInsert = MBRoom.getInstance().songDao()
+    val localInsert = MBRoom.migrationLock.getDatabase().songDao()
     val playlistSongs = localInsert.getSongsByPlaylist(playlistId)
 
     var songOrder = 0
@@ -98,7 +102,7 @@ suspend fun addSongsToPlaylist(
                 }
             }
         }
-        val database = MBRoom.getInstance()
+        val database = MBRoom.migrationLock.getDatabase()
         val songDao = database.songDao()
         // The insert runs in a single transaction. Success means no returned row id is -1.
         val success = database.runInTransaction(Callable {
@@ -106,10 +110,23 @@ suspend fun addSongsToPlaylist(
             newIds.all { it != -1L }
         })
         // Result actions always run on the main dispatcher.
-        withContext(MyDispatchers.MAIN, MusicAddSuccessAction(success, context))
+        withContext(Dispatchers.Main) {
+            MixerBoxUtils.showToastMessage(
+                context,
+                context.resources.getString(if (success) R.string.music_add_success else R.string.try_again_later),
+                1
+            )
+            // Any other context gets the toast only.
+            if (context is MainPage) {
+                context.refreshSongFragments()
+            }
+        }
     } else {
 
-        withContext(MyDispatchers.MAIN, NoSongsAddedAction(context))
+        // Nothing was new: the songs are all in the playlist already.
+        withContext(Dispatchers.Main) {
+            MixerBoxUtils.showToastMessage(context, context.resources.getString(R.string.music_add_success), 1)
+        }
 
     }
 }

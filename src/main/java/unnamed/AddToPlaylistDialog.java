@@ -110,7 +110,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
             // items is never empty here because both constructors add at least one song. So this
             // branch means two or more songs, and the else branch means exactly one.
             if (this.items.size() > 1) {
-                ((MainPage) this.context).getDatabaseHelper().insertSongs(playlistItem.id, this.items).d(ServiceRegistryHolder.registry).a();
+                ((MainPage) this.context).getDatabaseHelper().insertSongs(playlistItem.id, this.items).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("amount", this.items.size());
@@ -121,7 +121,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
                 this.logEvent("PerformAddSongs", jSONObject);
             } else {
                 SongItem songItem = (SongItem) this.items.get(0);
-                ((MainPage) this.context).getDatabaseHelper().insertSong(playlistItem.id, songItem.getNameOrEmpty(), songItem.source, songItem.time, songItem.ytId, songItem.thumbnail).d(ServiceRegistryHolder.registry).a();
+                ((MainPage) this.context).getDatabaseHelper().insertSong(playlistItem.id, songItem.getNameOrEmpty(), songItem.source, songItem.time, songItem.ytId, songItem.thumbnail).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("playlistId", "local");

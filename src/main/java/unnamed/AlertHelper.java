@@ -19,4 +19,14 @@ public final class AlertHelper {
     public static boolean isAdRemoved(Context context) {
         return DictionaryLoader.getPreferences(context).getBoolean("hasboughtremovead", false);
     }
+
+    /** Ad-free: the user has bought the removal of ads. */
+    public static boolean isAdFree(Context context) {
+        return isAdRemoved(context);
+    }
+
+    /** Ads stay hidden everywhere for an ad-free user. */
+    public static boolean shouldHideAds(Context context) {
+        return isAdFree(context);
+    }
 }

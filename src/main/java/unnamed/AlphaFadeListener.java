@@ -21,7 +21,7 @@ public final class AlphaFadeListener implements ValueAnimator.AnimatorUpdateList
       Object animValue = animator.getAnimatedValue();
       float progress = ((Float)animValue).floatValue();
       float[] values = this.alphaValues;
-      GeneralUtils.fillSplitFactors(values, progress);
+      GeneralUtils.splitWeights(values, progress);
       View view = this.firstView;
       if (view != null) {
          view.setAlpha(values[0]);

@@ -36,7 +36,7 @@ public final class AnrErrorListener implements ResultCallback2 {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.logAnalyticsEvent(context, "ANRException", jSONObject);
+                MixerBoxUtils.sendTraceEvent(context, "ANRException", jSONObject);
             }
         }
     }

@@ -51,19 +51,19 @@ public final class ApiResponseCallback2 extends ApiCallback {
   public final Object data;
 
   public ApiResponseCallback2(int mode, Context dialog, Object owner, Object context, Object data) {
+    super(dialog, false);
     this.mode = mode;
     this.owner = owner;
     this.context = context;
     this.data = data;
-    super(dialog, false);
   }
 
   public ApiResponseCallback2(Context dialog, Context context, Object data, Object owner, int mode) {
+    super(dialog, false);
     this.mode = mode;
     this.context = context;
     this.data = data;
     this.owner = owner;
-    super(dialog, false);
   }
 
   /**
@@ -71,11 +71,11 @@ public final class ApiResponseCallback2 extends ApiCallback {
    * Runnable and so must implement it.
    */
   public ApiResponseCallback2(Context context, String url, SysInfoCallback onComplete) {
+    super(context, false);
     this.mode = 7;
     this.context = context;
     this.data = onComplete;
     this.owner = url;
-    super(context, false);
   }
 
   /**
@@ -83,11 +83,11 @@ public final class ApiResponseCallback2 extends ApiCallback {
    * appended to.
    */
   public ApiResponseCallback2(Context dialog, Context owner, ArrayList items, IndicatorListFragment fragment) {
+    super(dialog, false);
     this.mode = 2;
     this.owner = owner;
     this.context = items;
     this.data = fragment;
-    super(dialog, false);
   }
 
   /**
@@ -95,11 +95,11 @@ public final class ApiResponseCallback2 extends ApiCallback {
    * handler.
    */
   public ApiResponseCallback2(SongFragment fragment, MainPage page, MainPage mainPage, PlaylistCallback callback) {
+    super(page, false);
     this.mode = 6;
     this.data = fragment;
     this.owner = mainPage;
     this.context = callback;
-    super(page, false);
   }
 
   @Override
@@ -336,7 +336,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
           if (((SongFragment) this.data).playlist.id.isEmpty()) {
             ((SongFragment) this.data).playlist = new PlaylistItem(getVector);
           }
-          // Having neither "id" nor "_id" ends the handler here, so the TaskRunnable4 at the end
+          // Having neither "id" nor "_id" ends the handler here, so the UI task at the end
           // is not posted.
           if (getVector.isNull("id") && getVector.isNull("_id")) {
             MainPage mainPage = (MainPage)this.owner;
@@ -373,7 +373,13 @@ public final class ApiResponseCallback2 extends ApiCallback {
         // Posted even after a parse error, with whatever items were collected.
         PlaylistCallback playlistCallback = (PlaylistCallback) this.context;
         MainPage mainPage = (MainPage)this.owner;
-        runOnUIThread(new TaskRunnable4(this, fragment, playlistCallback, mainPage, 25));
+        runOnUIThread(() -> {
+          ((SongFragment) this.data).bindSongs(fragment);
+          // The callback is optional; songs are set either way.
+          if (playlistCallback != null) {
+            playlistCallback.onLoaded(mainPage);
+          }
+        });
         break;
       }
       case 7: {
@@ -623,8 +629,8 @@ public final class ApiResponseCallback2 extends ApiCallback {
         String backupRestoreAppIds = s.getSupportedBackupAppIds().toString();
         if (context != null && backupRestoreAppIds != null) {
           PreferenceCache cache = PreferenceCache.getInstance(context);
-          cache.values.put("supportedbackupappids", backupRestoreAppIds);
-          cache.enqueueWrite(new PreferenceWriteTask(cache, "supportedbackupappids", backupRestoreAppIds, 3));
+          cache.cache.put("supportedbackupappids", backupRestoreAppIds);
+          cache.executeAsync(new PrefWriteTask(cache, "supportedbackupappids", backupRestoreAppIds, 3));
         }
 
         // Stores the server timestamp minus the seconds since boot. Example: a server timestamp of
@@ -656,8 +662,8 @@ public final class ApiResponseCallback2 extends ApiCallback {
 
             if (context != null && appids != null) {
               PreferenceCache cache = PreferenceCache.getInstance(context);
-              cache.values.put("closemusicsponsoriaaids", appids.toString());
-              cache.enqueueWrite(new DeferredWrite(cache, "closemusicsponsoriaaids", appids, 15));
+              cache.cache.put("closemusicsponsoriaaids", appids.toString());
+              cache.executeAsync(new PrefWriteTask(cache, "closemusicsponsoriaaids", appids.toString(), 2));
             }
             PreferenceCache.putInt(nextFrameMillisecs, context, "closemusicsponsoriaatimeinterval");
             PreferenceCache.putInt(interval, context, "closemusicsponsoriaainterval");

@@ -584,7 +584,14 @@ public final class ApiResponseHandler extends ApiCallback {
                     if (adapter.achieved) obj.put("isTopFans", true);
                     // The new comment is shown with the current user as operator, taken from the
                     // page.
-                    runOnUIThread(new io.sentry.d4(28, this, obj));
+                    final JSONObject comment = obj;
+                    runOnUIThread(() -> {
+                        final CommentsListener listener = (CommentsListener) adapter.extra;
+                        // A null listener drops the response silently.
+                        if (null != listener) {
+                            listener.onResponse(comment);
+                        }
+                    });
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -523,7 +523,7 @@ abstract class AppFlags : ValueReader, ValueAccessor {
             val inputStream = BufferedInputStream(stream)
             // Section offsets are only valid if the header is read from this same buffered stream.
             // The DataInputStream below wraps it, so no bytes may be read between the two.
-            settings.insets = AppUtils.readIcuData(inputStream, ucolMagic, defaultOptions)
+            settings.insets = AppUtilsLibraryParts.readIcuData(inputStream, ucolMagic, defaultOptions)
             // Tailoring data must come from the same UCA version as its base. Each side takes the
             // top two bits of byte 1 of its version, ORed with byte 2 shifted left by four.
             if (base != null) {

@@ -43,30 +43,23 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
 import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed
+import kotlinx.coroutines.internal.platformExceptionHandlers
+import kotlinx.coroutines.CompletionHandler
+import kotlinx.coroutines.DispatchedCoroutine
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.UndispatchedCoroutine
+import kotlinx.coroutines.UndispatchedMarker
+import kotlin.time.DurationUnit
 
 import lanmevia.mb32.LoginBridge
 import lanmevia.mb32.MainPage
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.R
 import lanmevia.mb32.model.PipSupport
-import lanmevia.mb32.utils.LogUtils
+import lanmevia.mb32.utils.MixerBoxUtils
 
 object AppUtils {
-
-  @JvmField
-  val switchAction = SwitchAction(1)
-
-  @JvmField
-  val switchArgAction = SwitchArgAction(20, null)
-
-  @JvmField
-  val switchHandler = SwitchHandler(21)
-
-  @JvmField
-  val switchCallback = SwitchCallback(22)
-
-  @JvmField
-  val switchTask = SwitchTask(24)
 
   @JvmStatic
   fun hideMenuItem(i: Int, menu: Menu) {
@@ -82,144 +75,6 @@ object AppUtils {
       currentAccessToken!!.permissions.isEmpty()
   }
 
-  /**
-   * Throws when the bundle is null or carries no API key; every other option keeps its default
-   * when absent.
-   */
-  @JvmStatic
-  fun buildBugsnagConfig(bundle: Bundle?): BitmapPool {
-    val cb = BitmapPool(
-      bundle?.getString("com.bugsnag.android.API_KEY") ?:
-      throw IllegalArgumentException("No Bugsnag API key set")
-    )
-
-    // If unspecified, fall back to default value
-    if (bundle != null) {
-      with(cb.impl as ReporterConfig) {
-        autoTrackSessions = bundle.getBoolean("com.bugsnag.android.AUTO_TRACK_SESSIONS",
-          autoTrackSessions)
-        autoDetectErrors = bundle.getBoolean("com.bugsnag.android.AUTO_DETECT_ERRORS",
-          autoDetectErrors)
-        persistUser = bundle.getBoolean("com.bugsnag.android.PERSIST_USER", persistUser)
-
-        bundle.getString("com.bugsnag.android.SEND_THREADS")?.let {
-          // An unknown name falls back to ALWAYS rather than keeping the previous value.
-          sendThreads = ReleaseStage.values().find { rs -> rs.name == it }
-            ?: ReleaseStage.ALWAYS
-        }
-
-        // Configure endpoints
-        if (bundle.containsKey("com.bugsnag.android.ENDPOINT_NOTIFY")) {
-          // Endpoints change only when the notify key is present; a sessions key on its own is
-          // ignored.
-          endpoints = NotifySettings(
-            bundle.getString("com.bugsnag.android.ENDPOINT_NOTIFY", endpoints.notifyEndpoint),
-            bundle.getString("com.bugsnag.android.ENDPOINT_SESSIONS", endpoints.sessionEndpoint))
-        }
-        releaseStage = bundle.getString("com.bugsnag.android.RELEASE_STAGE", releaseStage)
-        appVersion = bundle.getString("com.bugsnag.android.APP_VERSION", appVersion)
-        appType = bundle.getString("com.bugsnag.android.APP_TYPE", appType)
-        // Guarded by containsKey because getInt would otherwise supply 0.
-        if (bundle.containsKey("com.bugsnag.android.VERSION_CODE")) {
-          versionCode = bundle.getInt("com.bugsnag.android.VERSION_CODE")
-        }
-        if (bundle.containsKey("com.bugsnag.android.ENABLED_RELEASE_STAGES")) {
-          enabledReleaseStages = getStringSetExtra(
-            bundle, "com.bugsnag.android.ENABLED_RELEASE_STAGES", enabledReleaseStages
-          )
-        }
-        val empty = emptySet<String>()
-        val classes = getStringSetExtra(bundle, "com.bugsnag.android.DISCARD_CLASSES", discardClasses)
-          ?: empty
-        // A set containing null is rejected with a warning, and the earlier value stays in place.
-        if (CollectionChecks.containsNull(classes)) {
-          cb.warnNullValue("discardClasses")
-        } else {
-          discardClasses = classes
-        }
-        val pkgs = getStringSetExtra(bundle, "com.bugsnag.android.PROJECT_PACKAGES", empty)
-          ?: empty
-        if (CollectionChecks.containsNull(pkgs)) {
-          cb.warnNullValue("projectPackages")
-        } else {
-          projectPackages = pkgs
-        }
-        val keys = getStringSetExtra(bundle, "com.bugsnag.android.REDACTED_KEYS",
-          metaData.store.redactor.redactedKeys) ?: empty
-        if (CollectionChecks.containsNull(keys)) {
-          cb.warnNullValue("redactedKeys")
-        } else {
-          metaData.store.redactor.redactedKeys = keys
-        }
-        val maxBreadcrumbs = bundle.getInt("com.bugsnag.android.MAX_BREADCRUMBS", this.maxBreadcrumbs)
-        // Bounds are inclusive: 0 and 500 are accepted, and anything else keeps the current value.
-        if (maxBreadcrumbs >= 0 && maxBreadcrumbs <= 500) {
-          this.maxBreadcrumbs = maxBreadcrumbs
-        } else {
-          cb.logger().warn("Invalid configuration value detected. Option " +
-            "maxBreadcrumbs should be an integer between 0-500. " +
-            "Supplied value is $maxBreadcrumbs")
-        }
-
-        val maxPersistedEvents = bundle.getInt(
-          "com.bugsnag.android.MAX_PERSISTED_EVENTS",
-          this.maxPersistedEvents
-        )
-        // Zero is accepted here, as it is for the other two limits below.
-        if (maxPersistedEvents >= 0) {
-          this.maxPersistedEvents = maxPersistedEvents
-        } else {
-          cb.logger().warn("Invalid configuration value detected. Option " +
-            "maxPersistedEvents should be a positive integer." +
-            "Supplied value is $maxPersistedEvents")
-        }
-
-        val maxPersistedSessions = bundle.getInt(
-          "com.bugsnag.android.MAX_PERSISTED_SESSIONS",
-          this.maxPersistedSessions
-        )
-        if (maxPersistedSessions >= 0) {
-          this.maxPersistedSessions = maxPersistedSessions
-        } else {
-          cb.logger().warn("Invalid configuration value detected. Option " +
-            "maxPersistedSessions should be a positive integer." +
-            "Supplied value is $maxPersistedSessions")
-        }
-
-        val maxReportedThreads = bundle.getInt(
-          "com.bugsnag.android.MAX_REPORTED_THREADS",
-          this.maxReportedThreads
-        )
-        if (maxReportedThreads >= 0) {
-          this.maxReportedThreads = maxReportedThreads
-        } else {
-          cb.logger().warn("Invalid configuration value detected. Option " +
-            "maxReportedThreads should be a positive integer." +
-            "Supplied value is $maxReportedThreads")
-        }
-
-        // Configure launch duration
-        cb.applyLaunchDurationMillis(bundle.getInt(
-          "com.bugsnag.android.LAUNCH_CRASH_THRESHOLD_MS", launchDurationMillis.toInt()))
-        // Both launch keys go through the same call, and LAUNCH_DURATION_MILLIS is applied last.
-        cb.applyLaunchDurationMillis(bundle.getInt(
-          "com.bugsnag.android.LAUNCH_DURATION_MILLIS", launchDurationMillis.toInt()))
-
-        // Configure launch crash behaviour
-        sendLaunchCrashesSynchronously = bundle.getBoolean(
-          "com.bugsnag.android.SEND_LAUNCH_CRASHES_SYNCHRONOUSLY",
-          sendLaunchCrashesSynchronously
-        )
-        attemptDeliveryOnCrash = bundle.getBoolean(
-          "com.bugsnag.android.ATTEMPT_DELIVERY_ON_CRASH",
-          attemptDeliveryOnCrash
-        )
-      }
-    }
-
-    return cb
-  }
-
   @JvmStatic
   fun startFacebookLogin(s: String, page: MainPage) {
     val callbackManager = page.facebookCallbackManager
@@ -230,22 +85,21 @@ object AppUtils {
 
   @JvmStatic
   fun logOutFacebook(page: MainPage) {
-    LogUtils.showLoading(
+    DialogUtils.showPreparingDialog(
       page,
-      page.getResources().getString(R.string.dialog_loading),
-      1
+      page.getResources().getString(R.string.dialog_loading)
     )
     if (page.isPlaying()) {
       page.stopPlayback()
     }
-    UserPrefs.clear(page);
+    MixerBoxUtils.clearUserData(page)
     if (AppUtils.isFacebookLoggedIn()) {
       LoginManager.getInstance().logOut()
     }
     AccessToken.setCurrentAccessToken(null)
-    // These writes come after UserPrefs.clear, so the clear does not undo them.
-    UserPrefs.putString(page, "facebooktoken", "")
-    UserPrefs.putBoolean(page, "keyisfacebooklogin", false)
+    // These writes come after clearUserData, so the clear does not undo them.
+    PreferenceCache.putString(page, "facebooktoken", "")
+    PreferenceCache.putBoolean(page, "keyisfacebooklogin", false)
 
     val intent = Intent()
     val bundle = Bundle().apply {
@@ -253,19 +107,10 @@ object AppUtils {
     }
     intent.putExtras(bundle)
     intent.setClass(page, LoginBridge::class.java)
-    LogUtils.logEvent(page, "LogoutFacebook", null)
+    MixerBoxUtils.sendTraceEvent(page, "LogoutFacebook", null)
     AppUtils.startActivityLogged(page, intent)
     // The page finishes only after LoginBridge has been started with isLogIn set.
     page.finish()
-  }
-
-  fun resolveCoroutineContext(df: CoroutineScope, te: CoroutineContext): CoroutineContext {
-    val coroutineContext = AppUtils.mergeCoroutineContexts(df.coroutineContext, te, true)
-    val dispatcher = Dispatchers.Default
-    // Dispatchers.Default is added only when the merged context has no interceptor of its own, and
-    // not to a context that is already Default.
-    return if (coroutineContext !== dispatcher && coroutineContext[ContinuationInterceptor] == null)
-      coroutineContext + dispatcher else coroutineContext
   }
 
   @JvmStatic
@@ -277,17 +122,14 @@ object AppUtils {
       return
     }
 
-    // Nothing is shown when permission is already held or DialogGate refuses.
+    // Nothing is shown when permission is already held or the context can no longer show dialogs.
     if (AppUtils.hasOverlayPermission(context) ||
-      !DialogGate.canShow(context)) return
+      !DialogUtils.isActivityValid(context)) return
 
     if (i == 4) {
-      DialogUtils.showDialog(
-        context,
-        DialogFactory(DialogType.DIALOG_NO_OVERLAY_HINT, 4, null)
-      )
+      Preconditions2.showDialog(context, DialogType.DIALOG_NO_OVERLAY_HINT, 4, null)
     } else {
-      DialogUtils.showDialogOfType(context, DialogType.DIALOG_NO_OVERLAY_HINT, i, null)
+      Preconditions2.showDialog(context, DialogType.DIALOG_NO_OVERLAY_HINT, i, null)
     }
   }
 
@@ -301,59 +143,7 @@ object AppUtils {
     val loginManager = LoginManager.getInstance()
     loginManager.registerCallback(manager, FacebookReLoginCallback(page, 26))
     loginManager.logInWithReadPermissions(page, Arrays.asList("email"))
-    LogUtils.logEvent(page, "ReLoginFacebook", null)
-  }
-
-  // Validates an ICU data header and returns its data version bytes
-  @JvmStatic
-  fun readIcuHeader(stream: InputStream, bs: ByteArray, zr: StreamSource?): ByteArray {
-    val dataStream = DataInputStream(stream)
-    val readChar = dataStream.readChar()
-    val readByte: Byte = dataStream.readByte()
-    val readByte2: Byte = dataStream.readByte()
-    // The two bytes after the header size must match this fixed pair, or the stream is not treated
-    // as ICU data.
-    if (readByte != 218.toByte() || readByte2 != 39.toByte()) {
-      throw IOException("ICU data file error: Not an ICU data file")
-    }
-
-    val charset: Char = dataStream.readChar()
-    val inCharset: Char = dataStream.readChar()
-    val inSize: Byte = dataStream.readByte()
-    val inCShortSize: Byte = dataStream.readByte()
-    val inCLongSize: Byte = dataStream.readByte()
-    val inIsBigEndian: Byte = dataStream.readByte()
-    val dataFormatID = ByteArray(4)
-    dataStream.readFully(dataFormatID)
-    val dataFormatVersion = ByteArray(4)
-    dataStream.readFully(dataFormatVersion)
-    val unicodeVersion = ByteArray(4)
-    dataStream.readFully(unicodeVersion)
-    if (readChar < '\u0018') {
-      throw IOException("Internal Error: Header size error")
-    }
-
-    // The fixed fields read above take exactly 24 bytes (2+1+1+2+2+1+1+1+1+4+4+4), so this skips
-    // only the header bytes past them; a size below 24 was rejected just before.
-    dataStream.skipBytes(readChar.code - 24)
-    // Every layout byte must match, the format ID must equal bs byte for byte (so bs must be 4
-    // bytes long), and zr, when given, may reject the format version.
-    if (inSize != 1.toByte() || inCShortSize != 0.toByte() || inCLongSize != 2.toByte() ||
-      !Arrays.equals(bs, dataFormatID) ||
-      (zr != null && !zr.isAcceptable(dataFormatVersion))
-    ) {
-      throw IOException(
-        "ICU data file error: Header authentication failed, " +
-          "please check if you have a valid ICU data file"
-      )
-    }
-    return unicodeVersion
-  }
-
-  fun readIcuData(stream: BufferedInputStream, bs: ByteArray, zr: StreamSource?): CollationData {
-    val readIcuHeader = AppUtils.readIcuHeader(stream, bs, zr)
-    // The four returned bytes are passed on in stream order.
-    return CollationData.of(readIcuHeader[0], readIcuHeader[1], readIcuHeader[2], readIcuHeader[3])
+    MixerBoxUtils.sendTraceEvent(page, "ReLoginFacebook", null)
   }
 
   /**
@@ -380,32 +170,32 @@ object AppUtils {
   @JvmStatic
   fun updateMenuVisibility(context: Context, menu: Menu, tv: FragmentType) {
     if ((context as MainPage).isCarMode) {
-      AppUtils.hideMenuItem(ViewUtils.MENU_ID_CAR_MODE.ordinal, menu)
-      AppUtils.hideMenuItem(ViewUtils.MENU_ID_MAILBOX.ordinal, menu)
-      AppUtils.hideMenuItem(ViewUtils.MENU_ID_SEARCH.ordinal, menu)
+      AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
+      AppUtils.hideMenuItem(MenuItemId.MENU_ID_MAILBOX.ordinal, menu)
+      AppUtils.hideMenuItem(MenuItemId.MENU_ID_SEARCH.ordinal, menu)
     } else {
-      AppUtils.hideMenuItem(ViewUtils.MENU_ID_CAR_MODE.ordinal, menu)
+      AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
       if (tv == FragmentType.FRAGMENT_REORDER
         || tv == FragmentType.FRAGMENT_REORDER_PLAYLIST
         || tv == FragmentType.FRAGMENT_REORDER_SUBSCRIPTION
         || tv == FragmentType.FRAGMENT_REORDER_LIKED_EPISODES
         || tv == FragmentType.FRAGMENT_REORDER_FOLLOWED_SHOWS) {
-        AppUtils.hideMenuItem(ViewUtils.MENU_ID_SEARCH.ordinal, menu)
-        val item = menu.getItem(ViewUtils.MENU_ID_DONE_REORDER.ordinal)
+        AppUtils.hideMenuItem(MenuItemId.MENU_ID_SEARCH.ordinal, menu)
+        val item = menu.getItem(MenuItemId.MENU_ID_DONE_REORDER.ordinal)
         if (item != null) item.setVisible(true)
       } else {
-        val item1 = menu.getItem(ViewUtils.MENU_ID_SEARCH.ordinal)
+        val item1 = menu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal)
         if (item1 != null) item1.setVisible(true)
-        AppUtils.hideMenuItem(ViewUtils.MENU_ID_DONE_REORDER.ordinal, menu)
+        AppUtils.hideMenuItem(MenuItemId.MENU_ID_DONE_REORDER.ordinal, menu)
       }
 
       if (tv == FragmentType.FRAGMENT_SEARCH_RESULT) {
-        AppUtils.hideMenuItem(ViewUtils.MENU_ID_CHAMPION.ordinal, menu)
-        AppUtils.hideMenuItem(ViewUtils.MENU_ID_CAR_MODE.ordinal, menu)
-        AppUtils.hideMenuItem(ViewUtils.MENU_ID_MAILBOX.ordinal, menu)
-        AppUtils.hideMenuItem(ViewUtils.MENU_ID_CAR_MODE.ordinal, menu)
+        AppUtils.hideMenuItem(MenuItemId.MENU_ID_CHAMPION.ordinal, menu)
+        AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
+        AppUtils.hideMenuItem(MenuItemId.MENU_ID_MAILBOX.ordinal, menu)
+        AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
       } else {
-        val item2 = menu.getItem(ViewUtils.MENU_ID_MAILBOX.ordinal)
+        val item2 = menu.getItem(MenuItemId.MENU_ID_MAILBOX.ordinal)
         if (item2 != null) item2.setVisible(true)
       }
     }
@@ -428,18 +218,18 @@ object AppUtils {
       Build.VERSION.SDK_INT >= SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk
   }
 
-  fun resumeCallerFrame(ge: Continuation<*>, te: CoroutineContext, o2: Any?): UndispatchedCoroutine? {
-    var result: UndispatchedCoroutine? = null
+  internal fun resumeCallerFrame(ge: Continuation<*>, te: CoroutineContext, o2: Any?): UndispatchedCoroutine<*>? {
+    var result: UndispatchedCoroutine<*>? = null
     if (ge !is CoroutineStackFrame) return null
     // Without the marker in te there is no undispatched frame to look for, and no thread context
     // is saved.
-    if (te[UndispatchedMarker.key] == null) return null
+    if (te[UndispatchedMarker] == null) return null
     var frame: CoroutineStackFrame = ge
     // The search starts at ge's caller, so ge itself is never returned; it stops at the first
     // UndispatchedCoroutine, at a DispatchedCoroutine, or when no caller frame is left.
-    while (frame !is DispatchedCoroutine) {
+    while (frame !is DispatchedCoroutine<*>) {
       frame = frame.callerFrame ?: break
-      if (frame is UndispatchedCoroutine) {
+      if (frame is UndispatchedCoroutine<*>) {
         result = frame
         break
       }
@@ -450,9 +240,10 @@ object AppUtils {
 
   @JvmStatic
   fun isOverlayDisabled(context: Context): Boolean {
-    // && binds tighter than ||, so a closed DialogGate means disabled on every SDK level.
+    // && binds tighter than ||, so a context that can no longer show dialogs means disabled on
+    // every SDK level.
     return Build.VERSION.SDK_INT >= 23 && !MyApplication.overlayEnabled ||
-      !DialogGate.canShow(context)
+      !DialogUtils.isActivityValid(context)
   }
 
   suspend fun <T> invokeWithRetry(
@@ -484,46 +275,16 @@ object AppUtils {
     lx.cancel(cause)
   }
 
-  fun setupActionBar(context: Context) {
-    // Throws when context is not an AppCompatActivity or it has no support action bar.
-    val supportActionBar = (context as AppCompatActivity).supportActionBar
-    if (context is MainPage) {
-      context.toolbar.visibility = View.VISIBLE
-    }
-    supportActionBar!!.v()
-    supportActionBar.x(R.drawable.playerfullscreen_menu_back_32dp_v1)
-    supportActionBar.t(true)
-    supportActionBar.u()
-  }
-
   @JvmStatic
   fun showOverlayHint(context: Context): Boolean {
     // The hint is shown only below API 23, and true means the dialog was shown.
-    if (Build.VERSION.SDK_INT >= 23 || MyApplication.overlayEnabled || !DialogGate.canShow(context)
+    if (Build.VERSION.SDK_INT >= 23 || MyApplication.overlayEnabled || !DialogUtils.isActivityValid(context)
       || AppUtils.isNativeOverlayBlocked()) return false
-    DialogUtils.showDialog(context, DialogFactory(DialogType.DIALOG_NO_OVERLAY, 4, null))
+    Preconditions2.showDialog(context, DialogType.DIALOG_NO_OVERLAY, 4, null)
     return true
   }
 
-  /**
-   * Scales are i3/i and i4/i2: 100x50 into 200x200 gives 2.0 and 4.0, so FILL returns 4.0 and FIT
-   * returns 2.0. A zero i or i2 yields Infinity or NaN.
-   */
-  fun computeScale(i: Int, i2: Int, i3: Int, i4: Int, z: ImageFit): Double {
-    val l = i3.toDouble() / i.toDouble()
-    val d = i4.toDouble() / i2.toDouble()
-    when (z) {
-      ImageFit.FILL -> {
-        return Math.max(l, d)
-      }
-      ImageFit.FIT -> {
-        return Math.min(l, d)
-      }
-      else -> throw NoWhenBranchMatchedException()
-    }
-  }
-
-  fun convertTimeUnit(d: Double, ky: Units, targetUnit: Units): Double {
+  fun convertTimeUnit(d: Double, ky: DurationUnit, targetUnit: DurationUnit): Double {
     val k2 = ky
     val targetUnit2 = targetUnit
     // TimeUnit.convert truncates: from seconds to milliseconds this is 1000 and d is multiplied;
@@ -560,177 +321,6 @@ object AppUtils {
     if (i > i2) {
       throw IndexOutOfBoundsException("toIndex ($i) is greater than size ($i2).")
     }
-  }
-
-  @JvmStatic
-  fun parsePrivateKey(kp: KeyParams): AsymmetricKey {
-    val oid = kp.algorithm.oid
-    val qTesla = PqcOids.QTESLA
-    val prefix = qTesla.id
-    val id = oid.id
-    val algorithm = kp.algorithm
-
-    // True when the identifier lies under the qTESLA arc
-    if (id.length > prefix.length && id[prefix.length] == '.' && id.startsWith(prefix)) {
-      val octetString = OctetString.from(kp.parsePrivateKey())
-      val category = PqcDigestUtils.categoryByOid.get(algorithm.oid) as Int
-      val keyBytes = octetString.octets
-      return QTeslaPrivateKey(category, keyBytes)
-    }
-    if (oid.matches(PqcOids.SPHINCS256)) {
-      val keyBytes = OctetString.from(kp.parsePrivateKey()).octets
-      val treeDigest = PqcDigestUtils.treeDigestName(SphincsKeyParams.from(algorithm.parameters))
-      return SphincsPrivateKey(keyBytes, treeDigest)
-    }
-    if (oid.matches(PqcOids.NEW_HOPE)) {
-      val keyBytes = OctetString.from(kp.parsePrivateKey()).octets
-      val count = keyBytes.size / 2
-      val coefficients = ShortArray(count)
-      var index = 0
-      // Little-endian 16-bit values
-      while (index != count) {
-        val offset = index * 2
-        val low = keyBytes[offset].toInt() and 0xff
-        coefficients[index] = (((keyBytes[offset + 1].toInt() and 0xff) shl 8) or low).toShort()
-        index++
-      }
-      return NewHopePrivateKey(coefficients)
-    }
-    if (oid.matches(PkcsOids.HSS_LMS)) {
-      val keyBytes = OctetString.from(kp.parsePrivateKey()).octets
-      // The first 4 bytes hold a big-endian type, and 1 selects a single LMS key; every encoding
-      // below drops those 4 bytes.
-      val type = ByteUtils.readIntBigEndian(0, keyBytes)
-      val publicKeyData = kp.publicKeyData
-      if (type == 1) {
-        if (publicKeyData != null) {
-          val publicBytes = publicKeyData.bytes()
-          val privateEncoding = copyByteRange(4, keyBytes.size, keyBytes)
-          val publicEncoding = copyByteRange(4, publicBytes.size, publicBytes)
-          val key = LmsPrivateKey.fromEncoding(privateEncoding)
-          key.publicKey = LmsPublicKey.fromEncoding(publicEncoding)
-          return key
-        }
-        return LmsPrivateKey.fromEncoding(copyByteRange(4, keyBytes.size, keyBytes))
-      }
-      if (publicKeyData != null) {
-        val publicBytes = publicKeyData.bytes()
-        val key = HssPrivateKey.fromEncoding(copyByteRange(4, keyBytes.size, keyBytes))
-        HssPublicKey.fromEncoding(publicBytes)
-        return key
-      }
-      return HssPrivateKey.fromEncoding(copyByteRange(4, keyBytes.size, keyBytes))
-    }
-    if (oid.matches(PqcOids.XMSS)) {
-      val keyParams = XmssKeyParams.from(algorithm.parameters)
-      val treeDigest = keyParams.treeDigest.oid
-      val encoded = kp.parsePrivateKey()
-      val encodedObject: Any? = encoded
-      var keyData: XmssPrivateKeyData? = null
-      if (encodedObject is XmssPrivateKeyData) {
-        keyData = encodedObject
-      } else if (encoded != null) {
-        keyData = XmssPrivateKeyData(Asn1Sequence.from(encoded))
-      }
-      try {
-        // forces class initialization
-        XmssParameters.lookupTable
-        val parameters = XmssParameters(keyParams.height, PqcDigestUtils.digestFor(treeDigest))
-        val builder = XmssPrivateKeyBuilder(parameters)
-        // A null keyData throws here, and the ClassNotFoundException handler below does not catch
-        // it.
-        val index = keyData!!.index
-        val state = keyData.bdsState
-        builder.index = index
-        builder.secretKeySeed = XmssUtil.cloneArray(cloneBytes(keyData.secretKeySeed))
-        builder.secretKeyPrf = XmssUtil.cloneArray(cloneBytes(keyData.secretKeyPrf))
-        builder.publicSeed = XmssUtil.cloneArray(cloneBytes(keyData.publicSeed))
-        builder.root = XmssUtil.cloneArray(cloneBytes(keyData.root))
-        // maxIndex is read only from data with a non-zero version; version 0 leaves the builder's
-        // own value.
-        if (keyData.version != 0) {
-          builder.maxIndex = keyData.maxIndex
-        }
-        if (cloneBytes(state) != null) {
-          val bdsState = XmssUtil.deserialize(cloneBytes(state), BdsState::class.java) as BdsState
-          builder.bdsState = BdsState(bdsState, treeDigest)
-        }
-        return XmssPrivateKey(builder)
-      } catch (e: ClassNotFoundException) {
-        throw IOException("ClassNotFoundException processing BDS state: " + e.message)
-      }
-    }
-    if (oid.matches(PqcObjectIds.XMSS_MT)) {
-      val keyParams = XmssMtKeyParams.from(algorithm.parameters)
-      val treeDigest = keyParams.treeDigest.oid
-      try {
-        val encoded = kp.parsePrivateKey()
-        val encodedObject: Any? = encoded
-        var keyData: XmssMtPrivateKeyData? = null
-        if (encodedObject is XmssMtPrivateKeyData) {
-          keyData = encodedObject
-        } else if (encoded != null) {
-          keyData = XmssMtPrivateKeyData(Asn1Sequence.from(encoded))
-        }
-        // forces class initialization
-        XmssMtParameters.lookupTable
-        val height = keyParams.height
-        val layers = keyParams.layers
-        val parameters = XmssMtParameters(height, layers, PqcDigestUtils.digestFor(treeDigest))
-        val builder = XmssMtPrivateKeyBuilder(parameters)
-        val index = keyData!!.index
-        val state = keyData.bdsState
-        builder.index = index
-        builder.secretKeySeed = XmssUtil.cloneArray(cloneBytes(keyData.secretKeySeed))
-        builder.secretKeyPrf = XmssUtil.cloneArray(cloneBytes(keyData.secretKeyPrf))
-        builder.publicSeed = XmssUtil.cloneArray(cloneBytes(keyData.publicSeed))
-        builder.root = XmssUtil.cloneArray(cloneBytes(keyData.root))
-        if (keyData.version != 0) {
-          builder.maxIndex = keyData.maxIndex
-        }
-        if (cloneBytes(state) != null) {
-          val stateMap = XmssUtil.deserialize(cloneBytes(state), BdsStateMap::class.java) as BdsStateMap
-          val copy = BdsStateMap(stateMap.maxIndex)
-          val states = stateMap.states
-          @Suppress("UNCHECKED_CAST")
-          for (key in states.keys as Set<Int>) {
-            val bds = states.get(key) as BdsState
-            copy.states.put(key, BdsState(bds, treeDigest))
-          }
-          // A zero maxIndex is replaced by the last index of the full tree: height 20 gives (1 shl
-          // 20) - 1 = 1048575.
-          if (copy.maxIndex == 0L) {
-            builder.bdsStates = BdsStateMap(copy, (1L shl height) - 1L)
-          } else {
-            builder.bdsStates = copy
-          }
-        }
-        return XmssMtPrivateKey(builder)
-      } catch (e: ClassNotFoundException) {
-        throw IOException("ClassNotFoundException processing BDS state: " + e.message)
-      }
-    }
-    // Any OID not matched above and not McEliece CCA2 ends here with a RuntimeException.
-    if (!oid.matches(PqcObjectIds.MCELIECE_CCA2)) {
-      throw RuntimeException("algorithm identifier in private key not recognised")
-    }
-    val encoded = kp.parsePrivateKey()
-    val encodedObject: Any? = encoded
-    var keyData: McElieceCca2KeyData? = null
-    if (encodedObject is McElieceCca2KeyData) {
-      keyData = encodedObject
-    } else if (encoded != null) {
-      keyData = McElieceCca2KeyData(Asn1Sequence.from(encoded))
-    }
-    val codeLength = keyData!!.codeLength
-    val dimension = keyData.dimension
-    val fieldEncoding = keyData.fieldEncoding
-    val field = Gf2mField(fieldEncoding)
-    val polynomialField = Gf2mField(fieldEncoding)
-    val goppaPoly = Gf2mPolynomial(polynomialField, keyData.goppaPolyEncoding)
-    val permutation = Permutation(keyData.permutationEncoding)
-    val digestName = PqcDigestUtils.digestNameFor(keyData.digest.oid)
-    return McElieceCca2PrivateKey(codeLength, dimension, field, goppaPoly, permutation, digestName)
   }
 
   @JvmStatic
@@ -781,61 +371,6 @@ object AppUtils {
     return name.substring(startIndex, endIndex).toLongOrNull() ?: -1L
   }
 
-  @Suppress("UNCHECKED_CAST")
-  fun mergeCoroutineContexts(te: CoroutineContext, b: CoroutineContext, z: Boolean): CoroutineContext {
-    val hasCopyable = ContextFoldOps.hasCopyable as (Boolean, CoroutineContext.Element) -> Boolean
-
-    val hasCopyableLeft = te.fold(false, hasCopyable)
-    val hasCopyableRight = b.fold(false, hasCopyable)
-
-    // Fast path: with no copyable element on either side this is a plain sum, where b's elements
-    // replace te's under the same key.
-    if (!hasCopyableLeft && !hasCopyableRight) {
-      return te + b
-    }
-
-    val leftover = Ref.ObjectRef<CoroutineContext>()
-    leftover.element = b
-    val empty: CoroutineContext = EmptyCoroutineContext
-    // leftover starts as b and is handed to the fold by reference, so the fold may change it while
-    // it walks te; whatever remains is added last and wins any key clash with folded.
-    val folded = te.fold(
-      empty,
-      CopyingContextFold(2, leftover, z) as (CoroutineContext, CoroutineContext.Element) -> CoroutineContext
-    )
-    // Elements left from b are copied only when b had a copyable element to begin with.
-    if (hasCopyableRight) {
-      leftover.element = leftover.element.fold(
-        empty,
-        ContextFoldOps.copyForChild as (CoroutineContext, CoroutineContext.Element) -> CoroutineContext
-      )
-    }
-    return folded + leftover.element
-  }
-
-  fun unwrapJob(x: ReadOnlyList): KCallableBase? {
-    // NullableDescriptor wrappers are unwrapped recursively until a ContextualDescriptor is
-    // reached; any other type gives null.
-    return if (x is ContextualDescriptor) {
-      x.kClass
-    } else if (x is NullableDescriptor) {
-      val job: ReadOnlyList = x.original
-      val unwrapJob: KCallableBase? = unwrapJob(job)
-      unwrapJob
-    } else null
-  }
-
-  fun getStringSetExtra(bundle: Bundle, s: String, set: Set<String>?): Set<String>? {
-    val string = bundle.getString(s)
-    return if (string != null) {
-      // Items are split on commas without trimming, so "a, b" yields "a" and " b".
-      val strings = string.split(",")
-      strings.toSet()
-    } else {
-      set
-    }
-  }
-
   // Overlay window type: a sub-window type when overlays are off
   @JvmStatic
   fun getOverlayWindowType(): Int {
@@ -860,7 +395,7 @@ object AppUtils {
 
   @Suppress("UNCHECKED_CAST")
   fun handleCoroutineException(te: CoroutineContext, e: Throwable) {
-    for (we in ExceptionHandlerRegistry.handlers as Collection<CoroutineExceptionHandler>) {
+    for (we in platformExceptionHandlers) {
       try {
         we.handleException(te, e)
       } catch (ignored: ExceptionSuccessfullyProcessed) {
@@ -916,12 +451,13 @@ object AppUtils {
     return result
   }
 
-  fun subscribeWithFlags(e: ObservableBase, z: Boolean, i: CompletionListener, i1: Int): Subscription {
+  @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+  fun subscribeWithFlags(e: Job, z: Boolean, i: CompletionHandler, i1: Int): DisposableHandle {
     // Bit 0 of i1 forces the first flag to false and bit 1 sets the second to true: i1 = 3 gives
     // (false, true).
     val z2 = if ((i1 and 1) != 0) false else z
     val z3 = (i1 and 2) != 0
-    return (e as Observable).subscribe(z2, z3, i)
+    return e.invokeOnCompletion(z2, z3, i)
   }
 
   @JvmStatic
@@ -952,11 +488,6 @@ object AppUtils {
   fun toNullableInteger(i: Int): Int? {
     // Int.MIN_VALUE stands for null, so that value cannot be passed through.
     return if (i == Int.MIN_VALUE) null else Integer.valueOf(i)
-  }
-
-  @JvmStatic
-  fun newPropertyWrapper(s: String, w: JavaType): PropertyWrapper {
-    return PropertyWrapper(s, PropertyHolder(w))
   }
 
   @JvmStatic
@@ -1066,5 +597,30 @@ object AppUtils {
                           iv: android.widget.ImageView, layout: android.widget.RelativeLayout) {
     lanmevia.mb32.utils.MixerBoxUtils.applyHeaderTheme(context, tv, icon, resId, iv, layout)
     iv.alpha = 0.4f
+  }
+
+  /** Requests the remote config (sysinfo); onDone runs once the reply is applied or has failed. */
+  @JvmStatic
+  fun getSysInfo(context: Context, onDone: SysInfoCallback) {
+    val url = ApiClient.buildApiUrl("sysinfo")
+    SysInfoManager.sysInfoUrl = url
+    ApiClient.enqueueGetWithListener(url, ApiResponseCallback2(context, url, onDone))
+  }
+
+  /** The user holds an MB ID login (its token is stored). */
+  @JvmStatic
+  fun hasMbId(): Boolean = PreferenceCache.getStringOrDefault(MyApplication.instance, "mbidtoken", "").isNotEmpty()
+
+  /** The floating window player can be used: overlays are on and their permission is held. */
+  @JvmStatic
+  fun isWindowPlayerEnabled(context: Context): Boolean = MyApplication.overlayEnabled && hasOverlayPermission(context)
+
+  /** Ends the session after the user data was cleared: back to LoginBridge to log in again. */
+  @JvmStatic
+  fun signOut(entry: String?, page: MainPage) {
+    val intent = Intent(page, LoginBridge::class.java)
+    intent.putExtra("isLogIn", true)
+    AppUtils.startActivityLogged(page, intent)
+    page.finish()
   }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Listener that BackDetectorView holds; MultiCallback implements it with the window service as
- * its target.
+ * Listener that BackDetectorView holds: called when Back is pressed while it detects.
  */
 public interface BackButtonListener {
+    void onBackPressed();
 }

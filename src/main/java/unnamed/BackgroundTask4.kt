@@ -112,7 +112,7 @@ class BackgroundTask4 : Runnable {
                 val progressBar = third as ProgressBar
                 button.setText(R.string.following)
                 // Greys the follow button and swaps the spinner for it.
-                button.setTextColor((handler.owner as PlaylistFeedItem).context.resources.getColor(R.color.gray))
+                button.setTextColor((handler.owner as PlaylistFeedItem).activity.resources.getColor(R.color.gray))
                 button.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
             }
@@ -203,9 +203,9 @@ class BackgroundTask4 : Runnable {
                 val missionName = second as String
                 val rewardPoint = third as Long?
                 view.currentView = LayoutInflater.from(view.context).inflate(R.layout.layout_popup_info_pc_reward, null)
-                view.currentView.findViewById<TextView>(R.id.mission_name).text = missionName
+                view.currentView.findViewById<TextView>(R.id.mission_name)!!.text = missionName
                 // With rewardPoint 50 the text reads "+ 50 " followed by the hint string.
-                view.currentView.findViewById<TextView>(R.id.mission_points).text = "+ " + rewardPoint + " " + view.currentView.context.getString(R.string.pc_point_hint)
+                view.currentView.findViewById<TextView>(R.id.mission_points)!!.text = "+ " + rewardPoint + " " + view.currentView.context.getString(R.string.pc_point_hint)
                 view.showTemporarily(view.currentView)
             }
             11 -> {
@@ -269,19 +269,19 @@ class BackgroundTask4 : Runnable {
                 customView.setViewVisibility(R.id.notification_rl_btn_subscribe, View.GONE)
 
                 val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(c, "localNotification")
-                mBuilder.L.icon = R.drawable.ic_notification_tiny
-                mBuilder.i(BitmapFactory.decodeResource(c.resources, R.mipmap.ic_launcher))
-                mBuilder.g = pending
-                mBuilder.f(c.resources.getString(R.string.aaa_local_notification_small_title_playlist))
-                mBuilder.e(finalNotificationContent)
-                mBuilder.L.contentView = originalView
-                mBuilder.A = originalView
-                mBuilder.B = customView
-                mBuilder.m(finalNotificationContent)
-                mBuilder.h(Notification.FLAG_AUTO_CANCEL, true)
-                mBuilder.L.icon = R.drawable.ic_notification
+                mBuilder.setSmallIcon(R.drawable.ic_notification_tiny)
+                mBuilder.setLargeIcon(BitmapFactory.decodeResource(c.resources, R.mipmap.ic_launcher))
+                mBuilder.setContentIntent(pending)
+                mBuilder.setContentTitle(c.resources.getString(R.string.aaa_local_notification_small_title_playlist))
+                mBuilder.setContentText(finalNotificationContent)
+                mBuilder.setContent(originalView)
+                mBuilder.setCustomContentView(originalView)
+                mBuilder.setCustomBigContentView(customView)
+                mBuilder.setTicker(finalNotificationContent)
+                mBuilder.setAutoCancel(true)
+                mBuilder.setSmallIcon(R.drawable.ic_notification)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    mBuilder.D = "MixerBox_level_0"
+                    mBuilder.setChannelId("MixerBox_level_0")
                 }
 
                 // Recorded before the alarm is scheduled, so it is logged even if scheduling is
@@ -290,17 +290,16 @@ class BackgroundTask4 : Runnable {
 
                 // The notification is built now and travels inside the broadcast as the
                 // "notification" extra.
-                val localNotify = mBuilder.b()
+                val localNotify = mBuilder.build()
                 val personalizedNotificationBroadcast = Intent(c, LocalNotificationReceiver::class.java)
                 personalizedNotificationBroadcast.action = "PersonalizedLocalNotification"
-                val type = LocalNotificationReceiver.DEFAULT_TYPE
                 personalizedNotificationBroadcast.putExtra("notification", localNotify)
-                personalizedNotificationBroadcast.putExtra("notification-id", ConstantKey.ERROR_CODE[9])
+                personalizedNotificationBroadcast.putExtra("notification-id", 9)
                 // The broadcast has a fixed request code and the same action and component each
                 // time, so FLAG_UPDATE_CURRENT replaces any earlier pending one rather than adding
                 // another.
                 val pendingPersonalizedNotificationPendingIntent =
-                    PendingIntent.getBroadcast(c, ConstantKey.ERROR_CODE[2], personalizedNotificationBroadcast, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getBroadcast(c, 2, personalizedNotificationBroadcast, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val cal = Calendar.getInstance()
                 // Calendar is lenient by default, so 1380 minutes (23 hours) rolls over into hours
                 // and days: 10:15 becomes 09:15 the next day.
@@ -349,8 +348,8 @@ class BackgroundTask4 : Runnable {
                     // third, named source, is logged as promptTime.
                     loadObject.put("promptTime", source)
                     returnObject.put("info", loadObject.toString())
-                    returnObject.put("lastPromptId", PrefUtils.getString(service, "lastpodcastcloseplayerId", ""))
-                    returnObject.put("lastPromptTime", PrefUtils.getLong(0L, "lastpodcastprompttime", service))
+                    returnObject.put("lastPromptId", PreferenceCache.getStringOrDefault(service, "lastpodcastcloseplayerId", ""))
+                    returnObject.put("lastPromptTime", PreferenceCache.getLong(0L, "lastpodcastprompttime", service))
                     returnObject.put("likedPlaylist", DatabaseHelper.getInstance(service).getLikedPlaylist(currentItem.podcastExtra))
                     AcpsHelper.logEvent("FollowDialog", returnObject)
                 } catch (e: Exception) {

@@ -15,7 +15,7 @@ public final class BinaryStreamReader implements StreamSource {
     public BinaryStreamReader(BufferedInputStream inputStream) {
         // The header is read and checked against MAGIC_BYTES before the stream is wrapped, and
         // this object decides version support.
-        AppUtils.readIcuHeader(inputStream, MAGIC_BYTES, this);
+        AppUtilsLibraryParts.readIcuHeader(inputStream, MAGIC_BYTES, this);
         this.input = new DataInputStream(inputStream);
     }
 

@@ -41,7 +41,7 @@ public final class BitmapPoolKey implements Poolable2 {
     }
 
     public String toString() {
-        String s = io.sentry.b3.l(width, height, config);
+        String s = "[" + width + "x" + height + "], " + config;
         return s;
     }
 

@@ -23,7 +23,7 @@ public final class BugsnagStartTask extends SuspendLambda implements SuspendFunc
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(object);
+        GeneralUtils.throwOnFailure(object);
         Context context = this.context;
         Object object2 = BugsnagHolder.lock;
         AnimatorHolder buildBugsnagConfig;
@@ -33,7 +33,7 @@ public final class BugsnagStartTask extends SuspendLambda implements SuspendFunc
             // Flag 128 is PackageManager.GET_META_DATA; without it applicationInfo.metaData would
             // be null.
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 128);
-            buildBugsnagConfig = AppUtils.buildBugsnagConfig(applicationInfo.metaData);
+            buildBugsnagConfig = AppUtilsLibraryParts.buildBugsnagConfig(applicationInfo.metaData);
         } catch (Exception e) {
             // Any failure while reading the manifest aborts the start with this wrapped exception.
             throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);

@@ -13,6 +13,7 @@ public class BusEvent {
     public String url;
     public int value;
     public boolean isShown;
+    public boolean success;
     public Object payload;
 
     public BusEvent(int type) {

@@ -42,10 +42,10 @@ public final class ButtonClickListener extends AbstractClickListener {
         // Action 0 opens the user; every other value opens the playlist.
         switch (action) {
             case 0:
-                presenter.showUser(presenter.user, "text");
+                presenter.onDjClicked(presenter.user, "text");
                 break;
             default:
-                presenter.showContent("text", presenter.playlist);
+                presenter.onPlaylistClicked("text", presenter.playlist);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public final class ChildCancellationCollector extends yo4 implements SuspendFunc
     public final Object invokeSuspend(Object result) {
         try {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            GeneralUtils.throwIfFailure(result);
+            GeneralUtils.throwOnFailure(result);
             Object element = ((ResultWrapper) value).value;
             boolean closed = element instanceof CompanionObject;
             vx3 collector = this.collector;

@@ -41,7 +41,7 @@ public final class ClaimRewardCallback extends ApiCallback {
                 PointsClubRewards.trackClaimReward(status, pointClubError != null ? pointClubError.getCode() : null, missionId);
             } catch (Throwable e) {
                 // Parse errors are passed to failureOf, and the result is dropped.
-                GeneralUtils.failureOf(e);
+                GeneralUtils.createFailure(e);
             }
         } else {
             PointsClubRewards.trackClaimReward("FAILED", "null response body", missionId);
@@ -74,7 +74,7 @@ public final class ClaimRewardCallback extends ApiCallback {
                 // from failureOf.
                 result = UnitValue.INSTANCE;
             } catch (Throwable e) {
-                result = GeneralUtils.failureOf(e);
+                result = GeneralUtils.createFailure(e);
             }
 
             // If any step threw, a second event logs the raw body. A null body tracks nothing.

@@ -22,7 +22,7 @@ implements SuspendFunction2 {
     public final Object invokeSuspend(Object result) {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure.
-        GeneralUtils.throwIfFailure(result);
+        GeneralUtils.throwOnFailure(result);
         MbIdDatabase mbIdDatabase = MbIdDatabaseProvider.getDatabase();
         if (mbIdDatabase != null) {
             MbIdDao dao = mbIdDatabase.r();

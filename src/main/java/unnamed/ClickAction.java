@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class ClickAction implements View.OnClickListener {
-    public final SongEditDialog owner;
+    public final AliasDialog owner;
     public final int action;
 
-    public ClickAction(SongEditDialog owner, int i) {
+    public ClickAction(AliasDialog owner, int i) {
         this.action = i;
         this.owner = owner;
     }
@@ -15,17 +15,17 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        SongEditDialog owner = this.owner;
+        AliasDialog owner = this.owner;
         switch (i) {
             case 0:
-                Dialog dialog = (Dialog) owner.dialog;
+                Dialog dialog = owner.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    ((Dialog) owner.dialog).dismiss();
+                    owner.dialog.dismiss();
                     return;
                 }
                 return;
             default:
-                SongEditDialog.saveClicked(owner);
+                AliasDialog.saveEdits(owner);
         }
     }
 }

@@ -87,7 +87,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // in every case.
             if (context instanceof MainPage) {
                MixerBoxUtils.sendTraceEvent(context, "gotoRecognitionInHintDialog", null);
-               EventBus.getDefault().post(new EventMessage(8));
+               EventBus.getDefault().post(new PageEvent(8, null));
             }
 
             ((AlertDialog)this.target).dismiss();

@@ -66,14 +66,14 @@ public final class CodePointCursor {
      */
     public final int readCodePoint() {
         if (this.direction > 0 && this.anchor < this.text.length()) {
-            final int codePointAtIndex = GeneralUtils.codePointAtIndex(this.anchor, this.text);
+            final int codePointAtIndex = GeneralUtils.codePointAt(this.anchor, this.text);
             this.anchor += GeneralUtils.charCount(codePointAtIndex);
             return codePointAtIndex;
         }
         if (this.direction < 0) {
             final int anchor = this.anchor;
             if (anchor > 0) {
-                final int codePointAtIndex2 = GeneralUtils.codePointAtIndex(this.anchor - 1, this.text);
+                final int codePointAtIndex2 = GeneralUtils.codePointAt(this.anchor - 1, this.text);
                 this.anchor -= GeneralUtils.charCount(codePointAtIndex2);
                 return codePointAtIndex2;
             }

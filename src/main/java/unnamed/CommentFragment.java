@@ -74,7 +74,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
     }
 
     @Override
-    public final void onCommentAdded(JSONObject json) {
+    public final void onResponse(JSONObject json) {
         SocialCommentItem socialCommentItem = new SocialCommentItem(this.mMainPage, json, this.commentList);
         // optBoolean yields false when isTopFans is absent, which leaves both flags at their
         // defaults.

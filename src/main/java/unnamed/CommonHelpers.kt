@@ -6,6 +6,8 @@ import android.util.Pair
 import android.view.View
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.common.base.Strings
 import java.io.IOException
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer
@@ -16,7 +18,7 @@ import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
 
-abstract class CommonHelpers : ResultListener, Callback {
+abstract class CommonHelpers : Callback {
     override fun onFailure(call: Call, e: IOException) {
         handleResult(null, null, e)
     }
@@ -37,9 +39,8 @@ abstract class CommonHelpers : ResultListener, Callback {
                     0L
                 }
             } ?: 0L
-            AppContextProvider.getConfig().setMBID_LAST_TIMESTAMP_OFFSET(
+            MbidConfig.getConfig().MBID_LAST_TIMESTAMP_OFFSET =
                 serverTime / 1000 - System.currentTimeMillis() / 1000
-            )
         }
         // Only a 2xx status with a non-empty body counts as success. A 2xx with an empty body goes
         // to handleResult with a null error.
@@ -65,6 +66,7 @@ abstract class CommonHelpers : ResultListener, Callback {
         var overlayView: View? = null
         var secondOverlayView: View? = null
         val noDecision = FormattedMessage("NO_DECISION", 5)
+        @JvmField
         val EMPTY_BYTES = ByteArray(0)
         val bufferPool = LocalLibrary(24)
 
@@ -75,7 +77,7 @@ abstract class CommonHelpers : ResultListener, Callback {
         fun badPositionMessage(index: Int, size: Int, desc: String): String {
             return when {
                 index < 0 -> {
-                    LayoutUtils.format("%s (%s) must not be negative", desc, index)
+                    Strings.lenientFormat("%s (%s) must not be negative", desc, index)
                 }
 
                 size < 0 -> {
@@ -83,7 +85,7 @@ abstract class CommonHelpers : ResultListener, Callback {
                 }
 
                 else -> {  // index > size
-                    LayoutUtils.format(
+                    Strings.lenientFormat(
                         "%s (%s) must not be greater than size (%s)",
                         desc,
                         index,
@@ -96,24 +98,26 @@ abstract class CommonHelpers : ResultListener, Callback {
         /**
          * Valid indexes are 0 to size - 1. checkIndexInRange also accepts index == size.
          */
+        @JvmStatic
         fun checkIndex(index: Int, size: Int) {
             if (index !in (0..<size)) {
                 throw IndexOutOfBoundsException(
                     if (index >= 0) {
                         require(size >= 0) { "negative size: $size" }
-                        LayoutUtils.format(
+                        Strings.lenientFormat(
                             "%s (%s) must be less than size (%s)",
                             "index",
                             index,
                             size
                         )
                     } else {
-                        LayoutUtils.format("%s (%s) must not be negative", "index", index)
+                        Strings.lenientFormat("%s (%s) must not be negative", "index", index)
                     }
                 )
             }
         }
 
+        @JvmStatic
         fun checkRangeBounds(start: Int, end: Int, size: Int) {
             // The message reports the first problem found: a bad start, then a bad end, then end <
             // start.
@@ -124,7 +128,7 @@ abstract class CommonHelpers : ResultListener, Callback {
                     } else if (end !in 0..size) {
                         badPositionMessage(end, size, "end index")
                     } else {
-                        LayoutUtils.format(
+                        Strings.lenientFormat(
                             "end index (%s) must not be less than start index (%s)",
                             end,
                             start
@@ -206,6 +210,7 @@ abstract class CommonHelpers : ResultListener, Callback {
 
 
         @SuppressLint("ClickableViewAccessibility")
+        @JvmStatic
         fun removeOverlays(context: Context): Boolean {
             val windowManager =
                 context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -230,31 +235,30 @@ abstract class CommonHelpers : ResultListener, Callback {
 
         fun setShadowElevation(view: View, elevation: Float) {
             val bg = view.background
-            if (bg is ShadowDrawable) {
-                bg.setElevation(elevation)
+            if (bg is MaterialShapeDrawable) {
+                bg.elevation = elevation
             }
         }
 
         fun refreshShadow(view: View){
             val bg = view.background
-            if (bg is ShadowDrawable) {
+            if (bg is MaterialShapeDrawable) {
                 applyParentOffset(view, bg)
             }
         }
 
-        fun applyParentOffset(view: View, drawable: ShadowDrawable){
+        fun applyParentOffset(view: View, drawable: MaterialShapeDrawable){
             // Sums the values of all View ancestors. The drawable is updated only when that sum
             // has changed.
-            if (drawable.state.elevationOverlay?.enabled == true) {
+            if (drawable.isElevationOverlayEnabled) {
                 var parent = view.parent
                 var offset = 0f
                 while (parent is View) {
-                    offset += ViewCompat.n(parent)
+                    offset += ViewCompat.getElevation(parent)
                     parent = parent.parent
                 }
-                if (drawable.state.parentElevation != offset) {
-                    drawable.state.parentElevation = offset
-                    drawable.updateElevation()
+                if (drawable.parentAbsoluteElevation != offset) {
+                    drawable.parentAbsoluteElevation = offset
                 }
 
             }
@@ -276,6 +280,7 @@ abstract class CommonHelpers : ResultListener, Callback {
         }
 
 
+        @JvmStatic
         fun checkPositive(value: Int, name: String) {
             if (value <= 0) {
                 throw IllegalArgumentException("$name > 0 required but it was $value")
@@ -347,7 +352,7 @@ abstract class CommonHelpers : ResultListener, Callback {
 
         fun checkArgument(expr: Boolean, template: String, arg: Long) {
             if (!expr) {
-                throw IllegalArgumentException(LayoutUtils.format(template, arg))
+                throw IllegalArgumentException(Strings.lenientFormat(template, arg))
             }
         }
 
@@ -357,6 +362,7 @@ abstract class CommonHelpers : ResultListener, Callback {
             }
         }
 
+        @JvmStatic
         fun checkIndexInRange(index: Int, size: Int) {
             if (index !in (0..size))
                 throw IndexOutOfBoundsException(badPositionMessage(index, size, "index") )
@@ -366,6 +372,7 @@ abstract class CommonHelpers : ResultListener, Callback {
             if (!expr) { throw IllegalStateException(errorMessage) }
         }
 
+        @JvmStatic
         fun createDefault(): Accumulator {
             return Accumulator(0)
         }

@@ -42,7 +42,7 @@ public final class ContentLoader extends yo4 implements SuspendFunction2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(result);
+        GeneralUtils.throwOnFailure(result);
         ContentResolver resolver = PlaylistLoader.contentResolver;
         Context context = this.context;
         PlaylistLoadCallback callback = new PlaylistLoadCallback(context, items);

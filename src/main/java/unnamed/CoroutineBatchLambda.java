@@ -21,7 +21,7 @@ public final class CoroutineBatchLambda extends SuspendLambda implements Suspend
     @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(obj);
+        GeneralUtils.throwOnFailure(obj);
         this.owner.onPlaylistsReady(this.items);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public abstract class CoroutineDebugUtils {
         try {
             baseContinuationName = ContinuationBase.class.getCanonicalName();
         } catch (Throwable t) {
-            baseContinuationName = GeneralUtils.failureOf(t);
+            baseContinuationName = GeneralUtils.createFailure(t);
         }
         String baseContinuationClassName = (String) (ResultHelper.exceptionOrNull(baseContinuationName) != null
                 ? "kotlin.coroutines.jvm.internal.BaseContinuationImpl"
@@ -30,7 +30,7 @@ public abstract class CoroutineDebugUtils {
         try {
             recoveryName = CoroutineDebugUtils.class.getCanonicalName();
         } catch (Throwable t) {
-            recoveryName = GeneralUtils.failureOf(t);
+            recoveryName = GeneralUtils.createFailure(t);
         }
         String recoveryClassName = (String) (ResultHelper.exceptionOrNull(recoveryName) != null
                 ? "kotlinx.coroutines.internal.StackTraceRecoveryKt"

@@ -34,7 +34,7 @@ public final class CreatePlaylistLambda extends SuspendLambda implements Suspend
 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(result);
+        GeneralUtils.throwOnFailure(result);
 
         // A playlistId of -1 marks failure. Only on success is the callback run, with
         // target.value.

@@ -11,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+
 import lanmevia.mb32.MixerBox;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
@@ -114,12 +117,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return database.insert("tableSong", null, values);
     }
 
-    public Observable insertSong(String pid, String name, int source, String time, String ytId, String thumbnail) {
-        return new CompletableFromAction(() -> addSong(pid, name, source, time, ytId, thumbnail));
+    public Completable insertSong(String pid, String name, int source, String time, String ytId, String thumbnail) {
+        return Completable.fromAction(() -> addSong(pid, name, source, time, ytId, thumbnail));
     }
 
-    public Observable insertSongs(String pid, List songs) {
-        return new CompletableFromAction(() -> {
+    public Completable insertSongs(String pid, List songs) {
+        return Completable.fromAction(() -> {
             for (Object o : songs) {
                 SongItem song = (SongItem) o;
                 addSong(pid, song.getNameOrEmpty(), song.source, song.time, song.ytId, song.thumbnail);
@@ -145,13 +148,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return songs;
     }
 
-    public Observable2 getPlaylistSongs(String pid) {
-        return new ValueSource((java.util.concurrent.Callable) () -> readSongs(pid), 1);
+    public Single getPlaylistSongs(String pid) {
+        return Single.fromCallable(() -> readSongs(pid));
     }
 
     /** Emits the number of songs in playlist pid. */
-    public Observable2 queryPlaylist(String pid) {
-        return new ValueSource((java.util.concurrent.Callable) () -> (int) count("tableSong", "PID=?", pid), 1);
+    public Single queryPlaylist(String pid) {
+        return Single.fromCallable(() -> (int) count("tableSong", "PID=?", pid));
     }
 
     /** Puts the songs already in the playlist into duplicates; true if there are any. */
@@ -185,14 +188,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Drops a subscribed playlist. */
-    public Observable removeItem(String playlistId) {
-        return new CompletableFromAction(() -> removePlaylist(playlistId, false));
+    public Completable removeItem(String playlistId) {
+        return Completable.fromAction(() -> removePlaylist(playlistId, false));
     }
 
     // Podcasts
 
-    public Observable insertPodcast(String podcastId, String title, String cover, boolean isFromMb, String publisher, String mbId) {
-        return new CompletableFromAction(new SavePodcastTask(this, podcastId, title, cover, isFromMb, publisher, mbId));
+    public Completable insertPodcast(String podcastId, String title, String cover, boolean isFromMb, String publisher, String mbId) {
+        return Completable.fromAction(new SavePodcastTask(this, podcastId, title, cover, isFromMb, publisher, mbId)::run);
     }
 
     public void removePodcast(String podcastId) {

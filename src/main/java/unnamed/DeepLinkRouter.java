@@ -510,7 +510,26 @@ public final class DeepLinkRouter implements WriteCallback {
             if (queryParameter2 != null && queryParameter2.equals("acps")) {
                 final MainPage page = (MainPage)host;
                 if (page.canNavigate()) {
-                    new DispatchRunnable6(28, page, queryParameter, queryParameter4).run();
+                    // If the web fragment is already current, the fragment at R.id.fragment is
+                    // reused and pointed at the new URL; if it is not found, nothing happens.
+                    if (page.currentFragmentType == FragmentType.FRAGMENT_ACPS_WEB) {
+                        WebViewFragment webViewFragment = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
+                        if (webViewFragment != null) {
+                            webViewFragment.url = queryParameter;
+                            webViewFragment.acpsKey = queryParameter4;
+                            webViewFragment.webView.loadUrl(queryParameter);
+                        }
+                    } else {
+                        // The type is recorded before the replace, so a repeat call takes the reuse
+                        // path above.
+                        page.currentFragmentType = FragmentType.FRAGMENT_ACPS_WEB;
+                        WebViewFragment webViewFragment = new WebViewFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("url", queryParameter);
+                        bundle.putString("acps_key", queryParameter4);
+                        webViewFragment.setArguments(bundle);
+                        page.replaceFragment(webViewFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                    }
                 }
                 return true;
             }
@@ -575,11 +594,11 @@ public final class DeepLinkRouter implements WriteCallback {
         }
         else if (s.equals("personalized")) {
             ((MainPage)host).showSettingsFragment();
-            EventBus.getDefault().post(new EventMessage(2));
+            EventBus.getDefault().post(new PageEvent(2, null));
         }
         else if (s.equals("theme")) {
             ((MainPage)host).showSettingsFragment();
-            EventBus.getDefault().post(new EventMessage(1));
+            EventBus.getDefault().post(new PageEvent(1, null));
         }
         else if (s.equals("vector")) {
             ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), substring, "vector", substring2).loadContent();
@@ -624,10 +643,10 @@ public final class DeepLinkRouter implements WriteCallback {
                 queryParameter3 = "scheme";
             }
             if (PreferenceCache.getBoolean(p2, "keyisfacebooklogin", false) || PreferenceCache.getBoolean(p2, "isemaillogin", false)) {
-                EventBus.getDefault().post(new EventMessage(3, queryParameter3, 0));
+                EventBus.getDefault().post(new PageEvent(3, queryParameter3));
             }
             else {
-                EventBus.getDefault().post(new EventMessage(103, queryParameter3, 0));
+                EventBus.getDefault().post(new PageEvent(103, queryParameter3));
             }
         }
         else {
@@ -1191,8 +1210,8 @@ public final class DeepLinkRouter implements WriteCallback {
                 }
                 final String forceUpdate = uri.getQueryParameter("forceUpdateUserInfo");
                 if (forceUpdate != null && forceUpdate.equals("true")) {
-                    final EventMessage message = new EventMessage(104);
-                    message.link = s.replace("?forceUpdateUserInfo=" + forceUpdate, "");
+                    final PageEvent message = new PageEvent(104, null);
+                    message.data = s.replace("?forceUpdateUserInfo=" + forceUpdate, "");
                     EventBus.getDefault().postSticky(message);
                 }
                 switch ((String)((List)this.items).get(0)) {

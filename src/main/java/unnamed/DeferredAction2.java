@@ -132,7 +132,7 @@ public final class DeferredAction2 implements Runnable {
                 MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
                 return;
             case 12:
-                MixerBoxUtils.runPlaylistAction(context, PlaylistAction.SAVE_PODCAST_SHOW);
+                MixerBoxUtils.checkRatingDialog(context, PlaylistAction.SAVE_PODCAST_SHOW);
                 return;
             case 13:
                 // A context that is not a MixerBox skips the launch without any message.

@@ -411,7 +411,7 @@ public final class DeferredTask3 implements Runnable {
                             buildBackupDialog.show();
                         }
                     } else {
-                        EventBus.getDefault().post(new EventMessage(102, (String) secondArg));
+                        EventBus.getDefault().post(new PageEvent(102, (String) secondArg));
                     }
                     return;
                 }

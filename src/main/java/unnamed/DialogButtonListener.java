@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.app.Dialog;
+import android.view.View;
 
 import org.json.JSONObject;
 
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * In all cases, it logs an event and passes the scheme to the ShareHelper.
  * If no activity can handle it, an ActivityNotFoundException is caught.
  */
-public final class DialogButtonListener implements DialogInterface.OnClickListener {
+public final class DialogButtonListener implements DialogInterface.OnClickListener, View.OnClickListener {
 
     /**
      * 0 is positive, 1 is negative, and any other value is neutral. All three share one scheme and
@@ -27,6 +29,29 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final JSONObject info;
     public final Activity activity;
     public final String scheme;
+    public final Dialog dialog;
+    public final Runnable action;
+
+    /**
+     * Button of a custom dialog view: dismisses the dialog, and buttonType 1 then runs action.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+        if (this.buttonType == 1 && this.action != null) {
+            this.action.run();
+        }
+    }
+
+    public DialogButtonListener(Dialog dialog, Runnable action, int buttonType) {
+        this.buttonType = buttonType;
+        this.key = null;
+        this.info = null;
+        this.activity = null;
+        this.scheme = null;
+        this.dialog = dialog;
+        this.action = action;
+    }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
@@ -110,5 +135,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         this.info = info;
         this.activity = activity;
         this.scheme = scheme;
+        this.dialog = null;
+        this.action = null;
     }
 }

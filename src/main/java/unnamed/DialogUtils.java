@@ -4,18 +4,26 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.InputType;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import lanmevia.mb32.R;
 
@@ -262,6 +270,36 @@ public abstract class DialogUtils {
         showToast(context, message);
     }
 
+    /**
+     * A list of menu items (maps with "title" and "id", see MixerBoxUtils.addMenuItem); picking one tells the
+     * listener its id. fromService shows it over other apps, as a service has no window of its own.
+     */
+    public static Dialog createMenuDialog(Context context, ArrayList items, ItemSelectionListener listener, boolean fromService) {
+        CharSequence[] titles = new CharSequence[items.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = (CharSequence) ((HashMap) items.get(i)).get("title");
+        }
+        Dialog dialog = new AlertDialog.Builder(context).setItems(titles,
+                (d, which) -> listener.onMenuAction((Integer) ((HashMap) items.get(which)).get("id"))).create();
+        if (fromService && canDrawOverlays(context)) {
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
+        }
+        return dialog;
+    }
+
+    public static Dialog createListDialog(Context context, ArrayList items, ItemSelectionListener listener, boolean fromService) {
+        return createMenuDialog(context, items, listener, fromService);
+    }
+
+    /** Asks for the sleep timer's minutes, prefilled with the last entry; ActionCallback kind 1 starts the timer. */
+    public static void showSleepTimerDialog(Activity activity) {
+        createInputBottomSheet(activity, activity.getResources().getString(R.string.sleep_timer), "",
+                activity.getResources().getString(R.string.dialog_ok), activity.getResources().getString(R.string.dialog_cancel),
+                new ActionCallback(activity, 1), null, PreferenceCache.getStringOrDefault(activity, "keysleeptimertext", ""), "",
+                InputType.TYPE_CLASS_NUMBER).show();
+    }
+
     public static boolean canDrawOverlays(Context context) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
@@ -280,5 +318,43 @@ public abstract class DialogUtils {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
+
+    /**
+     * Custom dialog view: the title over two text buttons, btn_dialog_yes labelled firstText and
+     * btn_dialog_no labelled secondText; the caller sets their listeners.
+     */
+    public static View createTwoButtonView(Context context, String title, String firstText, String secondText) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        layout.addView(titleView);
+        LinearLayout buttons = new LinearLayout(context);
+        TextView first = new TextView(context);
+        first.setId(R.id.btn_dialog_yes);
+        first.setText(firstText);
+        buttons.addView(first);
+        TextView second = new TextView(context);
+        second.setId(R.id.btn_dialog_no);
+        second.setText(secondText);
+        buttons.addView(second);
+        layout.addView(buttons);
+        return layout;
+    }
+
+    /** Asks for a rating; the positive button records the rating and opens the store page. */
+    public static Dialog createRatingDialog(Context context) {
+        Runnable rate = () -> {
+            PreferenceCache.putInt(2003, context, "lastrateversion");
+            String id = context.getPackageName();
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
+            } catch (ActivityNotFoundException e) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+            }
+        };
+        return createDialog(context, null, context.getString(R.string.give_us_five_stars), context.getString(R.string.dialog_ok),
+                context.getString(R.string.later), rate, null);
     }
 }

@@ -299,7 +299,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          case 12: {
             NewOnboardingActivity activity = (NewOnboardingActivity) this.target;
             MixerBoxUtils.sendTraceEvent(activity, "ClickStartInOnBoardingPage", null);
-            ((TextView) activity.binding.artistInput).setText(activity.getResources().getString(R.string.dialog_loading) + "...");
+            activity.binding.mainCta.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
             // The flag is saved before login starts.
             UtilsKt.putInPrefs(activity, "hasshownewonboarding", true);
             MixerBoxUtils.startLoginActivity(activity, activity.extras.getBoolean("isLogIn"), activity.extras);

@@ -63,7 +63,11 @@ public final class DraritraNotifier implements DraritraSDK.NotificationListener 
         request.title = title;
         // Sending happens on a new thread, so this method returns before the notification is
         // posted.
-        new Thread(new io.sentry.d4(25, mainPage, request)).start();
+        new Thread(() -> {
+            if (PushNotifier.getInstance(mainPage) != null) {
+                PushNotifier.getInstance(mainPage).handlePush(request, "Draritra");
+            }
+        }).start();
     }
 
     public DraritraNotifier(DraritraManager2 DraritraManager2, MainPage mainPage) {

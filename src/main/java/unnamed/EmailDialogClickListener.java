@@ -29,7 +29,7 @@ public final class EmailDialogClickListener implements View.OnClickListener {
             default:
                 // Trimmed before the domain check, and this trimmed value is what the confirm step
                 // receives.
-                String email = ((EditText) dialog.binding.emailInput).getText().toString().trim();
+                String email = dialog.binding.etEmail.getText().toString().trim();
                 if (!EmsConfig.isSupportedEmail(email)) {
                     String message = dialog.getResources().getString(R.string.ems_email_not_support_warning_message);
                     // The warning text is a format string filled with the supported domain list.

@@ -135,17 +135,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
                     2);
             }
 
-            SampleRequestVerifyResp verifyResp = new SampleRequestVerifyResp(
-                null,
-                0,
-                false,
-                null,
-                0,
-                0,
-                0,
-                0,
-                255,
-                null);
+            SampleRequestVerifyResp verifyResp = new SampleRequestVerifyResp();
             verifyResp.setVerifyToken(emailVerifyResp.getVerifyToken());
             verifyResp.setExpired(emailVerifyResp.getExpired());
             verifyResp.setSuccess(emailVerifyResp.getSuccess());

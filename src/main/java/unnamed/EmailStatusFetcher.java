@@ -21,7 +21,7 @@ public final class EmailStatusFetcher extends SuspendLambda implements SuspendFu
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(obj);
+        GeneralUtils.throwOnFailure(obj);
         // A null or empty id means there is nothing to query, so no request is sent.
         if (!TextUtils.isEmpty(MbidConfig.getConfig().getMBID_MSG_ID())) {
             MbidApiClient instance = MbidApiClient.instance;

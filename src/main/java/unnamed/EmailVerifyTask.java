@@ -42,7 +42,7 @@ public final class EmailVerifyTask implements Runnable {
             case 0: {
                 int defaultFlag = MBEmailVerifyActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
-                TransitionMode transitionMode = mBEmailVerifyActivity.flowType;
+                BannerType2 transitionMode = mBEmailVerifyActivity.flowType;
                 // The onboarding flow gets its own completion text; every other flow shares one
                 // message.
                 switch (transitionMode) {
@@ -63,7 +63,7 @@ public final class EmailVerifyTask implements Runnable {
                 int defaultFlag = MBEmailVerifyActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
                 mBEmailVerifyActivity.logPageView("mbid");
-                if (mBEmailVerifyActivity.verifyLoginType == VerifyLoginType.CROSS) {
+                if (mBEmailVerifyActivity.verifyLoginType == TransitionMode.CROSS) {
                     JSONObject params = new JSONObject();
                     Object result;
                     // Any throwable while building or sending the trace is captured and reported
@@ -81,9 +81,9 @@ public final class EmailVerifyTask implements Runnable {
                         MixerBoxUtils.sendTraceEvent(mBEmailVerifyActivity, "CrossAppLogin", params);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = ResultKt.createFailure(th);
+                        result = kotlin.ResultKt.createFailure(th);
                     }
-                    if (Result.exceptionOrNull(result) != null) {
+                    if (result instanceof kotlin.Result.Failure) {
                         MixerBoxUtils.sendTraceEvent(mBEmailVerifyActivity, "CrossAppLoginError", null);
                     }
                     // The login is logged only for a non-empty email, and sharedViewModel must be
@@ -163,7 +163,7 @@ public final class EmailVerifyTask implements Runnable {
                 String okText = mBEmailVerifyActivity.getResources().getString(R.string.dialog_ok);
                 String cancelText = mBEmailVerifyActivity.getResources().getString(R.string.dialog_cancel);
                 // Prefilled with the current email so it can be edited instead of retyped.
-                BottomSheetDialog sheet = DialogUtils.createInputBottomSheet(mBEmailVerifyActivity, titleText, "", okText, cancelText, new ActionCallback(mBEmailVerifyActivity, 0), null, mBEmailVerifyActivity.email, "example@email.com", 0);
+                InputBottomSheetDialog sheet = DialogUtils.createInputBottomSheet(mBEmailVerifyActivity, titleText, "", okText, cancelText, new ActionCallback(mBEmailVerifyActivity, 0), null, mBEmailVerifyActivity.email, "example@email.com", 0);
                 sheet.setOnDismissListener(new EmailVerifyDismissListener(mBEmailVerifyActivity, 1));
                 EditText editText = (EditText) sheet.findViewById(R.id.et_dialog_bottom_sheet_edittext);
                 if (editText != null) {
@@ -189,11 +189,19 @@ public final class EmailVerifyTask implements Runnable {
             case 5:
                 Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
                 // Hands off to kind 9 on the main thread instead of switching screens here.
-                Intrinsics.runOnMainThread(mBEmailVerifyActivity, new EmailVerifyTask(mBEmailVerifyActivity, 9));
+                mBEmailVerifyActivity.runOnUiThread(new EmailVerifyTask(mBEmailVerifyActivity, 9));
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
-                Navigator2.showHelp(mBEmailVerifyActivity, "MBEmailVerifyActivity");
+                // The email-login help dialog, reported with this screen as its source.
+                JSONObject helpSource = new JSONObject();
+                try {
+                    helpSource.put("from", "MBEmailVerifyActivity");
+                } catch (Exception ignored) {
+                }
+                MixerBoxUtils.sendTraceEvent(mBEmailVerifyActivity, "EmailSignUpHelpButtonClicked", helpSource);
+                DialogUtils.createAlertDialog(mBEmailVerifyActivity, mBEmailVerifyActivity.getString(R.string.btn_email_login),
+                        mBEmailVerifyActivity.getString(R.string.email_login_help), mBEmailVerifyActivity.getString(R.string.dialog_ok), null).show();
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(mBEmailVerifyActivity, "this$0");

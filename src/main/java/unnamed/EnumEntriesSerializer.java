@@ -26,6 +26,6 @@ public final class EnumEntriesSerializer implements Serializable {
         Object[] enumConstants = this.enumClass.getEnumConstants();
         Preconditions2.checkNotNullExpressionValue(enumConstants, "getEnumConstants(...)");
 
-        return GeneralUtils.enumEntries((Enum[]) enumConstants);
+        return GeneralUtils.createEnumEntries((Enum[]) enumConstants);
     }
 }

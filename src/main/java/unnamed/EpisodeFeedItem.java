@@ -22,19 +22,19 @@ public final class EpisodeFeedItem extends SocialFeedItem {
 
     @Override
     public void bindExtraViews() {
-        // Holders are reused, so the action button must be hidden explicitly when there is no
+        // Holders are reused, so the content must be hidden explicitly when there is no
         // episode to show.
-        if (!(this.holder instanceof EpisodeViewHolder) || this.episode2 == null) {
-            this.holder.actionButton.setVisibility(View.GONE);
+        if (!(this.holder instanceof EpisodeFeedViewHolder) || this.episode2 == null) {
+            this.holder.contentContainer.setVisibility(View.GONE);
             return;
         }
 
-        // Action 0 handles a tap on the content, action 1 a tap on the action button.
-        this.holder.contentView.setOnClickListener(new ShareButtonClickListener(this, 0));
-        this.holder.actionButton.setVisibility(View.VISIBLE);
-        this.holder.actionButton.setOnClickListener(new ShareButtonClickListener(this, 1));
+        // Action 0 handles a tap on the share button, action 1 a tap on the content.
+        this.holder.shareButton.setOnClickListener(new ShareButtonClickListener(this, 0));
+        this.holder.contentContainer.setVisibility(View.VISIBLE);
+        this.holder.contentContainer.setOnClickListener(new ShareButtonClickListener(this, 1));
 
-        final EpisodeViewHolder holder = (EpisodeViewHolder)this.holder;
+        final EpisodeFeedViewHolder holder = (EpisodeFeedViewHolder)this.holder;
         final String episodeTitle = this.episode2.optString("title");
         holder.titleView.setText((CharSequence)episodeTitle);
         holder.titleView.setTextColor(ThemeManager.getTitleColor(this.activity));
@@ -82,9 +82,9 @@ public final class EpisodeFeedItem extends SocialFeedItem {
     @Override
     public void setupSubviews(View super_help) {
         // Only episode holders have these views; other holders are left untouched.
-        if (!(this.holder instanceof EpisodeViewHolder)) return;
+        if (!(this.holder instanceof EpisodeFeedViewHolder)) return;
 
-        final EpisodeViewHolder holder = (EpisodeViewHolder)this.holder;
+        final EpisodeFeedViewHolder holder = (EpisodeFeedViewHolder)this.holder;
 
         holder.thumbnailView = super_help.findViewById(R.id.episode_thumbnail);
         holder.titleView = super_help.findViewById(R.id.episode_title);
@@ -204,8 +204,8 @@ public final class EpisodeFeedItem extends SocialFeedItem {
     }
 
     @Override
-    public BaseViewHolder createViewHolder() {
-        return new EpisodeViewHolder();
+    public FeedViewHolder createViewHolder() {
+        return new EpisodeFeedViewHolder();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ExecuteRequestCoroutine extends SuspendLambda implements Susp
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // A failed resume result is rethrown before the request is sent.
-            GeneralUtils.throwIfFailure(obj);
+            GeneralUtils.throwOnFailure(obj);
             // The call executes synchronously on the current thread, and the response is not read.
             FirebasePerfOkHttpClient.execute(LoginApiClient.Companion.getHttpClient().newCall(this.$request));
             return Unit.INSTANCE;

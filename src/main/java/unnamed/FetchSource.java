@@ -12,7 +12,7 @@ public enum FetchSource {
     private static final EnumEntryList ENTRIES;
     static {
         FetchSource[] values = values();
-        ENTRIES = GeneralUtils.enumEntries(values);
+        ENTRIES = GeneralUtils.createEnumEntries(values);
     }
 
     public static EnumEntryList getEntries() {

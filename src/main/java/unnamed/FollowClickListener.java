@@ -64,8 +64,8 @@ public final class FollowClickListener implements View.OnClickListener {
             button.setText(activity.getResources().getString(R.string.following));
             button.setTextColor(activity.getResources().getColor(R.color.cr_blue));
             button.setBackground(activity.getResources().getDrawable(R.drawable.cr_color_capsule_stroke_blue));
-            // The insert is started on ServiceRegistryHolder.registry rather than run inline here.
-            activity.getDatabaseHelper().insertPodcast(podcastId, ownerName, title, true, description, feedUrl).runOn(ServiceRegistryHolder.registry).start();
+            // The insert is started on the io scheduler rather than run inline here.
+            activity.getDatabaseHelper().insertPodcast(podcastId, ownerName, title, true, description, feedUrl).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
             if (!feedUrl.isEmpty()) {
                 String url = ApiClient.buildSubscribePodcastsUrl(feedUrl);
                 ApiClient.enqueueGetWithListener(url, new FollowRequestCallback(this, activity, 1));

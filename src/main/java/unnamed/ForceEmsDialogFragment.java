@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class ForceEmsDialogFragment extends DialogFragment {
     public static final int FLAG_NONE = 0;
-    public SongEditDialog binding;
+    public ForceEmsDialogBinding binding;
     public int closeDelaySeconds = 3;
     public ReminderScheduler impressionTracker;
     public EmailValidator viewModel;
@@ -69,9 +69,8 @@ public class ForceEmsDialogFragment extends DialogFragment {
                             i = R.id.tv_yes_btn;
                             Button tvYesBtn = (Button) ViewBindings.findChildViewById(root, R.id.tv_yes_btn);
                             if (tvYesBtn != null) {
-                                SongEditDialog songEditDialog = new SongEditDialog((ConstraintLayout) root, etEmail, subContent, tvClose, tvContent, tvTitle, tvYesBtn);
-                                this.binding = songEditDialog;
-                                return (ConstraintLayout) songEditDialog.activity;
+                                this.binding = new ForceEmsDialogBinding((ConstraintLayout) root, etEmail, subContent, tvClose, tvContent, tvTitle, tvYesBtn);
+                                return this.binding.root;
                             }
                         }
                     }
@@ -106,43 +105,43 @@ public class ForceEmsDialogFragment extends DialogFragment {
         this.closeDelaySeconds = SysInfoManager.loadSysInfo().getForceEmsDialog().getCloseDelay();
         String title = SysInfoManager.loadSysInfo().getForceEmsDialog().getTitle();
         if (!TextUtils.isEmpty(title)) {
-            ((TextView) this.binding.artistInput).setText(title);
-            ((TextView) this.binding.artistInput).getPaint().setFakeBoldText(true);
+            this.binding.tvTitle.setText(title);
+            this.binding.tvTitle.getPaint().setFakeBoldText(true);
         } else {
             // An empty title dismisses the dialog, but the rest of the setup still runs.
             dismiss();
         }
         String content = SysInfoManager.loadSysInfo().getForceEmsDialog().getContent();
         if (!TextUtils.isEmpty(content)) {
-            ((TextView) this.binding.songNameInput).setTextColor(ContextCompat.getColor(getContext(), R.color.content_color));
-            ((TextView) this.binding.songNameInput).setText(content);
-            ((TextView) this.binding.artistInput).getPaint().setFakeBoldText(true);
+            this.binding.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.content_color));
+            this.binding.tvContent.setText(content);
+            this.binding.tvTitle.getPaint().setFakeBoldText(true);
         }
         String sub = SysInfoManager.loadSysInfo().getForceEmsDialog().getSubContent();
         if (!TextUtils.isEmpty(content)) {
-            ((TextView) this.binding.dialog).setText(sub);
+            this.binding.subContent.setText(sub);
         }
         String edHint = SysInfoManager.loadSysInfo().getForceEmsDialog().getEditTextHint();
         if (!TextUtils.isEmpty(edHint)) {
-            ((EditText) this.binding.song).setHint(edHint);
+            this.binding.etEmail.setHint(edHint);
         }
         String confirmStr = SysInfoManager.loadSysInfo().getForceEmsDialog().getOkButtonText();
         if (!TextUtils.isEmpty(confirmStr)) {
-            ((Button) this.binding.onSaved).setText(confirmStr);
+            this.binding.tvYesBtn.setText(confirmStr);
         }
-        ((TextView) this.binding.doneButton).setOnClickListener(new EmailDialogClickListener(this, FLAG_NONE));
-        ((EditText) this.binding.song).addTextChangedListener(new MultiTextWatcher(this, 7));
-        ((Button) this.binding.onSaved).setOnClickListener(new EmailDialogClickListener(this, 1));
+        this.binding.tvClose.setOnClickListener(new EmailDialogClickListener(this, FLAG_NONE));
+        this.binding.etEmail.addTextChangedListener(new MultiTextWatcher(this, 7));
+        this.binding.tvYesBtn.setOnClickListener(new EmailDialogClickListener(this, 1));
         // Seconds are converted to milliseconds in long arithmetic, e.g. 3 → 3000 ms, so large
         // values cannot overflow int. Handler() uses the current thread's looper.
         new Handler().postDelayed(new OverlayHideTask(this, 7), this.closeDelaySeconds * 1000L);
-        ((EditText) this.binding.song).setOnFocusChangeListener(new FocusChangeHandler(this, 3));
-        ((EditText) this.binding.song).requestFocus();
+        this.binding.etEmail.setOnFocusChangeListener(new FocusChangeHandler(this, 3));
+        this.binding.etEmail.requestFocus();
     }
 
     public final void hideKeyboard() {
         try {
-            ((EditText) this.binding.song).clearFocus();
+            this.binding.etEmail.clearFocus();
             // "input_method" is Context.INPUT_METHOD_SERVICE.
             InputMethodManager inputMethodManager = (InputMethodManager) requireContext().getSystemService("input_method");
             // The keyboard is hidden only for AppCompatActivity hosts, using the activity's decor

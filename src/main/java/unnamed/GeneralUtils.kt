@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -40,7 +42,6 @@ import kotlin.math.max
 import kotlin.math.min
 
 import kotlinx.coroutines.TimeoutCancellationException
-import kotlinx.serialization.SerializationException
 
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.R
@@ -58,12 +59,6 @@ abstract class GeneralUtils {
         var latch: CountDownLatch? = null
 
         @JvmField
-        val CLOSED = MarkerSymbol("CLOSED", 5)
-
-        @JvmField
-        val DEFAULT_ACTION = IndexedAction(22)
-
-        @JvmField
         val CODES: IntArray = intArrayOf(1110, 11101, 1111, 1113, 1117, 11114, 11121, 11128, 11135, 11102)
 
         @JvmStatic
@@ -75,12 +70,6 @@ abstract class GeneralUtils {
 
         @JvmStatic
         fun isAndroid() = "The Android Project" == System.getProperty("java.vendor")
-
-        @JvmStatic
-        fun serializerForType(schema: Schema, type: Type) = Preconditions2.findSerializer(schema, type, true) ?: run {
-            val c = Preconditions2.rawClass(type)
-            throw SerializationException("Serializer for class '${c.kotlin.simpleName ?: "<local class name not available>"}' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n")
-        }
 
         @JvmStatic
         fun animateToast(context: Context, toastLayoutView: View, tv: TextView, duration: Int) {
@@ -111,56 +100,6 @@ abstract class GeneralUtils {
             tv.startAnimation(fadeInAnimation)
         }
 
-        /**
-         * Starts [block] on [coroutine] after arming its timeout, and returns the result
-         * or [COROUTINE_SUSPENDED].
-         */
-        @JvmStatic
-        fun setupTimeout(coroutine: TimeoutJob, block: (Any?, Any?) -> Any?): Any? {
-            val handle = ImageLoader2.getDelay(coroutine.continuation.context)
-                .invokeOnTimeout(coroutine.time, coroutine, coroutine.jobContext)
-            // Dispose the timer handle when the job completes, so it cannot fire later.
-            coroutine.invokeOnCompletion(DisposeOnCompletionHandler(handle, 0))
-            var result: Any?
-            try {
-                result = if (block !is ContinuationBase) {
-                    CoroutineStarter.invokeWrapped(block, coroutine, coroutine)
-                } else {
-                    block.invoke(coroutine, coroutine)
-                }
-            } catch (e: Throwable) {
-                // A throw from the block becomes a failed completion, so it goes through the same
-                // completion path as a returned value.
-                result = FailedCompletion(false, e)
-            }
-            var returned: Any? = COROUTINE_SUSPENDED
-            // COROUTINE_SUSPENDED passes straight through: the block suspended and will finish the
-            // job later.
-            if (result !== returned) {
-                val state = coroutine.makeCompletingOnce(result)
-                // While children are still running, the caller also stays suspended.
-                if (state !== JobStateHelpers.COMPLETING_WAITING_CHILDREN) {
-                    if (state is FailedCompletion) {
-                        val cause = state.cause
-                        // Only this job's own timeout is absorbed here; any other failure,
-                        // including a timeout raised for an enclosing job, is rethrown.
-                        if (cause !is TimeoutCancellationException || cause.b !== coroutine) {
-                            throw cause
-                        }
-                        // If the block itself failed, its own exception is thrown rather than the
-                        // timeout.
-                        if (result is FailedCompletion) {
-                            throw result.cause
-                        }
-                    } else {
-                        result = JobStateHelpers.unboxState(state)
-                    }
-                    returned = result
-                }
-            }
-            return returned
-        }
-
         @JvmStatic
         fun createFailure(exception: Throwable) = FailureResult2(exception)
 
@@ -171,90 +110,7 @@ abstract class GeneralUtils {
         }
 
         @JvmStatic
-        suspend fun runWithTimeout(timeMillis: Long, block: (Any?, Any?) -> Any?): Any? {
-            // A non-positive time throws before the block is ever started.
-            if (timeMillis <= 0L) throw TimeoutCancellationException("Timed out immediately", null)
-            return suspendCoroutineUninterceptedOrReturn { uCont ->
-                setupTimeout(TimeoutJob(timeMillis, uCont), block)
-            }
-        }
-
-        @JvmStatic
-        suspend fun runWithTimeoutOrNull(timeMillis: Long, block: (Any?, Any?) -> Any?): Any? {
-            // A non-positive time returns null without running the block.
-            if (timeMillis <= 0L) return null
-            var coroutine: TimeoutJob? = null
-            return try {
-                suspendCoroutineUninterceptedOrReturn { uCont ->
-                    val t = TimeoutJob(timeMillis, uCont)
-                    coroutine = t
-                    setupTimeout(t, block)
-                }
-            } catch (e: TimeoutCancellationException) {
-                // Only the timeout raised for this call becomes null; a timeout from a nested or
-                // outer call propagates.
-                if (e.b === coroutine) null else throw e
-            }
-        }
-
-        @JvmStatic
-        fun <T : Enum<T>> createEnumEntries(entries: Array<T>): EnumEntriesList<T> = EnumEntriesList(entries)
-
-        /**
-         * Walks the segment list from [state] until a live segment with an id of at least
-         * [segmentId] is found, appending new segments with [createSegment] as needed.
-         * Returns [CLOSED] if the list has been closed.
-         */
-        @JvmStatic
-        fun findSegment(
-            state: EpisodeDialogHolder,
-            segmentId: Long,
-            createSegment: (Long, EpisodeDialogHolder) -> EpisodeDialogHolder
-        ): Any {
-            var curSegment = state
-            // Removed segments are skipped even when their id is already large enough.
-            while (curSegment.id < segmentId || curSegment.isRemoved()) {
-                val old = LinkedSegment.NEXT.get(curSegment)
-                // CLOSED in a next link ends the walk; nothing is ever appended after it.
-                if (old === CLOSED)
-                    return CLOSED
-
-                var next = old as EpisodeDialogHolder?
-
-                if (next == null) {
-                    // The new segment gets the id right after the current one, so ids stay
-                    // consecutive along the list.
-                    next = createSegment.invoke(curSegment.id + 1L, curSegment)
-
-                    var added = false
-                    while (true) {
-                        // A failed CAS is retried only while the link is still null; the loop
-                        // stops once another thread has linked any segment.
-                        if (LinkedSegment.NEXT.compareAndSet(curSegment, null, next)) {
-                            added = true
-                            break
-                        }
-                        if (LinkedSegment.NEXT.get(curSegment) != null) {
-                            added = false
-                            break
-                        }
-                    }
-
-                    if (!added) {
-                        // When the race is lost, the candidate is dropped and the outer loop
-                        // rereads the link from the same segment.
-                        continue
-                    }
-                    // A segment removed while it was the tail could not be unlinked without a
-                    // successor; now that one exists, removal is retried.
-                    if (curSegment.isRemoved())
-                        curSegment.remove()
-                }
-
-                curSegment = next
-            }
-            return curSegment
-        }
+        fun <T : Enum<T>> createEnumEntries(entries: Array<T>): kotlin.enums.EnumEntries<T> = kotlin.enums.enumEntries(entries)
 
         @JvmStatic
         fun appendCodePoint(i: Int, sb: StringBuffer) {
@@ -538,9 +394,9 @@ abstract class GeneralUtils {
         }
 
         @JvmStatic
-        fun createWithTypeCheckHint(arg: Any?): io.sentry.w {
-            val hint = io.sentry.w()
-            hint.c(arg, "sentry:typeCheckHint")
+        fun createWithTypeCheckHint(arg: Any?): io.sentry.Hint {
+            val hint = io.sentry.Hint()
+            hint.set("sentry:typeCheckHint", arg)
             return hint
         }
 
@@ -580,21 +436,6 @@ abstract class GeneralUtils {
         }
 
         @JvmStatic
-        @Throws(IOException::class)
-        fun writeMultimap(multimap: MultiValueMap, stream: ObjectOutputStream) {
-            // Layout is the key count, then for each key the key, its value count and its values.
-            // A reader must consume them in this order.
-            stream.writeInt(multimap.asMap().size)
-            for (entry in multimap.asMap().entries) {
-                stream.writeObject(entry.key)
-                stream.writeInt((entry.value as Collection<*>).size)
-                for (value in entry.value as Collection<*>) {
-                    stream.writeObject(value)
-                }
-            }
-        }
-
-        @JvmStatic
         fun codePointAt(index: Int, string: String): Int {
             // Unlike String.codePointAt, an index on a low surrogate preceded by a high surrogate
             // returns the whole code point, so both halves of a pair give the same value. Unpaired
@@ -609,7 +450,7 @@ abstract class GeneralUtils {
                     if (string.length != nextIndex) {
                         val next = string[nextIndex]
                         if (next >= '\udc00' && next <= '\udfff') {
-                            c = CodePoints.toCodePoint(c.toChar(), next)
+                            c = Character.toCodePoint(c.toChar(), next)
                         }
                     }
                 } else {
@@ -617,7 +458,7 @@ abstract class GeneralUtils {
                     if (prevIndex >= 0) {
                         val prev = string[prevIndex]
                         if (prev >= '\ud800' && prev <= '\udbff') {
-                            c = CodePoints.toCodePoint(prev, c.toChar())
+                            c = Character.toCodePoint(prev, c.toChar())
                         }
                     }
                 }
@@ -630,7 +471,7 @@ abstract class GeneralUtils {
          */
         @JvmStatic
         fun parseUnsignedInt(num: String): UnsignedInt? {
-            ImageLoader2.checkRadix(10)
+            checkRadix(10)
             val length = num.length
             // Empty input is not zero; it returns null.
             if (length == 0) return null
@@ -677,8 +518,8 @@ abstract class GeneralUtils {
          * Parses [num] as an unsigned decimal 64-bit value, or returns null.
          */
         @JvmStatic
-        fun parseUnsignedLong(num: String): UnsignedLong? {
-            ImageLoader2.checkRadix(10)
+        fun parseUnsignedLong(num: String): ULong? {
+            checkRadix(10)
             val length = num.length
             if (length != 0) {
                 val firstChar = num[0]
@@ -695,7 +536,7 @@ abstract class GeneralUtils {
                 var limitBeforeMul = 512409557603043100L
                 while (true) {
                     if (index >= length) {
-                        return UnsignedLong(result)
+                        return result.toULong()
                     }
                     val digit = Character.digit(num[index].code, 10)
                     if (digit < 0) break
@@ -737,17 +578,17 @@ abstract class GeneralUtils {
         @JvmStatic
         fun showSystemToast(context: Context, toastMessage: String, duration: Int) {
             try {
-                var toastLayoutView: View? = ((context.applicationContext) as MyApplication).toastView
+                var toastLayoutView: View? = ((context.applicationContext) as MyApplication).splashView
                 if (toastLayoutView == null) { // Inflate the layout only if the view does not exist to save some resource
                     val layoutInflater = LayoutInflater.from(context)
                     toastLayoutView = layoutInflater.inflate(R.layout.layout_system_level_toast, null)
-                    ((context.applicationContext) as MyApplication).toastView = toastLayoutView
+                    ((context.applicationContext) as MyApplication).splashView = toastLayoutView
                     // The tag records whether the view is attached to the window manager; a fresh
                     // view starts as false.
                     toastLayoutView.tag = java.lang.Boolean.FALSE
                 }
 
-                val tv: TextView = toastLayoutView.findViewById<TextView>(R.id.tv_toast_msg)
+                val tv: TextView = toastLayoutView.findViewById<TextView>(R.id.tv_toast_msg)!!
                 tv.text = toastMessage
 
                 val mWM = context.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -799,96 +640,23 @@ abstract class GeneralUtils {
             }
         }
 
-        /**
-         * Claims the cached cancellable continuation of [delegate] for reuse when possible,
-         * otherwise creates a new one.
-         */
         @JvmStatic
-        fun getCancellableResumption(delegate: Continuation<*>): CancellableResumption {
-            var reusable = true
-            // Only a DispatchingContinuation keeps a reusable slot; any other delegate always gets
-            // a fresh instance.
-            if (delegate !is DispatchingContinuation) {
-                return CancellableResumption(1, delegate)
-            }
-            var reused: CancellableResumption? = null
-            var claimed: CancellableResumption? = null
-            while (true) {
-                val stateUpdater = DispatchingContinuation.REUSABLE_STATE
-                val current = stateUpdater.get(delegate)
-                val claimedMarker = ClaimSymbols.REUSABLE_CLAIMED
-                reused = null
-                // Empty slot: mark it claimed and fall through to create a new instance.
-                if (current == null) {
-                    stateUpdater.set(delegate, claimedMarker)
-                    claimed = null
-                    break
-                }
-                if (current is CancellableResumption) {
-                    var swapped = false
-                    while (true) {
-                        // Retried only while the slot still holds the same instance; if it
-                        // changed, the outer loop re-examines the new value.
-                        if (stateUpdater.compareAndSet(delegate, current, claimedMarker)) {
-                            swapped = true
-                            break
-                        }
-                        if (stateUpdater.get(delegate) !== current) {
-                            swapped = false
-                            break
-                        }
-                    }
-                    if (swapped) {
-                        claimed = current
-                        break
-                    }
-                    continue
-                }
-                // A claimed marker or a Throwable keeps the loop spinning until the slot changes;
-                // any other value is an inconsistent state.
-                if (current !== claimedMarker && current !is Throwable) {
-                    throw IllegalStateException("Inconsistent state $current")
-                }
-            }
-            if (claimed != null) {
-                val state = CancellableResumption.STATE.get(claimed)
-                // A cached instance already resumed with an idempotent token cannot be reset, so
-                // it is detached and a new instance is created.
-                if (state is CompletedResumeState && state.idempotentResume != null) {
-                    claimed.detachChild()
-                    reusable = false
-                } else {
-                    // Reset the cached instance to an active state before it is handed out again.
-                    CancellableResumption.DECISION.set(claimed, 536870911)
-                    CancellableResumption.STATE.set(claimed, ActiveMarker.INSTANCE)
-                }
-                if (reusable) {
-                    reused = claimed
-                }
-                if (reused != null) {
-                    return reused
-                }
-            }
-            return CancellableResumption(2, delegate)
-        }
-
-        @JvmStatic
-        fun getTypeCheckHint(eventHint: io.sentry.w): Any? {
+        fun getTypeCheckHint(eventHint: io.sentry.Hint): Any? {
             synchronized(eventHint) {
-                return eventHint.a.get("sentry:typeCheckHint")
+                return eventHint.get("sentry:typeCheckHint")
             }
         }
 
         @JvmStatic
-        fun isFromHybridSdk(eventHint: io.sentry.w): Boolean {
-            return true == eventHint.b(Boolean::class.javaObjectType, "sentry:isFromHybridSdk")
+        fun isFromHybridSdk(eventHint: io.sentry.Hint): Boolean {
+            return true == eventHint.getAs("sentry:isFromHybridSdk", Boolean::class.javaObjectType)
         }
 
         @JvmStatic
-        fun shouldApplyScopeData(eventHint: io.sentry.w): Boolean {
-            // True unless the hint is a d or b instance; an f0 instance always gives true.
-            return (!io.sentry.hints.d::class.java.isInstance(getTypeCheckHint(eventHint)) && !io.sentry.hints.b::class.java.isInstance(getTypeCheckHint(eventHint))) ||
-                    io.sentry.android.core.f0::class.java.isInstance(getTypeCheckHint(eventHint))
+        fun shouldApplyScopeData(eventHint: io.sentry.Hint): Boolean {
+            // True unless the hint is Cached or Backfillable; an ApplyScopeData hint always gives true.
+            return (!io.sentry.hints.Cached::class.java.isInstance(getTypeCheckHint(eventHint)) && !io.sentry.hints.Backfillable::class.java.isInstance(getTypeCheckHint(eventHint))) ||
+                    io.sentry.hints.ApplyScopeData::class.java.isInstance(getTypeCheckHint(eventHint))
         }
 
 
@@ -980,7 +748,7 @@ abstract class GeneralUtils {
                     if (index < length) {
                         val ch2 = text[index]
                         if (isLowSurrogate(ch2))
-                            CodePoints.toCodePoint(ch, ch2)
+                            Character.toCodePoint(ch, ch2)
                         else
                             ch.code
                     } else
@@ -990,7 +758,7 @@ abstract class GeneralUtils {
                     // A low surrogate pairs backward only if its partner lies at or after start.
                     if (index != start) {
                         val ch2 = text[--index]
-                        if (isHighSurrogate(ch2)) CodePoints.toCodePoint(ch2, ch) else ch.code
+                        if (isHighSurrogate(ch2)) Character.toCodePoint(ch2, ch) else ch.code
                     } else
                         ch.code
                 }
@@ -999,24 +767,24 @@ abstract class GeneralUtils {
         }
 
         @JvmStatic
-        fun runIfHasTypeQuietly(eventHint: io.sentry.w, type: Class<*>, consumer: io.sentry.util.a) {
-            runIfHasType(eventHint, type, consumer) { _: Class<*>, _: Any? -> }
+        fun runIfHasTypeQuietly(eventHint: io.sentry.Hint, type: Class<*>, consumer: io.sentry.util.HintUtils.SentryConsumer<Any?>) {
+            runIfHasType(eventHint, type, consumer) { _: Any?, _: Class<*> -> }
         }
 
         @JvmStatic
-        fun runIfHasType(eventHint: io.sentry.w, type: Class<*>, consumer: io.sentry.util.a, fallback: io.sentry.util.b) {
+        fun runIfHasType(eventHint: io.sentry.Hint, type: Class<*>, consumer: io.sentry.util.HintUtils.SentryConsumer<Any?>, fallback: io.sentry.util.HintUtils.SentryHintFallback) {
             val hint: Any? = getTypeCheckHint(eventHint)
             // A null hint and a hint of another type both go to fallback.
             if (type.isInstance(getTypeCheckHint(eventHint)) && hint != null) {
                 consumer.accept(hint)
             } else {
-                fallback.d(type, hint)
+                fallback.accept(hint, type)
             }
         }
 
         @JvmStatic
-        fun runIfHasTypeLogged(eventHint: io.sentry.w, type: Class<*>, logger: ILogger, consumer: io.sentry.util.a) {
-            runIfHasType(eventHint, type, consumer) { clazz: Class<*>, hint: Any? ->
+        fun runIfHasTypeLogged(eventHint: io.sentry.Hint, type: Class<*>, logger: ILogger, consumer: io.sentry.util.HintUtils.SentryConsumer<Any?>) {
+            runIfHasType(eventHint, type, consumer) { hint: Any?, clazz: Class<*> ->
                 logger.log(
                     SentryLevel.WARNING,
                     "Type %s is not supported. Received type: %s", clazz.name,

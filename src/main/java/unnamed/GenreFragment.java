@@ -43,6 +43,9 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
     public boolean topCheckPending = false;
     public ToolbarScrollController touchEndListener = null;
     public boolean updatePending = false;
+    public boolean hidden;
+    public boolean adsPaused;
+    public View bannerView;
     public CustomSwipeToRefresh swipeRefreshLayout;
 
     @Override
@@ -272,7 +275,16 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         this.swipeRefreshLayout.post(new OverlayHideTask(this, 21));
         this.listView.setOnScrollListener(this.scrollListener);
         this.listView.setOnItemClickListener(new ListItemClickHandler2(this, 15));
-        this.swipeRefreshLayout.setOnRefreshListener(new MultiCallback(this, 8));
+        this.swipeRefreshLayout.setOnRefreshListener(() -> {
+            // Paging is reset first so the reload starts again from page 0.
+            ScrollPagingListener pagingListener = this.scrollListener;
+            if (pagingListener != null) {
+                pagingListener.previousTotal = 0;
+                pagingListener.currentPage = 0;
+                pagingListener.loading = false;
+            }
+            refreshIfAtTop();
+        });
         return this.rootView;
     }
 

@@ -26,6 +26,7 @@ public class IndicatorListFragment extends BaseListFragment {
     public boolean hasPendingScroll = false;
     public ToolbarScrollController scrollListener = null;
     public boolean shouldRefresh = false;
+    public boolean isPodcastPage = false;
     public boolean hasLoaded = false;
     public boolean isLoading = false;
     public String query = "";
@@ -145,7 +146,8 @@ public class IndicatorListFragment extends BaseListFragment {
             ((SwipeRefreshLayout) binding.settingsTask).post(new DeferredAction3(this, 0));
         }
 
-        ((SwipeRefreshLayout) binding.settingsTask).setOnRefreshListener(new MultiCallback(this, 10));
+        ((SwipeRefreshLayout) binding.settingsTask).setOnRefreshListener(() ->
+                ((SwipeRefreshLayout) this.binding.settingsTask).post(() -> ((SwipeRefreshLayout) this.binding.settingsTask).setRefreshing(false)));
         ListAdapter2 adapter = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty()
                 ? this.getClass().getName() : this.viewModel.getCurrentFragmentName());
         this.adapterSource = adapter;

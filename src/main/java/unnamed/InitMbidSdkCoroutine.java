@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.app.Application;
@@ -20,13 +23,13 @@ import java.util.Locale;
  * Coroutine body that sets up the login SDK from the app context. It makes no suspending call, so
  * it finishes in a single pass.
  */
-public final class InitMbidSdkCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class InitMbidSdkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MBIDAutoInitializer initializer;
 
     @Override
     public final Object invoke(Object coroutineScope, Object seed) {
         // Each invoke builds a fresh instance, runs it right away, and returns Unit.
-        final InitMbidSdkCoroutine coroutine = (InitMbidSdkCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) seed);
+        final InitMbidSdkCoroutine coroutine = (InitMbidSdkCoroutine) create((CoroutineScope) coroutineScope, (Continuation) seed);
         final Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
@@ -36,7 +39,7 @@ public final class InitMbidSdkCoroutine extends SuspendLambda implements Suspend
     public final Object invokeSuspend(Object seed) {
         final Object param = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure result, this throws before any setup is done.
-        GeneralUtils.throwIfFailure(seed);
+        ResultKt.throwOnFailure(seed);
         Context appContext = this.initializer.getContext();
         // With no context, none of the setup below is done.
         if (appContext != null) {
@@ -111,15 +114,15 @@ public final class InitMbidSdkCoroutine extends SuspendLambda implements Suspend
         return Unit.INSTANCE;
     }
 
-    public InitMbidSdkCoroutine(MBIDAutoInitializer initializer, Continuation2 completion) {
+    public InitMbidSdkCoroutine(MBIDAutoInitializer initializer, Continuation completion) {
         // 2 is the arity: the scope and the continuation.
         super(2, completion);
         this.initializer = initializer;
     }
 
     @Override
-    public final Continuation2 create(Object seed1, Continuation2 seed2) {
-        Continuation2 cont = seed2;
+    public final Continuation create(Object seed1, Continuation seed2) {
+        Continuation cont = seed2;
         return new InitMbidSdkCoroutine(this.initializer, cont);
     }
 }

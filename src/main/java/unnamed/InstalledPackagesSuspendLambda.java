@@ -32,7 +32,7 @@ public final class InstalledPackagesSuspendLambda extends BaseSuspendLambda impl
     public final Object invokeSuspend(Object obj) {
         SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure result.
-        GeneralUtils.throwIfFailure(obj);
+        GeneralUtils.throwOnFailure(obj);
         PushNotifier pushNotifier = this.state;
         Context context = pushNotifier.context;
         ArrayList packageNames = new ArrayList();

@@ -21,7 +21,7 @@ public final class IntercomInitAction extends SuspendBlock implements TwoArgFunc
 
    public final Object invokeSuspend(Object result) {
       // A failed incoming result is rethrown before any initialisation.
-      GeneralUtils.throwIfFailure(result);
+      GeneralUtils.throwOnFailure(result);
       // context must be an Application; any other Context makes this cast throw
       // ClassCastException.
       Intercom.initialize((Application)this.context, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");

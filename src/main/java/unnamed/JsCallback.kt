@@ -131,7 +131,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                                 // Entries with no value are skipped. Without a web view nothing is
                                 // sent, but the loop still runs to the end.
                                 val value = args.opt(argKey) ?: continue
-                                val webview = AccountUtils.webView ?: continue
+                                val webview = Navigator2.webView ?: continue
                                 webview.setVariable(
                                     argKey,
                                     value,
@@ -208,7 +208,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                     // An event is posted only when action is false. It carries the raw callback
                     // object and its event key.
                     if (!callback.action) EventBus.getDefault()
-                        .post(EventMessage(obj.optJSONObject(key), callback.eventKey))
+                        .post(ActionEvent(callback.eventKey, obj.optJSONObject(key)))
                 }
 
                 "setConstant" -> {

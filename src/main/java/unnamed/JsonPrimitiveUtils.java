@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.serialization.json.internal.JsonDecodingException;
 
 public abstract class JsonPrimitiveUtils {
-    public static final InlineClassType UNQUOTED_LITERAL_DESCRIPTOR = AppUtils.newPropertyWrapper("kotlinx.serialization.json.JsonUnquotedLiteral", StringSerializer.INSTANCE);
+    public static final InlineClassType UNQUOTED_LITERAL_DESCRIPTOR = AppUtilsLibraryParts.newPropertyWrapper("kotlinx.serialization.json.JsonUnquotedLiteral", StringSerializer.INSTANCE);
 
     public static final int asInt(JsonPrimitiveValue primitive) {
         try {

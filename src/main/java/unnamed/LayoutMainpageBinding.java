@@ -35,6 +35,13 @@ public final class LayoutMainpageBinding implements ViewBinding {
     public final View topBanner;
     public final View eventBanner;
     public final View promoBanner;
+    public final ImageView bannerBackground;
+    public final TextView bannerTitle;
+    public final TextView bannerMessage;
+    public final TextView bannerContinueButton;
+    public final TextView bannerOtherButton;
+    public final View homeIndicator;
+    public final View homeFooter;
     public final ImageView loginBanner;
     public final View loginBannerContent;
     public final TextView loginBannerTitle;
@@ -96,6 +103,13 @@ public final class LayoutMainpageBinding implements ViewBinding {
         this.topBanner = ViewBindings.findChildViewById(rootView, R.id.top_banner);
         this.eventBanner = ViewBindings.findChildViewById(rootView, R.id.event_banner);
         this.promoBanner = ViewBindings.findChildViewById(rootView, R.id.promo_banner);
+        this.bannerBackground = ViewBindings.findChildViewById(rootView, R.id.banner_background);
+        this.bannerTitle = ViewBindings.findChildViewById(rootView, R.id.banner_title);
+        this.bannerMessage = ViewBindings.findChildViewById(rootView, R.id.banner_message);
+        this.bannerContinueButton = ViewBindings.findChildViewById(rootView, R.id.banner_continue_button);
+        this.bannerOtherButton = ViewBindings.findChildViewById(rootView, R.id.banner_other_button);
+        this.homeIndicator = ViewBindings.findChildViewById(rootView, R.id.home_indicator);
+        this.homeFooter = ViewBindings.findChildViewById(rootView, R.id.home_footer);
         this.loginBanner = ViewBindings.findChildViewById(rootView, R.id.login_banner);
         this.loginBannerContent = ViewBindings.findChildViewById(rootView, R.id.login_banner_content);
         this.loginBannerTitle = ViewBindings.findChildViewById(rootView, R.id.login_banner_title);

@@ -12,7 +12,7 @@ public enum LoadState {
     private static final EnumEntryList ENTRIES;
     static {
         LoadState[] values = values();
-        ENTRIES = GeneralUtils.enumEntries(values);
+        ENTRIES = GeneralUtils.createEnumEntries(values);
     }
 
     public static EnumEntryList getEntries() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import lanmevia.mb32.utils.MixerBoxUtils;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
@@ -79,7 +80,7 @@ public final class LoginResultCallback extends ApiCallback {
                     returnObject.put("type", type);
                     returnObject.put("from", from);
                     returnObject.put("success", true);
-                    GeneralUtils.sendTraceEvent(context, "authConnect", returnObject);
+                    MixerBoxUtils.sendTraceEvent(context, "authConnect", returnObject);
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordException(e);  // 記錄錯誤
                 }
@@ -112,7 +113,7 @@ public final class LoginResultCallback extends ApiCallback {
                     returnObject.put("email", loginInfoJson.optString("email"));
                     returnObject.put("from", from);
                     returnObject.put("method", "authLogin");
-                    GeneralUtils.sendTraceEvent(context, "loginStatus", returnObject);
+                    MixerBoxUtils.sendTraceEvent(context, "loginStatus", returnObject);
                     PreferenceCache.putString(context, "loginType", type);
                     PreferenceCache.putString(context, "authloginstatus", loginInfoJson.toString());
                 } catch (Exception e) {
@@ -179,7 +180,7 @@ public final class LoginResultCallback extends ApiCallback {
                     returnObject.put("email", loginInfoJson.optString("email"));  // 用戶 Email
                     returnObject.put("from", from);  // 登入來源
                     returnObject.put("method", "authLoginWithMBID");  // 登入方式
-                    GeneralUtils.sendTraceEvent(context, "loginStatus", returnObject);
+                    MixerBoxUtils.sendTraceEvent(context, "loginStatus", returnObject);
 
                     PreferenceCache.putString(context, "loginType", type);
                     PreferenceCache.putString(context, "authloginstatus", loginInfoJson.toString());
@@ -264,7 +265,7 @@ public final class LoginResultCallback extends ApiCallback {
 
                     jsonObject.put("errmsg", authConnectResponse.getAuthConnect().getError().getMessage());
                     jsonObject.put("errcode", authConnectResponse.getAuthConnect().getError().getCode());
-                    GeneralUtils.sendTraceEvent(context, "authConnect", jsonObject);
+                    MixerBoxUtils.sendTraceEvent(context, "authConnect", jsonObject);
 
                     if (!authConnectResponse.getAuthConnect().getError().getMbIdAuth().getAccessToken().isEmpty()) {
                         String accessToken = authConnectResponse.getAuthConnect().getError().getMbIdAuth().getAccessToken();

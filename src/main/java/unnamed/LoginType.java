@@ -7,9 +7,9 @@ public enum LoginType {
     /**
      * The entries list is built once from values() and shared by every caller.
      */
-    private static final TrackedList entries = GeneralUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = GeneralUtils.createEnumEntries(values());
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

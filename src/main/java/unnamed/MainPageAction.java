@@ -140,7 +140,7 @@ public final class MainPageAction implements Runnable {
                 if (this.page.tabView.getVisibility() != 0) {
                     showHint = false;
                 }
-                if (this.page.hasError) {
+                if (this.page.isNewTabLayout) {
                     showHint = false;
                 }
                 // It is also skipped once "showpodcasttabhint" is stored as true. Posting defers

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.pm.PackageManager;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
@@ -10,7 +15,7 @@ import lanmevia.mb32.MainPage;
  * One class serves six different callbacks. The mode fixed at construction picks which page field
  * accept writes.
  */
-public final class MainPageConsumer implements ResultConsumer, BooleanChangeListener, ItemsCallback {
+public final class MainPageConsumer implements Consumer, BooleanChangeListener, ItemsCallback {
 
     public final int mode;
 
@@ -51,11 +56,10 @@ public final class MainPageConsumer implements ResultConsumer, BooleanChangeList
                             DatabaseHelper db = mainPage.getDatabaseHelper();
                             db.getClass();
                             StoreUuidTask task = new StoreUuidTask(db, storedUuid, 0);
-                            // The write runs on the registry scheduler. The subscription goes into
+                            // The write runs on the io scheduler. The subscription goes into
                             // the page's disposables so it is disposed together with the page.
-                            DisposableCompletionObserver subscription = new CompletableFromAction(task).subscribeOn(ServiceRegistryHolder.registry).subscribe();
-                            CompositeDisposable disposables = mainPage.disposables;
-                            disposables.add(subscription);
+                            Disposable subscription = Completable.fromRunnable(task).subscribeOn(Schedulers.io()).subscribe();
+                            mainPage.disposables.add(subscription);
                         }
                     }
                 }
@@ -82,7 +86,7 @@ public final class MainPageConsumer implements ResultConsumer, BooleanChangeList
     }
 
     @Override
-    public final void b(ArrayList list) {
+    public final void onItemsReady(ArrayList list) {
         MainPage mainPage = this.page;
         PlaylistViewModel pageState = mainPage.pageState;
         pageState.getClass();
@@ -96,7 +100,7 @@ public final class MainPageConsumer implements ResultConsumer, BooleanChangeList
      * result is logged for both answers.
      */
     @Override
-    public final void h(boolean z) {
+    public final void onChanged(boolean z) {
         int l = MainPage.REQUEST_CODE;
         MainPage mainPage = this.page;
         if (z) {

@@ -129,13 +129,13 @@ public final class MainPageReceiver extends BroadcastReceiver {
                   page.showRestoreDialogIfNeeded(false);
                }
 
-               EmailValidator validator = page.mainViewModel;
+               MainViewModel validator = page.mainViewModel;
                if (SysInfoManager.loadSysInfo().getEmsDialogTriggerTimeInterval() != 0) {
                   SysInfoManager.loadSysInfo().getEmsDialogTriggerTimeInterval();
                }
 
                validator.getClass();
-               EmailValidator emsHelper = page.mainViewModel;
+               MainViewModel emsHelper = page.mainViewModel;
                emsHelper.getClass();
                String emsEmbeddedImage = SysInfoManager.loadSysInfo().getEmsEmbeddedImage();
                // An empty string skips the banner. A parse failure is swallowed and leaves

@@ -391,7 +391,7 @@ public final class MainPageTask implements Runnable {
                 // The hint shows only without overlay permission and only if it has not been shown
                 // before.
                 if (!AppUtils.hasOverlayPermission(page) && !Preconditions2.wasDialogShown(DialogType.DIALOG_NO_OVERLAY_HINT)) {
-                    AppUtils.showDialog(4, page);
+                    AppUtils.requestOverlayPermission(4, page);
                 }
 
                 return;

@@ -30,6 +30,7 @@ public final class MainViewModel extends AndroidViewModel {
     public String accountId;
     public String triggerType;
     public String subscriptionSource = "";
+    public org.json.JSONObject embeddedBanner;
     public int subscriptionErrorCode;
     public int homePageRequestCount;
     public int sponsorPageRequestCount;

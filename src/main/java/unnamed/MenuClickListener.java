@@ -77,7 +77,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 5: {
                 int eventType = 6;
 
-                EventBus.getDefault().post(new EventMessage(eventType));
+                EventBus.getDefault().post(new PageEvent(eventType, null));
                 break;
             }
             case 6: {

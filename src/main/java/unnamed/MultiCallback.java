@@ -57,6 +57,7 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.receivers.ShareBroadcastReceiver;
+import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Call;
@@ -717,6 +718,11 @@ public final class MultiCallback
                 return reporter;
             }
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        ((WindowMusicService) target).handleBackPressed();
     }
 
     @Override

@@ -341,7 +341,7 @@ public final class MultiDispatchCallback implements ListenerSet.IterationFinishe
                 } else if (arg0 == SongMenuId.MENU_ID_SET_ALIAS.ordinal()) {
                     if (fragment.getActivity() != null) {
                         FragmentActivity currentActivity = fragment.getActivity();
-                        FragmentCallback callback = new FragmentCallback(fragment, 2);
+                        SongFragmentTask callback = new SongFragmentTask(fragment, 2);
                         AliasDialog aliasDialog = new AliasDialog(currentActivity, song, callback);
                         // Nothing is shown while the activity is finishing.
                         if (!fragment.getActivity().isFinishing()) {

@@ -233,7 +233,7 @@ public final class MultiHelper implements ComponentFactory, ErrorReporter2, Mode
     }
 
     @Override
-    public MutableIntPair getSize(int sampleIndex) {
+    public MutableIntPair getTrack(int sampleIndex) {
         // Variant 7 always gives 3 by 2. Other variants give 6 by 4 for index 0 and 3 by 2 for
         // every other index, negative ones included.
         switch (this.variant) {

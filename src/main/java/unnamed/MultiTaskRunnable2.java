@@ -73,7 +73,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                     }
                     systemService = (ActivityManager) systemService;
                 } catch (Throwable th) {
-                    systemService = GeneralUtils.failureOf(th);
+                    systemService = GeneralUtils.createFailure(th);
                 }
                 ActivityManager activityManager = (ActivityManager) (systemService instanceof FailureResult2 ? null : systemService);
                 int myPid = android.os.Process.myPid();

@@ -185,7 +185,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 7:
                 ForceEmsDialogFragment forceEmsDialogFragment = (ForceEmsDialogFragment) this.target;
-                View view = forceEmsDialogFragment.binding.confirmButton;
+                View view = forceEmsDialogFragment.binding.tvYesBtn;
                 EmailValidator emsValidator = forceEmsDialogFragment.viewModel;
                 // trim() uses the same <= 32 rule as the loops in kinds 2 and 3, so every email
                 // screen judges input alike.

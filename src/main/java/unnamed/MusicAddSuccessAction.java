@@ -27,7 +27,7 @@ public final class MusicAddSuccessAction extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(obj);
+        GeneralUtils.throwOnFailure(obj);
         boolean z = this.success;
         Context context = this.context;
         if (z) {

@@ -8,6 +8,9 @@ import android.content.Context;
  */
 public abstract class Navigator2 {
 
+    /** The ACPS web player while one is loaded. */
+    public static com.synelix.commonlib.init.ACPSWebView webView;
+
     public static String getEmailToken(Context context) {
         return PreferenceCache.getStringOrDefault(context, "emailtoken", "");
     }

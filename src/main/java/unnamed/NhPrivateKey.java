@@ -18,7 +18,7 @@ public final class NhPrivateKey implements Key, PrivateKey {
 
     public NhPrivateKey(PrivateKeyInfo keyInfo) {
         this.keyParams = keyInfo.attributes;
-        this.key = (NhKeyParameters) AppUtils.parsePrivateKey(keyInfo);
+        this.key = (NhKeyParameters) AppUtilsLibraryParts.parsePrivateKey(keyInfo);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class NhPrivateKey implements Key, PrivateKey {
         byte[] data = (byte[]) in.readObject();
         PrivateKeyInfo keyInfo = PrivateKeyInfo.getInstance(data);
         this.keyParams = keyInfo.attributes;
-        this.key = (NhKeyParameters) AppUtils.parsePrivateKey(keyInfo);
+        this.key = (NhKeyParameters) AppUtilsLibraryParts.parsePrivateKey(keyInfo);
     }
 
     @Override // java.security.Key

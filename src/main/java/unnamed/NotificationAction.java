@@ -8,7 +8,7 @@ public enum NotificationAction {
     /**
      * Built once from values(), so it holds the constants in declaration order.
      */
-    private static final TrackedList entries = GeneralUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = GeneralUtils.createEnumEntries(values());
     /**
      * The lowercase string carried with each action, not the constant name.
      */
@@ -18,7 +18,7 @@ public enum NotificationAction {
         this.actionStr = str;
     }
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -9,10 +9,10 @@ public enum OnboardingState {
     NOT_LOGIN,
     DEMO_TIME_OUT;
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
-    private static final TrackedList  $ENTRIES  =
-            GeneralUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries  $ENTRIES  =
+            GeneralUtils.createEnumEntries(values());
 }

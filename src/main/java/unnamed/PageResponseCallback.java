@@ -118,15 +118,15 @@ public final class PageResponseCallback extends ApiCallback {
                             // flag means saved or listened. flag1 is reused to mean downloaded.
                             flag1 = this.activity.getDatabaseHelper().isEpisodeDownloaded(podcastItem.getEpisodeId(), podcastItem.getMbId());
                             Object obj = new CountDownLatch(1);
-                            GeneralUtils.initLatch = (CountDownLatch)obj;
+                            GeneralUtils.latch = (CountDownLatch)obj;
                             // Fetch episodes one at a time; the latch is released once this one is handled
                             if ((flag) || (flag1))
                                 ((CountDownLatch)obj).countDown();
                             else
                                 ApiClient.enqueueGet(podcastItem.getDownloadUrl(), new DownloadCallback(this.activity, podcastItem));
                             // await has no timeout, so this thread stays blocked until the latch
-                            // published on GeneralUtils.initLatch is counted down.
-                            GeneralUtils.initLatch.await();
+                            // published on GeneralUtils.latch is counted down.
+                            GeneralUtils.latch.await();
                         }
                     }
                     // Set only after the whole loop completes. Any exception skips it.

@@ -104,7 +104,7 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
         items.add(new FeedNewPostPresenter(activity, (ObservableListView) binding.listView));
         if (Navigator2.isTopicFeedEnabled()) {
             if (topicHeader == null) {
-                topicHeader = new TopicContainerProvider(activity, new MultiCallback(this, 17));
+                topicHeader = new TopicContainerProvider(activity, this::reload);
             }
             items.add(topicHeader);
             items.addAll(feedItems);

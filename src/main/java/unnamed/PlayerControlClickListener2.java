@@ -115,7 +115,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                         return;
                     }
                 }
-                EventBus.getDefault().post(new EventMessage(101));
+                EventBus.getDefault().post(new PageEvent(101, null));
                 return;
             default:
                 TextView textView = localPlayerPanel.speedTextView;

@@ -9,7 +9,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PlayerMenuListener implements MenuItemListener {
+public final class PlayerMenuListener implements ItemSelectionListener {
     public final WindowMusicService service;
 
     public PlayerMenuListener(WindowMusicService service) {
@@ -17,7 +17,7 @@ public final class PlayerMenuListener implements MenuItemListener {
     }
 
     @Override
-    public final void onMenuItemSelected(int menuId) {
+    public final void onMenuAction(int menuId) {
         if (menuId == MenuId.MENU_ID_QUALITY.ordinal()) {
             JSONObject event = new JSONObject();
             try {

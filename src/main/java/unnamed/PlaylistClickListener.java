@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 public final class PlaylistClickListener implements View.OnClickListener {
     public final int id;
-    public final PlaylistFeedItem owner;
+    public final BaseFeedItem owner;
 
-    public PlaylistClickListener(PlaylistFeedItem item, int i) {
+    public PlaylistClickListener(BaseFeedItem item, int i) {
         id = i;
         owner = item;
     }
@@ -21,7 +21,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int id2 = id;
-        PlaylistFeedItem item = owner;
+        BaseFeedItem item = owner;
         switch (id2) {
             case 0: {
                 MainPage activity = item.activity;
@@ -38,7 +38,7 @@ public final class PlaylistClickListener implements View.OnClickListener {
                     exception.printStackTrace();
                 }
                 MixerBoxUtils.sendTraceEvent(activity, "ClickFeedShareButton", jsonObject);
-                activity.replaceFragment(FeedItemFactory.uploadedAttachmentIds(null, item.playlist, null, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                activity.replaceFragment(FeedItemFactory.newInstance(null, item.playlist, null, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 return;
             }
             case 1: {

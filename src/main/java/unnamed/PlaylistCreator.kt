@@ -4,12 +4,15 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.provider.MediaStore
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lanmevia.mb32.classes.PlaylistItem
 import lanmevia.mb32.room.MBRoom
+import lanmevia.mb32.room.entities.PlaylistEntity
 
 class PlaylistCreator(
     private val name: String,
@@ -28,16 +31,16 @@ class PlaylistCreator(
                 ContentUris.parseId(uri)
             } else {
                 // No system playlist was created, so continue after the last stored id.
-                val lastPlaylist = MBRoom.getInstance().playlistDao().getLastPlaylist()
+                val lastPlaylist = MBRoom.migrationLock.getDatabase().playlistDao().getLatestPlaylist()
                 // With no stored playlist this starts at 2000000000; otherwise last id plus one,
                 // e.g. 41 gives 42.
-                if (lastPlaylist != null) lastPlaylist.id.toLong() + 1L else 2000000000L
+                if (lastPlaylist != null) lastPlaylist.playlistId.toLong() + 1L else 2000000000L
             }
         }
         // A failed system insert uses the same id rule as a null uri.
         if (insertResult.exceptionOrNull() != null) {
-            val lastPlaylist = MBRoom.getInstance().playlistDao().getLastPlaylist()
-            playlistId = if (lastPlaylist != null) lastPlaylist.id.toLong() + 1L else 2000000000L
+            val lastPlaylist = MBRoom.migrationLock.getDatabase().playlistDao().getLatestPlaylist()
+            playlistId = if (lastPlaylist != null) lastPlaylist.playlistId.toLong() + 1L else 2000000000L
         }
 
         val entity = PlaylistItem(
@@ -52,29 +55,23 @@ class PlaylistCreator(
             false
         ).toEntity()
 
-        val dao = MBRoom.getInstance().playlistDao()
-        dao.database.b()
-        dao.database.c()
+        val dao = MBRoom.migrationLock.getDatabase().playlistDao()
+        val database = dao.database as RoomDatabase
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         val rowId = try {
-            val adapter = dao.insertionAdapter
-            val statement = adapter.a()
-            // adapter.d runs even when binding or executeInsert throws.
-            val insertedId = try {
-                adapter.e(statement, entity)
-                statement.executeInsert()
-            } finally {
-                adapter.d(statement)
-            }
-            // p is reached only when the insert returned; f runs either way.
-            dao.database.p()
+            @Suppress("UNCHECKED_CAST")
+            val insertedId = (dao.state as EntityInsertionAdapter<PlaylistEntity>).insertAndReturnId(entity)
+            // The transaction is marked successful only when the insert returned; it ends either way.
+            database.setTransactionSuccessful()
             insertedId
         } finally {
-            dao.database.f()
+            database.endTransaction()
         }
 
-        // The callback runs on the main thread with both the Room row id and the playlist id.
+        // The callback runs on the main thread with the playlist id.
         withContext(Dispatchers.Main) {
-            callback.onPlaylistCreated(context, rowId, playlistId)
+            callback.onPlaylistCreated(playlistId)
         }
     }
 }

@@ -1,50 +1,29 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
-import java.util.concurrent.ConcurrentHashMap;
-
-import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.security.GeneralSecurityException;
-import java.security.InvalidAlgorithmParameterException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentMap;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.zip.ZipFile;
 
 import lanmevia.mb32.room.entities.PlaylistEntity;
 
-import org.json.JSONObject;
-
 /**
- * One class holds several unrelated roles. Each constructor fills the four fields with different
- * types, and each method casts them back to the types it expects. Call a method only on an
- * instance built by the matching constructor; otherwise the casts throw ClassCastException or the
- * fields are null.
+ * One class holds several roles: the Room DAO of the playlists table, a view binding and a holder
+ * of four values. Each constructor fills the four fields with different types, and each
+ * method casts them back to the types it expects. Call a method only on an instance built by the
+ * matching constructor; otherwise the casts throw ClassCastException or the fields are null.
+ * The library roles merged into this name stand in PlaylistDaoInternals.
  */
-public final class PlaylistDao implements InstanceProvider, ComponentFactory, ZipEntriesHandler, ViewBinding {
+public final class PlaylistDao implements ViewBinding {
     /**
-     * The field names describe only the WOTS role. Other roles keep a database, an executor, a
-     * map, preference strings or builder values here.
+     * The DAO keeps the database, the insertion adapter, the deletion adapter and the update
+     * adapter here. Other roles keep views or other values.
      */
     public Object database;
     public Object state;
@@ -52,295 +31,88 @@ public final class PlaylistDao implements InstanceProvider, ComponentFactory, Zi
     public Object publicSeed;
 
     /**
-     * Constructs a new instance based on the parameters.
-     */
-    public PlaylistDao(WotsParameters wotsParameters) {
-        // The WOTS role needs its parameters before anything else, because n sizes the hash buffer
-        // and both seeds.
-        if (wotsParameters == null) {
-            throw new NullPointerException("params == null");
-        }
-        database = wotsParameters;
-        final DigestConfig keyParams = (DigestConfig) wotsParameters.digestConfig;
-        final int n = wotsParameters.n;
-        state = new DataBuffer(n, keyParams);
-        seed = new byte[n];
-        publicSeed = new byte[n];
-    }
-
-    @Override
-    public final Object create() {
-        // All four fields must be suppliers. They are asked for their values in field order before
-        // the session is built.
-        final Context context = ((ContextProvider) (Supplier2) database).getContext();
-        final Object packStorage = ((Supplier2) state).create();
-        final Object assetPackManager = ((Supplier2) seed).create();
-        final Object packHelper = ((Supplier2) publicSeed).create();
-        return new CryptoSession(
-                context,
-                (PackStorage) packStorage,
-                (AssetPackManager) assetPackManager,
-                (AssetPackHelper) packHelper
-        );
-    }
-
-    public final void addPrimitive(FullPrimitive fullPrimitive, Object primitive, KeyData keyData, boolean isPrimary) throws GeneralSecurityException {
-        // A null map marks the builder as finished. The map is created only by the Class
-        // constructor.
-        if (((ConcurrentMap<PrimitiveKey, List<PrimitiveEntry>>) state) == null) {
-            throw new IllegalStateException("addPrimitive cannot be called after build");
-        }
-        if (fullPrimitive == null && primitive == null) {
-            throw new GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set");
-        }
-        if (keyData.getStatus() != KeyStatus.ENABLED) {
-            throw new GeneralSecurityException("only ENABLED key is allowed");
-        }
-        final ConcurrentMap<PrimitiveKey, List<PrimitiveEntry>> map = (ConcurrentMap<PrimitiveKey, List<PrimitiveEntry>>) state;
-        final Integer id = keyData.getKeyId();
-        // RAW keys carry no id requirement
-        final Integer valueOf = (keyData.getOutputPrefixType() != OutputPrefixType3.RAW) ? id : null;
-        final Navigator2 registeredPrimitive = PrimitiveRegistry.INSTANCE.parseKey(
-                ProtoKeyFactory.create(keyData.getData().getTypeUrl(), keyData.getData().getValue(),
-                        keyData.getData().getKeyMaterialType(), keyData.getOutputPrefixType(), valueOf));
-        final byte[] array;
-        // The output prefix is one marker byte followed by the 4-byte key id, written big-endian
-        // by the ByteBuffer default. For example, key id 0x01020304 gives 00 01 02 03 04 for
-        // LEGACY or CRUNCHY and 01 01 02 03 04 for TINK. RAW keys get no prefix.
-        switch (keyData.getOutputPrefixType()) {
-            case LEGACY:
-            case CRUNCHY:
-                array = ByteBuffer.allocate(5).put((byte) 0).putInt(keyData.getKeyId()).array();
-                break;
-            case TINK:
-                array = ByteBuffer.allocate(5).put((byte) 1).putInt(keyData.getKeyId()).array();
-                break;
-            case RAW:
-                array = CommonHelpers.EMPTY_BYTES;
-                break;
-            default:
-                throw new GeneralSecurityException("unknown output prefix type");
-        }
-        final PrimitiveEntry primitiveEntry = new PrimitiveEntry(fullPrimitive, primitive, array, keyData.getStatus(), keyData.getOutputPrefixType(), keyData.getKeyId(), keyData.getData().getTypeUrl(), registeredPrimitive);
-
-        final ArrayList<PrimitiveEntry> list = new ArrayList<>();
-        list.add(primitiveEntry);
-        final PrimitiveKey primitiveKey = new PrimitiveKey(primitiveEntry.getIdentifier());
-        // The first put always stores a one-element list. If an entry already existed under this
-        // key, the second put replaces it with the old entries plus the new one. Entries sharing
-        // an identifier therefore pile up in insertion order, and each stored list is
-        // unmodifiable.
-        final List<PrimitiveEntry> put = map.put(primitiveKey, Collections.unmodifiableList(list));
-        if (put != null) {
-            final ArrayList<PrimitiveEntry> list2 = new ArrayList<>();
-            list2.addAll(put);
-            list2.add(primitiveEntry);
-            map.put(primitiveKey, Collections.unmodifiableList(list2));
-        }
-        // Only one primary is accepted per builder. The check runs after the entry is already in
-        // the map.
-        if (isPrimary) {
-            if (seed != null) {
-                throw new IllegalStateException("you cannot set two primary primitives");
-            }
-            seed = primitiveEntry;
-        }
-    }
-
-    /**
-     * Every value must be set, and they are checked in the order key size, variant, IV size, tag
-     * size. The constructor takes key size, IV size, tag size, then variant.
-     */
-    public final AesCtrParams buildAesParams() throws GeneralSecurityException {
-
-        if (((Integer) database) == null) throw new GeneralSecurityException("Key size is not set");
-        else if ((AesVariant) publicSeed == null)
-            throw new GeneralSecurityException("Variant is not set");
-        else if ((Integer) state == null) throw new GeneralSecurityException("IV size is not set");
-        else if ((Integer) seed == null) throw new GeneralSecurityException("Tag size is not set");
-        return new AesCtrParams((Integer) database, (Integer) state, (Integer) seed,
-                (AesVariant) publicSeed);
-    }
-
-    /**
-     * Collects every missing property before failing, so a single exception names all of them.
-     * With platform and version unset the message is "Missing required properties: platform
-     * version".
-     */
-    public final DeviceInfo2 buildDeviceInfo() {
-        String str = "";
-
-        if (((Integer) database) == null) {
-
-            str += " platform";
-        }
-
-        if (((String) state) == null)
-            str += " version";
-
-        if (((String) seed) == null)
-            str += " buildVersion";
-
-        if (((Boolean) publicSeed) == null)
-            str += " jailbroken";
-
-        if (!str.isEmpty()) throw new IllegalStateException(
-                "Missing required properties:".concat(str));
-        else
-            return new DeviceInfo2((Integer) database, (String) state, (String) seed,
-                    (Boolean) publicSeed);
-    }
-
-    /**
-     * Null checks come first, in the order key size, tag size, hash type, variant. After that come
-     * the range checks: the key must be at least 16 bytes and the tag at least 10 bytes.
-     */
-    public final HashParams buildHashParams() throws GeneralSecurityException {
-
-        if (((Integer) database) == null) throw new GeneralSecurityException("key size is not set");
-        else if ((Integer) state == null) throw new GeneralSecurityException("tag size is not set");
-        else if ((DigestAlgorithm) seed == null)
-            throw new GeneralSecurityException("hash type is not set");
-        else if ((XmssVariant) publicSeed == null)
-            throw new GeneralSecurityException("variant is not set");
-
-        int intValue = ((Integer) database).intValue();
-        int intValue2 = ((Integer) state).intValue();
-        DigestAlgorithm digestAlgorithm = (DigestAlgorithm) seed;
-        if (intValue < 16) {
-            throw new InvalidAlgorithmParameterException(
-                    String.format("Invalid key size in bytes %d; must be at least 16 bytes",
-                            (Integer) database));
-        } else if (intValue2 < 10) {
-            throw new GeneralSecurityException(
-                    String.format("Invalid tag size in bytes %d; must be at least 10 bytes",
-                            Integer.valueOf(intValue2)));
-        } else {
-            // A tag may not exceed the digest length of the chosen hash: SHA1 20, SHA224 28,
-            // SHA256 32, SHA384 48, SHA512 64 bytes. For example, a 32-byte tag passes for SHA256
-            // and fails for SHA1.
-            if (digestAlgorithm == DigestAlgorithm.SHA1) {
-                if (intValue2 > 20) {
-                    throw new GeneralSecurityException(String.format(
-                            "Invalid tag size in bytes %d; can be at most 20 bytes for SHA1",
-                            Integer.valueOf(intValue2)));
-                }
-            } else if (digestAlgorithm == DigestAlgorithm.SHA224) {
-                if (intValue2 > 28) {
-                    throw new GeneralSecurityException(String.format(
-                            "Invalid tag size in bytes %d; can be at most 28 bytes for SHA224",
-                            Integer.valueOf(intValue2)));
-                }
-            } else if (digestAlgorithm == DigestAlgorithm.SHA256) {
-                if (intValue2 > 32) {
-                    throw new GeneralSecurityException(String.format(
-                            "Invalid tag size in bytes %d; can be at most 32 bytes for SHA256",
-                            Integer.valueOf(intValue2)));
-                }
-            } else if (digestAlgorithm == DigestAlgorithm.SHA384) {
-                if (intValue2 > 48) {
-                    throw new GeneralSecurityException(String.format(
-                            "Invalid tag size in bytes %d; can be at most 48 bytes for SHA384",
-                            Integer.valueOf(intValue2)));
-                }
-            } else if (digestAlgorithm == DigestAlgorithm.SHA512) {
-                if (intValue2 > 64) {
-                    throw new GeneralSecurityException(String.format(
-                            "Invalid tag size in bytes %d; can be at most 64 bytes for SHA512",
-                            Integer.valueOf(intValue2)));
-                }
-            } else {
-                throw new GeneralSecurityException(
-                        "unknown hash type; must be SHA256, SHA384 or SHA512");
-            }
-            return new HashParams((Integer) database, (Integer) state, (XmssVariant) publicSeed,
-                    (DigestAlgorithm) seed);
-        }
-    }
-
-    /**
      * Returns every row, possibly an empty list and never null. Boolean columns are stored as
      * integers where any non-zero value counts as true. Item, subscriber and comment counts are
      * kept as strings.
      */
     public final ArrayList getAllPlaylists() {
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(0, "SELECT * FROM playlists");
-        ((RoomDatabase) database).b();
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM playlists", 0);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
         final Cursor b;
-        final Cursor cursor = b = DBUtil.b((RoomDatabase) database, e, false);
+        final Cursor cursor = b = DBUtil.query((RoomDatabase) database, e, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.b(b, "playlist_id");
-            final int columnIndexOrThrow2 = CursorUtil.b(b, "playlist_name");
-            final int columnIndexOrThrow3 = CursorUtil.b(b, "playlist_owner_name");
-            final int columnIndexOrThrow4 = CursorUtil.b(b, "playlist_owner_id");
-            final int b2 = CursorUtil.b(b, "playlist_item_count");
-            final int b3 = CursorUtil.b(b, "playlist_subs_count");
-            final int b4 = CursorUtil.b(b, "comment_count");
-            final int columnIndexOrThrow5 = CursorUtil.b(b, "playlist_cover");
-            final int columnIndexOrThrow6 = CursorUtil.b(b, "is_album");
-            final int columnIndexOrThrow7 = CursorUtil.b(b, "display_name");
-            final int columnIndexOrThrow8 = CursorUtil.b(b, "owner_thumbnail");
-            final int columnIndexOrThrow9 = CursorUtil.b(b, "playlist_source");
-            final int columnIndexOrThrow10 = CursorUtil.b(b, "is_series");
-            final int columnIndexOrThrow11 = CursorUtil.b(b, "auto_play");
-            final int columnIndexOrThrow12 = CursorUtil.b(b, "is_continue_play");
-            final int n11 = CursorUtil.b(b, "public_state");
-            final int n12 = CursorUtil.b(b, "is_on_popular_ranking");
-            final int n13 = CursorUtil.b(b, "is_on_newest_ranking");
-            final int n14 = CursorUtil.b(b, "is_on_my_beat");
-            final int n15 = CursorUtil.b(b, "is_submitted");
-            final int n16 = CursorUtil.b(b, "ranking");
-            final int n17 = CursorUtil.b(b, "last_update_time");
-            final int n18 = CursorUtil.b(b, "can_edit");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(b, "playlist_id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_name");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_name");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_id");
+            final int b2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_item_count");
+            final int b3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_subs_count");
+            final int b4 = CursorUtil.getColumnIndexOrThrow(b, "comment_count");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(b, "playlist_cover");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(b, "is_album");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(b, "display_name");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(b, "owner_thumbnail");
+            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(b, "playlist_source");
+            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(b, "is_series");
+            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(b, "auto_play");
+            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(b, "is_continue_play");
+            final int n11 = CursorUtil.getColumnIndexOrThrow(b, "public_state");
+            final int n12 = CursorUtil.getColumnIndexOrThrow(b, "is_on_popular_ranking");
+            final int n13 = CursorUtil.getColumnIndexOrThrow(b, "is_on_newest_ranking");
+            final int n14 = CursorUtil.getColumnIndexOrThrow(b, "is_on_my_beat");
+            final int n15 = CursorUtil.getColumnIndexOrThrow(b, "is_submitted");
+            final int n16 = CursorUtil.getColumnIndexOrThrow(b, "ranking");
+            final int n17 = CursorUtil.getColumnIndexOrThrow(b, "last_update_time");
+            final int n18 = CursorUtil.getColumnIndexOrThrow(b, "can_edit");
             final ArrayList list = new ArrayList(b.getCount());
             while (b.moveToNext()) {
                 final PlaylistEntity e2 = new PlaylistEntity();
                 final String string = b.isNull(columnIndexOrThrow) ? null : b.getString(columnIndexOrThrow);
-                e2.setPlaylistId(string);
+                e2.playlistId = string;
                 final String string2 = b.isNull(columnIndexOrThrow2) ? null : b.getString(columnIndexOrThrow2);
-                e2.setPlaylistName(string2);
+                e2.playlistName = string2;
                 final String string3 = b.isNull(columnIndexOrThrow3) ? null : b.getString(columnIndexOrThrow3);
-                e2.setPlaylistOwnerName(string3);
+                e2.playlistOwnerName = string3;
                 final String string4 = b.isNull(columnIndexOrThrow4) ? null : b.getString(columnIndexOrThrow4);
-                e2.setPlaylistOwnerId(string4);
+                e2.playlistOwnerId = string4;
                 final String string5 = b.isNull(b2) ? null : b.getString(b2);
-                e2.setPlaylistItemCount(string5);
+                e2.playlistItemCount = string5;
                 final String string6 = b.isNull(b3) ? null : b.getString(b3);
-                e2.setPlaylistSubsCount(string6);
+                e2.playlistSubsCount = string6;
                 final String string7 = b.isNull(b4) ? null : b.getString(b4);
-                e2.setCommentCount(string7);
+                e2.commentCount = string7;
                 final String string8 = b.isNull(columnIndexOrThrow5) ? null : b.getString(columnIndexOrThrow5);
-                e2.setPlaylistCover(string8);
+                e2.playlistCover = string8;
                 final boolean isAlbum = b.getInt(columnIndexOrThrow6) != 0;
-                e2.setIsAlbum(isAlbum);
+                e2.isAlbum = isAlbum;
                 final String string9 = b.isNull(columnIndexOrThrow7) ? null : b.getString(columnIndexOrThrow7);
-                e2.setDisplayName(string9);
+                e2.displayName = string9;
                 final String string10 = b.isNull(columnIndexOrThrow8) ? null : b.getString(columnIndexOrThrow8);
-                e2.setOwnerThumbnail(string10);
+                e2.ownerThumbnail = string10;
                 final int int12 = b.getInt(columnIndexOrThrow9);
-                e2.setPlaylistSource(int12);
+                e2.playlistSource = int12;
                 final boolean isSeries = b.getInt(columnIndexOrThrow10) != 0;
-                e2.setIsSeries(isSeries);
+                e2.isSeries = isSeries;
                 final boolean autoPlay = b.getInt(columnIndexOrThrow11) != 0;
-                e2.setAutoPlay(autoPlay);
+                e2.autoPlay = autoPlay;
                 final boolean isContinuePlay = b.getInt(columnIndexOrThrow12) != 0;
-                e2.setIsContinuePlay(isContinuePlay);
+                e2.isContinuePlay = isContinuePlay;
                 final boolean publicState = b.getInt(n11) != 0;
-                e2.setPublicState(publicState);
+                e2.publicState = publicState;
                 final boolean isOnPopularRanking = b.getInt(n12) != 0;
-                e2.setIsOnPopularRanking(isOnPopularRanking);
+                e2.isOnPopularRanking = isOnPopularRanking;
                 final boolean isOnNewestRanking = b.getInt(n13) != 0;
-                e2.setIsOnNewestRanking(isOnNewestRanking);
+                e2.isOnNewestRanking = isOnNewestRanking;
                 final boolean isOnMyBeat = b.getInt(n14) != 0;
-                e2.setIsOnMyBeat(isOnMyBeat);
+                e2.isOnMyBeat = isOnMyBeat;
                 final boolean isSubmitted = b.getInt(n15) != 0;
-                e2.setIsSubmitted(isSubmitted);
+                e2.isSubmitted = isSubmitted;
                 final int int13 = b.getInt(n16);
-                e2.setRanking(int13);
+                e2.ranking = int13;
                 final long long1 = b.getLong(n17);
-                e2.setLastUpdateTime(long1);
+                e2.lastUpdateTime = long1;
                 final boolean canEdit = b.getInt(n18) != 0;
-                e2.setCanEdit(canEdit);
+                e2.canEdit = canEdit;
                 list.add(e2);
             }
             return list;
@@ -350,96 +122,88 @@ public final class PlaylistDao implements InstanceProvider, ComponentFactory, Zi
         }
     }
 
-    @Override
-    public final Object get() {
-        return new ExecutorDeps((Executor) ((Provider2) database).get(),
-                (Listener) ((Provider2) state).get(),
-                (SchedulerHolder) ((Provider2) seed).get(),
-                (AnalyticsTracker) ((Provider2) publicSeed).get());
-    }
-
     /**
      * Returns only the row with the greatest playlist_id under SQLite ordering for that column, or
      * null when the table is empty.
      */
     public final PlaylistEntity getLatestPlaylist() {
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(0, "SELECT * FROM playlists ORDER BY playlist_id DESC");
-        ((RoomDatabase) database).b();
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM playlists ORDER BY playlist_id DESC", 0);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
         final Cursor b;
-        final Cursor cursor = b = DBUtil.b((RoomDatabase) database, e, false);
+        final Cursor cursor = b = DBUtil.query((RoomDatabase) database, e, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.b(b, "playlist_id");
-            final int columnIndexOrThrow2 = CursorUtil.b(b, "playlist_name");
-            final int columnIndexOrThrow3 = CursorUtil.b(b, "playlist_owner_name");
-            final int columnIndexOrThrow4 = CursorUtil.b(b, "playlist_owner_id");
-            final int b2 = CursorUtil.b(b, "playlist_item_count");
-            final int b3 = CursorUtil.b(b, "playlist_subs_count");
-            final int b4 = CursorUtil.b(b, "comment_count");
-            final int columnIndexOrThrow5 = CursorUtil.b(b, "playlist_cover");
-            final int columnIndexOrThrow6 = CursorUtil.b(b, "is_album");
-            final int columnIndexOrThrow7 = CursorUtil.b(b, "display_name");
-            final int columnIndexOrThrow8 = CursorUtil.b(b, "owner_thumbnail");
-            final int columnIndexOrThrow9 = CursorUtil.b(b, "playlist_source");
-            final int columnIndexOrThrow10 = CursorUtil.b(b, "is_series");
-            final int columnIndexOrThrow11 = CursorUtil.b(b, "auto_play");
-            final int columnIndexOrThrow12 = CursorUtil.b(b, "is_continue_play");
-            final int n12 = CursorUtil.b(b, "public_state");
-            final int n13 = CursorUtil.b(b, "is_on_popular_ranking");
-            final int n14 = CursorUtil.b(b, "is_on_newest_ranking");
-            final int n15 = CursorUtil.b(b, "is_on_my_beat");
-            final int n16 = CursorUtil.b(b, "is_submitted");
-            final int n17 = CursorUtil.b(b, "ranking");
-            final int n18 = CursorUtil.b(b, "last_update_time");
-            final int n19 = CursorUtil.b(b, "can_edit");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(b, "playlist_id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_name");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_name");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_id");
+            final int b2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_item_count");
+            final int b3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_subs_count");
+            final int b4 = CursorUtil.getColumnIndexOrThrow(b, "comment_count");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(b, "playlist_cover");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(b, "is_album");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(b, "display_name");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(b, "owner_thumbnail");
+            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(b, "playlist_source");
+            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(b, "is_series");
+            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(b, "auto_play");
+            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(b, "is_continue_play");
+            final int n12 = CursorUtil.getColumnIndexOrThrow(b, "public_state");
+            final int n13 = CursorUtil.getColumnIndexOrThrow(b, "is_on_popular_ranking");
+            final int n14 = CursorUtil.getColumnIndexOrThrow(b, "is_on_newest_ranking");
+            final int n15 = CursorUtil.getColumnIndexOrThrow(b, "is_on_my_beat");
+            final int n16 = CursorUtil.getColumnIndexOrThrow(b, "is_submitted");
+            final int n17 = CursorUtil.getColumnIndexOrThrow(b, "ranking");
+            final int n18 = CursorUtil.getColumnIndexOrThrow(b, "last_update_time");
+            final int n19 = CursorUtil.getColumnIndexOrThrow(b, "can_edit");
             PlaylistEntity e2 = null;
             if (b.moveToFirst()) {
                 e2 = new PlaylistEntity();
                 final String string = b.isNull(columnIndexOrThrow) ? null : b.getString(columnIndexOrThrow);
-                e2.setPlaylistId(string);
+                e2.playlistId = string;
                 final String string2 = b.isNull(columnIndexOrThrow2) ? null : b.getString(columnIndexOrThrow2);
-                e2.setPlaylistName(string2);
+                e2.playlistName = string2;
                 final String string3 = b.isNull(columnIndexOrThrow3) ? null : b.getString(columnIndexOrThrow3);
-                e2.setPlaylistOwnerName(string3);
+                e2.playlistOwnerName = string3;
                 final String string4 = b.isNull(columnIndexOrThrow4) ? null : b.getString(columnIndexOrThrow4);
-                e2.setPlaylistOwnerId(string4);
+                e2.playlistOwnerId = string4;
                 final String string5 = b.isNull(b2) ? null : b.getString(b2);
-                e2.setPlaylistItemCount(string5);
+                e2.playlistItemCount = string5;
                 final String string6 = b.isNull(b3) ? null : b.getString(b3);
-                e2.setPlaylistSubsCount(string6);
+                e2.playlistSubsCount = string6;
                 final String string7 = b.isNull(b4) ? null : b.getString(b4);
-                e2.setCommentCount(string7);
+                e2.commentCount = string7;
                 final String string8 = b.isNull(columnIndexOrThrow5) ? null : b.getString(columnIndexOrThrow5);
-                e2.setPlaylistCover(string8);
+                e2.playlistCover = string8;
                 final boolean isAlbum = b.getInt(columnIndexOrThrow6) != 0;
-                e2.setIsAlbum(isAlbum);
+                e2.isAlbum = isAlbum;
                 final String string9 = b.isNull(columnIndexOrThrow7) ? null : b.getString(columnIndexOrThrow7);
-                e2.setDisplayName(string9);
+                e2.displayName = string9;
                 final String string10 = b.isNull(columnIndexOrThrow8) ? null : b.getString(columnIndexOrThrow8);
-                e2.setOwnerThumbnail(string10);
+                e2.ownerThumbnail = string10;
                 final int int1 = b.getInt(columnIndexOrThrow9);
-                e2.setPlaylistSource(int1);
+                e2.playlistSource = int1;
                 final boolean isSeries = b.getInt(columnIndexOrThrow10) != 0;
-                e2.setIsSeries(isSeries);
+                e2.isSeries = isSeries;
                 final boolean autoPlay = b.getInt(columnIndexOrThrow11) != 0;
-                e2.setAutoPlay(autoPlay);
+                e2.autoPlay = autoPlay;
                 final boolean isContinuePlay = b.getInt(columnIndexOrThrow12) != 0;
-                e2.setIsContinuePlay(isContinuePlay);
+                e2.isContinuePlay = isContinuePlay;
                 final boolean publicState = b.getInt(n12) != 0;
-                e2.setPublicState(publicState);
+                e2.publicState = publicState;
                 final boolean isOnPopularRanking = b.getInt(n13) != 0;
-                e2.setIsOnPopularRanking(isOnPopularRanking);
+                e2.isOnPopularRanking = isOnPopularRanking;
                 final boolean isOnNewestRanking = b.getInt(n14) != 0;
-                e2.setIsOnNewestRanking(isOnNewestRanking);
+                e2.isOnNewestRanking = isOnNewestRanking;
                 final boolean isOnMyBeat = b.getInt(n15) != 0;
-                e2.setIsOnMyBeat(isOnMyBeat);
+                e2.isOnMyBeat = isOnMyBeat;
                 final boolean isSubmitted = b.getInt(n16) != 0;
-                e2.setIsSubmitted(isSubmitted);
+                e2.isSubmitted = isSubmitted;
                 final int int2 = b.getInt(n17);
-                e2.setRanking(int2);
+                e2.ranking = int2;
                 final long long1 = b.getLong(n18);
-                e2.setLastUpdateTime(long1);
+                e2.lastUpdateTime = long1;
                 final boolean canEdit = b.getInt(n19) != 0;
-                e2.setCanEdit(canEdit);
+                e2.canEdit = canEdit;
             }
             return e2;
         } finally {
@@ -452,88 +216,88 @@ public final class PlaylistDao implements InstanceProvider, ComponentFactory, Zi
      * is then null.
      */
     public final PlaylistEntity getPlaylistById(final String s) {
-        final RoomSQLiteQuery e = RoomSQLiteQuery.e(1, "SELECT * FROM playlists WHERE playlist_id = ?");
+        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE playlist_id = ?", 1);
         if (s == null) {
             e.bindNull(1);
         } else {
             e.bindString(1, s);
         }
-        ((RoomDatabase) database).b();
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
         final Cursor b;
-        final Cursor cursor = b = DBUtil.b((RoomDatabase) database, e, false);
+        final Cursor cursor = b = DBUtil.query((RoomDatabase) database, e, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.b(b, "playlist_id");
-            final int columnIndexOrThrow2 = CursorUtil.b(b, "playlist_name");
-            final int columnIndexOrThrow3 = CursorUtil.b(b, "playlist_owner_name");
-            final int columnIndexOrThrow4 = CursorUtil.b(b, "playlist_owner_id");
-            final int b2 = CursorUtil.b(b, "playlist_item_count");
-            final int b3 = CursorUtil.b(b, "playlist_subs_count");
-            final int b4 = CursorUtil.b(b, "comment_count");
-            final int columnIndexOrThrow5 = CursorUtil.b(b, "playlist_cover");
-            final int columnIndexOrThrow6 = CursorUtil.b(b, "is_album");
-            final int columnIndexOrThrow7 = CursorUtil.b(b, "display_name");
-            final int columnIndexOrThrow8 = CursorUtil.b(b, "owner_thumbnail");
-            final int columnIndexOrThrow9 = CursorUtil.b(b, "playlist_source");
-            final int columnIndexOrThrow10 = CursorUtil.b(b, "is_series");
-            final int columnIndexOrThrow11 = CursorUtil.b(b, "auto_play");
-            final int columnIndexOrThrow12 = CursorUtil.b(b, "is_continue_play");
-            final int n11 = CursorUtil.b(b, "public_state");
-            final int n12 = CursorUtil.b(b, "is_on_popular_ranking");
-            final int n13 = CursorUtil.b(b, "is_on_newest_ranking");
-            final int n14 = CursorUtil.b(b, "is_on_my_beat");
-            final int n15 = CursorUtil.b(b, "is_submitted");
-            final int n16 = CursorUtil.b(b, "ranking");
-            final int n17 = CursorUtil.b(b, "last_update_time");
-            final int n18 = CursorUtil.b(b, "can_edit");
+            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(b, "playlist_id");
+            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_name");
+            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_name");
+            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_id");
+            final int b2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_item_count");
+            final int b3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_subs_count");
+            final int b4 = CursorUtil.getColumnIndexOrThrow(b, "comment_count");
+            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(b, "playlist_cover");
+            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(b, "is_album");
+            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(b, "display_name");
+            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(b, "owner_thumbnail");
+            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(b, "playlist_source");
+            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(b, "is_series");
+            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(b, "auto_play");
+            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(b, "is_continue_play");
+            final int n11 = CursorUtil.getColumnIndexOrThrow(b, "public_state");
+            final int n12 = CursorUtil.getColumnIndexOrThrow(b, "is_on_popular_ranking");
+            final int n13 = CursorUtil.getColumnIndexOrThrow(b, "is_on_newest_ranking");
+            final int n14 = CursorUtil.getColumnIndexOrThrow(b, "is_on_my_beat");
+            final int n15 = CursorUtil.getColumnIndexOrThrow(b, "is_submitted");
+            final int n16 = CursorUtil.getColumnIndexOrThrow(b, "ranking");
+            final int n17 = CursorUtil.getColumnIndexOrThrow(b, "last_update_time");
+            final int n18 = CursorUtil.getColumnIndexOrThrow(b, "can_edit");
             PlaylistEntity e2 = null;
             if (b.moveToFirst()) {
                 e2 = new PlaylistEntity();
                 final String string = b.isNull(columnIndexOrThrow) ? null : b.getString(columnIndexOrThrow);
-                e2.setPlaylistId(string);
+                e2.playlistId = string;
                 final String string2 = b.isNull(columnIndexOrThrow2) ? null : b.getString(columnIndexOrThrow2);
-                e2.setPlaylistName(string2);
+                e2.playlistName = string2;
                 final String string3 = b.isNull(columnIndexOrThrow3) ? null : b.getString(columnIndexOrThrow3);
-                e2.setPlaylistOwnerName(string3);
+                e2.playlistOwnerName = string3;
                 final String string4 = b.isNull(columnIndexOrThrow4) ? null : b.getString(columnIndexOrThrow4);
-                e2.setPlaylistOwnerId(string4);
+                e2.playlistOwnerId = string4;
                 final String string5 = b.isNull(b2) ? null : b.getString(b2);
-                e2.setPlaylistItemCount(string5);
+                e2.playlistItemCount = string5;
                 final String string6 = b.isNull(b3) ? null : b.getString(b3);
-                e2.setPlaylistSubsCount(string6);
+                e2.playlistSubsCount = string6;
                 final String string7 = b.isNull(b4) ? null : b.getString(b4);
-                e2.setCommentCount(string7);
+                e2.commentCount = string7;
                 final String string8 = b.isNull(columnIndexOrThrow5) ? null : b.getString(columnIndexOrThrow5);
-                e2.setPlaylistCover(string8);
+                e2.playlistCover = string8;
                 final boolean isAlbum = b.getInt(columnIndexOrThrow6) != 0;
-                e2.setIsAlbum(isAlbum);
+                e2.isAlbum = isAlbum;
                 final String string9 = b.isNull(columnIndexOrThrow7) ? null : b.getString(columnIndexOrThrow7);
-                e2.setDisplayName(string9);
+                e2.displayName = string9;
                 final String string10 = b.isNull(columnIndexOrThrow8) ? null : b.getString(columnIndexOrThrow8);
-                e2.setOwnerThumbnail(string10);
+                e2.ownerThumbnail = string10;
                 final int int1 = b.getInt(columnIndexOrThrow9);
-                e2.setPlaylistSource(int1);
+                e2.playlistSource = int1;
                 final boolean isSeries = b.getInt(columnIndexOrThrow10) != 0;
-                e2.setIsSeries(isSeries);
+                e2.isSeries = isSeries;
                 final boolean autoPlay = b.getInt(columnIndexOrThrow11) != 0;
-                e2.setAutoPlay(autoPlay);
+                e2.autoPlay = autoPlay;
                 final boolean isContinuePlay = b.getInt(columnIndexOrThrow12) != 0;
-                e2.setIsContinuePlay(isContinuePlay);
+                e2.isContinuePlay = isContinuePlay;
                 final boolean publicState = b.getInt(n11) != 0;
-                e2.setPublicState(publicState);
+                e2.publicState = publicState;
                 final boolean isOnPopularRanking = b.getInt(n12) != 0;
-                e2.setIsOnPopularRanking(isOnPopularRanking);
+                e2.isOnPopularRanking = isOnPopularRanking;
                 final boolean isOnNewestRanking = b.getInt(n13) != 0;
-                e2.setIsOnNewestRanking(isOnNewestRanking);
+                e2.isOnNewestRanking = isOnNewestRanking;
                 final boolean isOnMyBeat = b.getInt(n14) != 0;
-                e2.setIsOnMyBeat(isOnMyBeat);
+                e2.isOnMyBeat = isOnMyBeat;
                 final boolean isSubmitted = b.getInt(n15) != 0;
-                e2.setIsSubmitted(isSubmitted);
+                e2.isSubmitted = isSubmitted;
                 final int int2 = b.getInt(n16);
-                e2.setRanking(int2);
+                e2.ranking = int2;
                 final long long1 = b.getLong(n17);
-                e2.setLastUpdateTime(long1);
+                e2.lastUpdateTime = long1;
                 final boolean canEdit = b.getInt(n18) != 0;
-                e2.setCanEdit(canEdit);
+                e2.canEdit = canEdit;
             }
             return e2;
         } finally {
@@ -542,190 +306,11 @@ public final class PlaylistDao implements InstanceProvider, ComponentFactory, Zi
         }
     }
 
-    /**
-     * Builds one public element per chain index 0..len-1. Each element is the secret element for
-     * that index, pushed through the full w - 1 chain steps.
-     */
-    public final ProtoHelper generatePublicKey(Address address) {
-        byte[][] bArr = new byte[((WotsParameters) database).len][];
-        int i = 0;
-        while (true) {
-            final WotsParameters params = (WotsParameters) database;
-            if (i >= params.len) {
-                return new ProtoHelper(params, bArr);
-            }
-            final CounterHolder builder = (CounterHolder) ((CounterHolder) new CounterHolder().withLayerAddress(address.layerAddress))
-                    .withTreeAddress(address.treeAddress);
-            builder.otsAddress = address.otsAddress;
-            // Only chainAddress changes per index. Layer, tree, OTS, hash and keyAndMask fields
-            // are copied from the incoming address.
-            builder.chainAddress = i;
-            builder.hashAddress = address.hashAddress;
-            final Address chainAddress = new Address((CounterHolder) builder.withKeyAndMask(address.keyAndMask));
-            if (i < 0 || i >= ((WotsParameters) database).len) {
-                break;
-            }
-            // The secret element for chain i is the seed hashed with i encoded as 32 big-endian
-            // bytes. The seed comes from the constructor or from setSeeds.
-            bArr[i] = chain(((DataBuffer) state).hashWithKey((byte[]) seed, Navigator2.toBytesBigEndian(32, i)),
-                    ((WotsParameters) database).w - 1, chainAddress);
-            i++;
-            address = chainAddress;
-        }
-        throw new IllegalArgumentException("index out of bounds");
-    }
-
-    /**
-     * Only the layer, tree and OTS fields of the address are carried over. The chain, hash and
-     * keyAndMask fields come from a fresh CounterHolder.
-     */
-    public final byte[] applyPrf(byte[] bArr, Address address) {
-        final CounterHolder builder = (CounterHolder) ((CounterHolder) new CounterHolder().withLayerAddress(address.layerAddress))
-                .withTreeAddress(address.treeAddress);
-        builder.otsAddress = address.otsAddress;
-        final Address prfAddress = new Address(builder);
-        return ((DataBuffer) state).hashWithKey(bArr, prfAddress.toByteArray());
-    }
-
-    /**
-     * Applies `steps` hash steps to startHash by recursion, so the depth is at most w - 1. Steps
-     * must lie in 0..w-1, and zero returns the input array itself rather than a copy.
-     */
-    public final byte[] chain(byte[] startHash, int steps, Address address) {
-        final int n = ((WotsParameters) database).n;
-        if (startHash.length != n) {
-            throw new IllegalArgumentException("startHash needs to be " + n + "bytes");
-        }
-        address.toByteArray();
-        if (steps > ((WotsParameters) database).w - 1) {
-            throw new IllegalArgumentException(
-                    "max chain length must not be greater than w");
-        }
-        if (steps == 0) {
-            return startHash;
-        }
-        // Step k works on the result of steps 0..k-1. With steps = 3, chain(..., 2) runs first and
-        // this call then does the step with hashAddress 2.
-        final byte[] tmp = chain(startHash, steps - 1, address);
-        // Create key
-        final CounterHolder keyBuilder = (CounterHolder) ((CounterHolder) new CounterHolder().withLayerAddress(address.layerAddress))
-                .withTreeAddress(address.treeAddress);
-        keyBuilder.otsAddress = address.otsAddress;
-        keyBuilder.chainAddress = address.chainAddress;
-        keyBuilder.hashAddress = steps - 1;
-        // The key and the bitmask come from the same address except keyAndMask, which is 0 for the
-        // key and 1 for the mask. Both are keyed with the public seed.
-        final Address keyAddress = new Address((CounterHolder) keyBuilder.withKeyAndMask(0));
-        final byte[] key = ((DataBuffer) state).hashWithKey((byte[]) publicSeed, keyAddress.toByteArray());
-        // Create bitmask
-        final CounterHolder maskBuilder = (CounterHolder) ((CounterHolder) new CounterHolder().withLayerAddress(keyAddress.layerAddress))
-                .withTreeAddress(keyAddress.treeAddress);
-        maskBuilder.otsAddress = keyAddress.otsAddress;
-        maskBuilder.chainAddress = keyAddress.chainAddress;
-        maskBuilder.hashAddress = keyAddress.hashAddress;
-        final Address maskAddress = new Address((CounterHolder) maskBuilder.withKeyAndMask(1));
-        final byte[] bitmask = ((DataBuffer) state).hashWithKey((byte[]) publicSeed, maskAddress.toByteArray());
-        final byte[] array = new byte[n];
-        for (int i = 0; i < n; ++i) {
-            array[i] = (byte) (tmp[i] ^ bitmask[i]);
-        }
-        final DataBuffer hashFunctions = (DataBuffer) state;
-        final int digestSize = hashFunctions.digestSize;
-        // The keyed digest takes a key and an input of exactly digestSize bytes. n must equal the
-        // digest size of the configured hash.
-        if (key.length != digestSize) {
-            throw new IllegalArgumentException("wrong key length");
-        }
-        if (n != digestSize) {
-            throw new IllegalArgumentException("wrong in length");
-        }
-        return hashFunctions.digest(0, key, array);
-    }
-
-    /**
-     * Set the seeds for secret key and public seed generation.
-     *
-     * @param secretKeySeed The secret key seed.
-     * @param publicSeedBytes     The public seed.
-     */
-    public final void setSeeds(byte[] secretKeySeed, byte[] publicSeedBytes) {
-        final int n = ((WotsParameters) database).n;
-        if (secretKeySeed.length != n) {
-            throw new IllegalArgumentException(
-                    "size of secretKeySeed needs to be equal to size of digest");
-        }
-        if (publicSeedBytes.length != n) {
-            throw new IllegalArgumentException(
-                    "size of publicSeed needs to be equal to size of digest");
-        }
-
-        this.seed = secretKeySeed;
-        this.publicSeed = publicSeedBytes;
-    }
-    /**
-     * Runs callables one after another on the executor. `state` always holds the tail of the
-     * queue, and each call appends to it under the `seed` lock, so concurrent callers cannot fork
-     * the chain.
-     */
-    public final Task enqueueTask(Callable callable) {
-        synchronized (seed) {
-            Task continueWith;
-            continueWith = ((Task) state).continueWith((Executor) database, new AnalyticsListener2(this, callable, 27));
-            // The tail becomes a follow-up of this task, not the task itself. The next callable
-            // waits for this one, and the caller still gets the callable's own Task.
-            state = continueWith.continueWith((Executor) database, new TaskCallback(this, 24));
-            return continueWith;
-        }
-    }
-    /**
-     * Same queue as enqueueTask, but the callable yields a Task. continueWithTask flattens it, so
-     * the queue waits until that inner Task completes.
-     */
-    public final Task enqueueAsyncTask(Callable callable) {
-        synchronized (seed) {
-            Task continueWithTask;
-            continueWithTask = ((Task) state).continueWithTask((Executor) database, new AnalyticsListener2(this, callable, 27));
-            state = continueWithTask.continueWith((Executor) database, new TaskCallback(this, 24));
-            return continueWithTask;
-        }
-    }
-
-    public PlaylistDao(LevelConfig jsonBuilder) {
-        this.state = null;
-        this.seed = null;
-        this.publicSeed = null;
-        this.database = jsonBuilder;
-    }
-
     public PlaylistDao(Object obj, Object obj2, Object obj3, Object obj4) {
         this.database = obj;
         this.state = obj2;
         this.seed = obj3;
         this.publicSeed = obj4;
-    }
-
-    @Override
-    public final void process(ZipFile zipFile, HashSet hashSet) throws IOException {
-        // Only `publicSeed` and `database` are used here, as set by the SplitExtractor
-        // constructor.
-        final SplitExtractor extractor = (SplitExtractor) this.publicSeed;
-        final SplitFileInfo fileInfo = (SplitFileInfo) this.database;
-        extractor.extract(fileInfo, hashSet, new TaskCallback(this, 19));
-    }
-    public PlaylistDao(SplitExtractor extractor, SplitFileInfo splitFileInfo, HashSet hashSet,
-            AtomicBoolean atomicBoolean) {
-        this.publicSeed = extractor;
-        this.database = splitFileInfo;
-        this.state = hashSet;
-        this.seed = atomicBoolean;
-    }
-
-    public PlaylistDao(FragmentActivity activity, SharedPreferences pref) {
-        // Missing preference entries come back as null.
-        this.database = pref.getString(activity.getString(AppStrings.pref_key_iaaName), null);
-        this.state = pref.getString(activity.getString(AppStrings.pref_key_appFrom), null);
-        this.seed = pref.getString(activity.getString(AppStrings.pref_key_appTo), null);
-        this.publicSeed = pref.getString(activity.getString(AppStrings.pref_key_variantName), null);
     }
 
     public PlaylistDao(Boolean isChecked, Double valueOf) {
@@ -750,61 +335,24 @@ public final class PlaylistDao implements InstanceProvider, ComponentFactory, Zi
         this.publicSeed = new PlaylistDeleteOrUpdateAdapter(__db, 1);
     }
 
-    /**
-     * The queue starts from an already-completed task, so the first enqueued callable can run at
-     * once. `seed` is a private lock object used only by the enqueue methods.
-     */
-    public PlaylistDao(Executor executor) {
-        this.state = Tasks.forResult(null);
-        this.seed = new Object();
-        this.publicSeed = new ThreadLocal();
-        this.database = executor;
-        executor.execute(new TaskRunnable(this, 11));
+    @Override
+    public final View getRoot() {
+        return (View) database;
     }
 
     /**
-     * 6 presets the AES variant and 7 the XMSS variant for the builders above. 9 leaves every
-     * field null. Any other value starts with an empty list and an empty string.
+     * Rewrites every column of the row with the entity's playlist_id in one transaction and returns
+     * the number of rows changed.
      */
-    public PlaylistDao(int i) {
-        if (i != 6) {
-            if (i != 7) {
-                if (i != 9) {
-                    this.database = null;
-                    this.state = new ArrayList();
-                    this.seed = null;
-                    this.publicSeed = "";
-                    return;
-                }
-                return;
-            }
-            this.database = null;
-            this.state = null;
-            this.seed = null;
-            this.publicSeed = XmssVariant.DEFAULT;
-            return;
+    public final int update(PlaylistEntity playlist) {
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).beginTransaction();
+        try {
+            final int count = ((PlaylistDeleteOrUpdateAdapter) publicSeed).handle(playlist);
+            ((RoomDatabase) database).setTransactionSuccessful();
+            return count;
+        } finally {
+            ((RoomDatabase) database).endTransaction();
         }
-        this.database = null;
-        this.state = null;
-        this.seed = null;
-        this.publicSeed = AesVariant.DEFAULT;
-    }
-    /**
-     * Starts an open builder with an empty map and no primary. addPrimitive accepts a primary only
-     * while `seed` is still null.
-     */
-    public PlaylistDao(Class cls) {
-        this.state = new ConcurrentHashMap();
-        this.database = cls;
-        this.publicSeed = PrimitiveDefaults.DEFAULT;
-    }
-
-    public PlaylistDao(JSONObject jsonObject, Activity activity) {
-        // optString yields an empty string for a missing key, unlike the preference constructor,
-        // which yields null.
-        this.database = jsonObject.optString(activity.getString(AppStrings.iaa_name));
-        this.state = jsonObject.optString(activity.getString(AppStrings.iaa_appFrom));
-        this.seed = jsonObject.optString(activity.getString(AppStrings.iaa_appTo));
-        this.publicSeed = jsonObject.optString(activity.getString(AppStrings.iaa_variantName));
     }
 }

@@ -44,7 +44,7 @@ public final class PlaylistDeleteAction extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(result);
+        GeneralUtils.throwOnFailure(result);
         int statusCode = this.$status;
         Context context = this.$context;
         // Any positive status counts as success; zero or negative shows the try-again message

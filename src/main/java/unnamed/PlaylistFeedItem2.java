@@ -12,9 +12,9 @@ import lanmevia.mb32.classes.SongItem;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PlaylistFeedItem2 extends PlaylistFeedItem {
+public class PlaylistFeedItem2 extends BaseFeedItem {
     public ArrayList items;
-    public final int type;
+    public final Integer type;
 
     @Override
     public CharSequence getContentText() {
@@ -25,8 +25,8 @@ public class PlaylistFeedItem2 extends PlaylistFeedItem {
                     content.append(activity.getResources().getString(R.string.feed_like_a_playlist));
                 else
                     content.append(activity.getResources().getString(R.string.feed_like_n_playlists));
-                replaceAndSpan(content, "{{user}}", user.name, new LikeFeedClickListener(this, 0));
-                replaceAndSpan(content, "{{playlist}}", playlist.title, new LikeFeedClickListener(this, 1));
+                replaceAndSpan(content, "{{user}}", user.mediaName, new ButtonClickListener(this, 0));
+                replaceAndSpan(content, "{{playlist}}", playlist.name, new ButtonClickListener(this, 1));
                 replaceAndSpan(content, "{{number}}", String.valueOf( this.items.size() - 1), null);
                 break;
             default:
@@ -34,8 +34,8 @@ public class PlaylistFeedItem2 extends PlaylistFeedItem {
                     content.append(activity.getResources().getString(R.string.feed_add_a_song));
                 else
                     content.append(activity.getResources().getString(R.string.feed_add_n_songs));
-                replaceAndSpan(content, "{{user}}", user.name, new ButtonClickListener(this, 0));
-                replaceAndSpan(content, "{{playlist}}", playlist.title, new ButtonClickListener(this, 1));
+                replaceAndSpan(content, "{{user}}", user.mediaName, new ButtonClickListener(this, 0));
+                replaceAndSpan(content, "{{playlist}}", playlist.name, new ButtonClickListener(this, 1));
                 replaceAndSpan(content, "{{number}}", String.valueOf(this.items.size()), null);
         }
         return content;
@@ -44,6 +44,10 @@ public class PlaylistFeedItem2 extends PlaylistFeedItem {
     @Override
     public final void parseData() {
         JSONObject actionData;
+        // Still null while SocialFeedItem's constructor runs; the constructor below parses then.
+        if (this.type == null) {
+            return;
+        }
         switch (this.type) {
             case 0:
                 super.parseData();
@@ -80,8 +84,16 @@ public class PlaylistFeedItem2 extends PlaylistFeedItem {
     }
 
     public PlaylistFeedItem2(MainPage home, JSONObject data, int type) {
-        // assigned before super() so overridden methods already see it
-        this.type = type;
         super(home, data);
+        this.type = type;
+        // parseData needs type, so it runs here, unless the post info already failed to parse.
+        if (this.isValid) {
+            try {
+                parseData();
+            } catch (Exception e) {
+                e.printStackTrace();
+                this.isValid = false;
+            }
+        }
     }
 }

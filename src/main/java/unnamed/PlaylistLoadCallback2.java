@@ -11,6 +11,7 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import lanmevia.mb32.fragments.SongFragment;
 
 /**
  * Loads a playlist vector and opens it on the UI thread. A failure posts ZmCallback action 1
@@ -98,7 +99,12 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
                 }
 
                 if (metadata != null && !metadata.isNull("isTV") && metadata.getBoolean("isTV")) {
-                    page.runOnUiThread(new io.sentry.d4(16, this, item));
+                    page.runOnUiThread(() -> {
+                        SongFragment songFragment = this.page.getSongFragment();
+                        // The playlist is set on the fragment before loadSongsPage runs.
+                        songFragment.playlist = item;
+                        songFragment.loadSongsPage(item.id, -1, -1, false);
+                    });
                 } else {
                     BrowsingPage source = this.source;
                     if (source == null) {

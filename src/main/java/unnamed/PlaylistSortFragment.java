@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.ListFragment;
 
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 public class PlaylistSortFragment extends ListFragment {
     public static final int DEFAULT_SOURCE = 0;
     public DragSortListView dragListView;
-    public DragHandleController floatViewManager;
+    public DragSortController floatViewManager;
     public ProgressBar progressBar;
     public ArrayList<PlaylistItem> originalPlaylists;
     public ArrayList<PlaylistItem> allPlaylists;
@@ -45,6 +46,7 @@ public class PlaylistSortFragment extends ListFragment {
      */
     public int playlistSource = PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal();
     public String title;
+    public String playlistId;
     public final SourceHolder dropListener = new SourceHolder(this);
 
     /**
@@ -83,11 +85,11 @@ public class PlaylistSortFragment extends ListFragment {
         }
         DragSortListView dragSortListView2 = this.dragListView;
         // Drags start only from the iv_handle view; removal is off and reordering is on.
-        DragHandleController controller = new DragHandleController(dragSortListView2, 0, 0, 1, 0, 0);
-        controller.dragHandleId = R.id.iv_handle;
-        controller.removeEnabled = false;
-        controller.sortEnabled = true;
-        controller.dragInitMode = 0;
+        DragSortController controller = new DragSortController(dragSortListView2, 0, 0, 1, 0, 0);
+        controller.setDragHandleId(R.id.iv_handle);
+        controller.setRemoveEnabled(false);
+        controller.setSortEnabled(true);
+        controller.setDragInitMode(0);
         this.floatViewManager = controller;
         this.dragListView.setFloatViewManager(controller);
         // The controller is also the touch listener, so it sees the touches that start a drag.

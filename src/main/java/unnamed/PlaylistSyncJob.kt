@@ -7,6 +7,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.classes.PlaylistItem
 import lanmevia.mb32.classes.SongItem
@@ -19,7 +21,7 @@ import lanmevia.mb32.utils.MixerBoxUtils
  * Copies the device's MediaStore playlists and their members into Room, then marks the offline
  * sync as done.
  */
-class PlaylistSyncJob(val scope: ResultUtils) {
+class PlaylistSyncJob(val scope: GeneralUtils) {
     suspend fun run() {
         val playlistEntities = ArrayList<PlaylistEntity>()
         val contentResolver = PlaylistLoader.contentResolver
@@ -36,8 +38,7 @@ class PlaylistSyncJob(val scope: ResultUtils) {
         // With no playlist cursor nothing is stored and the sync flag stays unset, so a later run
         // tries again.
         if (cursor == null) {
-            val appUtils = AppUtils
-            appUtils.sendTraceEvent(MyApplication.appContext, "NullCursorError", null)
+            MixerBoxUtils.sendTraceEvent(MyApplication.appContext, "NullCursorError", null)
         } else {
             val id = cursor.getColumnIndex(MediaStore.Audio.Playlists._ID)
             val name = cursor.getColumnIndex(MediaStore.Audio.Playlists.NAME)
@@ -61,7 +62,7 @@ class PlaylistSyncJob(val scope: ResultUtils) {
             }
 
             cursor.close()
-            val dao = MBRoom.getInstance().playlistDao()
+            val dao = MBRoom.migrationLock.getDatabase().playlistDao()
             val entities = playlistEntities.toTypedArray()
             val entitiesArray = entities.copyOf()
             // Inserts all playlists in a single transaction
@@ -74,7 +75,7 @@ class PlaylistSyncJob(val scope: ResultUtils) {
             database.beginTransaction()
             try {
                 @Suppress("UNCHECKED_CAST")
-                (dao.insertionAdapter as EntityInsertionAdapter<PlaylistEntity>).insert(entitiesArray)
+                (dao.state as EntityInsertionAdapter<PlaylistEntity>).insert(entitiesArray)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -92,7 +93,7 @@ class PlaylistSyncJob(val scope: ResultUtils) {
                     // remaining playlists still sync.
                     playlistIdLong = playlistId.toLong()
                 } catch (e: NumberFormatException) {
-                    CrashReporter.getInstance().record(e)
+                    ErrorReporter.getInstance().report(e)
                     continue
                 }
                 PlaylistLoader.contentResolver = MyApplication.appContext.contentResolver
@@ -101,8 +102,7 @@ class PlaylistSyncJob(val scope: ResultUtils) {
                 // playlist.
                 val cursor2 = PlaylistLoader.contentResolver?.query(uri2, null, null, null, MediaStore.Audio.Playlists.Members.PLAY_ORDER)
                 if (cursor2 == null) {
-                    val appUtils2 = AppUtils
-                    appUtils2.sendTraceEvent(MyApplication.appContext, "NullCursorError", null)
+                    MixerBoxUtils.sendTraceEvent(MyApplication.appContext, "NullCursorError", null)
                 } else {
                     val audioId = cursor2.getColumnIndex(MediaStore.Audio.Playlists.Members.AUDIO_ID)
                     val title2 = cursor2.getColumnIndex(MediaStore.Audio.Playlists.Members.TITLE)
@@ -127,7 +127,7 @@ class PlaylistSyncJob(val scope: ResultUtils) {
                     }
 
                     cursor2.close()
-                    val songDao = MBRoom.getInstance().songDao()
+                    val songDao = MBRoom.migrationLock.getDatabase().songDao()
                     val songEntities = songData.toTypedArray().copyOf()
                     // Each playlist's songs are inserted on their own, outside the playlist
                     // transaction. A null member cursor skips only that playlist.
@@ -138,8 +138,10 @@ class PlaylistSyncJob(val scope: ResultUtils) {
             // Set only after every playlist has been processed, and never when the playlist cursor
             // was null.
             PreferenceCache.putBoolean(MyApplication.appContext, "isOfflinePlaylistSync", true)
-            val dispatcher = pl2.a
-            u70.h0(dispatcher, fg2(scope, null))
+            // The caller hears of the finished sync on the main thread.
+            withContext(Dispatchers.Main) {
+                scope.onFinished()
+            }
         }
     }
 

@@ -44,6 +44,13 @@ public final class PlaylistViewModel extends AndroidViewModel{
     public final ArrayList recentItems;
     public int tabIndex;
     public boolean isFirstLoad;
+    public boolean shareAll;
+    public boolean isForeground;
+    public int upgradeCheckType;
+    public ArrayList episodeOrder;
+    public final ArrayList selectedSongs = new ArrayList();
+    public final MutableLiveData playlistUpdates = new MutableLiveData();
+    public final MutableLiveData followUpdates = new MutableLiveData();
 
     /**
      * MP3 songs always count as present. Podcast and youtube songs are matched by shareUrl in

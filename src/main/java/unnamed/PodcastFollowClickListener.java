@@ -117,9 +117,9 @@ public final class PodcastFollowClickListener implements View.OnClickListener {
             this.button.setTextColor(this.context.getResources().getColor(R.color.gray));
             this.button.setBackground(this.context.getResources().getDrawable(R.drawable.bg_rounded_20dp_gray_outline));
             MainPage mainPage = (MainPage) this.context;
-            // The insert is started on ServiceRegistryHolder.registry instead of running inline
+            // The insert is started on the io scheduler instead of running inline
             // like removePodcast.
-            mainPage.getDatabaseHelper().insertPodcast(this.podcastId, this.podcastName, this.feedUrl, true, this.categoryId, this.mbId).executeOn(ServiceRegistryHolder.registry).start();
+            mainPage.getDatabaseHelper().insertPodcast(this.podcastId, this.podcastName, this.feedUrl, true, this.categoryId, this.mbId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
             mainPage.pageState.followedMbIds.add(this.mbId);
             if (!this.mbId.isEmpty()) {
                 ApiClient.enqueueGetWithListener(ApiClient.buildSubscribePodcastsUrl(this.mbId), new FollowPodcastCallback(this, context, 1));

@@ -143,7 +143,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         scope.launch {
         }
 
-        holder.coinsCount?.text = AdEventLogger.getCoinCount(MyApplication.instance).toString()
+        holder.coinsCount?.text = AlertHelper.getCoinAmount(MyApplication.instance).toString()
         holder.followerCount?.text = activity.followerCount.toString()
         holder.followingCount?.text = activity.pageIndex.toString()
 
@@ -296,15 +296,15 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         (holder.llFollower?.findViewById<View>(R.id.tv_follower_tag) as TextView).setTextColor(grayTone)
         (holder.llFollowing?.findViewById<View>(R.id.tv_following_tag) as TextView).setTextColor(grayTone)
 
-        holder.personalFeed?.setOnClickListener(ProfileClickListener(this,1))
-        holder.more?.setOnClickListener(ProfileClickListener(this,0))
-        holder.pointClickArea?.setOnClickListener(ActionClickListener(4))
-        holder.llCoinsPoint?.setOnClickListener(ActionClickListener(5))
-        // With zero followers the click goes to ProfileClickListener code 2. Otherwise it opens a
-        // followInfo menu for profileRef.
+        holder.personalFeed?.setOnClickListener(MainPageClickListener2(ProfileListItem(mainPage), 1))
+        holder.more?.setOnClickListener(MainPageClickListener2(ProfileListItem(mainPage), 0))
+        holder.pointClickArea?.setOnClickListener(MenuClickListener(4))
+        holder.llCoinsPoint?.setOnClickListener(MenuClickListener(5))
+        // With zero followers the click shows the no-fans hint. Otherwise it opens a followInfo
+        // menu for userRef.
         holder.llFollower?.setOnClickListener(
             if (activity.followerCount == 0) {
-                ProfileClickListener(this,2)
+                MainPageClickListener2(ProfileListItem(mainPage), 3)
             } else {
                 val menuData =
                     JSONObject()
@@ -312,19 +312,19 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
                 // attached.
                 try {
                     menuData.put("type", "followInfo")
-                    menuData.put("ref", activity.profileRef)
+                    menuData.put("ref", activity.userRef)
                     menuData.put("title", "")
                 } catch (e: Exception) {
                     // ignored
                 }
                 val clickData =
                     JSONObject()
-                MenuClickListener(activity, menuData, clickData, null)
+                MultiActionClickListener2(activity, menuData, clickData, null)
             }
         )
         holder.llFollowing?.setOnClickListener(
-            if (activity.pageIndex == 0 && !PreferenceUtils.getBoolean(activity, "keyisfacebooklogin", false)) {
-                ProfileClickListener(this,3)
+            if (activity.pageIndex == 0 && !PreferenceCache.getBoolean(activity, "keyisfacebooklogin", false)) {
+                MainPageClickListener2(ProfileListItem(mainPage), 2)
             } else {
                 val menuData =
                     JSONObject()
@@ -352,7 +352,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
                 }
                 val clickData =
                     JSONObject()
-                MenuClickListener(activity, menuData, clickData, null)
+                MultiActionClickListener2(activity, menuData, clickData, null)
             }
         )
         return resultView

@@ -41,7 +41,7 @@ public final class PointsClubRewards {
             lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubClaimReward", param);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = GeneralUtils.failureOf(e);
+            result = GeneralUtils.createFailure(e);
         }
         if (Results.exceptionOrNull(result) != null) {
             lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubClaimReward", null);
@@ -80,7 +80,7 @@ public final class PointsClubRewards {
                         lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "CheckPointsClubTriggerReward", param);
                         traceResult = result;
                     } catch (Throwable e) {
-                        traceResult = GeneralUtils.failureOf(e);
+                        traceResult = GeneralUtils.createFailure(e);
                     }
 
                     if (Results.exceptionOrNull(traceResult) != null) {
@@ -98,7 +98,7 @@ public final class PointsClubRewards {
                         param.putOpt("missionId", missionId);
                         lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubTriggerReward", param);
                     } catch (Throwable e) {
-                        result = GeneralUtils.failureOf(e);
+                        result = GeneralUtils.createFailure(e);
                     }
 
                     if (Results.exceptionOrNull(result) != null) {

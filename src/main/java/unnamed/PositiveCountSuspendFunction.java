@@ -32,7 +32,7 @@ public final class PositiveCountSuspendFunction extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the result carries a failure.
-        GeneralUtils.throwIfFailure(result);
+        GeneralUtils.throwOnFailure(result);
         int b = this.count;
         boolean f = b > 0;
 

@@ -227,4 +227,11 @@ public class Preconditions2 {
     public static String formatTimestamp(Date date) {
         return io.sentry.DateUtils.getTimestamp(date);
     }
+
+    /** The app dialog now on screen, or null; whoever shows one of the typed app dialogs sets it. */
+    public static DialogType shownDialogType;
+
+    public static boolean isDialogShowing(DialogType type) {
+        return shownDialogType == type;
+    }
 }

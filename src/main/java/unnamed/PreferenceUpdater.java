@@ -24,7 +24,7 @@ public final class PreferenceUpdater extends SuspendLambda implements SuspendFun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(obj);
+        GeneralUtils.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.STRING_VALUE_KEY;
         // Both values are written in the same edit, so readers see them change together.

@@ -39,6 +39,13 @@ public final class PushNotifier implements CoroutineScope {
         return this.coroutineContext;
     }
 
+    public static synchronized PushNotifier getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushNotifier(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     public PushNotifier(Context context) {
         this.context = context;
         this.coroutineContext = ImageLoader2.combineContext(Defaults.tertiaryDefault, ImageLoader2.createJob());

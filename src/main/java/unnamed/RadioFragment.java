@@ -514,7 +514,19 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        swipeRefresh.setOnRefreshListener(new MultiCallback(this, 9));
+        swipeRefresh.setOnRefreshListener(() -> {
+            // Without page data the page loads from scratch. Otherwise Home recomputes its
+            // recommendations before refreshing, and other pages reuse their stored data.
+            emptyContent.setVisibility(View.GONE);
+            if (pendingData == null) {
+                loadPageData(tabType);
+                return;
+            }
+            if (tabType.equals("Home")) {
+                pendingData = MixerBoxUtils.getRecommendationsJson(getActivity());
+            }
+            loadFeed(tabType, "pageFragmentRefreshPage", pendingData);
+        });
         updateEmptyState();
     }
 

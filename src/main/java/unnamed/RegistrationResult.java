@@ -6,14 +6,14 @@ public enum RegistrationResult {
     CANCELLED,
     ALREADY_SELECTED;
 
-    private static final TrackedList entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     static {
         RegistrationResult[] registrationResultArray = RegistrationResult.values();
-        entries = GeneralUtils.enumEntries(registrationResultArray);
+        entries = GeneralUtils.createEnumEntries(registrationResultArray);
     }
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

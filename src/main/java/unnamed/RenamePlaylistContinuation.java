@@ -31,7 +31,7 @@ public final class RenamePlaylistContinuation extends SuspendLambda implements S
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any UI work.
-        GeneralUtils.throwIfFailure(result);
+        GeneralUtils.throwOnFailure(result);
         int count = this.label;
         Context context = this.context;
         // Zero or negative values show the try-again toast and leave the page unchanged.

@@ -15,6 +15,8 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
+import lanmevia.mb32.R;
 
 /**
  * The constructor fixes mode, and mode decides how the untyped fields are cast: mode 0 holds a
@@ -76,7 +78,15 @@ public final class RequestCallback4 extends ApiCallback {
         super.failure(str, response, th);
         switch (mode) {
             case 0:
-                runOnUIThread(new io.sentry.d4(23, (MainPage) context, (CommentFieldViewHolder) target));
+                runOnUIThread(() -> {
+                    MainPage mainPage = (MainPage) context;
+                    CommentFieldViewHolder holder = (CommentFieldViewHolder) target;
+                    MixerBoxUtils.showToast(mainPage, mainPage.getString(R.string.try_again_later), 1);
+                    // The send button comes back after the failure toast, so the comment can be
+                    // sent again.
+                    holder.sendButton.setVisibility(View.VISIBLE);
+                    holder.sendingProgressBar.setVisibility(View.INVISIBLE);
+                });
                 break;
             case 1:
                 runOnUIThread(new ResultRunnable((Context) target, (Profile) context, 0));
@@ -121,7 +131,12 @@ public final class RequestCallback4 extends ApiCallback {
                         string2 = jSONObject2.getString("objectId");
                         jSONObject2.put("type", "socialFeedComment");
                         jSONObject2.put("operator", jSONObject);
-                        runOnUIThread(new io.sentry.d4(24, this, jSONObject2));
+                        runOnUIThread(() -> {
+                            HomeGridAdapter adapter = (HomeGridAdapter) this.extra;
+                            // The new item goes to the top; notifyDataSetChanged redraws every row.
+                            adapter.items.add(0, jSONObject2);
+                            adapter.notifyDataSetChanged();
+                        });
                         jSONObject3 = new JSONObject();
                     } catch (JSONException e2) {
                         e2.printStackTrace();

@@ -23,6 +23,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.fragment.app.Fragment;
 
 /**
  * One callback class serving many requests. kind picks the branch in both success and failure, and
@@ -350,9 +351,64 @@ public final class ResponseHandler2 extends ApiCallback {
 					e.printStackTrace();
 				}
 				MixerBoxUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFeed", json);
-				runOnUIThread(new TaskRunnable4(((EpisodeCommentContext) owner).context,
-						((EpisodeCommentContext) owner).comment, ((EpisodeCommentContext) owner).mbId,
-						((EpisodeCommentContext) owner).guid, 22));
+				final Context context = ((EpisodeCommentContext) owner).context;
+				final String episodeId = ((EpisodeCommentContext) owner).comment;
+				final String podcastId = ((EpisodeCommentContext) owner).mbId;
+				final String targetEpisodeId = ((EpisodeCommentContext) owner).guid;
+				runOnUIThread(() -> {
+					// Any exception silently ends the remaining steps, so some lists may already be
+					// updated when navigation is never reached.
+					try {
+						// The toast is shown for any context; the list updates and navigation below
+						// need a MainPage.
+						MixerBoxUtils.showToast(context, context.getResources().getString(R.string.episode_msg_sent), 1);
+						if (context instanceof MainPage) {
+							final Fragment g2 = ((MainPage) context).navigationManager.getCurrentFragment();
+							if (g2 instanceof PodcastFragment) {
+								final PodcastFragment podcastFragment = (PodcastFragment) g2;
+								for (final ListItem next : (ArrayList<ListItem>) podcastFragment.items) {
+									if (next instanceof EpisodeItem && episodeId.equals(((EpisodeItem) next).episodeId)) {
+										((EpisodeItem) next).markMessageSent();
+									}
+								}
+								podcastFragment.adapter.setItems(podcastFragment.items);
+							}
+							if (g2 instanceof EpisodeListFragment) {
+								final EpisodeListFragment g3 = (EpisodeListFragment) g2;
+								for (final ListItem next2 : (ArrayList<ListItem>) g3.items) {
+									if (next2 instanceof EpisodeItem && episodeId.equals(((EpisodeItem) next2).episodeId)) {
+										((EpisodeItem) next2).markMessageSent();
+									}
+								}
+								g3.adapter.setItems(g3.items);
+							}
+							// Within the same podcast the episode is shown in place; otherwise a new
+							// podcast page is opened, aimed at the target episode.
+							if (g2 instanceof PodcastFragment && ((PodcastFragment) g2).podcastId.equals(podcastId)) {
+								((PodcastFragment) g2).redirectFrom = "commentPrompt";
+								((PodcastFragment) g2).showEpisode(context, targetEpisodeId, false);
+							} else {
+								final MainPage mainPage = (MainPage) context;
+								mainPage.prepareForNavigation();
+								final PodcastFragment newFragment = new PodcastFragment();
+								newFragment.requestedPodcastId = podcastId;
+								newFragment.idType = PodcastIdType.MB_GUID.ordinal();
+								newFragment.redirectFrom = "commentPrompt";
+								newFragment.targetEpisodeId = targetEpisodeId;
+								mainPage.addFragment(newFragment);
+							}
+							// The standalone episode list is updated only while its fragment is
+							// attached.
+							if (((MainPage) context).episodeFragment != null && ((MainPage) context).episodeFragment.isAdded()) {
+								for (final ListItem item : (ArrayList<ListItem>) ((MainPage) context).episodeFragment.episodeList.items) {
+									if (item instanceof EpisodeItem && episodeId.equals(((EpisodeItem) item).episodeId)) {
+										((EpisodeItem) item).markMessageSent();
+									}
+								}
+							}
+						}
+					} catch (Exception ex) {}
+				});
 				return;
 			case 6:
 				super.success(str, response, request);

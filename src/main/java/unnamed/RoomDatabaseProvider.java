@@ -11,15 +11,15 @@ public final class RoomDatabaseProvider {
      * building a database. MyApplication.instance must be set before the first call.
      */
     public final MBRoom getDatabase() {
-        MBRoom mbRoom = MBRoom.instance;
+        MBRoom mbRoom = MBRoom.INSTANCE;
         if (mbRoom == null) {
             synchronized (this) {
-                mbRoom = MBRoom.instance;
+                mbRoom = MBRoom.INSTANCE;
                 if (mbRoom == null) {
                     MyApplication myApplication = MyApplication.instance;
                     Preconditions2.checkNotNullExpressionValue(myApplication, "appContext");
                     mbRoom = (MBRoom) Room.databaseBuilder(myApplication, MBRoom.class, "MixerBoxRoom.db").build();
-                    MBRoom.instance = mbRoom;
+                    MBRoom.INSTANCE = mbRoom;
                 }
             }
         }

@@ -45,6 +45,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.ThreadMode;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Search screen that shows results in a WebView and turns NowState events from EventBus into
@@ -154,7 +156,11 @@ public final class SearchFragment extends Fragment {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) djContentBindingLocal4.refreshLayout).setOnRefreshListener(new MultiCallback(this, 6));
+                        ((SwipeRefreshLayout) djContentBindingLocal4.refreshLayout).setOnRefreshListener(() -> {
+                            ((SwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(true);
+                            // The spinner is shown now and hidden 1200 ms later on this thread's looper.
+                            new Handler(Looper.myLooper()).postDelayed(new OverlayHideTask(this, 17), 1200L);
+                        });
                         DjContentBinding djContentBindingLocal = this.binding;
                         if (djContentBindingLocal == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");

@@ -138,7 +138,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
     }
 
     @Override
-    public final void addComment(JSONObject jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
         jsonObject.toString();
         SocialCommentItem commentItem = new SocialCommentItem(page, jsonObject, listView);
         commentItem.repliesVisible = true;
@@ -413,7 +413,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
     public void onEvent(CommentPostedEvent commentPostedEvent) {
         JSONObject commentJson = commentPostedEvent.comment;
         commentJson.toString();
-        addComment(commentJson);
+        onResponse(commentJson);
         if (progressBar != null && progressBar.getVisibility() == 0) {
             // 4 is View.INVISIBLE, which keeps the bar's space in the layout.
             progressBar.setVisibility(4);

@@ -18,7 +18,7 @@ public final class SerializablePkcs8Key implements PrivateKey {
     
     public SerializablePkcs8Key(PrivateKeyProto keyInfo) {
         this.algorithmId = keyInfo.algorithmId;
-        this.keyInfo = (SecurityKey) AppUtils.parsePrivateKey(keyInfo);
+        this.keyInfo = (SecurityKey) AppUtilsLibraryParts.parsePrivateKey(keyInfo);
     }
     
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -30,7 +30,7 @@ public final class SerializablePkcs8Key implements PrivateKey {
         PrivateKeyProto pki = PrivateKeyProto.parseFrom(pkcs8Bytes);
 
         this.algorithmId = pki.algorithmId;
-        this.keyInfo = (SecurityKey) AppUtils.parsePrivateKey(pki);
+        this.keyInfo = (SecurityKey) AppUtilsLibraryParts.parsePrivateKey(pki);
     }
     
     public final boolean equals(Object obj) {

@@ -239,6 +239,15 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         sharedViewModel.settingsEvent.e(getViewLifecycleOwner(), new SharedEventObserver(this, 0));
     }
 
+    /** Recomputes what depends on the login state and system info, as onResume does. */
+    public final void refresh() {
+        updateBackupVisibility();
+        updateRecognitionVisibility();
+        updateOverlaySettingsVisibility();
+        updateLoginButton();
+        updateYoutubeRevokeVisibility();
+    }
+
     public final void updateLoginButton() {
         // Assumes the host is MainPage; any other host throws ClassCastException. A detached
         // fragment returns early.

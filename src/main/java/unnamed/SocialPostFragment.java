@@ -107,7 +107,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
     }
 
     @Override
-    public final void addComment(JSONObject jSONObject) {
+    public final void onResponse(JSONObject jSONObject) {
         // Insert before the first existing comment, or at the end if there is none
         int size = this.items.size();
         int i = 0;

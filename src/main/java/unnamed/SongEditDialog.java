@@ -26,6 +26,10 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.MixerBoxUtils;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Shared holder whose fields serve the song information edit dialog, a restricted component container,
@@ -56,7 +60,16 @@ public final class SongEditDialog implements InstanceFactory, ComponentContainer
         aliases.put(Integer.valueOf(SubtitleManager.ALIAS_TYPE_SONG.ordinal()), songName);
         aliases.put(Integer.valueOf(SubtitleManager.ALIAS_TYPE_ARTIST.ordinal()), artist);
         page.cacheMap.put(songKey, aliases);
-        ThreadPools.execute(new TaskRunnable4(page, songKey, songName, artist, 20));
+        ThreadPools.execute(() -> {
+            JSONObject object = new JSONObject();
+            try {
+                object.put("ytId", songKey);
+                // Alias and artist are URL-encoded as UTF-8 while ytId is not.
+                object.put("alias", URLEncoder.encode(songName, "utf-8"));
+                object.put("artist", URLEncoder.encode(artist, "utf-8"));
+            } catch (JSONException | UnsupportedEncodingException ex) {}
+            MixerBoxUtils.sendTraceEvent(page, "SetSongAlias", object);
+        });
         MusicServiceBinder playerController = page.playerController;
         if (playerController != null) {
             MixerBoxMusicPlayerService service = playerController.service;

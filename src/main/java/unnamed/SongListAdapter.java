@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.woxthebox.draglistview.DragItemAdapter;
@@ -51,9 +52,9 @@ public final class SongListAdapter extends DragItemAdapter {
         holder.titleText.setText(name);
 
         if (selectedPosition == position) {
-            UrlUtils.setTextColorRes(context, R.color.white, holder.titleText);
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            UrlUtils.setTextColorRes(context, R.color.gray, holder.titleText);
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.gray));
         }
 
         if (item.isPlayable) {

@@ -613,7 +613,7 @@ public final class SongMenuCallback implements InstanceFactory, ViewBinding, IDe
         this.kind = 6;
         try {
             CharsetContext context = new CharsetContext();
-            context.load(GeneralUtils.openResource("data/icudt53b/" + str + ".nrm", true));
+            context.load(GeneralUtils.getResourceStream("data/icudt53b/" + str + ".nrm", true));
             this.first = new LoggerFactory(context);
         } catch (RuntimeException e) {
             this.second = e;

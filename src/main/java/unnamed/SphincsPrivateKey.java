@@ -20,7 +20,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
    public SphincsPrivateKey(KeyInfo keyInfo) {
       this.attributes = keyInfo.attributes;
       this.treeParameters = TreeWrapper.of(keyInfo.keyParams.parameters).digestAlgorithm.algorithm;
-      this.keyData = (KeyData)AppUtils.parsePrivateKey(keyInfo);
+      this.keyData = (KeyData)AppUtilsLibraryParts.parsePrivateKey(keyInfo);
    }
 
    /**
@@ -32,7 +32,7 @@ public final class SphincsPrivateKey implements PrivateKey, Key {
       KeyInfo keyInfo = KeyInfo.parse((byte[])stream.readObject());
       this.attributes = keyInfo.attributes;
       this.treeParameters = TreeWrapper.of(keyInfo.keyParams.parameters).digestAlgorithm.algorithm;
-      this.keyData = (KeyData)AppUtils.parsePrivateKey(keyInfo);
+      this.keyData = (KeyData)AppUtilsLibraryParts.parsePrivateKey(keyInfo);
    }
 
    @Override

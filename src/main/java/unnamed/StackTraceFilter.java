@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Behaviour depends on mode, and each method reads limit in its own way.
  */
-public final class StackTraceFilter implements StackTraceTransformer, IntMatcher, IntPairProvider {
+public final class StackTraceFilter implements StackTraceTransformer, java.util.function.IntPredicate, TrackSource {
     public final int mode;
     public int limit;
 
@@ -94,18 +94,17 @@ public final class StackTraceFilter implements StackTraceTransformer, IntMatcher
         switch (mode) {
             case 2:
                 // limit is a bit mask of classes: limit 6 (bits 1 and 2) accepts classes 1 and 2.
-                return ((1 << CharClasses.classOf(i)) & this.limit) != 0;
+                return ((1 << com.ibm.icu.lang.UCharacter.getType(i)) & this.limit) != 0;
             default: {
                 // Compares the table entry for i with the stored value
                 int target = this.limit;
-                int initState = CharTables.initState;
-                BitReader table = BitReader.instance;
-                int entry = table.get(i, 0) & 0xc000ff;
+                com.ibm.icu.impl.UCharacterProperty table = com.ibm.icu.impl.UCharacterProperty.INSTANCE;
+                int entry = table.getAdditional(i, 0) & 0xc000ff;
                 // Entries at or above this threshold point into data through their low 8 bits.
                 // Above the higher threshold, the real position is read from the next slot.
                 if (entry >= 4194304) {
                     int position = entry & 0xff;
-                    char[] data = table.data;
+                    char[] data = table.m_scriptExtensions_;
                     if (entry >= 12582912) {
                         position++;
                         position = data[position];

@@ -19,7 +19,7 @@ public final class StartStateCheckLambda extends SuspendLambda implements Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwIfFailure(obj);
+        GeneralUtils.throwOnFailure(obj);
         // Yields true for every command except START.
         return (ControlCommand) this.value != ControlCommand.START;
     }

@@ -8,9 +8,9 @@ public enum SystemBarMode {
     /**
      * Entries keep declaration order, so ordinals 0 to 2 change if the constants are reordered.
      */
-    private static final TrackedList $ENTRIES = GeneralUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = GeneralUtils.createEnumEntries(values());
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -26,11 +26,11 @@ public final class TagClickListener implements View.OnClickListener {
         holder.selectedIndex = holder.selectedIndex == position ? -1 : position;
         // Without a listener only the index changes: no view is restyled and no host refresh
         // happens.
-        MultiCallback onTagSelected = holder.listener;
+        TopicContainerProvider onTagSelected = holder.listener;
         if (onTagSelected != null) {
             TextView header = adapter.textView;
             TrackKey topic = (TrackKey) holder.items.get(position);
-            HotSearchSection section = (HotSearchSection) onTagSelected.target;
+            TopicContainerProvider section = onTagSelected;
             int first = section.layoutManager.findFirstVisibleItemPosition();
             int last = section.layoutManager.findLastVisibleItemPosition();
             // Restyle every visible tag according to the current selection
@@ -50,10 +50,9 @@ public final class TagClickListener implements View.OnClickListener {
                 }
             }
             // The host refresh comes after restyling and needs its own callback to be set.
-            MultiCallback callback = section.callback;
+            Runnable callback = section.viewFactory;
             if (callback != null) {
-                RefreshableHost host = (HotSearchHost) callback.target;
-                host.refresh();
+                callback.run();
             }
         }
     }

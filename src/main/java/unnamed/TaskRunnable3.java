@@ -213,8 +213,8 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
             case 25:
-                WallpaperDrawEngine engine = (WallpaperDrawEngine) obj;
-                int mode = WallpaperDrawEngine.mode;
+                WallpaperEngine engine = (WallpaperEngine) obj;
+                int mode = WallpaperEngine.mode;
                 SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
                 try {
                     canvas = surfaceHolder.lockCanvas();

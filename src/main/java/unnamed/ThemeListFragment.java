@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 /**
  * Lists themes: the default theme first, then the ones the user owns, then the ones not bought. A
- * ScrollTouchListener can be attached through ScrollController.
+ * ToolbarScrollController can be attached through PlaybackSink.
  */
-public class ThemeListFragment extends Fragment implements ScrollController {
+public class ThemeListFragment extends Fragment implements PlaybackSink {
 
     public ObservableListView listView;
     public View rootView;
@@ -36,7 +36,7 @@ public class ThemeListFragment extends Fragment implements ScrollController {
 
     public PlaylistViewModel viewModel;
 
-    public ScrollTouchListener scrollListener = null;
+    public ToolbarScrollController scrollListener = null;
 
 
 
@@ -45,7 +45,7 @@ public class ThemeListFragment extends Fragment implements ScrollController {
      * and it is attached now if listView already exists.
      */
     @Override
-    public final void onEvent2(ScrollTouchListener scrollListener) {
+    public final void onEvent2(ToolbarScrollController scrollListener) {
         this.scrollListener = scrollListener;
         if (listView!=null) {
             listView.setOnScrollListener(this.scrollListener);

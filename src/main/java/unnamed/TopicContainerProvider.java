@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 public final class TopicContainerProvider implements ListItem {
     public final MainPage activity;
-    public final MultiCallback viewFactory;
+    public final Runnable viewFactory;
     public LinearLayoutManager layoutManager;
     public TopicTagAdapter adapter;
 
-    public TopicContainerProvider(final MainPage activity, final MultiCallback viewFactory) {
+    public TopicContainerProvider(final MainPage activity, final Runnable viewFactory) {
         this.activity = activity;
         this.viewFactory = viewFactory;
     }
@@ -30,7 +30,7 @@ public final class TopicContainerProvider implements ListItem {
     public final View getView(final LayoutInflater layoutInflater, final View view, final int n) {
         View view2 = view;
         if (view == null) {
-            this.adapter = new TopicTagAdapter(new MultiCallback(this, 4));
+            this.adapter = new TopicTagAdapter(this);
             this.layoutManager = new LinearLayoutManager(false, 0);
             final RecyclerView recyclerView = new RecyclerView(this.activity);
             recyclerView.setAdapter(this.adapter);

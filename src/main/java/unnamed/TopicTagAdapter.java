@@ -19,10 +19,10 @@ public final class TopicTagAdapter extends RecyclerView.Adapter {
      * The tag list is read once, when the adapter is constructed.
      */
     public final ArrayList items = Navigator2.getTopicTags();
-    public final MultiCallback listener;
+    public final TopicContainerProvider listener;
     public int selectedIndex;
 
-    public TopicTagAdapter(MultiCallback listener) {
+    public TopicTagAdapter(TopicContainerProvider listener) {
         this.listener = listener;
         this.selectedIndex = -1;
     }

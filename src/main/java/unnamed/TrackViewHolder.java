@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds the title, artist and thumbnail views, which are assigned from outside.
  */
-public final class TrackViewHolder extends BaseViewHolder {
+public final class TrackViewHolder extends FeedViewHolder {
         public TextView titleView;
         public TextView artistView;
         public ImageView thumbnail;

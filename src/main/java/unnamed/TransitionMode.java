@@ -4,12 +4,12 @@ public enum TransitionMode {
     NORMAL,
     CROSS;
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once from values(), so entries follow declaration order: NORMAL, then CROSS.
      */
-    private static final TrackedList ENTRIES = GeneralUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = GeneralUtils.createEnumEntries(values());
 }

@@ -26,6 +26,6 @@ public final class UShortValueSerializer implements Serializer {
    }
 
    static {
-      descriptor = AppUtils.newPropertyWrapper("kotlin.UShort", ShortValueSerializer.INSTANCE);
+      descriptor = AppUtilsLibraryParts.newPropertyWrapper("kotlin.UShort", ShortValueSerializer.INSTANCE);
    }
 }

@@ -242,7 +242,7 @@ public final class VariantHolder implements ViewBinding, io.sentry.u1, MenuActio
                         MixerBoxUtils.unsubscribePlaylist(((PlaylistFragment2) secondary).getActivity(), playlist.id, null);
                         return;
                     } else {
-                        ((MainPage) activity).getDatabaseHelper().removeItem(playlist.id).subscribeOn(AppSchedulers.io).subscribe();
+                        ((MainPage) activity).getDatabaseHelper().removeItem(playlist.id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                         ((MainPage) activity).removeFromSelection(playlist.id);
                         MixerBoxUtils.showToastMessage(activity, ((PlaylistFragment2) secondary).getResources().getString(R.string.done), 0);
                         EventBus.getDefault().post(new BusEvent(22));

@@ -155,7 +155,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
         // Pull-to-refresh exists only for the normal kind; the gesture is disabled for every other
         // kind.
         if (vectorKind == VectorType.VECTOR_NORMAL.ordinal()) {
-            ((SwipeRefreshLayout) binding.settingsTask).setOnRefreshListener(new MultiCallback(this, 13));
+            ((SwipeRefreshLayout) binding.settingsTask).setOnRefreshListener(() -> reloadIfNeeded());
         } else {
             ((SwipeRefreshLayout) binding.settingsTask).setEnabled(false);
         }

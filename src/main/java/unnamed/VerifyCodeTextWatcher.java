@@ -171,7 +171,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                     // holding one digit each.
                     if (CollectionUtils2.joinToString(activity.codeDigits, "", null, null, null, 62).length() == 6) {
                         if (activity.useNewVerifyUi) {
-                            DjHeaderBinding binding = activity.emailCodeVerifyBinding;
+                            EmailCodeVerifyBinding binding = activity.emailCodeVerifyBinding;
                             if (binding == null) {
                                 Preconditions2.throwUninitializedProperty("emailCodeVerifyBinding");
                                 throw null;
@@ -193,7 +193,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                             json.put("from", activity.source);
                             MixerBoxUtils.sendTraceEvent(activity, "mbIdRequest", json);
                         } catch (Throwable th) {
-                            GeneralUtils.failureOf(th);
+                            GeneralUtils.createFailure(th);
                         }
                         // With MB ID enabled, the mbIdConnect source posts to authConnect and
                         // other sources use verifyMbIdCode. Without MB ID, verifyEmailCode is

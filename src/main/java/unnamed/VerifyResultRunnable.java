@@ -116,7 +116,7 @@ public final class VerifyResultRunnable implements Runnable {
                 Preconditions2.checkParameterNotNull(error, "$error");
                 Preconditions2.checkParameterNotNull(str, "$msg");
                 if (mbEmailVerifyActivity.useNewVerifyUi) {
-                    DjHeaderBinding djHeaderBinding = mbEmailVerifyActivity.emailCodeVerifyBinding;
+                    EmailCodeVerifyBinding djHeaderBinding = mbEmailVerifyActivity.emailCodeVerifyBinding;
                     if (djHeaderBinding == null) {
                         Preconditions2.throwUninitialized("emailCodeVerifyBinding");
                         // If throwUninitialized returns, throw null still raises a
@@ -124,7 +124,7 @@ public final class VerifyResultRunnable implements Runnable {
                         throw null;
                     }
                     // 0 is View.VISIBLE.
-                    djHeaderBinding.newUiView.setVisibility(0);
+                    djHeaderBinding.errorText.setVisibility(0);
                 }
                 // Every known code first hides the progress bar, then shows its own UI. Unlisted
                 // codes toast msg.

@@ -9,9 +9,9 @@ public enum Visibility {
     /**
      * Built once, in declaration order.
      */
-    private static final TrackedList entries = GeneralUtils.enumEntries(Visibility.values());
+    private static final kotlin.enums.EnumEntries entries = GeneralUtils.createEnumEntries(Visibility.values());
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -6,14 +6,14 @@ public enum WebNavigationType {
     CLICK_BUTTON,
     CLICK_ITEM,
     ITEM_ACTION;
-    private static final TrackedList entries;
+    private static final kotlin.enums.EnumEntries entries;
 
     static {
         // Built once when the enum loads, listing every constant in declaration order.
-        entries = GeneralUtils.enumEntries(WebNavigationType.values());
+        entries = GeneralUtils.createEnumEntries(WebNavigationType.values());
     }
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return WebNavigationType.entries;
     }
 }

@@ -10,9 +10,9 @@ public enum WorkerState {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final TrackedList $ENTRIES = GeneralUtils.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = GeneralUtils.createEnumEntries(values());
 
-    public static TrackedList getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

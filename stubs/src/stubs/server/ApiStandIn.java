@@ -544,6 +544,24 @@ public final class ApiStandIn {
                 result.addProperty("registered", known);
                 return wrap(name, result);
             }
+            case "requestMbIdCode": {
+                String email = q.getOrDefault("email", "");
+                if (!email.contains("@")) {
+                    JsonObject failed = new JsonObject();
+                    failed.add("error", error(9100, "invalid email").get("error"));
+                    throw new AuthError(wrap(name, failed));
+                }
+                boolean known = false;
+                for (JsonElement e : users) {
+                    known |= str(e.getAsJsonObject(), "email").equalsIgnoreCase(email);
+                }
+                JsonObject result = status(true);
+                result.addProperty("email", email);
+                result.addProperty("from", q.getOrDefault("from", ""));
+                result.addProperty("isNew", !known);
+                result.addProperty("verifyToken", "vt-" + (nextId++));
+                return wrap(name, result);
+            }
             case "requestEmailAuthorization":
             case "emailSending": {
                 JsonObject result = status(q.getOrDefault("email", "").contains("@"));

@@ -20,7 +20,10 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -135,6 +138,14 @@ import java.util.Stack;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import me.leolin.shortcutbadger.ShortcutBadgeException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import okhttp3.FormBody;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,6 +163,9 @@ import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.info.PopInfoView;
 import lanmevia.mb32.model.BannerContent;
 import lanmevia.mb32.model.BannerType;
+import lanmevia.mb32.model.CustomizeBannerButtonInfo;
+import lanmevia.mb32.model.CustomizeBannerModel;
+import lanmevia.mb32.model.CustomizeBannerTheme;
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.model.WebTabInfo;
 import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
@@ -163,16 +177,13 @@ import lanmevia.mb32.search.SearchEditText;
 import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.worker.SysInfoWorker;
 
-import unnamed.AccountEvents;
 import unnamed.AccountLoginCallback;
 import unnamed.AchievementHelper;
 import unnamed.AcpsHelper;
 import unnamed.ActionCallback;
-import unnamed.ActionCompletable;
 import unnamed.ActionEvent;
 import unnamed.ActionRunnable3;
 import unnamed.ActionRunnable;
-import unnamed.ActionTask;
 import unnamed.ActivityInitializer;
 import unnamed.AdCounterHolder;
 import unnamed.AdEventLogger;
@@ -198,11 +209,9 @@ import unnamed.ArtistFragment;
 import unnamed.AuthCallback;
 import unnamed.AvatarLoadTask;
 import unnamed.BackCallback;
-import unnamed.BackgroundAction;
-import unnamed.BackgroundSchedulers;
 import unnamed.BackupLibraryFragment;
-import unnamed.BadgeHelper;
 import unnamed.BannerHolder;
+import unnamed.BannerButtonClickListener;
 import unnamed.BannerType2;
 import unnamed.BannerView;
 import unnamed.BaseListFragment;
@@ -212,7 +221,6 @@ import unnamed.BottomTabBinding;
 import unnamed.BrowsingPage;
 import unnamed.BusEvent;
 import unnamed.CacheManager;
-import unnamed.CallbackObserver;
 import unnamed.CampaignCallback;
 import unnamed.CampaignClient;
 import unnamed.CampaignTask;
@@ -222,7 +230,7 @@ import unnamed.ChartsFragment;
 import unnamed.ClickActions;
 import unnamed.CloseListener;
 import unnamed.CommentFieldController;
-import unnamed.ConfigCallback;
+import unnamed.BooleanChangeListener;
 import unnamed.ConfigResultCombiner;
 import unnamed.ConfirmListener;
 import unnamed.ConsumerAdapter;
@@ -232,7 +240,6 @@ import unnamed.DataReader2;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseTask;
 import unnamed.DeepLinkRouter;
-import unnamed.DefaultFlag;
 import unnamed.Defaults;
 import unnamed.DelayedTask;
 import unnamed.DelayedViewTask;
@@ -243,11 +250,8 @@ import unnamed.DialogUtils;
 import unnamed.DiscoverHeader;
 import unnamed.DismissAction;
 import unnamed.DismissListener;
-import unnamed.DispatchRunnable6;
-import unnamed.DisposableCompletionObserver;
-import unnamed.DisposableGroup;
-import unnamed.DisposableTask;
-import unnamed.DividerListItem;
+import unnamed.DividerItem;
+import unnamed.EmptyItem;
 import unnamed.DjContentBinding;
 import unnamed.DjData;
 import unnamed.DjPageListFragment;
@@ -262,7 +266,7 @@ import unnamed.ErrorReporter;
 import unnamed.EventMessage;
 
 import unnamed.ExpandedFragmentFilter;
-import unnamed.FaqWebViewFragment;
+import unnamed.FaqWebviewFragment;
 import unnamed.FavoriteFragment;
 import unnamed.FeedItemFactory;
 import unnamed.FeedPresenter;
@@ -285,6 +289,7 @@ import unnamed.IaaWebViewClient;
 import unnamed.IdMatchPredicate;
 import unnamed.IdentifierType;
 import unnamed.ImageLoader2;
+import unnamed.JsonSerializer;
 import unnamed.ImageType;
 import unnamed.ImagesSelectedEvent;
 import unnamed.ImportDialogListener;
@@ -292,8 +297,6 @@ import unnamed.ImportFragment;
 import unnamed.IndicatorListFragment;
 import unnamed.InitCallback;
 import unnamed.InnerPageIds;
-import unnamed.InsetAware;
-import unnamed.InsetController;
 import unnamed.InterstitialAdState;
 import unnamed.InterstitialManager;
 import unnamed.ItemAdapter;
@@ -322,6 +325,8 @@ import unnamed.MainPageAction;
 import unnamed.MainPageAnimationListener;
 import unnamed.MainPageCallback;
 import unnamed.MainPageConsumer;
+import unnamed.MainPageApi;
+import unnamed.MbidAccounts;
 import unnamed.MainPageDialogListener;
 import unnamed.MainPageEvent;
 import unnamed.MainPageLauncher;
@@ -331,15 +336,12 @@ import unnamed.MainPageStringTask;
 import unnamed.MainPageTask2;
 import unnamed.MainPageTask3;
 import unnamed.MainPageTask;
-import unnamed.MainScheduler;
 import unnamed.MainTab;
 import unnamed.MainViewModel;
 import unnamed.MediaItemAdapter;
 import unnamed.EventObserver;
 import unnamed.OnboardingMode;
 import unnamed.ProtocolType;
-import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
 import unnamed.SubscribedPodcastItem;
 import unnamed.ThemeIcon;
 import unnamed.MenuItemId;
@@ -355,16 +357,12 @@ import unnamed.MusicSource;
 import unnamed.MusicTabFragment;
 import unnamed.MyPageFragment;
 import unnamed.MyPodcastFragment;
-import unnamed.NativeAdCache;
 import unnamed.NativeAdItem;
 import unnamed.Navigator2;
 import unnamed.NewsletterFragment;
 import unnamed.NoOpTouchListener;
 import unnamed.NotificationFactory;
 import unnamed.NowPlayingFragment;
-import unnamed.Observable2;
-import unnamed.ObservableTask;
-import unnamed.ObserverWrapper2;
 import unnamed.OfflineMusicPagerAdapter;
 import unnamed.OnboardingCallback;
 import unnamed.OnboardingHelper;
@@ -383,8 +381,8 @@ import unnamed.PageResponseCallback;
 import unnamed.PageStateObserver;
 import unnamed.PendingMessageHandler;
 import unnamed.PermissionUtils;
+import unnamed.PlaylistType;
 import unnamed.PersonalizedFragment;
-import unnamed.PlaceholderAdItem;
 import unnamed.PlayContentTask;
 import unnamed.PlayMode;
 import unnamed.PlayQueueFragment;
@@ -393,7 +391,7 @@ import unnamed.PlaySongTask;
 import unnamed.PlaySource;
 import unnamed.PlaySourceListener;
 import unnamed.PlayTrigger;
-import unnamed.PlaybackRequest;
+import unnamed.PlayRequestState;
 import unnamed.PlayerBinder;
 import unnamed.PlayerConnection;
 import unnamed.PlayerFragment;
@@ -446,21 +444,18 @@ import unnamed.RecommendedPlaylistCallback;
 import unnamed.RecordMode;
 import unnamed.RedirectClickListener;
 import unnamed.ReferralFragment;
-import unnamed.Refreshable;
 import unnamed.RelatedAccountFragment;
 import unnamed.ReminderScheduler;
 import unnamed.RemoteRecognizer;
 import unnamed.ReorderEvent;
 import unnamed.RequestCallback3;
 import unnamed.RequestCallback;
-import unnamed.ResourceSet;
 import unnamed.ResultListener;
 import unnamed.ReviewDialogs;
 import unnamed.RewardsState;
 import unnamed.RoomSession;
-import unnamed.SchedulerProvider;
 import unnamed.ScreenType;
-import unnamed.ScrollController;
+import unnamed.PlaybackSink;
 import unnamed.SdkConfig;
 import unnamed.SearchDropDownClickListener;
 import unnamed.SearchDropDownListener;
@@ -469,9 +464,8 @@ import unnamed.SearchFragment;
 import unnamed.SearchQueryFragment;
 import unnamed.SearchSession;
 import unnamed.SearchSuggestionController;
-import unnamed.ServiceConnectionImpl;
+import unnamed.MainPageServiceConnection;
 import unnamed.ServiceNotifier;
-import unnamed.ServiceRegistryHolder;
 import unnamed.SessionState;
 import unnamed.SettingsFragment;
 import unnamed.SocialFeedFragment;
@@ -480,16 +474,11 @@ import unnamed.SongItemPosition;
 import unnamed.SongLoadCallback;
 import unnamed.SongPageCallback;
 import unnamed.SongSaveTask;
-import unnamed.SubscriptionUtils;
 import unnamed.SuggestionItem;
-import unnamed.SwitchEmitter;
 import unnamed.SwitchRunnable;
 import unnamed.SysInfoManager;
 import unnamed.TaskQueue;
 import unnamed.TaskRunner;
-import unnamed.TaskScheduler;
-import unnamed.TaskSchedulers;
-import unnamed.TaskSubscription;
 import unnamed.ThemeListFragment;
 import unnamed.ThemeManager;
 import unnamed.ThreadPools;
@@ -501,7 +490,6 @@ import unnamed.Tracker;
 import unnamed.TransitionMode;
 import com.google.gson.reflect.TypeToken;
 import unnamed.UiEvent;
-import unnamed.UiScheduler;
 import unnamed.UpgradeCheckResult;
 import unnamed.UserFeedFragment;
 import unnamed.VectorListFragment;
@@ -573,6 +561,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public String searchType;
     public boolean showToolbar;
     public boolean isPlayerExpanded;
+    public boolean isCarMode;
     public boolean firstLaunch;
     public boolean hasPendingIntent;
     public int selectedIndex;
@@ -628,7 +617,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isRecognizing;
     public Dialog recognitionDialog;
     public AlertDialog networkDialog;
-    public AlertDialog permissionDialog;
+    public Dialog permissionDialog;
     public WeakReference activityRef;
     public ProgressDialog loadingDialog;
     public boolean isLoggedIn;
@@ -658,7 +647,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public AlertDialog alertDialog;
     public ArrayList listItems;
     public AlertDialog webDialog;
-    public ArrayList adItems;
     public AlertDialog redirectDialog;
     public RelativeLayout contentLayout;
     public ArrayList followingArtists;
@@ -673,7 +661,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public SettingsFragment settingsFragment;
     public RadioFragment genresPage;
     public boolean navigationPending;
-    public boolean hasError;
     public int failedCount;
     public String initialQuery;
     public ArrayList musicRecommendations;
@@ -687,8 +674,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public MusicServiceBinder playerController;
     public boolean serviceBound;
     public long lastAdShownTime;
-    public final DisposableGroup disposables = new DisposableGroup(1);
-    public final ServiceConnectionImpl serviceConnection = new ServiceConnectionImpl(this, 3);
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MainPageServiceConnection serviceConnection = new MainPageServiceConnection(this);
     public MainViewModel mainViewModel;
     public RadioFragment homePageFragment;
     public GenreFragment adsManager;
@@ -1095,9 +1082,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (!shouldShowNativeAd) {
             return false;
         }
-        NativeAdCache cache = NativeAdCache.getInstance(this);
+        AdManager cache = AdManager.getInstance(this);
         synchronized (cache) {
-            if (cache.getNativeAd() != null) {
+            if (cache.getLargeNativeAd() != null) {
                 hasAd = true;
             }
         }
@@ -1109,10 +1096,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * returned by getNativeAd is discarded.
      */
     public final void preloadNativeAd() {
-        if (SysInfoManager.loadSysInfo().getAd().getNative().getShouldShowNativeAd() && !SubscriptionUtils.isAdFree(this)) {
-            NativeAdCache cache = NativeAdCache.getInstance(this);
+        if (SysInfoManager.loadSysInfo().getAd().getNative().getShouldShowNativeAd() && !AlertHelper.isAdRemoved(this)) {
+            AdManager cache = AdManager.getInstance(this);
             synchronized (cache) {
-                cache.getNativeAd();
+                cache.getLargeNativeAd();
             }
         }
     }
@@ -1227,10 +1214,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // caller.
             if (!SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                 SysInfoManager.loadSysInfo().getShowACPSIaaWithPlayer();
-                boolean adFree = SubscriptionUtils.isAdFree(this);
+                boolean adFree = AlertHelper.isAdRemoved(this);
                 MixerBoxUtils.sendTraceEvent(this, "checkACPSIaa", null);
                 String groupId = PreferenceCache.getStringOrDefault(this, "localgroupid", "");
-                JSONObject object = MixerBoxUtils.getBaseLogData(this);
+                JSONObject object = MixerBoxUtils.getUserInfoJson(this);
                 // Only the two known group ids add an ABTestingGroup key. Any other stored value,
                 // including the empty default, sends the base log data unchanged.
                 if (groupId.equals("20161116groupA")) {
@@ -1334,10 +1321,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * allows backfilling banners with native ads.
      */
     public final void preloadBackfillBanner() {
-        if (SysInfoManager.loadSysInfo().getAd().getBanner().getShouldShowAd() && !SubscriptionUtils.isAdFree(this) && SysInfoManager.loadSysInfo().getBackfillBannerWithNative()) {
-            NativeAdCache cache = NativeAdCache.getInstance(this);
+        if (SysInfoManager.loadSysInfo().getAd().getBanner().getShouldShowAd() && !AlertHelper.isAdRemoved(this) && SysInfoManager.loadSysInfo().getBackfillBannerWithNative()) {
+            AdManager cache = AdManager.getInstance(this);
             synchronized (cache) {
-                cache.getBackfillAd();
+                cache.getNativeBannerAd();
             }
         }
     }
@@ -1348,7 +1335,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         MixerBoxUtils.sendTraceEvent(this, "FAQWebViewFragment", null);
         currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
-        Fragment fragment = new FaqWebViewFragment();
+        Fragment fragment = new FaqWebviewFragment();
         // The arguments are attached before the replace, so the fragment has them when it is
         // created.
         fragment.setArguments(bundle);
@@ -1440,7 +1427,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 if (MixerBoxUtils.isFacebookLoggedIn(activity)) {
-                    DialogFactory.createConfirmDialog(activity,
+                    DialogUtils.createConfirmDialog(activity,
                             fragment.getResources().getString(R.string.confirm_logout_title),
                             fragment.getResources().getString(R.string.confirm_logout),
                             fragment.getResources().getString(R.string.dialog_yes),
@@ -1453,7 +1440,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         dialog2.show();
                     }
                 } else {
-                    EventBus.getDefault().post(new EventMessage(102, "Setting"));
+                    EventBus.getDefault().post(new PageEvent(102, "Setting"));
                 }
             }
         }
@@ -1524,9 +1511,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 openSocialFeed();
                 trackFirstTab("socialFeed");
             } else {
-                // Tabs 9 and 10 fall back to the home page when hasError is set.
+                // Tabs 9 and 10 fall back to the home page when isNewTabLayout is set.
                 if (initialTab == 9) {
-                    if (hasError) {
+                    if (isNewTabLayout) {
                         showHome();
                         trackFirstTab("home");
                     } else {
@@ -1534,7 +1521,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         trackFirstTab("recommend");
                     }
                 } else if (initialTab == 10) {
-                    if (hasError) {
+                    if (isNewTabLayout) {
                         showHome();
                         trackFirstTab("home");
                     } else {
@@ -1556,28 +1543,28 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void addContinuePlayView() {
         final RecentlyPlayedHelper controller = RecentlyPlayedHelper.getInstance();
         this.continuePlayContainer = this.binding.continuePlayContainer;
-        if (controller.lastSong == null) {
-            controller.lastSong = getDatabaseHelper().getLastSong();
+        if (controller.songItem == null) {
+            controller.songItem = getDatabaseHelper().getLastSong();
         }
-        if (controller.lastTitle == null) {
-            // Note that lastTitle is filled from the playlist-id pref and written as "pId", while
-            // lastSubtitle holds the playlist name.
-            controller.lastTitle = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistid", null);
+        if (controller.primaryText == null) {
+            // Note that primaryText is filled from the playlist-id pref and written as "pId", while
+            // secondaryText holds the playlist name.
+            controller.primaryText = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistid", null);
         }
-        if (controller.lastSubtitle == null) {
-            controller.lastSubtitle = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistname", null);
+        if (controller.secondaryText == null) {
+            controller.secondaryText = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistname", null);
         }
         JSONObject json = new JSONObject();
         try {
-            SongItem lastSong = controller.lastSong;
+            SongItem lastSong = controller.songItem;
             if (lastSong != null) {
                 json.put("sItem", lastSong.toJson());
             }
-            String str = controller.lastTitle;
+            String str = controller.primaryText;
             if (str != null) {
                 json.put("pId", str);
             }
-            String str2 = controller.lastSubtitle;
+            String str2 = controller.secondaryText;
             if (str2 != null) {
                 json.put("pName", str2);
             }
@@ -1627,20 +1614,20 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void addNativeAdItem(int p, JSONObject jsonObj) {
         try {
             if (jsonObj.getString("type").equals("nativeAd")) {
-                if (AdEventLogger.shouldHideAds(this)) {
-                    listItems.add(p, new PlaceholderAdItem());
+                if (AlertHelper.shouldHideAds(this)) {
+                    listItems.add(p, new EmptyItem());
                 } else {
                     if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("large"))) {
                         listItems.add(p, new LargeNativeAdItem(jsonObj, this));
                     } else if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("small"))) {
                         listItems.add(p, new NativeAdItem(jsonObj, this));
                     } else {
-                        listItems.add(p, new PlaceholderAdItem());
+                        listItems.add(p, new EmptyItem());
                     }
                 }
             }
         } catch (Exception ex) {
-            listItems.add(p, new PlaceholderAdItem());
+            listItems.add(p, new EmptyItem());
         }
     }
 
@@ -1663,7 +1650,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (playlist != null) {
                 String playlistId = playlist.id;
                 PlaylistViewModel viewModel = pageState;
-                if ((viewModel.shareAll || !viewModel.isLocalPlaylist(playlistId)) && !playlistId.equals("PLAYLISTHISTORYID")) {
+                if ((viewModel.shareAll || !viewModel.isAllowedPlaylist(playlistId)) && !playlistId.equals("PLAYLISTHISTORYID")) {
                     usePlaylistLink = true;
                 }
             }
@@ -1769,8 +1756,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // The current fragment's scroll offset is saved from the shared ScrollTouchListener before
         // it is handed off.
         if (g != null) {
-            if (g instanceof ScrollController) {
-                ((ScrollController) g).onPosition((int) ((ToolbarScrollController) adItems.get(0)).toolbarOffset);
+            if (g instanceof PlaybackSink) {
+                ((PlaybackSink) g).onPosition((int) ((ToolbarScrollController) insetControllers.get(0)).toolbarOffset);
             }
             // Search-result visibility is read before reset() clears it. It decides below whether
             // the continue-play banner is shown again.
@@ -1839,9 +1826,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.pageState.fragmentStack.add(fragment);
         this.backStack.add(currentFragmentType);
         this.titleStack.add(browsingPage);
-        ((ToolbarScrollController) adItems.get(0)).reset();
-        if (fragment instanceof ScrollController) {
-            ((ScrollController) fragment).setScrollListener((ToolbarScrollController) adItems.get(0));
+        ((ToolbarScrollController) insetControllers.get(0)).reset();
+        if (fragment instanceof PlaybackSink) {
+            ((PlaybackSink) fragment).onEvent2((ToolbarScrollController) insetControllers.get(0));
         }
         if (((fragment instanceof FeedItemFactory) || (fragment instanceof VisibilityOwner)) || (fragment instanceof FeedPresenter)) {
             if (bannerController != null && !bannerController.attached) {
@@ -1877,7 +1864,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     /** Show login dialog **/
     public final void showLoginDialog(final boolean isFromDrawer) {
-        permissionDialog = DialogFactory.createLoginDialog(this,
+        permissionDialog = DialogUtils.createConfirmDialog(this,
                 getResources().getString(R.string.dialog_ask_login_title),
                 getResources().getString(R.string.dialog_ask_login_context),
                 getResources().getString(R.string.dialog_yes),
@@ -1937,8 +1924,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         collapseSearchView();
         currentFragmentType = FragmentType.FRAGMENT_PAGE;
-        if (!genresPage.isReady()) {
-            (genresPage = openPageFragment(null, "Genres", true)).loadPage("Genres");
+        if (!genresPage.loaded) {
+            (genresPage = openPageFragment(null, "Genres", true)).loadPageData("Genres");
         } else {
             replaceFragment(genresPage, true, BrowsingPage.BROWSING_PAGE_PAGE);
         }
@@ -2002,7 +1989,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (redirectDialog != null && redirectDialog.isShowing()) {
             this.redirectDialog.cancel();
         }
-        this.redirectDialog = DialogFactory.createConfirmDialog(this, null,
+        this.redirectDialog = DialogUtils.createConfirmDialog(this, null,
                 getResources().getString(R.string.dialog_redirect) + "\n\n" + url,
                 getResources().getString(R.string.dialog_ok),
                 getResources().getString(R.string.dialog_cancel), new RedirectClickListener(this, url, 1), null);
@@ -2023,9 +2010,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         pageState.historyItems.clear();
         SongFragment fragment = openSongFragment("PLAYLISTHISTORYID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
         // The songs load on the io scheduler and are delivered on the main scheduler.
-        ObservableTask task = getDatabaseHelper().getPlaylistSongs("PLAYLISTHISTORYID").runOn(BackgroundSchedulers.io);
-        TaskScheduler scheduler = MainScheduler.get();
-        TaskSubscription subscription = new ObservableTask(task, scheduler, 0).subscribe(new HistoryLoadObserver(reload, this, fragment));
+        Disposable subscription = getDatabaseHelper().getPlaylistSongs("PLAYLISTHISTORYID").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryLoadObserver(reload, this, fragment));
         // The subscription is kept in disposables so it can be disposed with the activity.
         disposables.add(subscription);
     }
@@ -2055,11 +2041,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             pendingWidgetPlay = false;
             selectTab(1);
             RecentlyPlayedHelper l = RecentlyPlayedHelper.getInstance();
-            SongItem c = l.lastSong;
+            SongItem c = l.songItem;
             // If the in-memory helper holds no song, the last song is read from the database
             // instead. The playlist id falls back to preferences in the same way.
             if (c == null) c = getDatabaseHelper().getLastSong();
-            String ytId = l.lastTitle;
+            String ytId = l.primaryText;
             if (ytId == null) ytId = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistid", null);
             SongItem item = playerController.getCurrentSong();
             PlaylistItem ex = playerController.service.currentPlaylist;
@@ -2092,9 +2078,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         currentFragmentType = FragmentType.FRAGMENT_HOME;
         // An unloaded home page is rebuilt and loaded from the recommendations JSON. A loaded one
         // is reused as it is.
-        if (!homePageFragment.isLoaded()) {
+        if (!homePageFragment.loaded) {
             homePageFragment = openPageFragment(MixerBoxUtils.getRecommendationsJson(this), "Home", false);
-            homePageFragment.loadPage("Home", "mainPageSetHome", MixerBoxUtils.getRecommendationsJson(this));
+            homePageFragment.loadFeed("Home", "mainPageSetHome", MixerBoxUtils.getRecommendationsJson(this));
         } else replaceFragment(homePageFragment, false, BrowsingPage.BROWSING_PAGE_PAGE);
         setHomeTabSelected(true);
     }
@@ -2331,7 +2317,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
             // The request asks for zero episodes, so only podcast-level data comes back.
             String url = ApiClient.buildApiUrl("getPodcasts") + "&ids=" + s + "&episodeSkip=0&episodeLimit=0";
-            ApiClient.enqueueGetWithListener(url, new RequestCallback(MainPage.this, MainPage.this, d, items, md, 0));
+            ApiClient.enqueueGetWithListener(url, new RequestCallback((Object) MainPage.this, MainPage.this, d, items, md, 0));
         } else {
             String updatedMbid = PreferenceCache.getStringOrDefault(this, "podcastupdatedtoday", "");
             for (ListItem c : (ArrayList<ListItem>) md.items) {
@@ -2410,7 +2396,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void openLikedMusic(int x, boolean bonus) {
 
         // The backup list is cleared before the liked-music page opens.
-        pageState.backupList.clear();
+        this.backupList.clear();
         SongFragment ad = openSongFragment("PLAYLISTLIKEDMUSICID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
         int b = songList.size();
         String af = "";
@@ -2554,8 +2540,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // made explicit with setPackage only for that match.
                 for (int i = 0; i < backupAppCandidates.size(); i++) {
                     final String backupApp = backupAppCandidates.get(i);
-                    final Intent candidate = new Intent(ViewUtils2.concat(backupApp
-                            , ".action.improve.backup"));
+                    final Intent candidate = new Intent(backupApp + ".action.improve.backup");
                     if (getPackageManager().queryIntentServices(candidate, 0).size()
                             > 0) {
                         candidate.putExtra("restoreAction"
@@ -2588,17 +2573,29 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // (upgrade dialog), or neither (login dialog).
                 if (!isMultiMb) {
                     if (serviceIntent != null) {
+                        final Intent intent = serviceIntent;
                         alertDialog2 = DialogUtils
                                 .createDialog(this, getResources()
                                                 .getString(R.string.ask_multi_mb)
                                         , getResources().getString(R.string.detect_restore)
                                         , getResources().getString(R.string.dialog_yes)
-                                        , null, new d4(13, this, serviceIntent)
+                                        , null, (Runnable) () -> {
+                                            // The reminder preference is cleared before the service starts.
+                                            PreferenceCache.putBoolean(this, "shouldremindrestore", false);
+                                            startService(intent);
+                                            logDataTransferDialog(true);
+                                        }
                                         , new MainPageAction(13
                                                 , this)
                                         , null, false, true
                                         , isFirstResume ? null
-                                                : new ConfigCallback(19, this, serviceIntent));
+                                                : (BooleanChangeListener) accepted -> {
+                                                    if (accepted) {
+                                                        PreferenceCache.putBoolean(this, "shouldremindrestore", false);
+                                                        startService(intent);
+                                                    }
+                                                    logDataTransferDialog(accepted);
+                                                });
                         // Not cancelable, so the dialog can only be left through one of its
                         // buttons.
                         alertDialog2.setCancelable(false);
@@ -2625,6 +2622,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         }
 
                         if (backupVersion != null) {
+                            final String version = backupVersion;
                             // The "don't ask again" label and its callback are passed only when
                             // this is not the first resume.
                             alertDialog2 = DialogUtils
@@ -2642,7 +2640,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                                     R.string.dialog_ask_login_dont_ask_again)
                                             , false, true
                                             , isFirstResume ? null
-                                                    : new ConfigCallback(20, this, backupVersion));
+                                                    : (BooleanChangeListener) accepted -> {
+                                                        if (accepted) {
+                                                            writeRedirectFile(version);
+                                                            openPlayStorePage(version);
+                                                        }
+                                                        logDataTransferDialog(accepted);
+                                                    });
                             // Unlike the transfer dialog, this trace event is sent only when the
                             // dialog is actually shown.
                             if (isFinishing() == false) {
@@ -2733,7 +2737,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         final String savedHashValue = PreferenceCache
                 .getStringOrDefault(this, "sponsortabupdatehash", "");
         final String url =
-                ViewUtils2.concat(ApiClient.buildApiUrl("getUpdateHash"), "&keys=page:sponsor");
+                ApiClient.buildApiUrl("getUpdateHash") + "&keys=page:sponsor";
         ApiClient.enqueueGetWithListener(url, new PlaylistLoadCallback3(this
                 , this, savedHashValue, 0));
     }
@@ -2757,7 +2761,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             final int loginMethod = SysInfoManager.loadSysInfo().getOnBoardingLoginMethod();
             switch (loginMethod) {
                 case 1: {
-                    LoginTracker.loginWithSource(this, account.name, "crossAppLogin", "crossAppLogin", BannerType2.CROSS_APP_BANNER.getTypeStr(), this);
+                    LoginTracker.requestLogin(this, account.name, "crossAppLogin", "crossAppLogin", this);
                 } break;
                 case 0: {
                     String email = account.name;
@@ -2837,7 +2841,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final synchronized void updateNativeAds(boolean isPlayerInBack3) {
         final boolean enabledNative = SysInfoManager.loadSysInfo().getAd().getNative().getShouldShowNativeAd();
         if(!enabledNative) {
-            AdManager.getInstance(this).nativeAdEnabled = false;
+            AdManager.getInstance(this).shouldLoadNativeAd = false;
         }
         else{
             boolean useAdWithPlayer = SysInfoManager.loadSysInfo()
@@ -2845,9 +2849,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // When ads may show with the player, they are always enabled and no fragment is re-set
             // up. Otherwise enablement follows isPlayerInBack3.
             if (useAdWithPlayer) {
-                AdManager.getInstance(this).nativeAdEnabled = true;
+                AdManager.getInstance(this).shouldLoadNativeAd = true;
             } else {
-                AdManager.getInstance(this).nativeAdEnabled = isPlayerInBack3;
+                AdManager.getInstance(this).shouldLoadNativeAd = isPlayerInBack3;
             }
             if (useAdWithPlayer) return;
 
@@ -2922,7 +2926,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.cacheManager.i = true;
         }
         if(this.adsManager != null) {
-            this.adsManager.m = true;
+            this.adsManager.adsPaused = true;
         }
         AbstractCollection fragments = pageState.fragmentStack;
         if(fragments != null) {
@@ -2959,9 +2963,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if(!pageState.showTabs) return;
         // errorShown is set once and not cleared here, so the no-network message appears at most
         // once while it stays true.
-        if(popInfoView != null && !popInfoView.showing && !errorShown) {
+        if(popInfoView != null && !popInfoView.alertShown && !errorShown) {
             String message = getResources().getString(R.string.error_no_network);
-            popInfoView.show(message, true, new MainPageTask2(7, this));
+            popInfoView.showAlert(message, true, new MainPageTask2(7, this));
             errorShown = true;
 
         }
@@ -2978,9 +2982,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         String ytId = song.ytId;
         // The insert runs on the background scheduler. It is tracked in disposables so it can be
         // disposed with the activity. The toast and navigation below do not wait for it to finish.
-        DisposableTask task = dbHelper.insertSong(collectionId, name, source, song.time, ytId, song.thumbnail)
-                .runOn(TaskSchedulers.background)
-                .start();
+        Disposable task = dbHelper.insertSong(collectionId, name, source, song.time, ytId, song.thumbnail)
+                .subscribeOn(Schedulers.io())
+                .subscribe();
         disposables.add(task);
 
         trackAddSong("local", song.ytId);
@@ -3021,7 +3025,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 final RecentlyPlayedHelper recentlyPlayedHelper =
                         RecentlyPlayedHelper.getInstance();
                 // The last song comes from memory first and falls back to the database.
-                SongItem latestSelections = recentlyPlayedHelper.lastSong;
+                SongItem latestSelections = recentlyPlayedHelper.songItem;
 
                 if (latestSelections == null) {
                     latestSelections = getDatabaseHelper().getLastSong();
@@ -3038,7 +3042,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 } else {
                     // The playlist ID comes from memory, then from the stored preference, and may
                     // still be null.
-                    String collectionId = recentlyPlayedHelper.lastPlaylistId;
+                    String collectionId = recentlyPlayedHelper.primaryText;
                     if (collectionId == null) {
                         collectionId = PreferenceCache.getStringOrDefault(this
                                 , "lastplayedplaylistid", null);
@@ -3394,10 +3398,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // Passing true suppresses the switch-page placement. Ad-free users have the placement
         // skipped rather than shown.
         if (AdManager.getInstance(this).isPlacementEnabled("placement_switch_page") && !z)
-            if (AdManager.getInstance(this).isAdFree()) {
+            if (AlertHelper.isAdRemoved(this)) {
                 AdManager.getInstance(this).skipPlacement("placement_switch_page");
             } else {
-                AdManager.getInstance(this).showPlacement("placement_switch_page");
+                AdManager.getInstance(this).showInterstitialIfReady("placement_switch_page");
                 // The preparing dialog appears only when fullscreen native navigation is on and a
                 // native ad is ready.
                 if (SysInfoManager.loadSysInfo().getAd().getInterstitial().getShowFullscreenNativeNav() && isNativeAdReady())
@@ -3433,7 +3437,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         if(AdManager.getInstance(this).isPlacementEnabled("placement_search")) {
-            if (AdManager.getInstance(MainPage.this).isAdFree()) {
+            if (AlertHelper.isAdRemoved(MainPage.this)) {
                 AdManager.getInstance(MainPage.this).skipPlacement("placement_search");
             }else {
                 DialogUtils.showPreparingDialog(MainPage.this, getResources().getString(R.string.preparing_your_search_res));
@@ -3538,7 +3542,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void followPodcast(final String podcastId,final String storeId,final String redirectId,final String redirectFrom,final String label,final String location, String fromPopup) {
 
         // The follow subscription is kept in disposables together with the others held there.
-        DisposableTask subscription = getDatabaseHelper().addFollowedPodcast(podcastId,storeId,redirectId,true,redirectFrom,label).subscribeOn(ServiceRegistryHolder.registry).subscribeDefault();
+        Disposable subscription = getDatabaseHelper().insertPodcast(podcastId,storeId,redirectId,true,redirectFrom,label).subscribeOn(Schedulers.io()).subscribe();
         disposables.add(subscription);
 
         // With a label, the subscribe request is sent and the listener handles the result. Without
@@ -3576,8 +3580,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // subscription is kept in disposables.
         final ConfigResultCombiner combiner = new ConfigResultCombiner(10,this,list, itemsCallback);
 
-        final ActionCompletable actionCompletable = new ActionCompletable(combiner);
-        final DisposableTask sub = actionCompletable.subscribeOn(ServiceRegistryHolder.registry).subscribeDefault();
+        final Disposable sub = Completable.fromRunnable(combiner).subscribeOn(Schedulers.io()).subscribe();
 
         disposables.add(sub);
     }
@@ -3587,9 +3590,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         collapseSearchView();
         currentFragmentType = FragmentType.FRAGMENT_MUSIC_AND_SHOW;
         // The search page is created on first use and reused afterwards without being rebuilt.
-        if (!homeFeedLoaderE.isInitialized()) {
+        if (!homeFeedLoaderE.loaded) {
             homeFeedLoaderE = openPageFragment(null, "Search", false);
-            homeFeedLoaderE.showPage("Search");
+            homeFeedLoaderE.loadPageData("Search");
         } else {
             replaceFragment(homeFeedLoaderE, false, BrowsingPage.BROWSING_PAGE_PAGE);
         }
@@ -3610,13 +3613,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         try {
 
             // Id lists are stored in reverse order, for example [a, b, c] is saved as [c, b, a].
-            if(pageState.playlistIds != null) {
-                ArrayList l = new ArrayList(pageState.playlistIds);
+            if(pageState.allowedPlaylistIds != null) {
+                ArrayList l = new ArrayList(pageState.allowedPlaylistIds);
                 Collections.reverse(l);
                 myInfoData.put("playlists", new JSONArray(l));
             }
             {
-                ArrayList l = new ArrayList(pageState.subscribedPlaylistIds);
+                ArrayList l = new ArrayList(pageState.youtubeIds);
                 Collections.reverse(l);
                 myInfoData.put("subsPlaylists", new JSONArray(l));
 
@@ -3753,7 +3756,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // The last argument is the only difference between the "playlist" (0) and
                     // "subsPlaylist" (1) branches.
                     PlaylistSectionLoader task = new PlaylistSectionLoader(this, size, nativeAds, 0);
-                    disposables.add(new BackgroundAction(task).runOn(ServiceRegistryHolder.registry).start());
+                    disposables.add(Completable.fromRunnable(task).subscribeOn(Schedulers.io()).subscribe());
                 } else if (type.equals("subsPlaylist")) {
                     JSONArray nativeAds = new JSONArray();
                     if (!object.isNull("nativeAds")) {
@@ -3761,7 +3764,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     }
                     int size = pendingItems.size();
                     PlaylistSectionLoader task = new PlaylistSectionLoader(this, size, nativeAds, 1);
-                    disposables.add(new BackgroundAction(task).runOn(ServiceRegistryHolder.registry).start());
+                    disposables.add(Completable.fromRunnable(task).subscribeOn(Schedulers.io()).subscribe());
                 } else if (type.equals("likedMusic")) {
                     addLikedMusicCarousel();
                 }
@@ -3871,7 +3874,38 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         } else {
 
-            ThreadPools.execute(new d4(15, this, item));
+            ThreadPools.execute(() -> {
+                DatabaseHelper db = getDatabaseHelper();
+                // TYPE stores the enum ordinal, so reordering PlaylistType changes what stored rows
+                // mean.
+                int playlistType = PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal();
+                SQLiteDatabase database = db.database;
+                // Nothing is written while the database is closed.
+                if (database.isOpen()) {
+                    Cursor cursor = database.rawQuery("SELECT * FROM tablePlaylist WHERE MB_ID=?", new String[]{String.valueOf(item.id)});
+                    int res = cursor.getCount();
+                    cursor.close();
+                    // A row is inserted only if no row has this MB_ID; ORDERS is the row count
+                    // before the insert.
+                    if (res == 0) {
+                        cursor = database.rawQuery("SELECT * FROM tablePlaylist", null);
+                        int playlistLength = cursor.getCount();
+                        cursor.close();
+                        ContentValues contentValues = new ContentValues();
+                        contentValues.put("MB_ID", item.id);
+                        contentValues.put("NAME", item.name);
+                        contentValues.put("OWNER_ID", item.ownerId);
+                        contentValues.put("OWNER_NAME", item.ownerName);
+                        contentValues.put("ITEM_COUNT", item.itemCount);
+                        contentValues.put("SUBS_COUNT", item.subsCount);
+                        contentValues.put("COVER", item.cover);
+                        contentValues.put("TYPE", playlistType);
+                        contentValues.put("ISALBUM", item.isAlbum ? 1 : 0);
+                        contentValues.put("ORDERS", playlistLength);
+                        database.insert("tablePlaylist", null, contentValues);
+                    }
+                }
+            });
             // The list entry wraps a new PlaylistItem built from item's fields, while backupList
             // keeps the original object.
             FolderItem folderItem = buildPlaylistItem(new PlaylistItem(item.id, item.name, item.ownerId,
@@ -4054,9 +4088,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             e.printStackTrace();
         }
 
-        DividerListItem header = new DividerListItem(headerData, this);
+        DividerItem header = new DividerItem(headerData, this);
         // The header is the first item in the list and is drawn without a top divider.
-        header.showTopDivider = false;
+        header.showDivider = false;
         items.add(header);
 
         DatabaseHelper db = this.getDatabaseHelper();
@@ -4140,8 +4174,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             e.printStackTrace();
         }
 
-        DividerListItem header = new DividerListItem(headerData, this);
-        header.showTopDivider = false;
+        DividerItem header = new DividerItem(headerData, this);
+        header.showDivider = false;
         // The header comes first, followed by the followed shows from the database.
         items.add(header);
         items.addAll(getDatabaseHelper().getFollowedShows(this));
@@ -4151,6 +4185,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * The helper is fetched on first use and kept in activeTask for later calls.
      */
+    /** The start-up data (uuid, followed users and artists, liked songs) read from this page's database. */
+    public final MainPageApi getApi() {
+        return new MainPageApi(this, getDatabaseHelper());
+    }
+
     public final DatabaseHelper getDatabaseHelper(){
         if (activeTask == null)
             activeTask = DatabaseHelper.getInstance(this);
@@ -4164,8 +4203,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      */
     public final RadioFragment openPageFragment(JSONObject pageData, String pageType, boolean addToHistory) {
         RadioFragment fragment = new RadioFragment();
-        fragment.pageType = pageType;
-        fragment.pageData = pageData;
+        fragment.tabType = pageType;
+        fragment.pendingData = pageData;
 
         if (!canNavigate()) {
             return fragment;
@@ -4233,9 +4272,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // With at most one history entry the feed loads from scratch; otherwise the existing feed
         // is refreshed.
         if (pageState.historyItems.size() <= 1) {
-            adsManager.loadFeed();
+            adsManager.refreshIfAtTop();
         } else {
-            adsManager.refreshFeed(true);
+            adsManager.requestTopRefresh();
         }
     }
 
@@ -4387,8 +4426,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             e.printStackTrace();
         }
 
-        DividerListItem item = new DividerListItem(json, this);
-        item.showTopDivider = false;
+        DividerItem item = new DividerItem(json, this);
+        item.showDivider = false;
 
         list.add(item);
 
@@ -4416,7 +4455,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     /**
-     * shouldNavigate is unboxed below, so null throws. When hasError is set it overrides the label
+     * shouldNavigate is unboxed below, so null throws. When isNewTabLayout is set it overrides the label
      * chosen from the "newplaylist" preference, which defaults to true.
      */
     public final void updatePlaylistsTab(Boolean shouldNavigate) {
@@ -4434,7 +4473,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         int tabIconResId;
 
-        if (this.hasError) {
+        if (this.isNewTabLayout) {
             tabLabel.setText(R.string.tab_library);
             tabIconResId = 2131231941;
         } else {
@@ -4482,7 +4521,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
 
             // redo toolbar orientation
-            for (Object it : this.adItems) {
+            for (Object it : this.insetControllers) {
                 ToolbarScrollController f = (ToolbarScrollController) it;
                 // portrait is true only for ORIENTATION_PORTRAIT, so an undefined orientation
                 // gives portrait tabs but a non-portrait toolbar.
@@ -4531,7 +4570,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         this.collapseSearchView();
-        this.openPageFragment(new JSONObject(), "Library", false).setScreenName("Library");
+        this.openPageFragment(new JSONObject(), "Library", false).pendingTitle = "Library";
         this.currentFragmentType = FragmentType.FRAGMENT_MY_PLAYLISTS;
         this.updatePlaylistsTab(true);
     }
@@ -4550,16 +4589,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (localPlayerPanelHandler != null) {
             JSONObject json = new JSONObject();
             try {
-                SongItem lastSong = continuePlay.lastSong;
+                SongItem lastSong = continuePlay.songItem;
                 if (lastSong != null) {
                     json.put("sItem", lastSong.toJson());
                 }
                 // pId comes from lastTitle, and pName comes from lastSubtitle.
-                String id = continuePlay.lastTitle;
+                String id = continuePlay.primaryText;
                 if (id != null) {
                     json.put("pId", id);
                 }
-                String title = continuePlay.lastSubtitle;
+                String title = continuePlay.secondaryText;
                 if (title != null) {
                     json.put("pName", title);
                 }
@@ -4654,7 +4693,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
                     if (activePlayer == windowBinder && windowBinder != null) {
                         String[] strArray = WindowMusicService.RESOLUTION_LABELS;
-                        windowBinder.pager.minimize();
+                        windowBinder.minimize();
                     }
                 }
 
@@ -4699,7 +4738,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 // so a threshold of 1 or less never shows it.
                                 if (untrimmed == recommendCount) {
                                     MainPageTask task = new MainPageTask(2, this);
-                                    DispatchRunnable6 dispatchRunnable6 = new DispatchRunnable6(27, this, playlistId, task);
+                                    Runnable dispatchRunnable6 = () -> MixerBoxUtils.submitLeaderboard(this, playlistId, task);
                                     String description = this.getResources().getString(R.string.submit_playlist_dialog_description);
                                     String positive = this.getResources().getString(R.string.dialog_yes);
                                     String negative = this.getResources().getString(R.string.dialog_no);
@@ -4730,11 +4769,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     if (playSpec > 0) {
                         MixerBoxMusicPlayerService musicService = this.playerController.service;
                         musicService.isServiceActive = true;
-                        musicService.startPlayback(playSpec, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+                        musicService.playWithTrigger(playSpec, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
                     } else {
                         MixerBoxMusicPlayerService musicService = this.playerController.service;
                         musicService.isServiceActive = true;
-                        musicService.startPlayback(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+                        musicService.playWithTrigger(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
                     }
 
                     // The default playlist flag is cleared the first time that playlist is played
@@ -4776,7 +4815,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     if (size > 1) {
                         fallbackPage = (BrowsingPage) stack.elementAt(size - 2);
                     }
-                    PlaybackRequest tracker = this.playerController.service.requestState;
+                    PlayRequestState tracker = this.playerController.service.requestState;
                     if (tracker != null) {
                         tracker.track(info, currentPage, fallbackPage);
                     }
@@ -4784,7 +4823,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             } else if (context instanceof ListeningEntry) {
                 MusicServiceBinder controller = this.playerController;
                 ListeningEntry entry = (ListeningEntry) context;
-                PlaybackRequest tracker = controller.service.requestState;
+                PlayRequestState tracker = controller.service.requestState;
                 if (tracker != null) {
                     tracker.listeningEntry = entry;
                 }
@@ -4925,8 +4964,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     PreferenceCache.putJsonArray(this, "subscribedpodcastids", podcastIds);
                     DatabaseHelper databaseHelper = this.getDatabaseHelper();
                     DatabaseTask databaseTask3 = new DatabaseTask(databaseHelper, 3);
-                    disposables.add(new ActionTask(databaseTask3).runOn(
-                            ServiceRegistryHolder.registry).start());
+                    disposables.add(Completable.fromRunnable(databaseTask3::run).subscribeOn(
+                            Schedulers.io()).subscribe());
                     // Ids are appended to pageState.podcastIds and to the favourite episode set.
                     // Nothing here clears either one first.
                     for (int f = 0; f < podcastIds.length(); ++f) {
@@ -5224,7 +5263,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (mixerBoxMusicPlayerService.getActivePlayer() ==
                     mixerBoxMusicPlayerService.windowPlayerController && mixerBoxMusicPlayerService.windowPlayerController != null) {
                 WindowMusicService windowMusicService =
-                        mixerBoxMusicPlayerService.windowPlayerController.windowService;
+                        mixerBoxMusicPlayerService.windowPlayerController.service;
                 // The attached flag tag must hold a Boolean. A missing tag unboxes null and
                 // throws. Only views flagged as attached are re-added with their layout params.
                 if ((Boolean) windowMusicService.windowRootView.getTag(R.id.is_attached_flag_id)) {
@@ -5507,7 +5546,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 return;
             }
             playlistFragment2.refreshItems();
-        } else MixerBoxUtils.loadHomePage(this);
+        } else MixerBoxUtils.loadMyPage(this);
     }
 
     @Override
@@ -5528,7 +5567,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void openPodcastGenres() {
         // In an error state, unless content is limited, the user is sent to search instead of the
         // podcast genres.
-        if (this.hasError && !SysInfoManager.loadSysInfo().getContentLimited()) {
+        if (this.isNewTabLayout && !SysInfoManager.loadSysInfo().getContentLimited()) {
             showSearchFragment();
             return;
         }
@@ -5840,7 +5879,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // The type is set to the recommend page even when the error path shows search instead.
         currentFragmentType = FragmentType.FRAGMENT_RECOMMEND;
 
-        if (!hasError) {
+        if (!isNewTabLayout) {
             replaceFragment(homeFragment, false, BrowsingPage.BROWSING_PAGE_RECOMMEND);
 
             updateDiscoverTab(true);
@@ -5964,12 +6003,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             PlaylistViewModel viewModel = pageState;
             // A playlist held locally opens while pageState is not loaded, after clearing any
             // selected songs.
-            if (!viewModel.loaded && viewModel.hasPlaylist(playlistId)) {
+            if (!viewModel.loaded && viewModel.isAllowedPlaylist(playlistId)) {
                 String id = playlist.id;
                 pageState.selectedSongs.clear();
                 SongFragment songFragment = openSongFragment(id, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
                 songFragment.playlist = playlist;
-                MixerBoxUtils.showPlaylistFragment(this, id, false, songFragment, 0);
+                MixerBoxUtils.loadPlaylistSongs(this, id, false, songFragment, 0);
             } else {
                 String externalUrl = playlist.externalUrl;
                 // A non-empty externalUrl selects the direct-playlist page; otherwise the
@@ -6082,7 +6121,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // A selection larger than the configured upload limit is rejected outright. No
                     // images are passed on.
                     if (count > SysInfoManager.loadSysInfo().getSocialFeed().getUploadLimit()) {
-                        DialogFactory.buildAlertDialog(MainPage.this, null, getResources().getString(R.string.post_image_over_amount_limit),
+                        DialogUtils.buildAlertDialog(MainPage.this, null, getResources().getString(R.string.post_image_over_amount_limit),
                                 getResources().getString(R.string.dialog_ok), null, null, null).show();
                         return;
                     }
@@ -6136,7 +6175,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     ClipData clipData2 = data.getClipData();
                     int count2 = clipData2.getItemCount();
                     if (count2 > SysInfoManager.loadSysInfo().getSocialFeed().getUploadLimit()) {
-                        DialogFactory.buildAlertDialog(MainPage.this, null, getResources().getString(R.string.post_image_over_amount_limit),
+                        DialogUtils.buildAlertDialog(MainPage.this, null, getResources().getString(R.string.post_image_over_amount_limit),
                                 getResources().getString(R.string.dialog_ok), null, null, null).show();
                         return;
                     }
@@ -6168,13 +6207,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 case 1005: {
                     Dialog grantPermissionDialog;
                     if (resultCode == RESULT_OK) {
-                        grantPermissionDialog = DialogFactory.buildSimpleDialog(MainPage.this,
+                        grantPermissionDialog = DialogUtils.createMessageDialog(MainPage.this,
                                 null,
                                 getResources().getString(R.string.grant_playlist_permission_success),
                                 getResources().getString(R.string.got_it),
                                 null);
                     } else {
-                        grantPermissionDialog = DialogFactory.buildSimpleDialog(MainPage.this,
+                        grantPermissionDialog = DialogUtils.createMessageDialog(MainPage.this,
                                 null,
                                 getResources().getString(R.string.grant_playlist_permission_failure),
                                 getResources().getString(R.string.got_it),
@@ -6403,7 +6442,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.mainViewModel.loginState.observe(this, new EventObserver(1, this));
         this.mainViewModel.navigationEvent.observe(this, new EventObserver(0, this));
 
-        ThreadPools.execute(new MainPageRunnable(7, this));
+        ThreadPools.execute(new MainPageTask(7, this));
         boolean shouldHandleInstanceBundle = MyApplication.isFreshStart;
         ActivityInitializer.init(this, new InitCallback(this));
 
@@ -6458,20 +6497,20 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         actionBar.setElevation(0.0f);
 
         // Without acpsv2 a session-start interstitial is prepared. The loading overlay is shown at
-        // once and MainPageRunnable(9) runs after the configured wait in milliseconds, e.g. 3000
+        // once and MainPageTask(9) runs after the configured wait in milliseconds, e.g. 3000
         // gives a 3 s delay.
         if (!SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
             AdManager interstitialManager = AdManager.getInstance(this);
             // init() runs under the manager's own lock, so other threads using the shared instance
             // never see it half initialised.
             synchronized (interstitialManager) {
-                interstitialManager.init();
+                interstitialManager.initSdk();
             }
             int waitingTime = SysInfoManager.loadSysInfo().getAd().getInterstitial().getInterstitialSessionStartWaitingTimeMillisecond();
             this.contentLayout4 = this.binding.interstitialLoading;
             this.contentLayout4.setVisibility(0);
-            AdManager.getInstance(this).preload("placement_session_start");
-            new Handler().postDelayed(new MainPageRunnable(9, this), (long) waitingTime);
+            AdManager.getInstance(this).prepareInterstitial("placement_session_start");
+            new Handler().postDelayed(new MainPageTask(9, this), (long) waitingTime);
         }
 
         // Stays false on both early-return paths below. It becomes true only once the login state
@@ -6575,7 +6614,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.pendingItems = new ArrayList<>();
 
         this.eventTracker = new ToolbarScrollController(this, this.bottomContainer, this.toolbar, this.popInfoView);
-        this.pendingItems.add(this.eventTracker);
+        this.insetControllers.add(this.eventTracker);
 
         this.contentLayout17 = this.binding.dragLayout;
 
@@ -6620,23 +6659,37 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         x.g();
         ((MyApplication) getApplicationContext()).groupId = SysInfoManager.loadSysInfo().getGroupId();
 
-        Observable2 observable = getApi().requestStartup();
-        UiScheduler scheduler = ServiceRegistryHolder.registry;
-        Observable2 mainObservable = observable.observeOn(scheduler);
+        Single observable = getApi().requestStartup();
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Single mainObservable = observable.subscribeOn(Schedulers.io()).observeOn(scheduler);
         MainPageConsumer startupConsumer = new MainPageConsumer(1, this);
-        DefaultFlag errorHandler = AppUtils.defaultErrorHandler;
-        ObserverWrapper2 disposable = new ObserverWrapper2(startupConsumer, errorHandler);
         // Each subscription goes into the bag so it can be disposed with the activity and cannot
         // deliver results to a dead page.
-        mainObservable.subscribe(disposable);
+        Disposable disposable = mainObservable.subscribe(startupConsumer);
 
-        DisposableGroup disposableBag = this.disposables;
+        CompositeDisposable disposableBag = this.disposables;
         disposableBag.add(disposable);
 
         MixerBoxUtils.onMainPageCreated(this);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        ThreadPools.execute(new d4(12, this, connectivityManager));
+        ThreadPools.execute(() -> {
+            boolean hasWifi = false;
+            // hasWifi is true if any network reports Wi-Fi transport.
+            for (Network network : connectivityManager.getAllNetworks()) {
+                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    hasWifi = true;
+                }
+            }
+            // The preference defaults to false, so auto-download stays off until it is stored as
+            // true. The storage permission is checked only after that.
+            if (hasWifi && SysInfoManager.loadSysInfo().getAutoDownloadPodcast() && PreferenceCache.getBoolean(this, "enablepodcastautodownload", false)) {
+                if (PermissionUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("getLatestEpisodes"), new PageResponseCallback(this, this));
+                }
+            }
+        });
 
         SysInfoManager.loadSysInfo().getCloseReviewExp();
         // A nonpositive configured threshold falls back to a default: group B config 0 gives 10,
@@ -6661,16 +6714,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // Guests load both playlist sets themselves, each with its own success and error consumer.
         // Logged-in users get their data through loadUserData instead.
         if (this.mainViewModel.isLoggedIn) {
-            MixerBoxUtils.loadUserData(this, false);
+            MixerBoxUtils.fetchMyInfo(this, false);
         } else {
-            Observable2 playlistsObservable = getApi().requestPlaylists(true).observeOn(scheduler);
-            ObserverWrapper2 disposable3 = new ObserverWrapper2(new MainPageConsumer(2, this), new MainPageConsumer(3, this));
-            playlistsObservable.subscribe(disposable3);
+            Single playlistsObservable = getApi().requestPlaylists(true).subscribeOn(Schedulers.io()).observeOn(scheduler);
+            Disposable disposable3 = playlistsObservable.subscribe(new MainPageConsumer(2, this), new MainPageConsumer(3, this));
             disposableBag.add(disposable3);
 
-            Observable2 otherPlaylistsObservable = getApi().requestPlaylists(false).observeOn(scheduler);
-            ObserverWrapper2 disposable4 = new ObserverWrapper2(new MainPageConsumer(4, this), new MainPageConsumer(5, this));
-            otherPlaylistsObservable.subscribe(disposable4);
+            Single otherPlaylistsObservable = getApi().requestPlaylists(false).subscribeOn(Schedulers.io()).observeOn(scheduler);
+            Disposable disposable4 = otherPlaylistsObservable.subscribe(new MainPageConsumer(4, this), new MainPageConsumer(5, this));
             disposableBag.add(disposable4);
         }
 
@@ -6858,9 +6909,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // Guests fetch songs from the API. Logged-in users start with an empty list, so songList
         // is never left null on either path.
         if (!this.mainViewModel.isLoggedIn) {
-            Observable2 songsObservable = getApi().requestSongs().observeOn(scheduler);
-            ObserverWrapper2 disposable5 = new ObserverWrapper2(new MainPageConsumer(0, this), new io.sentry.android.core.a(9));
-            songsObservable.subscribe(disposable5);
+            Single songsObservable = getApi().requestSongs().subscribeOn(Schedulers.io()).observeOn(scheduler);
+            Disposable disposable5 = songsObservable.subscribe(new MainPageConsumer(0, this));
             disposableBag.add(disposable5);
         } else {
             this.songList = new ArrayList<>();
@@ -6977,7 +7027,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // Subscribed before updateLoginBanner, so a login event raised after that refresh still
         // reaches this page.
-        AccountEvents.subscribe(new AccountLoginCallback(this, 0));
+        MbidAccounts.requestAccountUserData(new AccountLoginCallback(this, 0));
 
         updateLoginBanner(false);
 
@@ -7119,11 +7169,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			}
 		}
 		
-		if (ads.topNativeLoader != null) ads.topNativeLoader.destroyAd();
+		if (ads.topNativeAdLoader != null) ads.topNativeAdLoader.destroyAd();
 		if (ads.bannerHolder != null) ads.bannerHolder.adView.destroy();
 		if (ads.nativeBannerLoader != null) ads.nativeBannerLoader.destroyAd();
-		if (ads.smallNativeLoader != null) ads.smallNativeLoader.destroyAd();
-		if (ads.largeNativeLoader != null) ads.largeNativeLoader.destroyAd();
+		if (ads.smallNativeAdLoader != null) ads.smallNativeAdLoader.destroyAd();
+		if (ads.largeNativeAdLoader != null) ads.largeNativeAdLoader.destroyAd();
 		
 		try {
 			if (this.activityRegistry != null) {
@@ -7235,19 +7285,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 		}
 
 		super.onDestroy();
-		DisposableGroup disposableManager = this.disposables;
-		if (disposableManager.disposed) return;
-
-		ResourceSet composite;
-		// Checked again under the lock because another thread may have disposed the group since
-		// the unlocked check. The resources are detached and nulled while locked, then disposed
-		// outside the lock so disposal never runs while holding it.
-		synchronized (disposableManager) {
-			if (disposableManager.disposed) return;
-			composite = (ResourceSet) disposableManager.resources;
-			disposableManager.resources = null;
-		}
-		DisposableGroup.disposeAll(composite);
+		this.disposables.dispose();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -7355,13 +7393,30 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 				// server. Otherwise they are saved locally on a worker thread and a "done" toast
 				// is shown immediately.
 				if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER) {
-					ArrayList newList = ((PlaylistSortFragment) currentFragment).songs;
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).allPlaylists;
 					PlaylistSortFragment sortFragment = (PlaylistSortFragment) this.pageState.getCurrentFragment();
 					
-					if (sortFragment.sourceType == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
-						if (!this.pageState.isLoggedIn) {
+					if (sortFragment.playlistSource == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
+						if (!this.pageState.loaded) {
 							String targetId = sortFragment.playlistId;
-							ThreadPools.execute(new DispatchRunnable6(26, this, targetId, newList));
+							ThreadPools.execute(() -> {
+								DatabaseHelper databaseHelper = getDatabaseHelper();
+								// Walks the list backwards and writes ORDERS = size - index - 1, so
+								// the last song gets 0 and the first gets size - 1.
+								for (int size = newList.size() - 1; size >= 0; size--) {
+									String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + ((SongItem) newList.get(size)).dbIndex;
+									// A row is updated only if playlist, YouTube id and row id all
+									// match. A null playlist id is bound as the text "null".
+									Cursor rawQuery = databaseHelper.database.rawQuery(query, new String[]{String.valueOf(targetId), String.valueOf(((SongItem) newList.get(size)).ytId)});
+									if (rawQuery.getCount() > 0) {
+										rawQuery.moveToFirst();
+										ContentValues contentValues = new ContentValues();
+										contentValues.put("ORDERS", String.valueOf((newList.size() - size) - 1));
+										databaseHelper.database.update("tableSong", contentValues, "_ID=" + rawQuery.getString(0), null);
+									}
+									rawQuery.close();
+								}
+							});
 							MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
 							
 							// Only the liked-music list is cached here. It is reversed in place,
@@ -7392,7 +7447,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 							ApiClient.enqueuePostWithListener(url, requestBody.build(), new PageResponseCallback(this, this, 4));
 							this.popFragment();
 						}
-					} else if (sortFragment.sourceType == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
+					} else if (sortFragment.playlistSource == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
 						ContentResolver contentResolver = PlaylistLoader.contentResolver;
 						String targetId = sortFragment.playlistId;
 						// Both arguments are checked before the reorder coroutine is launched, so
@@ -7405,9 +7460,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					}
 					
 				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_PLAYLIST) {
-					ArrayList newList = ((PlaylistSortFragment) currentFragment).getOrderedIds();
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).getSelectedPlaylistIds();
 					
-					if (this.pageState.isLoggedIn) {
+					if (this.pageState.loaded) {
 						FormBody.Builder requestBody = new FormBody.Builder();
 						// Same reversed numbering as the song reorder: element i is posted as
 						// index size-i-1, so with 4 ids the first one shown goes out as
@@ -7426,9 +7481,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					}
 					
 				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_SUBSCRIPTION) {
-					ArrayList newList = ((PlaylistSortFragment) currentFragment).getOrderedIds();
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).getSelectedPlaylistIds();
 					
-					if (this.pageState.isLoggedIn) {
+					if (this.pageState.loaded) {
 						FormBody.Builder requestBody = new FormBody.Builder();
 						for (int i = 0; i < newList.size(); i++) {
 							requestBody.add("subsPlaylistIds[" + (newList.size() - i - 1) + "]", (String) newList.get(i));
@@ -7449,7 +7504,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					// order.
 					for (Fragment fragment : (Stack<Fragment>) this.pageState.fragmentStack) {
 						if (fragment instanceof PlaylistSortFragment) {
-							ArrayList newList = ((PlaylistSortFragment) fragment).episodes;
+							ArrayList newList = ((PlaylistSortFragment) fragment).pendingItems;
 							this.pageState.episodeOrder = new ArrayList<>(newList);
 							this.databaseHelper.saveEpisodeOrder(newList);
 							this.pageState.fragmentStack.stream()
@@ -7464,7 +7519,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					this.popFragment();
 					
 				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_FOLLOWED_SHOWS) {
-					ArrayList newList = ((PlaylistSortFragment) currentFragment).shows;
+					ArrayList newList = ((PlaylistSortFragment) currentFragment).originalPlaylists;
 					ThreadPools.execute(new OrderUpdateTask(this, newList, 0));
 					
 					// Open followed-show lists and podcast pages are updated right away rather
@@ -7784,7 +7839,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             int level = ++service.membershipLevel;
             PlayerBinder binder = service.windowPlayerController;
             if (binder != null) {
-                binder.windowService.leaveQuestionnaireShown = level;
+                binder.service.leaveQuestionnaireShown = level;
             }
         }
         // The stored count defaults to -1, so the very first start writes 0.
@@ -7905,7 +7960,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         PreferenceCache.putInt(0, this, "currentbadgecount");
         try {
-            BadgeHelper.applyCount(0, this);
+            ShortcutBadger.applyCountOrThrow(this, 0);
         } catch (ShortcutBadgeException e10) {
             Log.isLoggable("ShortcutBadger", 3);
         }
@@ -7922,7 +7977,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // arrives.
                 if (!PreferenceCache.getBoolean(this, "hasshowmyplaylistonboarding", false)) {
                     PreferenceCache.putBoolean(this, "hasshowmyplaylistonboarding", true);
-                    MixerBoxUtils.createPlaylistWithSongs(this, "My Playlist", list);
+                    MixerBoxUtils.createLocalPlaylist(this, "My Playlist", list);
                 }
             } else if (savedState.containsKey("use_default_playlist")) {
                 savedState.remove("use_default_playlist");
@@ -7996,13 +8051,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         if (playerController != null) {
             PlayerBinder windowController = playerController.service.windowPlayerController;
-            if ((windowController == null ? false : windowController.windowService.isOnboardingShown())) {
+            if ((windowController == null ? false : windowController.service.isOnboardingShown())) {
                 MixerBoxUtils.sendTraceEvent(this, "OnStopDismissOnBoardingOverlay", null);
                 MixerBoxMusicPlayerService service = playerController.service;
                 MusicPlayer activePlayer = service.getActivePlayer();
                 PlayerBinder binder = service.windowPlayerController;
                 if (activePlayer == binder && binder != null) {
-                    WindowMusicService windowService = binder.windowService;
+                    WindowMusicService windowService = binder.service;
                     if (windowService.isOnboardingShown()) {
                         windowService.dismissOnboarding();
                     }
@@ -8019,7 +8074,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     MusicPlayer activePlayer = service.getActivePlayer();
                     PlayerBinder binder = service.windowPlayerController;
                     if (activePlayer == binder && binder != null) {
-                        WindowMusicService windowService = binder.windowService;
+                        WindowMusicService windowService = binder.service;
                         if (windowService.floatingView != null) {
                             windowService.restoreWindow(true);
                         }
@@ -8074,7 +8129,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         if (songs.size() < 5) {
                             strLog = strLog + name + "\n";
                         } else if (songs.size() == 5) {
-                            strLog = ViewUtils2.concat(strLog, "...\n");
+                            strLog = strLog + "...\n";
                         }
                     }
                 }
@@ -8090,14 +8145,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (this.playerController.service.windowPlayerController != null) {
                 PlayerBinder playerBinder = this.playerController.service.windowPlayerController;
                 int membershipLevel = this.playerController.service.membershipLevel;
-                playerBinder.windowService.leaveQuestionnaireShown = membershipLevel;
-                if (AppUtils.canAddOverlayView(playerBinder.windowService)) {
-                    playerBinder.windowService.waitingForReload = false;
+                playerBinder.service.leaveQuestionnaireShown = membershipLevel;
+                if (AppUtils.canAddOverlayView(playerBinder.service)) {
+                    playerBinder.service.waitingForReload = false;
                 }
                 if (PreferenceCache.getInt(2, this.playerController.service, "enablebackgroundplayv2") == 1 && this.playerController.service.windowPlayerController != null && (this.playerController.service.getActivePlayer() == this.playerController.service.windowPlayerController || !this.playerController.service.isPlaying())) {
                     // isPageReady is skipped while the window player is in the lock state.
-                    if (!(this.playerController.service.windowPlayerController.windowService.playerState == WindowPlayerState.WINDOW_PLAYER_STATE_LOCK.ordinal())) {
-                        this.playerController.service.windowPlayerController.windowService.isPageReady();
+                    if (!(this.playerController.service.windowPlayerController.service.playerState == WindowPlayerState.WINDOW_PLAYER_STATE_LOCK.ordinal())) {
+                        this.playerController.service.windowPlayerController.service.isPageReady();
                     }
                 }
             }
@@ -8124,13 +8179,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         if (this.playerController != null) {
             PlayerBinder binder = this.playerController.service.windowPlayerController;
-            if ((binder == null ? false : binder.windowService.isOnboardingShown())) {
+            if ((binder == null ? false : binder.service.isOnboardingShown())) {
                 MixerBoxUtils.sendTraceEvent(this, "onUserLeaveHintDismissOnBoardingOverlay", null);
                 MixerBoxMusicPlayerService service = this.playerController.service;
                 MusicPlayer activePlayer = service.getActivePlayer();
                 PlayerBinder windowController = service.windowPlayerController;
                 if (activePlayer == windowController && windowController != null) {
-                    WindowMusicService windowService = windowController.windowService;
+                    WindowMusicService windowService = windowController.service;
                     if (windowService.isOnboardingShown()) {
                         windowService.dismissOnboarding();
                     }
@@ -8216,8 +8271,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             bannerContainer.setLayoutParams(layoutParams);
         }
         // Each controller re-applies its own stored offset after the banner height changes.
-        for (InsetController controller : (ArrayList<InsetController>) insetControllers) {
-            controller.applyOffset(controller.offset);
+        for (ToolbarScrollController controller : (ArrayList<ToolbarScrollController>) insetControllers) {
+            controller.applyOffset(controller.toolbarOffset);
         }
         contentFrame.setPadding(0, 0, 0, bottomBarHeight + bannerHeight);
     }
@@ -8355,21 +8410,21 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (!wasWebPage) {
             updateToolbarStyle(false);
         }
-        ((InsetController) insetControllers.get(0)).refresh();
+        ((ToolbarScrollController) insetControllers.get(0)).reset();
         if (previous != null) {
-            if (previous instanceof InsetAware) {
-                ((InsetAware) previous).attachInsetController((InsetController) insetControllers.get(0));
+            if (previous instanceof PlaybackSink) {
+                ((PlaybackSink) previous).onEvent2((ToolbarScrollController) insetControllers.get(0));
             }
             if (previous instanceof IndicatorListFragment) {
                 IndicatorListFragment vectorFragment = (IndicatorListFragment) previous;
-                // A vector page flagged needsRefresh is reloaded when it becomes visible again,
-                // before any Refreshable callback.
-                if (vectorFragment.needsRefresh) {
+                // A vector page flagged shouldRefresh is reloaded when it becomes visible again,
+                // before the list fragment's own refresh.
+                if (vectorFragment.shouldRefresh) {
                     refreshVectorPage(vectorFragment);
                 }
             }
-            if (previous instanceof Refreshable) {
-                ((Refreshable) previous).onShown();
+            if (previous instanceof BaseListFragment) {
+                ((BaseListFragment) previous).refreshData();
             }
         }
     }
@@ -8401,7 +8456,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         try {
             String simpleTrace = launchExtras.getString("simpleTrace");
             if (simpleTrace != null && !simpleTrace.isEmpty()) {
-                MixerBoxUtils.sendSimpleTrace(this, simpleTrace, null);
+                MixerBoxUtils.sendTraceEvent(this, simpleTrace, null);
             }
         } catch (Exception e) {
         }
@@ -8483,13 +8538,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // -1 as the second loadPlaylist argument.
             int play = launchExtras.getInt("play", 0);
             if (play == 1) {
-                fragment.loadPlaylist(item.id, 0, -1, false);
+                fragment.loadSongsPage(item.id, 0, -1, false);
             } else if (play == -1) {
-                fragment.loadPlaylist(item.id, -1, -1, false);
+                fragment.loadSongsPage(item.id, -1, -1, false);
             } else if (isAutoPlayDisabled()) {
-                fragment.loadPlaylist(item.id, -1, -1, false);
+                fragment.loadSongsPage(item.id, -1, -1, false);
             } else {
-                fragment.loadPlaylist(item.id, 0, -1, false);
+                fragment.loadSongsPage(item.id, 0, -1, false);
             }
             if (launchExtras.getBoolean("subscribe", false)) {
                 subscribePlaylist(item);
@@ -8644,9 +8699,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             updateTopBanner();
         }
         if (selected) {
-            MixerBoxUtils.setTabSelected(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
         } else {
-            MixerBoxUtils.setTabUnselected(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+            MixerBoxUtils.applyHeaderTheme(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
         }
     }
 
@@ -8853,10 +8908,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // A fragment that has already loaded is reused. Otherwise a new one is created and loaded,
         // which replaces the reference held here.
-        if (!homeFeedLoaderD.isLoaded()) {
+        if (!homeFeedLoaderD.loaded) {
             homeFeedLoaderD = openPageFragment(new JSONObject(), "Sponsor", animation);
 
-            homeFeedLoaderD.loadPage("Sponsor", "mainPageSetSponsor", new JSONObject());
+            homeFeedLoaderD.loadFeed("Sponsor", "mainPageSetSponsor", new JSONObject());
         } else {
             replaceFragment(homeFeedLoaderD, animation, BrowsingPage.BROWSING_PAGE_PAGE);
         }
@@ -8996,13 +9051,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * focus is unboxed in the if below, so it must not be null. hasError selects which set of
+     * focus is unboxed in the if below, so it must not be null. isNewTabLayout selects which set of
      * sponsor views is themed.
      */
     public final void updateSponsorTab(Boolean focus) {
-        TextView textView = hasError ? binding.bottomTab.sponsorTextOn : binding.bottomTab.sponsorTextOff;
+        TextView textView = isNewTabLayout ? binding.bottomTab.sponsorTextOn : binding.bottomTab.sponsorTextOff;
         textView.setText(R.string.sponsor_tab_name);
-        ImageView imageView = hasError ? binding.bottomTab.sponsorIconOn : binding.bottomTab.sponsorIconOff;
+        ImageView imageView = isNewTabLayout ? binding.bottomTab.sponsorIconOn : binding.bottomTab.sponsorIconOff;
 
         if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
             focus.booleanValue();
@@ -9010,9 +9065,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (isNewTabLayout) ? contentLayout11 : contentLayout13);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (hasError) ? contentLayout11 : contentLayout13);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (isNewTabLayout) ? contentLayout11 : contentLayout13);
         }
     }
 
@@ -9211,9 +9266,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // This mirrors the sponsor page: a loaded fragment is reused, and otherwise a new one is
         // created and loaded.
-        if (!homeFeedLoaderA.isLoaded()) {
+        if (!homeFeedLoaderA.loaded) {
             homeFeedLoaderA = openPageFragment(null, "VideoContent", false);
-            homeFeedLoaderA.loadContent("VideoContent");
+            homeFeedLoaderA.loadPageData("VideoContent");
         } else {
             replaceFragment(homeFeedLoaderA, false, BrowsingPage.BROWSING_PAGE_PAGE);
         }
@@ -9370,15 +9425,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // that load fails.
             PreferenceCache.putString(this, "lastpodcastcloseplayerId", songItem.podcastExtra);
 
-            DisposableGroup bag = disposables;
-            SwitchEmitter emitter = getDatabaseHelper().loadPodcastEpisode(songItem.podcastExtra).subscribeOn(ServiceRegistryHolder.registry);
-
-            ObservableTask observable = new SwitchEmitter(emitter, SchedulerProvider.ioScheduler(), 0);
+            CompositeDisposable bag = disposables;
             SongSaveTask task = new SongSaveTask(this, p3, songItem, 1);
-            DefaultFlag defaultFlag = AppUtils.defaultErrorHandler;
-            CallbackObserver observerWrapper = new CallbackObserver(task, defaultFlag);
-
-            observable.safeSubscribe(observerWrapper);
+            Disposable observerWrapper = getDatabaseHelper().loadPodcastEpisode(songItem.podcastExtra).subscribeOn(Schedulers.io())
+                    .subscribe(task);
             // The subscription is added to the activity's bag so it can be disposed together with
             // the others.
             bag.add(observerWrapper);
@@ -9476,11 +9526,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PopInfoEvent event) {
         PopInfoView view = popInfoView;
-        view.pendingTasks.add(new PopInfoTask(10, view, event.message, event.duration));
+        view.pendingQueue.add(new PopInfoTask(10, view, event.message, event.duration));
         // Messages are queued; showNext is called only when nothing is showing, so a message that
         // arrives during display waits its turn.
-        if (!view.showing) {
-            view.showNext();
+        if (!view.queueBusy) {
+            view.runNextPending();
         }
     }
 
@@ -9531,7 +9581,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     try {
                         JSONObject params = new JSONObject();
                         params.put("promptTime", data.optString("triggerTime"));
-                        MixerBoxUtils.logEvent(this, "PopNewReviewPrompt", params);
+                        MixerBoxUtils.sendTraceEvent(this, "PopNewReviewPrompt", params);
                     } catch (Exception e) {
                         // analytics failures are ignored
                     }
@@ -9558,7 +9608,84 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         postEventA();
                         break;
                     case "customizeBanner":
-                        runOnUiThread(new d4(14, this, event));
+                        runOnUiThread(() -> {
+                            JSONObject customizeBannerInfo = event.data.optJSONObject("customizeBannerInfo");
+                            boolean isVisible = false;
+                            // A missing or empty customizeBannerInfo, or a banner with enable
+                            // false, resets currentBannerType to "" and posts no event.
+                            if (customizeBannerInfo != null && customizeBannerInfo.length() != 0) {
+                                CustomizeBannerModel customizeBannerModel = (CustomizeBannerModel) JsonSerializer.instance.fromJson(CustomizeBannerModel.class, customizeBannerInfo.toString());
+                                if (customizeBannerModel.getEnable()) {
+                                    DeepLinkRouter deepLinkRouter = new DeepLinkRouter(this);
+                                    binding.bannerTitle.setText(customizeBannerModel.getTitle());
+                                    binding.bannerMessage.setText(customizeBannerModel.getMessage());
+                                    CustomizeBannerButtonInfo continueButton = customizeBannerModel.getContinueButton();
+                                    if (continueButton.getEnable()) {
+                                        binding.bannerContinueButton.setText(continueButton.getTitle());
+                                        binding.bannerContinueButton.setOnClickListener(new BannerButtonClickListener(this, continueButton, deepLinkRouter, 0));
+                                    } else {
+                                        // INVISIBLE, not GONE, keeps the button's layout space.
+                                        binding.bannerContinueButton.setVisibility(View.INVISIBLE);
+                                    }
+                                    CustomizeBannerButtonInfo otherButton = customizeBannerModel.getOtherButton();
+                                    if (otherButton.getEnable()) {
+                                        binding.bannerOtherButton.setText(otherButton.getTitle());
+                                        binding.bannerOtherButton.setOnClickListener(new BannerButtonClickListener(this, otherButton, deepLinkRouter, 1));
+                                    } else {
+                                        binding.bannerOtherButton.setVisibility(View.INVISIBLE);
+                                    }
+                                    CustomizeBannerTheme theme = customizeBannerModel.getTheme();
+                                    // A value starting with "#" is parsed as a color. Any other
+                                    // non-empty value is loaded as an image, but only when bgType is
+                                    // non-empty. An empty value falls back to the action bar color.
+                                    if (!TextUtils.isEmpty(theme.getBg())) {
+                                        if (theme.getBg().startsWith("#")) {
+                                            if (!TextUtils.isEmpty(theme.getBgType()) && BannerType.SQUARE.getTypeStr().equals(theme.getBgType())) {
+                                                binding.bannerBackground.setImageResource(0);
+                                                binding.bannerBackground.setBackgroundColor(Color.parseColor(theme.getBg()));
+                                            } else {
+                                                binding.bannerBackground.setColorFilter(Color.parseColor(theme.getBg()));
+                                            }
+                                        } else if (!theme.getBgType().isEmpty()) {
+                                            ImageLoader2.loadImage(this, theme.getBg(), binding.bannerBackground, 0, true);
+                                        }
+                                    } else {
+                                        binding.bannerBackground.setImageResource(0);
+                                        binding.bannerBackground.setBackgroundColor(ThemeManager.getActionBarColor(this));
+                                    }
+                                    // Empty theme colors keep the current colors.
+                                    if (!TextUtils.isEmpty(theme.getTitle())) {
+                                        binding.bannerTitle.setTextColor(Color.parseColor(theme.getTitle()));
+                                    }
+                                    if (!TextUtils.isEmpty(theme.getMessage())) {
+                                        binding.bannerMessage.setTextColor(Color.parseColor(theme.getMessage()));
+                                    }
+                                    if (!TextUtils.isEmpty(theme.getContinueButtonBg())) {
+                                        binding.bannerContinueButton.setBackgroundColor(Color.parseColor(theme.getContinueButtonBg()));
+                                    }
+                                    if (!TextUtils.isEmpty(theme.getContinueButtonText())) {
+                                        binding.bannerContinueButton.setTextColor(Color.parseColor(theme.getContinueButtonText()));
+                                    }
+                                    if (!TextUtils.isEmpty(theme.getOtherButtonBg())) {
+                                        binding.bannerOtherButton.setBackgroundColor(Color.parseColor(theme.getOtherButtonBg()));
+                                    }
+                                    if (!TextUtils.isEmpty(theme.getOtherButtonText())) {
+                                        binding.bannerOtherButton.setTextColor(Color.parseColor(theme.getOtherButtonText()));
+                                    }
+                                    isVisible = true;
+                                } else {
+                                    currentBannerType = "";
+                                }
+                                // The visibility event is posted only after the whole banner is filled in.
+                                if (isVisible) {
+                                    BusEvent busEvent = new BusEvent(36);
+                                    busEvent.isShown = true;
+                                    EventBus.getDefault().post(busEvent);
+                                }
+                            } else {
+                                currentBannerType = "";
+                            }
+                        });
                         break;
                     case "emsBanner":
                         showEmsBanner();
@@ -9607,7 +9734,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             }
                             MusicServiceBinder connection = playerController;
                             if (connection != null) {
-                                connection.service.togglePlayback();
+                                connection.service.stopPlayback();
                             }
                             // The flag is cleared only when the service is still reachable through
                             // the reference; otherwise the next show request retries.
@@ -9642,7 +9769,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             case "playerPlay": {
                 MusicServiceBinder connection = playerController;
                 if (connection != null) {
-                    connection.service.togglePlayback();
+                    connection.service.stopPlayback();
                 }
                 break;
             }
@@ -9715,9 +9842,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         playerController.service.setPlaylist(event.songs, event.playlist, event.index, source, false, true);
         int startPosition = event.startPosition;
         MixerBoxMusicPlayerService service = playerController.service;
-        service.userTriggered = true;
-        // userTriggered is set before playFrom; a start position of zero or below starts from 0.
-        service.playFrom(startPosition > 0 ? startPosition : 0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+        service.requestState.userTriggered = true;
+        // userTriggered is set before playWithTrigger; a start position of zero or below starts from 0.
+        service.playWithTrigger(startPosition > 0 ? startPosition : 0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
 
         // report the current page and the one before it as the play source
         int size = titleStack.size();
@@ -9750,7 +9877,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (!canNavigate()) {
                     break;
                 }
-                MixerBoxUtils.logEvent(this, "setNewsLetterFragment", null);
+                MixerBoxUtils.sendTraceEvent(this, "setNewsLetterFragment", null);
                 currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
                 NewsletterFragment fragment = new NewsletterFragment();
                 fragment.source = event.text;
@@ -9780,7 +9907,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (!canNavigate()) {
                     break;
                 }
-                MixerBoxUtils.logEvent(this, "setRelatedAccountsFragment", null);
+                MixerBoxUtils.sendTraceEvent(this, "setRelatedAccountsFragment", null);
                 // An already open RelatedAccountFragment is popped first, so two of them are never
                 // stacked.
                 if (pageManager.getCurrentFragment() instanceof RelatedAccountFragment) {
@@ -9816,7 +9943,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 MixerBoxMusicPlayerService service = connection.service;
                 // The scheduled sleep-timer work is cancelled by its id even when no player UI is
                 // showing.
-                WorkManager.getInstance(service.getApplicationContext()).cancelUniqueWork(service.sleepTimerWorkName);
+                WorkManager.getInstance(service.getApplicationContext()).cancelUniqueWork(service.sleepWorkName);
                 boolean timerCancelled = false;
                 if (playerFragment != null && playerFragment.isAdded()) {
                     playerFragment.cancelSleepTimer();
@@ -9968,9 +10095,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.popFragment();
             return;
          case 23:
-            // The removal runs on the registry scheduler. Its disposable is kept in the set so it
+            // The removal runs on the io scheduler. Its disposable is kept in the set so it
             // can be disposed together with the others.
-            DisposableCompletionObserver observer = this.getDatabaseHelper().removeItem(event.itemId).subscribeOn(ServiceRegistryHolder.registry).subscribe();
+            Disposable observer = this.getDatabaseHelper().removeItem(event.itemId).subscribeOn(Schedulers.io()).subscribe();
             this.disposables.add(observer);
             this.removeFromSelection(event.itemId);
             // falls through
@@ -10144,6 +10271,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
                fragment.mainPage = this;
                fragment.title = playlistName;
+               fragment.playlistId = playlist.id;
                fragment.allPlaylists = new ArrayList<>(items);
                fragment.playlistSource = playlistSource;
                fragment.isEditing = false;
@@ -10266,7 +10394,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    }
 
    public final void registerLoginCallback() {
-      ViewUtils.post(new AccountLoginCallback(this, 1));
+      MbidAccounts.requestAccountUserData(new AccountLoginCallback(this, 1));
    }
 
    // Throws the given throwable without declaring it as checked.
@@ -10443,7 +10571,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     public final void openPage(String name, boolean keepStack) {
         RadioFragment page = openPageFragment(null, name, keepStack);
-        page.loadPage(name);
+        page.loadPageData(name);
     }
 
     public final SongFragment openBrowsingPage(String playlistId, boolean openFragment, Object data, BrowsingPage page) {
@@ -10460,8 +10588,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void refreshVectorPage(IndicatorListFragment fragment) {
-        fragment.needsRefresh = false;
-        fragment.refresh();
+        fragment.shouldRefresh = false;
+        fragment.setup();
     }
 
     public final void refreshMyPageList() {

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -36,30 +37,22 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
-import unnamed.CollectionUtils;
 import unnamed.CounterTextUpdater;
-import unnamed.DjHeaderBinding;
+import unnamed.EmailCodeVerifyBinding;
 import unnamed.EmailValidator;
 import unnamed.EmailVerifyCallback;
 import unnamed.EmailVerifyClickListener;
 import unnamed.EmailVerifyTask;
-import unnamed.FailureResult2;
-import unnamed.GeneralUtils;
-import unnamed.LiveDataObserver2;
 import unnamed.LiveDataViewModel;
 import unnamed.OnboardingState;
-import unnamed.OpenMailAppClickListener;
-import unnamed.PostCommentClickListener;
+import unnamed.LoginTracker;
 import unnamed.PreferenceCache;
 import unnamed.Preconditions2;
 import unnamed.ReplyItemBinding;
-import unnamed.ResendCountDownTimer;
-import unnamed.ResultFailures;
 import unnamed.SysInfoManager;
 import unnamed.TextUtil;
 import unnamed.TransitionMode;
 import kotlin.Unit;
-import unnamed.AudioAttributesHelper;
 import unnamed.MediaFactory;
 import unnamed.VerifyCodeTextWatcher;
 import unnamed.BannerType2;
@@ -85,7 +78,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public boolean isVerifying;
     public ReplyItemBinding emailVerifyBinding;
-    public DjHeaderBinding emailCodeVerifyBinding;
+    public EmailCodeVerifyBinding emailCodeVerifyBinding;
     public EmailValidator sharedViewModel;
     public LiveDataViewModel viewModel;
     public boolean isDarkBackground;
@@ -94,13 +87,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
      * codeInput6. onKeyDown writes indexes 0 to 5 directly, so the list must keep exactly six
      * entries.
      */
-    public final ArrayList codeDigits = CollectionUtils.arrayListOf(new String[]{"", "", "", "", "", ""});
+    public final ArrayList codeDigits = new ArrayList(java.util.Arrays.asList("", "", "", "", "", ""));
 
 
-    public final EmailVerifyTask keyHandler = new EmailVerifyTask(this);
+    public final EmailVerifyCallback keyHandler = new EmailVerifyCallback(this);
     public BannerType2 flowType = BannerType2.ON_BOARDING;
     public TransitionMode verifyLoginType = TransitionMode.NORMAL;
-    public final EmailVerifyCallback backClickListener = new EmailVerifyCallback(this, 0);
+    public final EmailVerifyTask backClickListener = new EmailVerifyTask(this, 0);
 
     public final boolean useNewVerifyUi = SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getChangeOnbaordingVerifyUi();
 
@@ -114,7 +107,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             jSONObject.putOpt("action", str);
             MixerBoxUtils.sendTraceEvent(emailVerifyActivity, "AuthConnectConflictedDialog", jSONObject);
         } catch (Throwable th) {
-            GeneralUtils.failureOf(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
@@ -126,10 +119,10 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             MixerBoxUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialog", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
-            objC = GeneralUtils.failureOf(th);
+            objC = kotlin.ResultKt.createFailure(th);
         }
         // The error event is sent only when building the JSON or sending the trace threw.
-        if (ResultFailures.exceptionOrNull(objC) != null) {
+        if (objC instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialogError", null);
         }
     }
@@ -146,11 +139,11 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             try {
                 objC = extras.getString("from", "");
             } catch (Throwable th) {
-                objC = GeneralUtils.failureOf(th);
+                objC = kotlin.ResultKt.createFailure(th);
             }
             // If reading the extra fails, "from" falls back to "", which selects the
             // onboarding-login settings.
-            if (objC instanceof FailureResult2) {
+            if (objC instanceof kotlin.Result.Failure) {
                 objC = "";
             }
             string = (String) objC;
@@ -184,9 +177,9 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageButton", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
-            objC = GeneralUtils.failureOf(th);
+            objC = kotlin.ResultKt.createFailure(th);
         }
-        if (ResultFailures.exceptionOrNull(objC) != null) {
+        if (objC instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }
@@ -254,7 +247,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                         if (textView6 != null) {
                                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_verify);
                                                                             if (textView7 != null) {
-                                                                                this.emailCodeVerifyBinding = new DjHeaderBinding(constraintLayout, textView, constraintLayout, textView2, textView3, editText, editText2, editText3, editText4, editText5, editText6, linearLayout, textView4, progressBar, textView5, textView6, textView7);
+                                                                                this.emailCodeVerifyBinding = new EmailCodeVerifyBinding(constraintLayout, textView, constraintLayout, textView2, textView3, editText, editText2, editText3, editText4, editText5, editText6, linearLayout, textView4, progressBar, textView5, textView6, textView7);
                                                                                 textView.setOnClickListener(new EmailVerifyClickListener(this, 1));
                                                                                 editText.addTextChangedListener(createTextWatcher(editText));
                                                                                 editText2.addTextChangedListener(createTextWatcher(editText2));
@@ -272,7 +265,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 // the event is logged instead of showing a button
                                                                                 // that does nothing.
                                                                                 if (intent.resolveActivity(getPackageManager()) != null) {
-                                                                                    textView4.setOnClickListener(new OpenMailAppClickListener(this, intent, 1));
+                                                                                    textView4.setOnClickListener(v -> safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent));
                                                                                 } else {
                                                                                     logLoginButtonClick("NoMailApp");
                                                                                     textView4.setVisibility(8);
@@ -292,13 +285,13 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 // The binding was assigned just above, so this check
                                                                                 // cannot fire here. It only guards the
                                                                                 // uninitialized-property contract.
-                                                                                DjHeaderBinding djHeaderBinding = this.emailCodeVerifyBinding;
+                                                                                EmailCodeVerifyBinding djHeaderBinding = this.emailCodeVerifyBinding;
                                                                                 if (djHeaderBinding == null) {
                                                                                     Preconditions2.throwUninitializedProperty("emailCodeVerifyBinding");
                                                                                     throw null;
                                                                                 }
                                                                                 setContentView(djHeaderBinding.root);
-                                                                                DjHeaderBinding djHeaderBinding2 = this.emailCodeVerifyBinding;
+                                                                                EmailCodeVerifyBinding djHeaderBinding2 = this.emailCodeVerifyBinding;
                                                                                 if (djHeaderBinding2 == null) {
                                                                                     Preconditions2.throwUninitializedProperty("emailCodeVerifyBinding");
                                                                                     throw null;
@@ -408,15 +401,34 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                             // older layout starts a resend timer. In the new
                                                                             // layout resendTimer stays null.
                                                                             long mbResendCoolDown = SysInfoManager.loadSysInfo().getMbResendCoolDown();
-                                                                            CountDownTimer countDownTimerStart = new ResendCountDownTimer(this, mbResendCoolDown, 1000L).start();
+                                                                            // The resend button stays disabled until the cooldown has run out.
+                                                                            CountDownTimer countDownTimerStart = new CountDownTimer(mbResendCoolDown, 1000L) {
+                                                                                @Override
+                                                                                public void onTick(long millisUntilFinished) {
+                                                                                    textView11.setEnabled(false);
+                                                                                }
+
+                                                                                @Override
+                                                                                public void onFinish() {
+                                                                                    textView11.setEnabled(true);
+                                                                                }
+                                                                            }.start();
                                                                             Preconditions2.checkNotNullValue(countDownTimerStart, "start(...)");
                                                                             this.resendTimer = countDownTimerStart;
-                                                                            textView11.setOnClickListener(new PostCommentClickListener(6, this, this.emailVerifyBinding));
+                                                                            // Resending asks for a new code the same way the first one was asked for and restarts the cooldown.
+                                                                            textView11.setOnClickListener(v -> {
+                                                                                if (SysInfoManager.loadSysInfo().isMbIdEnable()) {
+                                                                                    LoginTracker.requestLogin(this, this.email, "normalLogin", "mbid", null);
+                                                                                } else {
+                                                                                    LoginTracker.requestAuthorization(this, this.email, "normalLogin", "email", null);
+                                                                                }
+                                                                                this.resendTimer.start();
+                                                                            });
                                                                             Intent intent2 = new Intent("android.intent.action.MAIN");
                                                                             intent2.addFlags(268435456);
                                                                             intent2.addCategory("android.intent.category.APP_EMAIL");
                                                                             if (intent2.resolveActivity(getPackageManager()) != null) {
-                                                                                textView8.setOnClickListener(new OpenMailAppClickListener(this, intent2, 0));
+                                                                                textView8.setOnClickListener(v -> safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2));
                                                                             } else {
                                                                                 logLoginButtonClick("NoMailApp");
                                                                                 textView8.setVisibility(8);
@@ -434,7 +446,6 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 // overload with white. Both produce the same
                                                                                 // SRC_ATOP white tint.
                                                                                 if (Build.VERSION.SDK_INT >= 29) {
-                                                                                    AudioAttributesHelper.checkApi29();
                                                                                     imageView.setColorFilter(MediaFactory.createColorFilter(BlendMode.SRC_ATOP));
                                                                                 } else {
                                                                                     imageView.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
@@ -445,19 +456,19 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 Preconditions2.throwUninitializedProperty("emailVerifyBinding");
                                                                                 throw null;
                                                                             }
-                                                                            setContentView(replyItemBinding.root);
+                                                                            setContentView(replyItemBinding.rootView);
                                                                             ReplyItemBinding replyItemBinding2 = this.emailVerifyBinding;
                                                                             if (replyItemBinding2 == null) {
                                                                                 Preconditions2.throwUninitializedProperty("emailVerifyBinding");
                                                                                 throw null;
                                                                             }
-                                                                            this.codeInput1 = (EditText) replyItemBinding2.inputView1;
-                                                                            this.codeInput2 = (EditText) replyItemBinding2.inputView2;
-                                                                            this.codeInput3 = (EditText) replyItemBinding2.inputView3;
-                                                                            this.codeInput4 = (EditText) replyItemBinding2.inputView4;
-                                                                            this.codeInput5 = (EditText) replyItemBinding2.inputView5;
-                                                                            this.codeInput6 = (EditText) replyItemBinding2.inputView6;
-                                                                            this.progressBar = replyItemBinding2.progressView;
+                                                                            this.codeInput1 = (EditText) replyItemBinding2.messageContainer;
+                                                                            this.codeInput2 = (EditText) replyItemBinding2.userBadge;
+                                                                            this.codeInput3 = (EditText) replyItemBinding2.userThumbnail;
+                                                                            this.codeInput4 = (EditText) replyItemBinding2.userName;
+                                                                            this.codeInput5 = (EditText) replyItemBinding2.messageContainerOutline;
+                                                                            this.codeInput6 = (EditText) replyItemBinding2.replyView;
+                                                                            this.progressBar = replyItemBinding2.progressBar;
                                                                             break bindViews;
                                                                         } else {
                                                                             i = R.id.progress;
@@ -588,27 +599,27 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         // sixth. onNewIntent feeds the digits through these LiveData.
         LiveData liveData = liveDataViewModel.liveData1;
         CounterTextUpdater counterTextUpdater = new CounterTextUpdater(this, 0);
-        LiveDataObserver2 liveDataObserver2 = new LiveDataObserver2(counterTextUpdater, 0);
+        Observer liveDataObserver2 = counterTextUpdater::invoke;
         liveData.observe(this, liveDataObserver2);
         LiveData liveData2 = liveDataViewModel.liveData2;
         CounterTextUpdater counterTextUpdater2 = new CounterTextUpdater(this, 1);
-        LiveDataObserver2 liveDataObserver22 = new LiveDataObserver2(counterTextUpdater2, 0);
+        Observer liveDataObserver22 = counterTextUpdater2::invoke;
         liveData2.observe(this, liveDataObserver22);
         LiveData liveData3 = liveDataViewModel.liveData3;
         CounterTextUpdater counterTextUpdater3 = new CounterTextUpdater(this, 2);
-        LiveDataObserver2 liveDataObserver23 = new LiveDataObserver2(counterTextUpdater3, 0);
+        Observer liveDataObserver23 = counterTextUpdater3::invoke;
         liveData3.observe(this, liveDataObserver23);
         LiveData liveData4 = liveDataViewModel.liveData4;
         CounterTextUpdater counterTextUpdater4 = new CounterTextUpdater(this, 3);
-        LiveDataObserver2 liveDataObserver24 = new LiveDataObserver2(counterTextUpdater4, 0);
+        Observer liveDataObserver24 = counterTextUpdater4::invoke;
         liveData4.observe(this, liveDataObserver24);
         LiveData liveData5 = liveDataViewModel.liveData5;
         CounterTextUpdater counterTextUpdater5 = new CounterTextUpdater(this, 4);
-        LiveDataObserver2 liveDataObserver25 = new LiveDataObserver2(counterTextUpdater5, 0);
+        Observer liveDataObserver25 = counterTextUpdater5::invoke;
         liveData5.observe(this, liveDataObserver25);
         LiveData liveData6 = liveDataViewModel.liveData6;
         CounterTextUpdater counterTextUpdater6 = new CounterTextUpdater(this, 5);
-        LiveDataObserver2 liveDataObserver26 = new LiveDataObserver2(counterTextUpdater6, 0);
+        Observer liveDataObserver26 = counterTextUpdater6::invoke;
         liveData6.observe(this, liveDataObserver26);
         String str4 = this.email;
         // The resolved email is stored in the shared system info as well as shown, so an empty
@@ -616,7 +627,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         SysInfoManager.loadSysInfo().setCurrentEmail(str4);
         TextView textView;
         if (this.useNewVerifyUi) {
-            DjHeaderBinding djHeaderBinding = this.emailCodeVerifyBinding;
+            EmailCodeVerifyBinding djHeaderBinding = this.emailCodeVerifyBinding;
             if (djHeaderBinding == null) {
                 Preconditions2.throwUninitializedProperty("emailCodeVerifyBinding");
                 throw null;
@@ -628,7 +639,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 Preconditions2.throwUninitializedProperty("emailVerifyBinding");
                 throw null;
             }
-            textView = replyItemBinding.emailView;
+            textView = replyItemBinding.reply;
         }
         textView.setText(str4);
     }
@@ -771,9 +782,9 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             MixerBoxUtils.sendTraceEvent(this, "MBEmailVerifyActivityImpression", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
-            objC = GeneralUtils.failureOf(th);
+            objC = kotlin.ResultKt.createFailure(th);
         }
-        if (ResultFailures.exceptionOrNull(objC) != null) {
+        if (objC instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }
@@ -802,9 +813,9 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPage", jSONObject);
             objC = Unit.INSTANCE;
         } catch (Throwable th) {
-            objC = GeneralUtils.failureOf(th);
+            objC = kotlin.ResultKt.createFailure(th);
         }
-        if (ResultFailures.exceptionOrNull(objC) != null) {
+        if (objC instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }

@@ -13,9 +13,8 @@ import kotlin.math.max
 import lanmevia.mb32.R
 
 import unnamed.ActionButtonLongClickListener
-import unnamed.AppStyleable
-import unnamed.BinaryUtils
-import unnamed.RequestOptions3
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import unnamed.SysInfoManager
 import unnamed.ViewClickDispatcher
 
@@ -45,7 +44,7 @@ class PointsClubActionButton(context: Context, attrs: AttributeSet?, defStyleAtt
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, DEFAULT_STYLE)
 
     init {
-        val attributes = context.obtainStyledAttributes(attrs, AppStyleable.PointsClubActionButton, defStyleAttr, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.PointsClubActionButton, defStyleAttr, 0)
         // recycle runs in finally, so the TypedArray is returned even if a read throws; absent
         // attributes give 0.
         try {
@@ -58,16 +57,16 @@ class PointsClubActionButton(context: Context, attrs: AttributeSet?, defStyleAtt
         // A configured image URL takes priority over actionButtonStyle and is requested at
         // 120x120.
         if (SysInfoManager.loadSysInfo().getPointsClubSetting()!!.actionButtonImg.isNotEmpty()) {
-            BinaryUtils.with(context).loadUrl(
+            Glide.with(context).load(
                 SysInfoManager.loadSysInfo().getPointsClubSetting()!!.actionButtonImg)
-                .apply(RequestOptions3().override(120, 120))
+                .apply(RequestOptions().override(120, 120))
                 .into(this)
         }
         else {
             // Styles other than 0 and 1 leave the drawable unset.
             when (SysInfoManager.loadSysInfo().getPointsClubSetting()!!.actionButtonStyle) {
-                0 -> BinaryUtils.with(context).loadResource(R.drawable.ic_pc_action_flying_star).into(this)
-                1 -> BinaryUtils.with(context).loadResource(R.drawable.img_pc_action_red_envelope).into(this)
+                0 -> Glide.with(context).load(R.drawable.ic_pc_action_flying_star).into(this)
+                1 -> Glide.with(context).load(R.drawable.img_pc_action_red_envelope).into(this)
                 else -> {
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,37 +17,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.internal.e;
-
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
+import lanmevia.mb32.model.EmailDeliveryStatusModel;
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import unnamed.ActionRunnable3;
 import unnamed.ApiClient;
-import unnamed.AuthCallback;
+import unnamed.ApiCallback;
 import unnamed.DialogUtils;
 import unnamed.EmailLoginCallback;
 import unnamed.EmailValidator;
 import unnamed.EmailVerificationLoginBinding;
-import unnamed.LoginResultCallback;
 import unnamed.LoginTracker;
 import unnamed.Navigator2;
-import unnamed.PostCommentClickListener;
 import unnamed.PreferenceCache;
 import unnamed.ReminderScheduler;
-import unnamed.TaskRunnable4;
-import unnamed.ViewClickListener;
+import unnamed.ApiHelper;
+import unnamed.EmailAuthCallback;
 
 /**
  * Screen that shows the address being verified and lets the user open a mail app. It checks login
  * status when a new intent arrives. It needs a non-empty "userEmail" extra and finishes without
  * it.
  */
-public class EmailVerificationLoginActivity extends AppCompatActivity implements AuthCallback {
+public class EmailVerificationLoginActivity extends AppCompatActivity {
     public ReminderScheduler reminderScheduler;
     public boolean wasPaused = false;
     public EmailValidator viewModel;
@@ -119,7 +121,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                         userEmailText, verifyText);
                                                 setContentView((ConstraintLayout) this.binding.root);
                                                 ((TextView) this.binding.userEmailView).setText(string);
-                                                ((Button) this.binding.cancelButton).setOnClickListener(new ViewClickListener(this, 1));
+                                                ((Button) this.binding.cancelButton).setOnClickListener(v -> finish());
                                                 Intent intent = new Intent("android.intent.action.MAIN");
                                                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the mail
                                                 // app opens in its own task rather than on top of
@@ -130,11 +132,11 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                 // button becomes a "verification complete" button
                                                 // and the hint is shown.
                                                 if (intent.resolveActivity(getPackageManager()) != null) {
-                                                    ((Button) this.binding.okButton).setOnClickListener(new PostCommentClickListener(23, this, intent));
+                                                    ((Button) this.binding.okButton).setOnClickListener(v -> startActivity(intent));
                                                 } else {
                                                     ((TextView) this.binding.hintView).setVisibility(View.VISIBLE);
                                                     ((Button) this.binding.okButton).setText(getString(R.string.email_verification_page_verification_complete_button));
-                                                    ((Button) this.binding.okButton).setOnClickListener(new ViewClickListener(this, 2));
+                                                    ((Button) this.binding.okButton).setOnClickListener(v -> checkEmailLogin(true));
                                                 }
                                                 // "manual" is only recorded for "verify", so the
                                                 // impression event carries just the action.
@@ -150,7 +152,11 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                             // The delay is in seconds scaled to milliseconds.
                                                             // For example, 3 waits 3000 ms. It is posted on the
                                                             // looper of the thread running onCreate.
-                                                            new Handler(myLooper).postDelayed(new TaskRunnable4(this, "onboarding", parse, this, 21), LoginTracker.delaySeconds * 1000L);
+                                                            new Handler(myLooper).postDelayed(() -> {
+                                                                ApiHelper.enqueue(ApiHelper.buildEmailAuthRequest(parse), new EmailAuthCallback(this, "onboarding", parse, this));
+                                                                // Doubled as soon as the request is queued, with no cap.
+                                                                LoginTracker.delaySeconds *= 2;
+                                                            }, LoginTracker.delaySeconds * 1000L);
                                                         }
                                                     }
                                                 }
@@ -183,7 +189,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
         if (this.wasPaused) {
             ((TextView) this.binding.hintView).setVisibility(View.VISIBLE);
             ((Button) this.binding.okButton).setText(getString(R.string.email_verification_page_verification_complete_button));
-            ((Button) this.binding.okButton).setOnClickListener(new ViewClickListener(this, 0));
+            ((Button) this.binding.okButton).setOnClickListener(v -> checkEmailLogin(true));
         }
     }
 
@@ -219,8 +225,27 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
             String string2 = this.extras.getString("redirectFrom", "");
             String str = "from";
             String string3 = this.extras.getString(str, "");
-            e eVar = new e(this, string, string3, string2, z);
-            LoginResultCallback loginResultCallback = new LoginResultCallback(this, 0);
+            // A confirmed login records the check and opens the main page with the launch extras;
+            // any other outcome ends the check and restores the button.
+            Runnable eVar = () -> {
+                this.isChecking = false;
+                hideLoading();
+                trackAction("verify", z);
+                Intent main = new Intent(this, MainPage.class);
+                main.putExtras(this.extras);
+                main.putExtra("isLogIn", true);
+                main.putExtra("userEmail", string);
+                main.putExtra("from", string3);
+                main.putExtra("redirectFrom", string2);
+                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
+                main.setFlags(335544320);
+                startActivity(main);
+                finish();
+            };
+            Runnable loginResultCallback = () -> {
+                this.isChecking = false;
+                hideLoading();
+            };
             Bundle bundle = this.extras;
             // There are three outcomes. With no email token, only a trace event is sent. If the
             // user is already logged in, a success dialog may be shown. Otherwise a login request
@@ -326,5 +351,38 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
             MixerBoxUtils.sendTraceEvent(this, "EmailVerificationPage", jSONObject);
         } catch (Exception unused) {
         }
+    }
+
+    /**
+     * Asks whether the sign-in mail was delivered. A bounce shows the bounce alert while this screen
+     * is in front; a mail still on its way is asked about again after twice the previous wait.
+     */
+    public final void checkDeliveryStatus(EmailAuthorizationModel model) {
+        String url = ApiClient.buildUrl("getEmailDeliveryStatus", null) + "&messageId="
+                + Uri.encode(model.getEmailSending().getMessageId());
+        ApiClient.enqueueGetWithListener(url, new ApiCallback(this, false) {
+            @Override
+            public void success(String body, Response response, Request request) {
+                super.success(body, response, request);
+                EmailDeliveryStatusModel status = new EmailDeliveryStatusModel().parseData(body);
+                if (status == null) {
+                    return;
+                }
+                if ("bounce".equals(status.getType())) {
+                    runOnUIThread(() -> {
+                        if (isForeground && !isFinishing()) {
+                            String message = String.format(getString(R.string.email_bounce_alert_general_message), model.getEmail());
+                            alertDialog = (AlertDialog) DialogUtils.createAlertDialog(EmailVerificationLoginActivity.this,
+                                    getString(R.string.email_bounce_alert_title), message, getString(R.string.dialog_ok), null);
+                            alertDialog.show();
+                        }
+                    });
+                } else if (!"delivery".equals(status.getType())) {
+                    LoginTracker.delaySeconds *= 2;
+                    runOnUIThread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> checkDeliveryStatus(model),
+                            LoginTracker.delaySeconds * 1000L));
+                }
+            }
+        });
     }
 }

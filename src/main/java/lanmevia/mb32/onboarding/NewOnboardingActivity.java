@@ -14,7 +14,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import unnamed.DispatchClickListener;
-import unnamed.SongEditDialog;
+import unnamed.NewOnboardingBinding;
 
 /**
  * Onboarding screen that sets up its texts and fonts, then waits for the get-started tap.
@@ -22,7 +22,7 @@ import unnamed.SongEditDialog;
 @Deprecated
 public class NewOnboardingActivity extends AppCompatActivity {
     public Bundle extras;
-    public SongEditDialog binding;
+    public NewOnboardingBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -51,24 +51,24 @@ public class NewOnboardingActivity extends AppCompatActivity {
                             id = R.id.tv_title;
                             TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (title != null) {
-                                binding = new SongEditDialog((LinearLayout) view, background, description1, description2,
+                                binding = new NewOnboardingBinding((LinearLayout) view, background, description1, description2,
                                         description3, mainCta, title);
                                 // createFromAsset throws if the font file is missing from assets.
                                 // That would abort onCreate after setContentView.
-                                setContentView((LinearLayout) binding.activity);
-                                ((TextView) binding.artistInput).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
-                                ((TextView) binding.onSaved).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
-                                ((TextView) binding.dialog).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
-                                ((TextView) binding.doneButton).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
-                                ((TextView) binding.songNameInput).setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
-                                ((TextView) binding.dialog).setText("•" + getResources().getString(R.string.easy_to_use));
-                                ((TextView) binding.doneButton).setText("•" + getResources().getString(R.string.playlist_made_for_you));
-                                ((TextView) binding.songNameInput).setText("•" + getResources().getString(R.string.find_any));
-                                MixerBoxUtils.setWideSpacedUpperText((TextView) binding.artistInput, getResources().getString(R.string.get_started));
+                                setContentView(binding.root);
+                                binding.mainCta.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                binding.title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                binding.description1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                binding.description2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                binding.description3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Avenir-Black.otf"));
+                                binding.description1.setText("•" + getResources().getString(R.string.easy_to_use));
+                                binding.description2.setText("•" + getResources().getString(R.string.playlist_made_for_you));
+                                binding.description3.setText("•" + getResources().getString(R.string.find_any));
+                                MixerBoxUtils.setWideSpacedUpperText(binding.mainCta, getResources().getString(R.string.get_started));
                                 // The impression is sent only once every required view has been
                                 // found and styled.
                                 MixerBoxUtils.sendTraceEvent(this, "OnboardingImpression", null);
-                                ((TextView) binding.artistInput).setOnClickListener(new DispatchClickListener(this, 12));
+                                binding.mainCta.setOnClickListener(new DispatchClickListener(this, 12));
                                 return;
                             }
                         }

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import unnamed.BackButtonListener;
-import unnamed.MultiCallback;
 
 /**
  * Invisible view that catches Back while detecting is on and hands it to the service.
@@ -39,7 +38,7 @@ public class BackDetectorView
                 event.getAction() == KeyEvent.ACTION_DOWN && this.detecting)
         {
             if (this.backButtonListener != null) {
-                ((WindowMusicService)(((MultiCallback)this.backButtonListener).target)).handleBackPressed();
+                this.backButtonListener.onBackPressed();
                 return true;
             }
         }

@@ -103,12 +103,11 @@ import unnamed.AppUtils;
 import unnamed.ScreenState;
 import unnamed.ErrorReporter;
 import unnamed.MediaKind;
-import unnamed.LocalLibrary;
 import unnamed.DatabaseHelper;
 import unnamed.MediaControl;
 import unnamed.PreferenceCache;
+import unnamed.PushNotifier;
 import unnamed.BinaryUtils;
-import unnamed.BackgroundTask4;
 import unnamed.SysInfoManager;
 import unnamed.ResponseHandler2;
 import org.greenrobot.eventbus.Subscribe;
@@ -1456,7 +1455,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                             && !localService.currentSong.podcastExtra.equals(((SongItem) newPlaylist2.get(0)).podcastExtra)) {
                         if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                             SongItem item = localService.currentSong;
-                            ThreadPools.execute(new BackgroundTask4(14, localService, item, "changeShow"));
+                            ThreadPools.execute(() -> LocalMusicService.showFollowDialog(localService, item, "changeShow"));
                         } else {
                             localService.sendFollowPodcastHint("changeShow", localService.currentSong);
                         }
@@ -1975,7 +1974,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             String playlistId = currentPlaylist.id;
 
             if (songId != null && playlistId != null) {
-                LocalLibrary.getInstance(this);
+                PushNotifier.getInstance(this);
                 long now = Calendar.getInstance().getTimeInMillis();
                 long lastUpdate = PreferenceCache.getLong(0L, "lastupdatepersonalizedpush", this);
                 // The personalized recommendation request is sent at most once per 12 hours

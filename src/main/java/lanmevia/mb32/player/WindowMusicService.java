@@ -96,7 +96,6 @@ import unnamed.WindowMusicTask;
 import unnamed.WindowPlayerState;
 import unnamed.ThreadPools;
 import unnamed.KeyListener;
-import unnamed.MultiCallback;
 import unnamed.PlayerOverlayClickListener;
 import unnamed.ServiceActionTask;
 import unnamed.OrientationListener;
@@ -115,7 +114,6 @@ import unnamed.OrientationWatchMode;
 import unnamed.PreferenceCache;
 import unnamed.PlayerPagerListener;
 import unnamed.SysInfoManager;
-import unnamed.DispatchRunnable4;
 import unnamed.ImageType;
 import unnamed.PlayerWebViewClient;
 import unnamed.DialogType;
@@ -701,7 +699,20 @@ public class WindowMusicService extends Service {
             String promotionalText = SysInfoManager.loadSysInfo().getSearchLyricConfig().getPromotionalText();
             if (!TextUtils.isEmpty(promotionalText)) {
                 Dialog dialog = DialogUtils.createConfirmDialog(this, null, promotionalText, getResources().getString(R.string.go_to_page), getResources().getString(R.string.later),
-                        new DispatchRunnable4(25, this, this), new DeferredAction2(this, 14));
+                        (Runnable) () -> {
+                            minimizePlayer();
+                            String countryUrl = SysInfoManager.loadSysInfo().getBrowserPlayStoreUrl();
+                            Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(!countryUrl.isEmpty() ? countryUrl
+                                    : "https://play.google.com/store/apps/details?id=com.example.browser"));
+                            storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivityChecked(this, storeIntent);
+                            JSONObject trace = new JSONObject();
+                            try {
+                                trace.put("action", "ok");
+                                MixerBoxUtils.sendTraceEvent(this, "MBBrowserPromotionalDialog", trace);
+                            } catch (Exception ignored) {
+                            }
+                        }, new DeferredAction2(this, 14));
                 dialog.show();
             } else {
                 minimizePlayer();
@@ -1153,7 +1164,7 @@ public class WindowMusicService extends Service {
         BackDetectorView view = new BackDetectorView(this);
         backDetectorView = view;
         int paramType = !MyApplication.isUpgradeUser ? 1000 : (Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
-        view.setBackButtonListener(new MultiCallback(this, 15));
+        view.setBackButtonListener(() -> handleBackPressed());
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, paramType, 1072, -2);
         backDetectorView.setTag(R.id.is_attached_flag_id, false);
         backDetectorView.setVisibility(View.GONE);
@@ -2182,7 +2193,7 @@ public class WindowMusicService extends Service {
     public final void evaluateJs(String script) {
         View overlay = this.webView;
         if (overlay != null) {
-            overlay.post(new DispatchRunnable4(24, this, script));
+            overlay.post(() -> webView.loadUrl(script));
             try {
                 if (currentSong != null && !currentSong.time.isEmpty()) {
                     if (seekBar.getMax() == 0 && Integer.parseInt(currentSong.time) == 0) {

@@ -4,11 +4,14 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
+import lanmevia.mb32.room.entities.PlaylistEntity;
+import lanmevia.mb32.room.entities.SongEntity;
+
 import unnamed.DjContentBinding;
 import unnamed.PlaylistDao;
 import unnamed.RoomDatabaseProvider;
 
-@Database
+@Database(entities = {SongEntity.class, PlaylistEntity.class}, version = 1)
 @TypeConverters
 public abstract class MBRoom extends RoomDatabase {
     /**

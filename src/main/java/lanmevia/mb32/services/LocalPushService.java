@@ -24,8 +24,7 @@ public class LocalPushService extends JobService{
     public NotificationManager notificationManager;
     public LocalPushService(){
         Configuration.Builder configurationBuilder = new Configuration.Builder();
-        configurationBuilder.a = 0;
-        configurationBuilder.b = 1000;
+        configurationBuilder.setJobSchedulerJobIdRange(0, 1000);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class GetVectorCallback extends ResponseCallback {
         super.onSuccess(x, z, vh);
         // Songs are parsed before getVector is read, so a missing getVector object throws into the
         // catch and nothing is played.
-        ArrayList songs = new ArrayList(MixerBoxUtils.parseSongItems(x, null));
+        ArrayList songs = new ArrayList(MixerBoxUtils.parseVectorSongs(x, null));
         try {
             JSONObject vectorObj = new JSONObject(x).getJSONObject("getVector");
             String name = vectorObj.optString("name", ""),

@@ -145,11 +145,10 @@ import unnamed.ListItem2;
 import unnamed.PlaylistType;
 import unnamed.PlaylistCallback;
 import unnamed.BusEvent;
-import unnamed.RecentlyPlayedItem;
+import unnamed.JsonCarouselItem;
 import unnamed.MainPageActionRunnable;
 import unnamed.ActionRunnable3;
 import unnamed.MainPageTask2;
-import unnamed.MultiDispatchCallback;
 import unnamed.PlaylistViewModel;
 import unnamed.ListItemFactory;
 import unnamed.FollowArtistCallback;
@@ -165,7 +164,7 @@ import unnamed.SocialFeedItem;
 import unnamed.SimpleRowItem;
 import unnamed.FacebookLoginCallback;
 import unnamed.CarouselAdapter;
-import unnamed.BaseInterpolator;
+import unnamed.PodcastCarouselHelper;
 import unnamed.DialogOwner;
 import unnamed.ApiClient;
 import unnamed.ExploreItem;
@@ -174,11 +173,10 @@ import unnamed.GradientShaderFactory;
 import unnamed.ClickableSpanListener;
 import unnamed.FeedItemFactory2;
 import unnamed.ImageLoader2;
-import unnamed.TaskRunnable4;
 import unnamed.PlaySource;
 import unnamed.ExperimentGroup;
-import unnamed.ServiceRegistryHolder;
 import unnamed.EventMessage;
+import unnamed.PageEvent;
 import unnamed.NotificationChannels;
 import unnamed.AppUtils;
 import unnamed.PointsClubProfileItem;
@@ -190,6 +188,7 @@ import unnamed.LocalLibrary;
 import unnamed.DatabaseHelper;
 import unnamed.PodcastFollowClickListener;
 import unnamed.BrowsingPage;
+import unnamed.MutableIntPair;
 import unnamed.UiAndTextHelpers;
 import unnamed.ListeningEntry;
 import unnamed.PreferenceCache;
@@ -199,7 +198,6 @@ import unnamed.EmptyItem;
 import unnamed.EpisodeItem2;
 import unnamed.WindowPlayType;
 import unnamed.DjData;
-import unnamed.MultiHelper;
 import unnamed.FavoriteHolder;
 import unnamed.ImageType;
 import unnamed.AddedSongsTask;
@@ -884,7 +882,7 @@ public abstract class MixerBoxUtils {
      */
     public static void showToast(int duration, Context context, String string) {
         if (isOfflineMode(context)) {
-            GeneralUtils.showOverlayToast(context.getApplicationContext(), string, duration);
+            GeneralUtils.showSystemToast(context.getApplicationContext(), string, duration);
         } else {
             if (((MyApplication) context.getApplicationContext()).toast != null) {
                 ((MyApplication) context.getApplicationContext()).toast.cancel();
@@ -966,7 +964,7 @@ public abstract class MixerBoxUtils {
             ((MyApplication) context.getApplicationContext()).toast = toast;
             toast.show();
         } else if (isOfflineMode(context)) {
-            GeneralUtils.showOverlayToast(context.getApplicationContext(), header, duration);
+            GeneralUtils.showSystemToast(context.getApplicationContext(), header, duration);
         } else {
             if (toast != null) {
                 toast.cancel();
@@ -1032,6 +1030,20 @@ public abstract class MixerBoxUtils {
         } else {
             return url;
         }
+    }
+
+    /** The ids of a stored JSON array text, as parseStringArray reads them; text that is no array gives an empty list. */
+    public static ArrayList parseIdList(String json, boolean reverse) {
+        try {
+            return parseStringArray(new JSONArray(json), reverse);
+        } catch (JSONException e) {
+            return new ArrayList();
+        }
+    }
+
+    /** True when white text reads better than black on the color (luminance below one half). */
+    public static boolean isDarkColor(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     /**
@@ -1704,8 +1716,16 @@ public abstract class MixerBoxUtils {
                     return;
                 }
                 if (localId.equals("history")) {
-                    ((MainPage) context).getDatabaseHelper().getPlaylistSongs("PLAYLISTHISTORYID")
-                            .subscribe(new MultiDispatchCallback(3, context, list));
+                    ((MainPage) context).getDatabaseHelper().queryPlaylist("PLAYLISTHISTORYID")
+                            .subscribe(count -> {
+                                // With a song playing, its thumbnail stands for the history row.
+                                SongItem nowPlaying = ((MainPage) context).playerController.getCurrentSong();
+                                if (nowPlaying != null && !TextUtils.isEmpty(nowPlaying.ytId)) {
+                                    list.add(((MainPage) context).buildPlaylistItem(new PlaylistItem("PLAYLISTHISTORYID",
+                                            context.getResources().getString(R.string.history), "", "", "" + count, "",
+                                            "http://i.ytimg.com/vi/" + nowPlaying.ytId + "/mqdefault.jpg", false), null));
+                                }
+                            });
                     return;
                 }
                 if (localId.equals("createPlaylist")) {
@@ -1714,7 +1734,7 @@ public abstract class MixerBoxUtils {
                 }
                 if (localId.equals("continuePlayDivider") || localId.equals("recentlyPlayedPlaylists")) {
                     RecentlyPlayedHelper.getInstance();
-                    RecentlyPlayedItem recentItem = RecentlyPlayedHelper.getRecentPlaylistsItem(context);
+                    JsonCarouselItem recentItem = RecentlyPlayedHelper.buildRecentPlaylistsCarousel(context);
                     if (recentItem != null) {
                         list.add(recentItem);
                     }
@@ -1722,7 +1742,7 @@ public abstract class MixerBoxUtils {
                 }
                 if (localId.equals("recentlyPlayedEpisodes")) {
                     RecentlyPlayedHelper.getInstance();
-                    RecentlyPlayedItem recentItem = RecentlyPlayedHelper.getRecentEpisodesItem(context);
+                    JsonCarouselItem recentItem = RecentlyPlayedHelper.buildRecentPodcastsCarousel(context);
                     if (recentItem != null) {
                         list.add(recentItem);
                     }
@@ -1730,17 +1750,17 @@ public abstract class MixerBoxUtils {
                 }
                 if (localId.equals("playbackHistoryCarousel")) {
                     RecentlyPlayedHelper.getInstance();
-                    RecentlyPlayedItem recentItem = RecentlyPlayedHelper.getPlaybackHistoryItem(context);
+                    JsonCarouselItem recentItem = RecentlyPlayedHelper.buildMixedRecentCarousel(context);
                     if (recentItem != null) {
                         list.add(recentItem);
                     }
                     return;
                 }
                 if (localId.equals("followingPodcasts")) {
-                    if (BaseInterpolator.instance == null) {
-                        BaseInterpolator.instance = new BaseInterpolator();
+                    if (PodcastCarouselHelper.instance == null) {
+                        PodcastCarouselHelper.instance = new PodcastCarouselHelper();
                     }
-                    CarouselItem2 podcastsItem = BaseInterpolator.createFollowingPodcastsItem(context);
+                    CarouselItem2 podcastsItem = PodcastCarouselHelper.createFollowingPodcastsItem(context);
                     if (podcastsItem != null) {
                         list.add(podcastsItem);
                     }
@@ -1839,7 +1859,7 @@ public abstract class MixerBoxUtils {
                     return;
                 }
                 if (type.equals("episode")) {
-                    EpisodeItem2 episode = EpisodeItem2.create((MainPage) context, object);
+                    EpisodeItem2 episode = EpisodeItem2.fromJson((MainPage) context, object);
                     episode.setStandaloneMode();
                     list.add(episode);
                     return;
@@ -1857,7 +1877,7 @@ public abstract class MixerBoxUtils {
                     episodeJson.put("download_enabled", true);
                     episodeJson.put("show_title", podcastJson.optString("title"));
                     episodeJson.put("postId", postId);
-                    EpisodeItem2 episode = EpisodeItem2.create((MainPage) context, episodeJson);
+                    EpisodeItem2 episode = EpisodeItem2.fromJson((MainPage) context, episodeJson);
                     episode.setFeedMode();
                     episode.commentCount = commentCount;
                     try {
@@ -2332,12 +2352,12 @@ public abstract class MixerBoxUtils {
         String playlistId = String.valueOf(rowId);
         if (playlistId.equals("-1")) {
             showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
-            ((MainPage) context).isCreatingPlaylist = false;
+            ((MainPage) context).creatingQueuePlaylist = false;
             return;
         }
         PreferenceCache.putString(context, "defaultaddedplaylistid", playlistId);
         // Songs are inserted on the background scheduler, and nothing waits for completion.
-        page.getDatabaseHelper().insertSongs(playlistId, songs).subscribeOn(ServiceRegistryHolder.registry).subscribe();
+        page.getDatabaseHelper().insertSongs(playlistId, songs).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
         EventBus.getDefault().post(new BusEvent(22));
         // Cleared so loadPlaylistSongs doesn't append to another playlist's songs.
         page.pageState.songList.clear();
@@ -2371,7 +2391,14 @@ public abstract class MixerBoxUtils {
         // Does nothing for a context that isn't a MainPage.
         if (c instanceof MainPage) {
             final MainPage ma = (MainPage) c;
-            ThreadPools.execute(new TaskRunnable4(c, runnableWhenNotAvailable, ma, runnableWhenAvailable, 26));
+            ThreadPools.execute(() -> {
+                // Offline runs runnableWhenNotAvailable and online runnableWhenAvailable; either
+                // may be null, and both are posted to the page's UI thread.
+                Runnable runnable = ApiClient.isNetworkAvailable(c) ? runnableWhenAvailable : runnableWhenNotAvailable;
+                if (runnable != null) {
+                    ma.runOnUiThread(runnable);
+                }
+            });
         }
     }
 
@@ -2516,6 +2543,15 @@ public abstract class MixerBoxUtils {
         }
     }
 
+    /** Forgets the signed-in user: the login state and tokens the login flows store. */
+    public static void clearUserData(Context context) {
+        String[] keys = {"islogin", "loginType", "userid", "useremail", "mbidtoken", "emailtoken",
+                "facebooktoken", "keyisfacebooklogin", "isemaillogin", "authloginstatus"};
+        for (String key : keys) {
+            PreferenceCache.remove(context, key);
+        }
+    }
+
     public static void clearCookies(Context context) {
         // API 22 and up clears and flushes through CookieManager. Older versions go through
         // CookieSyncManager and sync after the removal.
@@ -2578,7 +2614,7 @@ public abstract class MixerBoxUtils {
                 String[] pathItems = stripQuery(actionUrl).split("/");
                 String playlistId = pathItems[1];
                 if (playlistId.length() > 0) {
-                    mContext.openPlaylist(playlistId, false, null, BrowsingPage.BROWSING_PAGE_URL);
+                    mContext.openPlaylist(playlistId, -1, false, false, null, false, BrowsingPage.BROWSING_PAGE_URL);
                 }
             } else if (requestAction.equals("openpage")) {
                 String[] pathItems = stripQuery(actionUrl).split("/");
@@ -2590,7 +2626,7 @@ public abstract class MixerBoxUtils {
                     return;
                 } else if (pageLabel.startsWith("theme")) {
                     mContext.showSettingsFragment();
-                    EventBus.getDefault().post(new EventMessage(1));
+                    EventBus.getDefault().post(new PageEvent(1, null));
                     return;
                 }
                 showToastMessage(mContext, mContext.getResources().getString(R.string.action_not_support), 0);
@@ -2710,7 +2746,7 @@ public abstract class MixerBoxUtils {
         }
         if (!id.equals("PLAYLISTHISTORYID")) {
             PlaylistViewModel pageState = ((MainPage) context).pageState;
-            if (pageState.loaded || !pageState.isLocalPlaylist(id)) {
+            if (pageState.loaded || !pageState.isAllowedPlaylist(id)) {
                 String url = ApiClient.getPlaylistUrl(id);
                 String videoId = musicEntry == null ? "" : musicEntry.ytId;
                 if (shuffle) {
@@ -2744,7 +2780,7 @@ public abstract class MixerBoxUtils {
     public static void runWhenMainPageReady(final Context c) {
         if (c instanceof MainPage) {
             MainPage ma = (MainPage) c;
-            ThreadPools.execute(new MainPageTask(3, c, ma));
+            ThreadPools.execute(new MainPageTask(3, ma));
         }
     }
 
@@ -2790,22 +2826,22 @@ public abstract class MixerBoxUtils {
         if (arrayList.size() == 2) {
             DownloadInfo imgSpan1 = (DownloadInfo) arrayList.get(0);
             DownloadInfo imgSpan2 = (DownloadInfo) arrayList.get(1);
-            double tileWidth = imgSpan1.ratio;
-            if (tileWidth == 1.0 || imgSpan2.ratio == 1.0) {
+            double tileWidth = imgSpan1.progress;
+            if (tileWidth == 1.0 || imgSpan2.progress == 1.0) {
                 return new SpannedGridLayoutManager(new LocalLibrary(7), 2);
             }
             if (tileWidth < 1) {
                 return new SpannedGridLayoutManager(new Accumulator(7), 4);
             } else {
-                return new SpannedGridLayoutManager(new MultiHelper(7), 3);
+                return new SpannedGridLayoutManager(index -> new MutableIntPair(3, 2), 3);
             }
         } else if (arrayList.size() == 3) {
             DownloadInfo imgSpan1 = (DownloadInfo) arrayList.get(0);
             DownloadInfo imgSpan2 = (DownloadInfo) arrayList.get(1);
             DownloadInfo imgSpan3 = (DownloadInfo) arrayList.get(2);
 
-            double tileWidth = imgSpan1.ratio;
-            if (imgSpan2.ratio == 1.0 && imgSpan3.ratio == 1.0) {
+            double tileWidth = imgSpan1.progress;
+            if (imgSpan2.progress == 1.0 && imgSpan3.progress == 1.0) {
                 if (tileWidth > 1) {
                     return new SpannedGridLayoutManager(new LocalLibrary(8), 2);
                 } else {
@@ -2823,7 +2859,7 @@ public abstract class MixerBoxUtils {
                 return new SpannedGridLayoutManager(new Accumulator(8), 6);
             }
             if (tileWidth > 1.0 && tileWidth <= 1.5) {
-                return new SpannedGridLayoutManager(new MultiHelper(8), 6);
+                return new SpannedGridLayoutManager(index -> index == 0 ? new MutableIntPair(6, 4) : new MutableIntPair(3, 2), 6);
             }
             // For ratios above 1.5, 1.8 gives 180 and 2.5 gives 250 capped at 200. Here the span
             // count equals that width.
@@ -2835,8 +2871,8 @@ public abstract class MixerBoxUtils {
             DownloadInfo imgSpan2 = (DownloadInfo) arrayList.get(1);
             DownloadInfo imgSpan3 = (DownloadInfo) arrayList.get(2);
             DownloadInfo imgSpan4 = (DownloadInfo) arrayList.get(3);
-            double tileWidth = imgSpan1.ratio;
-            if (tileWidth == 1.0 && imgSpan2.ratio == 1.0 && imgSpan3.ratio == 1.0 && imgSpan4.ratio == 1.0) {
+            double tileWidth = imgSpan1.progress;
+            if (tileWidth == 1.0 && imgSpan2.progress == 1.0 && imgSpan3.progress == 1.0 && imgSpan4.progress == 1.0) {
                 return new SpannedGridLayoutManager(new GridPositioner(9), 2);
             }
             if (tileWidth > 1) {
@@ -3358,7 +3394,7 @@ public abstract class MixerBoxUtils {
             showToastMessage(context, message, Toast.LENGTH_LONG);
             return;
         }
-        ((MainPage) context).getDatabaseHelper().insertSongs("PLAYLISTLIKEDMUSICID", items).subscribeOn(ServiceRegistryHolder.registry).subscribe();
+        ((MainPage) context).getDatabaseHelper().insertSongs("PLAYLISTLIKEDMUSICID", items).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
         if (showToast) {
             String message = context.getResources().getString(R.string.song_liked);
             showToastMessage(context, message, Toast.LENGTH_LONG);

@@ -46,8 +46,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import com.yalantis.ucrop.UCrop;
 
-import unnamed.VariantHolder;
 
 /**
  * One onboarding step whose layout and behaviour are chosen by the "type" field of the page JSON.
@@ -724,8 +724,8 @@ public class OnboardingPage {
 
     private void handleEditAvatar(String localAvatarPath, View view) {
         try {
-            Bundle optionalBundle = new Bundle();
-            optionalBundle.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", true);
+            UCrop.Options options = new UCrop.Options();
+            options.setCircleDimmedLayer(true);
             // With a null or empty path no crop starts, but the click is still logged. Any
             // exception is printed and otherwise swallowed.
             if (localAvatarPath != null && !localAvatarPath.isEmpty()) {
@@ -733,11 +733,9 @@ public class OnboardingPage {
                 File avatarFile = new File(localAvatarPath);
                 Uri imageUri = Uri.fromFile(avatarFile);
                 Uri saveImageUri = Uri.fromFile(avatarFile);
-                VariantHolder cropRequest = new VariantHolder(imageUri, saveImageUri);
-                ((Bundle) cropRequest.secondary).putAll(optionalBundle);
-                cropRequest.setSquareAspectRatio();
-                cropRequest.setMaxSize();
-                cropRequest.startCrop(mActivity);
+                // The crop result comes back to onActivityResult with request code 69
+                // (UCrop.REQUEST_CROP).
+                UCrop.of(imageUri, saveImageUri).withOptions(options).withAspectRatio(1, 1).withMaxResultSize(500, 500).start(mActivity);
             }
             Map<String, Object> clickParams = AnalyticUtils.getOnboardingClickParams(mType, "editAvatar");
             AnalyticUtils.log(mActivity, "onboardingClick", clickParams);

@@ -9,9 +9,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.CommonLibWebViewClient
+import android.webkit.WebViewClient
 import unnamed.JsBridge
-import unnamed.JsBridgeHandler
+import unnamed.AcpsController
 
 class ACPSWebView : WebView {
     var mJavascriptReady: Boolean = false
@@ -40,14 +40,14 @@ class ACPSWebView : WebView {
 
         setWebContentsDebuggingEnabled(true)
 
-        webViewClient = CommonLibWebViewClient()
+        webViewClient = WebViewClient()
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptThirdPartyCookies(this, true)
 
         // Add JavaScript Interface
         val activity = context as Activity
-        val handler = JsBridgeHandler()
+        val handler = AcpsController()
         addJavascriptInterface(JsBridge(activity, handler), "commonLib")
     }
 

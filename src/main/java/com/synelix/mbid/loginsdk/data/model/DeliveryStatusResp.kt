@@ -1,14 +1,14 @@
 package com.synelix.mbid.loginsdk.data.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryStatusResp(
-    @JsonName("email")
+    @SerializedName("email")
     var email: String = "",
-    @JsonName("info")
+    @SerializedName("info")
     var info: Info = Info(),
-    @JsonName("timestamp")
+    @SerializedName("timestamp")
     var timestamp: Int = 0,
-    @JsonName("type")
+    @SerializedName("type")
     var type: String = ""
 )

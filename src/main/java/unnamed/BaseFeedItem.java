@@ -10,7 +10,7 @@ import lanmevia.mb32.classes.PlaylistItem;
 
 import org.json.JSONObject;
 
-public abstract class PlaylistFeedItem extends SocialFeedItem {
+public abstract class BaseFeedItem extends SocialFeedItem {
     public PlaylistItem playlist;
 
     @Override
@@ -20,20 +20,20 @@ public abstract class PlaylistFeedItem extends SocialFeedItem {
     }
 
     @Override
-    public final BaseViewHolder createViewHolder() {
+    public final FeedViewHolder createViewHolder() {
 
-        return new PlaylistViewHolder();
+        return new PlaylistFeedViewHolder();
     }
 
     @Override
     public final void setupSubviews(View view) {
 
-        if (this.holder instanceof PlaylistViewHolder) {
-            ((PlaylistViewHolder) holder).ownerThumbnail = view.findViewById(R.id.playlist_owner_thumbnail);
-            ((PlaylistViewHolder) holder).thumbnail = view.findViewById(R.id.playlist_thumbnail);
-            ((PlaylistViewHolder) holder).title = view.findViewById(R.id.playlist_title);
-            ((PlaylistViewHolder) holder).songCount = view.findViewById(R.id.playlist_song_count);
-            ((PlaylistViewHolder) holder).likeCount = view.findViewById(R.id.playlist_like_count);
+        if (this.holder instanceof PlaylistFeedViewHolder) {
+            ((PlaylistFeedViewHolder) holder).ownerThumbnail = view.findViewById(R.id.playlist_owner_thumbnail);
+            ((PlaylistFeedViewHolder) holder).thumbnail = view.findViewById(R.id.playlist_thumbnail);
+            ((PlaylistFeedViewHolder) holder).title = view.findViewById(R.id.playlist_title);
+            ((PlaylistFeedViewHolder) holder).songCount = view.findViewById(R.id.playlist_song_count);
+            ((PlaylistFeedViewHolder) holder).likeCount = view.findViewById(R.id.playlist_like_count);
         }
     }
 
@@ -54,13 +54,13 @@ public abstract class PlaylistFeedItem extends SocialFeedItem {
     }
 
     @Override
-    public final void bindExtraViews() {
-        if (this.holder instanceof PlaylistViewHolder && playlist != null) {
-            ((PlaylistViewHolder) this.holder).contentView.setOnClickListener(new PlaylistClickListener(this, 0));
-            ((PlaylistViewHolder) this.holder).actionView.setVisibility(View.VISIBLE);
-            ((PlaylistViewHolder) this.holder).actionView.setOnClickListener(new PlaylistClickListener(this, 1));
+    public void bindExtraViews() {
+        if (this.holder instanceof PlaylistFeedViewHolder && playlist != null) {
+            ((PlaylistFeedViewHolder) this.holder).shareButton.setOnClickListener(new PlaylistClickListener(this, 0));
+            ((PlaylistFeedViewHolder) this.holder).contentContainer.setVisibility(View.VISIBLE);
+            ((PlaylistFeedViewHolder) this.holder).contentContainer.setOnClickListener(new PlaylistClickListener(this, 1));
 
-            PlaylistViewHolder vh = (PlaylistViewHolder) this.holder;
+            PlaylistFeedViewHolder vh = (PlaylistFeedViewHolder) this.holder;
             vh.title.setText(playlist.name);
             vh.title.setTextColor(ThemeManager.getTitleColor(this.activity));
             vh.songCount.setText(String.format("", playlist.itemCount, activity.getResources().getString(R.string.songs).toUpperCase()));
@@ -99,15 +99,15 @@ public abstract class PlaylistFeedItem extends SocialFeedItem {
             vh.ownerThumbnail.setOnClickListener(new PlaylistClickListener(this, 3));
             return;
         }
-        this.holder.actionView.setVisibility(View.GONE);
+        this.holder.contentContainer.setVisibility(View.GONE);
     }
 
-    public PlaylistFeedItem(MainPage activity, JSONObject data) {
+    public BaseFeedItem(MainPage activity, JSONObject data) {
         super(activity, data);
     }
 
     @Override
-    public final int getItemType() {
+    public final int getViewType() {
 
         return ItemType.SOCIAL_FEED_PLAYLIST_ITEM.ordinal();
     }

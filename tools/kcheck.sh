@@ -8,5 +8,5 @@ roots=("$B/src/main/java"); [ -d "$B/stubs/src" ] && roots+=("$B/stubs/src")
 java -Xmx4g -cp "$(cat "$B/target/kotlinc-cp.txt")" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect \
   -jvm-target 17 -cp "$(cat "$B/target/cp.txt")" -d "$out" "${roots[@]}" > "$out.log" 2>&1
 if [ $# -eq 0 ]; then cat "$out.log"; else
-  for f in "$@"; do grep -A3 "$(realpath "$f")" "$out.log"; done; fi
+  for f in "$@"; do r=$(realpath "$f"); grep -A3 -e "$r" -e "${r#$B/}" "$out.log"; done; fi
 rm -rf "$out" "$out.log"

@@ -123,7 +123,7 @@ public final class AccountLoginCallback implements ResultListener2
                     if (SysInfoManager.isCrossAppLoginEnabled()) {
                         // The posted callback of type 3 opens the account picker with the
                         // cross-app user data and finishes this page.
-                        CharMatcherBase.post(new AccountLoginCallback(mainPage2, 3));
+                        MbidAccounts.requestAccountUserData(new AccountLoginCallback(mainPage2, 3));
                     }
                     mainPage2.openOnBoarding(OnboardingState.DEMO_TIME_OUT);
                     // Stops the not-login prompt from also opening in the same call.
@@ -153,7 +153,7 @@ public final class AccountLoginCallback implements ResultListener2
 			if (SysInfoManager.loadSysInfo().getNotLoginOnBoarding().getEnable()) {
 				if (SysInfoManager.loadSysInfo().getNotLoginOnBoarding().getIntentToOnboarding()) {
 					if (SysInfoManager.isCrossAppLoginEnabled()) {
-						CharMatcherBase.post(new AccountLoginCallback(mainPage2, 2));
+						MbidAccounts.requestAccountUserData(new AccountLoginCallback(mainPage2, 2));
 					}
 					mainPage2.openOnBoarding(OnboardingState.NOT_LOGIN);
 				} else {

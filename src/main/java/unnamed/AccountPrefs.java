@@ -12,7 +12,7 @@ public abstract class AccountPrefs {
    static {
       SharedPreferences delegate = MbidConfig.getAppContext().getSharedPreferences("mbid.account", Context.MODE_PRIVATE);
       ExecutorService writeExecutor = CachedSharedPreferences.writeExecutor;
-      NullChecks.checkExpressionValue(delegate, "sharedPreferences");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(delegate, "sharedPreferences");
       // One CachedSharedPreferences per file name is shared through sharedCache, so every user of
       // "mbid.account" sees the same instance.
       Object cached = CachedSharedPreferences.sharedCache.get("mbid.account");
@@ -25,7 +25,7 @@ public abstract class AccountPrefs {
    }
 
    public static String readAccountData(Context context) {
-      NullChecks.checkParameter(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       // This reads a separate "accountData" file. The result is never null, and it is empty when
       // nothing is stored.
       String accountData = context.getSharedPreferences("accountData", Context.MODE_PRIVATE).getString("accountData", "");

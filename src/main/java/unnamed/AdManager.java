@@ -44,10 +44,10 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
 
     public BannerHolder bannerHolder;
     public InterstitialLoader interstitialAd;
-    public ConfigHolder topNativeAdLoader;
-    public ConfigHolder largeNativeAdLoader;
-    public ConfigHolder smallNativeAdLoader;
-    public ConfigHolder nativeBannerLoader;
+    public NativeAdLoader topNativeAdLoader;
+    public NativeAdLoader largeNativeAdLoader;
+    public NativeAdLoader smallNativeAdLoader;
+    public NativeAdLoader nativeBannerLoader;
 
     public AdHost listener;
     public boolean sdkInitialized = false;
@@ -127,17 +127,18 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             }
         }
 
-        // guard 3: session-start ad suppressed by the page
+        // guard 3: no session-start ad when the page was opened for a tab, notification, widget
+        // or link
         if (placement.equals("openApp") || placement.equals("placement_session_start")) {
             // The listener must be a MainPage; guards 3 and 5 cast to it directly.
-            if (((MainPage) listener).skipSessionStartAd) return false;
+            if (((MainPage) listener).openedFromExtras) return false;
         }
 
         // guard 4: overlay onboarding must finish
         if (!PreferenceCache.getBoolean(activity, "overlayonboardingfinished", true)) return false;
 
         // guard 5: placement config + page state + gap since last interstitial
-        if (isPlacementEnabled(placement) && ((MainPage) listener).pageState.active
+        if (isPlacementEnabled(placement) && ((MainPage) listener).pageState.showTabs
                 && !((MainPage) listener).isInterstitialBlocked()) {
             int gapSec = SysInfoManager.loadSysInfo().getAd().getInterstitial().getInterstitialGap();
             MyApplication app = (MyApplication) activity.getApplicationContext();
@@ -355,7 +356,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 MusicServiceBinder playerController = ((MainPage) listener).playerController;
                 if (playerController != null) {
                     int defaultValue = MixerBoxMusicPlayerService.zeroDefault;
-                    playerController.service.refreshPlayback();
+                    playerController.service.updateNotification();
                 }
             }
         }
@@ -370,7 +371,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 MusicServiceBinder playerController = mainPage.playerController;
                 if (playerController != null) {
                     int defaultValue = MixerBoxMusicPlayerService.zeroDefault;
-                    playerController.service.refreshPlayback();
+                    playerController.service.updateNotification();
                 }
                 // play the list that was held back while the interstitial was showing
                 ArrayList arrayList = mainPage.myPlaylists;
@@ -609,7 +610,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             topNativeAdLoader.destroyAd();
         }
         topNativeLoading = true;
-        topNativeAdLoader = new ConfigHolder(
+        topNativeAdLoader = new NativeAdLoader(
                 activity,
                 "YOUR_NATIVE_FULL_AD_UNIT_ID",
                 this,
@@ -630,7 +631,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             largeNativeAdLoader.destroyAd();
         }
         largeNativeLoading = true;
-        largeNativeAdLoader = new ConfigHolder(
+        largeNativeAdLoader = new NativeAdLoader(
                 activity,
                 "YOUR_NATIVE_LARGE_AD_UNIT_ID",
                 this,
@@ -651,7 +652,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             smallNativeAdLoader.destroyAd();
         }
         smallNativeLoading = true;
-        smallNativeAdLoader = new ConfigHolder(
+        smallNativeAdLoader = new NativeAdLoader(
                 activity,
                 "YOUR_NATIVE_SMALL_AD_UNIT_ID",
                 this,
@@ -663,7 +664,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         // Both names of a placement map to the same dialog flags.
         boolean onStartOrClose = placement.equals("openApp") || placement.equals("placement_session_start") || placement.equals("closePlayer") || placement.equals("placement_close");
         boolean isSearch = placement.equals("search") || placement.equals("placement_search");
-        AdDialog dialog = new AdDialog(activity, new SdkInitListener(this), onStartOrClose, isSearch);
+        AdDialog dialog = new AdDialog(activity, () -> interstitialAd.showAd(), onStartOrClose, isSearch);
         dialog.show();
     }
 
@@ -682,7 +683,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
 
         boolean onStartOrClose = placement.equals("openApp") || placement.equals("placement_session_start") || placement.equals("closePlayer") || placement.equals("placement_close");
         boolean isSearch = placement.equals("search") || placement.equals("placement_search");
-        AdDialog dialog = new AdDialog(activity, new MultiCallback2(21, this, placement), onStartOrClose, isSearch);
+        AdDialog dialog = new AdDialog(activity, () -> interstitialAd.showAd(), onStartOrClose, isSearch);
         dialog.show();
     }
 

@@ -27,7 +27,7 @@ suspend fun addSongsToPlaylist(
     context: Context
 ) {
     val localInsert = MBRoom.migrationLock.getDatabase().songDao()
-    val playlistSongs = localInsert.getSongsByPlaylist(playlistId)
+    val playlistSongs = localInsert.getSongsByPlaylist(playlistId.toString())
 
     var songOrder = 0
     if (playlistSongs.isNotEmpty()) {

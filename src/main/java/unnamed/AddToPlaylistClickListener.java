@@ -62,7 +62,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                   PlaylistItem playlist = new PlaylistItem(addToPlaylistItem.json);
                   // Local mp3 playlists need a numeric id and have no size check.
                   if (playlistDialog.isMp3Source) {
-                     ContentResolver resolver = PlaylistLoader.resolver;
+                     ContentResolver resolver = PlaylistLoader.contentResolver;
                      PlaylistLoader.addSongsToPlaylist(playlistDialog.context, playlistDialog.items, Long.parseLong(playlist.id));
                   } else if (Integer.parseInt(playlist.itemCount) < 500) {
                      // Remembers the chosen playlist id under "defaultaddedplaylistid".
@@ -114,7 +114,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                } else {
                   PlaylistItem playlist = new PlaylistItem(playlistRow.json);
                   if (playlistDialog.isMp3Source) {
-                     ContentResolver resolver = PlaylistLoader.resolver;
+                     ContentResolver resolver = PlaylistLoader.contentResolver;
                      PlaylistLoader.addSongsToPlaylist(playlistDialog.context, playlistDialog.items, Long.parseLong(playlist.id));
                   } else if (playlistDialog.isLoggedIn) {
                      if (((MainPage)playlistDialog.context).canAddSongToPlaylist(playlist.id)) {

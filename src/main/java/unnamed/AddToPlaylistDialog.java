@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -32,8 +34,8 @@ import org.json.JSONObject;
  * Bottom sheet for picking where one or more songs go, either liked music or a playlist. Each
  * constructor sets up state, builds the sheet and then fills in its rows.
  */
-public final class AddToPlaylistDialog implements SelectionListener, ItemState2 {
-    public SheetDialog dialog;
+public final class AddToPlaylistDialog implements ItemState2 {
+    public BottomSheetDialog dialog;
     public Context context;
     public ArrayList items;
     public ArrayList rows;
@@ -138,8 +140,8 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
                 MainPage page = (MainPage) context;
                 // The success card is shown once, and clearing the pending flag keeps later adds
                 // from showing it again.
-                if (page.addSuccessCardPending) {
-                    page.addSuccessCardPending = false;
+                if (page.pendingAddSuccessCard) {
+                    page.pendingAddSuccessCard = false;
                     page.addSuccessCard.setVisibility(0);
                 }
             }
@@ -155,7 +157,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
      * example, a 2000 px portrait screen gives 1200 px.
      */
     public final void showDialog() {
-        this.dialog = new SheetDialog(this.context);
+        this.dialog = new BottomSheetDialog(this.context);
         View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_listview, null);
         view.findViewById(R.id.ll_switch_section).setVisibility(8);
         view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor(this.context));
@@ -220,7 +222,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
             jSONException.printStackTrace();
         }
         this.logEvent("ShowAddToPlaylistDialog", jSONObject);
-        this.isLoggedIn = context instanceof MainPage ? ((MainPage) context).pageState.loggedIn : PreferenceCache.getBoolean(context, "islogin", true);
+        this.isLoggedIn = context instanceof MainPage ? ((MainPage) context).pageState.loaded : PreferenceCache.getBoolean(context, "islogin", true);
         // Only the PLAYER_PLAYING and PLAYER_QUEUE sources count as coming from the player.
         boolean bl = this.isLoggedIn && (this.source == PlaySource.PLAYER_PLAYING || this.source == PlaySource.PLAYER_QUEUE);
         this.loggedInFromPlayer = bl;
@@ -304,7 +306,7 @@ public final class AddToPlaylistDialog implements SelectionListener, ItemState2 
                 if (!((Activity) context).isFinishing()) {
                     this.dialog.show();
                     MainPage mainPage = (MainPage) this.context;
-                    SheetDialog sheetDialog = this.dialog;
+                    BottomSheetDialog sheetDialog = this.dialog;
                     // Only one bottom sheet is kept open on the page at a time
                     Reference reference = mainPage.bottomSheetRef;
                     if (reference != null && reference.get() != null) {

@@ -10,7 +10,11 @@ import org.json.JSONObject;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class AnrErrorListener implements ResultCallback2 {
+import com.bugsnag.android.Error;
+import com.bugsnag.android.Event;
+import com.bugsnag.android.OnErrorCallback;
+
+public final class AnrErrorListener implements OnErrorCallback {
     public final Context context;
 
     public AnrErrorListener(Context context) {
@@ -20,12 +24,13 @@ public final class AnrErrorListener implements ResultCallback2 {
     /**
      * Only the first error's class is checked, so an empty list or any class other than "ANR" logs
      * nothing. If adding sdkVersion fails, the event is still logged with the memory info alone.
+     * Every event is still sent.
      */
-    @Override // unnamed.ResultCallback2
-    public final void accept(DeliveryRecord deliveryRecord) {
-        List errors = deliveryRecord.impl.errors;
+    @Override
+    public final boolean onError(Event event) {
+        List errors = event.getErrors();
         if (errors.size() > 0) {
-            String errorClass = ((ErrorItem) errors.get(0)).impl.errorClass;
+            String errorClass = ((Error) errors.get(0)).getErrorClass();
             if ("ANR".equals(errorClass)) {
                 JSONObject jSONObject = new JSONObject();
                 Context context = this.context;
@@ -39,5 +44,6 @@ public final class AnrErrorListener implements ResultCallback2 {
                 MixerBoxUtils.sendTraceEvent(context, "ANRException", jSONObject);
             }
         }
+        return true;
     }
 }

@@ -94,7 +94,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
    * `page` is only passed to the superclass. `mainPage` becomes the `owner` used by the mode 6
    * handler.
    */
-  public ApiResponseCallback2(SongFragment fragment, MainPage page, MainPage mainPage, PlaylistCallback callback) {
+  public ApiResponseCallback2(SongFragment fragment, MainPage page, MainPage mainPage, SongsLoadedCallback callback) {
     super(page, false);
     this.mode = 6;
     this.data = fragment;
@@ -129,7 +129,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
                   c.put("showBottomPadding", false);
 
                   JSONArray items = c.optJSONArray("items");
-                  if (SearchMode.ORIGINAL == SearchMode.SEARCH &&
+                  if (PlayMode.ORIGINAL == PlayMode.SEARCH &&
                       items.length() > 0 &&
                       PreferenceCache.getBoolean(mainPage, "hasshowpodcastcategoryhint", false) &&
                       !PreferenceCache.getBoolean(mainPage, "hasshowclickpodcasthint", false)) {
@@ -145,8 +145,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
                 try {
                   JSONObject moreObject = new JSONObject();
                   moreObject.put("title", "more shows");
-                  LoadMoreItem moreItem = new LoadMoreItem(mainPage, moreObject, false);
-                  moreItem.hasMore = false;
+                  LoadMoreItem moreItem = new LoadMoreItem(moreObject, mainPage);
                   fragmentArray.add(moreItem);
                 } catch (JSONException e) {
                   e.printStackTrace();
@@ -187,7 +186,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
           traceData.put("comment", comment);
           traceData.put("messageLength", comment.length());
 
-          MixerBoxUtils.sendTraceEvent(((CommentPanel) this.owner).player.context, "CommentEpisodeFeed", traceData);
+          MixerBoxUtils.sendTraceEvent(((CommentSubmitListener) this.owner).host.context, "CommentEpisodeFeed", traceData);
         } catch (Exception e) {
           ErrorReporter.getInstance().report(e);
         }
@@ -251,7 +250,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
         // These counters advance before the response check, so they move even when the response is
         // null.
         if (session_id.equals("Home") && context instanceof MainPage) {
-          PlaylistViewModel playlistViewModel = ((RadioFragment) this.owner).playlistViewModel;
+          PlaylistViewModel playlistViewModel = ((RadioFragment) this.owner).viewModel;
           int scrollPosition = playlistViewModel.scrollPosition;
           if (scrollPosition < 1247483647) {
             playlistViewModel.scrollPosition = scrollPosition + 1;
@@ -260,7 +259,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
 
         if (session_id.equals("Sponsor") && context instanceof MainPage) {
           RadioFragment radioFragment = (RadioFragment)this.owner;
-          radioFragment.playlistViewModel.pageOffset++;
+          radioFragment.viewModel.pageOffset++;
         }
         if (response != null) {
           try {
@@ -268,12 +267,12 @@ public final class ApiResponseCallback2 extends ApiCallback {
             JSONObject data = new JSONObject(json);
             JSONObject getPage = data.getJSONObject("getPage");
             JSONArray jsonArray = getPage.getJSONArray("items");
-            p.nextPage = getPage.optJSONObject("next");
-            p.hash = getPage.optString("hash");
-            if (p.loadingView != null) {
-              p.loadingView.setVisibility(View.GONE);
+            p.pendingJson = getPage.optJSONObject("next");
+            p.pendingTitle = getPage.optString("hash");
+            if (p.bottomLoading != null) {
+              p.bottomLoading.setVisibility(View.GONE);
             }
-            p.renderItems(jsonArray);
+            p.replaceItems(jsonArray);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -310,7 +309,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
               PreferenceCache.putString((Context) this.data, "fcmtopicssettingsmap", s);
               // The refresh event is posted only when "topics" exists. The failure path posts one
               // too.
-              EventBus.getDefault().post(new RefreshEvent());
+              EventBus.getDefault().post(new SettingsLoadedEvent());
             }
           }
         } catch (Exception e) {
@@ -364,14 +363,14 @@ public final class ApiResponseCallback2 extends ApiCallback {
               songFragment.playlist.lastUpdate = getVector.optLong("lastUpdate", 0L);
             }
             if (!getVector.isNull("editable")) {
-              songFragment.playlist.editable = getVector.optBoolean("editable", false);
+              songFragment.playlist.isPrivate = getVector.optBoolean("editable", false);
             }
           }
         } catch (Exception e) {
           e.printStackTrace();
         }
         // Posted even after a parse error, with whatever items were collected.
-        PlaylistCallback playlistCallback = (PlaylistCallback) this.context;
+        SongsLoadedCallback playlistCallback = (SongsLoadedCallback) this.context;
         MainPage mainPage = (MainPage)this.owner;
         runOnUIThread(() -> {
           ((SongFragment) this.data).bindSongs(fragment);
@@ -508,7 +507,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
           traceData.put("comment", comment);
           traceData.put("messageLength", comment.length());
 
-          MixerBoxUtils.sendTraceEvent(((CommentPanel) this.owner).player.context, "CommentEpisodeFailure", traceData);
+          MixerBoxUtils.sendTraceEvent(((CommentSubmitListener) this.owner).host.context, "CommentEpisodeFailure", traceData);
         } catch (Exception e) {
           ErrorReporter.getInstance().report(e);
         }
@@ -526,7 +525,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
       }
       case 5: {
         super.failure(response, rawResponse, error);
-        EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new SettingsLoadedEvent());
         break;
       }
       case 7: {
@@ -789,15 +788,15 @@ public final class ApiResponseCallback2 extends ApiCallback {
 
         String baseUrl = sysInfo.component1().getPointsClubSetting().getBaseUrl();
         Preconditions2.checkNotNull(baseUrl, "<set-?>");
-        PointsClub.baseUrl = baseUrl;
+        RewardRepository.baseUrl = baseUrl;
         // Reached only when the whole block ran without throwing. Any failure is captured at 709
         // and examined at 712.
-        result = m15.a;
+        result = kotlin.Unit.INSTANCE;
       } catch (Throwable failure) {
-        result = ResultFactory.createFailure(failure);
+        result = kotlin.ResultKt.createFailure(failure);
       }
 
-      Throwable throwable2 = ResultHelper.exceptionOf(result);
+      Throwable throwable2 = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
 
       if (throwable2 != null) {
         throwable2.printStackTrace();
@@ -828,7 +827,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
           jsonObject.put("errorString", throwable2.toString());
           MixerBoxUtils.sendTraceEvent(context, "sysInfoParseError", jsonObject);
         } catch (Throwable exception) {
-          ResultFactory.createFailure(exception);
+          kotlin.ResultKt.createFailure(exception);
         }
       }
     }

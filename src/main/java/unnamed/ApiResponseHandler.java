@@ -1003,7 +1003,7 @@ public final class ApiResponseHandler extends ApiCallback {
     private void applyNotificationSettings(String json, Response response, Request request) {
 
         super.success(json, response, request);
-        NotificationSettingsFragment fragment = (NotificationSettingsFragment) owner;
+        PersonalizedFragment fragment = (PersonalizedFragment) owner;
         try {
             JSONObject obj = new JSONObject(json);
             obj = obj.optJSONObject("setUserSettings");

@@ -17,7 +17,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.safedk.android.utils.Logger
 
 import java.io.BufferedInputStream
@@ -61,6 +63,14 @@ import lanmevia.mb32.utils.MixerBoxUtils
 
 object AppUtils {
 
+  /** Requests sysinfo as SysInfoWorker does; onDone runs once the reply has been applied. */
+  @JvmStatic
+  fun getSysInfo(context: Context, onDone: Runnable) {
+    val url = ApiClient.buildApiUrl("sysinfo")
+    SysInfoManager.sysInfoUrl = url
+    ApiClient.enqueueGetWithListener(url, ApiResponseCallback2(context, url, SysInfoCallback { onDone.run() }))
+  }
+
   @JvmStatic
   fun hideMenuItem(i: Int, menu: Menu) {
     val item = menu.getItem(i)
@@ -79,7 +89,7 @@ object AppUtils {
   fun startFacebookLogin(s: String, page: MainPage) {
     val callbackManager = page.facebookCallbackManager
     val loginManager = LoginManager.getInstance()
-    loginManager.registerCallback(callbackManager, FacebookLoginCallback(page, s, 16))
+    loginManager.registerCallback(callbackManager, FacebookLoginResultCallback(page, s))
     loginManager.logInWithReadPermissions(page, Arrays.asList("email"))
   }
 
@@ -141,7 +151,7 @@ object AppUtils {
     // The stale token is cleared so the login request below starts without it.
     AccessToken.setCurrentAccessToken(null)
     val loginManager = LoginManager.getInstance()
-    loginManager.registerCallback(manager, FacebookReLoginCallback(page, 26))
+    loginManager.registerCallback(manager, ProtoHelper(page, 26) as FacebookCallback<LoginResult>)
     loginManager.logInWithReadPermissions(page, Arrays.asList("email"))
     MixerBoxUtils.sendTraceEvent(page, "ReLoginFacebook", null)
   }

@@ -101,8 +101,8 @@ class BackgroundTask4 : Runnable {
                 val done = MbIdConnectActivity.DEFAULT_CODE
                 if (activity.dialog != null)
                     activity.dialog!!.dismiss()
-                (activity.binding.connectButton as Button).isEnabled = false
-                (activity.binding.loadingBar as ProgressBar).visibility = View.VISIBLE
+                (activity.binding.btYes as Button).isEnabled = false
+                (activity.binding.progress as ProgressBar).visibility = View.VISIBLE
                 LoginTracker.requestLogin(activity, email, "MbIdConnect", trace, activity)
             }
             2 -> {

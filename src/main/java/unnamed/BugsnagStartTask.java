@@ -1,71 +1,47 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+
+import com.bugsnag.android.Bugsnag;
 
 /**
  * Coroutine body that starts the shared Bugsnag client from manifest metadata, then registers an
  * ANR listener on whichever client is current.
  */
-public final class BugsnagStartTask extends SuspendLambda implements SuspendFunction2 {
+public final class BugsnagStartTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Context context;
 
     @Override
     public final /* bridge */ /* synthetic */ Object invoke(Object object, Object object2) {
-        return ((BugsnagStartTask) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((BugsnagStartTask) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        GeneralUtils.throwOnFailure(object);
-        Context context = this.context;
-        Object object2 = BugsnagHolder.lock;
-        AnimatorHolder buildBugsnagConfig;
-        try {
-            PackageManager packageManager = context.getPackageManager();
-            String packageName = context.getPackageName();
-            // Flag 128 is PackageManager.GET_META_DATA; without it applicationInfo.metaData would
-            // be null.
-            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 128);
-            buildBugsnagConfig = AppUtilsLibraryParts.buildBugsnagConfig(applicationInfo.metaData);
-        } catch (Exception e) {
-            // Any failure while reading the manifest aborts the start with this wrapped exception.
-            throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);
-        }
-        // Only the first call creates the client. Later calls keep the existing client and log a
-        // warning, but they still reach the listener registration below.
-        synchronized (BugsnagHolder.lock) {
-            BugsnagClient client = BugsnagHolder.client;
-            if (client == null) {
-                BugsnagHolder.client = new BugsnagClient(context, buildBugsnagConfig);
-            } else {
-                BugsnagHolder.getClient().logger.warn("Multiple Bugsnag.start calls detected. Ignoring.");
-            }
-        }
-        Context context2 = this.context;
-        AnrErrorListener anrErrorListener = new AnrErrorListener(context2);
-        ListenerRegistry registry = BugsnagHolder.getClient().listenerRegistry;
-        registry.getClass();
-        // Listeners are notified only when add reports that the collection changed.
-        if (registry.listeners.add(anrErrorListener)) {
-            registry.owner.onListenersChanged();
-        }
+        ResultKt.throwOnFailure(object);
+        // Reads the config from the manifest (a failure there is thrown as "Bugsnag is unable to read
+        // config from manifest."). Only the first call creates the client; a later call keeps it and
+        // logs a warning, and still reaches the listener registration below.
+        Bugsnag.start(this.context);
+        Bugsnag.addOnError(new AnrErrorListener(this.context));
         return Unit.INSTANCE;
     }
 
-    public BugsnagStartTask(Context context, Continuation2 continuation) {
+    public BugsnagStartTask(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         return new BugsnagStartTask(this.context, continuation);
     }
 }

@@ -237,7 +237,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                         return;
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(readAccountData)) {
-                            MbId mbId = (MbId) new Gson().d(MbId.class, readAccountData);
+                            MbId mbId = new Gson().fromJson(readAccountData, MbId.class);
                             MbidAccounts.saveMbId(mbId);
                             return;
                         }

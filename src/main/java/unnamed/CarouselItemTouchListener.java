@@ -63,7 +63,7 @@ public final class CarouselItemTouchListener implements View.OnTouchListener {
 				if (mContext instanceof MainPage) {
 					DeepLinkRouter deepLinkRouter = new DeepLinkRouter((MainPage) mContext);
 					deepLinkRouter.paused = false;
-					deepLinkRouter.routeDeepLink(scheme);
+					deepLinkRouter.handleUri(scheme);
 				}
 			}
 

@@ -25,7 +25,7 @@ implements SuspendFunction2 {
         GeneralUtils.throwOnFailure(result);
         MbIdDatabase mbIdDatabase = MbIdDatabaseProvider.getDatabase();
         if (mbIdDatabase != null) {
-            MbIdDao dao = mbIdDatabase.r();
+            MbIdDao dao = mbIdDatabase.mbIdDao();
             if (dao != null) {
                 ((RoomDatabase)dao.primary).b();
                 SupportSQLiteStatement statement = ((SharedSQLiteStatement)dao.binaries).a();

@@ -21,7 +21,7 @@ public final class CommentEditListener implements TextSubmitListener {
         View view = this.menuInfo.targetView;
         String trim = str.trim();
         ActivityHost host = this.host;
-        AppCompatActivity activity = host.getCompatActivity();
+        AppCompatActivity activity = host.getHostActivity();
         // Nothing is sent when the host has no activity or the text is blank after trimming.
         if (activity != null && !TextUtils.isEmpty(trim)) {
             // The row stays dimmed and disabled while the edit request is pending.

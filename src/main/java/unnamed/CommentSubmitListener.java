@@ -36,20 +36,20 @@ public final class CommentSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LocalPlayerPanel panel = this.host;
-        SongItem item = panel.playbackState.getCurrentItem();
-        // With an empty commentId nothing happens: no request, no spinner, no event.
-        if (!item.commentId.isEmpty()) {
+        SongItem item = panel.binder.getCurrentSong();
+        // With no comment post id (extraDetail) nothing happens: no request, no spinner, no event.
+        if (!item.extraDetail.isEmpty()) {
             // Shows the progress bar and hides the hint while keeping its layout space.
             this.progressBar.setVisibility(0);
             this.hintView.setVisibility(4);
             // The time label's tag must hold an Integer; a null tag fails unboxing and another
             // type fails the cast.
             int objectTime = (int)this.timeLabel.getTag();
-            String url = ApiClient.buildCommentUrl(item.commentId);
+            String url = ApiClient.buildCommentUrl(item.extraDetail);
             if (this.includeTimeCheckBox.isChecked()) {
                 // The time goes into the URL only when the box is checked; the trace event records
                 // it either way.
-                url = LayoutUtils.concatStringAndInt(url, "&objectTime=", objectTime);
+                url = StringHelper.concatStringAndInt(url, "&objectTime=", objectTime);
             }
 
             // Surrounding whitespace is trimmed; an empty message is still sent.
@@ -69,10 +69,10 @@ public final class CommentSubmitListener implements View.OnClickListener {
             try {
                 JSONObject event = new JSONObject();
                 // Reads the current item again for the event.
-                item = panel.playbackState.getCurrentItem();
+                item = panel.binder.getCurrentSong();
                 event.put("podcast_id", item.podcastId);
-                event.put("guid", item.guid);
-                event.put("episodeName", item.getEpisodeName());
+                event.put("guid", item.extraInfo);
+                event.put("episodeName", item.getNameOrEmpty());
                 // mbId is sent with the same value as podcast_id.
                 event.put("mbId", item.podcastId);
                 event.put("episodeId", item.episodeId);

@@ -4,10 +4,21 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+import lanmevia.mb32.R;
+
 /**
- * Creates the app's notification channel and returns the unit value whether or not it was created.
+ * Creates the login SDK's notification channel and returns the unit value whether or not it was
+ * created.
  */
-public final class CreateNotificationChannelAction extends LambdaBase implements ThunkSupplier {
+public final class CreateNotificationChannelAction extends Lambda<Object> implements ThunkSupplier {
+    /** The channel's id (the build's own id sat in an outlined helper not in the tree). */
+    public static final String CHANNEL_ID = "mbid_notification";
+
     public final Context context;
 
     public CreateNotificationChannelAction(Context context) {
@@ -18,15 +29,13 @@ public final class CreateNotificationChannelAction extends LambdaBase implements
     @Override
     public final Object invoke() {
         Context context = this.context;
-        NotificationManager notificationManager = (NotificationManager) SystemServices.getNotificationManager(context);
+        NotificationManager notificationManager = ContextCompat.getSystemService(context, NotificationManager.class);
         // Nothing is created when the notification manager lookup yields null.
         if (notificationManager != null) {
-            ChannelSetup.prepare();
             // The channel's user-visible name is the app name string.
-            NotificationChannel channel = ChannelApi.createChannel(context.getString(StringIds.app_name));
-            ChannelApi.configureChannel(channel);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

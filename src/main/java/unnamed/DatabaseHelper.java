@@ -210,6 +210,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return count("tableSavedPODCAST", "PODCAST_ID=?", podcastId) > 0;
     }
 
+    /** Emits whether the podcast podcastId is followed. */
+    public Single loadPodcastEpisode(String podcastId) {
+        return Single.fromCallable(() -> isShowFollowed(podcastId));
+    }
+
     public boolean isMbIdFollowed(String mbId) {
         return count("tableSavedPODCAST", "MB_ID=?", mbId) > 0;
     }
@@ -236,7 +241,39 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return shows;
     }
 
+    /** Followed podcasts as list rows, in the user's order. */
+    public ArrayList getFollowedShows(Context context) {
+        ArrayList items = new ArrayList();
+        if (!isOpen()) return items;
+        Cursor cursor = database.rawQuery("SELECT * FROM tableSavedPODCAST ORDER BY ORDERS DESC", null);
+        while (cursor.moveToNext()) {
+            try {
+                JSONObject show = new JSONObject();
+                show.put("show_id", cursor.getString(1));
+                show.put("title", cursor.getString(2));
+                show.put("image_url", cursor.getString(3));
+                show.put("isFromMb", cursor.getInt(4) == 1);
+                show.put("publisher", cursor.getString(5));
+                show.put("mbId", cursor.getString(7));
+                items.add(new SubscribedPodcastItem(show, context));
+            } catch (Exception ignored) {
+            }
+        }
+        cursor.close();
+        return items;
+    }
+
     // Episodes
+
+    /** Stores the saved episodes' order; the list runs from the highest ORDERS down, as the page reads it. */
+    public void saveEpisodeOrder(List episodes) {
+        if (!isOpen()) return;
+        for (int i = 0; i < episodes.size(); i++) {
+            ContentValues values = new ContentValues();
+            values.put("ORDERS", episodes.size() - 1 - i);
+            database.update("tableSavedEpisode", values, "EPISODE_ID=?", new String[]{((EpisodeItem2) episodes.get(i)).episodeId});
+        }
+    }
 
     public boolean isEpisodeSaved(String episodeId, String showId) {
         return count("tableSavedEpisode", "EPISODE_ID=? AND EPISODE_SHOW_ID=?", episodeId, showId) > 0;
@@ -332,6 +369,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean isCommentLiked(String commentId) {
         return count("tableLikedComment", "COMMENT_ID=?", commentId) > 0;
+    }
+
+    public boolean isPostLiked(String postId) {
+        return postId != null && count("tableLikedPost", "POST_ID=?", postId) > 0;
     }
 
     public void setPostLiked(String postId, boolean liked) {

@@ -1,12 +1,21 @@
 package unnamed;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 
-public final class DatabaseTask implements ValueConsumer, ErrorMapper, Action {
+/**
+ * Kind 0 takes the song count of the history list and trims one row past 100; kind 3 clears the
+ * saved podcasts; kind 4 deletes one history row. The ContentValues writer role stands in
+ * DatabaseTaskInternals.
+ */
+public final class DatabaseTask implements Consumer<Object>, Action {
     public final DatabaseHelper databaseHelper;
     public final int mode;
 
@@ -15,23 +24,7 @@ public final class DatabaseTask implements ValueConsumer, ErrorMapper, Action {
         int zeroDefault = MixerBoxMusicPlayerService.zeroDefault;
         if (((Integer) obj).intValue() > 100) {
             DatabaseHelper databaseHelper = this.databaseHelper;
-            new CompletableFromAction(new DatabaseTask(databaseHelper, 4)).subscribeOn(ServiceRegistryHolder.registry).subscribeDefault();
-        }
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        switch (this.mode) {
-            // Mode 1 writes with variant 0 and any other mode with variant 1; no write happens
-            // here, only the Completable is built.
-            case 1: {
-                DatabaseHelper instance = DatabaseHelper.instance;
-                return new CompletableFromAction(new ContentValuesWriteAction(this.databaseHelper, (ContentValues) obj, 0));
-            }
-            default: {
-                DatabaseHelper instance = DatabaseHelper.instance;
-                return new CompletableFromAction(new ContentValuesWriteAction(this.databaseHelper, (ContentValues) obj, 1));
-            }
+            Completable.fromAction(new DatabaseTask(databaseHelper, 4)).subscribeOn(Schedulers.io()).subscribe();
         }
     }
 

@@ -20,6 +20,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 
@@ -75,253 +77,10 @@ public final class DeferredTask3 implements Runnable {
         this.target = target;
     }
 
-    public DeferredTask3(RateLimiter rateLimiter, SessionReportEntry entry, TaskCompletionSource source) {
-        this(5, rateLimiter, entry, source);
-    }
-
     @Override
     public final void run() {
         try {
             switch (taskType) {
-                case 0: {
-                    DeliveryDelegate deliveryDelegate = (DeliveryDelegate) target;
-                    EventPayload eventPayload = (EventPayload) firstArg;
-                    DeliveryRecord deliveryRecord = (DeliveryRecord) secondArg;
-                    Logger2 logger = deliveryDelegate.logger;
-                    logger.logWarning("DeliveryDelegate#deliverPayloadInternal() - attempting event delivery");
-                    EventDeliverer eventDeliverer = deliveryDelegate.eventDeliverer;
-                    DeliveryRequest deliveryRequest = eventDeliverer.deliver(eventPayload);
-                    DeliveryStatus deliver = ((com.bugsnag.android.a) eventDeliverer.delivery).a(eventPayload, deliveryRequest);
-                    switch (deliver) {
-                        case DELIVERED:
-                            logger.logInfo("Sent 1 new event to Bugsnag");
-                            break;
-                        case UNDELIVERED:
-                            logger.logDebug("Could not send event(s) to Bugsnag, saving to disk to send later");
-                            deliveryDelegate.eventStore.save(deliveryRecord);
-                            break;
-                        case FAILURE:
-                            logger.logDebug("Problem sending event to Bugsnag");
-                            break;
-                        default:
-                            break;
-                    }
-                    return;
-                }
-                case 1: {
-                    PendingEvents pendingEvents = (PendingEvents) firstArg;
-                    for (Lazy lazy : (List<Lazy>) pendingEvents.entries) {
-                        lazy.getValue();
-                    }
-                    return;
-                }
-                case 2:
-                    ((ViewPoster) target).attach((View) firstArg, (FrameLayout) secondArg);
-                    return;
-                case 3: {
-                    SessionStore sessionStore = (SessionStore) firstArg;
-                    Bundle bundle = (Bundle) secondArg;
-                    com.google.android.play.core.assetpacks.bn callback = (com.google.android.play.core.assetpacks.bn) target;
-                    SplitState state = sessionStore.state;
-                    if ((Boolean) state.runWithState(new io.sentry.b3(21, state, bundle))) {
-                        sessionStore.handler.post(new TaskRunner(sessionStore, callback, 7));
-                        ((SplitTracker) sessionStore.trackerLazy.get()).flush();
-                    }
-                    return;
-                }
-                case 4: {
-                    SplitInstallTask splitInstallTask = (SplitInstallTask) target;
-                    List list = (List) firstArg;
-                    ConfigHolder configHolder = (ConfigHolder) secondArg;
-                    SplitFileFilter splitFileFilter = splitInstallTask.fileFilter;
-                    // Check whether every requested split has already been verified
-                    boolean allVerified = true;
-                    try {
-                        for (Object item : list) {
-                            String splitId = ((Intent) item).getStringExtra("split_id");
-                            SplitFileStore splitFileStore = (SplitFileStore) splitFileFilter.fileStore;
-                            File verifiedDir = new File(splitFileStore.getRootDir(), "verified-splits");
-                            SplitFileStore.ensureDir(verifiedDir);
-                            if (!SplitFileStore.resolveFile(verifiedDir, String.valueOf(splitId).concat(".apk")).exists()) {
-                                allVerified = false;
-                                break;
-                            }
-                        }
-                    } catch (Exception e) {
-                        configHolder.postUpdate(-11);
-                        return;
-                    }
-                    if (allVerified) {
-                        boolean loaded;
-                        try {
-                            Context context = splitInstallTask.context;
-                            Context applicationContext = context.getApplicationContext();
-                            loaded = SplitLoader.load(applicationContext != null ? applicationContext : context, true);
-                        } catch (Exception e) {
-                            configHolder.postUpdate(-12);
-                            return;
-                        }
-                        if (!loaded) {
-                            configHolder.postUpdate(-12);
-                            return;
-                        }
-                        SplitSessionManager splitSessionManager = (SplitSessionManager) configHolder.extra;
-                        SplitSessionState splitSessionState = (SplitSessionState) configHolder.primary;
-                        splitSessionManager.handler.post(new FlingRunnable(splitSessionManager, splitSessionState, 5, 0));
-                        return;
-                    }
-                    // Copy the splits into the unverified folder under a file lock, then verify and move them
-                    SplitFileStore splitFileStore = splitInstallTask.fileStore;
-                    Integer result = null;
-                    try {
-                        FileChannel fileChannel = new RandomAccessFile(new File(splitFileStore.getRootDir(), "lock.tmp"), "rw").getChannel();
-                        try {
-                            FileLock tryLock;
-                            try {
-                                tryLock = fileChannel.tryLock();
-                            } catch (OverlappingFileLockException e) {
-                                tryLock = null;
-                            }
-                            if (tryLock != null) {
-                                int code;
-                                try {
-                                    for (Object item : list) {
-                                        Intent intent = (Intent) item;
-                                        String splitId = intent.getStringExtra("split_id");
-                                        AssetFileDescriptor descriptor = splitInstallTask.context.getContentResolver().openAssetFileDescriptor(intent.getData(), "r");
-                                        try {
-                                            File unverifiedDir = new File(splitFileStore.getRootDir(), "unverified-splits");
-                                            SplitFileStore.ensureDir(unverifiedDir);
-                                            File splitFile = SplitFileStore.resolveFile(unverifiedDir, String.valueOf(splitId).concat(".apk"));
-                                            if (!splitFile.exists() || splitFile.length() != descriptor.getLength()) {
-                                                File verifiedDir = new File(splitFileStore.getRootDir(), "verified-splits");
-                                                SplitFileStore.ensureDir(verifiedDir);
-                                                if (!SplitFileStore.resolveFile(verifiedDir, String.valueOf(splitId).concat(".apk")).exists()) {
-                                                    InputStream inputStream = new BufferedInputStream(descriptor.createInputStream());
-                                                    try {
-                                                        OutputStream outputStream = new FileOutputStream(splitFile);
-                                                        try {
-                                                            byte[] buffer = new byte[4096];
-                                                            while (true) {
-                                                                int read = inputStream.read(buffer);
-                                                                if (read <= 0) {
-                                                                    break;
-                                                                }
-                                                                outputStream.write(buffer, 0, read);
-                                                            }
-                                                        } catch (Throwable e) {
-                                                            try {
-                                                                outputStream.close();
-                                                            } catch (Throwable closeError) {
-                                                                ThrowableUtils.addSuppressed(e, closeError);
-                                                            }
-                                                            throw e;
-                                                        }
-                                                        outputStream.close();
-                                                    } catch (Throwable e) {
-                                                        try {
-                                                            inputStream.close();
-                                                        } catch (Throwable closeError) {
-                                                            ThrowableUtils.addSuppressed(e, closeError);
-                                                        }
-                                                        throw e;
-                                                    }
-                                                    inputStream.close();
-                                                }
-                                            }
-                                        } catch (Throwable e) {
-                                            if (descriptor != null) {
-                                                try {
-                                                    descriptor.close();
-                                                } catch (Throwable closeError) {
-                                                    ThrowableUtils.addSuppressed(e, closeError);
-                                                }
-                                            }
-                                            throw e;
-                                        }
-                                        if (descriptor != null) {
-                                            descriptor.close();
-                                        }
-                                    }
-                                    File unverifiedDir = new File(splitFileStore.getRootDir(), "unverified-splits");
-                                    SplitFileStore.ensureDir(unverifiedDir);
-                                    File[] listFiles = unverifiedDir.listFiles();
-                                    boolean verified;
-                                    try {
-                                        verified = splitFileFilter.checkAll(listFiles) && splitFileFilter.checkEach(listFiles);
-                                    } catch (Exception e) {
-                                        verified = false;
-                                    }
-                                    if (verified) {
-                                        File unverifiedDir2 = new File(splitFileStore.getRootDir(), "unverified-splits");
-                                        SplitFileStore.ensureDir(unverifiedDir2);
-                                        File[] unverifiedFiles = unverifiedDir2.listFiles();
-                                        Arrays.sort(unverifiedFiles);
-                                        int length = unverifiedFiles.length;
-                                        while (--length >= 0) {
-                                            unverifiedFiles[length].setWritable(false, true);
-                                            unverifiedFiles[length].setWritable(false, false);
-                                            File file3 = unverifiedFiles[length];
-                                            File verifiedDir = new File(splitFileStore.getRootDir(), "verified-splits");
-                                            SplitFileStore.ensureDir(verifiedDir);
-                                            file3.renameTo(SplitFileStore.resolveFile(verifiedDir, file3.getName()));
-                                        }
-                                        code = 0;
-                                    } else {
-                                        code = -11;
-                                    }
-                                } catch (Exception e) {
-                                    code = -13;
-                                }
-                                result = code;
-                                tryLock.release();
-                            }
-                        } catch (Throwable e) {
-                            try {
-                                fileChannel.close();
-                            } catch (Throwable closeError) {
-                                ThrowableUtils.addSuppressed(e, closeError);
-                            }
-                            throw e;
-                        }
-                        fileChannel.close();
-                    } catch (Exception e) {
-                        result = -13;
-                    }
-                    if (result != null) {
-                        if (result.intValue() == 0) {
-                            Intent intent2 = (Intent) configHolder.secondary;
-                            if (!intent2.getBooleanExtra("triggered_from_app_after_verification", false)) {
-                                ((Intent) configHolder.secondary).putExtra("triggered_from_app_after_verification", true);
-                                ((Context) configHolder.tertiary).sendBroadcast((Intent) configHolder.secondary);
-                            } else {
-                                FormattedMessage formattedMessage = (FormattedMessage) ((SplitSessionManager) configHolder.extra).logger;
-                                Object[] formatArgs = new Object[0];
-                                if (Log.isLoggable("PlayCore", 6)) {
-                                    FormattedMessage.formatMessage(formattedMessage.message, "Splits copied and verified more than once.", formatArgs);
-                                }
-                            }
-                        } else {
-                            configHolder.postUpdate(result);
-                        }
-                    }
-                    return;
-                }
-                case 5: {
-                    RateLimiter rateLimiter = (RateLimiter) target;
-                    rateLimiter.submit((SessionReportEntry) firstArg, (TaskCompletionSource) secondArg);
-                    ((AtomicInteger) rateLimiter.counter.requestCount).set(0);
-                    double interval = 60000.0 / rateLimiter.ratePerMinute;
-                    double computeBackoff = rateLimiter.computeBackoff();
-                    double delay = Math.min(3.6E06, Math.pow(rateLimiter.backoffBase, computeBackoff) * interval);
-                    String.format(Locale.US, "%.2f", Double.valueOf(delay / 1000.0));
-                    Log.isLoggable("FirebaseCrashlytics", 3);
-                    try {
-                        Thread.sleep((long) delay);
-                    } catch (InterruptedException e) {
-                    }
-                    return;
-                }
                 case 6: {
                     Context context = (Context) firstArg;
                     PreferenceCache.getStringOrDefault(context, "LoginFrom", "");
@@ -349,10 +108,7 @@ public final class DeferredTask3 implements Runnable {
                     String avatarUrl = (String) secondArg;
                     try {
                         File profileFile = new File(context.getFilesDir(), "cr-profile");
-                        ImageRequest cachedRequest = com.bumptech.glide.a.f(context).g().loadFile(profileFile);
-                        BitmapFuture cachedFuture = new BitmapFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                        DirectExecutor executor = ImageExecutors.direct;
-                        cachedRequest.into(cachedFuture, cachedFuture, cachedRequest, executor);
+                        FutureTarget cachedFuture = Glide.with(context).asBitmap().load(profileFile).submit();
                         // Keep the cached avatar unless it is empty or an update was requested
                         if (((Bitmap) cachedFuture.get()).getByteCount() != 0
                                 && !PreferenceCache.getBoolean(context, "avatarupdated", false)) {
@@ -367,9 +123,7 @@ public final class DeferredTask3 implements Runnable {
                                 return;
                             }
                         }
-                        ImageRequest avatarRequest = com.bumptech.glide.a.f(context).g().loadUrl(avatarUrl);
-                        BitmapFuture avatarFuture = new BitmapFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                        avatarRequest.into(avatarFuture, avatarFuture, avatarRequest, executor);
+                        FutureTarget avatarFuture = Glide.with(context).asBitmap().load(avatarUrl).submit();
                         DraritraManager2.cachedBitmap = (Bitmap) avatarFuture.get();
                     } catch (Exception e) {
                         e.getMessage();
@@ -489,17 +243,17 @@ public final class DeferredTask3 implements Runnable {
                                 }
                                 windowMusicService.startTimeView.setText(MixerBoxUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
                                 windowMusicService.subFullscreenStartTime.setText(MixerBoxUtils.formatDuration(String.valueOf(windowMusicService.playPositionSeconds)));
-                                if (windowMusicService.fastBrowseActive) {
-                                    if (windowMusicService.playPositionSeconds < windowMusicService.seekOffset - 5) {
-                                        windowMusicService.evaluateJs("javascript:seekTo(" + windowMusicService.seekOffset + ")");
-                                    } else if (windowMusicService.playPositionSeconds < windowMusicService.seekOffset - 5 || windowMusicService.playPositionSeconds >= windowMusicService.seekOffset + 5) {
-                                        if (windowMusicService.playPositionSeconds == windowMusicService.bufferEnd - 5) {
+                                if (windowMusicService.fastBrowsing) {
+                                    if (windowMusicService.playPositionSeconds < windowMusicService.seekStartSeconds - 5) {
+                                        windowMusicService.evaluateJs("javascript:seekTo(" + windowMusicService.seekStartSeconds + ")");
+                                    } else if (windowMusicService.playPositionSeconds < windowMusicService.seekStartSeconds - 5 || windowMusicService.playPositionSeconds >= windowMusicService.seekStartSeconds + 5) {
+                                        if (windowMusicService.playPositionSeconds == windowMusicService.fastBrowseEndSeconds - 5) {
                                             windowMusicService.loadFastBrowseAsync(false);
-                                        } else if (windowMusicService.playPositionSeconds >= windowMusicService.bufferEnd) {
+                                        } else if (windowMusicService.playPositionSeconds >= windowMusicService.fastBrowseEndSeconds) {
                                             windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_PLAY_NEXT.ordinal(), Boolean.FALSE);
                                         }
-                                    } else if (windowMusicService.seekPending) {
-                                        windowMusicService.seekPending = false;
+                                    } else if (windowMusicService.fastBrowseJumpPending) {
+                                        windowMusicService.fastBrowseJumpPending = false;
                                         windowMusicService.loadFastBrowseAsync(true);
                                     }
                                 }

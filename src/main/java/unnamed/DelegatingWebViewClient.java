@@ -54,7 +54,7 @@ public final class DelegatingWebViewClient extends ShareHelper {
             case 0:
                 // A link the router handles is consumed by returning true. Every other URL gets
                 // the default handling.
-                if (new DeepLinkRouter(((InterstitialCountdownTimer) obj).mainPage).routeDeepLink(url)) {
+                if (new DeepLinkRouter(((InterstitialCountdownTimer) obj).mainPage).handleUri(url)) {
                     WebLinkHandler.onLinkHandled();
                     return true;
                 }
@@ -64,7 +64,7 @@ public final class DelegatingWebViewClient extends ShareHelper {
                 FragmentActivity activity2 = mailboxFragment.getActivity();
                 // Routing is tried only when the host activity is a MainPage. A detached fragment
                 // yields null here, which fails instanceof and falls through.
-                if ((activity2 instanceof MainPage) && new DeepLinkRouter((MainPage) activity2).routeDeepLink(url)) {
+                if ((activity2 instanceof MainPage) && new DeepLinkRouter((MainPage) activity2).handleUri(url)) {
                     WebLinkHandler.onLinkHandled();
                     return true;
                 }

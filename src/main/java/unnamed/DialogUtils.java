@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import lanmevia.mb32.R;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.classes.SongItem;
 
 /**
  * Builds the app's plain dialogs. A listener may be a Runnable, a DialogInterface.OnClickListener
@@ -172,6 +175,22 @@ public abstract class DialogUtils {
         return dialog;
     }
 
+    /** A page (url) in a dialog with yes/no buttons; javaScript lets the page run scripts. */
+    public static Dialog create(Context context, String title, String url, WebViewClient client, String positiveText,
+                                String negativeText, boolean cancelable, boolean cancelOnTouchOutside, boolean javaScript,
+                                Object onPositive, Object onNegative) {
+        View layout = createWebViewLayout(context, title, null, null, null, client);
+        WebView webView = (WebView) layout.getTag(R.id.dialog_webview_item_id);
+        webView.getSettings().setJavaScriptEnabled(javaScript);
+        webView.loadUrl(url);
+        ((View) layout.getTag(R.id.dialog_negative_btn_id)).setVisibility(View.GONE);
+        AlertDialog dialog = new AlertDialog.Builder(context).setView(layout).setCancelable(cancelable)
+                .setPositiveButton(positiveText, (d, w) -> fire(onPositive, d, w, null))
+                .setNegativeButton(negativeText, (d, w) -> fire(onNegative, d, w, null)).create();
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        return dialog;
+    }
+
     public static Dialog buildWebDialog(Context context, String title, String url, WebViewClient client,
                                         String closeText, boolean cancelable, boolean cancelOnTouchOutside) {
         return createWebDialog(context, title, url, client, closeText, cancelable, cancelOnTouchOutside);
@@ -292,6 +311,14 @@ public abstract class DialogUtils {
         return createMenuDialog(context, items, listener, fromService);
     }
 
+    /** Asks before removing the song from the playlist, or with no song the playlist itself (PlaylistDeleteTask). */
+    public static void showDeleteDialog(Activity activity, PlaylistItem playlist, SongItem song, int position, String tag) {
+        String title = activity.getResources().getString(song == null ? R.string.dialog_title_remove_playlist : R.string.dialog_title_remove_song);
+        createConfirmDialog(activity, title, song == null ? playlist.name : song.getNameOrEmpty(),
+                activity.getResources().getString(R.string.dialog_ok), activity.getResources().getString(R.string.dialog_cancel),
+                new PlaylistDeleteTask(playlist, activity, song, tag, position), null).show();
+    }
+
     /** Asks for the sleep timer's minutes, prefilled with the last entry; ActionCallback kind 1 starts the timer. */
     public static void showSleepTimerDialog(Activity activity) {
         createInputBottomSheet(activity, activity.getResources().getString(R.string.sleep_timer), "",
@@ -318,6 +345,51 @@ public abstract class DialogUtils {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+    }
+
+    /**
+     * Custom dialog view: the title (when given) over the content, a check box row when withCheckBox
+     * (checkText beside it, starting as checked), and the yes/no text buttons (a null text hides
+     * one). Buttons, check box and check text are the view's tags for setupDialog and bindButtons.
+     */
+    public static View createDialogView(Context context, String title, CharSequence content, String positiveText,
+                                        String negativeText, String checkText, boolean withCheckBox, boolean checked) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        if (title != null && !title.isEmpty()) {
+            TextView titleView = new TextView(context);
+            titleView.setText(title);
+            layout.addView(titleView);
+        }
+        TextView contentView = new TextView(context);
+        contentView.setText(content);
+        layout.addView(contentView);
+        LinearLayout checkRow = new LinearLayout(context);
+        CheckBox checkBox = new CheckBox(context);
+        checkBox.setChecked(checked);
+        TextView checkTextView = new TextView(context);
+        checkTextView.setText(checkText);
+        checkRow.addView(checkBox);
+        checkRow.addView(checkTextView);
+        checkRow.setVisibility(withCheckBox ? View.VISIBLE : View.GONE);
+        layout.addView(checkRow);
+        LinearLayout buttons = new LinearLayout(context);
+        TextView yes = new TextView(context);
+        yes.setId(R.id.btn_dialog_yes);
+        yes.setText(positiveText);
+        yes.setVisibility(positiveText == null ? View.GONE : View.VISIBLE);
+        buttons.addView(yes);
+        TextView no = new TextView(context);
+        no.setId(R.id.btn_dialog_no);
+        no.setText(negativeText);
+        no.setVisibility(negativeText == null ? View.GONE : View.VISIBLE);
+        buttons.addView(no);
+        layout.addView(buttons);
+        layout.setTag(R.id.dialog_positive_btn_id, yes);
+        layout.setTag(R.id.dialog_negative_btn_id, no);
+        layout.setTag(R.id.dialog_check_box_id, checkBox);
+        layout.setTag(R.id.dialog_check_box_text_id, checkTextView);
+        return layout;
     }
 
     /**
@@ -356,5 +428,40 @@ public abstract class DialogUtils {
         };
         return createDialog(context, null, context.getString(R.string.give_us_five_stars), context.getString(R.string.dialog_ok),
                 context.getString(R.string.later), rate, null);
+    }
+
+    /** The welcome shown on the main page's first opening. */
+    public static void showOnboarding(Activity activity) {
+        if (!activity.isFinishing()) {
+            createMessageDialog(activity, activity.getString(R.string.easy_to_use), activity.getString(R.string.find_any),
+                    activity.getString(R.string.get_started), null).show();
+        }
+    }
+
+    /** The hint shown when the page is opened from the recognition notification. */
+    public static void showRecognitionHintDialog(Activity activity) {
+        if (!activity.isFinishing()) {
+            createMessageDialog(activity, null, activity.getString(R.string.find_any), activity.getString(R.string.dialog_ok), null).show();
+        }
+    }
+
+    /** The hint about the new tab layout; each one built counts in "showswitchlayouthintcount". */
+    public static Dialog createSwitchLayoutHintDialog(Activity activity) {
+        PreferenceCache.putInt(PreferenceCache.getInt(0, activity, "showswitchlayouthintcount") + 1, activity, "showswitchlayouthintcount");
+        return createMessageDialog(activity, null, activity.getString(R.string.tab_library), activity.getString(R.string.dialog_ok), null);
+    }
+
+    /** The discover tab is offered unless the server limits the app's content. */
+    public static boolean isDiscoverEnabled() {
+        return !SysInfoManager.loadSysInfo().getContentLimited();
+    }
+
+    /** The jump-out dialog is shown once: true the first time, and it is then marked shown. */
+    public static boolean isJumpOutDialogNeeded(Context context) {
+        if (PreferenceCache.getBoolean(context, "hasshownjumpoutdialog", false)) {
+            return false;
+        }
+        PreferenceCache.putBoolean(context, "hasshownjumpoutdialog", true);
+        return true;
     }
 }

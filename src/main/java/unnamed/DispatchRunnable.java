@@ -128,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     SongItem songItemA = MainPage.playerController.getCurrentSong();
                     songItemA.createdAt = oInt;
-                    String strI = JsonSerializer.DEFAULT.serialize(songItemA);
+                    String strI = JsonSerializer.instance.toJson(songItemA);
                     int i3 = songItemA.source;
                     // Only the mp3 and podcast sources get a type label; any other source sends an
                     // empty string.

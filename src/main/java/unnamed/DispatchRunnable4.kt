@@ -112,7 +112,7 @@ class DispatchRunnable4(
                 val listener = controller.listener
                 val playlistId = controller.playlist.id
                 (listener as SongFragment).reloadPlaylist(playlistId, true)
-                EventBus.getDefault().post(new BusEvent(24))
+                EventBus.getDefault().post(BusEvent(24))
                 val context = (request.dialog as ReplaceSongDialog).controller.context
                 MixerBoxUtils.showToastMessage(
                     context,
@@ -172,7 +172,7 @@ class DispatchRunnable4(
                             try {
                                 val loadMoreJSON = JSONObject()
                                 loadMoreJSON.put("title", "more episodes")
-                                val loadMoreItem = LoadMoreItem(fragment.activity, loadMoreJSON, false)
+                                val loadMoreItem = LoadMoreItem(loadMoreJSON, fragment.activity)
                                 loadMoreItem.showLoading = false
                                 fragment.items.add(loadMoreItem)
                             } catch (e: JSONException) {
@@ -362,8 +362,8 @@ class DispatchRunnable4(
                     val context = fragment.activity
                     fragment.followButton.setVisibility(View.VISIBLE)
                     val follow = fragment.followButton
-                    val followTextView = follow.findViewById<TextView>(R.id.tv_follow)
-                    val followIcon = follow.findViewById<ImageView>(R.id.ic_follow)
+                    val followTextView = follow.findViewById<TextView>(R.id.tv_follow)!!
+                    val followIcon = follow.findViewById<ImageView>(R.id.ic_follow)!!
                     if (context is MainPage) {
                         val exists = context.getSubscriptionManager().isSubscribed(fragment.podcastId)
                         if (exists) {
@@ -527,7 +527,7 @@ class DispatchRunnable4(
             }
             18 -> {
                 val handler = target as ApiResponseHandler
-                val items = payload as ArrayList<SongItem>
+                val items = payload as ArrayList<ListItem>
                 val songFragment = handler.owner as SongFragment
                 songFragment.bindSongs(items)
                 // Refresh is stopped and then disabled, so swipe-to-refresh cannot retrigger this
@@ -546,7 +546,7 @@ class DispatchRunnable4(
             }
             20 -> {
                 val handler = target as ApiResponseHandler
-                val items = payload as ArrayList<SongItem>
+                val items = payload as ArrayList<ListItem>
                 val listener = handler.owner as SongRefreshListener
                 listener.fragment.bindSongs(items)
                 val songRefreshFragment = listener.fragment
@@ -573,12 +573,12 @@ class DispatchRunnable4(
                 val activity = fragment.requireActivity()
                 val followingUserJson = (activity as MainPage).followingUsers
                 if (followingUserJson != null) {
-                    val followingLength: Int = followingUserJson.length()
+                    val followingLength: Int = followingUserJson.size
                     var i = 0
                     // The scan stops at the first id equal to djId. With no match, isFollowing
                     // keeps its previous value.
                     while (i < followingLength) {
-                        val id = followingUserJson.optString(i)
+                        val id = (followingUserJson[i] as DjData?)?.mediaId
                         if (id == fragment.djId) {
                             adapter.isFollowing = true
                             break

@@ -41,72 +41,13 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * to the type its kind implies, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public final class DispatchWrapper implements ViewBinding, ItemSelectionListener, ErrorMapper, ValueFunction, RevealAnimator {
+public final class DispatchWrapper implements ViewBinding, ItemSelectionListener {
     // Selects which role this instance plays; payload holds the matching object.
     public int kind;
     public Object payload;
 
     public DispatchWrapper(int i, Object o) {
         this.kind = i;
-    }
-
-public static void broadcastToAll(Object... objArr) {
-    for (DispatchWrapper dispatchWrapper : WrapperRegistry.wrappers) {
-        dispatchWrapper.getClass();
-        broadcastToAll(objArr);
-    }
-}
-
-public static void forwardToAll(Object... objArr) {
-    for (DispatchWrapper dispatchWrapper : WrapperRegistry.wrappers) {
-        dispatchWrapper.getClass();
-        forwardToAll(objArr);
-    }
-}
-
-public static void propagateToAll(Object... objArr) {
-    for (DispatchWrapper dispatchWrapper : WrapperRegistry.wrappers) {
-        dispatchWrapper.getClass();
-        propagateToAll(objArr);
-    }
-}
-
-    /**
-     * Drops the package prefix from the class name, so "java.lang.IllegalStateException" in
-     * package "java.lang" becomes "IllegalStateException", and a nested "a.b.Outer$Inner" becomes
-     * "Outer$Inner". With no package, the full name stays and the package field is left null. A
-     * stack trace is attached only for a non-null, non-empty frame list, and it is flagged only
-     * when handled is true.
-     */
-    public static io.sentry.protocol.t buildExceptionEvent(Throwable exception, io.sentry.protocol.l mechanism, Long threadId, List frames, boolean handled) {
-        Package exceptionPackage = exception.getClass().getPackage();
-        String exceptionName = exception.getClass().getName();
-        io.sentry.protocol.t sentryExceptionImpl = new io.sentry.protocol.t();
-        String exceptionMessage = exception.getMessage();
-        if (exceptionPackage != null) {
-            exceptionName = exceptionName.replace(exceptionPackage.getName() + ".", "");
-        }
-        String packageName = exceptionPackage != null ? exceptionPackage.getName() : null;
-        if (frames != null && !frames.isEmpty()) {
-            io.sentry.protocol.z sentryStackTraceImpl = new io.sentry.protocol.z(frames);
-            if (handled) {
-                sentryStackTraceImpl.d = Boolean.TRUE;
-            }
-            sentryExceptionImpl.g = sentryStackTraceImpl;
-        }
-        sentryExceptionImpl.f = threadId;
-        sentryExceptionImpl.b = exceptionName;
-        sentryExceptionImpl.h = mechanism;
-        sentryExceptionImpl.d = packageName;
-        sentryExceptionImpl.c = exceptionMessage;
-        return sentryExceptionImpl;
-    }
-
-    public static void relayToAll(Object... objArr) {
-        for (DispatchWrapper dispatchWrapper : WrapperRegistry.wrappers) {
-            dispatchWrapper.getClass();
-            relayToAll(objArr);
-        }
     }
 
     /**
@@ -121,50 +62,6 @@ public static void propagateToAll(Object... objArr) {
         return new DispatchWrapper((RelativeLayout) inflatedView, 13);
     }
 
-    public static void dispatchToAll(Object... objArr) {
-        for (DispatchWrapper dispatchWrapper : WrapperRegistry.wrappers) {
-            dispatchWrapper.getClass();
-            dispatchToAll(objArr);
-        }
-    }
-
-@Override
-public final void fadeOut(View view, Point point, long j, DispatchWrapper dispatchWrapper) {
-    // Animates alpha from its current value down to 0. The listener gets the wrapper with mode 3.
-    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f});
-    ofFloat.setDuration(j).addListener(new FadeAnimatorListener(dispatchWrapper, 3));
-    ofFloat.start();
-}
-
-@Override
-public final Object apply(Object obj) {
-    // Expects exactly [Integer, ContentValues]. It puts the integer under "ORDERS" and returns the
-    // same ContentValues instance, now modified.
-    Object[] objArr = (Object[]) obj;
-    if (objArr.length != 2) {
-        throw new IllegalArgumentException("Array of size 2 expected but got " + objArr.length);
-    } else {
-        io.sentry.android.core.a aVar = (io.sentry.android.core.a) this.payload;
-        Object obj2 = objArr[0];
-        Object obj3 = objArr[1];
-        aVar.getClass();
-        Integer num = (Integer) obj2;
-        ContentValues contentValues = (ContentValues) obj3;
-        DatabaseHelper databaseHelper = DatabaseHelper.instance;
-        contentValues.put("ORDERS", num);
-        return contentValues;
-    }
-}
-
-@Override
-public final void fadeIn(MaterialShowcaseView materialShowcaseView, Point point, long j, FadeInCallback startListener) {
-    // Alpha starts explicitly at 0, so the view is invisible when the animation begins. The
-    // listener gets mode 2.
-    ObjectAnimator ofFloat = ObjectAnimator.ofFloat(materialShowcaseView, "alpha", new float[]{0.0f, 1.0f});
-    ofFloat.setDuration(j).addListener(new FadeAnimatorListener(startListener, 2));
-    ofFloat.start();
-}
-
 @Override
 public final void onMenuAction(int i) {
         // Kind 14 means the payload is a SongFragment. Every other kind falls to the default
@@ -175,7 +72,7 @@ public final void onMenuAction(int i) {
                 if (i == PlaylistMenuId.MENU_ID_REORDER.ordinal()) {
                     SongFragment songFragment = (SongFragment) this.payload;
                     int i2 = SongFragment.DEFAULT_INDEX;
-                    songFragment.startReorder();
+                    songFragment.reorderSongs();
                     return;
                 } else if (i == PlaylistMenuId.MENU_ID_HIDE_UNPLAYABLE.ordinal()) {
                     SongFragment songFragment2 = (SongFragment) this.payload;
@@ -321,7 +218,7 @@ public final void onMenuAction(int i) {
                         // starting it, making it a toggle.
                         if (((MainPage) songFragment9.getActivity()).playerController != null) {
                             MixerBoxMusicPlayerService mixerBoxMusicPlayerService = ((MainPage) songFragment9.getActivity()).playerController.service;
-                            if (mixerBoxMusicPlayerService.getActivePlayer() == mixerBoxMusicPlayerService.windowPlayerController && mixerBoxMusicPlayerService.windowPlayerController != null && mixerBoxMusicPlayerService.windowPlayerController.windowService.fastBrowseActive) {
+                            if (mixerBoxMusicPlayerService.getActivePlayer() == mixerBoxMusicPlayerService.windowPlayerController && mixerBoxMusicPlayerService.windowPlayerController != null && mixerBoxMusicPlayerService.windowPlayerController.service.fastBrowsing) {
                                 z = true;
                             }
                         }
@@ -330,7 +227,7 @@ public final void onMenuAction(int i) {
                                 PlayerBinder playerBinder = ((MainPage) songFragment9.getActivity()).playerController.service.windowPlayerController;
                                 if (playerBinder != null) {
                                     String[] resolutionLabels = WindowMusicService.RESOLUTION_LABELS;
-                                    playerBinder.windowService.endFastBrowse();
+                                    playerBinder.service.endFastBrowse();
                                     return;
                                 }
                             }
@@ -339,11 +236,11 @@ public final void onMenuAction(int i) {
                         if (((MainPage) songFragment9.getActivity()).playerController != null) {
                             PlayerBinder playerBinder2 = ((MainPage) songFragment9.getActivity()).playerController.service.windowPlayerController;
                             if (playerBinder2 != null) {
-                                WindowMusicService windowMusicService = playerBinder2.windowService;
+                                WindowMusicService windowMusicService = playerBinder2.service;
                                 // Fast browse mode hides the seek bar, shuffle and repeat (GONE)
                                 // and shows the back-to-normal container (VISIBLE).
-                                windowMusicService.fastBrowseActive = true;
-                                windowMusicService.setSeekBarVisible(false);
+                                windowMusicService.fastBrowsing = true;
+                                windowMusicService.setSeekBarPanelVisible(false);
                                 windowMusicService.backToNormalContainer.setVisibility(0);
                                 windowMusicService.shuffleButton.setVisibility(8);
                                 windowMusicService.repeatButton.setVisibility(8);
@@ -417,19 +314,6 @@ public final void onMenuAction(int i) {
         }
     }
 
-    /**
-     * The Set answers membership and the List keeps first-insertion order, so adding "a", "b", "a"
-     * leaves the list as [a, b]. The payload must be a VariantHolder whose primary is a Set and
-     * secondary a List.
-     */
-    public final void addUnique(String str) {
-        VariantHolder variantHolder = (VariantHolder) this.payload;
-        if (!((Set) variantHolder.primary).contains(str)) {
-            ((List) variantHolder.secondary).add(str);
-            ((Set) variantHolder.primary).add(str);
-        }
-    }
-
     @Override
     public final String toString() {
         // Only kind 3 holds a StringBuffer. Other kinds use the default Object string.
@@ -449,19 +333,9 @@ public final void onMenuAction(int i) {
         this.payload = new StringBuffer(str);
     }
 
-    public DispatchWrapper(TreeTypeAdapter treeTypeAdapter) {
-        // A TreeTypeAdapter payload gets kind 0.
-        this(treeTypeAdapter, 0);
-    }
-
     public DispatchWrapper(Object obj, int i) {
         this.kind = i;
         this.payload = obj;
-    }
-
-    public DispatchWrapper() {
-        // Becomes kind 2, which takes the default branch and holds a VariantHolder(1).
-        this(2, 0);
     }
 
     public DispatchWrapper(Looper looper) {
@@ -471,90 +345,9 @@ public final void onMenuAction(int i) {
         this.payload = new Handler(looper);
     }
 
-    public DispatchWrapper(com.onesignal.d dVar) {
-        this.kind = 7;
-        this.payload = dVar;
-    }
-
-    public DispatchWrapper(io.sentry.s3 s3Var) {
-        this.kind = 10;
-        this.payload = s3Var;
-    }
-
-    /**
-     * Kind is 12 whatever the argument.
-     */
-    public DispatchWrapper(int i) {
-        this.kind = 12;
-        this.payload = new io.sentry.transport.r();
-    }
-
-    /**
-     * Kinds 11, 12, 16, 17 and 18 build their own payload, and any other kind gets a
-     * VariantHolder(1).
-     */
-    public DispatchWrapper(int i, int i2) {
-        this.kind = i;
-        switch (i) {
-            case 11:
-                this.payload = new Handler(Looper.getMainLooper());
-                return;
-            case 12:
-                this.payload = new io.sentry.transport.r();
-                return;
-            case 16:
-                this.payload = new ByteArrayOutputStream();
-                return;
-            case 17:
-                this.payload = new ThreadLocal();
-                return;
-            case 18:
-                this.payload = new AccelerateDecelerateInterpolator();
-                return;
-            default:
-                this.payload = new VariantHolder(1);
-                return;
-        }
-    }
-
-    /**
-     * Kind 16, backed by a growable in-memory byte buffer.
-     */
-    public static DispatchWrapper createByteBuffer() {
-        return new DispatchWrapper(16, 0);
-    }
-
-    public final byte[] toByteArray2() {
-        // Returns a newly allocated copy of the bytes written so far, so later writes do not
-        // change it.
-        return ((ByteArrayOutputStream) this.payload).toByteArray();
-    }
-
-    public final void writeEncoded(Toggleable encodable) {
-        // Any failure, including from getEncoded, is rethrown unchecked with the message kept, so
-        // callers need no throws clause.
-        try {
-            ((ByteArrayOutputStream) this.payload).write(encodable.getEncoded());
-        } catch (Exception e) {
-            throw new RuntimeException(e.getMessage(), e);
-        }
-    }
-
-    public final void writeBytes(byte[] bytes) {
-        // ByteArrayOutputStream's write declares IOException through OutputStream. Wrapping it
-        // here keeps the method free of checked exceptions.
-        try {
-            ((ByteArrayOutputStream) this.payload).write(bytes);
-        } catch (Exception e) {
-            throw new RuntimeException(e.getMessage(), e);
-        }
-    }
-
-    // Writes the value as four bytes, most significant first.
-    public final void writeInt(int value) {
-        ((ByteArrayOutputStream) this.payload).write((byte) (value >>> 24));
-        ((ByteArrayOutputStream) this.payload).write((byte) (value >>> 16));
-        ((ByteArrayOutputStream) this.payload).write((byte) (value >>> 8));
-        ((ByteArrayOutputStream) this.payload).write((byte) value);
+    @Override
+    public final View getRoot() {
+        return (View) this.payload;
     }
 }
+

@@ -109,7 +109,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                 )
                 var profileBackground = 0
-                profileBackground = if (ThemeManager.isDarkTheme) {
+                profileBackground = if (ThemeManager.isDarkTheme()) {
                     ContextCompat.getColor(
                         context,
                         R.color.my_point_club_profile_header_bg_dark
@@ -185,7 +185,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             var djTextColor = Color.parseColor("#CCFFFFFF")
 
 
-            if (ThemeManager.isDarkTheme) {
+            if (ThemeManager.isDarkTheme()) {
                 if (isFollowing) {
                     holder.binding.followButton.text = context.getString(R.string.following)
                     // A button without a background skips tinting instead of throwing.
@@ -198,11 +198,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             )
                         )
                     }
-                    UrlUtils.setTextColorRes(
-                        context,
-                        R.color.dj_page_fragment_header_gray_blue,
-                        holder.binding.followButton
-                    )
+                    holder.binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.dj_page_fragment_header_gray_blue))
                 } else {
                     holder.binding.followButton.text = context.getString(R.string.follow)
                     holder.binding.followButton.background?.let {
@@ -211,11 +207,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             ContextCompat.getColor(MyApplication.instance, R.color.mb_blue)
                         )
                     }
-                    UrlUtils.setTextColorRes(
-                        context,
-                        R.color.darker_white,
-                        holder.binding.followButton
-                    )
+                    holder.binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.darker_white))
                 }
                 // The same colour is used for both action backgrounds so they match in the dark
                 // theme.
@@ -242,11 +234,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             ContextCompat.getColor(MyApplication.instance, R.color.white)
                         )
                     }
-                    UrlUtils.setTextColorRes(
-                        context,
-                        R.color.dj_page_fragment_header_gray_blue,
-                        holder.binding.followButton
-                    )
+                    holder.binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.dj_page_fragment_header_gray_blue))
                 } else {
                     holder.binding.followButton.text = context.getString(R.string.follow)
                     holder.binding.followButton.background?.let {
@@ -255,11 +243,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             ContextCompat.getColor(MyApplication.instance, R.color.mb_blue)
                         )
                     }
-                    UrlUtils.setTextColorRes(
-                        context,
-                        R.color.darker_white,
-                        holder.binding.followButton
-                    )
+                    holder.binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.darker_white))
                 }
                 val colorBg =
                     ContextCompat.getColor(
@@ -351,7 +335,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.binding.navigationIcon.visibility = View.GONE
             }
 
-        } else if (holder is PlaylistViewHolder2) {
+        } else if (holder is ItemViewHolder14) {
             val playlistItem = items[position] as JSONObject
 
             val context = holder.binding.root.context
@@ -488,7 +472,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 context, carouselModel, false
             )
             holder.binding.carousel.adapter = adapter
-            adapter.setData(carouselModel)
+            adapter.loadConfig(carouselModel)
 
             // setOnScrollListener replaces any earlier listener, so reused holders don't collect
             // several. The listener records position and offset into the holder.
@@ -507,7 +491,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == ItemType2.PROFILE.ordinal) {
-            DjHeaderBinding.bind(
+            DjPageHeaderBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.layout_djpage_header, parent, false)
             ).root.layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
@@ -515,7 +499,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
             // The holder gets a second, separate inflation of the header layout.
             return ProfileViewHolder(
-                DjHeaderBinding.bind(
+                DjPageHeaderBinding.bind(
                     LayoutInflater.from(parent.context).inflate(R.layout.layout_djpage_header, parent, false)
                 )
             )
@@ -557,7 +541,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if ((ViewBindings.findChildViewById(view, R.id.tv_rank) as TextView?) == null) return@run
                 // A non-local return from the inline run block that exits onCreateViewHolder.
                 // Views checked but not passed here only have to exist.
-                return PlaylistViewHolder2(
+                return ItemViewHolder14(
                     PlaylistBinding(view as LinearLayout, playButton, thumbnail, maintext, subtext)
                 )
             }
@@ -592,7 +576,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val emptyViewContainer =
                     ViewBindings.findChildViewById(view, R.id.rl_empty_view_container) as RelativeLayout? ?: return@run
                 return CarouselViewHolder(
-                    CarouselBinding(
+                    ListitemCarouselBinding(
                         view as LinearLayout,
                         carousel,
                         dividerView,
@@ -632,7 +616,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 missingId = R.id.tv
                 val titleText = ViewBindings.findChildViewById(view, R.id.tv) as TextView? ?: return@run
                 return ButtonViewHolder(
-                    EventFileStorage(
+                    ListitemButtonBinding(
                         view as LinearLayout,
                         container,
                         dividerBinding,

@@ -22,7 +22,7 @@ public final class EmailDialogClickListener implements View.OnClickListener {
         // Mode 0 is cancel; every other mode validates and submits the typed address.
         switch (mode) {
             case 0:
-                dialog.logClick("cancel");
+                dialog.trackEvent("cancel");
                 dialog.dismiss();
                 dialog.afterClick();
                 return;
@@ -30,12 +30,12 @@ public final class EmailDialogClickListener implements View.OnClickListener {
                 // Trimmed before the domain check, and this trimmed value is what the confirm step
                 // receives.
                 String email = dialog.binding.etEmail.getText().toString().trim();
-                if (!EmsConfig.isSupportedEmail(email)) {
+                if (!EmsDialogManager.isSupportedEmail(email)) {
                     String message = dialog.getResources().getString(R.string.ems_email_not_support_warning_message);
                     // The warning text is a format string filled with the supported domain list.
                     MixerBoxUtils.showToastMessage(dialog.requireActivity(), String.format(message, dialog.config.supportedDomains), 1);
                 } else {
-                    dialog.logClick("send");
+                    dialog.trackEvent("send");
                     Dialog confirmDialog = DialogFactory.createConfirmDialog(dialog.requireActivity(), new DispatchRunnable(3, dialog, email));
                     // Not cancelable, so back presses and outside taps do not close it.
                     confirmDialog.setCancelable(false);

@@ -28,14 +28,13 @@ public final class EmailLoginCallback extends ApiCallback {
      * Mode 0. tag holds the session id, which is saved as PHPSESSID whenever the check does not
      * confirm a login.
      */
-    public EmailLoginCallback(Context appContext, Context context, com.facebook.internal.e onLoginRunStatic, String ss, LoginFailureAction onLoginFailRunStatic, Bundle args) {
+    public EmailLoginCallback(Context appContext, Context context, Runnable onLoginRun, String ss, Runnable onLoginFailRun, Bundle args) {
         super(appContext, true);
         this.mode = 0;
-        Runnable onLoginRun = onLoginRunStatic;
         this.context = context;
         this.onLoginRun = onLoginRun;
         this.tag = ss;
-        this.onLoginFailRun = onLoginFailRunStatic;
+        this.onLoginFailRun = onLoginFailRun;
         this.args = args;
     }
 
@@ -96,7 +95,7 @@ public final class EmailLoginCallback extends ApiCallback {
                 if (emailExistedParts) {
                     PreferenceCache.putString(context, "PHPSESSID", tagValue);
                     runOnUIThread(failRun);
-                    MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
+                    MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", parseJson(str));
                 }
                 return;
             default:
@@ -118,9 +117,9 @@ public final class EmailLoginCallback extends ApiCallback {
                 PreferenceCache.putBoolean(context, "servererror", false);
                 // tag must be non-null here.
                 if (tagValue.equals("email")) {
-                    ApiClient.enqueueGetWithListener(UrlUtils.appendParam(ApiClient.buildAuthLoginUrl(context, true, null), "&requireTransferUser=1"), new RequestCallback(context, context, loginRun, this.args, failRun));
+                    ApiClient.enqueueGetWithListener(ApiClient.buildAuthLoginUrl(context, true, null) + "&requireTransferUser=1", new RequestCallback(context, context, loginRun, this.args, failRun));
                 } else if (tagValue.equals("facebook")) {
-                    Preconditions2.handleFacebookLogin(context, loginRun, failRun, false);
+                    ApiClient.enqueueGetWithListener(ApiClient.buildAuthLoginUrl(context, false, null), new FacebookLoginCallback(context, context, loginRun, false, failRun));
                 }
                 return;
         }
@@ -159,14 +158,23 @@ public final class EmailLoginCallback extends ApiCallback {
                     PreferenceCache.putString(context, "PHPSESSID", symbolId);
                     runOnUIThread(failRun);
                 }
-                MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", Preconditions2.parseJson(str));
+                MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", parseJson(str));
                 return;
             default:
                 // Mode 1 never retries, so a failed retry ends the chain.
                 super.failure(str, response, th);
                 runOnUIThread(failRun);
-                MixerBoxUtils.sendTraceEvent(context, "tryOriginalAuthLoginAgain", Preconditions2.parseJson(str));
+                MixerBoxUtils.sendTraceEvent(context, "tryOriginalAuthLoginAgain", parseJson(str));
                 return;
+        }
+    }
+
+    /** The response body as JSON for the trace event, or null when it is none. */
+    private static JSONObject parseJson(String body) {
+        try {
+            return new JSONObject(body);
+        } catch (Exception e) {
+            return null;
         }
     }
 }

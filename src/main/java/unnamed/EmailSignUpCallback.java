@@ -22,7 +22,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public final class EmailSignUpCallback extends CommonHelpers {
+public final class EmailSignUpCallback extends MbidCallback {
     public EmailSignUpCallback(EmailPresenter presenter, LaunchParams request, String email) {
         this.shouldNotify = false;
         this.owner = presenter;
@@ -81,13 +81,13 @@ public final class EmailSignUpCallback extends CommonHelpers {
     public void handleSuccess(String data, Response response, Request httpRequest) {
         try {
             EmailVerifyResp emailVerifyResp = (EmailVerifyResp) new com.google.gson.Gson().fromJson(data, EmailVerifyResp.class);
-            LoginConfig.getConfig().setMBID_VERIFY_TOKEN(emailVerifyResp.getVerifyToken());
-            Internal config = LoginConfig.getConfig();
+            MbidConfig.getConfig().setMBID_VERIFY_TOKEN(emailVerifyResp.getVerifyToken());
+            Internal config = MbidConfig.getConfig();
             String challenge1 = emailVerifyResp.getChallenge();
             Preconditions2.checkNotNullArgument(challenge1, "challenge");
             Mac hmac = Mac.getInstance("HmacSHA256");
-            String secret = LoginConfig.getSecretKey();
-            Charset charseta = CharsetConstants.UTF_8;
+            String secret = MbidConfig.getSecretKey();
+            Charset charseta = java.nio.charset.StandardCharsets.UTF_8;
             byte[] keyBytes = secret.getBytes(charseta);
             Preconditions2.checkNotNullResult(keyBytes, "this as java.lang.String).getBytes(charset)");
             SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "HmacSHA256");
@@ -114,7 +114,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
             Preconditions2.checkNotNullResult(hex,
                 "this as java.lang.String).toLowerCase(Locale.ROOT)");
             config.setMBID_VERIFY_CHALLENGE(hex);
-            Internal msgConfig = LoginConfig.getConfig();
+            Internal msgConfig = MbidConfig.getConfig();
             Detail detail = emailVerifyResp.getDetail();
             EmailSending emailSending;
             String messageId;
@@ -124,7 +124,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
                 messageId = null;
             }
             msgConfig.setMBID_MSG_ID(messageId);
-            LoginConfig.setConfig(LoginConfig.getConfig());
+            MbidConfig.setConfig(MbidConfig.getConfig());
             if (this.shouldNotify) {
                 BinaryUtils.launch(this.owner.scope,
                     this.owner.dispatcher,
@@ -153,7 +153,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
                 String challenge = verifyResp.getChallenge();
                 Preconditions2.checkNotNullArgument(challenge, "challenge");
                 Mac hmac2 = Mac.getInstance("HmacSHA256");
-                Charset charsetb = CharsetConstants.UTF_8;
+                Charset charsetb = java.nio.charset.StandardCharsets.UTF_8;
                 byte[] secretKeyBytes = "".getBytes(charsetb);
                 Preconditions2.checkNotNullResult(secretKeyBytes, "getBytes(...)");
                 hmac2.init(
@@ -180,7 +180,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
                 SysInfoManager.saveSysInfo(SysInfoManager.loadSysInfo());
                 EmailAuthCallback callback = request.callback;
                 if (null != callback) {
-                    callback.onSuccess(request.label, request.type, request.id, null, LoginType.MB_LOGIN);
+                    callback.onAuthorized(request.label, request.type, request.id, null, LoginType.MB_LOGIN);
                 }
 
                 String email = request.label;
@@ -209,7 +209,7 @@ public final class EmailSignUpCallback extends CommonHelpers {
 
     public final EmailPresenter owner;
 
-    public final SignUpListener request;
+    public final LaunchParams request;
 
     public final String key;
 }

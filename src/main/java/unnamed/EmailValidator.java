@@ -13,6 +13,8 @@ import org.json.JSONObject;
  * Checks typed email addresses before a login or subscription request goes out.
  */
 public class EmailValidator extends androidx.lifecycle.ViewModel {
+    /** The address the screens sharing this model (activity-scoped) work with; "" until one is set. */
+    public String email = "";
 
     /** True for a non-empty text in the form of an email address. */
     public static boolean isValidEmail(CharSequence email) {

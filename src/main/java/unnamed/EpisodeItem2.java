@@ -43,6 +43,10 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
     public boolean isDownloading = false;
     public int downloadProgress = 0;
     public boolean isFromMb = false;
+    public boolean isFavorite = false;
+    public boolean isSynced = false;
+    public boolean selected = false;
+    public boolean saved = false;
     public boolean isNowPlaying = false;
     public boolean isPlayed = false;
     public boolean isLoading = false;
@@ -71,6 +75,16 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
     public final JSONObject data;
 
     public EpisodeViewHolder holder;
+
+    /** A lone episode row of a home list: no divider under it. */
+    public final void setStandaloneMode() {
+        showDivider = false;
+    }
+
+    /** An episode post of a feed: with its comment, like and detail actions. */
+    public final void setFeedMode() {
+        showActions = true;
+    }
 
     public EpisodeItem2(MainPage page, JSONObject data) {
         this.page = page;
@@ -103,7 +117,7 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
             item.showId = json.optString("podcast_id");
         }
         item.isFromMb = json.optBoolean("isFromMb", false);
-        json.optBoolean("isFav", false);
+        item.isFavorite = json.optBoolean("isFav", false);
         item.redirectFrom = json.optString("redirectFrom", "");
         item.description = json.optString("description", "");
 

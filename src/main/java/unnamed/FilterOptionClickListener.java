@@ -34,11 +34,11 @@ implements View.OnClickListener {
                }
                case R.id.cb_show_all: {
                   if (checked) {
-                     if (filterOptionDialog.selectedOption != UnplayableFilter.SHOW_ALL.ordinal()) {
+                     if (filterOptionDialog.selectedOption != FilterOption.SHOW_ALL.ordinal()) {
                         // The previous box is unchecked before the new ordinal is stored. When
                         // nothing was selected, uncheckBox receives -1.
                         FilterOptionDialog.uncheckBox(filterOptionDialog, filterOptionDialog.selectedOption);
-                        filterOptionDialog.selectedOption = UnplayableFilter.SHOW_ALL.ordinal();
+                        filterOptionDialog.selectedOption = FilterOption.SHOW_ALL.ordinal();
                      }
                      FilterOptionDialog.setOkEnabled(filterOptionDialog, true);
                      break;
@@ -46,35 +46,35 @@ implements View.OnClickListener {
                   // Unchecking the current box leaves no selection, so OK stays disabled until a
                   // box is checked again.
                   filterOptionDialog.selectedOption = -1;
-                  FilterOptionDialog.uncheckBox(filterOptionDialog, UnplayableFilter.SHOW_ALL.ordinal());
+                  FilterOptionDialog.uncheckBox(filterOptionDialog, FilterOption.SHOW_ALL.ordinal());
                   FilterOptionDialog.setOkEnabled(filterOptionDialog, false);
                   break;
                }
                case R.id.cb_only_show_unplayable: {
                   if (checked) {
-                     if (filterOptionDialog.selectedOption != UnplayableFilter.SHOW_UNPLAYABLE_ONLY.ordinal()) {
+                     if (filterOptionDialog.selectedOption != FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal()) {
                         FilterOptionDialog.uncheckBox(filterOptionDialog, filterOptionDialog.selectedOption);
-                        filterOptionDialog.selectedOption = UnplayableFilter.SHOW_UNPLAYABLE_ONLY.ordinal();
+                        filterOptionDialog.selectedOption = FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal();
                      }
                      FilterOptionDialog.setOkEnabled(filterOptionDialog, true);
                      break;
                   }
                   filterOptionDialog.selectedOption = -1;
-                  FilterOptionDialog.uncheckBox(filterOptionDialog, UnplayableFilter.SHOW_UNPLAYABLE_ONLY.ordinal());
+                  FilterOptionDialog.uncheckBox(filterOptionDialog, FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal());
                   FilterOptionDialog.setOkEnabled(filterOptionDialog, false);
                   break;
                }
                case R.id.cb_hide_unplayable: {
                   if (checked) {
-                     if (filterOptionDialog.selectedOption != UnplayableFilter.HIDE_UNPLAYABLE.ordinal()) {
+                     if (filterOptionDialog.selectedOption != FilterOption.HIDE_UNPLAYABLE.ordinal()) {
                         FilterOptionDialog.uncheckBox(filterOptionDialog, filterOptionDialog.selectedOption);
-                        filterOptionDialog.selectedOption = UnplayableFilter.HIDE_UNPLAYABLE.ordinal();
+                        filterOptionDialog.selectedOption = FilterOption.HIDE_UNPLAYABLE.ordinal();
                      }
                      FilterOptionDialog.setOkEnabled(filterOptionDialog, true);
                      break;
                   }
                   filterOptionDialog.selectedOption = -1;
-                  FilterOptionDialog.uncheckBox(filterOptionDialog, UnplayableFilter.HIDE_UNPLAYABLE.ordinal());
+                  FilterOptionDialog.uncheckBox(filterOptionDialog, FilterOption.HIDE_UNPLAYABLE.ordinal());
                   FilterOptionDialog.setOkEnabled(filterOptionDialog, false);
                   break;
                }

@@ -59,20 +59,20 @@ public final class FilterOptionDialog
 
 		showAllBox.setOnClickListener(new FilterOptionClickListener(this, 2));
 
-		// The preference stores an enum ordinal and defaults to SHOW_ALL. Reordering SettingsData
+		// The preference stores an enum ordinal and defaults to SHOW_ALL. Reordering FilterOption
 		// would change what existing stored values mean.
-		selectedOption = PreferenceCache.getInt(SettingsData.SHOW_ALL.ordinal(), context, "filteroption");
+		selectedOption = PreferenceCache.getInt(FilterOption.SHOW_ALL.ordinal(), context, "filteroption");
 
 		// A stored value that matches none of the three ordinals leaves every box unchecked.
-		if (this.selectedOption == SettingsData.HIDE_UNPLAYABLE.ordinal())
+		if (this.selectedOption == FilterOption.HIDE_UNPLAYABLE.ordinal())
 		{
 			hideUnplayableBox.setChecked(true);
 		}
-		else if (this.selectedOption == SettingsData.SHOW_UNPLAYABLE_ONLY.ordinal())
+		else if (this.selectedOption == FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal())
 		{
 			onlyUnplayableBox.setChecked(true);
 		}
-		else if (this.selectedOption == SettingsData.SHOW_ALL.ordinal())
+		else if (this.selectedOption == FilterOption.SHOW_ALL.ordinal())
 		{
 			showAllBox.setChecked(true);
 		}

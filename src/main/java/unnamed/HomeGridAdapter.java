@@ -94,17 +94,17 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         Context context = adapter.context;
         boolean liked;
         if (!isLike) {
-            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_like));
+            holder.likeTextView.setText(context.getResources().getString(R.string.podcast_comment_like));
             liked = false;
         } else {
-            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_liked));
+            holder.likeTextView.setText(context.getResources().getString(R.string.podcast_comment_liked));
             liked = true;
         }
-        holder.likeButton.setTag(Boolean.valueOf(liked));
-        View likeCountLayout = holder.likeCountLayout;
+        holder.likeTextView.setTag(Boolean.valueOf(liked));
+        View likeCountLayout = holder.likeCountContainer;
         if (likeCount > 0) {
             likeCountLayout.setVisibility(View.VISIBLE);
-            holder.likeCountText.setText("" + likeCount);
+            holder.likeCountView.setText("" + likeCount);
         } else {
             likeCountLayout.setVisibility(View.GONE);
         }
@@ -115,7 +115,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
      * opacity.
      */
     public static void updateSendButtonState(CommentFieldViewHolder commentFieldViewHolder) {
-        if (TextUtils.isEmpty(commentFieldViewHolder.commentInput.getText().toString().trim())) {
+        if (TextUtils.isEmpty(commentFieldViewHolder.editText.getText().toString().trim())) {
             commentFieldViewHolder.sendButton.setEnabled(false);
             commentFieldViewHolder.sendButton.setAlpha(0.5f);
             return;
@@ -130,25 +130,26 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
     public final void bindLikeButton(boolean isLike, CommentViewHolder holder, String commentId, int likeCount, JSONObject jsonObject) {
         boolean z = false;
         if (isLike) {
-            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_liked));
+            holder.likeTextView.setText(context.getResources().getString(R.string.podcast_comment_liked));
             z = true;
         } else {
-            holder.likeButton.setText(context.getResources().getString(R.string.podcast_comment_like));
+            holder.likeTextView.setText(context.getResources().getString(R.string.podcast_comment_like));
         }
-        holder.likeButton.setTag(z);
+        holder.likeTextView.setTag(z);
         // The count is passed as a one-element array, so whoever receives it can change the value
         // in place and others holding the same array see the change.
         int[] iArr = new int[1];
         iArr[0] = likeCount;
         MultiActionClickListener2 multiActionClickListener2 = new MultiActionClickListener2(this, iArr, holder, commentId, jsonObject);
-        holder.likeButton.setOnClickListener(multiActionClickListener2);
-        View likeCountLayout = holder.likeCountLayout;
+        holder.likeTextView.setOnClickListener(multiActionClickListener2);
+        View likeCountLayout = holder.likeCountContainer;
         // The count's own click listener is attached only when there is something to show. With a
         // zero count the layout is just hidden.
         if (likeCount > 0) {
             likeCountLayout.setVisibility(View.VISIBLE);
-            holder.likeCountText.setText(likeCount + "");
-            likeCountLayout.setOnClickListener(new ProfileClickListener(this, commentId, 1));
+            holder.likeCountView.setText(likeCount + "");
+            // The count opens the list of who liked the comment.
+            likeCountLayout.setOnClickListener(v -> new ReactionListDialog(context, commentId).show());
             return;
         }
         likeCountLayout.setVisibility(View.GONE);
@@ -224,7 +225,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         if (mediaSummary.mediaId.equals(((MainPage) context).userId)) {
             ((MainPage) context).showMyPlaylists();
         } else if (mediaSummary.artist) {
-            ((MainPage) context).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), mediaSummary.mediaId, "dj", mediaSummary.mediaName).show();
+            ((MainPage) context).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), mediaSummary.mediaId, "dj", mediaSummary.mediaName);
         } else {
             ((MainPage) context).openDjPage(mediaSummary.mediaId);
         }
@@ -238,7 +239,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         viewHolder.itemView.setTag(Integer.valueOf(i % this.items.size()));
         if (viewHolder instanceof VideoViewHolder2) {
             VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) viewHolder;
-            videoViewHolder2.container.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
+            videoViewHolder2.itemView.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
             SongItem songItem = new SongItem(jSONObject);
             videoViewHolder2.titleText.setText(songItem.getNameOrEmpty());
             videoViewHolder2.titleText.setTextColor(ThemeManager.getSubtitleColor(this.context));
@@ -252,53 +253,53 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             layoutParams.width = this.itemWidth;
             layoutParams.height = this.itemHeight;
             view.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams2 = videoViewHolder2.playIcon.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams2 = videoViewHolder2.overlayIcon.getLayoutParams();
             int i3 = this.itemHeight;
             // The play icon is a square two thirds of the cell height, so 253 gives 168px.
             layoutParams2.height = (i3 * 2) / 3;
             layoutParams2.width = (i3 * 2) / 3;
-            videoViewHolder2.playIcon.setLayoutParams(layoutParams2);
+            videoViewHolder2.overlayIcon.setLayoutParams(layoutParams2);
             try {
                 if (!jSONObject.isNull("subText")) {
-                    videoViewHolder2.subTitleText.setText(jSONObject.getString("subText"));
-                    videoViewHolder2.subTitleText.setVisibility(View.VISIBLE);
+                    videoViewHolder2.subtitleText.setText(jSONObject.getString("subText"));
+                    videoViewHolder2.subtitleText.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            videoViewHolder2.playIcon.setLayoutParams(layoutParams2);
-            videoViewHolder2.container.setTag(Integer.valueOf(i % this.items.size()));
+            videoViewHolder2.overlayIcon.setLayoutParams(layoutParams2);
+            videoViewHolder2.itemView.setTag(Integer.valueOf(i % this.items.size()));
             // An empty thumbnail falls back to an image URL built from the ytId.
-            ImageLoader2.loadImage(this.context, songItem.thumbnail.equals("") ? LayoutUtils.appendTwoStrings(sb, ytId, "/mqdefault.jpg") : songItem.thumbnail, videoViewHolder2.thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+            ImageLoader2.loadImage(this.context, songItem.thumbnail.equals("") ? StringHelper.appendTwoStrings(sb, ytId, "/mqdefault.jpg") : songItem.thumbnail, videoViewHolder2.thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
 
         }
-        else if (viewHolder instanceof PlaylistViewHolder) {
-            ((PlaylistViewHolder) viewHolder).container.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
-            ((PlaylistViewHolder) viewHolder).titleText.setTextColor(ThemeManager.getTextColor(this.context));
-            ImageView view2 = ((PlaylistViewHolder) viewHolder).thumbnail;
+        else if (viewHolder instanceof GridPlaylistViewHolder) {
+            ((GridPlaylistViewHolder) viewHolder).container.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
+            ((GridPlaylistViewHolder) viewHolder).titleText.setTextColor(ThemeManager.getTextColor(this.context));
+            ImageView view2 = ((GridPlaylistViewHolder) viewHolder).thumbnail;
             ViewGroup.LayoutParams layoutParams3 = view2.getLayoutParams();
             layoutParams3.width = this.itemWidth;
             layoutParams3.height = this.itemHeight;
             view2.setLayoutParams(layoutParams3);
             try {
                 if (!jSONObject.isNull("subText")) {
-                    ((PlaylistViewHolder) viewHolder).subtitleText.setText(jSONObject.getString("subText"));
-                    ((PlaylistViewHolder) viewHolder).subtitleText.setVisibility(View.VISIBLE);
+                    ((GridPlaylistViewHolder) viewHolder).subtitleText.setText(jSONObject.getString("subText"));
+                    ((GridPlaylistViewHolder) viewHolder).subtitleText.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
             try {
-                ((PlaylistViewHolder) viewHolder).titleText.setText(jSONObject.getString("name"));
+                ((GridPlaylistViewHolder) viewHolder).titleText.setText(jSONObject.getString("name"));
             } catch (Exception unused) {
-                ((PlaylistViewHolder) viewHolder).titleText.setText("");
+                ((GridPlaylistViewHolder) viewHolder).titleText.setText("");
             }
             try {
                 // A missing or null autoPlay counts as false and hides the icon.
                 if (!jSONObject.isNull("autoPlay") ? jSONObject.getBoolean("autoPlay") : false) {
-                    ((PlaylistViewHolder) viewHolder).autoPlayIcon.setVisibility(View.VISIBLE);
+                    ((GridPlaylistViewHolder) viewHolder).autoPlayIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((PlaylistViewHolder) viewHolder).autoPlayIcon.setVisibility(View.GONE);
+                    ((GridPlaylistViewHolder) viewHolder).autoPlayIcon.setVisibility(View.GONE);
                 }
             } catch (JSONException e3) {
                 e3.printStackTrace();
@@ -306,16 +307,16 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             try {
                 // A missing thumbnailHQ throws. The catch still hands the view to the loader, with
                 // an empty URL.
-                ImageLoader2.loadImage(this.context, jSONObject.getString("thumbnailHQ"), ((PlaylistViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                ImageLoader2.loadImage(this.context, jSONObject.getString("thumbnailHQ"), ((GridPlaylistViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 return;
             } catch (Exception unused2) {
-                ImageLoader2.loadImage(this.context, "", ((PlaylistViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                ImageLoader2.loadImage(this.context, "", ((GridPlaylistViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 return;
             }
 
         }
         else if (viewHolder instanceof ItemViewHolder) {
-            ((ItemViewHolder) viewHolder).container.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
+            ((ItemViewHolder) viewHolder).root.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
             ((ItemViewHolder) viewHolder).title.setTextColor(ThemeManager.getSubtitleColor(this.context));
             ImageView view3 = ((ItemViewHolder) viewHolder).icon;
             ViewGroup.LayoutParams layoutParams4 = view3.getLayoutParams();
@@ -396,8 +397,8 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             TextHintViewHolder textHintViewHolder = (TextHintViewHolder) viewHolder;
             textHintViewHolder.hintText.setText(jSONObject.optString("hint", ""));
             textHintViewHolder.hintText.setTextColor(ThemeManager.getSubtitleColor(this.context));
-        } else if (viewHolder instanceof ChampionPlaylistViewHolder) {
-            ChampionPlaylistViewHolder championPlaylistViewHolder = (ChampionPlaylistViewHolder) viewHolder;
+        } else if (viewHolder instanceof PlaylistViewHolder) {
+            PlaylistViewHolder championPlaylistViewHolder = (PlaylistViewHolder) viewHolder;
             ImageView imageView = championPlaylistViewHolder.profilePhoto;
             String optString = jSONObject.optString("ownerThumbnail", "");
             String optString2 = jSONObject.optString("ownerName", "");
@@ -490,12 +491,12 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 championPlaylistViewHolder.moreButton.setVisibility(View.VISIBLE);
             }
             championPlaylistViewHolder.moreButton.setOnClickListener(new MenuClickListener(this, optString5, optString4, 0));
-        } else if (!(viewHolder instanceof PodcastViewHolder)) {
-            if (viewHolder instanceof WebChannelViewHolder) {
+        } else if (!(viewHolder instanceof GridPodcastViewHolder)) {
+            if (viewHolder instanceof CardViewHolder2) {
                 View view5 = viewHolder.itemView;
-                ImageView imageView4 = ((WebChannelViewHolder) viewHolder).thumbnail;
-                ((WebChannelViewHolder) viewHolder).mainTitleText.setTextColor(ThemeManager.getTitleColor(this.context));
-                View view6 = ((WebChannelViewHolder) viewHolder).container;
+                ImageView imageView4 = ((CardViewHolder2) viewHolder).image;
+                ((CardViewHolder2) viewHolder).titleText.setTextColor(ThemeManager.getTitleColor(this.context));
+                View view6 = ((CardViewHolder2) viewHolder).imageContainer;
                 // These casts need the container to sit directly in a ConstraintLayout and the
                 // cell to be laid out by a GridLayoutManager. Any other parent or layout manager
                 // throws ClassCastException.
@@ -508,7 +509,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 view5.setLayoutParams(layoutParams7);
                 try {
                     if (!jSONObject.isNull("mainTitle")) {
-                        ((WebChannelViewHolder) viewHolder).mainTitleText.setText(jSONObject.getString("mainTitle"));
+                        ((CardViewHolder2) viewHolder).titleText.setText(jSONObject.getString("mainTitle"));
                     }
                     // thumbnailHQ is preferred over thumbnail. With neither present, no image load
                     // is started.
@@ -520,18 +521,18 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                     if (!jSONObject.isNull("subTitle")) {
                         String optString8 = jSONObject.optString("subTitle");
                         if (!TextUtils.isEmpty(optString8)) {
-                            ((WebChannelViewHolder) viewHolder).subTitleText.setVisibility(View.VISIBLE);
-                            ((WebChannelViewHolder) viewHolder).subTitleText.setText(optString8);
+                            ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.VISIBLE);
+                            ((CardViewHolder2) viewHolder).subtitleText.setText(optString8);
                         } else {
-                            ((WebChannelViewHolder) viewHolder).subTitleText.setVisibility(View.GONE);
+                            ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.GONE);
                         }
                     } else {
-                        ((WebChannelViewHolder) viewHolder).subTitleText.setVisibility(View.GONE);
+                        ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.GONE);
                     }
                     if (!jSONObject.isNull("subscript")) {
-                        ((WebChannelViewHolder) viewHolder).subscriptText.setText(jSONObject.optString("subscript"));
+                        ((CardViewHolder2) viewHolder).subscriptText.setText(jSONObject.optString("subscript"));
                     } else {
-                        ((WebChannelViewHolder) viewHolder).subscriptText.setVisibility(View.GONE);
+                        ((CardViewHolder2) viewHolder).subscriptText.setVisibility(View.GONE);
                     }
                     // Reached only when nothing above threw. After a JSONException the 10dp bottom
                     // padding is not applied.
@@ -543,8 +544,8 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 }
             } else if (viewHolder instanceof VideoViewHolder) {
                 int dpToPx = MixerBoxUtils.dpToPx(this.context, 10);
-                ((VideoViewHolder) viewHolder).container.setPadding(0, 0, 0, dpToPx);
-                ((VideoViewHolder) viewHolder).container.findViewById(R.id.podcast_follow_btn_template).setVisibility(View.GONE);
+                ((VideoViewHolder) viewHolder).itemView.setPadding(0, 0, 0, dpToPx);
+                ((VideoViewHolder) viewHolder).itemView.findViewById(R.id.podcast_follow_btn_template).setVisibility(View.GONE);
                 ((VideoViewHolder) viewHolder).nameView.setTextColor(ThemeManager.getSubtitleColor(this.context));
                 ImageView view7 = ((VideoViewHolder) viewHolder).thumbnailView;
                 ViewGroup.LayoutParams layoutParams8 = view7.getLayoutParams();
@@ -595,19 +596,19 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
 
                 }
                 VerifyCodeTextWatcher create = createCommentTextWatcher(commentFieldViewHolder);
-                commentFieldViewHolder.commentInput.addTextChangedListener(create);
+                commentFieldViewHolder.editText.addTextChangedListener(create);
                 FollowClickListener2 followClickListener2 = new FollowClickListener2(this, viewHolder, optString9, optBoolean5, (MainPage) context, 0);
                 commentFieldViewHolder.sendButton.setOnClickListener(followClickListener2);
-                commentFieldViewHolder.commentInput.setShowSoftInputOnFocus(true);
+                commentFieldViewHolder.editText.setShowSoftInputOnFocus(true);
                 // Run after the listeners are wired, so the button's state matches whatever text
                 // the input already holds.
                 updateSendButtonState(commentFieldViewHolder);
                 if (ThemeManager.isDarkTheme()) {
                     // Only the dark theme overrides the input background. Light theme keeps the
                     // layout's own background.
-                    commentFieldViewHolder.inputBackground.setBackgroundResource(R.drawable.bg_circled_dark_gray);
+                    commentFieldViewHolder.textContainer.setBackgroundResource(R.drawable.bg_circled_dark_gray);
                 }
-                commentFieldViewHolder.commentInput.setTextColor(ThemeManager.getSubtitleColor(((MainPage) this.context)));
+                commentFieldViewHolder.editText.setTextColor(ThemeManager.getSubtitleColor(((MainPage) this.context)));
 
             } else if (viewHolder instanceof CommentViewHolder) {
                 String optString10 = jSONObject.optString("commentId");
@@ -625,14 +626,14 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 DjData mediaSummary = optJSONObject != null ? new DjData(optJSONObject) : null;
                 CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
                 if (!TextUtils.isEmpty(mediaSummary != null ? mediaSummary.thumbnailUrl : "")) {
-                    ImageLoader2.loadImage(this.context, mediaSummary.thumbnailUrl, commentViewHolder.userThumbnailView, 20, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                    ImageLoader2.loadImage(this.context, mediaSummary.thumbnailUrl, commentViewHolder.thumbnailView, 20, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
                 } else {
-                    ImageLoader2.loadImageResource(this.context, 2131231958, commentViewHolder.userThumbnailView, 20, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                    ImageLoader2.loadImageResource(this.context, 2131231958, commentViewHolder.thumbnailView, 20, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
                 }
-                commentViewHolder.userThumbnailView.setOnClickListener(new PostCommentClickListener(8, this, mediaSummary));
-                TextView textView3 = commentViewHolder.likeCountText;
-                View linearLayout2 = commentViewHolder.likeCountLayout;
-                View relativeLayout = commentViewHolder.messageBubble;
+                commentViewHolder.thumbnailView.setOnClickListener(new PostCommentClickListener(8, this, mediaSummary));
+                TextView textView3 = commentViewHolder.likeCountView;
+                View linearLayout2 = commentViewHolder.likeCountContainer;
+                View relativeLayout = commentViewHolder.messageContainer;
                 if (has) {
                     relativeLayout.setBackgroundResource(R.drawable.bg_circled_soical_comment_top_fans_blue);
                     linearLayout2.setBackgroundResource(R.drawable.bg_circled_soical_comment_top_fans_blue);
@@ -648,35 +649,35 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 }
                 SpannableString spannableString = new SpannableString(mediaSummary != null ? mediaSummary.mediaName : "");
                 spannableString.setSpan(new LinkSpan(this, mediaSummary), 0, spannableString.length(), 17);
-                commentViewHolder.userNameText.setText(spannableString);
-                commentViewHolder.userNameText.setTextColor(has ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
+                commentViewHolder.userNameView.setText(spannableString);
+                commentViewHolder.userNameView.setTextColor(has ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
                 // Without a movement method the span on the name would not receive taps.
-                commentViewHolder.userNameText.setMovementMethod(LinkMovementMethod.getInstance());
-                commentViewHolder.message.setText(optString11);
-                commentViewHolder.message.setTextColor(has ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
+                commentViewHolder.userNameView.setMovementMethod(LinkMovementMethod.getInstance());
+                commentViewHolder.messageView.setText(optString11);
+                commentViewHolder.messageView.setTextColor(has ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
                 // Relative time is rounded to whole seconds at the finest.
                 CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(optLong, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
-                TextView textView4 = commentViewHolder.timeText;
+                TextView textView4 = commentViewHolder.timestampView;
                 textView4.setText(relativeTimeSpanString);
                 if (has) {
-                    UrlUtils.setTextColorRes(this.context, R.color.text_gray, textView4);
+                    textView4.setTextColor(this.context.getResources().getColor(R.color.text_gray));
                 } else if (ThemeManager.isDarkTheme()) {
-                    UrlUtils.setTextColorRes(this.context, R.color.rank_gray, textView4);
+                    textView4.setTextColor(this.context.getResources().getColor(R.color.rank_gray));
                 } else {
-                    UrlUtils.setTextColorRes(this.context, R.color.gray, textView4);
+                    textView4.setTextColor(this.context.getResources().getColor(R.color.gray));
                 }
-                commentViewHolder.replyButton.setVisibility(View.GONE);
-                commentViewHolder.editButton.setVisibility(View.GONE);
+                commentViewHolder.replyView.setVisibility(View.GONE);
+                commentViewHolder.replyListView.setVisibility(View.GONE);
                 // 0 and 8 are View.VISIBLE and View.GONE, so the badge shows only for members.
                 int i4 = 0;
                 if (!has) {
                     i4 = 8;
                 }
-                commentViewHolder.topFanBadge.setVisibility(i4);
+                commentViewHolder.badgeView.setVisibility(i4);
                 bindLikeButton(equals, commentViewHolder, optString10, optInt2, jSONObject);
             }
         } else {
-            PodcastViewHolder podcastViewHolder = (PodcastViewHolder) viewHolder;
+            GridPodcastViewHolder podcastViewHolder = (GridPodcastViewHolder) viewHolder;
             // The podcast cell's bottom padding is four times the vertical padding: 5dp gives
             // 20dp.
             podcastViewHolder.container.setPadding(this.spacing, this.verticalPadding, this.spacing, this.verticalPadding * 4);
@@ -789,7 +790,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         } else if (viewType == GridViewType.GRID_VIEW_PLAYLIST.ordinal()) {
             View inflate2 = from.inflate(R.layout.listitem_recycleview_playlist, parent, false);
             inflate2.setOnClickListener(this);
-            commentViewHolder = new PlaylistViewHolder(inflate2);
+            commentViewHolder = new GridPlaylistViewHolder(inflate2);
         } else if (viewType == GridViewType.GRID_VIEW_MUSIC.ordinal()) {
             View inflate3 = from.inflate(R.layout.listitem_recycleview_video, parent, false);
             inflate3.setOnClickListener(this);
@@ -801,7 +802,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         } else if (viewType == GridViewType.GRID_VIEW_MIXERBOX_CHAMPION_PLAYLIST.ordinal()) {
             View inflate5 = from.inflate(R.layout.listitem_mixerbox_champion_playlist, parent, false);
             inflate5.setOnClickListener(this);
-            commentViewHolder = new ChampionPlaylistViewHolder(inflate5);
+            commentViewHolder = new PlaylistViewHolder(inflate5);
         } else if (viewType == GridViewType.GRID_VIEW_TEXT_MESSAGE.ordinal()) {
             View inflate6 = from.inflate(R.layout.listitem_text_message, parent, false);
             inflate6.setOnClickListener(this);
@@ -813,11 +814,11 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         } else if (viewType == GridViewType.GRID_VIEW_PODCAST.ordinal()) {
             View inflate8 = from.inflate(R.layout.listitem_recycleview_podcast, parent, false);
             inflate8.setOnClickListener(this);
-            commentViewHolder = new PodcastViewHolder(inflate8);
+            commentViewHolder = new GridPodcastViewHolder(inflate8);
         } else if (viewType == GridViewType.GRID_VIEW_WEB_CHANNEL.ordinal()) {
             View inflate9 = from.inflate(R.layout.listitem_container_web_channel, parent, false);
             inflate9.setOnClickListener(this);
-            commentViewHolder = new WebChannelViewHolder(inflate9);
+            commentViewHolder = new CardViewHolder2(inflate9);
         } else if (viewType == GridViewType.GRID_VIEW_RADIO_STATION.ordinal()) {
             // Radio stations reuse the podcast layout but are bound by VideoViewHolder, which
             // hides the podcast follow button template during binding.
@@ -835,7 +836,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         } else {
             View inflate12 = from.inflate(R.layout.listitem_empty, parent, false);
             inflate12.setOnClickListener(this);
-            commentViewHolder = new PlaceholderViewHolder(inflate12);
+            commentViewHolder = new EmptyViewHolder(inflate12);
         }
         return commentViewHolder;
     }
@@ -850,8 +851,15 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         return items.size();
     }
 
-    public final ProfileClickListener createProfileClickListener(String userId) {
-        return new ProfileClickListener(this, userId, 0);
+    /** The owner's photo opens your own playlists for your id, and the owner's page otherwise. */
+    public final View.OnClickListener createProfileClickListener(String userId) {
+        return v -> {
+            if (userId.equals(((MainPage) context).userId)) {
+                ((MainPage) context).showMyPlaylists();
+            } else {
+                ((MainPage) context).openDjPage(userId);
+            }
+        };
     }
 
     public final MenuClickListener createMenuClickListener(String activityId, String activityTitle) {

@@ -20,7 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
+import uk.co.deanwild.materialshowcaseview.ShowcaseConfig;
 
 /**
  * A list row of one of three kinds, fixed by the constructor used: 0 is the add-to-queue row, 1 is
@@ -178,7 +181,7 @@ public final class HomeListItem implements ListItem {
                     view = layoutInflater.inflate(R.layout.listitem_episode_list_header, (ViewGroup) null);
                 }
                 ((TextView) view.findViewById(R.id.list_title)).setText((String) title);
-                ((TextView) view.findViewById(R.id.list_title)).setTextColor(ThemeManager.n(this.context));
+                ((TextView) view.findViewById(R.id.list_title)).setTextColor(ThemeManager.getTitleColor(this.context));
                 view.findViewById(R.id.btn_play_all).setOnClickListener(new ViewClickDispatcher(this, 18));
                 // The play-all hint is queued once, only for the "New to Podcast?" header. It also
                 // requires the play mode check to pass, the podcast first-launch hint to have been
@@ -186,33 +189,33 @@ public final class HomeListItem implements ListItem {
                 if (PlayMode.ORIGINAL == PlayMode.PLAYALL && ((String) title).equals("New to Podcast?")
                         && PreferenceCache.getBoolean(context, "hasshowpodcastfirstlaunchhint", false)
                         && !PreferenceCache.getBoolean(this.context, "hasshowepisodeplayallhint", false)) {
-                    // context must be a MainPage here. If a tracker already exists, nothing is
+                    // context must be a MainPage here. If a sequence already exists, nothing is
                     // queued and the flag stays unset, so a later bind can try again.
-                    if (((MainPage) context).adConfig == null) {
-                        final ThemeColors listener = new ThemeColors();
-                        ((MainPage) context).adConfig = new ActivityTracker((Activity) context);
-                        ((MainPage) context).adConfig.listener = listener;
-                        final ShowcaseBuilder showcaseBuilder = new ShowcaseBuilder((Activity) context);
-                        final MaterialShowcaseView showcase = (MaterialShowcaseView) showcaseBuilder.showcase;
-                        showcase.setTarget(new ViewLocationProvider(view.findViewById(R.id.btn_play_all)));
-                        showcaseBuilder.delay = 0;
-                        MaterialShowcaseView.f(showcase, "Click to play all");
-                        showcase.setGravity(17);
-                        MaterialShowcaseView.d(showcase, -1174405120);
-                        MaterialShowcaseView.a(showcase);
-                        final ShowcaseDismissListener sequenceMaterialShowCaseListener = new ShowcaseDismissListener(this);
-                        ArrayList dismissListeners = showcase.H;
-                        // When the showcase has no listener list, the dismiss listener is not
-                        // registered.
-                        if (dismissListeners != null) {
-                            dismissListeners.add(sequenceMaterialShowCaseListener);
-                        }
-                        final MaterialShowcaseView build = showcaseBuilder.build();
-                        final ThemeColors listener2 = ((MainPage) context).adConfig.listener;
-                        if (listener2 != null) {
-                            build.setConfig(listener2);
-                        }
-                        ((MainPage) context).adConfig.queue.add(build);
+                    if (((MainPage) context).showcaseSequence == null) {
+                        final MaterialShowcaseSequence sequence = new MaterialShowcaseSequence((Activity) context);
+                        sequence.setConfig(new ShowcaseConfig());
+                        ((MainPage) context).showcaseSequence = sequence;
+                        final MaterialShowcaseView showcase = new MaterialShowcaseView.Builder((Activity) context)
+                                .setTarget(view.findViewById(R.id.btn_play_all))
+                                .setDelay(0)
+                                .setContentText("Click to play all")
+                                .setGravity(17)
+                                .setMaskColour(-1174405120)
+                                .setDismissOnTouch(true)
+                                .build();
+                        // Once the hint is dismissed the page lets go of the sequence, so a later
+                        // hint can start a new one.
+                        showcase.addShowcaseListener(new IShowcaseListener() {
+                            @Override
+                            public void onShowcaseDisplayed(MaterialShowcaseView showcaseView) {
+                            }
+
+                            @Override
+                            public void onShowcaseDismissed(MaterialShowcaseView showcaseView) {
+                                ((MainPage) context).showcaseSequence = null;
+                            }
+                        });
+                        sequence.addSequenceItem(showcase);
                         // The flag is set when the hint is queued, so later binds do not queue it
                         // again.
                         PreferenceCache.putBoolean(this.context, "hasshowepisodeplayallhint", true);

@@ -25,10 +25,10 @@ public final class ImportTask2 implements Runnable {
         // Only a MainPage gets the true flag, the extra "AdvancedImport" flag and the dialog; a
         // null or other activity, or enabled false, writes false.
         if (activity == null || !(activity instanceof MainPage) || !this.enabled) {
-            AppFlags.setFlags(activity, false, key, values);
+            AppFlags.reportImportResult(activity, false, key, values);
         } else {
-            AppFlags.setFlags(activity, true, key, values);
-            AppFlags.setFlags(activity, true, "AdvancedImport");
+            AppFlags.reportImportResult(activity, true, key, values);
+            AppFlags.reportImportResult(activity, true, "AdvancedImport");
             ((MainPage) activity).showGoogleImportDialog();
         }
     }

@@ -61,10 +61,10 @@ public class IndicatorListFragment extends BaseListFragment {
         ListAdapter2 adapter = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty()
                 ? this.getClass().getName() : this.viewModel.getCurrentFragmentName());
         this.adapterSource = adapter;
-        ((ObservableListView) this.binding.clock).setAdapter(adapter);
+        ((ObservableListView) this.binding.fourth).setAdapter(adapter);
         this.adapterSource.updateItems(this.items);
 
-        ((SwipeRefreshLayout) this.binding.settingsTask).post(new DeferredAction3(this, 2));
+        ((SwipeRefreshLayout) this.binding.ninth).post(new DeferredAction3(this, 2));
     }
 
     public final void setItems(ArrayList items) {
@@ -77,25 +77,25 @@ public class IndicatorListFragment extends BaseListFragment {
         } else {
             this.items = items;
         }
-        MixerBoxUtils.findBaseAdapter(((ObservableListView) this.binding.clock).getAdapter()).updateItems(this.items);
+        MixerBoxUtils.findBaseAdapter(((ObservableListView) this.binding.fourth).getAdapter()).updateItems(this.items);
     }
 
     @Override
     public final void onEvent2(ToolbarScrollController toolbarScrollController) {
         this.scrollListener = toolbarScrollController;
-        if (this.binding != null && this.binding.clock != null) {
-            ((ObservableListView) this.binding.clock).setOnScrollListener(toolbarScrollController);
-            ((ObservableListView) this.binding.clock).setOnTouchEndListener(toolbarScrollController);
+        if (this.binding != null && this.binding.fourth != null) {
+            ((ObservableListView) this.binding.fourth).setOnScrollListener(toolbarScrollController);
+            ((ObservableListView) this.binding.fourth).setOnTouchEndListener(toolbarScrollController);
         }
     }
 
     @Override
     public final void onPosition(int toolbarHeight) {
-        if (this.binding != null && ((ObservableListView) this.binding.clock).getChildCount() != 0) {
-            int mCurrentFirstVisibleItem = ((ObservableListView) this.binding.clock).getFirstVisiblePosition();
-            int mCurrentFirstVisibleItemTop = ((ObservableListView) this.binding.clock).getChildAt(0).getTop();
+        if (this.binding != null && ((ObservableListView) this.binding.fourth).getChildCount() != 0) {
+            int mCurrentFirstVisibleItem = ((ObservableListView) this.binding.fourth).getFirstVisiblePosition();
+            int mCurrentFirstVisibleItemTop = ((ObservableListView) this.binding.fourth).getChildAt(0).getTop();
 
-            ((ObservableListView) this.binding.clock).setSelectionFromTop(mCurrentFirstVisibleItem, mCurrentFirstVisibleItemTop + toolbarHeight);
+            ((ObservableListView) this.binding.fourth).setSelectionFromTop(mCurrentFirstVisibleItem, mCurrentFirstVisibleItemTop + toolbarHeight);
         }
     }
 
@@ -110,50 +110,50 @@ public class IndicatorListFragment extends BaseListFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SettingsController.inflate(inflater, container);
-        ((RelativeLayout) binding.context).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        ((RelativeLayout) binding.first).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
 
         View headerView = MixerBoxUtils.createActionBarSpacer(getActivity());
 
         if (headerView != null && !useNestedScrolling) {
-            ((ObservableListView) binding.clock).addHeaderView(headerView);
+            ((ObservableListView) binding.fourth).addHeaderView(headerView);
         }
 
         if (useNestedScrolling) {
-            ((ObservableListView) binding.clock).setNestedScrollingEnabled(true);
+            ((ObservableListView) binding.fourth).setNestedScrollingEnabled(true);
         }
 
         View footerView = MixerBoxUtils.createSpacerView(getActivity());
 
         if (footerView != null) {
-            ((ObservableListView) binding.clock).addFooterView(footerView);
+            ((ObservableListView) binding.fourth).addFooterView(footerView);
         }
 
         {
             ToolbarScrollController listener = this.scrollListener;
             if (listener != null) {
-                ((ObservableListView) binding.clock).setOnScrollListener(listener);
-                ((ObservableListView) binding.clock).setOnTouchEndListener(scrollListener);
+                ((ObservableListView) binding.fourth).setOnScrollListener(listener);
+                ((ObservableListView) binding.fourth).setOnTouchEndListener(scrollListener);
             }
         }
 
         {
             int topMargin = MixerBoxUtils.getScreenHeight(getActivity()) / 2;
-            ((SwipeRefreshLayout) binding.settingsTask).setProgressViewOffset(false, topMargin - 50, topMargin + 50);
-            ((SwipeRefreshLayout) binding.settingsTask).setColorSchemeResources(R.color.blue);
+            ((SwipeRefreshLayout) binding.ninth).setProgressViewOffset(false, topMargin - 50, topMargin + 50);
+            ((SwipeRefreshLayout) binding.ninth).setColorSchemeResources(R.color.blue);
         }
 
         if (shouldShowLoading) {
-            ((SwipeRefreshLayout) binding.settingsTask).post(new DeferredAction3(this, 0));
+            ((SwipeRefreshLayout) binding.ninth).post(new DeferredAction3(this, 0));
         }
 
-        ((SwipeRefreshLayout) binding.settingsTask).setOnRefreshListener(() ->
-                ((SwipeRefreshLayout) this.binding.settingsTask).post(() -> ((SwipeRefreshLayout) this.binding.settingsTask).setRefreshing(false)));
+        ((SwipeRefreshLayout) binding.ninth).setOnRefreshListener(() ->
+                ((SwipeRefreshLayout) this.binding.ninth).post(() -> ((SwipeRefreshLayout) this.binding.ninth).setRefreshing(false)));
         ListAdapter2 adapter = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty()
                 ? this.getClass().getName() : this.viewModel.getCurrentFragmentName());
         this.adapterSource = adapter;
-        ((ObservableListView) binding.clock).setAdapter(adapter);
-        ((ObservableListView) binding.clock).setOnItemClickListener(new ListItemClickHandler2(this, 20));
-        return (RelativeLayout) binding.context;
+        ((ObservableListView) binding.fourth).setAdapter(adapter);
+        ((ObservableListView) binding.fourth).setOnItemClickListener(new ListItemClickHandler2(this, 20));
+        return (RelativeLayout) binding.first;
     }
 
     @Override
@@ -215,7 +215,7 @@ public class IndicatorListFragment extends BaseListFragment {
     @Override
     public final void refreshData() {
         if (this.hasPendingScroll) {
-            MixerBoxUtils.refreshPlaylistViews((ObservableListView) binding.clock);
+            MixerBoxUtils.refreshPlaylistViews((ObservableListView) binding.fourth);
             this.hasPendingScroll = false;
         }
     }
@@ -231,6 +231,6 @@ public class IndicatorListFragment extends BaseListFragment {
 
     @Override
     public final void setup() {
-        refreshAdapter((ObservableListView) binding.clock);
+        refreshAdapter((ObservableListView) binding.fourth);
     }
 }

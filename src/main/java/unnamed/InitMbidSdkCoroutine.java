@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.getkeepsafe.relinker.ReLinker;
 import com.synelix.mbid.loginsdk.MBIDAutoInitializer;
 
 import java.util.Locale;
@@ -58,7 +59,7 @@ public final class InitMbidSdkCoroutine extends SuspendLambda implements Functio
 
                         MbidConfig.apiKey = (String) apiKeyVal;
                         // ensures the preference holder is initialized
-                        SharedPreferences prefs = AccountPrefs.prefs;
+                        SharedPreferences prefs = AccountPrefs.preferences;
                         // Also saved to the private "mbidInternal" preferences. apply() writes in
                         // the background.
                         MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.api.key", (String) apiKeyVal).apply();
@@ -68,7 +69,7 @@ public final class InitMbidSdkCoroutine extends SuspendLambda implements Functio
                         if (secretKeyVal == null) secretKeyVal = "";
 
                         MbidConfig.secretKey = (String) secretKeyVal;
-                        SharedPreferences prefs = AccountPrefs.prefs;
+                        SharedPreferences prefs = AccountPrefs.preferences;
                         MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).edit().putString("mbid.secret.key", (String) secretKeyVal).apply();
                     }
                 }
@@ -87,27 +88,35 @@ public final class InitMbidSdkCoroutine extends SuspendLambda implements Functio
             Application application = ((Application) appContext);
             // The static null checks make registration happen only on the first run, so running
             // again adds no duplicate lifecycle callbacks.
-            if (ActivityTracker.instance == null) {
-                ActivityTracker.instance = new ActivityTracker();
-                application.registerActivityLifecycleCallbacks(ActivityTracker.instance);
+            if (MbidActivityTracker.instance == null) {
+                MbidActivityTracker.instance = new MbidActivityTracker();
+                application.registerActivityLifecycleCallbacks(MbidActivityTracker.instance);
             }
-            if (ActivityTracker.sessionTracker == null) {
-                ActivityTracker.sessionTracker = new SessionTracker();
+            if (MbidActivityTracker.sessionTracker == null) {
+                MbidActivityTracker.sessionTracker = new MbidSessionTracker();
             }
 
             final String libraryName = "sqlcipher";
-            LibraryLoader success = new LibraryLoader(appContext, 1);
+            final LibraryLoader success = new LibraryLoader(appContext, 1);
             try {
                 System.loadLibrary(libraryName);
                 // The loader is told the load succeeded only when the direct load returned without
                 // error.
                 success.invoke(true);
             } catch (UnsatisfiedLinkError e) {
-                // the library could not be loaded directly, so load it on a background thread
-                SuccessCallbackHolder holder = new SuccessCallbackHolder(success);
-                NativeLogger logger = new NativeLogger();
-                NativeLogger.info("Beginning load of %s...", libraryName);
-                new Thread(new MultiTaskRunnable2(logger, appContext, libraryName, null, holder, 1)).start();
+                // the library could not be loaded directly, so ReLinker loads it on a background
+                // thread and tells the loader whether that worked
+                ReLinker.loadLibrary(appContext, libraryName, new ReLinker.LoadListener() {
+                    @Override
+                    public void success() {
+                        success.invoke(true);
+                    }
+
+                    @Override
+                    public void failure(Throwable t) {
+                        success.invoke(false);
+                    }
+                });
             }
         }
 

@@ -5,12 +5,13 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
+import com.synelix.mbid.loginsdk.data.model.MbId;
 
 import lanmevia.mb32.room.entities.PlaylistEntity;
 import lanmevia.mb32.room.entities.SongEntity;
 
 /**
- * Room insertion adapter shared by the DAOs. Kind 1 inserts into `playlists`, kind 2 into `songs`.
+ * Room insertion adapter shared by the DAOs. Kind 0 inserts into `mbid`, kind 1 into `playlists`, kind 2 into `songs`.
  * Bind indexes follow the column order in createQuery.
  */
 public final class InsertAdapter extends EntityInsertionAdapter {
@@ -26,18 +27,32 @@ public final class InsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         switch (kind) {
+            case 0:
+                return "INSERT OR REPLACE INTO `mbid` (`id`,`uuid`,`username`,`email`,`encryptToken`,`token`) VALUES (?,?,?,?,?,?)";
             case 1:
                 return "INSERT OR ABORT INTO `playlists` (`playlist_id`,`playlist_name`,`playlist_owner_name`,`playlist_owner_id`,`playlist_item_count`,`playlist_subs_count`,`comment_count`,`playlist_cover`,`is_album`,`display_name`,`owner_thumbnail`,`playlist_source`,`is_series`,`auto_play`,`is_continue_play`,`public_state`,`is_on_popular_ranking`,`is_on_newest_ranking`,`is_on_my_beat`,`is_submitted`,`ranking`,`last_update_time`,`can_edit`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            default:
+            case 2:
                 // A row id of 0 becomes NULL, so SQLite assigns the next _ID. A row that breaks a
                 // constraint is skipped and its insert returns -1.
                 return "INSERT OR IGNORE INTO `songs` (`_ID`,`song_id`,`name`,`song_time`,`song_yt_id`,`tm`,`song_order`,`song_source`,`song_thumbnail`,`artist_in_metadata`,`is_playable`,`is_sharable`,`recommended_next_playlist`,`db_index`,`status_code`,`episode_id`,`podcast_publisher`,`episode_audio_len`,`episode_publish_time`,`can_download_episode`,`episode_download_url`,`podcast_id`,`mb_podcast_id`,`podcast_name`,`redirect_from`,`guid`,`is_episode_from_mb`,`post_id`,`membership_url`,`seek_to_sec`,`stop_time`,`playlist_id`,`listening_duration`,`domain_black_list`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            default:
+                throw new IllegalStateException("no insert statement for kind " + kind);
         }
     }
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (kind) {
+            case 0: {
+                MbId m = (MbId) obj;
+                statement.bindLong(1, m.getId());
+                bindText(statement, 2, m.getUuid());
+                bindText(statement, 3, m.getUsername());
+                bindText(statement, 4, m.getEmail());
+                bindText(statement, 5, m.getEncryptToken());
+                bindText(statement, 6, m.getToken());
+                break;
+            }
             case 1: {
                 PlaylistEntity p = (PlaylistEntity) obj;
                 bindText(statement, 1, p.playlistId);
@@ -65,7 +80,7 @@ public final class InsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(23, p.canEdit ? 1 : 0);
                 break;
             }
-            default: {
+            case 2: {
                 SongEntity s = (SongEntity) obj;
                 statement.bindLong(1, s.recordId);
                 bindText(statement, 2, s.songId);
@@ -104,6 +119,8 @@ public final class InsertAdapter extends EntityInsertionAdapter {
                 statement.bindString(34, new Gson().toJson(s.domainBlackList));
                 break;
             }
+            default:
+                throw new IllegalStateException("no insert statement for kind " + kind);
         }
     }
 

@@ -71,9 +71,9 @@ public final class JsBridge {
                     jSONObject2.put("setup", jSONArray);
                     // If no callback is registered, the forwarded message is dropped without
                     // notice.
-                    JsCallback jsCallback = Navigator2.mJSCallback;
+                    JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.dispatch(jSONObject2);
+                        jsCallback.handleMessage(jSONObject2);
                     }
                 } else if (Preconditions2.isEqual(key, this.logKey)) {
                     Object obj = jSONObject.get(key);
@@ -81,9 +81,9 @@ public final class JsBridge {
                     controller.getClass();
                     JSONObject jSONObject3 = new JSONObject();
                     jSONObject3.put("log", obj);
-                    JsCallback jsCallback = Navigator2.mJSCallback;
+                    JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.dispatch(jSONObject3);
+                        jsCallback.handleMessage(jSONObject3);
                     }
                 } else if (Preconditions2.isEqual(key, this.readyKey)) {
                     controller.getClass();
@@ -97,9 +97,9 @@ public final class JsBridge {
                     }
                     JSONObject jSONObject4 = new JSONObject();
                     jSONObject4.put("ready", true);
-                    JsCallback jsCallback = Navigator2.mJSCallback;
+                    JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.dispatch(jSONObject4);
+                        jsCallback.handleMessage(jSONObject4);
                     }
                 } else if (Preconditions2.isEqual(key, this.dialogKey)) {
                     JSONObject jSONObject5 = jSONObject.getJSONObject(key);
@@ -128,9 +128,9 @@ public final class JsBridge {
                     controller.getClass();
                     JSONObject jSONObject6 = new JSONObject();
                     jSONObject6.put(key, obj2);
-                    JsCallback jsCallback = Navigator2.mJSCallback;
+                    JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.dispatch(jSONObject6);
+                        jsCallback.handleMessage(jSONObject6);
                     }
                 } else if (Preconditions2.isEqual(key, this.iaaKey)) {
                     JSONObject jSONObject7 = jSONObject.getJSONObject(key);
@@ -160,9 +160,9 @@ public final class JsBridge {
                     controller.getClass();
                     JSONObject jSONObject9 = new JSONObject();
                     jSONObject9.put(key, obj3);
-                    JsCallback jsCallback = Navigator2.mJSCallback;
+                    JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.dispatch(jSONObject9);
+                        jsCallback.handleMessage(jSONObject9);
                     }
                 }
             } catch (Exception e3) {

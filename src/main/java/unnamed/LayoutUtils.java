@@ -258,47 +258,9 @@ public abstract class LayoutUtils {
         return Md5Digest.rotateLeft(a + b + c, rotation) + a2b;
     }
 
-    public static Bundle createIntBundle(String key, int value) {
-        Bundle bundle = new Bundle();
-        bundle.putInt(key, value);
-        return bundle;
-    }
-
-    public static Bundle createStringBundle(String key, String value) {
-        Bundle bundle = new Bundle();
-        bundle.putString(key, value);
-        return bundle;
-    }
-
-    /**
-     * Prefix comes first, then the full name of the runtime class; a null obj throws
-     * NullPointerException.
-     */
-    public static String concatClassName(Object obj, String prefix) {
-        String className = obj.getClass().getName();
-        return prefix.concat(className);
-    }
-
-    public static String concatInt(String prefix, int value) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(value);
-        return sb.toString();
-    }
-
     public static String concatLong(String prefix, long value) {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(value);
-        return sb.toString();
-    }
-
-    public static String concatStringAndInt(String prefix, String a, int value) {
-        return prefix + a + value;
-    }
-
-    public static String concatThreeStrings(String prefix, String a, String b) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(a);
-        sb.append(b);
         return sb.toString();
     }
 
@@ -309,41 +271,6 @@ public abstract class LayoutUtils {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(path);
         return sb.toString();
-    }
-
-    /**
-     * Appends to the caller's builder and returns all of its content, not just the new part; the
-     * same holds for the append helpers below.
-     */
-    public static String appendJsonField(String jsonKey, JSONObject json, StringBuilder sb, String suffix) {
-        sb.append(ApiClient.buildUrl(jsonKey, json));
-        sb.append(suffix);
-        return sb.toString();
-    }
-
-    public static String appendIntAndString(StringBuilder sb, int value, String suffix) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
-    }
-
-    public static String appendLongAndString(StringBuilder sb, long value, String suffix) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
-    }
-
-    public static String appendTwoStrings(StringBuilder sb, String a, String b) {
-        sb.append(a);
-        sb.append(b);
-        return sb.toString();
-    }
-
-    /**
-     * Always throws, whatever the argument.
-     */
-    public static void throwInstrumentationCast(Instrumentation instrumentation) {
-        throw new ClassCastException();
     }
 
     /**
@@ -374,21 +301,6 @@ public abstract class LayoutUtils {
      */
     public static boolean matches(Modifier.Element element, final ComposableLambda composableLambda) {
          return (boolean) composableLambda.invoke(element);
-    }
-
-    /**
-     * Yields exactly one DefaultServiceProvider; any failure while building it is rethrown as
-     * ServiceConfigurationError. The iterator does not support remove.
-     */
-    public static Iterator loadServices() {
-        try {
-            ServiceProvider[] array = new ServiceProvider[1];
-            DefaultServiceProvider provider = new DefaultServiceProvider();
-            array[0] = provider;
-            return Arrays.asList(array).iterator();
-        } catch (Throwable t) {
-            throw new ServiceConfigurationError(t.getMessage(), t);
-        }
     }
 
     public static void noOpThird() {

@@ -42,7 +42,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                 // Playlists sit one index behind list positions. For example position 3 reads
                 // playlists[2].
                 songFragment.playlist = (PlaylistItem) adapter.playlists.get(position - 1);
-                PlaylistLoader.load(context, pathClick, new PlaylistLoadCallback(this, songFragment));
+                PlaylistLoader.load(context, pathClick, new SongLoadCallback(songFragment, 2));
                 break;
             case 1:
                 ListItem item = adapter.folderAdapter.getItem(position);

@@ -450,7 +450,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 										be4 historySource = ((MainPage)target4.getActivity()).getDatabase().loadPlaylist(type3).g(q54.a);
 										g54 scheduler = he.a();
 										od4 observed = new be4(historySource, scheduler, 0);
-										MultiCallback2 callback = new MultiCallback2(29, target4, type3);
+										ConfigCallback callback = new ConfigCallback(29, target4, type3);
 										z21 onError = qm4.d;
 										observed.e(new sc0(callback, onError));
 									} else if (target4.viewModel.isOwnPlaylist(type3)) {

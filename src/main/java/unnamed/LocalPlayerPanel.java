@@ -8,10 +8,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -42,6 +45,9 @@ public final class LocalPlayerPanel {
     public final View rootView;
 
     public boolean showing;
+    /** The panel height last added to the page's bottom padding, and that padding without it (-1 until read). */
+    public int overlayHeight;
+    public int basePaddingBottom = -1;
 
     public LocalPlayerPanel(Context context, View rootView) {
         showing = false;
@@ -62,7 +68,7 @@ public final class LocalPlayerPanel {
         commentFieldController = rootView.findViewById(R.id.player_comment_field);
         commentButton = rootView.findViewById(R.id.iv_comment);
 
-        ((MainPage) context).overlayView.post(new MainPageTask2(0, ((MainPage) context)));
+        rootView.post(this::fitContainer);
         // These tags are read back as Boolean. showPromote unboxes the adjust tag, so a null tag
         // would throw there.
         adjustButton.setTag(false);
@@ -77,8 +83,13 @@ public final class LocalPlayerPanel {
         final TextView displayPodcastPlayingTimeTextView = commentFieldController.findViewById(R.id.tv_tag);
         final LinearLayout elapsedTimeLinearLayout = commentFieldController.findViewById(R.id.ll_cl_timestamp_tag);
 
-        elapsedTimeLinearLayout.setOnClickListener(new ClickActionListener(0, this, elapsedTimeCheckBox));
-        elapsedTimeCheckBox.setOnCheckedChangeListener(new ElapsedTimeToggleListener(podcastPlayingTimestampTextView, displayPodcastPlayingTimeTextView));
+        // A tap anywhere on the row toggles the box.
+        elapsedTimeLinearLayout.setOnClickListener(v -> elapsedTimeCheckBox.setChecked(!elapsedTimeCheckBox.isChecked()));
+        // The time tag goes with the comment only while the box is checked; its views follow the box.
+        elapsedTimeCheckBox.setOnCheckedChangeListener((button, checked) -> {
+            podcastPlayingTimestampTextView.setEnabled(checked);
+            displayPodcastPlayingTimeTextView.setEnabled(checked);
+        });
         commentSubmitButton.setOnClickListener(new CommentSubmitListener(this, progressBar, commentSubmitButton, podcastPlayingTimestampTextView, elapsedTimeCheckBox, commentInput));
 
         int y;
@@ -118,7 +129,22 @@ public final class LocalPlayerPanel {
         speedTextView.setTag(1F);
         speedTextView.setOnClickListener(new PlayerControlClickListener2(this, 4));
 
-        commentButton.setOnClickListener(new ClickAdapter(this,5));
+        // Opens or closes the comment field (the button's tag says whether it is open); on opening, the
+        // time tag takes the current playback position.
+        commentButton.setTag(Boolean.FALSE);
+        commentButton.setOnClickListener(v -> {
+            if ((Boolean) commentButton.getTag()) {
+                commentButton.setTag(Boolean.FALSE);
+                commentFieldController.setVisibility(View.GONE);
+                return;
+            }
+            commentButton.setTag(Boolean.TRUE);
+            Player player = playerControlView.getPlayer();
+            int seconds = player == null ? 0 : (int) (player.getCurrentPosition() / 1000);
+            podcastPlayingTimestampTextView.setTag(seconds);
+            podcastPlayingTimestampTextView.setText(MixerBoxUtils.formatDuration(String.valueOf(seconds)));
+            commentFieldController.setVisibility(View.VISIBLE);
+        });
     }
 
     /**
@@ -138,16 +164,21 @@ public final class LocalPlayerPanel {
         this.showing = true;
         ImageView localImageView = this.promoteImageView;
         localImageView.setVisibility(View.VISIBLE);
-        localImageView.setOnClickListener(new PromoteClickListener(this, str3, str1, str2, 1));
+        // The promote image opens its page (the third entry) over the main page.
+        localImageView.setOnClickListener(v -> {
+            if (localContext instanceof MainPage) {
+                ((MainPage) localContext).showWebDialog(str3);
+            }
+        });
         try
         {
             JSONObject localJSONObject = new JSONObject();
             localJSONObject.put("mbId", str1);
             localJSONObject.put("podcastId", str1);
             if ((localContext instanceof MainPage)) {
-                // isInBackground is the inverse of inForeground. It is only added when the context
-                // is a MainPage.
-                localJSONObject.put("isInBackground", ((MainPage)localContext).inForeground ^ true);
+                // isInBackground is true while the page is not started. It is only added when the
+                // context is a MainPage.
+                localJSONObject.put("isInBackground", !((MainPage)localContext).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
             }
             MixerBoxUtils.sendTraceEvent(localContext, "PodcastPlayerSwitchPromoteMode", localJSONObject);
         }
@@ -263,5 +294,22 @@ public final class LocalPlayerPanel {
             ErrorReporter.getInstance().report(e);
         }
 
+    }
+
+    /**
+     * Pads the main page's fragment container by the panel's height while the panel shows, so the panel
+     * covers no content; an unchanged height lays nothing out again.
+     */
+    public final void fitContainer() {
+        FrameLayout container = ((MainPage) context).fragmentContainer;
+        if (basePaddingBottom < 0) {
+            basePaddingBottom = container.getPaddingBottom();
+        }
+        int bottomPadding = rootView.getVisibility() == View.VISIBLE ? rootView.getHeight() : 0;
+        if (overlayHeight == bottomPadding) {
+            return;
+        }
+        overlayHeight = bottomPadding;
+        container.setPadding(0, 0, 0, bottomPadding + basePaddingBottom);
     }
 }

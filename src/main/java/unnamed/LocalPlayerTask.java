@@ -8,6 +8,9 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,9 +50,9 @@ public final class LocalPlayerTask implements Runnable {
                 commentSubmitListener2.hintView.setVisibility(View.VISIBLE);
                 // The toggle's tag must hold a Boolean open flag, because unboxing a null tag
                 // throws. Closing the panel also resets the flag.
-                if ((Boolean) commentSubmitListener2.host.toggle.getTag()) {
-                    commentSubmitListener2.host.toggle.setTag(Boolean.FALSE);
-                    commentSubmitListener2.host.panel.setVisibility(View.GONE);
+                if ((Boolean) commentSubmitListener2.host.commentButton.getTag()) {
+                    commentSubmitListener2.host.commentButton.setTag(Boolean.FALSE);
+                    commentSubmitListener2.host.commentFieldController.setVisibility(View.GONE);
                 }
                 Context context2 = commentSubmitListener2.host.context;
                 // The follow-up request needs a MainPage; any other context ends here.
@@ -70,7 +73,20 @@ public final class LocalPlayerTask implements Runnable {
                             jsonObject.put("guid", elasticsearchPublishedDate);
                             jsonArray.put(jsonObject);
                             postData.put("idGuids", jsonArray);
-                            ApiClient.enqueuePostJsonAsync(episodesUrl, postData, new MixedRequestCallback(mainPage, context2, "localPlayer", false, 0));
+                            // The episode, fetched again with the new comment, opens in its page without
+                            // playing.
+                            ApiClient.enqueuePostJsonAsync(episodesUrl, postData, new ApiCallback(context2, false) {
+                                @Override
+                                public void success(String json, Response response, Request request) {
+                                    super.success(json, response, request);
+                                    try {
+                                        JSONObject episode = new JSONObject(json).getJSONObject("getPodcastEpisodes").getJSONArray("items").getJSONObject(0);
+                                        mainPage.runOnUiThread(() -> mainPage.showEpisodePage(episode, false, false, "localPlayer"));
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
                             return;
                         } catch (JSONException e) {
                             e.printStackTrace();

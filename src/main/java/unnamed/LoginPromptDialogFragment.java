@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,8 @@ import org.json.JSONObject;
  */
 public class LoginPromptDialogFragment extends DialogFragment {
 	public SettingPromptBinding settingBinding;
-	public SettingsController newLayoutBinding;
-	public SettingsController crossReferenceBinding;
+	public PromptLoginNewBinding newLayoutBinding;
+	public PromptLoginCrossReferenceBinding crossReferenceBinding;
 	public EmailValidator viewModel;
 	public String entry = "";
 	public static final int DEFAULT_VALUE = 0;
@@ -44,9 +45,16 @@ public class LoginPromptDialogFragment extends DialogFragment {
 	/**
 	 * These listener instances are attached to whichever layout onCreateView inflates.
 	 */
-	public final PromptClickListener loginClickListener = new PromptClickListener(this, DEFAULT_VALUE) ;
+	public final View.OnClickListener loginClickListener = v -> {
+		reportLoginChoice(true);
+		startEmailLogin(getInputText());
+		dismissAllowingStateLoss();
+	};
 	public final MultiTextWatcher emailTextWatcher = new MultiTextWatcher(this, 9) ;
-	public final PromptClickListener dismissClickListener = new PromptClickListener(this, 1);
+	public final View.OnClickListener dismissClickListener = v -> {
+		reportLoginChoice(false);
+		dismissAllowingStateLoss();
+	};
 
 	/**
 	 * Both buttons get the same runnable, wrapped by different listeners; the title is left empty.
@@ -56,9 +64,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 		String description = activity.getResources().getString(R.string.email_verified_copy_user_message);
 		String okButton = activity.getResources().getString(R.string.dialog_ok);
 		String ngButton = activity.getResources().getString(R.string.dialog_cancel);
-		ActivityRunnable okButtonListener = new ActivityRunnable(activity, runnable, 2);
-		CancelAction cancelListener = new CancelAction(activity, runnable, false, DEFAULT_VALUE);
-		return DialogUtils.createAlertDialog(activity, title, description, okButton, ngButton, okButtonListener, cancelListener);
+		return (AlertDialog) DialogUtils.createAlertDialog(activity, title, description, okButton, ngButton, runnable, runnable);
 	}
 
 	/**
@@ -67,11 +73,11 @@ public class LoginPromptDialogFragment extends DialogFragment {
 	 */
 	public final String getInputText() {
 		if (newPromptEnabled) {
-			return ((EditText) this.newLayoutBinding.settingsKey).getText().toString().trim();
+			return this.newLayoutBinding.emailInput.getText().toString().trim();
 		}
 
 		return this.isCrossReferenceLayout()
-			? ((EditText) this.crossReferenceBinding.settingsKey).getText().toString().trim()
+			? this.crossReferenceBinding.emailInput.getText().toString().trim()
 			: this.settingBinding.emailInput.getText().toString().trim();
 	}
 
@@ -96,7 +102,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 			SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
 			stringBuilder.append(content);
 			String freeTarget = "{{login_free}}";
-			this.applyLoginFreeLink(stringBuilder, freeTarget, this.getResources().getString(R.string.login_page_prompt_message_login_free), new LoginPromptClickListener(this, 1));
+			this.applyLoginFreeLink(stringBuilder, freeTarget, this.getResources().getString(R.string.login_page_prompt_message_login_free), loginFreeSpan());
 			content = stringBuilder.toString();
 		}
 
@@ -280,7 +286,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 										Button tv_yes_btn = (Button) ViewBindings.findChildViewById(parent, id);
 
 										if (tv_yes_btn != null) {
-											this.newLayoutBinding = new SettingsController(
+											this.newLayoutBinding = new PromptLoginNewBinding(
 													(ConstraintLayout)parent,
 													et_email,
 													iv,
@@ -289,25 +295,24 @@ public class LoginPromptDialogFragment extends DialogFragment {
 													tv_content,
 													tv_no_btn,
 													tv_title,
-													tv_yes_btn,
-													6);
+													tv_yes_btn);
 
-											((Button) this.newLayoutBinding.settingsTask)
+											((Button) this.newLayoutBinding.submitButton)
 												.setOnClickListener(this.loginClickListener);
 
-											((Button)this.newLayoutBinding.fallback)
+											((Button)this.newLayoutBinding.noButton)
 												.setOnClickListener(this.dismissClickListener);
 
-											((TextView)this.newLayoutBinding.jsonLoader)
+											((TextView)this.newLayoutBinding.closeButton)
 												.setOnClickListener(this.dismissClickListener);
 
-											((EditText)this.newLayoutBinding.settingsKey)
+											((EditText)this.newLayoutBinding.emailInput)
 												.addTextChangedListener(this.emailTextWatcher);
 
-											((TextView)this.newLayoutBinding.cachedSettings)
+											((TextView)this.newLayoutBinding.titleView)
 												.setText(this.getPromptTitle());
 
-											((TextView)this.newLayoutBinding.cachedSettings)
+											((TextView)this.newLayoutBinding.titleView)
 												.getPaint()
 												.setFakeBoldText(true);
 
@@ -316,22 +321,22 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											final String content = this.getPromptContent();
 
 											if (TextUtils.isEmpty(content)) {
-												((TextView)this.newLayoutBinding.settingsStore).setVisibility(View.GONE);
+												((TextView)this.newLayoutBinding.contentView).setVisibility(View.GONE);
 											} else {
-												((TextView)this.newLayoutBinding.settingsStore).setVisibility(View.VISIBLE);
-												((TextView)this.newLayoutBinding.settingsStore).setText(content);
+												((TextView)this.newLayoutBinding.contentView).setVisibility(View.VISIBLE);
+												((TextView)this.newLayoutBinding.contentView).setText(content);
 											}
 
-											((EditText)this.newLayoutBinding.settingsKey)
+											((EditText)this.newLayoutBinding.emailInput)
 												.setHint(SysInfoManager.loadSysInfo().getPromptNewPage().getEditTextHint());
 
-											((Button)this.newLayoutBinding.fallback)
+											((Button)this.newLayoutBinding.noButton)
 												.setText(SysInfoManager.loadSysInfo().getPromptNewPage().getNoButtonText());
 
-											((Button)this.newLayoutBinding.settingsTask)
+											((Button)this.newLayoutBinding.submitButton)
 												.setText(SysInfoManager.loadSysInfo().getPromptNewPage().getOkButtonText());
 
-											((Button)this.newLayoutBinding.settingsTask).getPaint().setFakeBoldText(true);
+											((Button)this.newLayoutBinding.submitButton).getPaint().setFakeBoldText(true);
 
 											ArrayList<String> lists = SysInfoManager.loadSysInfo().getPromptNewPage().getLists();
 
@@ -344,11 +349,11 @@ public class LoginPromptDialogFragment extends DialogFragment {
 													TextView content_tv = item.findViewById(app.draritra.R.id.content);
 													content_tv.setText(lists.get(i));
 													content_tv.getPaint().setFakeBoldText(true);
-													((LinearLayout)this.newLayoutBinding.clock).addView(item);
+													((LinearLayout)this.newLayoutBinding.listLayout).addView(item);
 												}
 											}
 
-											return ((SettingsController) this.newLayoutBinding).getRootLayout();
+											return this.newLayoutBinding.root;
 										}
 									}
 								}
@@ -397,7 +402,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 										Button tv_yes_btn = (Button)ViewBindings.findChildViewById(parent, id);
 
 										if (tv_yes_btn != null) {
-											this.crossReferenceBinding = new SettingsController(
+											this.crossReferenceBinding = new PromptLoginCrossReferenceBinding(
 													(ConstraintLayout)parent,
 													et_email,
 													iv,
@@ -406,16 +411,15 @@ public class LoginPromptDialogFragment extends DialogFragment {
 													tv_email_title,
 													tv_no_btn,
 													tv_title,
-													tv_yes_btn,
-													5);
+													tv_yes_btn);
 
-											((Button)this.crossReferenceBinding.settingsTask)
+											((Button)this.crossReferenceBinding.submitButton)
 													.setOnClickListener(this.loginClickListener);
 
-											((Button)this.crossReferenceBinding.fallback)
+											((Button)this.crossReferenceBinding.noButton)
 											.setOnClickListener(this.dismissClickListener);
 
-											((EditText)this.crossReferenceBinding.settingsKey)
+											((EditText)this.crossReferenceBinding.emailInput)
 											.addTextChangedListener(this.emailTextWatcher);
 
 											// Title and subtitle are read directly from
@@ -426,9 +430,9 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											if (TextUtils.isEmpty(title)) {
 												final String loginTitle = this.getResources().getString(R.string.login_page_prompt_title);
 
-												((TextView)this.crossReferenceBinding.cachedSettings).setText(loginTitle);
+												((TextView)this.crossReferenceBinding.titleView).setText(loginTitle);
 											} else {
-												((TextView)this.crossReferenceBinding.cachedSettings).setText(title);
+												((TextView)this.crossReferenceBinding.titleView).setText(title);
 											}
 
 											String freeTarget = SysInfoManager.loadSysInfo().getPromoteLoginContent().getSubTitle();
@@ -437,7 +441,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											// builder itself is set, so the click span stays on
 											// the login-free text.
 											if (TextUtils.isEmpty(freeTarget)) {
-												((TextView)this.crossReferenceBinding.jsonLoader).setVisibility(View.GONE);
+												((TextView)this.crossReferenceBinding.contentView).setVisibility(View.GONE);
 											} else {
 												SpannableStringBuilder sb = new SpannableStringBuilder();
 												sb.append(freeTarget);
@@ -446,9 +450,9 @@ public class LoginPromptDialogFragment extends DialogFragment {
 														sb,
 														freeTarget,
 														this.getResources().getString(R.string.login_page_prompt_message_login_free),
-														new LoginPromptClickListener(this, 0)
+														loginFreeSpan()
 												);
-												((TextView)this.crossReferenceBinding.jsonLoader).setText(sb);
+												((TextView)this.crossReferenceBinding.contentView).setText(sb);
 											}
 
 											final String emailSubTitle = SysInfoManager.loadSysInfo().getPromoteLoginContent().getEmailSubTitle();
@@ -456,18 +460,18 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											if (TextUtils.isEmpty(emailSubTitle)) {
 												final String emailSubscribe = this.getResources().getString(R.string.subscribe_button);
 
-												((TextView)this.crossReferenceBinding.settingsStore).setText(emailSubscribe);
+												((TextView)this.crossReferenceBinding.emailTitleView).setText(emailSubscribe);
 											} else {
-												((TextView)this.crossReferenceBinding.settingsStore).setText(emailSubTitle);
+												((TextView)this.crossReferenceBinding.emailTitleView).setText(emailSubTitle);
 											}
 
-											((Button)this.crossReferenceBinding.settingsTask).setText(SysInfoManager.loadSysInfo().getPromoteLoginContent().getButton());
-											((Button)this.crossReferenceBinding.fallback).setText(this.requireContext().getString(R.string.discard));
+											((Button)this.crossReferenceBinding.submitButton).setText(SysInfoManager.loadSysInfo().getPromoteLoginContent().getButton());
+											((Button)this.crossReferenceBinding.noButton).setText(this.requireContext().getString(R.string.discard));
 											// The warning is formatted with the current viewModel
 											// email.
 											final String noSupport = this.getResources().getString(R.string.ems_email_not_support_warning_message);
-											((TextView)this.crossReferenceBinding.clock).setText(String.format(noSupport, this.viewModel.email));
-											return ((SettingsController) this.crossReferenceBinding).getRootLayout();
+											((TextView)this.crossReferenceBinding.notSupportView).setText(String.format(noSupport, this.viewModel.email));
+											return this.crossReferenceBinding.root;
 										}
 									}
 								}
@@ -518,7 +522,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 	 * Call only after settingBinding is inflated.
 	 */
 	public final void setListeners() {
-		this.settingBinding.loginButton.setOnClickListener(this.loginClickListener);
+		this.settingBinding.submitButton.setOnClickListener(this.loginClickListener);
 		this.settingBinding.discardButton.setOnClickListener(this.dismissClickListener);
 		this.settingBinding.closeButton.setOnClickListener(this.dismissClickListener);
 		this.settingBinding.emailInput.addTextChangedListener(this.emailTextWatcher);
@@ -542,7 +546,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 		// Empty button text falls back to the "continue" resource string.
 		emailFreeListBtn = emailFreeListBtn.isEmpty() ? this.getResources().getString(R.string.dialog_continue) : SysInfoManager.loadSysInfo().getPromoteLoginContent().getButton();
 
-		this.settingBinding.loginButton.setText(emailFreeListBtn); 
+		this.settingBinding.submitButton.setText(emailFreeListBtn); 
 
 		ArrayList<String> lists;
 
@@ -578,6 +582,31 @@ public class LoginPromptDialogFragment extends DialogFragment {
 
 		this.settingBinding.discardButton.setText(this.requireContext().getString(R.string.discard));
 	}
-	
 
+	/**
+	 * Signs in with the typed address the way onboarding does: the sys-info login method picks the
+	 * mailed code (1) or the mailed sign-in link (0 and 2). The host activity hears the outcome when
+	 * it takes email sign-in answers.
+	 */
+	private void startEmailLogin(String email) {
+		FragmentActivity activity = requireActivity();
+		EmailAuthCallback callback = activity instanceof EmailAuthCallback ? (EmailAuthCallback) activity : null;
+		if (SysInfoManager.loadSysInfo().getOnBoardingLoginMethod() == 1) {
+			LoginTracker.requestLogin(activity, email, "LoginPromptPage", entry, callback);
+		} else {
+			LoginTracker.requestAuthorization(activity, email, "LoginPromptPage", entry, callback);
+		}
+	}
+
+	/** The "login free" link: opens the login screen instead of the prompt. */
+	private ClickableSpan loginFreeSpan() {
+		return new ClickableSpan() {
+			@Override
+			public void onClick(View widget) {
+				reportLoginChoice(true);
+				MixerBoxUtils.startLoginWithExtras(requireActivity(), null);
+				dismissAllowingStateLoss();
+			}
+		};
+	}
 }

@@ -10,7 +10,6 @@ import com.synelix.mbid.loginsdk.data.model.MbId;
 import lanmevia.mb32.model.AuthConnectResponse;
 import lanmevia.mb32.model.AuthLoginResponse;
 import lanmevia.mb32.model.MbIdAuth;
-import lanmevia.mb32.utils.GeneralUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -64,7 +63,7 @@ public final class LoginResultCallback extends ApiCallback {
                                         "" :
                                         authConnectResponse.getAuthConnect().getMbIdAuth().getIdentityToken()
                         );
-                        CharMatcherBase.saveMbId(mbId);
+                        MbidAccounts.saveMbId(mbId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -161,7 +160,7 @@ public final class LoginResultCallback extends ApiCallback {
                                         "" :
                                         authLoginResponse.getAuthLogin().getData().getMbIdAuth().getIdentityToken()
                         );
-                        CharMatcherBase.saveMbId(mbId);
+                        MbidAccounts.saveMbId(mbId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -211,7 +210,7 @@ public final class LoginResultCallback extends ApiCallback {
                     // 解析錯誤回應
                     AuthLoginResponse authConnectResponse = (AuthLoginResponse) new com.google.gson.Gson().fromJson(response, AuthLoginResponse.class);
                     // 記錄錯誤
-                    Preconditions2.reportLoginError(authConnectResponse.getAuthLogin().getError().getCode(), context, "email_mb_id_login", authConnectResponse.getAuthLogin().getError().getMessage(), mbVerifyCode, from);
+                    reportLoginError(authConnectResponse.getAuthLogin().getError().getCode(), context, "email_mb_id_login", authConnectResponse.getAuthLogin().getError().getMessage(), mbVerifyCode, from);
 
                     // 執行錯誤回撥
                     this.callback.onError(authConnectResponse.getAuthLogin().getError().getCode(), authConnectResponse.getAuthLogin().getError().getMessage(), authConnectResponse.getAuthLogin().getError());
@@ -226,7 +225,7 @@ public final class LoginResultCallback extends ApiCallback {
                 try {
                     // 解析錯誤回應
                     AuthLoginResponse authLoginResponse = (AuthLoginResponse) new com.google.gson.Gson().fromJson(response, AuthLoginResponse.class);
-                    Preconditions2.reportLoginError(
+                    reportLoginError(
                             authLoginResponse.getAuthLogin().getError().getCode(),
                             context,
                             "email_auth_login",
@@ -279,10 +278,11 @@ public final class LoginResultCallback extends ApiCallback {
                     }
 
                     MbIdAuth mbIdAuth = authConnectResponse.getAuthConnect().getError().getMbIdAuth();
-                    Thread thread = new Thread(new OverlayHideTask(mbIdAuth, 1));
+                    // The conflicting account the server names is kept as this device's account ID, off the main thread.
+                    Thread thread = new Thread(() -> MbidAccounts.saveMbId(new MbId(0, mbIdAuth.getMbidUuid(), "", mbIdAuth.getEmail(), "", mbIdAuth.getIdentityToken())));
                     thread.start();
 
-                    Preconditions2.reportLoginError(
+                    reportLoginError(
                             authConnectResponse.getAuthConnect().getError().getCode(),
                             context,
                             "",
@@ -310,5 +310,22 @@ public final class LoginResultCallback extends ApiCallback {
         this.from = from;
         this.onUiThread = runnable;
         this.callback = callback2;
+    }
+
+    /**
+     * Reports a refused login to the trace log: the server's code and message, the login type, the
+     * code that was tried and where the login came from.
+     */
+    private static void reportLoginError(int code, Context context, String type, String message, String verifyCode, String from) {
+        JSONObject event = new JSONObject();
+        try {
+            event.put("errcode", code);
+            event.put("type", type);
+            event.put("errmsg", message);
+            event.put("code", verifyCode);
+            event.put("from", from);
+        } catch (Exception ignored) {
+        }
+        MixerBoxUtils.sendTraceEvent(context, "loginError", event);
     }
 }

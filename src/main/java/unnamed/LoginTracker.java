@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.TimeZone;
+
+import lanmevia.mb32.model.EmailAuth;
+import lanmevia.mb32.model.MbIdVerify;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -51,6 +55,41 @@ public final class LoginTracker {
 
     public static void requestAuthorization(Context context, String email, String from, String trace, EmailAuthCallback callback) {
         ApiClient.enqueue(ApiClient.buildEmailAuthorizationUrl(email, from),
-                callback != null ? new AuthCallback(context, email, trace, from, callback) : null);
+                callback != null ? new EmailAuthorizationCallback(context, email, trace, from, callback) : null);
+    }
+
+    /**
+     * Signs in with an account-ID token that another app of the family left on the device
+     * (params.accessToken). onSuccess runs once the login is stored; onError gets the server's error.
+     */
+    public static void loginWithToken(Context context, DjContentBinding params, Runnable onSuccess, ErrorCallback2 onError, String from) {
+        MbIdVerify verify = new MbIdVerify();
+        verify.getMbIdAuth().setAccessToken(params.accessToken);
+        postAuthLogin("mbid", new com.google.gson.Gson().toJson(verify), new LoginResultCallback(context, context, from, onSuccess, onError, 0));
+    }
+
+    /** Signs in with the code mailed by requestLogin, its verify token and the challenge response. */
+    public static void verifyMbIdCode(Context context, DjContentBinding params, Runnable onSuccess, ErrorCallback2 onError, String from) {
+        MbIdVerify verify = new MbIdVerify();
+        verify.getMbIdAuth().setCode(params.code);
+        verify.getMbIdAuth().setVerifyToken(params.verifyToken);
+        verify.getMbIdAuth().setChallengeResponse(params.challengeResponse);
+        postAuthLogin("mbid", new com.google.gson.Gson().toJson(verify), new LoginResultCallback(context, context, from, onSuccess, onError, 0));
+    }
+
+    /** Signs in with the code of an email sign-in mail, for the address being verified. */
+    public static void verifyEmailCode(Context context, Runnable onSuccess, String from, ErrorCallback2 onError) {
+        lanmevia.mb32.model.Sysinfo sysinfo = SysInfoManager.loadSysInfo();
+        EmailAuth emailAuth = new EmailAuth(sysinfo.getMbVerifyCode(), sysinfo.getCurrentEmail(), "");
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.add("emailAuth", new com.google.gson.Gson().toJsonTree(emailAuth));
+        postAuthLogin("email", body.toString(), new LoginResultCallback(context, context, from, onSuccess, onError, 1));
+    }
+
+    /** Posts an authLogin of the given type with the device's time-zone offset (raw, in milliseconds). */
+    private static void postAuthLogin(String loginType, String body, LoginResultCallback callback) {
+        String url = ApiClient.buildUrl("authLogin", null) + "&loginType=" + loginType
+                + "&timeZoneOffset=" + TimeZone.getDefault().getRawOffset();
+        ApiClient.post(url, body, callback);
     }
 }

@@ -7,7 +7,7 @@ public enum LoginType {
     /**
      * The entries list is built once from values() and shared by every caller.
      */
-    private static final kotlin.enums.EnumEntries entries = GeneralUtils.createEnumEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries getEntries() {
         return entries;

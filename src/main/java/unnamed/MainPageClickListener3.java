@@ -39,7 +39,7 @@ public final class MainPageClickListener3 implements View.OnClickListener {
                         // openContent.
                         if (!url.isEmpty()) {
                             deepLinkRouter.paused = false;
-                            deepLinkRouter.routeDeepLink(url);
+                            deepLinkRouter.handleUri(url);
                             JSONObject jsonObject = new JSONObject();
                             try {
                                 jsonObject.put("contentUrl", url);

@@ -118,8 +118,8 @@ public final class MainPageTask implements Runnable {
                 Fragment headerFragment = page.headerFragment;
                 if (headerFragment != null && headerFragment.isAdded()) {
                     HeaderFragment header = page.headerFragment;
-                    header.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(header.hostContext));
-                    header.titleView.setTextColor(ThemeManager.getTitleColor(header.hostContext));
+                    header.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(header.host));
+                    header.titleView.setTextColor(ThemeManager.getTitleColor(header.host));
                 }
                 Fragment sideFragment = page.sideFragment;
                 if (sideFragment != null && sideFragment.isAdded()) {
@@ -218,14 +218,14 @@ public final class MainPageTask implements Runnable {
                             manager.interstitialAd = new InterstitialLoader(activity, Collections.singletonList("<MAX_INTERSTITIAL_AD_UNIT_ID>"), manager);
                             // Each loading flag is raised before its loader is built.
                             manager.topNativeLoading = true;
-                            manager.topNativeAdLoader = new ConfigHolder(activity, "<MAX_NATIVE_FULL_AD_UNIT_ID>", manager, AdManager.createNativeFullBinder());
+                            manager.topNativeAdLoader = new NativeAdLoader(activity, "<MAX_NATIVE_FULL_AD_UNIT_ID>", manager, AdManager.createNativeFullBinder());
                             manager.largeNativeLoading = true;
-                            manager.largeNativeAdLoader = new ConfigHolder(activity, "<MAX_NATIVE_LARGE_AD_UNIT_ID>", manager, AdManager.createNativeLargeBinder());
+                            manager.largeNativeAdLoader = new NativeAdLoader(activity, "<MAX_NATIVE_LARGE_AD_UNIT_ID>", manager, AdManager.createNativeLargeBinder());
                             manager.nativeBannerLoading = true;
                             MaxNativeAdViewBinder bannerBinder = new MaxNativeAdViewBinder.Builder(R.layout.layout_max_native_banner).setTitleTextViewId(R.id.player_ads_native_title_tv).setAdvertiserTextViewId(R.id.player_ads_native_advertiser_tv).setIconImageViewId(R.id.player_ads_native_icon).setCallToActionButtonId(R.id.player_ads_native_action_tv).build();
-                            manager.nativeBannerLoader = new ConfigHolder(activity, "<MAX_NATIVE_BANNER_AD_UNIT_ID>", manager, bannerBinder);
+                            manager.nativeBannerLoader = new NativeAdLoader(activity, "<MAX_NATIVE_BANNER_AD_UNIT_ID>", manager, bannerBinder);
                             manager.smallNativeLoading = true;
-                            manager.smallNativeAdLoader = new ConfigHolder(activity, "<MAX_NATIVE_SMALL_AD_UNIT_ID>", manager, AdManager.createNativeSmallBinder());
+                            manager.smallNativeAdLoader = new NativeAdLoader(activity, "<MAX_NATIVE_SMALL_AD_UNIT_ID>", manager, AdManager.createNativeSmallBinder());
                             if (manager.bannerRefreshPending) {
                                 manager.initBanner();
                             }
@@ -276,7 +276,7 @@ public final class MainPageTask implements Runnable {
                 PreferenceCache.putLong(System.currentTimeMillis(), "dropdownrecommendationtimestamp", page);
                 if (!SysInfoManager.loadSysInfo().getContentLimited()) {
                     // Callback codes 1, 2 and 3 tell the three responses apart.
-                    ApiClient.enqueueGetWithListener(LayoutUtils.appendJsonField("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 1));
+                    ApiClient.enqueueGetWithListener(StringHelper.appendJsonField("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 1));
                     ArrayList<String> countries = SysInfoManager.loadSysInfo().getAvailablePopularArtistsCountries();
                     // With no country list, artistsUrl stays empty and no artists request is sent.
                     if (!countries.isEmpty()) {
@@ -293,7 +293,7 @@ public final class MainPageTask implements Runnable {
                 }
 
                 // Podcast terms are requested even when content is limited.
-                ApiClient.enqueueGetWithListener(LayoutUtils.appendJsonField("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 3));
+                ApiClient.enqueueGetWithListener(StringHelper.appendJsonField("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 3));
                 return;
             case 15:
                 page.reloadCurrentPage();

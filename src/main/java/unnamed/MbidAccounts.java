@@ -3,8 +3,10 @@ package unnamed;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
+import com.synelix.mbid.loginsdk.data.model.MbId;
 
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
@@ -36,6 +38,26 @@ public final class MbidAccounts {
             data.setEmail(account.name);
         }
         listener.onAccountResult(account, data);
+    }
+
+    /**
+     * Keeps the signed-in account ID as the shared account, so the other apps of the family find it:
+     * the account (named by its email) is added when missing and its user data set; this app is
+     * recorded as its creator.
+     */
+    public static void saveMbId(MbId mbId) {
+        Context context = MyApplication.instance;
+        if (mbId == null || TextUtils.isEmpty(mbId.getEmail())) {
+            return;
+        }
+        AccountManager manager = AccountManager.get(context);
+        Account account = new Account(mbId.getEmail(), context.getString(R.string.mixerbox_account_type));
+        manager.addAccountExplicitly(account, null, null);
+        manager.setUserData(account, "createBy", context.getPackageName());
+        manager.setUserData(account, "email", mbId.getEmail());
+        manager.setUserData(account, "mbid", orEmpty(mbId.getUuid()));
+        manager.setUserData(account, "username", orEmpty(mbId.getUsername()));
+        manager.setUserData(account, "token", orEmpty(mbId.getToken()));
     }
 
     private static String orEmpty(String value) {

@@ -5,7 +5,19 @@ import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
+import java.io.IOException;
 import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import okhttp3.Headers;
 import okhttp3.MediaType;
@@ -14,56 +26,62 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** Provides an interface to the account ID API. */
-public final class MbidApiClient implements df0 {
-    public static final SynchronizedLazy lazyHttpClient;
+public final class MbidApiClient implements CoroutineScope {
+    public static final Lazy<OkHttpClient> lazyHttpClient;
 
     static {
         // Runs before instance is created below, so coroutineContext and lazyHttpClient are set
         // first. The HTTP client itself is built only on the first getValue and then shared.
-        ScopeConfig scopeConfig = ImageLoader2.createJob();
-        BackgroundDispatcher defaultDispatcher = Defaults.primaryDefault;
-        coroutineContext = ImageLoader2.combineContext(defaultDispatcher, scopeConfig);
-        lazyHttpClient = DialogUtils.createLazy(OkHttpClientProvider.instance);
+        coroutineContext = Dispatchers.getDefault().plus(JobKt.Job(null));
+        // The app's shared client (the one ApiClient builds), taken on first use.
+        lazyHttpClient = LazyKt.lazy(() -> ApiClient.httpClient);
     }
 
-    public static final Bridge coroutineContext;
+    public static final CoroutineContext coroutineContext;
 
     public static final MbidApiClient instance = new MbidApiClient();
 
     @Override
-    public final Bridge getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return coroutineContext;
     }
     /**
      * Chosen once when the class loads. Changing the dev setting later does not switch hosts.
      */
-    public static final String BASE_URL = AccountConfig.getSettings().getMBID_DEV() ? "https://api.id.dev.example"
+    public static final String BASE_URL = MbidConfig.getConfig().getMBID_DEV() ? "https://api.id.dev.example"
             : "https://api.id.example";
     public final OkHttpClient getHttpClient() {
-        return (OkHttpClient) lazyHttpClient.getValue();
+        return lazyHttpClient.getValue();
     }
     public static OkHttpClient httpClient;
     /**
      * The call is enqueued, so the callback runs on an OkHttp worker thread, not on the caller's
      * thread.
      */
-    public final void get(final String url, final CommonHelpers callback) {
+    public final void get(final String url, final MbidCallback callback) {
         final Request build = new Request.Builder().url(url).headers(buildHeaders()).build();
         FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(build), callback);
     }
-    public final void post(final String url, final String s, final CommonHelpers callback) {
+    public final void post(final String url, final String s, final MbidCallback callback) {
         // The body is sent as JSON in UTF-8.
         final RequestBody create = RequestBody.Companion.create(s, MediaType.Companion.parse("application/json; charset=utf-8"));
         final Request build = new Request.Builder().url(url).post(create).headers(buildHeaders()).build();
         FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(build), callback);
     }
-    public final void delete(final String url, final String s, final CommonHelpers callback) {
+    public final void delete(final String url, final String s, final MbidCallback callback) {
         final RequestBody create = RequestBody.Companion.create(s, MediaType.Companion.parse("application/json; charset=utf-8"));
         final Request build = new Request.Builder().url(url).delete(create).headers(buildHeaders()).build();
         // Without a callback the request is handed to launchTask on this client's coroutine
         // context instead of being enqueued.
         if (callback == null) {
-            BinaryUtils.launchTask(this, null, null, new ExecuteRequestCoroutine(build, null), 3);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                // The call runs on the coroutine's thread; the answer is not read.
+                try {
+                    FirebasePerfOkHttpClient.execute(getHttpClient().newCall(build)).close();
+                } catch (IOException ignored) {
+                }
+                return Unit.INSTANCE;
+            });
         }
         else {
             FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(build), callback);
@@ -76,24 +94,24 @@ public final class MbidApiClient implements df0 {
      */
     public static Headers buildHeaders() {
         final HashMap hashMap = new HashMap();
-        hashMap.put("User-Agent", "android/" + AccountConfig.getAppPackageName() + "(" + AccountConfig.getVersionName() + ")");
-        hashMap.put("Authorization", AccountConfig.getApiKey());
-        if (TextUtils.isEmpty((CharSequence)AccountConfig.locale)) {
+        hashMap.put("User-Agent", "android/" + MbidConfig.getAppPackageName() + "(" + MbidConfig.getVersionName() + ")");
+        hashMap.put("Authorization", MbidConfig.getApiKey());
+        if (TextUtils.isEmpty((CharSequence)MbidConfig.locale)) {
             SharedPreferences preferences = AccountPrefs.preferences;
-            String locale = AccountConfig.getContext().getSharedPreferences("mbidInternal", 0).getString("mbid.locale", "");
-            AccountConfig.locale = locale == null ? "" : locale;
+            String locale = MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).getString("mbid.locale", "");
+            MbidConfig.locale = locale == null ? "" : locale;
         }
-        hashMap.put("X-MBID-Locale", AccountConfig.locale);
-        if (TextUtils.isEmpty((CharSequence)AccountConfig.country)) {
+        hashMap.put("X-MBID-Locale", MbidConfig.locale);
+        if (TextUtils.isEmpty((CharSequence)MbidConfig.country)) {
             SharedPreferences preferences = AccountPrefs.preferences;
-            String country = AccountConfig.getContext().getSharedPreferences("mbidInternal", 0).getString("mbid.country", "");
-            AccountConfig.country = country != null ? country : "";
+            String country = MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).getString("mbid.country", "");
+            MbidConfig.country = country != null ? country : "";
         }
-        hashMap.put("X-MBID-Country", AccountConfig.country);
-        hashMap.put("X-MBID-Bundle", AccountConfig.getAppPackageName());
-        hashMap.put("X-MBID-Version", AccountConfig.getVersionName());
+        hashMap.put("X-MBID-Country", MbidConfig.country);
+        hashMap.put("X-MBID-Bundle", MbidConfig.getAppPackageName());
+        hashMap.put("X-MBID-Version", MbidConfig.getVersionName());
         hashMap.put("X-MBID-Platform", "android");
-        hashMap.put("X-MBID-Access-Token", AccessTokenStore.getAccessToken());
+        hashMap.put("X-MBID-Access-Token", MbidTokenStore.getAccessToken());
         return Headers.Companion.of(hashMap);
     }
 

@@ -23,7 +23,7 @@ public abstract class MbidConfig {
     /**
      * Default instance with no init stamp, so the first getConfig tries to load the stored copy.
      */
-    public static Internal config = new Internal(null, null, null, null, null, null, null, null, null, null, false, false, false, false, null, false, false, 0L, null, 524287, null);
+    public static Internal config = new Internal();
 
     public static String getAppPackageName() {
         String packageName;

@@ -10,14 +10,14 @@ import okhttp3.Response;
  * Mode 0 applies the sys-info response. Mode 1 clears the access token, and other modes clear the
  * refresh token.
  */
-public final class MbidSyncCallback extends CommonHelpers {
+public final class MbidSyncCallback extends MbidCallback {
     public final int mode;
 
     public MbidSyncCallback(int i) {
         this.mode = i;
     }
 
-    @Override // unnamed.CommonHelpers
+    @Override
     public final void handleSuccess(String str, Response response, Request request) {
         int i = this.mode;
         switch (i) {

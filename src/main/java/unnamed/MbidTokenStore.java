@@ -7,8 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.CancelWorkRunnable;
+import androidx.work.WorkManager;
 
 import com.synelix.mbid.loginsdk.ReLoginNotifyActivity;
 import com.synelix.mbid.loginsdk.worker.RefreshTokenWorker;
@@ -32,7 +31,7 @@ public abstract class MbidTokenStore {
     public static String getAccessToken() {
         String token;
         if (TextUtils.isEmpty(MbidTokenStore.accessToken)) {
-            token = AccountPrefs.prefs.getString("mbid.accessToken", "");
+            token = AccountPrefs.preferences.getString("mbid.accessToken", "");
             if (token == null) {
                 token = "";
             }
@@ -57,12 +56,12 @@ public abstract class MbidTokenStore {
         // In memory, 0 means not yet loaded. If prefs also hold 0, the expiry check below is
         // skipped.
         if (refreshTokenExpiresAt == 0L) {
-            refreshTokenExpiresAt = AccountPrefs.prefs.getLong("mbid.refreshToken.expiresAt", 0L);
+            refreshTokenExpiresAt = AccountPrefs.preferences.getLong("mbid.refreshToken.expiresAt", 0L);
         }
 
         if (refreshTokenExpiresAt > 0L) {
             if (refreshTokenExpiresAt == 0L) {
-                refreshTokenExpiresAt = AccountPrefs.prefs.getLong("mbid.refreshToken.expiresAt", 0L);
+                refreshTokenExpiresAt = AccountPrefs.preferences.getLong("mbid.refreshToken.expiresAt", 0L);
             }
 
             // Expiry is stored in seconds, so milliseconds are divided down. Example: expiry 100
@@ -126,7 +125,7 @@ public abstract class MbidTokenStore {
     public static void setRefreshTokenExpiry(long newExpiry) {
         refreshTokenExpiresAt = newExpiry;
         long value = refreshTokenExpiresAt;
-        AccountPrefs.prefs.edit().putLong("mbid.refreshToken.expiresAt", value).apply();
+        AccountPrefs.preferences.edit().putLong("mbid.refreshToken.expiresAt", value).apply();
     }
 
     /**
@@ -135,7 +134,7 @@ public abstract class MbidTokenStore {
     public static void setAccessTokenUuid(String value) {
         Preconditions2.checkNotNullParameter(value, "value");
         accessTokenUuid = value;
-        AccountPrefs.prefs.edit().putString("mbid.accessToken.uuid", accessTokenUuid).apply();
+        AccountPrefs.preferences.edit().putString("mbid.accessToken.uuid", accessTokenUuid).apply();
     }
 
     /**
@@ -143,7 +142,7 @@ public abstract class MbidTokenStore {
      * before expiry. Example: expiry at now + 3600 s gives a delay of 3000 s.
      */
     public static void setAccessTokenExpiry(long currentExpiry) {
-        AccountPrefs.prefs.edit().putLong("mbid.accessToken.expiresAt", currentExpiry).apply();
+        AccountPrefs.preferences.edit().putLong("mbid.accessToken.expiresAt", currentExpiry).apply();
         if (MbidConfig.getConfig().getMBID_ENABLE_AUTO_REFRESH_TOKEN()) {
             long currentTimeMillis = System.currentTimeMillis();
             long expiryTimestamp = TimeUnit.SECONDS.toMillis(currentExpiry);
@@ -158,17 +157,17 @@ public abstract class MbidTokenStore {
 
             if (delay != 0L) {
                 Context context = MbidConfig.getAppContext();
-                WorkManagerImpl wm = WorkManagerImpl.getInstance(context);
+                WorkManager wm = WorkManager.getInstance(context);
 
-                // A cancel runnable for "refresh_token_work" runs before a new request with that
-                // tag is queued.
-                CancelWorkRunnable cancelWorkRunnable = CancelWorkRunnable.d(wm, "refresh_token_work");
-                wm.d.c(cancelWorkRunnable);
+                // Work tagged "refresh_token_work" is cancelled before a new request with that tag
+                // is queued.
+                wm.cancelAllWorkByTag("refresh_token_work");
 
-                OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RefreshTokenWorker.class);
-                builder.c.add("refresh_token_work");
-                OneTimeWorkRequest workRequest = builder.d(delay, TimeUnit.MILLISECONDS).a();
-                wm.b(workRequest);
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(RefreshTokenWorker.class)
+                        .addTag("refresh_token_work")
+                        .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                        .build();
+                wm.enqueue(workRequest);
             }
         }
     }

@@ -27,13 +27,13 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0: {
                 EventBus.getDefault()
                         .post(
-                                new EventMessage(LeaderboardPage.LEADERBOARD_PAGE_HOT));
+                                new EventMessage(LeaderboardPage.LEADERBOARD_PAGE_HOT.ordinal()));
                 break;
             }
             case 1: {
                 EventBus.getDefault()
                         .post(
-                                new EventMessage(LeaderboardPage.LEADERBOARD_PAGE_HOT));
+                                new EventMessage(LeaderboardPage.LEADERBOARD_PAGE_HOT.ordinal()));
                 break;
             }
             case 2: {

@@ -107,7 +107,7 @@ public final class MixerBoxHandler extends Handler {
                             // inactive and finishing in the background is allowed.
                             if (SysInfoManager.loadSysInfo().getAutoFinishActivity() && mainPage.playerController != null) {
                                 if (mainPage.playerController.service.screenWakeRequested) {
-                                    if (!mainPage.pageState.active) {
+                                    if (!mainPage.pageState.isForeground) {
                                         if (SysInfoManager.loadSysInfo().getShouldAutoFinishInBackground()) {
                                             mainPage.finish();
                                         }
@@ -163,16 +163,16 @@ public final class MixerBoxHandler extends Handler {
                         // reloads when it is on screen; otherwise a bus event and an ad refresh go
                         // out. A non-null id refreshes only the SongFragment showing that
                         // playlist.
-                        if (playlistId == null && mainPage.pageState.currentFragment() instanceof Mp3PlaylistsFragment) {
-                            OfflineMusicPagerAdapter adapter = ((Mp3PlaylistsFragment) mainPage.pageState.currentFragment()).pagerAdapter;
+                        if (playlistId == null && mainPage.pageState.getCurrentFragment() instanceof Mp3PlaylistsFragment) {
+                            OfflineMusicPagerAdapter adapter = ((Mp3PlaylistsFragment) mainPage.pageState.getCurrentFragment()).pagerAdapter;
                             if (adapter != null) {
                                 adapter.startLoading();
                             }
                         } else if (playlistId == null) {
                             MainPage.postBusEvent(new BusEvent(5));
                             mainPage.updateAdVisibility();
-                        } else if (mainPage.pageState.currentFragment() instanceof SongFragment && ((SongFragment) mainPage.pageState.currentFragment()).playlist.id.equals(playlistId)) {
-                            ((SongFragment) mainPage.pageState.currentFragment()).refreshListAdapter();
+                        } else if (mainPage.pageState.getCurrentFragment() instanceof SongFragment && ((SongFragment) mainPage.pageState.getCurrentFragment()).playlist.id.equals(playlistId)) {
+                            ((SongFragment) mainPage.pageState.getCurrentFragment()).refreshListAdapter();
                         }
                     } else if (msg.what == PlayerMessage.MSG_PLAYER_UPDATE_FOR_YOU_PAGE.ordinal()) {
                         MainPage.resetPlayerState(mainPage);
@@ -183,13 +183,13 @@ public final class MixerBoxHandler extends Handler {
 
                         // Every song in the page's list with a matching ytId is updated, so
                         // duplicates in the list stay consistent.
-                        for (SongItem song : (ArrayList<SongItem>) mainPage.pageState.songs) {
+                        for (SongItem song : (ArrayList<SongItem>) mainPage.pageState.songList) {
                             if (song.ytId.equals(songId)) {
                                 song.isPlayable = isPlayable;
                             }
                         }
 
-                        Fragment currentFragment = mainPage.pageState.currentFragment();
+                        Fragment currentFragment = mainPage.pageState.getCurrentFragment();
                         if (currentFragment instanceof SongFragment) {
                             ((SongFragment) currentFragment).setSongPlayable(songId, isPlayable);
                         }
@@ -211,12 +211,12 @@ public final class MixerBoxHandler extends Handler {
                                 mainPage.headerView.rootView.setVisibility(0);
                             }
 
-                            mainPage.headerView.titleView.setText(song);
+                            mainPage.headerView.titleTextView.setText(song);
                             // If no player is bound yet and the local player is active, the local
                             // service is asked to send MSG_PLAYER_BIND_CONTROLLER_VIEW, which the
                             // branch above handles.
                             if (mainPage.headerView.playerControlView.getPlayer() == null) {
-                                MixerBoxMusicPlayerService headerService = mainPage.headerView.playerController.service;
+                                MixerBoxMusicPlayerService headerService = mainPage.headerView.binder.service;
                                 if (headerService.getActivePlayer() == headerService.localPlayerController && headerService.localPlayerController != null) {
                                     LocalMusicService localService = headerService.localPlayerController.service;
                                     if (localService.player != null) {
@@ -252,7 +252,7 @@ public final class MixerBoxHandler extends Handler {
                             if (mainPage.headerView != null) {
                                 mainPage.headerView.rootView.setVisibility(8);
                                 MainPage headerPage = (MainPage) mainPage.headerView.context;
-                                headerPage.overlayView.post(new MainPageTask2(0, headerPage));
+                                headerPage.overlayView.post(mainPage.headerView::fitContainer);
                                 mainPage.headerView.hidePromote();
                             }
 
@@ -263,7 +263,7 @@ public final class MixerBoxHandler extends Handler {
                             mainPage.updateAdVisibility();
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_ON_USER_CLOSE_PLAYER.ordinal()) {
                             SongItem song = (SongItem) msg.obj;
-                            if (mainPage.pageState.active) {
+                            if (mainPage.pageState.isForeground) {
                                 if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                                     ThreadPools.execute(new PlayerReportTask(mainPage, song, 1));
                                 } else {
@@ -272,7 +272,7 @@ public final class MixerBoxHandler extends Handler {
                                     // considered only for closes under 30 seconds, when no ad is
                                     // already showing and the "placement_close" placement allows
                                     // it.
-                                    if (song != null && song.createdAt < 30L && !AlertHelper.isAdShowing(mainPage) && AdManager.getInstance(mainPage).canShowInterstitial("placement_close")) {
+                                    if (song != null && song.createdAt < 30L && !mainPage.isAdShowing && AdManager.getInstance(mainPage).canShowInterstitial("placement_close")) {
                                         if (AdManager.getInstance(mainPage).isInterstitialReady()) {
                                             AdManager.getInstance(mainPage).showInterstitialIfReady("placement_close");
                                         } else if (SysInfoManager.loadSysInfo().getAd().getInterstitial().getShowFullscreenNative() && mainPage.isNativeAdReady()) {
@@ -341,7 +341,7 @@ public final class MixerBoxHandler extends Handler {
                                                         }
 
                                                         int adId = adsIdList.getInt(new Random().nextInt(adsIdList.length()));
-                                                        mainPage.showSponsorAd(adId, "close_yt");
+                                                        mainPage.loadPageInfo(adId, "close_yt");
                                                         PreferenceCache.putLong(currentMillis, "closemusicsponsoriaalastshowtime", mainPage);
                                                         PreferenceCache.putInt(impressionsCount + 1, mainPage, "closemusicsponsoriaaimpressions");
                                                     }
@@ -395,7 +395,7 @@ public final class MixerBoxHandler extends Handler {
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal()) {
                             ArrayList songs = (ArrayList) msg.obj;
                             MixerBoxUtils.sendTraceEvent(mainPage, "MakeCurrentQueuePlaylist", null);
-                            mainPage.makingQueuePlaylist = true;
+                            mainPage.creatingQueuePlaylist = true;
                             DialogUtils.openQueuePlaylist(mainPage, songs, null, false, null);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
                             PlaylistItem playlist = (PlaylistItem) msg.obj;
@@ -450,16 +450,16 @@ public final class MixerBoxHandler extends Handler {
                             // player. Both fields are cleared afterwards so the load runs once.
                             if (mainPage.myPlaylists != null) {
                                 if (mainPage.currentPlaylist != null && mainPage.currentPlaylist.id.equals("1")) {
-                                    mainPage.loadPlaylistSongs(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                                 } else if (mainPage.currentPlaylist != null && mainPage.currentPlaylist.id.equals(mainPage.getResources().getString(R.string.default_playlist)) && mainPage.hasDefaultPlaylist) {
                                     mainPage.hasDefaultPlaylist = false;
-                                    mainPage.loadPlaylistSongs(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                                 } else if (mainPage.forceAutoPlay) {
-                                    mainPage.loadPlaylistSongs(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                                 } else {
                                     // Autoplay falls back to pendingAutoPlay when none of the
                                     // cases above applies.
-                                    mainPage.loadPlaylistSongs(mainPage.currentPlaylist, 0, mainPage.myPlaylists, mainPage.pendingAutoPlay, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, mainPage.pendingAutoPlay, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                                 }
 
                                 mainPage.myPlaylists = null;
@@ -478,7 +478,7 @@ public final class MixerBoxHandler extends Handler {
                             // Ids starting with "RD" open as a mix. Membership in my playlists
                             // wins over that, then subscriptions.
                             BrowsingPage browsingPage = playlist.id.startsWith("RD") ? BrowsingPage.BROWSING_PAGE_SONG_MIX : BrowsingPage.BROWSING_PAGE_SONG_GENERAL;
-                            if (mainPage.pageState.isMyPlaylist(playlist.id)) {
+                            if (mainPage.pageState.isAllowedPlaylist(playlist.id)) {
                                 browsingPage = BrowsingPage.BROWSING_PAGE_MY_PLAYLIST;
                             } else if (mainPage.containsFavorite(playlist.id)) {
                                 browsingPage = BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION;
@@ -572,9 +572,9 @@ public final class MixerBoxHandler extends Handler {
                             if (mainPage.headerView != null) {
                                 boolean loading = (boolean) msg.obj;
                                 if (loading) {
-                                    mainPage.headerView.loadingView.setVisibility(0);
+                                    mainPage.headerView.loadingTextView.setVisibility(0);
                                 } else {
-                                    mainPage.headerView.loadingView.setVisibility(8);
+                                    mainPage.headerView.loadingTextView.setVisibility(8);
                                 }
                             }
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_ONBOARDING_DISMISSED.ordinal()) {
@@ -678,7 +678,7 @@ public final class MixerBoxHandler extends Handler {
                             // is active.
                             if (msg.what == PlayerMessage.MSG_PLAYER_HEARTBEAT.ordinal() || msg.what == PlayerMessage.MSG_LOCAL_PLAYER_HEARTBEAT.ordinal()) {
                                 SongItem song = (SongItem) msg.obj;
-                                if (SysInfoManager.loadSysInfo().getAcpsv2Enable() && mainPage.pageState.active) {
+                                if (SysInfoManager.loadSysInfo().getAcpsv2Enable() && mainPage.pageState.isForeground) {
                                     ThreadPools.execute(new PlayerReportTask(mainPage, song, 0));
                                 }
                             }
@@ -775,7 +775,7 @@ public final class MixerBoxHandler extends Handler {
             if (msg.what == PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal()) {
                 String ytId = (String) msg.obj;
                 if (service.getActivePlayer() == service.localPlayerController) {
-                    if (service.musicSource == PlayerSourceType.MUSIC_SOURCE_RADIO.ordinal()) {
+                    if (service.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                         MixerBoxUtils.showToastMessage(service, service.getString(R.string.radio_cannot_play), 0);
                     }
 
@@ -803,7 +803,7 @@ public final class MixerBoxHandler extends Handler {
                     }
                 }
 
-                service.updateSongPlayable(ytId, false);
+                service.updateLocalLibrarySong(ytId, false);
                 Object[] playabilityUpdate = new Object[]{ytId, Boolean.FALSE};
                 service.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_PLAYABILITY.ordinal(), playabilityUpdate);
             } else if (msg.what == PlayerMessage.MSG_PLAYER_PLAY_STATE_CHANGED.ordinal()) {
@@ -814,10 +814,10 @@ public final class MixerBoxHandler extends Handler {
                 // for playState 1 with playWhenReady 0 or 2. playWhenReady 1 always shows playing
                 // and sets resumePending.
                 if (playState == 1 && (playWhenReady == 0 || playWhenReady == 2)) {
-                    service.updateWidgetPlaying(false);
+                    service.updateWidgetPlayState(false);
                 } else if (playWhenReady == 1) {
                     service.resumePending = true;
-                    service.updateWidgetPlaying(true);
+                    service.updateWidgetPlayState(true);
                 }
 
                 SongItem currentSong = service.getCurrentSong();
@@ -825,7 +825,7 @@ public final class MixerBoxHandler extends Handler {
                 // is therefore sent once per song rather than on every state change, and only in
                 // playlist mode.
                 if (playWhenReady == 1 && currentSong != null && (!service.pendingPlaylistId.equals(currentSong.ytId) && service.isPlaylistMode)) {
-                    service.updateSongPlayable(currentSong.ytId, true);
+                    service.updateLocalLibrarySong(currentSong.ytId, true);
                     Object[] playabilityUpdate = new Object[]{currentSong.ytId, Boolean.TRUE};
                     service.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_PLAYABILITY.ordinal(), playabilityUpdate);
                     service.pendingPlaylistId = currentSong.ytId;
@@ -834,7 +834,7 @@ public final class MixerBoxHandler extends Handler {
                 if (playWhenReady == 2 || playWhenReady == 1) {
                     service.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal(), service.currentPlaylist != null ? service.currentPlaylist.id : null);
                     if (currentSong != null && service.miniPlayer != null && service.miniPlayer.isShowing) {
-                        service.miniPlayer.applyAlpha(currentSong.getNameOrEmpty(), playWhenReady == 1);
+                        service.miniPlayer.showStatus(currentSong.getNameOrEmpty(), playWhenReady == 1);
                     }
                 }
 
@@ -991,7 +991,7 @@ public final class MixerBoxHandler extends Handler {
                         MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), 1);
                     } else {
                         service.currentIndex = requestedIndex;
-                        service.startPlaybackAt(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+                        service.playWithTrigger(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
                     }
 
                     // The request is echoed to service.sendMessage whether or not the index was in
@@ -1040,9 +1040,9 @@ public final class MixerBoxHandler extends Handler {
                     if (currentSong != null) {
                         // The header is updated only for the MP3 and radio sources. Other sources
                         // leave it as is.
-                        if (service.musicSource == PlayerSourceType.MUSIC_SOURCE_MP3.ordinal() || service.musicSource == PlayerSourceType.MUSIC_SOURCE_RADIO.ordinal()) {
+                        if (service.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal() || service.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                             service.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal(), service.getCurrentSong().getNameOrEmpty());
-                            service.miniPlayer.applyAlpha(currentSong.getNameOrEmpty(), isPlaying);
+                            service.miniPlayer.showStatus(currentSong.getNameOrEmpty(), isPlaying);
                         }
                     }
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_UPDATE_SONG_FRAGMENT.ordinal()) {
@@ -1080,7 +1080,7 @@ public final class MixerBoxHandler extends Handler {
                     intent.setClass(service, MainPage.class);
                     intent.setFlags(268435456);
                     // playerAction 4 asks MainPage to return to the playlist passed in "playlist".
-                    Bundle extras = LayoutUtils.createIntBundle("playerAction", 4);
+                    Bundle extras = StringHelper.createIntBundle("playerAction", 4);
                     extras.putParcelable("playlist", service.currentPlaylist);
                     intent.putExtras(extras);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
@@ -1099,16 +1099,16 @@ public final class MixerBoxHandler extends Handler {
                     intent.setClass(service, MainPage.class);
                     intent.setFlags(268435456);
                     // playerAction 5 carries the queue as a Parcelable array under "songs".
-                    Bundle extras = LayoutUtils.createIntBundle("playerAction", 5);
+                    Bundle extras = StringHelper.createIntBundle("playerAction", 5);
                     extras.putParcelableArray("songs", songArray);
                     intent.putExtras(extras);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_REQUEST_PLAY.ordinal()) {
-                    service.startPlaybackAt(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
+                    service.playWithTrigger(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_RESUME_VOLUME.ordinal()) {
                     service.restoreVolume();
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_REQUEST_CUE.ordinal()) {
-                    service.playCurrentYoutubeSong();
+                    service.reloadCurrentSong();
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_SEND_LISTENING.ordinal()) {
                     currentSong = service.getCurrentSong();
                     if (currentSong != null) {
@@ -1267,7 +1267,7 @@ public final class MixerBoxHandler extends Handler {
                                 // counts as "youtube".
                                 String type = source.equals("MP3") ? "local" : "youtube";
                                 jObj.put("type", type);
-                                jObj.put("info", JsonSerializer.serializer.serialize(currentSong));
+                                jObj.put("info", JsonSerializer.instance.toJson(currentSong));
                                 AcpsHelper.sendTrigger("Listening", jObj);
                             } catch (Exception e) {
                             }
@@ -1302,14 +1302,14 @@ public final class MixerBoxHandler extends Handler {
                             // The playlist id is sent only when the controller's service has a
                             // current playlist. Otherwise the request goes out with a null
                             // playlist.
-                            if (service.playerController != null && service.playerController.service.currentPlaylist != null) {
+                            if (service.currentPlaylist != null) {
                                 String songId = service.getCurrentSong().ytId;
-                                String playlistId = service.playerController.service.currentPlaylist.id;
-                                WindowMusicService windowService = service.windowPlayerController.windowService;
+                                String playlistId = service.currentPlaylist.id;
+                                WindowMusicService windowService = service.windowPlayerController.service;
                                 ApiClient.enqueue(ApiClient.exploreRequest(songId, playlistId), new WindowApiCallback(windowService, windowService, 1));
                             } else {
                                 String songId = service.getCurrentSong().ytId;
-                                WindowMusicService windowService = service.windowPlayerController.windowService;
+                                WindowMusicService windowService = service.windowPlayerController.service;
                                 ApiClient.enqueue(ApiClient.exploreRequest(songId, null), new WindowApiCallback(windowService, windowService, 1));
                             }
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_REQUEST_DESCRIPTION.ordinal()) {
@@ -1317,7 +1317,7 @@ public final class MixerBoxHandler extends Handler {
                                 return;
                             }
 
-                            WindowMusicService windowService = service.windowPlayerController.windowService;
+                            WindowMusicService windowService = service.windowPlayerController.service;
                             ApiClient.enqueue(ApiClient.descriptionRequest(windowService.currentSong.ytId), new WindowApiCallback(windowService, windowService, 0));
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
                             Object data = msg.obj;
@@ -1332,22 +1332,22 @@ public final class MixerBoxHandler extends Handler {
                             intent.setFlags(268435456);
                             // playerAction 10 passes the DJ object as a JSON string, because a
                             // JSONObject cannot go into a Bundle directly.
-                            Bundle extras = LayoutUtils.createIntBundle("playerAction", 10);
+                            Bundle extras = StringHelper.createIntBundle("playerAction", 10);
                             extras.putString("djJson", dj.toString());
                             intent.putExtras(extras);
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_PLAYLIST.ordinal()) {
-                            MixerBoxMusicPlayerService.handlePlaylistAction(service, msg.what, msg.obj);
+                            MixerBoxMusicPlayerService.sendPlaylistMessage(service, msg.what, msg.obj);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_MUSIC.ordinal()) {
-                            MixerBoxMusicPlayerService.playYoutubeSong(service, (JSONObject) msg.obj);
+                            MixerBoxMusicPlayerService.playSingleSong(service, (JSONObject) msg.obj);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_LIKE_SONG.ordinal()) {
                             boolean thumbsUp = (boolean) msg.obj;
-                            MixerBoxMusicPlayerService.likeCurrentSong(service, thumbsUp);
+                            MixerBoxMusicPlayerService.toggleLikeCurrentSong(service, thumbsUp);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_LIKE_SPECIFIC_SONG.ordinal()) {
                             int index = (Integer) msg.obj;
                             MixerBoxMusicPlayerService.likeSongAt(service, index);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_ADD_TO_YOUTUBE.ordinal()) {
-                            MixerBoxMusicPlayerService.addCurrentToYoutube(service);
+                            MixerBoxMusicPlayerService.addCurrentSongToYoutube(service);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_PREPARE_DONE.ordinal()) {
                             // msg.obj must be a non-null Boolean.
                             service.resumePending = (boolean) msg.obj;
@@ -1359,7 +1359,7 @@ public final class MixerBoxHandler extends Handler {
                             MixerBoxMusicPlayerService.setPlaybackPosition(service, value);
                         } else if (msg.what == PlayerMessage.MSG_REMOTE_PLAYER_UPDATE_STATE.ordinal()) {
                             boolean isPlaying = (boolean) msg.obj;
-                            service.updateRemotePlaybackState(isPlaying);
+                            service.updatePlaybackState(isPlaying);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_PODCAST_MEMBERSHIP_PROMOTE_IMAGE_SHOW.ordinal()) {
                             service.sendMessage(msg.what, msg.obj);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_PODCAST_MEMBERSHIP_PROMOTE_IMAGE_PRELOAD.ordinal()) {

@@ -84,7 +84,7 @@ public class Mp3PlaylistsFragment extends Fragment {
         if (!PreferenceCache.getBoolean(requireContext(), "isOfflinePlaylistSync", false)) {
             this.blockView.setVisibility(0);
             OfflineSyncCallback callback = new OfflineSyncCallback(this, 1);
-            BinaryUtils.launch(PlaylistLoader.scope, null, null, new PlaylistSyncJob(callback, null), 3);
+            new PlaylistSyncJob(callback).launch();
         } else {
             this.pagerAdapter.startLoading();
         }

@@ -104,7 +104,7 @@ public final class MultiActionRunnable implements Runnable {
                     // This is a reference comparison, so serviceReady is set only when the window
                     // controller is the active player.
                     if (activePlayer == controller) {
-                        controller.windowService.serviceReady = true;
+                        controller.service.serviceReadyFlag = true;
                     }
                 }
 
@@ -147,7 +147,7 @@ public final class MultiActionRunnable implements Runnable {
                 // The window service takes the mini player's bounds and the custom-resize state
                 // before its layout is updated.
                 if (service.getActivePlayer() == service.windowPlayerController) {
-                    WindowMusicService windowService = service.windowPlayerController.windowService;
+                    WindowMusicService windowService = service.windowPlayerController.service;
                     windowService.cropRect = service.miniPlayer.bounds;
                     windowService.setBackDetection(false);
                     windowService.setPlayerState(WindowPlayerState.WINDOW_PLAYER_STATE_CUSTOM_RESIZE.ordinal());

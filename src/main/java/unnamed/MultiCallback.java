@@ -874,13 +874,13 @@ public final class MultiCallback
                     int onBoardingLoginMethod = SysInfoManager.loadSysInfo().getOnBoardingLoginMethod();
                     if (onBoardingLoginMethod == 0) {
                         Preconditions2.checkParameterIsNotNull(email, "email");
-                        ApiClient.enqueue(ApiClient.buildEmailCheck(email, "EmailLoginActivity"), new AuthCallback(activity, email, "email", "EmailLoginActivity", activity));
+                        ApiClient.enqueue(ApiClient.buildEmailCheck(email, "EmailLoginActivity"), new EmailAuthorizationCallback(activity, email, "email", "EmailLoginActivity", activity));
                         return;
                     } else {
                         if (onBoardingLoginMethod == 1) {
                             if (!TextUtils.isEmpty(parcelableExtra.getToken()) && !Preconditions2.areEqual(parcelableExtra.getCreateBy(), "lanmevia.mb32")) {
                                 String token = parcelableExtra.getToken();
-                                Preconditions2.loginWithToken(activity, new DjContentBinding(token, null, null, null, null), new DispatchRunnable4(23, activity, parcelableExtra), new EmailLoginListener(activity, email), BannerType2.ON_BOARDING.getTypeStr());
+                                LoginTracker.loginWithToken(activity, new DjContentBinding(token, null, null, null, null), new DispatchRunnable4(23, activity, parcelableExtra), new EmailLoginListener(activity, email), BannerType2.ON_BOARDING.getTypeStr());
                                 return;
                             } else {
                                 LoginTracker.requestLogin(activity, email, "MbIdAccountPickerActivity", "mbid", activity);

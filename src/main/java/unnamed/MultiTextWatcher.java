@@ -152,8 +152,8 @@ public final class MultiTextWatcher implements TextWatcher {
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(s, "s");
-                Button connectButton = ((MbIdConnectActivity) this.target).binding.connectButton;
-                EmailValidator connectValidator = ((MbIdConnectActivity) this.target).viewModel;
+                Button connectButton = ((MbIdConnectActivity) this.target).binding.btYes;
+                EmailValidator connectValidator = ((MbIdConnectActivity) this.target).getModel();
                 String connectText = s.toString();
                 connectValidator.getClass();
                 int connectEnd = connectText.length() - 1;

@@ -15,7 +15,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MusicTabFragment : Fragment() {
 
     private var pagerAdapter: TabPagerAdapter? = null
-    private var binding: MusicTabBinding? = null
+    @JvmField
+    var binding: MusicTabBinding? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -105,10 +106,10 @@ class MusicTabFragment : Fragment() {
         val main = activity as MainPage?
         main?.apply {
             if (hidden) {
-                eventTracker.isActive = false
+                eventTracker.isFixed = false
             } else {
-                eventTracker.isActive = true
-                eventTracker.resume()
+                eventTracker.isFixed = true
+                eventTracker.layoutViews()
             }
         }
     }
@@ -118,7 +119,7 @@ class MusicTabFragment : Fragment() {
         val activity = activity as MainPage?
         activity?.apply {
             eventTracker ?: return
-            eventTracker.isActive = false
+            eventTracker.isFixed = false
         }
     }
 
@@ -126,8 +127,8 @@ class MusicTabFragment : Fragment() {
         super.onResume()
         val activity = activity as MainPage?
         activity?.apply {
-            eventTracker.isActive = true
-            eventTracker.resume()
+            eventTracker.isFixed = true
+            eventTracker.layoutViews()
         }
     }
 
@@ -147,15 +148,15 @@ class MusicTabFragment : Fragment() {
             // colors set above stay applied.
             try {
                 artistFragment.apply {
-                    contentView?.setBackgroundColor(ThemeManager.getBackgroundColor(this.activity))
+                    view?.setBackgroundColor(ThemeManager.getBackgroundColor(this.activity))
                 }
                 genreFragment.apply {
-                    contentView?.setBackgroundColor(ThemeManager.getBackgroundColor(this.activity))
+                    view?.setBackgroundColor(ThemeManager.getBackgroundColor(this.activity))
                 }
 
                 page.refresh()
             } catch (e: Exception) {
-                CrashReporter.getInstance().recordException(e)
+                ErrorReporter.getInstance().recordException(e)
             }
         }
     }

@@ -88,7 +88,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
 
             // The dialog is shown only when at least one entry was added.
             if (strings.size() > 0) {
-                DialogUtils.createOptionsDialog(null, strings, new MultiCallback2(27, this, folderItem), false).show();
+                DialogUtils.createOptionsDialog(null, strings, new ConfigCallback(27, this, folderItem), false).show();
             }
 
         }

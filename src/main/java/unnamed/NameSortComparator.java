@@ -43,9 +43,9 @@ public final class NameSortComparator implements Comparator {
                 SongItem song2 = (SongItem) o2;
                 switch (order) {
                     case NAME_ASCENDING:
-                        return song1.getName().compareToIgnoreCase(song2.getName());
+                        return song1.getNameOrEmpty().compareToIgnoreCase(song2.getNameOrEmpty());
                     case NAME_DESCENDING:
-                        return -song1.getName().compareToIgnoreCase(song2.getName());
+                        return -song1.getNameOrEmpty().compareToIgnoreCase(song2.getNameOrEmpty());
                     default:
                         return 0;
                 }

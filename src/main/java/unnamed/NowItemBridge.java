@@ -15,7 +15,7 @@ public final class NowItemBridge implements WebMessageHandler {
     public void postMessage(String str) {
         // A null message is ignored.
         if (str != null) {
-            MBNowItem nowItem = (MBNowItem) JsonSerializer.jsonMapper.d(MBNowItem.class, str);
+            MBNowItem nowItem = (MBNowItem) JsonSerializer.instance.fromJson(MBNowItem.class, str);
             // Each non-null part posts its own NowState carrying the same item. One message can
             // therefore post up to three events, in this order.
             if (nowItem.getClickItem() != null) {

@@ -11,12 +11,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import lanmevia.mb32.R;
@@ -26,13 +28,13 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * Pager adapter with one page per PageType constant: offline playlists, a folder browser and a
+ * Pager adapter with one page per Mp3PageType constant: offline playlists, a folder browser and a
  * searchable song list. It also receives row menu requests as a SongRowListener.
  */
 public final class OfflineMusicPagerAdapter extends PagerAdapter implements SongRowListener {
    public EditText searchField;
-   public ItemAdapter folderAdapter;
-   public ItemAdapter playlistAdapter;
+   public ListAdapter2 folderAdapter;
+   public ListAdapter2 playlistAdapter;
    public SongSearchAdapter songAdapter;
    public String searchQuery;
    public int folderDepth;
@@ -147,20 +149,20 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
 
    @Override
    public int getCount() {
-      // Page positions map to PageType ordinals, so reordering the enum reorders the pages.
-      return PageType.values().length;
+      // Page positions map to Mp3PageType ordinals, so reordering the enum reorders the pages.
+      return Mp3PageType.values().length;
    }
 
    @Override
    public CharSequence getPageTitle(int position) {
       String title = "";
-      if (position == PageType.MP3_PAGE_PLAYLISTS.ordinal()) {
+      if (position == Mp3PageType.MP3_PAGE_PLAYLISTS.ordinal()) {
          title = this.context.getResources().getString(R.string.offline_playlists);
       }
-      if (position == PageType.MP3_PAGE_FOLDER_VIEW.ordinal()) {
+      if (position == Mp3PageType.MP3_PAGE_FOLDER_VIEW.ordinal()) {
          title = this.context.getResources().getString(R.string.music_folder);
       }
-      if (position == PageType.MP3_PAGE_SONGS.ordinal()) {
+      if (position == Mp3PageType.MP3_PAGE_SONGS.ordinal()) {
          title = this.context.getResources().getString(R.string.offline_songs);
       }
       // A position that matches no page gives an empty title, which still goes through
@@ -175,43 +177,44 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
     */
    @Override
    public Object instantiateItem(ViewGroup container, int position) {
-      if (position == PageType.MP3_PAGE_PLAYLISTS.ordinal()) {
+      if (position == Mp3PageType.MP3_PAGE_PLAYLISTS.ordinal()) {
          ObservableListView playlists = new ObservableListView(this.context);
          this.playlistListView = playlists;
          playlists.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
          this.playlistListView.setDivider(null);
-         this.playlistAdapter = new ItemAdapter(this.sourceName);
+         this.playlistAdapter = new ListAdapter2(this.sourceName);
          this.playlistListView.setAdapter(this.playlistAdapter);
          this.playlistListView.setOnItemClickListener(new ListItemClickHandler(this, 0));
          this.playlistListView.setOnItemLongClickListener(new ItemLongClickListener());
          container.addView(this.playlistListView);
          return this.playlistListView;
       }
-      if (position == PageType.MP3_PAGE_FOLDER_VIEW.ordinal()) {
+      if (position == Mp3PageType.MP3_PAGE_FOLDER_VIEW.ordinal()) {
          ListView folders = new ListView(this.context);
          this.folderListView = folders;
          folders.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
          this.folderListView.setDivider(null);
-         this.folderAdapter = new ItemAdapter(this.sourceName);
+         this.folderAdapter = new ListAdapter2(this.sourceName);
          this.folderListView.setAdapter(this.folderAdapter);
          this.folderListView.setOnItemClickListener(new ListItemClickHandler(this, 1));
          container.addView(this.folderListView);
          return this.folderListView;
       }
-      if (position == PageType.MP3_PAGE_SONGS.ordinal()) {
+      if (position == Mp3PageType.MP3_PAGE_SONGS.ordinal()) {
          LayoutInflater inflater = LayoutInflater.from(this.context);
          View view = inflater.inflate(R.layout.layout_mp3_song_page, null);
          ImageView searchIcon = (ImageView) view.findViewById(R.id.iv_search);
          searchIcon.setColorFilter(ItemStyler.darkFilter);
          if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
             View searchBubble = view.findViewById(R.id.rl_search);
-            DrawableUtils.setBackgroundDrawableFromResource(this.context, R.drawable.bg_rounded_white, searchBubble);
+            searchBubble.setBackground(ContextCompat.getDrawable(this.context, R.drawable.bg_rounded_white));
          }
          this.clearSearchButton = (ImageView) view.findViewById(R.id.iv_clear);
          this.clearSearchButton.setColorFilter(ItemStyler.darkFilter);
          this.searchField = (EditText) view.findViewById(R.id.et_search_field);
          this.searchField.addTextChangedListener(new MultiTextWatcher(this, 12));
-         this.clearSearchButton.setOnClickListener(new PodcastHolder(this, 26));
+         // The clear button empties the search field, and the watcher then shows every song again.
+         this.clearSearchButton.setOnClickListener(v -> this.searchField.setText(""));
          this.songListView = (ListView) view.findViewById(R.id.lv);
          this.songListView.setDivider(null);
          // The song adapter is kept across page rebuilds and always shows filteredSongs.
@@ -242,23 +245,41 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
       // Playlist rows get rename and delete entries, and other BaseListItem rows get
       // add-to-playlist and remove-song entries. Both menus use the PlaylistMenuAction ordinals as
       // ids. Any other item type shows no menu.
-      boolean isPlaylist = item instanceof PlaylistRow;
-      if (isPlaylist || item instanceof BaseListItem) {
+      boolean isPlaylist = item instanceof FolderItem;
+      if (isPlaylist || item instanceof SongEntry) {
          if (isPlaylist) {
-            PlaylistRow row = (PlaylistRow) item;
-            ArrayList<OverflowItem> entries = new ArrayList<>();
+            FolderItem row = (FolderItem) item;
+            ArrayList entries = new ArrayList<>();
             MixerBoxUtils.addMenuItem(entries, this.context.getResources().getString(R.string.rename_playlist), 2131231621, PlaylistMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal());
             MixerBoxUtils.addMenuItem(entries, this.context.getResources().getString(R.string.dialog_title_remove_playlist), 2131231620, PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal());
             if (entries.size() > 0) {
-               DialogFactory.createMenuDialog(this.context, entries, new JsonWriterAdapter(15, this, row), false).show();
+               DialogUtils.createMenuDialog(this.context, entries, new JsonWriterAdapter(15, this, row), false).show();
             }
          } else {
-            BaseListItem track = (BaseListItem) item;
-            ArrayList<OverflowItem> entries = new ArrayList<>();
+            SongEntry track = (SongEntry) item;
+            ArrayList entries = new ArrayList<>();
             MixerBoxUtils.addMenuItem(entries, this.context.getResources().getString(R.string.add_to_playlist), 2131231619, PlaylistMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal());
             MixerBoxUtils.addMenuItem(entries, this.context.getResources().getString(R.string.dialog_title_remove_song), 2131231620, PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal());
             if (entries.size() > 0) {
-               DialogFactory.createMenuDialog(this.context, entries, new MultiPurposeHolder(19, this, track), false).show();
+               // The first entry offers the song for a playlist; the second hides it from the offline
+               // songs (kept in "hidemp3songs") and reloads.
+               DialogUtils.createMenuDialog(this.context, entries, id -> {
+                  if (id == PlaylistMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal()) {
+                     new AddToPlaylistDialog(this.context, track.getSong(), PlaySource.COPY_MP3_BUTTON, true).showDialogAgain();
+                  } else if (id == PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal()) {
+                     HashSet stringSet = PreferenceCache.getStringSet(this.context, "hidemp3songs");
+                     String str = track.getSong().songId;
+                     if (stringSet == null) {
+                        HashSet hashSet = new HashSet();
+                        hashSet.add(str);
+                        PreferenceCache.putStringSet(this.context, "hidemp3songs", hashSet);
+                     } else if (!stringSet.contains(str)) {
+                        stringSet.add(str);
+                        PreferenceCache.putStringSet(this.context, "hidemp3songs", stringSet);
+                     }
+                     startLoading();
+                  }
+               }, false).show();
             }
          }
       }

@@ -26,7 +26,7 @@ public final class PageAccessoryItem implements ListItem {
      * Both flags are final and set to false here, so rows built by this constructor always hide
      * the batch-edit control.
      */
-    public PageAccessoryItem(MainPage mainPage, MediaKind itemType, boolean showDetails, DeferredCallback runnable) {
+    public PageAccessoryItem(MainPage mainPage, MediaKind itemType, boolean showDetails, Runnable runnable) {
         this.batchEditVisible = false;
         this.unused = false;
         this.context = mainPage;

@@ -186,7 +186,7 @@ public final class PageResponseCallback extends ApiCallback {
                 }
                 if ((this.activity.searchAdapter != null) && (this.activity.pendingItems2 != null)) {
                     // The filter receives the same list instance, not a copy.
-                    this.activity.searchAdapter.suggestionFilter.items = this.activity.pendingItems2;
+                    this.activity.searchAdapter.suggestionFilter.artists = this.activity.pendingItems2;
                 }
                 return;
             case 3:

@@ -14,8 +14,6 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
@@ -43,7 +41,7 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
     public ToolbarScrollController scrollListener = null;
 
     public Handler handler;
-    public OverlayHideTask updateRunnable;
+    public Runnable updateRunnable;
     public int userVolume;
 
     public ObservableScrollView scrollView;
@@ -79,18 +77,11 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding viewDataBinding = (PersonalizedBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_personalized);
+        PersonalizedBinding binding = PersonalizedBinding.inflate(inflater, container);
         getActivity();
-        SettingsFragmentBinding2 binding = (SettingsFragmentBinding2) viewDataBinding;
-        binding.enabled = false;
-        synchronized (binding) {
-            // The dirty bit is set while holding the binding's own lock.
-            binding.dirtyFlags |= 1L;
-        }
-        binding.c();
-        binding.k();
+        binding.setSmallTabBar(false);
 
-        scrollView = (ObservableScrollView) viewDataBinding.d;
+        scrollView = (ObservableScrollView) binding.getRoot();
         // The scroll listener may arrive before or after the view exists; onEvent2 handles the
         // other order.
         if (scrollListener != null) {
@@ -222,19 +213,31 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
 
         LayoutInflater inflater = getLayoutInflater();
         handler = new Handler();
-        updateRunnable = new OverlayHideTask(this, 23);
+        // Sends the new value of every toggled key; ApiResponseHandler (kind 22) applies them to the
+        // stored map once the server confirms.
+        updateRunnable = () -> {
+            JSONObject settings = new JSONObject();
+            try {
+                for (Object key : seenKeys) {
+                    settings.put((String) key, String.valueOf(!(Boolean) notificationSettings.get(key)));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            ApiClient.enqueuePostJsonWithListener(ApiClient.buildUrl("setUserSettings", null), settings, new ApiResponseHandler(this, getActivity(), 22));
+        };
 
         String map = PreferenceCache.getStringOrDefault(getActivity(), "notificationssettingsmap", "");
         // An empty string means no map was saved, so a fresh empty map is used.
         if (!map.equals("")) {
-            notificationSettings = (HashMap) new Gson().fromJson(map, new BooleanMapTypeToken().type);
+            notificationSettings = (HashMap) new Gson().fromJson(map, new BooleanMapTypeToken().getType());
         } else {
             notificationSettings = new HashMap();
         }
 
         String topicMap = PreferenceCache.getStringOrDefault(getActivity(), "fcmtopicssettingsmap", "");
         if (!topicMap.equals("")) {
-            topicSettings = (HashMap) new Gson().fromJson(topicMap, new BooleanMapType().type);
+            topicSettings = (HashMap) new Gson().fromJson(topicMap, new BooleanMapType().getType());
         } else {
             topicSettings = new HashMap();
         }

@@ -51,7 +51,7 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
             String url;
             if (pinnedTopic == null) {
                 String apiPathPrefix = ApiClient.apiPathPrefix;
-                url = LayoutUtils.appendJsonField("SocialFeed", null,
+                url = StringHelper.appendJsonField("SocialFeed", null,
                         new StringBuilder(), "&action=queryAllPinnedTopicFeeds&displayable=1&includeMyReactionMode=1");
             }
             else {

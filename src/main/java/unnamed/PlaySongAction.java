@@ -11,7 +11,7 @@ import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class PlaySongAction implements PlaylistCallback {
+public final class PlaySongAction implements SongsLoadedCallback {
     // Fields
     public final SongFragment songFragment;
     public final boolean randomize;
@@ -29,14 +29,14 @@ public final class PlaySongAction implements PlaylistCallback {
 
     // Methods
     @Override
-    public final void play(MainPage activity) {
+    public final void onLoaded(MainPage activity) {
         // Stays -1 whenever randomize is off, and that -1 is what the event carries.
         int index = -1;
         if (!randomize || songFragment.songs.isEmpty()) {
             if (songFragment.songs.isEmpty()) {
                 // With no songs loaded the song is opened through a deep link, and no queue event
                 // is posted.
-                new DeepLinkRouter(activity).routeDeepLink("https://www.music-app.example/music/0/" + songId);
+                new DeepLinkRouter(activity).handleUri("https://www.music-app.example/music/0/" + songId);
             }
         } else {
             // Look up the requested song in the loaded list

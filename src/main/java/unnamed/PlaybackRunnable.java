@@ -7,6 +7,11 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowManager;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
@@ -42,21 +47,23 @@ implements Runnable {
                     // written.
                     if (songItem.isPlayable) {
                         String ytId = songItem.ytId;
-                        // PlaylistDbAction kind 2 runs on the song's ytId before the insert. The
+                        // The song's earlier history entry is removed before the insert. The
                         // insert and the follow-up query use the same scheduler.
-                        PlaylistDbAction dbAction = new PlaylistDbAction(databaseHelper, ytId, 2);
-                        g80 completable = new j80(dbAction);
-                        g54 scheduler = q54.a;
-                        completable.d(scheduler).a();
+                        Scheduler scheduler = Schedulers.io();
+                        Completable.fromAction(() -> {
+                            if (databaseHelper.isOpen()) {
+                                databaseHelper.database.delete("tableSong", "PID=? AND YT_ID=?", new String[]{"PLAYLISTHISTORYID", ytId});
+                            }
+                        }).subscribeOn(scheduler).subscribe();
                         String name = songItem.getNameOrEmpty();
                         String time = songItem.time;
                         String songYtId = songItem.ytId;
-                        databaseHelper.insertSong("PLAYLISTHISTORYID", name, songItem.source, time, songYtId, songItem.thumbnail).d(scheduler).a();
-                        od4 observable = databaseHelper.queryPlaylist("PLAYLISTHISTORYID").g(scheduler);
+                        databaseHelper.insertSong("PLAYLISTHISTORYID", name, songItem.source, time, songYtId, songItem.thumbnail).subscribeOn(scheduler).subscribe();
+                        Single observable = databaseHelper.queryPlaylist("PLAYLISTHISTORYID").subscribeOn(scheduler);
                         DatabaseTask databaseTask = new DatabaseTask(databaseHelper, 0);
-                        // The reread playlist goes to DatabaseTask kind 0, and errors go to the
-                        // default handler.
-                        observable.e(new sc0(databaseTask, AppUtils.defaultErrorHandler));
+                        // The song count of the history list goes to DatabaseTask kind 0, and
+                        // errors are reported.
+                        observable.subscribe(databaseTask, e -> ErrorReporter.getInstance().report((Throwable) e));
                     }
                 } catch (Exception e) {
                     e.getMessage();
@@ -123,17 +130,17 @@ implements Runnable {
                 }
                 if (service.getActivePlayer() != null) {
                     if (service.getActivePlayer() == service.windowPlayerController) {
-                        service.windowPlayerController.musicService.pendingResume = false;
+                        service.windowPlayerController.service.pendingPlay = false;
                     }
                 }
                 // The overlay is shown only when "turnonlockscreen" is on, it is not already
                 // showing, and the user is an upgrade user.
                 if (service.miniPlayer != null && PreferenceCache.getBoolean(service, "turnonlockscreen", false)) {
                     if (!service.miniPlayer.isShowing && MyApplication.isUpgradeUser) {
-                        if (service.isWindowPlaying()) {
-                            service.windowPlayerController.musicService.setInvisibleState(false);
+                        if (service.isWindowPlayerAttached()) {
+                            service.windowPlayerController.service.setInvisibleState(false);
                         }
-                        LockScreenOverlay overlay = service.miniPlayer;
+                        LockScreenView overlay = service.miniPlayer;
                         if (AppUtils.hasOverlayPermission(overlay.context)) {
                             // -1 for both sizes is MATCH_PARENT, so the overlay covers the whole
                             // window.
@@ -150,18 +157,18 @@ implements Runnable {
                             }
                         }
                     }
-                    LockScreenOverlay overlay = service.miniPlayer;
+                    LockScreenView overlay = service.miniPlayer;
                     overlay.portraitTimeArea.removeCallbacks(overlay.hideTask);
                 }
                 if (service.windowPlayerController != null && service.getActivePlayer() == service.windowPlayerController) {
                     // The background-play setting defaults to 2. With 2, playback continues
                     // invisibly; any other value pauses it.
                     if (PreferenceCache.getInt(2, service, "enablebackgroundplayv2") == 2) {
-                        if (service.isWindowPlaying()) {
-                            service.windowPlayerController.musicService.setInvisibleState(true);
+                        if (service.isWindowPlayerAttached()) {
+                            service.windowPlayerController.service.setInvisibleState(true);
                         }
                     } else {
-                        WindowMusicService windowMusicService = service.windowPlayerController.musicService;
+                        WindowMusicService windowMusicService = service.windowPlayerController.service;
                         windowMusicService.pendingPlay = false;
                         int state = windowMusicService.playerState;
                         if (state == 3 || state == 1) {
@@ -172,11 +179,11 @@ implements Runnable {
                                 service.savedVolume = audioManager.getStreamVolume(3);
                                 audioManager.setStreamVolume(3, 0, 0);
                             }
-                            service.windowPlayerController.musicService.setInvisibleState(true);
+                            service.windowPlayerController.service.setInvisibleState(true);
                             service.pause();
-                            ScreenReceiver.pausedByScreenOff = true;
+                            ScreenReceiver.pendingStateChange = true;
                         } else if (Build.VERSION.SDK_INT < 26) {
-                            ScreenReceiver.pausedByScreenOff = false;
+                            ScreenReceiver.pendingStateChange = false;
                         }
                     }
                 }

@@ -45,12 +45,12 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				String[] strArr = WindowMusicService.RESOLUTION_LABELS;
-				windowMusicService.enlargeLoadingWindow(false);
+				windowMusicService.hideVideoSwitch(false);
 				// Both flags are cleared before the load starts, so they read false until
 				// something sets them again for the new page.
 				windowMusicService.pageLoaded = false;
-				windowMusicService.pageReady = false;
-				windowMusicService.loadPlayerUrl("https://static.player.example/android/yt_android.min.b.v13.html");
+				windowMusicService.playerReady = false;
+				windowMusicService.webView.loadUrl("https://static.player.example/android/yt_android.min.b.v13.html");
 				return;
 			case 1:
 				// The player is minimised first only if its window is attached.
@@ -62,7 +62,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 			case 2:
 				// Overlays are removed on every click in this group, even when the network check
 				// then fails.
-				OverlayUtils.removeOverlays(windowMusicService);
+				CommonHelpers.removeOverlays(windowMusicService);
 				// Only the main-page play button skips the network check; the fullscreen play
 				// button and the other transport buttons need a network, or a toast is shown
 				// instead.
@@ -103,7 +103,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 					return;
 				}
 			default:
-				OverlayUtils.removeOverlays(windowMusicService);
+				CommonHelpers.removeOverlays(windowMusicService);
 				if (windowMusicService.isOnboardingShown()) {
 					windowMusicService.dismissOnboarding();
 				}
@@ -222,7 +222,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 						windowMusicService.lockScreen();
 						// The lock hint preference is set on every use of this button, after the
 						// screen is locked.
-						PrefUtils.putBoolean(windowMusicService, "hasshowlockhint", true);
+						PreferenceCache.putBoolean(windowMusicService, "hasshowlockhint", true);
 						return;
 					case R.id.mainpage_videoplayer_btn_add:
 						windowMusicService.addSong();
@@ -233,6 +233,10 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 						}
 						Context applicationContext = windowMusicService.getApplicationContext();
 						SongItem songItem = windowMusicService.currentSong;
+						String clockPackage = "com.mixerbox.android.clock";
+						// Both download hints open the clock app's store page.
+						Runnable openStore = () -> startActivityWithLogging(applicationContext,
+								new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + clockPackage)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 						try {
 							MixerBoxUtils.sendTraceEvent(applicationContext, "ClickMusicAlarmBtn", null);
 							// Both values are URL-encoded as UTF-8 so spaces or & in a name cannot
@@ -242,17 +246,17 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 							// With no launch intent for the package, a download hint is shown; if
 							// it exists but nothing handles the URI, the catch below shows the
 							// same dialog with listener variant 1.
-							if (applicationContext.getPackageManager().getLaunchIntentForPackage("com.mixerbox.android.clock") != null) {
+							if (applicationContext.getPackageManager().getLaunchIntentForPackage(clockPackage) != null) {
 								startActivityWithLogging(applicationContext, new Intent("android.intent.action.VIEW", Uri.parse(format)).addFlags(268435456));
 								return;
 							}
-							DialogUtils.createDialog(windowMusicService, null, windowMusicService.getResources().getString(R.string.alarm_clock_download_hint), windowMusicService.getResources().getString(R.string.dialog_ok), windowMusicService.getResources().getString(R.string.later), new AlarmClockDownloadListener(applicationContext, 0), null).show();
+							DialogUtils.createDialog(windowMusicService, null, windowMusicService.getResources().getString(R.string.alarm_clock_download_hint), windowMusicService.getResources().getString(R.string.dialog_ok), windowMusicService.getResources().getString(R.string.later), openStore, null).show();
 							return;
 						} catch (ActivityNotFoundException unused2) {
-							DialogUtils.createDialog(windowMusicService, null, windowMusicService.getResources().getString(R.string.alarm_clock_download_hint), windowMusicService.getResources().getString(R.string.dialog_ok), windowMusicService.getResources().getString(R.string.later), new AlarmClockDownloadListener(applicationContext, 1), null).show();
+							DialogUtils.createDialog(windowMusicService, null, windowMusicService.getResources().getString(R.string.alarm_clock_download_hint), windowMusicService.getResources().getString(R.string.dialog_ok), windowMusicService.getResources().getString(R.string.later), openStore, null).show();
 							return;
 						} catch (Exception e2) {
-							CrashReporter.getInstance().recordException(e2);
+							ErrorReporter.getInstance().recordException(e2);
 							return;
 						}
 					case R.id.sub_fullscreen_btn_add_song:
@@ -263,7 +267,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 						return;
 					case R.id.sub_fullscreen_btn_power_save:
 						windowMusicService.lockScreen();
-						PrefUtils.putBoolean(windowMusicService, "hasshowlockhint", true);
+						PreferenceCache.putBoolean(windowMusicService, "hasshowlockhint", true);
 						return;
 					case R.id.sub_fullscreen_btn_shrink:
 						windowMusicService.exitFullscreen();

@@ -35,7 +35,7 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
 
             try {
                traceData.put("query", query.trim());
-               traceData.put("youtubeId", service.currentSong.youtubeId);
+               traceData.put("youtubeId", service.currentSong.ytId);
                traceData.put("mbBrowser", SysInfoManager.loadSysInfo().getSearchLyricConfig().getMbBrowser());
             } catch (Exception ignored) {
             }

@@ -18,16 +18,16 @@ public final class PlayerPagerListener implements ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
 
         if (i == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
-            if (service.adapterUpdateFlag) {
-                service.adapterUpdateFlag  = false;
+            if (service.songLoaded) {
+                service.songLoaded  = false;
                 service.exploreListView.setVisibility(View.GONE);
                 service.exploreProgressBar.setVisibility(View.VISIBLE);
                 service.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_EXPLORE.ordinal(), null);
             }
         } else if (i == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
             {
-                if (service.pendingAdapterRefresh) {
-                    service.pendingAdapterRefresh = false;
+                if (service.adapterNeedsRefresh) {
+                    service.adapterNeedsRefresh = false;
 
                     service.descriptionProgressBar.setVisibility(View.VISIBLE);
                     service.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_DESCRIPTION.ordinal(), null);

@@ -28,7 +28,7 @@ public final class PlayerReportTask implements Runnable {
       switch (this.kind) {
          case 0: {
             // Periodic listening heartbeat
-            String info = SongInfoEncoder.INSTANCE.encode(song);
+            String info = JsonSerializer.instance.toJson(song);
             try {
                JSONObject object = new JSONObject();
                String type;
@@ -47,7 +47,7 @@ public final class PlayerReportTask implements Runnable {
                object.put("info", info);
                // The song's updatedAt value goes out as listeningDuration in both reports.
                object.put("listeningDuration", song.updatedAt);
-               object.put("likedPlaylist", mainPage.pageState.getLikedPlaylist(song));
+               object.put("likedPlaylist", isPlaylistLiked(mainPage, song));
                AcpsHelper.dispatch(object, "heartbeat", false);
                return;
             } catch (Exception e) {
@@ -60,7 +60,7 @@ public final class PlayerReportTask implements Runnable {
          default:
             // Report sent when the player is closed, only for YouTube songs
             if (song != null) {
-               String info = SongInfoEncoder.INSTANCE.encode(song);
+               String info = JsonSerializer.instance.toJson(song);
                if (song.source == MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal()) {
                   try {
                      JSONObject object = new JSONObject();
@@ -71,7 +71,7 @@ public final class PlayerReportTask implements Runnable {
                      object.put("acpsClosePlayerIaa", PreferenceCache.getLong(0L, "KEY_ACPS_CLOSE_PLAYER_IAA", mainPage));
                      object.put("closePlayerIaaCount", PreferenceCache.getInt(0, mainPage, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
                      object.put("listeningDuration", song.updatedAt);
-                     object.put("likedPlaylist", mainPage.pageState.getLikedPlaylist(song));
+                     object.put("likedPlaylist", isPlaylistLiked(mainPage, song));
                      object.put("isInterstitialReady", AdManager.getInstance(mainPage).canShowInterstitial("closePlayer"));
                      AcpsHelper.dispatch(object, "closePlayer", false);
                   } catch (Exception e) {
@@ -81,5 +81,14 @@ public final class PlayerReportTask implements Runnable {
             }
             return;
       }
+   }
+
+   /** A podcast episode counts its show as followed; any other song the playing playlist as a favorite. */
+   public static boolean isPlaylistLiked(MainPage mainPage, SongItem song) {
+      if (song.source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
+         return DatabaseHelper.getInstance(mainPage).isShowFollowed(song.podcastExtra);
+      }
+      return mainPage.playerController != null && mainPage.playerController.service.currentPlaylist != null
+            && mainPage.containsFavorite(mainPage.playerController.service.currentPlaylist.id);
    }
 }

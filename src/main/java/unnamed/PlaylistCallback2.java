@@ -122,7 +122,7 @@ public final class PlaylistCallback2 implements InputCallback {
                // asynchronously in PlaylistLoader's scope. Items of any other source are left
                // unchanged.
                if (value.length() != 0 && !TextUtil.isBlank(value)) {
-                  BinaryUtils.launch(PlaylistLoader.scope, null, null, new UpdatePlaylistNameAction(playlistId, value, activity, null), 3);
+                  new UpdatePlaylistNameAction(playlistId, value, activity).launch();
                }
             }
       }

@@ -175,7 +175,7 @@ public final class PlaylistDeleteTask implements Runnable {
                 Preconditions2.checkNotNull(playlistId2, "playlistId");
                 // Runs asynchronously on PlaylistLoader.scope, so the deletion may finish after
                 // run returns.
-                BinaryUtils.launch(PlaylistLoader.scope, null, null, new DeletePlaylistLambda(activity, playlistId2, null), 3);
+                DeletePlaylistLambdaKt.launchDeletePlaylist(activity, playlistId2);
             }
         } else {
             // Delete single song from playlist

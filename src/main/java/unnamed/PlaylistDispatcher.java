@@ -7,7 +7,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.fragments.SongFragment;
 
-public final class PlaylistDispatcher implements PlaylistCallback {
+public final class PlaylistDispatcher implements SongsLoadedCallback {
     public final SongFragment fragment;
     public final int position;
     public final boolean fromAlbum;
@@ -25,7 +25,7 @@ public final class PlaylistDispatcher implements PlaylistCallback {
      * later changes to the fragment's list do not reach it.
      */
     @Override
-    public final void dispatch(MainPage mainPage) {
+    public final void onLoaded(MainPage mainPage) {
         int pos = SongFragment.DEFAULT_INDEX;
         SongFragment fr = this.fragment;
         fr.getClass();

@@ -100,7 +100,7 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
 
                 if (metadata != null && !metadata.isNull("isTV") && metadata.getBoolean("isTV")) {
                     page.runOnUiThread(() -> {
-                        SongFragment songFragment = this.page.getSongFragment();
+                        SongFragment songFragment = this.page.findSongFragment();
                         // The playlist is set on the fragment before loadSongsPage runs.
                         songFragment.playlist = item;
                         songFragment.loadSongsPage(item.id, -1, -1, false);

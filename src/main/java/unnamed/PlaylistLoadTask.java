@@ -68,7 +68,7 @@ public final class PlaylistLoadTask extends AsyncTask
                 final List<PlaylistItem> list = new ArrayList<PlaylistItem>();
                 // The database read runs on the worker thread, since Room refuses main-thread
                 // queries by default.
-                final Iterator<PlaylistEntity> iterator = MBRoom.migrationLock.getDatabase().playlistDao().getAll().iterator();
+                final Iterator<PlaylistEntity> iterator = MBRoom.migrationLock.getDatabase().playlistDao().getAllPlaylists().iterator();
                 while (iterator.hasNext()) {
                     list.add(new PlaylistItem(iterator.next()));
                 }

@@ -36,7 +36,7 @@ public final class PlaylistMenuController implements ButtonWatcherHolder2, SongR
         }
 
         if (menuItems.size() > 0) {
-            DialogUtils.buildOptionsDialog(page, menuItems, new MultiCallback2(22, this, folder), false).show();
+            DialogUtils.buildOptionsDialog(page, menuItems, new ConfigCallback(22, this, folder), false).show();
         }
     }
 

@@ -42,7 +42,7 @@ public final class PlaylistSubscriptionListener implements ResultCallback5, Song
             fragment.rows.add(row);
          }
 
-         ItemAdapter adapter = fragment.adapter;
+         ListAdapter2 adapter = fragment.adapter;
          if (adapter != null) {
             adapter.setItems(fragment.rows);
          }

@@ -8,6 +8,8 @@ import android.provider.MediaStore
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lanmevia.mb32.MyApplication
 import lanmevia.mb32.classes.PlaylistItem
@@ -21,7 +23,10 @@ import lanmevia.mb32.utils.MixerBoxUtils
  * Copies the device's MediaStore playlists and their members into Room, then marks the offline
  * sync as done.
  */
-class PlaylistSyncJob(val scope: GeneralUtils) {
+class PlaylistSyncJob(val scope: OfflineSyncCallback) {
+    /** Runs the sync in PlaylistLoader's background scope. */
+    fun launch(): Job = PlaylistLoader.scope.launch { run() }
+
     suspend fun run() {
         val playlistEntities = ArrayList<PlaylistEntity>()
         val contentResolver = PlaylistLoader.contentResolver

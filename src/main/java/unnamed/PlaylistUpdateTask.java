@@ -126,7 +126,7 @@ public final class PlaylistUpdateTask implements Runnable {
             return;
          case 10:
             // Only this case tolerates a missing adapter; the others assume it is set.
-            ItemAdapter adapter = fragment.adapter;
+            ListAdapter2 adapter = fragment.adapter;
             if (adapter != null) {
                adapter.setItems(fragment.items);
             }

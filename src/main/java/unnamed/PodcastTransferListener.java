@@ -41,7 +41,7 @@ public final class PodcastTransferListener implements TransferListener {
                 }
             }
         } catch (Exception e) {
-            CrashReporter.getInstance().record(e);
+            ErrorReporter.getInstance().report(e);
         }
 
     }

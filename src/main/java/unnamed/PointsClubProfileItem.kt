@@ -76,9 +76,9 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
                 holder.pcPointsTag = resultView.findViewById(R.id.tv_pc_points_tag)
                 // These three labels are not kept in the holder. They are looked up again through
                 // their wrappers when coloured below.
-                val coinsTag: TextView = resultView.findViewById(R.id.tv_coins_tag)
-                val followerTag: TextView = resultView.findViewById(R.id.tv_follower_tag)
-                val followingTag: TextView = resultView.findViewById(R.id.tv_following_tag)
+                val coinsTag: TextView = resultView.findViewById<TextView>(R.id.tv_coins_tag)!!
+                val followerTag: TextView = resultView.findViewById<TextView>(R.id.tv_follower_tag)!!
+                val followingTag: TextView = resultView.findViewById<TextView>(R.id.tv_following_tag)!!
                 holder.socialWrapperBg = resultView.findViewById(R.id.social_wrapper_bg)
                 holder.llPcPoint = resultView.findViewById(R.id.ll_pc_point)
                 holder.llCoinsPoint = resultView.findViewById(R.id.ll_coins_point)
@@ -312,7 +312,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
                 // attached.
                 try {
                     menuData.put("type", "followInfo")
-                    menuData.put("ref", activity.userRef)
+                    menuData.put("ref", activity.userId)
                     menuData.put("title", "")
                 } catch (e: Exception) {
                     // ignored
@@ -331,9 +331,9 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
                 try {
                     menuData.put("type", "button")
                     menuData.put("title", "")
-                    // useRemoteApi picks "api" or "local_api" as the action for the getMyFollowing
+                    // loaded (signed in) picks "api" or "local_api" as the action for the getMyFollowing
                     // GET request with part=all.
-                    if (activity.pageState.useRemoteApi) {
+                    if (activity.pageState.loaded) {
                         menuData.put("action", "api")
                     } else {
                         menuData.put("action", "local_api")

@@ -1,9 +1,24 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.view.WindowManager;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
 import java.io.Closeable;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import lanmevia.mb32.R;
+
+import org.json.JSONObject;
 
 /**
  * Kotlin's null and parameter checks (kotlin.jvm.internal.Intrinsics) under the names the callers
@@ -233,5 +248,91 @@ public class Preconditions2 {
 
     public static boolean isDialogShowing(DialogType type) {
         return shownDialogType == type;
+    }
+
+    /** PreferenceCache key remembering that the dialog of this type was shown. */
+    static String shownKey(DialogType type) {
+        return "hasshowndialog_" + type.name();
+    }
+
+    public static boolean wasDialogShown(DialogType type) {
+        return PreferenceCache.instance != null && Boolean.TRUE.equals(PreferenceCache.instance.cache.get(shownKey(type)));
+    }
+
+    /** A typed dialog is not shown again once shown, nor while another one is on screen. */
+    public static boolean isDialogSuppressed(DialogType type) {
+        return shownDialogType != null || wasDialogShown(type);
+    }
+
+    public static void showDialog(Context context, DialogType type, int flags, String extra) {
+        showDialog(context, new ItemRecord(type, flags, extra));
+    }
+
+    /**
+     * Shows the app dialog of the record's type (label: the in-app ad's JSON), hints once each.
+     * From a service the dialog goes into an overlay window, and only with the overlay permission.
+     */
+    public static void showDialog(final Context context, ItemRecord record) {
+        final DialogType type = record.value;
+        if (context == null || isDialogSuppressed(type) || !DialogUtils.isActivityValid(context)) return;
+        if (!(context instanceof Activity) && !DialogUtils.canDrawOverlays(context)) return;
+        final Resources res = context.getResources();
+        Dialog dialog;
+        switch (type) {
+            case DIALOG_NO_OVERLAY:
+            case DIALOG_NO_OVERLAY_HINT:
+                dialog = DialogUtils.createDialog(context, null, res.getString(R.string.player_note_str_1)
+                                + res.getString(R.string.player_note_str_2) + res.getString(R.string.player_note_str_3),
+                        res.getString(R.string.go_to_page), res.getString(R.string.later), (Runnable) () -> {
+                            try {
+                                context.startActivity(new Intent(Build.VERSION.SDK_INT >= 23 ? "android.settings.action.MANAGE_OVERLAY_PERMISSION"
+                                        : "android.settings.SETTINGS", Uri.parse("package:" + context.getPackageName()))
+                                        .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
+                            } catch (Exception e) {
+                                Toast.makeText(context, res.getString(R.string.cannot_find_settings_page), Toast.LENGTH_SHORT).show();
+                            }
+                        }, null);
+                break;
+            case DIALOG_READ_EXTERNAL_STORAGE_HINT:
+                dialog = DialogUtils.createDialog(context, res.getString(R.string.offline_songs), res.getString(R.string.offline_hint),
+                        res.getString(R.string.dialog_ok), res.getString(R.string.dialog_cancel), (Runnable) () -> {
+                            if (context instanceof Activity) PermissionUtils.requestMediaPermission((Activity) context, "dialog");
+                        }, null);
+                break;
+            case DIALOG_OFFLINE_HINT:
+                dialog = DialogUtils.createDialog(context, res.getString(R.string.offline_songs), res.getString(R.string.offline_hint),
+                        res.getString(R.string.got_it), null);
+                break;
+            case DIALOG_FAST_BROWSE:
+                dialog = DialogUtils.createDialog(context, null, res.getString(R.string.fast_browse),
+                        res.getString(R.string.got_it), null);
+                break;
+            case DIALOG_NO_NETWORK_REPEAT_HINT:
+                dialog = DialogUtils.createDialog(context, res.getString(R.string.error_no_network),
+                        res.getString(R.string.double_check_wifi_connection), res.getString(R.string.got_it), null);
+                break;
+            case DIALOG_TYPE_IAA:
+                JSONObject info;
+                try {
+                    info = new JSONObject(record.label);
+                } catch (Exception e) {
+                    return;
+                }
+                dialog = DialogUtils.createWebDialog(context, info.optString("iaaTitle"), info.optString("iaaURL"),
+                        new WebViewClient(), res.getString(R.string.commonlib_close), true, true);
+                break;
+            default:
+                return;
+        }
+        if (!(context instanceof Activity)) {
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_PHONE);
+        }
+        dialog.setOnDismissListener(d -> {
+            if (shownDialogType == type) shownDialogType = null;
+        });
+        shownDialogType = type;
+        if (type != DialogType.DIALOG_TYPE_IAA) PreferenceCache.putBoolean(context, shownKey(type), true);
+        dialog.show();
     }
 }

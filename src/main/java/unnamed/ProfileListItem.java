@@ -157,7 +157,7 @@ public final class ProfileListItem implements ListItem {
             // failure.
             try {
                action.put("type", "followInfo");
-               action.put("ref", ((MainPage)context).userRef);
+               action.put("ref", ((MainPage)context).userId);
                action.put("title", "");
             } catch (Exception e) {
             }
@@ -179,8 +179,8 @@ public final class ProfileListItem implements ListItem {
             try {
                action.put("type", "button");
                action.put("title", "");
-               // useRemoteApi selects between the "api" and "local_api" actions.
-               if (((MainPage)context).pageState.useRemoteApi) {
+               // Loaded (account) playlists select the "api" action, local ones "local_api".
+               if (((MainPage)context).pageState.loaded) {
                   action.put("action", "api");
                } else {
                   action.put("action", "local_api");

@@ -29,8 +29,8 @@ public final class RecentlyPlayedHelper {
      * An empty history gives a carousel with no items. When the history is not empty, the context
      * must be MainPage.
      */
-    public static JsonCarouselItem buildMixedRecentCarousel(Context context) {
-        JsonCarouselItem carouselItem;
+    public static CarouselItem2 buildMixedRecentCarousel(Context context) {
+        CarouselItem2 carouselItem;
         try {
             JSONArray history = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
             if (history.length() <= 0) {
@@ -40,7 +40,7 @@ public final class RecentlyPlayedHelper {
                 jSONObject.put("continuePlayMixedType", true);
                 jSONObject.put("type", "carousel");
                 jSONObject.put("titleIconDrawable", 2131232280);
-                carouselItem = new JsonCarouselItem(jSONObject, context);
+                carouselItem = new CarouselItem2(jSONObject, context);
                 return carouselItem;
             }
             // Items begin with a fixed entry that points to the PLAYLISTHISTORYID playlist.
@@ -102,7 +102,7 @@ public final class RecentlyPlayedHelper {
             jSONObject3.put("continuePlayMixedType", true);
             jSONObject3.put("type", "carousel");
             jSONObject3.put("titleIconDrawable", 2131232280);
-            carouselItem = new JsonCarouselItem(jSONObject3, context);
+            carouselItem = new CarouselItem2(jSONObject3, context);
             return carouselItem;
         } catch (Exception e) {
             carouselItem = null;
@@ -114,8 +114,8 @@ public final class RecentlyPlayedHelper {
      * Lists playlists only, with no header entry, and sets continuePlay rather than
      * continuePlayMixedType. A null history gives an empty item list.
      */
-    public static JsonCarouselItem buildRecentPlaylistsCarousel(Context context) {
-        JsonCarouselItem carouselItem;
+    public static CarouselItem2 buildRecentPlaylistsCarousel(Context context) {
+        CarouselItem2 carouselItem;
         try {
             JSONArray history = PreferenceCache.getJsonArray(context, "lastplayednplaylist");
             JSONArray jSONArray = new JSONArray();
@@ -135,7 +135,7 @@ public final class RecentlyPlayedHelper {
             jSONObject.put("continuePlay", true);
             jSONObject.put("type", "carousel");
             jSONObject.put("titleIconDrawable", 2131232280);
-            carouselItem = new JsonCarouselItem(jSONObject, context);
+            carouselItem = new CarouselItem2(jSONObject, context);
             return carouselItem;
         } catch (Exception e) {
             carouselItem = null;
@@ -147,8 +147,8 @@ public final class RecentlyPlayedHelper {
      * Returns null unless the context is MainPage. The episodes become the items directly, flagged
      * continuePlayEpisodes.
      */
-    public static JsonCarouselItem buildRecentPodcastsCarousel(Context context) {
-        JsonCarouselItem carouselItem;
+    public static CarouselItem2 buildRecentPodcastsCarousel(Context context) {
+        CarouselItem2 carouselItem;
         try {
             if (!(context instanceof MainPage)) {
                 return null;
@@ -163,7 +163,7 @@ public final class RecentlyPlayedHelper {
             jSONObject.put("continuePlayEpisodes", true);
             jSONObject.put("type", "carousel");
             jSONObject.put("titleIconDrawable", 2131232280);
-            carouselItem = new JsonCarouselItem(jSONObject, context);
+            carouselItem = new CarouselItem2(jSONObject, context);
             return carouselItem;
         } catch (Exception e) {
             carouselItem = null;

@@ -50,7 +50,7 @@ public final class RecognitionHandler extends Handler {
                     // A recognition result arrives as a JSON string inside a StringHolder.
                     case 1001:
                         StringHolder stringHolder = (StringHolder) msg.obj;
-                        PlaylistMenuController playlistMenuController = ((LorvoVexClient) this.host).b.h;
+                        PlaylistMenuController playlistMenuController = (PlaylistMenuController) ((LorvoVexClient) this.host).b.callback;
                         String value = stringHolder.value;
                         MainPage mainPage = playlistMenuController.page;
                         // This cleanup runs before parsing, so it happens even when the JSON is
@@ -126,16 +126,16 @@ public final class RecognitionHandler extends Handler {
                                     successEvent.put("artist", URLEncoder.encode(str2, "utf-8"));
                                 } catch (Exception e3) {
                                 }
-                                MixerBoxUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", successEvent);
+                                MixerBoxUtils.sendTraceEvent(headerFragment.host, "onRecognitionResult", successEvent);
                             } else {
-                                headerFragment.titleView.setText(headerFragment.activity.getResources().getString(R.string.no_results));
+                                headerFragment.titleView.setText(headerFragment.host.getResources().getString(R.string.no_results));
                                 headerFragment.artistView.setVisibility(View.GONE);
                                 JSONObject failureEvent = new JSONObject();
                                 try {
                                     failureEvent.put("success", false);
                                 } catch (Exception e4) {
                                 }
-                                MixerBoxUtils.sendTraceEvent(headerFragment.activity, "onRecognitionResult", failureEvent);
+                                MixerBoxUtils.sendTraceEvent(headerFragment.host, "onRecognitionResult", failureEvent);
                             }
                             if (str != null && str.length() > 0) {
                                 if (str2 != null && str2.length() > 0) {
@@ -147,7 +147,7 @@ public final class RecognitionHandler extends Handler {
                                 headerFragment.openButton.setOnClickListener(new ClickActionListener(6, headerFragment, str));
                                 View adView = AdManager.getInstance(headerFragment.requireActivity()).getLargeNativeAd();
                                 if (adView != null) {
-                                    MusicServiceBinder mediaController = ((MainPage) headerFragment.activity).playerController;
+                                    MusicServiceBinder mediaController = ((MainPage) headerFragment.host).playerController;
                                     // The native ad is shown only when there is no controller or
                                     // nothing is playing.
                                     if (mediaController == null || !mediaController.service.isPlaying()) {
@@ -183,7 +183,7 @@ public final class RecognitionHandler extends Handler {
                     // effect.
                     case 1002:
                         ((Double) msg.obj).doubleValue();
-                        PlaylistMenuController playlistMenuController2 = ((LorvoVexClient) this.host).b.h;
+                        PlaylistMenuController playlistMenuController2 = (PlaylistMenuController) ((LorvoVexClient) this.host).b.callback;
                         return;
                     default:
                         return;

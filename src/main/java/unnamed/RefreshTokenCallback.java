@@ -7,7 +7,7 @@ import com.synelix.mbid.loginsdk.data.model.RefreshTokenResp;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class RefreshTokenCallback extends CommonHelpers {
+public final class RefreshTokenCallback extends MbidCallback {
 	public final int kind;
 	public final EmailPresenter authClient;
 	
@@ -27,23 +27,23 @@ public final class RefreshTokenCallback extends CommonHelpers {
 				BinaryUtils.launch(coroutineScope, authClient.coroutineContext, null, task, 2);
 				return;
 			default:
-            	RefreshTokenResp jsonToObj = (RefreshTokenResp) new Gson().d(RefreshTokenResp.class, str);
-            	String previousAccessToken = LoginTokenStore.accessToken;
+            	RefreshTokenResp jsonToObj = (RefreshTokenResp) new Gson().fromJson(str, RefreshTokenResp.class);
+            	String previousAccessToken = MbidTokenStore.accessToken;
             	String accessToken = jsonToObj.getAccessToken();
             	Preconditions2.checkNotNullParameter(accessToken, "value");
             	// Each token is checked before it is stored, so a null token fails before memory
             	// or preferences change.
-            	LoginTokenStore.accessToken = accessToken;
+            	MbidTokenStore.accessToken = accessToken;
             	// apply() writes asynchronously, so the stored preference can briefly lag the
             	// in-memory value.
-            	LoginPrefs.preferences.edit().putString("mbid.accessToken", accessToken).apply();
-				LoginTokenStore.setAccessTokenExpiry(jsonToObj.getAccessTokenExpiresAt());
+            	AccountPrefs.preferences.edit().putString("mbid.accessToken", accessToken).apply();
+				MbidTokenStore.setAccessTokenExpiry(jsonToObj.getAccessTokenExpiresAt());
 				String refreshToken = jsonToObj.getRefreshToken();
 				Preconditions2.checkNotNullParameter(refreshToken, "value");
-				LoginTokenStore.refreshToken = refreshToken;
-				new PreferenceStore(LoginSdk.getContext()).putString("PREF_REFRESH_TOKEN_KEY", refreshToken);
-				LoginTokenStore.setRefreshTokenExpiry(jsonToObj.getRefreshTokenExpiresAt());
-				LoginTokenStore.setAccessTokenUuid(jsonToObj.getUser().getUuid());
+				MbidTokenStore.refreshToken = refreshToken;
+				new PrefsReader(MbidConfig.getAppContext()).putString("PREF_REFRESH_TOKEN_KEY", refreshToken);
+				MbidTokenStore.setRefreshTokenExpiry(jsonToObj.getRefreshTokenExpiresAt());
+				MbidTokenStore.setAccessTokenUuid(jsonToObj.getUser().getUuid());
 				// Only generic responses pass the new access token on for further processing.
 				if (jsonToObj.isGeneric()) {
 					EmailPresenter.processAccessToken(jsonToObj.getAccessToken(), AuthAction.REFRESH);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -29,9 +31,9 @@ public final class ReplaceSongDialog {
 
     public final Context context;
 
-    public final SongReplaceCallback songFragment;
+    public final SongFragment songFragment;
 
-    public BottomDialog dialog;
+    public BottomSheetDialog dialog;
 
     public final ArrayList candidates = new ArrayList();
 
@@ -57,7 +59,7 @@ public final class ReplaceSongDialog {
         this.context = context;
         this.song = song;
         this.songFragment = songFragment;
-        this.dialog = new BottomDialog(context);
+        this.dialog = new BottomSheetDialog(context);
 
         new AlertDialog.Builder(context);
         String videoId = Preconditions2.concat(new StringBuilder(""), song.ytId, "");

@@ -44,6 +44,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,6 +56,8 @@ import android.os.Looper;
  */
 public final class SearchFragment extends Fragment {
     public String query = "";
+    public String searchType = "";
+    public int vectorId;
     public String pendingQuery = "";
     public PlaylistViewModel sharedViewModel;
     public DurationViewModel viewModel;
@@ -126,7 +129,8 @@ public final class SearchFragment extends Fragment {
                         // Page scripts reach the bridge under the name commonLib; renaming it
                         // breaks every page script that calls it.
                         webViewLocal.addJavascriptInterface(nowItemBridge, "commonLib");
-                        webViewLocal.setOnLongClickListener(new WebViewLongClickListener());
+                        // Long presses are consumed, so the page shows no text selection or context menu.
+                        webViewLocal.setOnLongClickListener(v -> true);
                         // The binding must be stored before the lines below, which read it back
                         // through the field and throw if it is unset.
                         this.binding = (DjContentBinding) djContentBinding;
@@ -159,7 +163,7 @@ public final class SearchFragment extends Fragment {
                         ((SwipeRefreshLayout) djContentBindingLocal4.refreshLayout).setOnRefreshListener(() -> {
                             ((SwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(true);
                             // The spinner is shown now and hidden 1200 ms later on this thread's looper.
-                            new Handler(Looper.myLooper()).postDelayed(new OverlayHideTask(this, 17), 1200L);
+                            new Handler(Looper.myLooper()).postDelayed(() -> ((SwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(false), 1200L);
                         });
                         DjContentBinding djContentBindingLocal = this.binding;
                         if (djContentBindingLocal == null) {
@@ -259,7 +263,7 @@ public final class SearchFragment extends Fragment {
                         if (size == 0) {
                             ArrayList list = new ArrayList();
                             list.add(songItem);
-                            boolean isLocalFile = songItem.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal();
+                            boolean isLocalFile = songItem.source == MusicSource.MUSIC_SOURCE_MP3.ordinal();
                             Context context = getContext();
                             getContext();
                             PlayQueueHelper.playSongs(context, list, null, isLocalFile, null);
@@ -433,7 +437,7 @@ public final class SearchFragment extends Fragment {
                 String query = this.query;
                 // Uses the query last stored by search(), which may still be the initial empty
                 // string.
-                String jsonBody = gson.toJson(new MBNowReqBody(query, null, 2, null));
+                String jsonBody = gson.toJson(new MBNowReqBody(query, "mbplayer"));
                 Preconditions2.checkNotNullExpressionValue(jsonBody, "toJson(...)");
                 Context context2 = requireContext();
 

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Shows one episode with its comments below it; items index 0 always holds the episode item after
  * onCreateView.
  */
-public final class SearchQueryFragment extends BaseListFragment implements CommentsListener, ActivityHost, IntCallback, ScrollController {
+public final class SearchQueryFragment extends BaseListFragment implements CommentsListener, ActivityHost, IntCallback {
     public static final int DEFAULT_TYPE;
     static {
         DEFAULT_TYPE = 0;
@@ -104,12 +104,12 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
                     ((ImageSliderItem) item).resumeAutoScroll();
                 }
             }
-            requireActivity().runOnUiThread(new UiUpdateRunnable2(this, 0));
+            requireActivity().runOnUiThread(() -> adapter.setItems(items));
         }
     }
 
     @Override
-    public final void setScrollListener(ToolbarScrollController toolbarScrollController) {
+    public final void onEvent2(ToolbarScrollController toolbarScrollController) {
         scrollListener = toolbarScrollController;
         AbsListView view = listView;
         if (view != null) {
@@ -118,7 +118,6 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         }
     }
 
-    @Override
     public final ArrayList getItems() {
         return items;
     }
@@ -128,7 +127,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
     }
 
     @Override
-    public final AppCompatActivity getCompatActivity() {
+    public final AppCompatActivity getHostActivity() {
         // Returns null both when detached and when the host is not an AppCompatActivity.
         Object activity = getActivity();
         if (!(activity instanceof AppCompatActivity)) {
@@ -159,7 +158,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
             list = items;
         }
         list.add(position, commentItem);
-        requireActivity().runOnUiThread(new UiUpdateRunnable2(this, 2));
+        requireActivity().runOnUiThread(() -> adapter.setItems(items));
 
         int i = 0;
         ArrayList list2 = items;
@@ -173,7 +172,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
             i++;
         }
 
-        requireActivity().runOnUiThread(new UiUpdateRunnable2(this, 3));
+        requireActivity().runOnUiThread(() -> adapter.setItems(items));
 
         listView.setSelection(showNewestFirst ? 2 : 1);
         // Raises the count by one and broadcasts it, which also updates this fragment's own
@@ -432,7 +431,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
             if (type != 5) {
                 return;
             }
-            page.runOnUiThread(new UiUpdateRunnable2(this, 1));
+            page.runOnUiThread(() -> adapter.setItems(items));
             return;
         }
         String eventObjectId = busEvent.postId;
@@ -460,17 +459,14 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         return objectId;
     }
 
-    @Override
     public final int getCommentCount() {
         return commentCount;
     }
 
-    @Override
     public final IntCallback asCommentsHost() {
         return this;
     }
 
-    @Override
     public final ListAdapter2 getAdapter() {
         return adapter;
     }

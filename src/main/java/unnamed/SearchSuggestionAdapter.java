@@ -31,7 +31,7 @@ import lanmevia.mb32.search.SearchEditText;
 public final class SearchSuggestionAdapter extends ArrayAdapter implements Filterable {
     public static final int TYPE_NONE = 0;
 
-    public final SuggestionSearchFilter suggestionFilter;
+    public final SearchSuggestionFilter suggestionFilter;
 
     public ArrayList suggestions;
     public ArrayList historyItems;
@@ -45,7 +45,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
     public final LayoutInflater inflater;
     public SearchEditText searchEditText;
 
-    public PodcastGenreAdapter popularAdapter;
+    public PodcastCategoryAdapter popularAdapter;
 
     public final Context context;
     public final Typeface typeface;
@@ -60,7 +60,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
         this.context = context;
         this.typeface = typeface;
         suggestions = new ArrayList<>();
-        suggestionFilter = new SuggestionSearchFilter(context, this);
+        suggestionFilter = new SearchSuggestionFilter(context, this);
         this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 
         historyItems = new ArrayList();
@@ -75,44 +75,33 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
         // All three recyclers get the same Flexbox setup, so change all three together to keep
         // them alike.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.F(0);
-        layoutManager.G(1);
-        if (layoutManager.d != 0) {
-            layoutManager.d = 0;
-            layoutManager.requestLayout();
-        }
-        layoutManager.E(2);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(0);
+        layoutManager.setAlignItems(2);
         historyRecycler.setLayoutManager(layoutManager);
 
         trendingRecycler = new RecyclerView(context);
-        PodcastGenreAdapter trendingPodcastAdapter = new PodcastGenreAdapter(context, true);
+        PodcastCategoryAdapter trendingPodcastAdapter = new PodcastCategoryAdapter(context, true);
         trendingRecycler.setAdapter(trendingPodcastAdapter);
 
         FlexboxLayoutManager trendingLayoutModel = new FlexboxLayoutManager(context);
-        trendingLayoutModel.F(0);
-        trendingLayoutModel.G(1);
-
-        if (trendingLayoutModel.d != 0) {
-            trendingLayoutModel.d = 0;
-            trendingLayoutModel.requestLayout();
-        }
-        trendingLayoutModel.E(2);
+        trendingLayoutModel.setFlexDirection(0);
+        trendingLayoutModel.setFlexWrap(1);
+        trendingLayoutModel.setJustifyContent(0);
+        trendingLayoutModel.setAlignItems(2);
         trendingRecycler.setLayoutManager(trendingLayoutModel);
 
         popularRecycler = new RecyclerView(context);
-        popularAdapter = new PodcastGenreAdapter(context, false);
+        popularAdapter = new PodcastCategoryAdapter(context, false);
         if (!(SysInfoManager.loadSysInfo().getContentLimited()))
             popularRecycler.setAdapter(popularAdapter);
 
         FlexboxLayoutManager popularLayoutModel = new FlexboxLayoutManager(context);
-        popularLayoutModel.F(0);
-        popularLayoutModel.G(1);
-
-        if (popularLayoutModel.d != 0) {
-            popularLayoutModel.d = 0;
-            popularLayoutModel.requestLayout();
-        }
-        popularLayoutModel.E(2);
+        popularLayoutModel.setFlexDirection(0);
+        popularLayoutModel.setFlexWrap(1);
+        popularLayoutModel.setJustifyContent(0);
+        popularLayoutModel.setAlignItems(2);
         popularRecycler.setLayoutManager(popularLayoutModel);
     }
 
@@ -131,10 +120,10 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
     }
 
     @Override
-    public final SuggestionItem getItem(int i) {
+    public final SearchItem getItem(int i) {
         // Returns null for a negative or too-large index, or when suggestions is null.
         if (this.suggestions != null && i < this.suggestions.size() && i >= 0) {
-            return (SuggestionItem) this.suggestions.get(i);
+            return (SearchItem) this.suggestions.get(i);
         }
         return null;
     }
@@ -147,7 +136,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
 
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        final SuggestionItem item = getItem(i);
+        final SearchItem item = getItem(i);
         if (item.type == 1) {
             return historyRecycler;
         }
@@ -204,11 +193,11 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
             if (item.type != 6) {
                 tag.nameView.setPadding(0, 0, 0, 0);
                 tag.nameView.setTextSize(20.0f);
-                UrlUtils.setTextColor(this.context, (int) R.color.search_dropdown_light_text_color, tag.nameView);
+                tag.nameView.setTextColor(this.context.getResources().getColor(R.color.search_dropdown_light_text_color));
             } else {
                 tag.nameView.setPadding(0, 10, 0, 10);
                 tag.nameView.setTextSize(26.0f);
-                UrlUtils.setTextColor(this.context, (int) R.color.black, tag.nameView);
+                tag.nameView.setTextColor(this.context.getResources().getColor(R.color.black));
             }
             // Visibility 0 is VISIBLE, 4 is INVISIBLE and keeps its space, and 8 is GONE. Types
             // without a case leave the icon and button as the reused view last had them.

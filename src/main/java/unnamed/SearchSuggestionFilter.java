@@ -172,10 +172,14 @@ public final class SearchSuggestionFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        // The list, null in the non-listener case, goes to PlaybackPoller with kind 11 on the UI
-        // thread.
+        // The list becomes the adapter's rows on the UI thread; a null list (the non-listener
+        // case) leaves the rows as they were.
         ArrayList<SearchItem> filteredList = (ArrayList<SearchItem>) results.values;
-        ((Activity) context).runOnUiThread(
-                new PlaybackPoller(11, this, filteredList));
+        ((Activity) context).runOnUiThread(() -> {
+            if (filteredList != null) {
+                adapter.suggestions = filteredList;
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -17,7 +17,7 @@ import lanmevia.mb32.classes.ObservableScrollView;
 /**
  * Data binding for the settings layout. The only expression it updates is the tab bar height.
  */
-public final class SettingsFragmentBinding2 extends ViewBindingBase2 {
+public final class SettingsFragmentBinding2 extends PersonalizedBinding {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 (root scroll view) and 1 (tab bar) are
@@ -50,7 +50,7 @@ public final class SettingsFragmentBinding2 extends ViewBindingBase2 {
         VIEW_ID_MAP.put(R.id.presonalized_pb, 23);
     }
     /**
-     * Starts as all bits set, so everything counts as dirty until h() first runs.
+     * Starts as all bits set, so everything counts as dirty until invalidateAll() first runs.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -88,25 +88,44 @@ public final class SettingsFragmentBinding2 extends ViewBindingBase2 {
         view0.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     /**
-     * Replaces all flags with 0x2, dropping any other pending bits, then calls k().
+     * Replaces all flags with 0x2, dropping any other pending bits, then requests a rebind.
      */
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
+    }
+
+    @Override
+    public final void setSmallTabBar(boolean smallTabBar) {
+        this.mSmallTabBar = smallTabBar;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     /**
      * Reports true while any dirty bit is still unprocessed.
      */
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +136,7 @@ public final class SettingsFragmentBinding2 extends ViewBindingBase2 {
 
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         float dirtyM = 0.0f;
         boolean hasPendingUpdates = false;
@@ -149,9 +168,12 @@ public final class SettingsFragmentBinding2 extends ViewBindingBase2 {
                     dirtyM = this.tabBar.getResources().getDimension(R.dimen.mainpage_tab_height);
                 }
         }
-        // After h(), the flags are 0x2, 0x2 & 0x3 is non-zero, and the height is applied.
+        // After invalidateAll(), the flags are 0x2, 0x2 & 0x3 is non-zero, and the height is
+        // applied.
         if ((dirtyFlags & 0x3L) != 0) {
-            Navigator2.setTabBarHeight(this.tabBar, dirtyM);
+            android.view.ViewGroup.LayoutParams params = this.tabBar.getLayoutParams();
+            params.height = (int) dirtyM;
+            this.tabBar.setLayoutParams(params);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.URLSpan;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
 
         // Defaults to the signed-in user. It is replaced only when the payload carries a "user"
         // object.
-        user = new DjData(activity.userId, activity.userName, activity.userThumbnail, 0);
+        user = new DjData(activity.userId, activity.currentTitle, activity.currentTitle2, 0);
         isValid = true;
 
         try {
@@ -427,10 +428,10 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             activity.showMyPlaylists();
         } else if (dj.selected) {
             if (!TextUtils.isEmpty(dj.mediaId)) {
-                activity.openPodcastInfo(dj.mediaId, ApiType.MB_ID, "feed_thumbnail", false, -1);
+                activity.openPodcastInfo(dj.mediaId, IdentifierType.MB_ID, "feed_thumbnail", false, -1);
             }
         } else if (dj.artist) {
-            activity.openVectorPage(IconType.VECTOR_NORMAL.ordinal(), dj.mediaId, "dj", dj.mediaName).load();
+            activity.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), dj.mediaId, "dj", dj.mediaName);
         } else {
             activity.openDjPage(dj.mediaId);
         }
@@ -462,9 +463,9 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         if (!j.isNull("topicId")) {
             String tid = j.optString("topicId");
             topic = null;
-            for (Topic t : AccountUtils.getTopics()) {
-                if (t.key.equals(tid)) {
-                    topic = t;
+            for (lanmevia.mb32.model.Topic t : SysInfoManager.loadSysInfo().getSocialFeed().getTopics()) {
+                if (t.getId().equals(tid)) {
+                    topic = new Topic(t.getId(), t.getName());
                     break;
                 }
             }
@@ -584,7 +585,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
 
             default:
                 // fall back to the locally known reaction of this post
-                if (activity.getLikeCache().isLiked(getFirstPostId())) mr = "like";
+                if (activity.getDatabaseHelper().isPostLiked(getFirstPostId())) mr = "like";
                 else mr = "null";
                 break;
         }
@@ -626,7 +627,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         SpannableStringBuilder ssb = new SpannableStringBuilder(expandedText);
         // Precondition: expandedText must contain the R.string.more text. Its last occurrence is
         // coloured gray, and a missing one gives a start of -1, which setSpan rejects.
-        ssb.setSpan(new TextColorSpan(activity.getResources().getColor(R.color.gray)),
+        ssb.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.gray)),
                 expandedText.lastIndexOf(reduce),
                 expandedText.lastIndexOf(reduce) + reduce.length(),
                 0);
@@ -642,7 +643,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             else description.setText(Html.fromHtml(collapsedText));
         }
 
-        description.setOnClickListener(new ExpandClickListener(7, this, description, ssb));
+        description.setOnClickListener(new ClickHandler2(7, this, description, ssb));
     }
 
     @Override
@@ -731,19 +732,27 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             case "like":
                 icon.setImageResource(R.drawable.social_thumb_up_active);
                 accentColor = activity.getResources().getColor(R.color.blue);
-                new Thread(new ReactionRunnable(this, 0)).start();
+                new Thread(() -> saveLiked(true)).start();
                 break;
 
             case "null":
             default:
                 icon.setImageResource(R.drawable.social_thumb_up_border);
                 accentColor = getAccentColor();
-                new Thread(new ReactionRunnable(this, 1)).start();
+                new Thread(() -> saveLiked(false)).start();
                 break;
         }
 
         icon.setColorFilter(accentColor);
         text.setTextColor(accentColor);
+    }
+
+    /** Records in the database whether the user likes this post. */
+    public final void saveLiked(boolean liked) {
+        String postId = getFirstPostId();
+        if (postId != null) {
+            activity.getDatabaseHelper().setPostLiked(postId, liked);
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  * Shows one post and its comments for the "postId" argument. The list is cleared and fetched again
  * on every resume.
  */
-public class SocialPostFragment extends Fragment implements PlaybackSink, CommentsListener, ActivityHost, CommentCountListener, ScrollController {
+public class SocialPostFragment extends Fragment implements PlaybackSink, CommentsListener, ActivityHost, CommentCountListener {
     public ListAdapter2 adapter;
     public MainPage mainPage;
     public ProgressBar progressBar;
@@ -65,14 +66,14 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
      * it back from there.
      */
     public static SocialPostFragment newInstance(String postId) {
-        Bundle createStringBundle = LayoutUtils.createStringBundle("postId", postId);
+        Bundle createStringBundle = StringHelper.createStringBundle("postId", postId);
         SocialPostFragment socialPostFragment = new SocialPostFragment();
         socialPostFragment.setArguments(createStringBundle);
         return socialPostFragment;
     }
 
     @Override
-    public final void setScrollListener(ToolbarScrollController toolbarScrollController) {
+    public final void onEvent2(ToolbarScrollController toolbarScrollController) {
         this.touchListener = toolbarScrollController;
         ObservableListView observableListView = this.listView;
         // The controller can arrive before the view exists. It is kept in touchListener, and
@@ -146,7 +147,6 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         socialFeedItem.setCommentCount(i);
     }
 
-    @Override
     public final int getCommentCount() {
         SocialFeedItem socialFeedItem = this.postStats;
         // Returns 0 until the post's stats have been loaded.
@@ -286,22 +286,19 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         super.onStop();
     }
 
-    @Override
     public final ArrayList getItems() {
         return this.items;
     }
 
     @Override
-    public final String getPostId() {
+    public final String getObjectId() {
         return this.postId;
     }
 
-    @Override
     public final CommentCountListener asSocialFeedView() {
         return this;
     }
 
-    @Override
     public final ListAdapter2 getAdapter() {
         return this.adapter;
     }

@@ -99,7 +99,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                         }
                         // The handler receives the page opened above, whose loading indicator was
                         // switched on first.
-                        ApiClient.enqueueGetWithListener(StringHelper.buildUrl("subsInfoV2", null, new StringBuilder(), "&id=", id), new ResponseHandler2(hostActivity, openVectorPage, hostActivity, 16));
+                        ApiClient.enqueueGetWithListener(ApiClient.buildUrl("subsInfoV2", null) + "&id=" + id, new ResponseHandler2(hostActivity, openVectorPage, hostActivity, 16));
                     }
                 }
                 break;
@@ -114,7 +114,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                         break;
                     } else{
                         final AddToPlaylistDialog addToPlaylistDialog = new AddToPlaylistDialog(fragment.getActivity(), list, PlaySource.BATCH_ADD_BUTTON);
-                        addToPlaylistDialog.listener = new SongFragmentAction(fragment, 1);
+                        addToPlaylistDialog.profile = new SongFragmentAction(fragment, 1);
                         final AddToPlaylistDialog addToPlaylistDialog2 = addToPlaylistDialog;
                         addToPlaylistDialog2.showDialogAgain();
                         break;
@@ -130,7 +130,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                     }
                     else {
                         final AddToPlaylistDialog addToPlaylistDialog3 = new AddToPlaylistDialog(activity.getActivity(), list2, PlaySource.BATCH_MOVE_BUTTON);
-                        addToPlaylistDialog3.listener = new MainPageTask4(activity, list2, 1);
+                        addToPlaylistDialog3.profile = new MainPageTask4(activity, list2, 1);
                         final AddToPlaylistDialog addToPlaylistDialog4 = addToPlaylistDialog3;
                         addToPlaylistDialog4.showDialogAgain();
                     }
@@ -149,7 +149,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                         // Rows of other ListItem kinds are skipped. instanceof is also false for
                         // null.
                         if (listItem != null && listItem instanceof SongEntry) {
-                            if (activity.selectable && !selectedPositions.contains(i)) {
+                            if (activity.multiSelectActive && !selectedPositions.contains(i)) {
                                 selectedPositions.add(i);
                                 ((SongEntry)listItem).selected = true;
                             }
@@ -182,7 +182,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                     for (int j = 0; j < Math.min(3, list3.size()); ++j) {
                         text = new StringBuilder().append(text).append((j == 0) ? "" : "\n").append(((MainPage)activity2).getSongTitle((SongItem)list3.get(j))).toString();
                     }
-                    final Dialog showConfirmDialog = DialogUtils.showConfirmDialog(activity2, activity2.getResources().getString(R.string.dialog_title_remove_song), String.format(activity2.getResources().getString(R.string.dialog_tv_remove_song), new Object[] { text }), activity2.getResources().getString(R.string.dialog_yes), activity2.getResources().getString(R.string.dialog_no), new DialogActionListener(2, activity2, playlist, list3, action), null);
+                    final Dialog showConfirmDialog = DialogUtils.showConfirmDialog(activity2, activity2.getResources().getString(R.string.dialog_title_remove_song), String.format(activity2.getResources().getString(R.string.dialog_tv_remove_song), new Object[] { text }), activity2.getResources().getString(R.string.dialog_yes), activity2.getResources().getString(R.string.dialog_no), (Runnable) () -> MixerBoxUtils.removeSongsFromPlaylist(activity2, playlist, list3, action::onComplete), null);
                     // Showing a dialog on a finishing activity can fail with a window token error,
                     // so it is only shown while the activity is alive.
                     if (!activity2.isFinishing()) {
@@ -206,7 +206,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 fragmentI.logButtonClick("share");
                 // A playlist that is local-sourced and also known to the view model as local is
                 // not shared. A login prompt is shown instead.
-                if(this.fragment.isLocal && this.fragment.playlistViewModel.isLocalPlaylist(this.fragment.playlist.id)) {
+                if(this.fragment.isLocal && this.fragment.playlistViewModel.isAllowedPlaylist(this.fragment.playlist.id)) {
                     MixerBoxUtils.showLoginPromptDialog(8, this.fragment.getActivity());
                 }
                 else {
@@ -214,7 +214,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                     final String name = playlist2.name;
                     // The shared text is the link base followed by the playlist id. The subject is
                     // share_msg_0 + share_msg_1 + playlist name + share_msg_2.
-                    final String concat = StringHelper.concat("https://www.share.example/list/", playlist2.id);
+                    final String concat = "https://www.share.example/list/" + playlist2.id;
                     final String prefixedName = this.fragment.getResources().getString(R.string.share_msg_0) + this.fragment.getResources().getString(R.string.share_msg_1);
                     final String suffix = this.fragment.getResources().getString(R.string.share_msg_2);
                     final Intent intent = new Intent(Intent.ACTION_SEND);
@@ -285,7 +285,7 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                     MixerBoxUtils.addMenuItem(list4, activity.getResources().getString(R.string.fast_browse), R.drawable.ic_option_headphone, PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal());
                 }
                 if (list4.size() > 0) {
-                    DialogUtils.showOptionsDialog(activity.getActivity(), list4, new MenuSelectionListener(activity, 14), false).show();
+                    DialogUtils.createMenuDialog(activity.getActivity(), list4, new DispatchWrapper(activity, 14), false).show();
                 }
                 break;
             // Shuffle play. With an empty song list, only the click is logged.
@@ -296,12 +296,12 @@ public final class SongFragmentActionListener implements View.OnClickListener {
                 if(this.fragment.songs.size() > 0) {
                     final MusicServiceBinder playerController = ((MainPage) this.fragment.getActivity()).playerController;
                     if(playerController != null) {
-                        final PlayerBinder binder = playerController.service.binder;
+                        final PlayerBinder binder = playerController.service.windowPlayerController;
                         // Fast browse is ended on the bound service before playback starts.
                         // Without a controller or binder, this step is skipped.
                         if (binder != null) {
-                            final String[] labels = WindowMusicService.labels;
-                            binder.musicService.endFastBrowse();
+                            final String[] labels = WindowMusicService.RESOLUTION_LABELS;
+                            binder.service.endFastBrowse();
                         }
                     }
                     this.fragment.playAll(true);

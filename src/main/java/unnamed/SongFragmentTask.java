@@ -32,7 +32,7 @@ public final class SongFragmentTask implements Runnable {
             case 0:
                 // Skipped once the fragment is detached, since the activity is cast to MainPage.
                 if (songFragment.getActivity() != null) {
-                    SQLiteDatabase database = ((MainPage) songFragment.getActivity()).getSongDbHelper().database;
+                    SQLiteDatabase database = ((MainPage) songFragment.getActivity()).getDatabaseHelper().database;
                     // Only the row delete depends on the database being open; the saved list,
                     // toast and events reset regardless.
                     if (database.isOpen()) {
@@ -46,7 +46,7 @@ public final class SongFragmentTask implements Runnable {
                 }
                 return;
             case 1:
-                songFragment.loadSongs();
+                songFragment.applyFilter();
                 return;
             case 2:
                 songFragment.adapterSource.notifyDataSetChanged();

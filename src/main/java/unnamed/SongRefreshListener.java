@@ -15,7 +15,7 @@ public final class SongRefreshListener implements SwipeRefreshLayout.OnRefreshLi
     public final void onRefresh() {
         final SongFragment fragment = this.fragment;
         // Before the playlist has loaded, a refresh only resets the indicator.
-        if (!fragment.playlistViewModel.isLoaded) {
+        if (!fragment.playlistViewModel.loaded) {
             fragment.swipeRefreshLayout.post(new RefreshResetRunnable(this, 1));
         } else {
             // These two playlist ids are never refetched; refresh just resets the indicator.

@@ -62,7 +62,7 @@ public final class SponsorCardClickListener implements View.OnClickListener {
                     // A new router is built for each click and unpaused before it routes the
                     // scheme.
                     deepLinkRouter.paused = false;
-                    deepLinkRouter.routeDeepLink(scheme);
+                    deepLinkRouter.handleUri(scheme);
                     return;
                 }
                 return;

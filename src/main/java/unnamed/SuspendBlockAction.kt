@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendBlockAction( completion:Continuation<Any?>?, context:CoroutineContext?, private val block:(Continuation<Any?>)->Any?) : ContinuationImpl(completion, context){
+internal class SuspendBlockAction( completion:Continuation<Any?>?, context:CoroutineContext?, private val block:(Continuation<Any?>)->Any?) : ContinuationImpl(completion, context){
 
     private var label = 0
 

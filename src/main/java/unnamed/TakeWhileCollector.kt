@@ -2,13 +2,14 @@
 
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
 // Stores the first value that matches the predicate and aborts the flow.
 class TakeWhileCollector(
     @JvmField val predicate: suspend (Any?) -> Boolean,
-    @JvmField val stopSignal: ValueHolder
+    @JvmField val stopSignal: Ref.ObjectRef<Any?>
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
@@ -16,7 +17,7 @@ class TakeWhileCollector(
         if (matches) {
             // Stored before the throw so the caller can read the match after catching; this marks
             // whose abort it is.
-            stopSignal.value = value
+            stopSignal.element = value
             throw AbortFlowException(this)
         }
     }

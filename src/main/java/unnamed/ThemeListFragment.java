@@ -114,7 +114,12 @@ public class ThemeListFragment extends Fragment implements PlaybackSink {
 
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(R.color.blue);
-        swipeRefresh.setOnRefreshListener(new ItemCallback(this, 12));
+        // A pull rebuilds the list from the stored theme data at once, so the spinner stops right
+        // after.
+        swipeRefresh.setOnRefreshListener(() -> {
+            loadThemes();
+            swipeRefresh.setRefreshing(false);
+        });
 
 
         loadThemes();
@@ -196,7 +201,7 @@ public class ThemeListFragment extends Fragment implements PlaybackSink {
         if (fragmentName.isEmpty()) {
             fragmentName = this.getClass().getName();
         }
-        ItemAdapter adapter = new ItemAdapter(fragmentName);
+        ListAdapter2 adapter = new ListAdapter2(fragmentName);
         listView.setAdapter(adapter);
         adapter.setItems(items);
     }

@@ -336,7 +336,7 @@ public abstract class ThemeManager {
             ThemeManager.applyTheme(page, themeId);
             page.runOnUiThread(new MainPageAction(1, page));
             page.runOnUiThread(new MainPageAction(2, page));
-            CharMatcherBase.post(new AccountLoginCallback(page, 0));
+            MbidAccounts.requestAccountUserData(new AccountLoginCallback(page, 0));
         }
 
         PreferenceCache.putBoolean(page, "turnondarktheme", enabled);
@@ -371,7 +371,7 @@ public abstract class ThemeManager {
                 }
             } else {
                 StringBuilder message = new StringBuilder();
-                ErrorReporter.getInstance().report(new Exception(LayoutUtils.appendTwoStrings(message, ThemeManager.normalIconPaths[index], " doesn't exist")));
+                ErrorReporter.getInstance().report(new Exception(StringHelper.appendTwoStrings(message, ThemeManager.normalIconPaths[index], " doesn't exist")));
             }
         }
     }

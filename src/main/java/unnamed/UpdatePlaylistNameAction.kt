@@ -5,11 +5,16 @@ import android.widget.Toast
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lanmevia.mb32.room.MBRoom
 import lanmevia.mb32.room.entities.PlaylistEntity
 
 class UpdatePlaylistNameAction(private val playlistId:String, private val newName:String, private val context: Context) {
+    /** Runs the update in PlaylistLoader's background scope. */
+    fun launch(): Job = PlaylistLoader.scope.launch { invoke() }
+
     suspend operator fun invoke() {
         val dao = MBRoom.migrationLock.getDatabase().playlistDao()
         val playlist = dao.getPlaylistById(playlistId)

@@ -100,7 +100,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (SettingsController) SettingsController.inflate(inflater, container);
-        ((RelativeLayout) binding.context).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        ((RelativeLayout) binding.first).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
 
         if (stickyAdView != null) {
             stickyAdView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
@@ -108,12 +108,12 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
 
         View headerSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
         if (headerSpacer != null) {
-            ((ObservableListView) binding.clock).addHeaderView(headerSpacer);
+            ((ObservableListView) binding.fourth).addHeaderView(headerSpacer);
         }
 
         View footerSpacer = MixerBoxUtils.createSpacerView(getActivity());
         if (footerSpacer != null) {
-            ((ObservableListView) binding.clock).addFooterView(footerSpacer);
+            ((ObservableListView) binding.fourth).addFooterView(footerSpacer);
         }
 
         // The adapter is keyed by the session's current fragment name, or by this class name when
@@ -122,8 +122,8 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
             ? getClass().getName()
             : sessionModel.getCurrentFragmentName();
         this.adapterSource = new ListAdapter2(modelName);
-        ((ObservableListView) binding.clock).setAdapter(this.adapterSource);
-        ((ObservableListView) binding.clock).setOnItemClickListener(new ListItemClickHandler2(this, 22));
+        ((ObservableListView) binding.fourth).setAdapter(this.adapterSource);
+        ((ObservableListView) binding.fourth).setOnItemClickListener(new ListItemClickHandler2(this, 22));
 
         // Only these four kinds get the VisibilityController, and only when the type is not "dj".
         // Every other list just forwards scroll events.
@@ -136,31 +136,31 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
                 this.scrollListener = listener;
                 // This may still be null here; attachScrollController sets it later.
                 listener.toolbarController = listController;
-                ((ObservableListView) binding.clock).setOnScrollListener(listener);
+                ((ObservableListView) binding.fourth).setOnScrollListener(listener);
             } else {
-                ((ObservableListView) binding.clock).setOnScrollListener(new ScrollListenerForwarder(this));
+                ((ObservableListView) binding.fourth).setOnScrollListener(new ScrollListenerForwarder(this));
             }
         } else {
-            ((ObservableListView) binding.clock).setOnScrollListener(new ScrollListenerForwarder(this));
+            ((ObservableListView) binding.fourth).setOnScrollListener(new ScrollListenerForwarder(this));
         }
 
-        ((SwipeRefreshLayout) binding.settingsTask).setColorSchemeResources(R.color.blue);
+        ((SwipeRefreshLayout) binding.ninth).setColorSchemeResources(R.color.blue);
 
         // The refresh spinner starts at the action bar's bottom edge and ends one dimension offset
         // below it.
         int actionBarHeight = MixerBoxUtils.getActionBarHeight(getActivity());
         float progressOffset = getResources().getDimension(R.dimen.swipe_to_refresh_progress_bar_offset);
-        ((SwipeRefreshLayout) binding.settingsTask).setProgressViewOffset(true, actionBarHeight, (int) (actionBarHeight + progressOffset));
+        ((SwipeRefreshLayout) binding.ninth).setProgressViewOffset(true, actionBarHeight, (int) (actionBarHeight + progressOffset));
 
         // Pull-to-refresh exists only for the normal kind; the gesture is disabled for every other
         // kind.
         if (vectorKind == VectorType.VECTOR_NORMAL.ordinal()) {
-            ((SwipeRefreshLayout) binding.settingsTask).setOnRefreshListener(() -> reloadIfNeeded());
+            ((SwipeRefreshLayout) binding.ninth).setOnRefreshListener(() -> reloadIfNeeded());
         } else {
-            ((SwipeRefreshLayout) binding.settingsTask).setEnabled(false);
+            ((SwipeRefreshLayout) binding.ninth).setEnabled(false);
         }
 
-        return (RelativeLayout) binding.context;
+        return (RelativeLayout) binding.first;
     }
 
     @Override
@@ -257,14 +257,14 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
         }
 
         if (hadList) {
-            ((SwipeRefreshLayout) binding.settingsTask).setRefreshing(false);
+            ((SwipeRefreshLayout) binding.ninth).setRefreshing(false);
         } else {
-            ((ProgressBar) binding.jsonLoader).setVisibility(View.GONE);
+            ((ProgressBar) binding.fifth).setVisibility(View.GONE);
         }
 
         if (isAdded()) {
             if (binding != null) {
-                ((SwipeRefreshLayout) binding.settingsTask).setRefreshing(false);
+                ((SwipeRefreshLayout) binding.ninth).setRefreshing(false);
 
                 for (int i = 0; i < this.items.size(); i++) {
                     Object item = this.items.get(i);
@@ -354,9 +354,9 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
         }
 
         if (pullToRefresh) {
-            ((SwipeRefreshLayout) binding.settingsTask).setRefreshing(true);
+            ((SwipeRefreshLayout) binding.ninth).setRefreshing(true);
         } else {
-            ((ProgressBar) binding.jsonLoader).setVisibility(View.VISIBLE);
+            ((ProgressBar) binding.fifth).setVisibility(View.VISIBLE);
         }
 
         VisibilityController visibilityController = this.scrollListener;
@@ -383,7 +383,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
             }
             // The header is passed only for layout params; attachToRoot is false, so the view is
             // not added yet.
-            this.stickyAdView = layoutInflater.inflate(R.layout.listitem_native_ad_small, (RelativeLayout) binding.cachedSettings, false);
+            this.stickyAdView = layoutInflater.inflate(R.layout.listitem_native_ad_small, (RelativeLayout) binding.eighth, false);
             this.stickyAdView.setBackgroundColor(ThemeManager.getBackgroundColor(activity));
             this.stickyAdView.setTag(Boolean.FALSE);
             this.adsEnabled = AdManager.getInstance(activity).unusedFlag;
@@ -407,16 +407,16 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
                 }
 
                 if (this.stickyAdView.getParent() != null) {
-                    ((RelativeLayout) binding.cachedSettings).removeView(this.stickyAdView);
+                    ((RelativeLayout) binding.eighth).removeView(this.stickyAdView);
                 }
 
                 this.stickyAdView = adView;
-                ((RelativeLayout) binding.cachedSettings).addView(adView);
+                ((RelativeLayout) binding.eighth).addView(adView);
                 this.stickyAdView.setTag(Boolean.TRUE);
             }
         } catch (Exception e) {
             // Failures here are only logged to analytics; the header keeps its current view.
-            Bundle bundle = LayoutUtils.createStringBundle("function", "initStickyAds");
+            Bundle bundle = StringHelper.createStringBundle("function", "initStickyAds");
             FirebaseAnalytics.getInstance(getContext()).logEvent("SmallNativeAdView", bundle);
         }
     }
@@ -441,17 +441,17 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
         this.listController = toolbarScrollController;
 
         if (binding != null) {
-            toolbarScrollController.attachHeader((RelativeLayout) binding.cachedSettings, 0, this);
+            toolbarScrollController.attachHeader((RelativeLayout) binding.eighth, 0, this);
 
             this.listController.pageListener = this;
 
             if (this.adPosition >= 0) {
                 // The anchor is a list position, so header views are added to the item index. An
                 // ad at index 4 with one spacer header gives 5.
-                this.listController.anchorPosition = this.adPosition + ((ObservableListView) binding.clock).getHeaderViewsCount();
+                this.listController.anchorPosition = this.adPosition + ((ObservableListView) binding.fourth).getHeaderViewsCount();
             }
 
-            ((ObservableListView) binding.clock).setOnTouchEndListener(this.listController);
+            ((ObservableListView) binding.fourth).setOnTouchEndListener(this.listController);
             if (this.scrollListener != null) {
                 this.scrollListener.toolbarController = this.listController;
             }
@@ -466,10 +466,10 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
 
         // Scrolls by dy while keeping the first visible row, by reapplying its top offset plus dy.
         // An empty list is left as it is.
-        if (((ObservableListView) binding.clock).getChildCount() != 0) {
-            int firstVisiblePosition = ((ObservableListView) binding.clock).getFirstVisiblePosition();
-            int top = ((ObservableListView) binding.clock).getChildAt(0).getTop();
-            ((ObservableListView) binding.clock).setSelectionFromTop(firstVisiblePosition, top + dy);
+        if (((ObservableListView) binding.fourth).getChildCount() != 0) {
+            int firstVisiblePosition = ((ObservableListView) binding.fourth).getFirstVisiblePosition();
+            int top = ((ObservableListView) binding.fourth).getChildAt(0).getTop();
+            ((ObservableListView) binding.fourth).setSelectionFromTop(firstVisiblePosition, top + dy);
         }
     }
 
@@ -482,17 +482,17 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
 
         // A hidden ad counts as zero height.
         int stickyAdHeight = this.stickyAdView.getVisibility() == View.VISIBLE ? this.stickyAdView.getHeight() : 0;
-        int topMargin = ((ViewGroup.MarginLayoutParams) ((RelativeLayout) binding.cachedSettings).getLayoutParams()).topMargin;
+        int topMargin = ((ViewGroup.MarginLayoutParams) ((RelativeLayout) binding.eighth).getLayoutParams()).topMargin;
         // The ad stays on screen while scrollY stays within the header's bottom edge minus the ad
         // height. For example, a 100 margin, a 300 header and an 80 ad give a limit of 320.
-        boolean visibleOnScreen = scrollY <= topMargin + ((RelativeLayout) binding.cachedSettings).getHeight() - stickyAdHeight;
+        boolean visibleOnScreen = scrollY <= topMargin + ((RelativeLayout) binding.eighth).getHeight() - stickyAdHeight;
         this.adVisibleOnScreen = visibleOnScreen;
         updateAdVisibility();
     }
 
     @Override
     public final void refreshAds() {
-        if (binding == null || ((ObservableListView) binding.clock).getAdapter() == null) {
+        if (binding == null || ((ObservableListView) binding.fourth).getAdapter() == null) {
             return;
         }
 
@@ -526,7 +526,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
         this.isPortrait = configuration.orientation == 1;
         if (this.listController != null) {
             // The header is reattached so it is placed for the new configuration.
-            this.listController.attachHeader((RelativeLayout) binding.cachedSettings, 0, this);
+            this.listController.attachHeader((RelativeLayout) binding.eighth, 0, this);
         }
         updateAdVisibility();
     }
@@ -652,14 +652,14 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     public final void refreshData() {
         // The list views are reset at most once per bindViews call.
         if (this.scrollResetPending) {
-            MixerBoxUtils.refreshPlaylistViews((ObservableListView) binding.clock);
+            MixerBoxUtils.refreshPlaylistViews((ObservableListView) binding.fourth);
             this.scrollResetPending = false;
         }
     }
 
     @Override
     public final void setup() {
-        refreshAdapter((ObservableListView) binding.clock);
+        refreshAdapter((ObservableListView) binding.fourth);
         adsEnabled = AdManager.getInstance(getActivity()).unusedFlag;
         updateAdVisibility();
     }
@@ -675,7 +675,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
         }
 
         if (adPosition >= 0) {
-            listController.anchorPosition = adPosition + ((ObservableListView) binding.clock).getHeaderViewsCount();
+            listController.anchorPosition = adPosition + ((ObservableListView) binding.fourth).getHeaderViewsCount();
         }
 
         if (stickyAdView != null) {

@@ -169,7 +169,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                     }
                     // Submits once the joined slots total six characters, for example six boxes
                     // holding one digit each.
-                    if (CollectionUtils2.joinToString(activity.codeDigits, "", null, null, null, 62).length() == 6) {
+                    if (String.join("", activity.codeDigits).length() == 6) {
                         if (activity.useNewVerifyUi) {
                             EmailCodeVerifyBinding binding = activity.emailCodeVerifyBinding;
                             if (binding == null) {
@@ -185,7 +185,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                         }
                         // The code is stored in SysInfoManager first, because the trace and every
                         // request below read it back from there.
-                        SysInfoManager.loadSysInfo().setMbVerifyCode(CollectionUtils2.joinToString(activity.codeDigits, "", null, null, null, 62));
+                        SysInfoManager.loadSysInfo().setMbVerifyCode(String.join("", activity.codeDigits));
                         JSONObject json = new JSONObject();
                         try {
                             json.put("code", SysInfoManager.loadSysInfo().getMbVerifyCode());
@@ -193,7 +193,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                             json.put("from", activity.source);
                             MixerBoxUtils.sendTraceEvent(activity, "mbIdRequest", json);
                         } catch (Throwable th) {
-                            GeneralUtils.createFailure(th);
+                            kotlin.ResultKt.createFailure(th);
                         }
                         // With MB ID enabled, the mbIdConnect source posts to authConnect and
                         // other sources use verifyMbIdCode. Without MB ID, verifyEmailCode is
@@ -213,10 +213,10 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                                 // For example, UTC+8 gives timeZoneOffset=28800000.
                                 ApiClient.post(new StringBuilder(format).append(String.format("&timeZoneOffset=%d", Integer.valueOf(TimeZone.getDefault().getRawOffset()))).toString(), new com.google.gson.Gson().toJson(mbIdVerify), loginResultCallback);
                             } else {
-                                Preconditions2.verifyMbIdCode(activity, new DjContentBinding(null, null, SysInfoManager.loadSysInfo().getMbVerifyCode(), SysInfoManager.loadSysInfo().getMbIdToke(), SysInfoManager.loadSysInfo().getMbChallengeResponse()), new EmailVerifyTask(activity, 1), activity.keyHandler, activity.flowType.getTypeStr());
+                                LoginTracker.verifyMbIdCode(activity, new DjContentBinding(null, null, SysInfoManager.loadSysInfo().getMbVerifyCode(), SysInfoManager.loadSysInfo().getMbIdToke(), SysInfoManager.loadSysInfo().getMbChallengeResponse()), new EmailVerifyTask(activity, 1), activity.keyHandler, activity.flowType.getTypeStr());
                             }
                         } else {
-                            Preconditions2.verifyEmailCode(activity, new EmailVerifyTask(activity, 2), activity.flowType.getTypeStr(), activity.keyHandler);
+                            LoginTracker.verifyEmailCode(activity, new EmailVerifyTask(activity, 2), activity.flowType.getTypeStr(), activity.keyHandler);
                         }
                     } else {
                         // While the code is incomplete, every box is reset to white text on a dark

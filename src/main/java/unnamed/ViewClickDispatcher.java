@@ -302,7 +302,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
                     DeepLinkRouter router = new DeepLinkRouter((MainPage) ctx);
                     router.paused = false;
-                    router.routeDeepLink(scheme);
+                    router.handleUri(scheme);
                 }
 
                 // This trace is independent of the routing above and fires even when the context

@@ -49,9 +49,9 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                         if (musicServiceBinder != null) {
                             // Each link may be missing, and then the new volume is not pushed to
                             // the service.
-                            PlayerBinder fastBrowseTask = musicServiceBinder.service.playerBinder;
+                            PlayerBinder fastBrowseTask = musicServiceBinder.service.windowPlayerController;
                             if (fastBrowseTask != null) {
-                                WindowMusicService windowMusicService = fastBrowseTask.musicService;
+                                WindowMusicService windowMusicService = fastBrowseTask.service;
                                 windowMusicService.userVolume = defaultvolume1;
                                 if (windowMusicService.webView != null) {
                                     windowMusicService.evaluateJs("javascript:setDefaultVolume(" + windowMusicService.userVolume + ")");
@@ -85,9 +85,9 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         switch (this.mode) {
             case 0:
                 return;
-            // initialized stays false while the user drags and is set back to true on release.
+            // initializedFlag stays false while the user drags and is set back to true on release.
             default:
-                ((WindowMusicService) this.target).initialized = false;
+                ((WindowMusicService) this.target).initializedFlag = false;
                 return;
         }
     }
@@ -108,7 +108,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
                 return;
             default:
                 WindowMusicService windowMusicService = (WindowMusicService) component;
-                windowMusicService.initialized = true;
+                windowMusicService.initializedFlag = true;
                 boolean isFirstDay = ((MyApplication) windowMusicService.getApplicationContext()).isFirstDay;
                 windowMusicService.broadcastMetaChanged(seekBar.getProgress(), 1, true);
                 // Both the broadcast and the seek use the bar's final position.

@@ -144,7 +144,7 @@ public final class YouTubePlaylistImportDialog implements Task2 {
         this.selectAllCheckbox.setOnClickListener(new ViewClickDispatcher(this, 27));
 
         // Import-only mode hides select-all and replaces the sheet title.
-        if (AppFlags.importOnlyMode) {
+        if (AppFlags.fromPlaylists) {
             this.selectAllCheckbox.setVisibility(View.GONE);
             ((TextView) rootView.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText("Select Playlist to Import");
         }

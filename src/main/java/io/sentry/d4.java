@@ -446,7 +446,7 @@ public final class d4 implements Runnable {
             PlaylistItem playlistItem = (PlaylistItem) d;
             callback.getClass();
             String playlistId = playlistItem.id;
-            SongFragment songFragment = callback.page.getSongFragment();
+            SongFragment songFragment = callback.page.findSongFragment();
             // The playlist is set on the fragment before loadSongsPage runs.
             songFragment.playlist = playlistItem;
             songFragment.loadSongsPage(playlistItem.id, -1, -1, false);

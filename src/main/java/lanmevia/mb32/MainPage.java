@@ -154,7 +154,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lanmevia.mb32.account.EmailLoginActivity;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.classes.MyFocusableWebView;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -180,6 +179,7 @@ import lanmevia.mb32.worker.SysInfoWorker;
 import unnamed.AccountLoginCallback;
 import unnamed.AchievementHelper;
 import unnamed.AcpsHelper;
+import unnamed.DialogFactory;
 import unnamed.ActionCallback;
 import unnamed.ActionEvent;
 import unnamed.ActionRunnable3;
@@ -200,20 +200,18 @@ import unnamed.AliasType;
 import unnamed.ApiClient;
 import unnamed.ApiCompat;
 import unnamed.ApiResponseCallback2;
-import unnamed.AppContextWrapper;
+import unnamed.ViewPumpContextWrapper;
 import unnamed.AppFlags;
-import unnamed.AppSession;
 import unnamed.AppUtils;
 import unnamed.AppendSongsEvent;
 import unnamed.ArtistFragment;
-import unnamed.AuthCallback;
+import unnamed.EmailAuthorizationCallback;
 import unnamed.AvatarLoadTask;
 import unnamed.BackCallback;
 import unnamed.BackupLibraryFragment;
 import unnamed.BannerHolder;
 import unnamed.BannerButtonClickListener;
 import unnamed.BannerType2;
-import unnamed.BannerView;
 import unnamed.BaseListFragment;
 import unnamed.BinaryUtils;
 import unnamed.BothRecognizer;
@@ -221,8 +219,6 @@ import unnamed.BottomTabBinding;
 import unnamed.BrowsingPage;
 import unnamed.BusEvent;
 import unnamed.CacheManager;
-import unnamed.CampaignCallback;
-import unnamed.CampaignClient;
 import unnamed.CampaignTask;
 import unnamed.CarouselItem2;
 import unnamed.ChannelSettings;
@@ -235,16 +231,13 @@ import unnamed.ConfigResultCombiner;
 import unnamed.ConfirmListener;
 import unnamed.ConsumerAdapter;
 import unnamed.ContinuePlayHelper;
-import unnamed.ControllerTarget;
-import unnamed.DataReader2;
+import unnamed.SearchFragment;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseTask;
 import unnamed.DeepLinkRouter;
 import unnamed.Defaults;
 import unnamed.DelayedTask;
 import unnamed.DelayedViewTask;
-import unnamed.DialogFactory;
-import unnamed.DialogLauncher;
 import unnamed.DialogType;
 import unnamed.DialogUtils;
 import unnamed.DiscoverHeader;
@@ -259,7 +252,6 @@ import unnamed.DraritraManager2;
 import app.draritra.vlive.DraritraManager;
 import unnamed.EditProfileFragment;
 import unnamed.EmailAuthCallback;
-import unnamed.EmailVerifyType;
 import unnamed.EpisodeFragment;
 import unnamed.EpisodeItem2;
 import unnamed.ErrorReporter;
@@ -298,15 +290,14 @@ import unnamed.IndicatorListFragment;
 import unnamed.InitCallback;
 import unnamed.InnerPageIds;
 import unnamed.InterstitialAdState;
-import unnamed.InterstitialManager;
-import unnamed.ItemAdapter;
+import unnamed.ListAdapter2;
 import unnamed.ItemListFragment;
 import unnamed.ItemRecord;
 import unnamed.ItemUpdateEvent;
 import unnamed.ItemsCallback;
 import unnamed.LargeNativeAdItem;
 import unnamed.LayoutMainpageBinding;
-import unnamed.LayoutUtils;
+import unnamed.StringHelper;
 import unnamed.LayoutVariant;
 import unnamed.LeaderboardFragment;
 import unnamed.LeaderboardPage;
@@ -359,27 +350,22 @@ import unnamed.MyPageFragment;
 import unnamed.MyPodcastFragment;
 import unnamed.NativeAdItem;
 import unnamed.Navigator2;
-import unnamed.NewsletterFragment;
+import unnamed.SubscribeEmailFragment;
 import unnamed.NoOpTouchListener;
 import unnamed.NotificationFactory;
 import unnamed.NowPlayingFragment;
 import unnamed.OfflineMusicPagerAdapter;
 import unnamed.OnboardingCallback;
-import unnamed.OnboardingHelper;
 import unnamed.OnboardingState;
-import unnamed.OptionsMenu;
 import unnamed.OrderUpdateTask;
-import unnamed.OverlayHelper;
-import unnamed.OverlayHideTask;
+import unnamed.CommonHelpers;
 import unnamed.OverlayOnboardingHelper;
 import unnamed.PackageDownloadListener;
 import unnamed.PageCallback;
 import unnamed.PageEvent;
 import unnamed.PageEvents;
-import unnamed.PageManager;
 import unnamed.PageResponseCallback;
 import unnamed.PageStateObserver;
-import unnamed.PendingMessageHandler;
 import unnamed.PermissionUtils;
 import unnamed.PlaylistType;
 import unnamed.PersonalizedFragment;
@@ -398,7 +384,6 @@ import unnamed.PlayerFragment;
 import unnamed.PlayerLayoutListener;
 import unnamed.PlayerLayoutManager;
 import unnamed.PlayerPagerPage;
-import unnamed.PlayerPanel;
 import unnamed.PlayerSheet;
 import unnamed.PlaylistCommentsFragment;
 import unnamed.PlaylistCreatedClickListener;
@@ -417,17 +402,15 @@ import unnamed.PlaylistSectionLoader;
 import unnamed.PlaylistSortFragment;
 import unnamed.PlaylistSource;
 import unnamed.PlaylistViewModel;
-import unnamed.PodcastCategoryView;
-import unnamed.PodcastFragment;
+import unnamed.PodcastShowFragment;
 import unnamed.PodcastInfoFragment;
 import unnamed.PodcastListFragment;
 import unnamed.PodcastPlayer;
-import unnamed.PodcastShowFragment;
 import unnamed.PointsClubRewards;
 import unnamed.PopInfoDismissTask;
 import unnamed.PopInfoEvent;
 import unnamed.PopInfoTask;
-import unnamed.PopupManager;
+import unnamed.OverlayStateManager;
 import unnamed.PopupPanel;
 import unnamed.PostCommentClickListener;
 import unnamed.Preconditions2;
@@ -451,19 +434,15 @@ import unnamed.ReorderEvent;
 import unnamed.RequestCallback3;
 import unnamed.RequestCallback;
 import unnamed.ResultListener;
-import unnamed.ReviewDialogs;
 import unnamed.RewardsState;
-import unnamed.RoomSession;
 import unnamed.ScreenType;
 import unnamed.PlaybackSink;
 import unnamed.SdkConfig;
 import unnamed.SearchDropDownClickListener;
 import unnamed.SearchDropDownListener;
 import unnamed.SearchExpandListener;
-import unnamed.SearchFragment;
 import unnamed.SearchQueryFragment;
-import unnamed.SearchSession;
-import unnamed.SearchSuggestionController;
+import unnamed.SearchSuggestionAdapter;
 import unnamed.MainPageServiceConnection;
 import unnamed.ServiceNotifier;
 import unnamed.SessionState;
@@ -474,7 +453,7 @@ import unnamed.SongItemPosition;
 import unnamed.SongLoadCallback;
 import unnamed.SongPageCallback;
 import unnamed.SongSaveTask;
-import unnamed.SuggestionItem;
+import unnamed.SearchItem;
 import unnamed.SwitchRunnable;
 import unnamed.SysInfoManager;
 import unnamed.TaskQueue;
@@ -486,14 +465,13 @@ import unnamed.ThumbnailClickListener;
 import unnamed.ToastController;
 import unnamed.ToolbarScrollController;
 import unnamed.TopBarEvent;
-import unnamed.Tracker;
 import unnamed.TransitionMode;
 import com.google.gson.reflect.TypeToken;
 import unnamed.UiEvent;
 import unnamed.UpgradeCheckResult;
 import unnamed.UserFeedFragment;
 import unnamed.VectorListFragment;
-import unnamed.VectorPageFragment;
+import unnamed.HeaderFragment;
 import unnamed.VectorPageHelper;
 import unnamed.VectorType;
 import unnamed.VerificationDialogTask;
@@ -502,9 +480,9 @@ import unnamed.VisibilityOwner;
 import unnamed.WebPageFragment;
 import unnamed.WidgetAction;
 import unnamed.WindowPlayType;
-import unnamed.WindowPlayer;
 import unnamed.WindowPlayerState;
 import unnamed.WindowUtils;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 
 /**
  * This is the main activity. It hosts the tab sections, the player sheet, ads, search and fragment
@@ -528,10 +506,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ArrayList songList;
     public View overlayView;
     public SongItem currentSong;
-    public Tracker tracker;
     public Handler uiHandler;
     public ProgressDialog progressDialog;
-    public BannerView bannerView;
     public Bundle launchExtras;
     public Menu optionsMenu;
     public PlayerSheet playerSheet;
@@ -574,7 +550,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isLandscape;
     public final Messenger messenger;
     public final JSONObject pageLogData;
-    public SearchSession searchSession;
     public final Stack titleStack;
     public String pendingUrl;
     public ArrayList hotKeywords;
@@ -606,7 +581,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isFirstResume;
     public View loadingView;
     public SearchEditText searchEditText;
-    public OptionsMenu moreMenu;
     public MyPageFragment contentFragment;
     public boolean canGoBack;
     public long sessionStartTime;
@@ -629,7 +603,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isRestored;
     public boolean isVideoMode;
     public boolean isCasting;
-    public RoomSession roomSession;
     public boolean roomJoined;
     public String roomId;
     public String themeName;
@@ -647,7 +620,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public AlertDialog alertDialog;
     public ArrayList listItems;
     public AlertDialog webDialog;
-    public AlertDialog redirectDialog;
+    public Dialog redirectDialog;
     public RelativeLayout contentLayout;
     public ArrayList followingArtists;
     public ArrayList followingUsers;
@@ -655,7 +628,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RelativeLayout continuePlayContainer;
     public View anchorView;
     public RelativeLayout webButtonLayout;
-    public PodcastCategoryView searchAdapter;
+    public SearchSuggestionAdapter searchAdapter;
     public RelativeLayout bottomLayout;
     public RelativeLayout adBannerContainer;
     public SettingsFragment settingsFragment;
@@ -670,7 +643,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isDestroyed;
     public boolean hideBottomBar;
     public View mailboxBadge;
-    public OnboardingHelper onboardingHelper;
     public MusicServiceBinder playerController;
     public boolean serviceBound;
     public long lastAdShownTime;
@@ -700,6 +672,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public int pendingTabIndex;
     public boolean pendingWidgetPlay;
     public int closePodcastCount;
+    public int closePlayerCount;
+    public int closeIaaThresholdSec = -1;
     public boolean errorShown;
     public String pendingAction;
     public boolean isAccountPending;
@@ -709,7 +683,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public AppFlags[][] gridItems;
     public RelativeLayout bottomLayout2;
     public ArtistFragment cacheManager;
-    public VectorPageFragment headerFragment;
+    public HeaderFragment headerFragment;
     public boolean hasResumedOnce;
     public boolean hasPendingLoad;
     public boolean useMbPodcastInfo;
@@ -723,6 +697,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public PopupPanel activityRegistry;
     public LinearLayout bottomBarLayout;
     public HashMap cacheMap;
+    /** The queued hint overlays; HomeListItem creates it for the play-all hint. */
+    public MaterialShowcaseSequence showcaseSequence;
+    /** The bottom sheet open on the page, so opening another one closes it first. */
+    public WeakReference bottomSheetRef;
     public boolean isAdPlaying;
     public boolean adsEnabled;
     public int followerCount;
@@ -824,13 +802,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean restoreReminderEnabled;
     public boolean pendingGoToSearch;
     public boolean wasResumed;
-    public PendingMessageHandler pendingMessageHandler;
     public SocialFeedFragment socialFeedFragment;
     public ArrayList insetControllers;
     public MiniPlayerState miniPlayerState;
-    public SearchSuggestionController searchSuggestions;
     public FrameLayout contentFrame;
-    public PlayerPanel playerPanel;
     public LinearLayout draritraBannerContainer;
     public int bannerHeight;
     public boolean fromSearchOnboarding;
@@ -841,11 +816,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean pendingNotificationAction;
     public boolean adsSuppressed;
     public boolean showAdsWithoutTabs;
-    public PageManager pageManager;
     public ImportFragment importFragment;
     public ArrayList subscribedItems;
     public ArrayList followedItems;
-    public AppSession session;
     public PlayerFragment playerFragment;
     /**
      * Set when playerPauseWithHide stopped a shrunk floating player; playerPlayWithShow clears it
@@ -882,7 +855,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         isLandscape = false;
         messenger = new Messenger(handler);
         pageLogData = new JSONObject();
-        searchSession = null;
         titleStack = new Stack<>();
         pendingUrl = "";
         hotKeywords = new ArrayList<>();
@@ -915,7 +887,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         isFirstResume = true;
         loadingView = null;
         searchEditText = null;
-        moreMenu = null;
         contentFragment = null;
         canGoBack = true;
         sessionStartTime = -1L;
@@ -938,7 +909,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         isRestored = false;
         isVideoMode = false;
         isCasting = false;
-        roomSession = null;
         roomJoined = false;
         roomId = "";
         themeName = "default";
@@ -1362,7 +1332,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void checkNewMessage() {
         // The flag is only read here and defaults to false. Nothing in this method clears it.
         if (PreferenceCache.getBoolean(this, "hasnewmessage", false)) {
-            DialogLauncher.showDialog(this, DialogType.DIALOG_DAILY_PUSH, 1, null);
+            Preconditions2.showDialog(this, DialogType.DIALOG_DAILY_PUSH, 1, null);
         }
     }
 
@@ -1375,11 +1345,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 .setAnimationListener(new MainPageAnimationListener(this, 0));
         (this.slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_search_dropdown_hide))
                 .setAnimationListener(new MainPageAnimationListener(this, 1));
-        PodcastCategoryView adapter = this.searchAdapter = new PodcastCategoryView(this, null);
+        SearchSuggestionAdapter adapter = this.searchAdapter = new SearchSuggestionAdapter(this, null);
         this.searchDropDown.setAdapter(adapter);
         // The saved query is only copied when it is non-empty.
         if (this.searchAdapter != null && !(this.initialQuery == null || this.initialQuery.length() <= 0)) {
-            this.searchAdapter.queryHolder.query = this.initialQuery;
+            this.searchAdapter.getFilter().filter(this.initialQuery);
         }
         this.bindSearchViews();
         // A stored value of -1 means no timestamp was ever saved. That takes the refresh branch
@@ -1393,18 +1363,18 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             try {
                 Gson gson = new Gson();
                 musicRecommendations = (ArrayList) gson.fromJson(PreferenceCache.getStringOrDefault(this, "dropdownrecommendationmusic", ""),
-                        TypeToken.getParameterized(ArrayList.class, SuggestionItem.class).getType());
+                        TypeToken.getParameterized(ArrayList.class, SearchItem.class).getType());
                 if (!PreferenceCache.getBoolean(this, "search_podcast", false)) {
                     if (searchAdapter != null && musicRecommendations != null) {
-                        searchAdapter.setRecommendations(musicRecommendations, false);
+                        searchAdapter.setHistoryItems(musicRecommendations, false);
                     }
                 }
                 podcastRecommendations = (ArrayList) gson.fromJson(PreferenceCache.getStringOrDefault(this, "dropdownrecommendationpodcast", ""),
-                        TypeToken.getParameterized(ArrayList.class, SuggestionItem.class).getType());
+                        TypeToken.getParameterized(ArrayList.class, SearchItem.class).getType());
                 if (PreferenceCache.getBoolean(this, "search_podcast", false)) {
                     if (searchAdapter != null) {
                         if (podcastRecommendations != null) {
-                            searchAdapter.setRecommendations(podcastRecommendations, true);
+                            searchAdapter.setHistoryItems(podcastRecommendations, true);
                         }
                     }
                 }
@@ -1663,7 +1633,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             intent.setType("text/plain");
             // The subject reads share_msg_0, share_msg_1, the song's display name, then
             // share_msg_2.
-            intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder(subject).append(song.getDisplayName()).append(suffix).toString());
+            intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder(subject).append(song.getNameOrEmpty()).append(suffix).toString());
             intent.putExtra("android.intent.extra.TEXT", link);
             startActivitySafely(this, Intent.createChooser(intent, null));
         }
@@ -1780,7 +1750,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
             fragmentTransaction.commit();
             fragmentTransaction = fragmentManager.beginTransaction();
-            DataReader2.resetActionBar(this);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             runOnUiThread(new MainPageAction(1, this));
         } else {
             ActionBar supportActionBar = getSupportActionBar();
@@ -1817,7 +1787,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if ((item != null)) {
                 item.isActionViewExpanded();
             }
-            DataReader2.updateMenu(this, this.optionsMenu, currentFragmentType);
+            AppUtils.updateMenuVisibility(this, this.optionsMenu, currentFragmentType);
         }
         fragmentTransaction.commit();
 
@@ -2148,7 +2118,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 AddToPlaylistDialog addSongsDialog = new AddToPlaylistDialog(this, songs, PlaySource.ADD_SONGS_BASED_ON_LISTENING);
 
                 if (!isFinishing()) {
-                    addSongsDialog.show();
+                    addSongsDialog.showDialog();
                 }
             }
         } else if (playerAction == 10) {
@@ -2402,7 +2372,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         String af = "";
         // The thumbnail comes from the last song in songList. An empty list leaves it "", and the
         // song count becomes "0".
-        if (b > 0) af = LayoutUtils.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
+        if (b > 0) af = StringHelper.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
         ad.playlist = new PlaylistItem("PLAYLISTLIKEDMUSICID", getResources().getString(R.string.liked_music), "", "", String.valueOf(songList.size()), "", af, false);
         MixerBoxUtils.loadPlaylistSongs(this, "PLAYLISTLIKEDMUSICID", bonus, ad, x);
     }
@@ -2766,7 +2736,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 case 0: {
                     String email = account.name;
                     ApiClient.enqueueGetWithListener(ApiClient.buildEmailAuthorizationUrl(email, "crossAppLogin"),
-                            new AuthCallback(this, email, "crossAppLogin", "crossAppLogin", this));
+                            new EmailAuthorizationCallback(this, email, "crossAppLogin", "crossAppLogin", this));
                 } break;
                 case 2: {
                     LoginTracker.requestLogin(this, account.name, "crossAppLogin", "crossAppLogin", this);
@@ -2777,7 +2747,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // Migration path: the other app's token is used as the only credential.
             String jobToken = accountUserData.getToken();
             DjContentBinding contentParams = new DjContentBinding(jobToken, null, null, null, null);
-            Preconditions2.loginWithToken(this, contentParams, new MainPageTask(23, this)
+            LoginTracker.loginWithToken(this, contentParams, new MainPageTask(23, this)
                     , null, BannerType2.HOME.getTypeStr());
         }
     }
@@ -2802,7 +2772,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         else {
             PodcastShowFragment pageFragment = new PodcastShowFragment();
-            Bundle bundle = LayoutUtils.createStringBundle("podcastId", sourceId);
+            Bundle bundle = StringHelper.createStringBundle("podcastId", sourceId);
             // Stored as an ordinal, so reordering IdentifierType changes what the receiving
             // fragment reads.
             bundle.putInt("sourcetype", sourceType.ordinal());
@@ -2811,7 +2781,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             bundle.putString("shouldPlayEpisodeId", "");
             pageFragment.setArguments(bundle);
             pageFragment.showFeedMode = isFeedMode;
-            pageFragment.reloadPending = false;
+            pageFragment.pendingListReset = false;
 
             if (!canNavigate()) return;
             this.currentFragmentType = FragmentType.FRAGMENT_MB_PODCAST_INFO;
@@ -2873,7 +2843,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 bannerAdFragment.setup();
             }
             if(this.headerFragment != null) {
-                VectorPageFragment headerFragment = this.headerFragment;
+                HeaderFragment headerFragment = this.headerFragment;
                 // The header ad is hidden here only while the player is not in back and the
                 // fragment is added. Nothing in this method shows it again.
                 if (!isPlayerInBack3 && headerFragment.isAdded()) {
@@ -2893,8 +2863,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             args.putString("id", show_id);
             ifragment.setArguments(args);
             ifragment.pageName = pageName;
-            ifragment.isLinked = true;
-            ifragment.pageData = json;
+            ifragment.isLoaded = true;
+            ifragment.podcastJson = json;
 
             if(!canNavigate()) return;
             this.currentFragmentType =  FragmentType.FRAGMENT_MB_PODCAST_INFO;
@@ -2906,10 +2876,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             pageFragment.redirectFrom = pageName;
             pageFragment.sourceType = IdentifierType.MB_ID.ordinal();
             pageFragment.showFeedMode = false;
-            pageFragment.reloadPending = false;
+            pageFragment.pendingListReset = false;
             pageFragment.autoPlayEnabled = false;
-            pageFragment.isLoaded = true;
-            pageFragment.pageJson = json;
+            pageFragment.loaded = true;
+            pageFragment.showData = json;
 
             if (!canNavigate()) return;
             this.currentFragmentType = FragmentType.FRAGMENT_MB_PODCAST_INFO;
@@ -2954,7 +2924,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         currentFragmentType =  FragmentType.FRAGMENT_MP3;
         final Mp3PlaylistsFragment playlistsFragment = new Mp3PlaylistsFragment();
-        playlistsFragment.currentTab = pageType;
+        playlistsFragment.initialPage = pageType;
         this.replaceFragment(playlistsFragment, true, BrowsingPage.BROWSING_PAGE_MP3);
 
     }
@@ -3070,8 +3040,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         currentFragmentType =  FragmentType.FRAGMENT_MP3;
         final Mp3PlaylistsFragment playlistsFragment = new Mp3PlaylistsFragment();
         // Always opens the Songs tab, filtered by str.
-        playlistsFragment.currentTab = Mp3PageType.MP3_PAGE_SONGS;
-        playlistsFragment.playlistFilter = str;
+        playlistsFragment.initialPage = Mp3PageType.MP3_PAGE_SONGS;
+        playlistsFragment.initialTag = str;
         this.replaceFragment(playlistsFragment, true, BrowsingPage.BROWSING_PAGE_MP3);
     }
 
@@ -3114,7 +3084,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         try {
                             objIn = openPreferenceBackupStream(prefFile);
                             PreferenceCache prefCache = PreferenceCache.getInstance(MainPage.this);
-                            SharedPreferences.Editor prefEditor = prefCache.preferences.edit();
+                            SharedPreferences.Editor prefEditor = prefCache.prefs.edit();
                             // Only Boolean, Float, Integer, Long and String values are written
                             // back. Values of any other type, such as sets, are skipped without
                             // error.
@@ -3288,7 +3258,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String ref = data.getString("ref");
 
             VectorListFragment openPageFragment = openVectorPage(VectorType.VECTOR_NORMAL.ordinal(),ref,"dj",data.getString("title"));
-            openPageFragment.load();
+            openPageFragment.reloadIfNeeded();
 
             // The owner's playlists are fetched only for artists, and only when the title or ref
             // is present.
@@ -3383,6 +3353,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // was found.
         MainPage.postBusEvent(new BusEvent(6));
         MainPage.postBusEvent(new BusEvent(5));
+    }
+
+    /** No interstitial is started while another one is on screen. */
+    public final boolean isInterstitialBlocked() {
+        return AdManager.getInstance(this).interstitialShowing;
     }
 
     public final void showInterstitialAd(final boolean z) {
@@ -3691,7 +3666,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     // region slice 6 (from MainPage.6.java)
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(new AppContextWrapper(base));
+        super.attachBaseContext(new ViewPumpContextWrapper(base));
     }
 
     /**
@@ -4252,11 +4227,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (navigationHelper == null || !userId.equals(navigationHelper.userId)) {
                 String feedUserId = userId;
                 int feedType = UserFeedFragment.DEFAULT_FEED_TYPE;
-                Bundle bundle = LayoutUtils.createStringBundle("userId", feedUserId);
+                Bundle bundle = StringHelper.createStringBundle("userId", feedUserId);
                 UserFeedFragment newFragment = new UserFeedFragment();
                 newFragment.setArguments(bundle);
                 navigationHelper = newFragment;
-                navigationHelper.setScrollController(this.eventTracker);
+                navigationHelper.onEvent2(this.eventTracker);
             }
 
             replaceFragment(navigationHelper, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
@@ -4295,7 +4270,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
         String query = ApiClient.apiPathPrefix;
         StringBuilder builder = new StringBuilder();
-        query = LayoutUtils.appendJsonField("getRadioPlaylist", null, builder, radioId);
+        query = StringHelper.appendJsonField("getRadioPlaylist", null, builder, radioId);
         ApiClient.enqueueGetWithListener(query, new PageResponseCallback(this, this, 0));
     }
 
@@ -4796,7 +4771,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     if (activePlayer == windowBinder && windowBinder != null) {
                         int pos = PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal();
                         String[] strArray = WindowMusicService.RESOLUTION_LABELS;
-                        windowBinder.pager.showPage(pos);
+                        windowBinder.service.infoPager.setCurrentItem(pos);
                     }
                 }
 
@@ -5242,7 +5217,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             ContentResolver contentResolver = PlaylistLoader.contentResolver;
                             PlaylistItem playlistItem = songFragment.playlist;
 
-                            PlaylistLoader.loadPlaylist(songFragment.requireContext(),
+                            PlaylistLoader.load(songFragment.requireContext(),
                                     playlistItem.id, new SongLoadCallback(songFragment, 2));
                         }
                     }
@@ -5759,7 +5734,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (!this.isAccountPending || this.headerFragment == null) {
 
 
-            this.headerFragment = new VectorPageFragment();
+            this.headerFragment = new HeaderFragment();
 
             this.headerFragment.host = this;
             this.lorvoVexConfig = new SdkConfig();
@@ -5916,12 +5891,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         MixerBoxUtils.sendTraceEvent(this, "FirstTab", jsonObj);
     }
 
-    public final ControllerTarget openVectorSearch(int vectorId, String query) {
+    public final SearchFragment openVectorSearch(int vectorId, String query) {
         // Closes any open popup before showing search results.
-        if (PopupManager.getInstance(this).popup.isShowing) {
-            PopupManager.getInstance(this).popup.dismiss();
+        if (OverlayStateManager.getInstance(this).overlay.showing) {
+            OverlayStateManager.getInstance(this).overlay.hide();
         }
-        ControllerTarget searchFragment = new ControllerTarget();
+        SearchFragment searchFragment = new SearchFragment();
         searchFragment.searchType = "VECTORIDSEARCH";
         searchFragment.query = query;
         searchFragment.vectorId = vectorId;
@@ -6014,10 +5989,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // A non-empty externalUrl selects the direct-playlist page; otherwise the
                 // song-direct page is used.
                 if (externalUrl != null && !externalUrl.isEmpty()) {
-                    openPlaylist(playlistId, -1, false, false, playlist.title, false, BrowsingPage.BROWSING_PAGE_SONG_DIRECT);
+                    openPlaylist(playlistId, -1, false, false, playlist.name, false, BrowsingPage.BROWSING_PAGE_SONG_DIRECT);
                 } else {
                     BrowsingPage browsingPage = BrowsingPage.BROWSING_PAGE_SONG_DIRECT;
-                    openItemDefault(playlistId, false, playlist.title, browsingPage);
+                    openItemDefault(playlistId, false, playlist.name, browsingPage);
                 }
             }
         }
@@ -6078,7 +6053,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         MixerBoxUtils.runWhenPageReady(this, new MainPageTask3(this, accId, 4), new MainPageTask(13, this));
                         return;
                     }
-                    AppFlags.logAuthResult(this, false, "GetAuthFailed");
+                    AppFlags.reportImportResult(this, false, "GetAuthFailed");
                     return;
                 case 1001: { // upgrade status may have changed
                     boolean isUpgrade = AppUtils.isUpgradeUser(this);
@@ -6276,7 +6251,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // value starts no login, but the "send" trace below is still sent.
                     if (loginMethod == 0) {
                         ApiClient.enqueue(ApiClient.buildLoginRequest(email, "oldUser"),
-                                new AuthCallback(this, email, trace, "oldUser", this));
+                                new EmailAuthorizationCallback(this, email, trace, "oldUser", this));
                     } else if (loginMethod == 1) {
                         AdCounterHolder.loginByCode(this, email, "oldUser", trace, this);
                     } else if (loginMethod == 2) {
@@ -6327,13 +6302,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             return;
         }
         //1. dismiss popup if it is active
-        if (PopupManager.getInstance(this).popup.isShowing) {
-            PopupManager.getInstance(this).popup.dismiss();
+        if (OverlayStateManager.getInstance(this).overlay.showing) {
+            OverlayStateManager.getInstance(this).overlay.hide();
             return;
         }
 
         //2. let an open overlay consume the back press
-        if (OverlayHelper.dismissOverlay(this)) {
+        if (CommonHelpers.removeOverlays(this)) {
             return;
         }
 
@@ -6341,10 +6316,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (isPlayerServiceBound() && AppUtils.isWindowPlayerEnabled(this)) {
             MixerBoxMusicPlayerService service = playerController.service;
             MusicPlayer activePlayer = service.getActivePlayer();
-            WindowPlayer windowPlayer = service.windowPlayerController;
+            PlayerBinder windowPlayer = service.windowPlayerController;
             // Only a window player that is the active player gets the back press. Another active
             // player skips this step.
-            if (activePlayer == windowPlayer && windowPlayer != null ? windowPlayer.playerView.onBackPressed() : false) {
+            if (activePlayer == windowPlayer && windowPlayer != null ? windowPlayer.service.handleBackPressed() : false) {
                 return;
             }
         }
@@ -6380,7 +6355,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // adapter, when one exists.
                     buffer.clear();
                     buffer.addAll(itemList);
-                    ItemAdapter folderAdapter = adapter.folderAdapter;
+                    ListAdapter2 folderAdapter = adapter.folderAdapter;
                     if (folderAdapter != null) {
                         folderAdapter.setItems(buffer);
                     }
@@ -6403,7 +6378,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (controller != null) {
                 MixerBoxMusicPlayerService service = controller.service;
                 MusicPlayer activePlayer = service.getActivePlayer();
-                WindowPlayer windowPlayer = service.windowPlayerController;
+                PlayerBinder windowPlayer = service.windowPlayerController;
                 if (activePlayer == windowPlayer && windowPlayer != null) {
                     windowPlayer.minimize();
                 }
@@ -6538,8 +6513,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             return;
         }
         String appTabTheme = PreferenceCache.getStringOrDefault(this, "apptabtheme", "appThemeDefault");
-        HashSet installedThemes = ThemeManager.installedThemes;
-        String themeJson = AlertHelper.getThemeJson(this);
+        HashSet installedThemes = ThemeManager.downloadingIds;
+        String themeJson = AlertHelper.getPurchasedJson(this);
         boolean hasTheme = false;
         try {
             if (new JSONObject(themeJson).getJSONObject("appTheme").length() > 0)
@@ -6592,7 +6567,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.headerView = new LocalPlayerPanel(this, this.overlayView);
 
         // Posting to the view delays the task until the view is attached and laid out.
-        this.overlayView.post(new MainPageTask2(0, this));
+        this.overlayView.post(this.headerView::fitContainer);
 
         Intent intent4 = new Intent(this, MixerBoxMusicPlayerService.class);
         // Below API 26 the service is also started, so it outlives the binding. From 26 on it is
@@ -6750,7 +6725,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.contentLayout13.setVisibility(8);
             if (!PreferenceCache.getBoolean(this, "musicshowtabimpression", true)) {
                 this.binding.bottomTab.musicTabBadge.setVisibility(0);
-                this.binding.bottomTab.musicTabBadge.setCardBackgroundColor(ThemeManager.themeColor);
+                this.binding.bottomTab.musicTabBadge.setCardBackgroundColor(ThemeManager.actionBarColor);
             }
         } else {
             this.contentLayout.setVisibility(8);
@@ -6766,7 +6741,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         this.addSuccessCard = this.binding.bottomTab.addSuccessCard;
-        this.addSuccessCard.setCardBackgroundColor(ThemeManager.themeColor);
+        this.addSuccessCard.setCardBackgroundColor(ThemeManager.actionBarColor);
 
         this.backStack = new Stack<>();
         this.fragmentManager = getSupportFragmentManager();
@@ -6922,8 +6897,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             onOrientationChanged(getResources().getConfiguration().orientation);
         }
 
-        if (AppFlags.statusActive) {
-            AppFlags.cancelStatus(this, false, "CancelStatusWhenOnCreate");
+        if (AppFlags.importRunning) {
+            AppFlags.reportImportResult(this, false, "CancelStatusWhenOnCreate");
         }
 
         this.activityRegistry = new PopupPanel(this);
@@ -6961,7 +6936,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "forceondayfirst", this);
         }
 
-        int appThemeColor = ThemeManager.getThemeColor(this);
+        int appThemeColor = ThemeManager.getActionBarColor(this);
         int white = ContextCompat.getColor(this, R.color.white);
         if (SysInfoManager.loadSysInfo().getAuthConnectMbIdBannerContent() != null) {
             // SQUARE banners use the theme color as background. On a dark theme the texts turn
@@ -7140,7 +7115,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					PreferenceCache.putBoolean(onboardingActivity, "overlayonboardingfinished", true);
 				} else {
 					PreferenceCache.putBoolean(onboardingActivity, "overlayonboarding", true);
-					new Handler().postDelayed(new OverlayHideTask(onboardingHelper, 29), 200L);
+					new Handler().postDelayed(onboardingHelper::show, 200L);
 				}
 			}
 		}
@@ -7236,7 +7211,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 				PlayerBinder windowBinder = binder.service.windowPlayerController;
 				// A missing window player counts as not ready. The preference flag limits this
 				// event to one send per stored preferences, as with the player-type event below.
-				if ((windowBinder != null ? !windowBinder.player.isReady() : true) && 
+				if ((windowBinder != null ? !windowBinder.service.playerReady : true) && 
 					!PreferenceCache.getBoolean(this, "hassentplayernotreadylog", false)) {
 					MixerBoxUtils.sendTraceEvent(this, "PlayerNotReadyWhenFirstSessionEndedV3", null);
 					PreferenceCache.putBoolean(this, "hassentplayernotreadylog", true);
@@ -7506,7 +7481,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 						if (fragment instanceof PlaylistSortFragment) {
 							ArrayList newList = ((PlaylistSortFragment) fragment).pendingItems;
 							this.pageState.episodeOrder = new ArrayList<>(newList);
-							this.databaseHelper.saveEpisodeOrder(newList);
+							this.getDatabaseHelper().saveEpisodeOrder(newList);
 							this.pageState.fragmentStack.stream()
 								.filter(new ExpandedFragmentFilter())
 								.findAny()
@@ -7652,7 +7627,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
             }
         } else {
-            Handler handler = pendingMessageHandler;
+            Handler handler = clickHandler;
             if (requestCode == 2) {
                 if (grantResults.length <= 0) {
                     return;
@@ -7733,7 +7708,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         }
         ThreadPools.execute(new MainPageAction(19, this));
-        this.activityRegistry.pageList.add(this);
+        this.activityRegistry.listeners.add(this);
 
         if (playerController != null) {
             MixerBoxMusicPlayerService service = playerController.service;
@@ -7805,7 +7780,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             refreshPlayerOverlay();
         }
         MixerBoxUtils.runWhenMainPageReady(this);
-        Preconditions2.reportAppState(this, false, 1);
+        reportAppState(false, 1);
         PreferenceCache.putString(this, "keynotificationforresending", "");
         new Handler().postDelayed(new MainPageAction(22, this), 1000L);
     }
@@ -7994,8 +7969,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // The pager is switched only when the home fragment is on top, since its binding
                 // is used directly.
                 if (pageState.getCurrentFragment() == this.homeFragment) {
-                    PlaylistDao backStackEntryData = this.homeFragment.binding;
-                    ViewPager viewPager = (ViewPager) backStackEntryData.publicSeed;
+                    ViewPager viewPager = this.homeFragment.binding.viewPager;
                     viewPager.setCurrentItem(1, false);
                 }
                 this.pageState.showHeader = false;
@@ -8091,7 +8065,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             webView.loadUrl("about:blank");
             this.webDialog.cancel();
         }
-        Preconditions2.onAppStopped();
+        AcpsHelper.sendTrigger("appStopped", new JSONObject());
         this.pageState.showTabs = false;
         FlurryAgent.onEndSession(this);
 
@@ -8161,7 +8135,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.clickHandler.removeMessages(4);
         // This is cancelled by the next onStart if the app returns within five minutes.
         this.clickHandler.sendEmptyMessageDelayed(4, 300000L);
-        Preconditions2.reportAppState(this, true, 3);
+        reportAppState(true, 3);
         EventBus.getDefault().unregister(this);
         FlurryAgent.onEndSession(this);
         PreferenceCache.putLong(-1L, "laststartbackgroundtime", this);
@@ -8347,7 +8321,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
                 wasWebPage = true;
             }
-            if (current instanceof PodcastFragment) {
+            if (current instanceof PodcastShowFragment) {
                 // Records whether the shared PodcastPlayer was playing before stopping it, so the
                 // mini player can be brought back below.
                 podcastWasPlaying = PodcastPlayer.getInstance().isPlaying;
@@ -8402,7 +8376,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // none of the now-playing, queue, episode or podcast pages.
             if (state != null && state.isVisible && previous != null && !(previous instanceof NowPlayingFragment)
                     && !(previous instanceof PlayQueueFragment) && !(previous instanceof EpisodeFragment)
-                    && !(previous instanceof PodcastFragment)) {
+                    && !(previous instanceof PodcastShowFragment)) {
                 restoreMiniPlayer();
             }
         }
@@ -8467,7 +8441,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } catch (Exception e) {
         }
         if (!data.equals("")) {
-            new DeepLinkRouter(this).handle(data);
+            new DeepLinkRouter(this).handleUri(data);
             // "data" is removed after routing, so handling the same bundle again does not route
             // the deep link a second time.
             launchExtras.remove("data");
@@ -8533,7 +8507,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 fromSearchOnboarding = true;
             }
             SongFragment fragment = openSongFragment(item.id, false, page, false);
-            fragment.playlistItem = item;
+            fragment.playlist = item;
             // Follows the same 1 / -1 / user-setting rule as openPlaylistSong. Here it picks 0 or
             // -1 as the second loadPlaylist argument.
             int play = launchExtras.getInt("play", 0);
@@ -8635,11 +8609,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 int rank = launchExtras.getInt("leaderboardRank");
                 // Only ranks 1 to 3 unlock an achievement. Any other rank does nothing.
                 if (rank == 1) {
-                    AchievementHelper.unlock("gotChampion", this);
+                    AlertHelper.checkAchievement("gotChampion", this);
                 } else if (rank == 2) {
-                    AchievementHelper.unlock("gotSecondPlace", this);
+                    AlertHelper.checkAchievement("gotSecondPlace", this);
                 } else if (rank == 3) {
-                    AchievementHelper.unlock("gotThirdPlace", this);
+                    AlertHelper.checkAchievement("gotThirdPlace", this);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -8665,7 +8639,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                         ThreadPools.execute(new CampaignTask(0, this));
                     } else {
-                        CampaignClient.fetch(this, Integer.parseInt(iaaId), new CampaignCallback(1, this));
+                        Navigator2.showIaaWithId(this, Integer.parseInt(iaaId), new IaaCallback(1, this));
                     }
                 } catch (Exception e) {
                 }
@@ -8714,18 +8688,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (dropDown != null) {
             SearchEditText editText = this.searchEditText;
             if (editText != null) {
-                dropDown.setOnItemClickListener(new SearchDropDownClickListener(dropDown.adapter, editText));
+                dropDown.setOnItemClickListener(new SearchDropDownClickListener(this, editText));
             }
         }
-        SearchSuggestionController suggestions = this.searchSuggestions;
+        SearchSuggestionAdapter suggestions = this.searchAdapter;
         if (suggestions != null) {
             SearchEditText editText = this.searchEditText;
             if (editText != null) {
-                // The edit text and the suggestion controller are linked both ways, and the list
-                // controller shares the same edit text.
-                suggestions.editText = editText;
-                suggestions.listController.editText = editText;
-                editText.suggestionController = suggestions;
+                // The edit text and the suggestion adapter are linked both ways.
+                suggestions.searchEditText = editText;
+                editText.listener = suggestions;
             }
         }
     }
@@ -9094,7 +9066,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     } catch (Exception e) {
                         url = "";
                     }
-                    new DeepLinkRouter(this).routeDeepLink(url);
+                    new DeepLinkRouter(this).handleUri(url);
                     // Clearing the link after routing stops a later call on the same saved state
                     // from routing it again.
                     savedState.putString("data", "");
@@ -9392,7 +9364,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final VectorListFragment openVectorPage(int kind, String id, String vectorType, String title) {
 
         int defaultIndex = VectorListFragment.DEFAULT_INDEX;
-        Bundle bundle = LayoutUtils.createStringBundle("title", title);
+        Bundle bundle = StringHelper.createStringBundle("title", title);
 
         VectorListFragment g = new VectorListFragment();
         g.setArguments(bundle);
@@ -9473,11 +9445,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         Intent intent;
         // With the ID feature enabled, the verify screen is used instead of the plain email login.
         if (SysInfoManager.loadSysInfo().isMbIdEnable()) {
-            bundle.putSerializable("type", EmailVerifyType.ON_BOARDING);
+            bundle.putSerializable("type", BannerType2.ON_BOARDING);
             bundle.putSerializable("verifyLoginType", TransitionMode.NORMAL);
             intent = new Intent(this, MBEmailVerifyActivity.class);
         } else {
-            intent = new Intent(this, EmailLoginActivity.class);
+            intent = new Intent(this, EmailVerificationLoginActivity.class);
         }
         intent.putExtras(bundle);
         startActivitySafely(this, intent);
@@ -9501,7 +9473,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         for (int index = items.size() - 1; index >= 0; index--) {
             if (((DjData) items.get(index)).mediaId.equals(id)) {
                 items.remove(index);
-                if (pageManager.visible) {
+                if (isActivityReady) {
                     // Task 18 refreshes after a followed entry is removed and 19 after a
                     // subscribed one; nothing is posted while the page is not visible.
                     runOnUiThread(new MainPageTask(follow ? 18 : 19, this));
@@ -9541,7 +9513,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         songList.addAll(event.songs);
         SongFragment fragment = findSongFragment();
         if (fragment != null) {
-            fragment.adapter.notifyDataSetChanged();
+            fragment.refreshListAdapter();
         }
     }
 
@@ -9569,11 +9541,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 break;
             }
             case "ReviewDialog": {
-                // The onResume variant receives the stored "lastrateversion", with -1 when none is
-                // stored.
-                Dialog dialog = data.optString("promptTime").equals("onResume")
-                        ? ReviewDialogs.createResumeDialog(PreferenceCache.getInt(-1, this, "lastrateversion"), this)
-                        : ReviewDialogs.createDialog(this);
+                // The same rating dialog serves both prompt times.
+                Dialog dialog = DialogUtils.createRatingDialog(this);
                 // The dialog is built before this check, but it is shown and logged only while the
                 // activity is alive. The triggerTime value is logged under the key promptTime.
                 if (!isDestroyed() && !isFinishing()) {
@@ -9590,7 +9559,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
             case "openApp": {
                 if (data.optBoolean("canShowInterstitial", false)) {
-                    InterstitialManager.getInstance(this).showIfReady(this, action);
+                    AdManager.getInstance(this).showInterstitialIfReady(action);
                 }
                 // An empty or missing bannerType ends the case after the interstitial check,
                 // leaving currentBannerType unchanged.
@@ -9698,18 +9667,18 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             case "search":
             case "switchTab":
                 if (data.optBoolean("canShowInterstitial", false)) {
-                    InterstitialManager.getInstance(this).showIfReady(this, action);
+                    AdManager.getInstance(this).showInterstitialIfReady(action);
                 }
                 break;
             case "Sponsor":
-                if (playerPanel != null) {
+                if (headerView != null) {
                     SongItem item = new Gson().fromJson(data.optString("info"), SongItem.class);
                     // Positional list: name, then image, then URL.
                     ArrayList sponsorInfo = new ArrayList<>();
                     sponsorInfo.add(item.sponsorName);
                     sponsorInfo.add(item.sponsorImage);
                     sponsorInfo.add(item.sponsorUrl);
-                    playerPanel.showSponsor(sponsorInfo);
+                    headerView.showPromote(sponsorInfo);
                 }
                 break;
             case "playerControllerHide":
@@ -9753,7 +9722,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     case "interstitial":
                         if (data.optBoolean("canShowInterstitial", false)) {
                             // The interstitial is requested with the action "closePlayer".
-                            InterstitialManager.getInstance(this).showIfReady(this, action);
+                            AdManager.getInstance(this).showInterstitialIfReady(action);
                         }
                         break;
                     case "followDialog":
@@ -9802,7 +9771,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // highlighted or the plain title. Mode 2 shows only the logo and leaves the menu items as
         // they are. Other modes are ignored.
         if (mode == 1) {
-            MenuId carMode = MenuItemId.MENU_ID_CAR_MODE;
+            MenuItemId carMode = MenuItemId.MENU_ID_CAR_MODE;
             AppUtils.hideMenuItem(carMode.ordinal(), optionsMenu);
             boolean launchedVersion2003 = PreferenceCache.getInt(0, this, "lastlaunchversion") == 2003;
             if (SysInfoManager.loadSysInfo().getContentLimited() && launchedVersion2003) {
@@ -9836,8 +9805,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         int source = event.isRadio
                 ? MusicSource.MUSIC_SOURCE_RADIO.ordinal() : MusicSource.MUSIC_SOURCE_MP3.ordinal();
-        if (playerPanel != null) {
-            playerPanel.reset();
+        if (headerView != null) {
+            headerView.hidePromote();
         }
         playerController.service.setPlaylist(event.songs, event.playlist, event.index, source, false, true);
         int startPosition = event.startPosition;
@@ -9879,9 +9848,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
                 MixerBoxUtils.sendTraceEvent(this, "setNewsLetterFragment", null);
                 currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
-                NewsletterFragment fragment = new NewsletterFragment();
-                fragment.source = event.text;
-                fragment.enabled = event.flag;
+                SubscribeEmailFragment fragment = new SubscribeEmailFragment();
+                fragment.fromSource = event.text;
+                fragment.initialized = event.flag;
                 replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
                 break;
             }
@@ -9910,7 +9879,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 MixerBoxUtils.sendTraceEvent(this, "setRelatedAccountsFragment", null);
                 // An already open RelatedAccountFragment is popped first, so two of them are never
                 // stacked.
-                if (pageManager.getCurrentFragment() instanceof RelatedAccountFragment) {
+                if (pageState.getCurrentFragment() instanceof RelatedAccountFragment) {
                     popFragment();
                 }
                 currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
@@ -9949,8 +9918,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     playerFragment.cancelSleepTimer();
                     timerCancelled = true;
                 }
-                if (playerPanel != null) {
-                    playerPanel.setSleepTimerEnabled(false);
+                if (headerView != null) {
+                    headerView.setSleepTimerIcon(false);
                     timerCancelled = true;
                 }
                 // The "off" toast appears only when the player fragment or the player panel was
@@ -10450,6 +10419,22 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     // region written from the callers (called by the slices, defined in none of them)
 
+    /** Shows or hides the page's loading overlay. */
+    public final void setProgressVisible(boolean visible) {
+        this.binding.loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Tells the ad page that the app came to the front or went to the back (reason: 1 resumed, 3 stopped). */
+    public final void reportAppState(boolean background, int reason) {
+        try {
+            JSONObject state = new JSONObject();
+            state.put("reason", reason);
+            AcpsHelper.sendTrigger(background ? "appBackground" : "appForeground", state);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public final void checkPendingActions() {
         // The launch intent's extras (widget, notification, deep link) are handled once the page
         // is built.
@@ -10497,7 +10482,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void updateToolbarStyle(boolean transparent) {
-        this.toolbar.setBackgroundColor(transparent ? Color.TRANSPARENT : ThemeManager.themeColor);
+        this.toolbar.setBackgroundColor(transparent ? Color.TRANSPARENT : ThemeManager.actionBarColor);
     }
 
     public final ItemListFragment createItemListFragment(boolean showAll) {
@@ -10556,6 +10541,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         JSONObject json = new JSONObject();
         try {
             json.put("ytId", ytId);
+        } catch (JSONException e) {
+        }
+        MixerBoxUtils.sendTraceEvent(this, action, json);
+    }
+
+    public final void traceArtistAction(String artistName, String artistId, String action) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("artistName", artistName);
+            json.put("artistId", artistId);
         } catch (JSONException e) {
         }
         MixerBoxUtils.sendTraceEvent(this, action, json);

@@ -9,6 +9,8 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -28,16 +30,14 @@ import lanmevia.mb32.utils.MixerBoxUtils
 
 import org.json.JSONObject
 
-import unnamed.AuthType
 import unnamed.BannerType2
-import unnamed.EditorActionListener
+import unnamed.DialogUtils
 import unnamed.EmailAuthCallback
 import unnamed.EmailValidator
+import unnamed.LoginTracker
+import unnamed.LoginType
 import unnamed.MbIdConnectBinding
-import unnamed.MbIdConnectClickListener
-import unnamed.MbIdConnectRunnable
 import unnamed.MediaFactory
-import unnamed.MultiTextWatcher
 import unnamed.PreferenceCache
 import unnamed.SysInfoManager
 import unnamed.TransitionMode
@@ -61,31 +61,50 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
      */
     var connectionType = BannerType2.ON_BOARDING
 
-    val editorActionListener: EditorActionListener
-            = EditorActionListener(this, 1)
-    val yesClickListener: MbIdConnectClickListener
-            = MbIdConnectClickListener(this, 0)
-    val backClickListener: MbIdConnectClickListener
-            = MbIdConnectClickListener(this, 1)
-    val cleanClickListener: MbIdConnectClickListener
-            = MbIdConnectClickListener(this, 2)
+    /** The keyboard's action sends like the Yes button. */
+    val editorActionListener = TextView.OnEditorActionListener { _, _, _ ->
+        (binding.btYes as Button).performClick()
+        true
+    }
+
+    /**
+     * Yes asks to confirm the typed address; confirming disables Yes, shows the progress and asks
+     * for a code for the connection.
+     */
+    val yesClickListener = View.OnClickListener {
+        val email = (binding.etEmail as EditText).text.toString().trim()
+        dialog = DialogUtils.createConfirmDialog(this, getString(R.string.confirm_email_address_dialog_title), email,
+            getString(R.string.send), getString(R.string.modify_button), Runnable {
+                dialog?.dismiss()
+                (binding.btYes as Button).isEnabled = false
+                (binding.progress as ProgressBar).visibility = View.VISIBLE
+                LoginTracker.requestLogin(this, email, "MbIdConnect", connectionType.typeStr, this)
+            }, null) as AlertDialog
+        dialog!!.show()
+    }
+    val backClickListener = View.OnClickListener { finish() }
+    /** The close button, shown only when the connection may be skipped. */
+    val cleanClickListener = View.OnClickListener { finish() }
 
     override fun onSuccess(email: String) {
     }
 
-    override fun onEmailConfirmed(email: String) {
+    override fun onEmailSent(email: String) {
     }
 
-    override fun onEmailSent(
+    override fun onAuthorized(
         email: String,
         trace: String,
         redirectFrom: String,
         model: EmailAuthorizationModel?,
-        authType: AuthType
+        authType: LoginType
     ) {
         // View work is posted through runOnUiThread; the remaining steps run on whichever thread
         // invokes this callback.
-        this.runOnUiThread(MbIdConnectRunnable(this, 1))
+        this.runOnUiThread {
+            (binding.progress as ProgressBar).visibility = View.GONE
+            (binding.btYes as Button).isEnabled = true
+        }
 
         val intent = Intent()
         // When the launch intent carried no extras, the verify screen starts with none, so it gets
@@ -146,7 +165,7 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
                                 if (tvTitle != null) {
                                     bindingInflated = MbIdConnectBinding(
                                         rootLayout, btYes, rootLayout, etEmail, imgBack, imgClean,
-                                        progress, tvHint, tvTitle, 9
+                                        progress, tvHint, tvTitle
                                     )
                                 }
                             }
@@ -194,7 +213,18 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
         (binding.etEmail as EditText).setOnEditorActionListener(editorActionListener)
         (binding.imgBack as ImageView).setOnClickListener(backClickListener)
         (binding.imgClean as ImageView).setOnClickListener(cleanClickListener)
-        (binding.etEmail as EditText).addTextChangedListener(MultiTextWatcher(this, 3))
+        // Yes is enabled only for a valid address; surrounding spaces never block it.
+        (binding.etEmail as EditText).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable) {
+                (binding.btYes as Button).isEnabled = EmailValidator.isEmailValid(s.toString().trim { it <= ' ' })
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+        })
 
         // Runs on every onCreate, so a recreated activity logs another impression.
         logAuthAction("impression")

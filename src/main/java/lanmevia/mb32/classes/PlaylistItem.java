@@ -41,6 +41,7 @@ public final class PlaylistItem implements Parcelable {
    public String cover;
    public String displayName;
    public String ownerThumbnail;
+   public String externalUrl;
    public boolean isPub;
    public int ranking;
    public final boolean isAlbum;
@@ -300,6 +301,7 @@ public final class PlaylistItem implements Parcelable {
       this.itemCount = "0";
       this.subsCount = "0";
       this.commentCount = "0";
+      this.externalUrl = playlistItemJson.optString("externalUrl", "");
 
       String value;
       if (!playlistItemJson.isNull("id")) {

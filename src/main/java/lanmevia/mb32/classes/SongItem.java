@@ -37,6 +37,9 @@ public class SongItem implements Parcelable {
    public String podcastId;
    public String podcastExtra;
    public String podcastName;
+   public String sponsorName;
+   public String sponsorImage;
+   public String sponsorUrl;
    public String redirectFrom;
    public String extraInfo;
    public String extraDetail;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.format.DateUtils;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.media3.common.util.b;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -40,6 +40,10 @@ import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,42 +51,34 @@ import unnamed.AdHostAware;
 import unnamed.AdManager;
 import unnamed.ApiClient;
 import unnamed.ApiResponseCallback2;
-import unnamed.ApiResponseHandler;
+import unnamed.ApiCallback;
 import unnamed.BaseListFragment;
 import unnamed.BinaryUtils;
-import unnamed.BrandItem;
+import unnamed.SimpleRowItem;
 import unnamed.BusEvent;
-import unnamed.DeferredCallback;
 import unnamed.DialogUtils;
-import unnamed.DispatchClickListener;
-import unnamed.DispatchRunnable4;
 import unnamed.EmailValidator;
 import unnamed.FilterOption;
 import unnamed.FragmentType;
 import unnamed.ImageLoader2;
 import unnamed.ImageType;
-import unnamed.ItemClickDispatcher;
 import unnamed.ItemStyler;
-import unnamed.LayoutUtils;
+import unnamed.StringHelper;
 import unnamed.ListAdapter2;
 import unnamed.ListItem;
-import unnamed.ListItemClickHandler2;
 import unnamed.ListScrollCallbacks;
-import unnamed.LongClickDispatcher;
 import unnamed.MediaKind;
-import unnamed.MultiClickListener;
-import unnamed.MultiModeGestureListener;
 import unnamed.MusicSource;
 import unnamed.NameSortComparator;
 import unnamed.NativeAdItem;
 import unnamed.NoOpTouchListener;
 import unnamed.PageAccessoryItem;
-import unnamed.PlayTrackEvent;
+import unnamed.PlaylistPlayEvent;
 import unnamed.PlaylistDispatcher;
 import unnamed.PlaylistLoadListener;
 import unnamed.PlaylistMenuId;
-import unnamed.PlaylistReorderEvent;
-import unnamed.PlaylistSong;
+import unnamed.ReorderEvent;
+import unnamed.PlayRequestEvent;
 import unnamed.PlaylistSource;
 import unnamed.PlaylistViewModel;
 import unnamed.PreferenceCache;
@@ -91,9 +87,8 @@ import unnamed.ReviewListItem;
 import unnamed.SongEntry;
 import unnamed.SongFragmentActionListener;
 import unnamed.SongFragmentTask;
-import unnamed.SongFragmentUpdater;
-import unnamed.SongListAdapter;
-import unnamed.SongLongClickListener;
+import unnamed.AlertHelper;
+import unnamed.FilterableListAdapter;
 import unnamed.SongRefreshListener;
 import unnamed.SongRowListener;
 import unnamed.SortMode;
@@ -105,6 +100,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AddToPlaylistDialog;
 import unnamed.AliasDialog;
 import unnamed.PlaySource;
+import unnamed.Navigator2;
 import unnamed.ReplaceSongDialog;
 
 public class SongFragment extends BaseListFragment implements PlaylistLoadListener, ListScrollCallbacks, AdHostAware, SongRowListener {
@@ -550,12 +546,12 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             // Local, artist and album playlists play through PlayTrackEvent. All others use
             // PlaylistSong, typed album or playlist, and the rows are refreshed afterwards.
             if (this.playlist != null && (isLocalSource() || isArtistOrAlbum())) {
-                EventBus.getDefault().post(new PlayTrackEvent(index, 0, songItems, this.playlist, false));
+                EventBus.getDefault().post(new PlaylistPlayEvent(songItems, this.playlist, index, 0, false));
             } else {
                 boolean isAlbum = false;
                 if (this.playlist != null && this.playlist.isAlbum)
                     isAlbum = true;
-                PlaylistSong playlistSong = new PlaylistSong(this.playlist, index, songItems, true, isAlbum ? WindowPlayType.WINDOW_PLAY_TYPE_ALBUM: WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+                PlayRequestEvent playlistSong = new PlayRequestEvent(this.playlist, index, songItems, true, isAlbum ? WindowPlayType.WINDOW_PLAY_TYPE_ALBUM: WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false, true);
                 EventBus.getDefault().post(playlistSong);
                 refreshListAdapter();
             }
@@ -570,7 +566,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             nativeAdView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
             nativeAdView.setTag(false);
             if (getActivity()!= null){
-                showStickyAds = AdManager.getInstance(getActivity()).stickyAdEnabled;
+                showStickyAds = !AlertHelper.shouldHideAds(getActivity());
                 updateStickyVisibility();
             }
 
@@ -595,7 +591,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             }
         }
         catch (Exception e){
-            Bundle params = LayoutUtils.createStringBundle("function","initStickyAds");
+            Bundle params = StringHelper.createStringBundle("function","initStickyAds");
             FirebaseAnalytics.getInstance(getContext()).logEvent("SmallNativeAdView",params);
         }
 
@@ -659,7 +655,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             try {
                 ad_str = "{\"type\": \"brand\",\"brand\": \"youtube\",\"brandUrl\": \"http://www.youtube.com\"}";
                 brandObject = new JSONObject(ad_str);
-                songItems.add(new BrandItem(brandObject, getActivity()));
+                songItems.add(new SimpleRowItem(brandObject, getActivity()));
             } catch (JSONException e) { e.printStackTrace(); }
         }
         mAdapterItems.clear();
@@ -671,8 +667,14 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         }
         if (!hasAccessory) {
             mAdapterItems.add(
-                    new PageAccessoryItem(activity, MediaKind.SONG, isAllowedPlaylist,
-                            new DeferredCallback(this, songItems, isAllowedPlaylist, activity, 9)));
+                    new PageAccessoryItem(activity, MediaKind.SONG, isAllowedPlaylist, () -> {
+                        // After a sort pick the rows are bound again; on an own playlist the manual
+                        // order opens the reorder screen.
+                        bindSongs(songItems);
+                        if (isAllowedPlaylist && BinaryUtils.getSortMode(activity, MediaKind.SONG) == SortMode.MANUALLY) {
+                            reorderSongs();
+                        }
+                    }));
         }
         mAdapterItems.addAll(songItems);
 
@@ -791,7 +793,12 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                 0,
                 ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
 
-        headerInfoContainer.post(new DispatchRunnable4(17, this, activity));
+        headerInfoContainer.post(() -> {
+            // The cover is loaded only while attached, sized to the image view's current size.
+            if (isAdded()) {
+                ImageLoader2.loadSizedImage(activity, playlist.cover, blurredBackground, blurredBackground.getWidth(), blurredBackground.getHeight());
+            }
+        });
         // A null or empty subsCount counts as 0 fans. Any other value must parse as an int.
         if (this.playlist.subsCount != null && !this.playlist.subsCount.equals(""))
             this.fansCount = Integer.parseInt(this.playlist.subsCount);
@@ -824,9 +831,9 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         }
 
         if(!isLocal){
-            swipeRefreshLayout.post(new SongFragmentUpdater(this, 0));
+            swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(false));
         }
-        multiFunctionButton.post(new SongFragmentUpdater(this, 1));
+        multiFunctionButton.post(() -> updateLikeIcon());
 
         MainPage mainPage = (MainPage)getActivity();
         if (mainPage == null || playlistViewModel.showSearch) {
@@ -845,7 +852,13 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             return;
         }
         // The run on the first song row is delayed by 200 ms.
-        new Handler().postDelayed(new b(this, songPos,mainPage,10),200L);
+        // The first-row hint (kind 10 of the merged runnable) is marked done; its text is not in the tree.
+        new Handler().postDelayed(() -> playlistViewModel.showSearch = true, 200L);
+    }
+
+    /** Shows these songs as the page's rows (as a loaded local playlist is shown). */
+    public final void setSongs(ArrayList songs) {
+        new unnamed.SongLoadCallback(this, 0).onSongsLoaded(songs);
     }
 
     public final void bindSongsWithAds(ArrayList<SongItem> mSongsWithAds) {
@@ -888,7 +901,10 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         // both see manual order.
         BinaryUtils.setSortMode(this.getActivity(),MediaKind.SONG, SortMode.MANUALLY);
         loadPlaylistData();
-        EventBus.getDefault().post(new PlaylistReorderEvent(this.playlist, this.songs));
+        ReorderEvent reorderEvent = new ReorderEvent(false, 2);
+        reorderEvent.playlist = this.playlist;
+        reorderEvent.items = this.songs;
+        EventBus.getDefault().post(reorderEvent);
     }
 
     public final void playAll(boolean isRandom) {
@@ -922,9 +938,9 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             }
             i++;
         }
-        // The cast needs adapterSource to be the SongListAdapter created in onCreateView. The
+        // The cast needs adapterSource to be the FilterableListAdapter created in onCreateView. The
         // hidden set is rebuilt from scratch on each call.
-        ArrayList<Integer> hiddenPositions = ((SongListAdapter) adapterSource).hiddenPositions;
+        ArrayList<Integer> hiddenPositions = ((FilterableListAdapter) adapterSource).hiddenPositions;
         hiddenPositions.clear();
         for(int pos: hiddenList){
             hiddenPositions.add(Integer.valueOf(pos));
@@ -1024,12 +1040,47 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             }
             return;
         }
-        swipeRefreshLayout.post(new SongFragmentUpdater(this,2));
+        swipeRefreshLayout.post(() -> swipeRefreshLayout.setRefreshing(true));
         final Context context = getActivity();
         String url = ApiClient.buildVectorUrl(this.playlist.id);
         // An empty id sends no request, but the refresh runnable above has already been posted.
         if (this.playlist.id.equals("")) return;
-        ApiClient.enqueueGetWithListener(url,new ApiResponseHandler(this,getActivity(), 27));
+        // The playlist's songs, comment count and update time; the rows are bound on the UI thread and
+        // swipe-to-refresh is then stopped and disabled.
+        ApiClient.enqueueGetWithListener(url, new ApiCallback(getActivity(), false) {
+            @Override
+            public void success(String json, Response response, Request request) {
+                super.success(json, response, request);
+                if (getActivity() == null || response == null) return;
+                ArrayList playlistSongs = MixerBoxUtils.parseVectorSongs(json, SongFragment.this);
+                ArrayList items = new ArrayList<>();
+                try {
+                    JSONObject vector = new JSONObject(json).getJSONObject("getVector");
+                    JSONArray itemArray = vector.getJSONArray("items");
+                    for (int i = 0; i < itemArray.length(); i++) {
+                        MixerBoxUtils.addHomeItem(items, itemArray.getJSONObject(i), getActivity(), i, i);
+                    }
+                    String commentCount = vector.optString("commentCount");
+                    if (!commentCount.equals("")) {
+                        playlist.commentCount = commentCount;
+                    }
+                    long lastUpdate = vector.optLong("lastUpdate", 0);
+                    if (lastUpdate > 0) {
+                        playlist.lastUpdate = lastUpdate;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Checked after parsing, so nothing is applied to a detached fragment.
+                if (!isAdded()) return;
+                playlistViewModel.setSongList(playlistSongs);
+                runOnUIThread(() -> {
+                    bindSongs(items);
+                    swipeRefreshLayout.setRefreshing(false);
+                    swipeRefreshLayout.setEnabled(false);
+                });
+            }
+        });
     }
 
     @Override
@@ -1099,7 +1150,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             }
         }
         catch (Exception e){
-            Bundle params = LayoutUtils.createStringBundle("function","updateStickyAdView");
+            Bundle params = StringHelper.createStringBundle("function","updateStickyAdView");
             FirebaseAnalytics.getInstance(getContext()).logEvent("SmallNativeAdView",params);
         }
     }
@@ -1255,7 +1306,10 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         controlButtonsPanel = headerView.findViewById(R.id.ll_header_playlist_control_buttons_panel);
         upperHeader = headerView.findViewById(R.id.rl_upper_header);
         headerInfoContainer.setLongClickable(true);
-        headerInfoContainer.setOnLongClickListener(new LongClickDispatcher(this,3));
+        headerInfoContainer.setOnLongClickListener(v -> {
+            playButton.performClick();
+            return true;
+        });
         portraitHeaderContainer = (ViewGroup) rootView.findViewById(R.id.fl_portrait_header_container);
         landscapeHeaderContainer = (ViewGroup) rootView.findViewById(R.id.fl_landscape_header_container);
         mainText = (CustomLineSpaceTextView) headerInfoContainer.findViewById(R.id.tv_header_playlist_maintext);
@@ -1299,7 +1353,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         recommendAdapter = new ListAdapter2(name);
         recommendListView.setAdapter(recommendAdapter);
 
-        adapterSource = new SongListAdapter(name);
+        adapterSource = new FilterableListAdapter(name);
         songListView.setAdapter(adapterSource);
 
         addSongContainer=rootView.findViewById(R.id.add_song_container);
@@ -1346,11 +1400,64 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         else
             swipeRefreshLayout.setEnabled(false);
 
-        final GestureDetector gestureDetector = new GestureDetector(getActivity(), new MultiModeGestureListener(this));
+        // Context clicks and single taps are consumed.
+        final GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onContextClick(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+        });
         headerView.setOnTouchListener(new NoOpTouchListener(5));
-        emptySearchButton.setOnClickListener(new DispatchClickListener(this,8));
-        songListView.setOnItemLongClickListener(new SongLongClickListener(this));
-        songListView.setOnItemClickListener(new ListItemClickHandler2(this,21));
+        // Only content-resolver playlists post this event.
+        emptySearchButton.setOnClickListener(v -> {
+            if (playlist.source == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
+                EventBus.getDefault().post(new BusEvent(25));
+            }
+        });
+        songListView.setOnItemLongClickListener((parent, view, position, id) -> {
+            // A long press on a song row opens the song's menu.
+            Object item = parent.getItemAtPosition(position);
+            if (!(item instanceof SongEntry)) return false;
+            onFolderClick((ListItem) item);
+            return true;
+        });
+        songListView.setOnItemClickListener((parent, view, position, id) -> {
+            // The preparation step before showing the list runs only for the playlist with this id.
+            if (playlist.id.equals("PLAYLISTMP3ID"))
+                MixerBoxUtils.runWhenMainPageReady(getActivity());
+            ListItem item = (ListItem) songListView.getItemAtPosition(position);
+            if (item == null) return;
+            if (item instanceof SongEntry) {
+                if (multiSelectActive) {
+                    // In selection mode a tap toggles the row's membership, keyed by its raw list
+                    // position, and does not play anything.
+                    if (selectedPositions.contains(position)) {
+                        selectedPositions.remove(position);
+                        ((SongEntry) item).selected = false;
+                    } else {
+                        selectedPositions.add(position);
+                        ((SongEntry) item).selected = true;
+                    }
+                    adapterSource.notifyDataSetChanged();
+                } else {
+                    // Header views take positions in the list view, so they are subtracted.
+                    int index = position - songListView.getHeaderViewsCount();
+                    SongItem songItem = ((SongEntry) item).toSongItem();
+                    playSong(songItem, index, false, false);
+                    ((MainPage) getActivity()).logSongAction(songItem.ytId, "clickMusic");
+                    if (inSelectionMode) {
+                        scrollToItem(item);
+                    }
+                }
+            } else {
+                Navigator2.navigateTo(getActivity(), item.getJson(), null, null, null);
+            }
+        });
         if (!isLocal) {
             swipeRefreshLayout.setOnRefreshListener(new SongRefreshListener(this));
         }
@@ -1358,7 +1465,36 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         settingsButton.setOnClickListener(new SongFragmentActionListener(this,9));
         playButton.setOnClickListener(new SongFragmentActionListener(this,10));
         commentSection.setOnClickListener(new SongFragmentActionListener(this,0));
-        multiFunctionButton.setOnClickListener(new MultiClickListener(this, 3));
+        multiFunctionButton.setOnClickListener(v -> {
+            // In multi-select the button reads "done"; otherwise its tag (set in updateHeaderViews) picks
+            // the action: 1 like, 2 clear history, 3 multi-select, 4 add songs.
+            if (multiSelectActive) {
+                exitMultiSelect();
+                return;
+            }
+            int tag = (int) multiFunctionButton.getTag();
+            if (tag == 1) {
+                logButtonClick("Like");
+                if (pendingLikeUpdate) {
+                    MixerBoxUtils.unsubscribePlaylistQuick(getActivity(), playlist.id);
+                } else {
+                    ((MainPage) getActivity()).subscribePlaylist(playlist);
+                }
+                pendingLikeUpdate = !pendingLikeUpdate;
+                updateMultiFunctionIcon(pendingLikeUpdate);
+            } else if (tag == 2) {
+                logButtonClick("ClearHistory");
+                DialogUtils.createConfirmDialog(getActivity(), null, getResources().getString(R.string.clear_history),
+                        getResources().getString(R.string.dialog_ok), getResources().getString(R.string.dialog_cancel),
+                        new SongFragmentTask(this, 0), null).show();
+            } else if (tag == 3) {
+                logButtonClick("MultiSelect");
+                enterMultiSelect();
+            } else if (tag == 4) {
+                logButtonClick("AddSongs");
+                ((MainPage) getActivity()).openAddSongRecommend(playlist.id, songs);
+            }
+        });
         subInfoText.setOnClickListener(new SongFragmentActionListener(this, 1));
 
         multiChoicePanel.findViewById(R.id.btn_header_batch_add).setOnClickListener(new SongFragmentActionListener(this,2));
@@ -1372,7 +1508,14 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         batchDeleteButton = multiChoicePanel.findViewById(R.id.btn_header_batch_delete);
         batchDeleteButton.setOnClickListener(new SongFragmentActionListener(this, 5));
         multiChoicePanel.findViewById(R.id.btn_header_cancel).setOnClickListener(new SongFragmentActionListener(this, 6));
-        recommendListView.setOnItemClickListener(new ItemClickDispatcher(this,3));
+        recommendListView.setOnItemClickListener((parent, view, position, id) -> {
+            // Called before the row lookup, whatever row was clicked.
+            MixerBoxUtils.runWhenMainPageReady(getActivity());
+            ListItem listItem = (ListItem) recommendListView.getItemAtPosition(position);
+            if (listItem instanceof SongEntry) {
+                Navigator2.navigateTo(getActivity(), ((SongEntry) listItem).getSongItem().toJson(), null, null, null);
+            }
+        });
         addSongButton.setOnClickListener(new SongFragmentActionListener(this, 7));
 
         listContainer.setVisibility(View.INVISIBLE);
@@ -1439,7 +1582,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     public final void setup() {
         refreshAdapter(songListView);
         if (getActivity() != null) {
-            showStickyAds = AdManager.getInstance(getActivity()).stickyAdEnabled;
+            showStickyAds = !AlertHelper.shouldHideAds(getActivity());
             updateStickyVisibility();
         }
     }

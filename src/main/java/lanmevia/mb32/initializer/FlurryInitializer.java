@@ -8,7 +8,7 @@ import com.flurry.android.FlurryAgent;
 
 import java.util.List;
 
-import unnamed.CollectionsUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.Preconditions2;
 import kotlin.Unit;
 
@@ -26,6 +26,6 @@ public final class FlurryInitializer implements Initializer<Unit> {
 
     @Override
     public final List dependencies() {
-        return CollectionsUtils.EMPTY_LIST;
+        return CollectionsKt.emptyList();
     }
 }

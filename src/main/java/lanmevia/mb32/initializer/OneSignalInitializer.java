@@ -7,18 +7,18 @@ import androidx.startup.Initializer;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Bridge;
-import unnamed.CollectionsUtils;
-import unnamed.CoroutineLauncher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.Defaults;
-import unnamed.JobUtils;
-import unnamed.Navigator2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.OneSignalInitAction;
-import unnamed.ParentJob;
 import unnamed.Preconditions2;
-import unnamed.ScopeType;
-import unnamed.Tertiary;
 import kotlin.Unit;
 
 /**
@@ -28,18 +28,17 @@ public final class OneSignalInitializer implements Initializer<Unit>, CoroutineS
     @Override
     public final Unit create(Context context) {
         Preconditions2.checkNotNullParameter(context, "context");
-        CoroutineLauncher.launch(
+        BuildersKt.launch(
             scope,
-            null,
-            null,
-            new OneSignalInitAction(context, null),
-            3
+            EmptyCoroutineContext.INSTANCE,
+            CoroutineStart.DEFAULT,
+            new OneSignalInitAction(context, null)
         );
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Bridge getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return workContext;
     }
 
@@ -47,18 +46,18 @@ public final class OneSignalInitializer implements Initializer<Unit>, CoroutineS
     public final List dependencies() {
         // With no dependencies, this initializer is not ordered against the other startup
         // initializers.
-        return CollectionsUtils.EMPTY_LIST;
+        return CollectionsKt.emptyList();
     }
 
-    public final ScopeType scope;
-    public final Bridge workContext;
+    public final CoroutineScope scope;
+    public final CoroutineContext workContext;
 
     public OneSignalInitializer() {
         // Each instance gets its own job, so its scope is not shared with the other initializers.
-        ParentJob job = JobUtils.newSupervisorJob();
-        Tertiary tertiary = Defaults.tertiaryDefault;
-        Objects.requireNonNull(tertiary);
-        this.workContext = JobUtils.plus(tertiary, job);
-        this.scope = Navigator2.createScope(workContext);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineContext io = Dispatchers.getIO();
+        Objects.requireNonNull(io);
+        this.workContext = io.plus(job);
+        this.scope = CoroutineScopeKt.CoroutineScope(workContext);
     }
 }

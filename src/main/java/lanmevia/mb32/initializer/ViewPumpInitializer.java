@@ -6,18 +6,16 @@ import androidx.startup.Initializer;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import lanmevia.mb32.R;
 
-import unnamed.CollectionUtils2;
-import unnamed.CollectionsUtils;
-import unnamed.InterceptorChain2;
 import unnamed.Preconditions2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class ViewPumpInitializer implements Initializer<Unit> {
     @Override
@@ -36,22 +34,23 @@ public final class ViewPumpInitializer implements Initializer<Unit> {
         } else {
             fontPath = "fonts/Calibre-Medium.ttf";
         }
-        ArrayList interceptors = new ArrayList();
-        interceptors.add(new CalligraphyInterceptor(
+        ViewPump.Builder builder = ViewPump.builder();
+        builder.addInterceptor(new CalligraphyInterceptor(
             new CalligraphyConfig.Builder()
                 .setDefaultFontPath(fontPath)
                 .setFontAttrId(R.attr.fontPath)
                 .build()
         ));
-        InterceptorChain2 chain = new InterceptorChain2(CollectionUtils2.toList(interceptors), true, true);
+        // Reflection and custom view creation stay on (the builder's defaults).
+        ViewPump chain = builder.build();
 
         // Stored in a static field, which replaces any chain set before.
-        InterceptorChain2.instance = chain;
+        ViewPump.init(chain);
         return Unit.INSTANCE;
     }
 
     @Override
     public final List dependencies() {
-        return CollectionsUtils.EMPTY_LIST;
+        return CollectionsKt.emptyList();
     }
 }

@@ -40,8 +40,6 @@ import unnamed.LoginTracker;
 import unnamed.Navigator2;
 import unnamed.PreferenceCache;
 import unnamed.ReminderScheduler;
-import unnamed.ApiHelper;
-import unnamed.EmailAuthCallback;
 
 /**
  * Screen that shows the address being verified and lets the user open a mail app. It checks login
@@ -152,11 +150,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity {
                                                             // The delay is in seconds scaled to milliseconds.
                                                             // For example, 3 waits 3000 ms. It is posted on the
                                                             // looper of the thread running onCreate.
-                                                            new Handler(myLooper).postDelayed(() -> {
-                                                                ApiHelper.enqueue(ApiHelper.buildEmailAuthRequest(parse), new EmailAuthCallback(this, "onboarding", parse, this));
-                                                                // Doubled as soon as the request is queued, with no cap.
-                                                                LoginTracker.delaySeconds *= 2;
-                                                            }, LoginTracker.delaySeconds * 1000L);
+                                                            new Handler(myLooper).postDelayed(() -> checkDeliveryStatus(parse), LoginTracker.delaySeconds * 1000L);
                                                         }
                                                     }
                                                 }

@@ -17,6 +17,7 @@ import com.synelix.mbid.loginsdk.AccountPickerActivity;
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import com.safedk.android.utils.Logger;
 
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.model.EmailAuthorizationModel;
@@ -28,10 +29,8 @@ import unnamed.BannerType2;
 import unnamed.EmailAuthCallback;
 import unnamed.LoginType;
 import unnamed.ApiClient;
-import unnamed.AuthCallback;
-import unnamed.DispatchRunnable4;
+import unnamed.EmailAuthorizationCallback;
 import unnamed.DjContentBinding;
-import unnamed.EmailLoginListener;
 import unnamed.LoginTracker;
 import unnamed.NotificationAction;
 import unnamed.PreferenceCache;
@@ -93,10 +92,29 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
                 int onBoardingLoginMethod = SysInfoManager.loadSysInfo().getOnBoardingLoginMethod();
                 if (onBoardingLoginMethod == 0) {
                     Preconditions2.checkParameterIsNotNull(email, "email");
-                    ApiClient.enqueue(ApiClient.buildEmailCheck(email, "EmailLoginActivity"), new AuthCallback(this, email, "email", "EmailLoginActivity", this));
+                    ApiClient.enqueue(ApiClient.buildEmailCheck(email, "EmailLoginActivity"), new EmailAuthorizationCallback(this, email, "email", "EmailLoginActivity", this));
                 } else if (onBoardingLoginMethod == 1) {
                     if (!TextUtils.isEmpty(parcelableExtra.getToken()) && !Preconditions2.areEqual(parcelableExtra.getCreateBy(), "lanmevia.mb32")) {
-                        Preconditions2.loginWithToken(this, new DjContentBinding(parcelableExtra.getToken(), null, null, null, null), new DispatchRunnable4(23, this, parcelableExtra), new EmailLoginListener(this, email), BannerType2.ON_BOARDING.getTypeStr());
+                        // A refused token falls back to the mailed-code login for the same address.
+                        LoginTracker.loginWithToken(this, new DjContentBinding(parcelableExtra.getToken(), null, null, null, null), () -> {
+                            JSONObject trace = new JSONObject();
+                            try {
+                                trace.putOpt("email", email);
+                                trace.putOpt("from", "onboarding");
+                                trace.putOpt("infoSource", SysInfoManager.loadSysInfo().getMbIdTargetPackage());
+                                MixerBoxUtils.sendTraceEvent(this, "CrossAppLogin", trace);
+                            } catch (Throwable th) {
+                                MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginError", null);
+                            }
+                            // The picker's own intent is reused, retargeted to MainPage with the login
+                            // flag and its extras kept; NEW_TASK with CLEAR_TOP brings MainPage forward.
+                            this.extras.putBoolean("isLogIn", true);
+                            getIntent().putExtras(this.extras);
+                            getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            getIntent().setClass(this, MainPage.class);
+                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, getIntent());
+                            finish();
+                        }, (code, message, error) -> LoginTracker.requestLogin(this, email, "MbIdAccountPickerActivity", "mbid", this), BannerType2.ON_BOARDING.getTypeStr());
                     } else {
                         LoginTracker.requestLogin(this, email, "MbIdAccountPickerActivity", "mbid", this);
                     }

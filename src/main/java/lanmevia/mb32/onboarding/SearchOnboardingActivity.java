@@ -33,7 +33,6 @@ import unnamed.SearchDropDownListener;
 import unnamed.SearchOnboardingCallback;
 import unnamed.SearchSuggestionAdapter;
 import unnamed.SysInfoManager;
-import unnamed.UrlHelper;
 import unnamed.VisibilityAnimationListener;
 
 /**
@@ -231,7 +230,7 @@ public class SearchOnboardingActivity
         this.dropDownView.setAdapter(this.adapter);
         // An empty URL leaves the filter's own searchUrl untouched.
         if (this.adapter != null && this.searchApiUrl != null && this.searchApiUrl.length() > 0)
-            this.adapter.suggestionFilter.searchUrl = this.searchApiUrl;
+            this.adapter.suggestionFilter.suggestUrl = this.searchApiUrl;
         if (this.dropDownView != null && this.searchEditText != null)
             this.dropDownView.setOnItemClickListener(new SearchDropDownClickListener(this.dropDownView.context, this.searchEditText));
         // The edit text, the adapter and its history adapter are wired to each other, and the edit
@@ -244,7 +243,7 @@ public class SearchOnboardingActivity
         }
         if (! this.isVectorMode) {
             ApiClient.enqueueGetWithListener(
-                    UrlHelper.build("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20"),
+                    ApiClient.buildUrl("getPopularSearchedTerms", null) + "&limit=20",
                     new SearchOnboardingCallback(SearchOnboardingActivity.this,
                             this, 1));
         }

@@ -29,6 +29,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -47,10 +48,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.safedk.android.utils.Logger;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 import com.woxthebox.draglistview.DragListView;
 
 import java.io.File;
@@ -77,15 +83,12 @@ import unnamed.MenuId;
 import unnamed.VolumeSeekListener;
 import unnamed.FastBrowseTask;
 import unnamed.WebAppInterface;
-import unnamed.LongClickDispatcher;
 import unnamed.CommonHelpers;
 import unnamed.PlayerPagerPage;
-import unnamed.FocusChangeHandler;
 import unnamed.PlayerHandler;
 import unnamed.PlayerMessage;
-import unnamed.LayoutUtils;
+import unnamed.StringHelper;
 import unnamed.WindowDragTouchListener;
-import unnamed.DeferredAction2;
 import unnamed.PlayerType;
 import unnamed.SongListAdapter;
 import unnamed.DialogUtils;
@@ -97,10 +100,8 @@ import unnamed.WindowPlayerState;
 import unnamed.ThreadPools;
 import unnamed.KeyListener;
 import unnamed.PlayerOverlayClickListener;
-import unnamed.ServiceActionTask;
 import unnamed.OrientationListener;
 import unnamed.ReloadReason;
-import unnamed.SwitchablePagerAdapter;
 import unnamed.LockSeekBarListener;
 import unnamed.PlayerCloseBindingImpl;
 import unnamed.ApiClient;
@@ -258,8 +259,8 @@ public class WindowMusicService extends Service {
     public int windowY = 0;
     public String[] playerUrls;
     public int urlIndex;
-    public String selectedOption = null;
-    public String[] optionValues = null;
+    public String pendingUrl = null;
+    public String[] pendingUrls = null;
     public int playerType = PlayerType.PLAYER_TYPE_UNDEFINED.ordinal();
     public int seekStartSeconds = 0;
     public int fastBrowseEndSeconds = 0;
@@ -290,6 +291,7 @@ public class WindowMusicService extends Service {
     public boolean clickedOnce = false;
     public boolean hiddenByRequest = false;
     public boolean pausePending = false;
+    public boolean waitingForReload = false;
     public OrientationWatchMode orientationWatchMode;
     public OrientationListener orientationListener;
     public FastBrowseTask fastBrowseTask = null;
@@ -712,7 +714,14 @@ public class WindowMusicService extends Service {
                                 MixerBoxUtils.sendTraceEvent(this, "MBBrowserPromotionalDialog", trace);
                             } catch (Exception ignored) {
                             }
-                        }, new DeferredAction2(this, 14));
+                        }, (Runnable) () -> {
+                            JSONObject trace = new JSONObject();
+                            try {
+                                trace.put("action", "cancel");
+                                MixerBoxUtils.sendTraceEvent(this, "MBBrowserPromotionalDialog", trace);
+                            } catch (Exception ignored) {
+                            }
+                        });
                 dialog.show();
             } else {
                 minimizePlayer();
@@ -1524,7 +1533,7 @@ public class WindowMusicService extends Service {
                 ? urlTemplate + "?qua=small"
                 : urlTemplate + "?qua=medium";
         String withQuality = new StringBuilder().append(baseUrl)
-                .append(PreferenceCache.getBoolean(this, "playerpreferenceshd", false) ? LayoutUtils.concatInt("&lastQ_L=", dimension) : "")
+                .append(PreferenceCache.getBoolean(this, "playerpreferenceshd", false) ? StringHelper.concatInt("&lastQ_L=", dimension) : "")
                 .toString();
         String withCaptions = new StringBuilder().append(withQuality)
                 .append(PreferenceCache.getBoolean(this, "playerpreferencescc", false) ? "&lastCC=1" : "")
@@ -1818,7 +1827,35 @@ public class WindowMusicService extends Service {
         this.makePlaylistButton.setOnClickListener(menuClick);
         this.backToNormalButton.setOnClickListener(menuClick);
         this.alarmButton.setOnClickListener(menuClick);
-        this.alarmButton.postDelayed(new ServiceActionTask(this, 4), 2000L);
+        this.alarmButton.postDelayed(() -> {
+            // The alarm-clock onboarding balloon appears only when the alarm button is on screen, the
+            // onboarding flag is false, and the API level is 26 or higher.
+            if (alarmButton.isShown() && !PreferenceCache.getBoolean(this, "showalarmclockonboarding", false) && Build.VERSION.SDK_INT > 25) {
+                setTheme(app.draritra.R.style.Theme_AppCompat);
+                Balloon balloon = new Balloon.Builder(this)
+                        .setArrowSize(10)
+                        .setArrowOrientation(ArrowOrientation.TOP)
+                        .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                        .setArrowPosition(0.5f)
+                        .setPaddingTop(5)
+                        .setPaddingBottom(5)
+                        .setPaddingLeft(15)
+                        .setPaddingRight(15)
+                        .setMargin(10)
+                        .setTextSize(15f)
+                        .setCornerRadius(10f)
+                        .setAlpha(0.9f)
+                        .setBackgroundColor(getResources().getColor(R.color.blue))
+                        .setTextColor(Color.WHITE)
+                        .setText(getResources().getString(R.string.click_alarm_clock_hint))
+                        .setBalloonAnimation(BalloonAnimation.FADE)
+                        // The flag is stored once the balloon is laid out, so it shows only once.
+                        .setOnBalloonInitializedListener(view -> PreferenceCache.putBoolean(this, "showalarmclockonboarding", true))
+                        .setDismissWhenClicked(true)
+                        .build();
+                balloon.showAlignBottom(alarmButton);
+            }
+        }, 2000L);
 
         this.addSongButton.setOnClickListener(menuClick);
         this.seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
@@ -1830,7 +1867,35 @@ public class WindowMusicService extends Service {
         this.extendedPanel.findViewById(R.id.mainpage_videoplayer_btn_previous).setOnClickListener(playbackClick);
         this.brandView.setOnClickListener(new PlayerButtonClickListener(this, 1));
 
-        SwitchablePagerAdapter pagerAdapter = new SwitchablePagerAdapter(this, 2);
+        // One page per PlayerPagerPage; a position matching none of them shows the main page.
+        PagerAdapter pagerAdapter = new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return PlayerPagerPage.values().length;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = infoPageMainView;
+                if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
+                    page = detailsPageView;
+                } else if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
+                    page = explorePageView;
+                }
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        };
 
         infoPager.setAdapter(pagerAdapter);
         infoTabLayout.setupWithViewPager(infoPager, true);
@@ -1889,7 +1954,25 @@ public class WindowMusicService extends Service {
         }
         descriptionView.setMovementMethod(new ScrollingMovementMethod());
         setupLyricsSearch();
-        lyricsSearchField.setOnFocusChangeListener(new FocusChangeHandler(this, 6));
+        lyricsSearchField.setOnFocusChangeListener((view, hasFocus) -> {
+            // Bit 8 of the window flags is cleared while focused and set again on blur. The keyboard
+            // is asked for 300 ms after the window is re-attached.
+            if (hasFocus) {
+                playerLayoutParams.flags &= ~8;
+                view.postDelayed(() -> {
+                    if (view.requestFocus()) {
+                        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                        if (inputManager != null) {
+                            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+                        }
+                    }
+                }, 300L);
+            } else {
+                playerLayoutParams.flags |= 8;
+            }
+            // Re-attaches in both branches so the changed flags take effect.
+            attachView(windowRootView, playerLayoutParams);
+        });
         lyricsSearchField.setOnKeyListener(new KeyListener());
         lyricsSearchField.setOnEditorActionListener(new EditorActionListener(this, 6));
         lyricsSearchButton.setOnClickListener(new PlayerOverlayClickListener(this, 0));
@@ -2075,7 +2158,8 @@ public class WindowMusicService extends Service {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setLongClickable(true);
-        webView.setOnLongClickListener(new LongClickDispatcher(this, 4));
+        // Long presses on the player page are consumed and do nothing.
+        webView.setOnLongClickListener(v -> true);
     }
 
     @Override

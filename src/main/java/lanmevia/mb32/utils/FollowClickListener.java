@@ -13,8 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiClient;
 import unnamed.AppUtils;
-import unnamed.UiEvent;
-import unnamed.ViewUtils;
+import unnamed.BusEvent;
 
 /**
  * Toggles following from the button's Boolean tag, where true means the podcast is followed and
@@ -68,16 +67,16 @@ public final class FollowClickListener implements View.OnClickListener {
             } else {
                 // The button switches to the follow look before the podcast is removed.
                 followButton.setTag(false);
-                ViewUtils.setText(context, R.string.follow_podcast, followButton);
-                ViewUtils.setTextColor(context, R.color.white, followButton);
+                followButton.setText(R.string.follow_podcast);
+                followButton.setTextColor(context.getResources().getColor(R.color.white));
                 followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
-                ((MainPage) context).podcastManager.removePodcast(podcastId);
+                ((MainPage) context).getDatabaseHelper().removePodcast(podcastId);
                 // delete from mbId
                 JSONObject obj = new JSONObject();
                 // With an mbId the event is logged only after the server call succeeds; without
                 // one only podcastId is logged here.
                 if (!mbId.isEmpty()) {
-                    ((MainPage) context).podcastManager.removePodcastByMbId(mbId);
+                    ((MainPage) context).getDatabaseHelper().removePodcastByMbId(mbId);
                     ApiClient.send(ApiClient.unfollowPodcast(mbId), new UnfollowPodcastCallback(FollowClickListener.this, context));
                 } else {
                     try {
@@ -92,10 +91,11 @@ public final class FollowClickListener implements View.OnClickListener {
             JSONObject obj = new JSONObject();
             // The button switches to the unfollow look before the podcast is added.
             followButton.setTag(true);
-            ViewUtils.setText(context, R.string.unfollow_podcast, followButton);
-            ViewUtils.setTextColor(context, R.color.blue, followButton);
+            followButton.setText(R.string.unfollow_podcast);
+            followButton.setTextColor(context.getResources().getColor(R.color.blue));
             followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
-            ((MainPage) context).podcastManager.addPodcast(podcastId, podcastName, thumbnailUrl, true, source, mbId);
+            ((MainPage) context).getDatabaseHelper().insertPodcast(podcastId, podcastName, thumbnailUrl, true, source, mbId)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
             // add to mbId
             if (!mbId.isEmpty()) {
                 ApiClient.send(ApiClient.followPodcast(mbId), new FollowPodcastCallback(FollowClickListener.this, context));
@@ -110,7 +110,7 @@ public final class FollowClickListener implements View.OnClickListener {
         }
         // Posted after every click, including the sponsor dialog path; the context must be a
         // MainPage.
-        final UiEvent refresh = new UiEvent(8);
+        final BusEvent refresh = new BusEvent(8);
         MainPage.postBusEvent(refresh);
     }
 }

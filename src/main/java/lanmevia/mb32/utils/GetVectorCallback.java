@@ -10,23 +10,23 @@ import lanmevia.mb32.classes.SongItem;
 
 import org.json.JSONObject;
 
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.Player;
-import unnamed.ResponseCallback;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.WindowPlayType;
+import unnamed.ApiCallback;
 
-public final class GetVectorCallback extends ResponseCallback {
+public final class GetVectorCallback extends ApiCallback {
     public final String playlistId;
     public final Context context;
     public final boolean showError;
     public final String itemId;
-    public final Player.PlayType playType;
+    public final WindowPlayType playType;
 
     /**
      * The first context goes to the base callback; the second is kept for toasts and playback.
      */
-    public GetVectorCallback(Context activity, String playlistId, String itemId, Player.PlayType playType, Context activity2, boolean showError) {
-        super(activity, true, false);
+    public GetVectorCallback(Context activity, String playlistId, String itemId, WindowPlayType playType, Context activity2, boolean showError) {
+        super(activity, false);
         this.playlistId = playlistId;
         this.itemId = itemId;
         this.playType = playType;
@@ -35,16 +35,16 @@ public final class GetVectorCallback extends ResponseCallback {
     }
 
     @Override
-    public void onFailure(String x, HttpRequest z, Throwable e) {
-        super.onFailure(x, z, e);
+    public void failure(String x, Response z, Throwable e) {
+        super.failure(x, z, e);
         if (showError) {
-            post(() -> MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), 0));
+            runOnUIThread(() -> MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), 0));
         }
     }
 
     @Override
-    public void onSuccess(String x, HttpRequest z, HttpResponse vh) {
-        super.onSuccess(x, z, vh);
+    public void success(String x, Response vh, Request z) {
+        super.success(x, vh, z);
         // Songs are parsed before getVector is read, so a missing getVector object throws into the
         // catch and nothing is played.
         ArrayList songs = new ArrayList(MixerBoxUtils.parseVectorSongs(x, null));
@@ -72,7 +72,7 @@ public final class GetVectorCallback extends ResponseCallback {
                 // An empty itemId passes -1 as the position.
                 position = -1;
             }
-            post(new PlayVectorRunnable(GetVectorCallback.this, item, position, songs, isAlbum));
+            runOnUIThread(new PlayVectorRunnable(GetVectorCallback.this, item, position, songs, isAlbum));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -119,7 +119,6 @@ import unnamed.MultiLineDividerItem;
 import unnamed.UserInfoCallback;
 import unnamed.SongEntry;
 import unnamed.VectorListFragment;
-import unnamed.LayoutUtils;
 import unnamed.AlertHelper;
 import unnamed.GeneralUtils;
 import unnamed.ApiCallback;
@@ -145,7 +144,6 @@ import unnamed.ListItem2;
 import unnamed.PlaylistType;
 import unnamed.PlaylistCallback;
 import unnamed.BusEvent;
-import unnamed.JsonCarouselItem;
 import unnamed.MainPageActionRunnable;
 import unnamed.ActionRunnable3;
 import unnamed.MainPageTask2;
@@ -189,7 +187,6 @@ import unnamed.DatabaseHelper;
 import unnamed.PodcastFollowClickListener;
 import unnamed.BrowsingPage;
 import unnamed.MutableIntPair;
-import unnamed.UiAndTextHelpers;
 import unnamed.ListeningEntry;
 import unnamed.PreferenceCache;
 import unnamed.SysInfoManager;
@@ -1417,12 +1414,12 @@ public abstract class MixerBoxUtils {
                 // remaining counts the items after this one. For example, 5 items at y = 1 give 3.
                 addHomeItem(((MainPage) context).pendingItems, item, context, y, items.length() - y - 1);
             }
-            ((MainPage) context).bannerAdFragment.refresh();
+            ((MainPage) context).bannerAdFragment.refreshItems();
             ((MainPage) context).runOnUiThread(new ActionRunnable3(context, 22));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        page.onMyPageLoaded();
+        page.runOnUiThread(page::refreshMyPageList);
     }
 
     /**
@@ -1527,7 +1524,7 @@ public abstract class MixerBoxUtils {
         try {
             // An infoDivider that is not visible falls through every check and ends as an
             // EmptyItem.
-            if (type.equals("infoDivider") && ((MainPage) context).pageState.isInfoDividerVisible()) {
+            if (type.equals("infoDivider") && ((MainPage) context).pageState.isLoaded()) {
                 list.add(new ListItemFactory(object, context));
                 return;
             }
@@ -1588,11 +1585,11 @@ public abstract class MixerBoxUtils {
                 return;
             }
             if (type.equals("big_music")) {
-                list.add(new UiAndTextHelpers(object, context));
+                list.add(new SongEntry(context, object, true));
                 return;
             }
             if (type.equals("general_big_music")) {
-                list.add(new UiAndTextHelpers(object, context));
+                list.add(new SongEntry(context, object, true));
                 return;
             }
             if (type.equals("general")) {
@@ -1734,7 +1731,7 @@ public abstract class MixerBoxUtils {
                 }
                 if (localId.equals("continuePlayDivider") || localId.equals("recentlyPlayedPlaylists")) {
                     RecentlyPlayedHelper.getInstance();
-                    JsonCarouselItem recentItem = RecentlyPlayedHelper.buildRecentPlaylistsCarousel(context);
+                    CarouselItem2 recentItem = RecentlyPlayedHelper.buildRecentPlaylistsCarousel(context);
                     if (recentItem != null) {
                         list.add(recentItem);
                     }
@@ -1742,7 +1739,7 @@ public abstract class MixerBoxUtils {
                 }
                 if (localId.equals("recentlyPlayedEpisodes")) {
                     RecentlyPlayedHelper.getInstance();
-                    JsonCarouselItem recentItem = RecentlyPlayedHelper.buildRecentPodcastsCarousel(context);
+                    CarouselItem2 recentItem = RecentlyPlayedHelper.buildRecentPodcastsCarousel(context);
                     if (recentItem != null) {
                         list.add(recentItem);
                     }
@@ -1750,7 +1747,7 @@ public abstract class MixerBoxUtils {
                 }
                 if (localId.equals("playbackHistoryCarousel")) {
                     RecentlyPlayedHelper.getInstance();
-                    JsonCarouselItem recentItem = RecentlyPlayedHelper.buildMixedRecentCarousel(context);
+                    CarouselItem2 recentItem = RecentlyPlayedHelper.buildMixedRecentCarousel(context);
                     if (recentItem != null) {
                         list.add(recentItem);
                     }
@@ -2469,7 +2466,7 @@ public abstract class MixerBoxUtils {
 
         boolean isSponsorCampaign = !sponId.isEmpty();
         MainPage ma = (MainPage) context;
-        if (ma.pageState.followingIds.contains(channelId)) {
+        if (ma.pageState.podcastIds.contains(channelId)) {
             followButtonTV.setTag(Boolean.TRUE);
             if (isSponsorCampaign) {
                 followButtonTV.setText(context.getResources().getString(R.string.sponsor));
@@ -2577,9 +2574,9 @@ public abstract class MixerBoxUtils {
         int mb_youtube = MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal();
         if (song.source == mb_youtube) {
             boolean hasAdded = ((MainPage) adapterContext).pageState.loaded;
-            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).show();
+            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).showDialog();
         } else if (song.source == MusicSource.MUSIC_SOURCE_MP3.ordinal()) {
-            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).show();
+            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).showDialog();
         }
     }
 
@@ -2784,6 +2781,16 @@ public abstract class MixerBoxUtils {
         }
     }
 
+    /** Counts this opening of the main page in "opentimecount" (the launcher sets it to 0 on a first install). */
+    public static void onMainPageCreated(MainPage page) {
+        PreferenceCache.putInt(PreferenceCache.getInt(-1, page, "opentimecount") + 1, page, "opentimecount");
+    }
+
+    /** A premium user has bought the removal of ads. */
+    public static boolean isPremium(Context context) {
+        return AlertHelper.isAdRemoved(context);
+    }
+
     /**
      * Sets LinkMovementMethod only when links are clickable and it isn't already in place.
      */
@@ -2901,7 +2908,7 @@ public abstract class MixerBoxUtils {
             if (databaseHelper.database.delete("tableMyFollowArtist", where, new String[]{String.valueOf(artist.mediaId)}) < 0L) {
                 showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
             } else {
-                page.removeFollowing(artist, isUser);
+                page.removeEntry(artist, isUser);
                 EventBus.getDefault().post(new BusEvent(22));
                 onDone.run();
             }
@@ -3195,7 +3202,7 @@ public abstract class MixerBoxUtils {
             if (insert < 0L) {
                 showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
             } else {
-                page.addFollowing(artist, isUser);
+                page.addPendingItem(artist, isUser);
                 JSONObject object = new JSONObject();
                 try {
                     object.put("artistId", artistId);
@@ -3438,7 +3445,7 @@ public abstract class MixerBoxUtils {
     public static void addSongToPlaylist(Context context, String playlistId, SongItem item, boolean showResult,
             String playlistTitle, Profile profile, boolean checkDuplicate, boolean skipTrace) {
         if (context instanceof MainPage && !skipTrace) {
-            ((MainPage) context).traceMusicAction(item.ytId, "addMusic");
+            ((MainPage) context).logSongAction(item.ytId, "addMusic");
         }
         String checkDuplicateParam = "";
         String encodedPlaylistId = playlistId;

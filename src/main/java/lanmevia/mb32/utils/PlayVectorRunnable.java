@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 
-import unnamed.Player;
+import unnamed.WindowPlayType;
 
 /**
  * Runs the playback that GetVectorCallback posts; callback.context must be a MainPage or the casts
@@ -28,11 +28,11 @@ public class PlayVectorRunnable implements Runnable {
     @Override
     public void run() {
         // play this vector
-        final Player.PlayType playType = callback.playType;
+        final WindowPlayType playType = callback.playType;
         // Without an explicit play type, isAlbum chooses album or playlist window playback.
         if(playType == null) {
             ((MainPage)callback.context).playVector(item, position, list
-            , callback.showError, isAlbum ? Player.WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : Player.WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+            , callback.showError, isAlbum ? WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
         }else {
             ((MainPage)callback.context).playVector(item, position, list
             , callback.showError, playType);

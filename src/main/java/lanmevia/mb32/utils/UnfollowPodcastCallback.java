@@ -4,24 +4,24 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.ResponseCallback;
+import okhttp3.Request;
+import okhttp3.Response;
+import unnamed.ApiCallback;
 
 /**
  * Logs the unfollow event only on a successful response; failures go to the base callback.
  */
-public class UnfollowPodcastCallback extends ResponseCallback {
+public class UnfollowPodcastCallback extends ApiCallback {
     public final FollowClickListener listener;
 
     public UnfollowPodcastCallback(final FollowClickListener listener, Context activity) {
-        super(activity, true, false);
+        super(activity, false);
         this.listener = listener;
     }
 
     @Override
-    public void onSuccess(String arg0, HttpRequest arg1, HttpResponse arg2) {
-        super.onSuccess(arg0, arg1, arg2);
+    public void success(String arg0, Response arg2, Request arg1) {
+        super.success(arg0, arg2, arg1);
         JSONObject obj = new JSONObject();
         // A failed put is only printed, and the event is still logged with the fields added so
         // far.

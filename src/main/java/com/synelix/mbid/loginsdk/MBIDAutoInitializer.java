@@ -5,10 +5,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import unnamed.BinaryUtils;
-import unnamed.Defaults;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.InitMbidSdkCoroutine;
-import unnamed.Navigator2;
 import unnamed.Preconditions2;
 
 public final class MBIDAutoInitializer extends ContentProvider {
@@ -19,14 +21,13 @@ public final class MBIDAutoInitializer extends ContentProvider {
    */
   @Override
   public boolean onCreate() {
-    BinaryUtils.launch(
-        Navigator2.createScope(
-            Defaults.tertiaryDefault
+    BuildersKt.launch(
+        CoroutineScopeKt.CoroutineScope(
+            Dispatchers.getIO()
         ),
-        null,
-        null,
-        new InitMbidSdkCoroutine(this, null),
-        3
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        new InitMbidSdkCoroutine(this, null)
     );
     // True reports the provider as loaded. The data methods below expose nothing and only check
     // their Uri argument.

@@ -1,7 +1,10 @@
 package com.lorvovex.rec.sdk.utils;
 
-import unnamed.ErrorCodeMap;
-import unnamed.Preconditions3;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Error carrying a numeric code c and its message b.
@@ -11,7 +14,8 @@ public class LorvoVexException extends Exception {
     public String b;
     public int c;
 
-    public static final ErrorCodeMap d = new ErrorCodeMap(0);
+    /** Texts of the known error codes. */
+    public static final Map<Integer, String> d = new HashMap<>();
 
     /**
      * An unknown code gives an empty message rather than null.
@@ -23,7 +27,7 @@ public class LorvoVexException extends Exception {
         }
 
         LorvoVexException exception = new LorvoVexException(errorCode, message);
-        return Preconditions3.describe(exception);
+        return describe(exception);
     }
 
     /**
@@ -37,12 +41,12 @@ public class LorvoVexException extends Exception {
 
         message = message + ":" + detail;
         LorvoVexException exception = new LorvoVexException(errorCode, message);
-        return Preconditions3.describe(exception);
+        return describe(exception);
     }
 
     @Override
     public final String toString() {
-        return Preconditions3.describe(this);
+        return describe(this);
     }
 
     /**
@@ -61,5 +65,18 @@ public class LorvoVexException extends Exception {
         this.c = errorCode;
         String message = (String) d.get(errorCode);
         this.b = detailMessage;
+    }
+
+    /** The error as the recognition answers carry one: {"status":{"msg":...,"code":...,"version":"1.0"}}. */
+    private static String describe(LorvoVexException exception) {
+        try {
+            JSONObject status = new JSONObject();
+            status.put("msg", exception.b);
+            status.put("code", exception.c);
+            status.put("version", "1.0");
+            return new JSONObject().put("status", status).toString();
+        } catch (JSONException e) {
+            return "";
+        }
     }
 }

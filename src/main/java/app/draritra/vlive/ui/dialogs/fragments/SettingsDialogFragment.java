@@ -38,7 +38,7 @@ import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 
-import unnamed.LayoutUtils;
+import unnamed.StringHelper;
 
 /**
  * Full-screen settings dialog with policy links, a contact mail, admin login for power users, a
@@ -75,7 +75,7 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
      * absent here, so they read as false.
      */
     public static SettingsDialogFragment newInstance(String fragmentTag) {
-        Bundle args = LayoutUtils.createStringBundle(
+        Bundle args = StringHelper.createStringBundle(
                 "fragment-tag", fragmentTag);
         SettingsDialogFragment  f = new SettingsDialogFragment();
         f.setArguments(args);

@@ -1,0 +1,7 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/** One of the main page's top-level tab pages. */
+public class AdHelperFragment extends Fragment {
+}

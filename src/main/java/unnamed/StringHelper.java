@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.Instrumentation;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+/**
+ * String, URL and Bundle building helpers of the app (R8 had merged them into LayoutUtils).
+ */
+public final class StringHelper {
+    public static Bundle createIntBundle(String key, int value) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(key, value);
+        return bundle;
+    }
+
+    public static Bundle createStringBundle(String key, String value) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key, value);
+        return bundle;
+    }
+
+    /**
+     * Prefix comes first, then the full name of the runtime class; a null obj throws
+     * NullPointerException.
+     */
+    public static String concatClassName(Object obj, String prefix) {
+        String className = obj.getClass().getName();
+        return prefix.concat(className);
+    }
+
+    public static String concatInt(String prefix, int value) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        return sb.toString();
+    }
+
+    public static String concatStringAndInt(String prefix, String a, int value) {
+        return prefix + a + value;
+    }
+
+    public static String concatThreeStrings(String prefix, String a, String b) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    /**
+     * Appends to the caller's builder and returns all of its content, not just the new part; the
+     * same holds for the append helpers below.
+     */
+    public static String appendJsonField(String jsonKey, JSONObject json, StringBuilder sb, String suffix) {
+        sb.append(ApiClient.buildUrl(jsonKey, json));
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendIntAndString(StringBuilder sb, int value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendLongAndString(StringBuilder sb, long value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendTwoStrings(StringBuilder sb, String a, String b) {
+        sb.append(a);
+        sb.append(b);
+        return sb.toString();
+    }
+
+    /**
+     * Always throws, whatever the argument.
+     */
+    public static void throwInstrumentationCast(Instrumentation instrumentation) {
+        throw new ClassCastException();
+    }
+}

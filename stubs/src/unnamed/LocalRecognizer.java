@@ -1,0 +1,22 @@
+// Stand-in for the music-recognition SDK's local recognizer (not served on Maven Central): it
+// matches against fingerprints on the device, so it needs a context to find them.
+package unnamed;
+
+import com.lorvovex.rec.sdk.utils.LorvoVexException;
+
+public final class LocalRecognizer implements ResultCallback7 {
+    public final SdkConfig config;
+    public final String deviceId;
+
+    public LocalRecognizer(SdkConfig config, String deviceId) {
+        this.config = config;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public void init() throws LorvoVexException {
+        if (config.context == null) {
+            throw new LorvoVexException(2001, "context is required");
+        }
+    }
+}

@@ -6,4 +6,8 @@ import com.lorvovex.rec.sdk.utils.LorvoVexException;
 
 public interface ResultCallback7 {
     void init() throws LorvoVexException;
+
+    /** Frees what init set up; the stand-in recognizers hold nothing to free. */
+    default void release() {
+    }
 }

@@ -109,7 +109,7 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
             ((ObservableListView) this.binding.insertAdapter).setOnTouchEndListener(listener);
 
 
-        ViewCompat.m0((ObservableListView) this.binding.insertAdapter);
+        ViewCompat.setNestedScrollingEnabled((ObservableListView) this.binding.insertAdapter, true);
 
         // Only UserFeedFragment gets a top spacer row.
         if (this instanceof UserFeedFragment) {

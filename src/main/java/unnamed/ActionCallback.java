@@ -21,8 +21,8 @@ import lanmevia.mb32.worker.SleepTimerWorker;
 
 /**
  * One callback type serving three dialogs. `kind` picks the branch and fixes the runtime type
- * `target` must have: 0 needs an MBEmailVerifyActivity, 1 needs a MainPage, and any other value
- * needs a SettingsFragment.
+ * `target` must have: 0 needs an MBEmailVerifyActivity, 1 needs a MainPage. The SettingsFragment
+ * kind is constructed nowhere (ActionCallbackUnreached).
  */
 public final class ActionCallback implements InputCallback {
     public final int kind;
@@ -42,7 +42,7 @@ public final class ActionCallback implements InputCallback {
                     // Strips leading and trailing characters up to and including the space
                     String email = input.trim();
                     // An invalid address only shows a toast; `activity.email` is left unchanged.
-                    if (!TextHelpers.isValidEmail(email)) {
+                    if (!EmailValidator.isValidEmail(email)) {
                         MixerBoxUtils.showToastMessage(activity,
                                 activity.getResources().getString(R.string.enter_valid_email), 1);
                     } else {
@@ -82,7 +82,7 @@ public final class ActionCallback implements InputCallback {
                     if (minutes < 1) {
                         MixerBoxUtils.showToastMessage(activity,
                                 activity.getResources().getString(R.string.sleep_timer_least), 1);
-                        DialogHelpers.showSleepTimerDialog(activity);
+                        DialogUtils.showSleepTimerDialog(activity);
                     } else {
                         if (minutes > 1440) {
                             minutes = 1440;
@@ -107,18 +107,18 @@ public final class ActionCallback implements InputCallback {
                             // timer, so only one is ever scheduled.
                             ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
                             List<OneTimeWorkRequest> requests = Collections.singletonList(request);
-                            workManager.enqueueUniqueWork(service.sleepTimerWorkName, policy, requests);
+                            workManager.enqueueUniqueWork(service.sleepWorkName, policy, requests);
                             Fragment settings = page.settingsFragment;
                             boolean updated;
                             if (settings != null && settings.isAdded()) {
-                                page.settingsFragment.refreshSleepTimer();
+                                page.settingsFragment.updateSleepTimerText();
                                 updated = true;
                             } else {
                                 updated = false;
                             }
-                            SleepTimerIndicator indicator = page.sleepTimerIndicator;
+                            LocalPlayerPanel indicator = page.headerView;
                             if (indicator != null) {
-                                indicator.setActive(true);
+                                indicator.setSleepTimerIcon(true);
                                 updated = true;
                             }
                             // The toast appears only if the settings screen or the indicator
@@ -129,16 +129,6 @@ public final class ActionCallback implements InputCallback {
                                         + page.getResources().getString(R.string.sleep_timer_tv2), 1);
                             }
                         }
-                    }
-                    return;
-                }
-            default:
-                {
-                    Fragment fragment = (SettingsFragment) target;
-                    MixerBoxUtils.dismissKeyboard(fragment.getActivity());
-                    // Null or empty input closes the keyboard and applies nothing.
-                    if (input != null && input.length() > 0) {
-                        SettingsActions.applyInput(fragment.getActivity(), input);
                     }
                     return;
                 }

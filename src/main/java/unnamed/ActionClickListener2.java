@@ -91,17 +91,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     podcastInfoFragment.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
                     // With an empty key only a trace event is sent. Otherwise the stored row is
                     // deleted and the unsubscribe request is queued.
-                    if (podcastInfoFragment.podcastKey.isEmpty()) {
+                    if (podcastInfoFragment.mbId.isEmpty()) {
                         JSONObject json = new JSONObject();
                         try {
-                            json.put("podcastId", ((PodcastInfoFragment) data).podcastKey);
+                            json.put("podcastId", ((PodcastInfoFragment) data).mbId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         MixerBoxUtils.sendTraceEvent(context, "unfollowPodcast", json);
                     } else {
-                        ((MainPage) context).getDatabaseHelper().deleteFollowedPodcast(podcastInfoFragment.podcastKey);
-                        ApiClient.enqueueGetWithListener(ApiClient.buildUnsubscribePodcastsUrl(podcastInfoFragment.podcastKey), new FollowCallback(this, context, 0));
+                        ((MainPage) context).getDatabaseHelper().deleteFollowedPodcast(podcastInfoFragment.mbId);
+                        ApiClient.enqueueGetWithListener(ApiClient.buildUnsubscribePodcastsUrl(podcastInfoFragment.mbId), new FollowCallback(this, context, 0));
                     }
                 } else {
                     podcastInfoFragment.followButton.setTag(Boolean.TRUE);
@@ -112,26 +112,26 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     ((ImageView) extra).setVisibility(8);
                     podcastInfoFragment.followButton.setBackground(followingContext.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
                     DatabaseHelper databaseHelper = ((MainPage) followingContext).getDatabaseHelper();
-                    String podcastKey = podcastInfoFragment.podcastKey;
+                    String podcastKey = podcastInfoFragment.mbId;
                     // The local row is written before the subscribe request is queued, whatever
                     // that request returns.
-                    databaseHelper.insertFollowedPodcast(podcastKey, podcastInfoFragment.authorName, podcastInfoFragment.categoryName, true, podcastInfoFragment.description, podcastKey).d(q54.a).a();
-                    if (podcastInfoFragment.podcastKey.isEmpty()) {
+                    databaseHelper.insertFollowedPodcast(podcastKey, podcastInfoFragment.title, podcastInfoFragment.imageUrl, true, podcastInfoFragment.publisher, podcastKey).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
+                    if (podcastInfoFragment.mbId.isEmpty()) {
                         JSONObject followJson = new JSONObject();
                         try {
-                            followJson.put("podcastId", ((PodcastInfoFragment) data).podcastKey);
+                            followJson.put("podcastId", ((PodcastInfoFragment) data).mbId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         MixerBoxUtils.sendTraceEvent(followingContext, "followPodcast", followJson);
                     } else {
-                        ApiClient.enqueueGetWithListener(ApiClient.buildSubscribePodcastsUrl(podcastInfoFragment.podcastKey), new FollowCallback(this, followingContext, 1));
+                        ApiClient.enqueueGetWithListener(ApiClient.buildSubscribePodcastsUrl(podcastInfoFragment.mbId), new FollowCallback(this, followingContext, 1));
                     }
                 }
                 // This runs after both branches, so followers of the event hear about follow and
                 // unfollow alike.
                 EventBus.getDefault().post(new BusEvent(8));
-                ((MainPage) ((Context) host)).onFollowStateChanged();
+                ((MainPage) ((Context) host)).updateFollowedPodcasts();
                 return;
         }
     }

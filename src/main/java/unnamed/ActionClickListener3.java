@@ -69,7 +69,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
                 try {
-                    int coins = AlertHelper.getCoinBalance(themeItem.context);
+                    int coins = AlertHelper.getCoinAmount(themeItem.context);
                     JSONObject jSONObject = themeItem.json;
                     int cost = themeItem.cost;
                     Context context3 = themeItem.context;

@@ -11,8 +11,6 @@ import android.widget.Toast;
 
 import com.safedk.android.utils.Logger;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
@@ -22,7 +20,8 @@ import org.json.JSONObject;
 
 /**
  * One Runnable class serving many UI actions, selected by kind. Several kinds cast context to
- * MainPage and throw ClassCastException for any other context.
+ * MainPage and throw ClassCastException for any other context. The library kind 0 stands in
+ * ActionRunnable3Internals.
  */
 public final class ActionRunnable3 implements Runnable {
 
@@ -39,24 +38,6 @@ public final class ActionRunnable3 implements Runnable {
         String str;
         String str2;
         switch (this.kind) {
-            case 0:
-                AtomicReference stateRef = SessionState.current;
-                try {
-                    Context context = this.context;
-                    SessionManagerBase splitSessionManager;
-                    // Creates the shared manager lazily under the class lock, so concurrent runs
-                    // end up with one instance.
-                    synchronized (SplitSessionManager.class) {
-                        if (SplitSessionManager.instance == null) {
-                            SplitSessionManager.instance = new SplitSessionManager(context, SessionConfig.INSTANCE);
-                        }
-                        splitSessionManager = SplitSessionManager.instance;
-                    }
-                    splitSessionManager.enable();
-                    return;
-                } catch (SecurityException e) {
-                    return;
-                }
             case 1:
                 PreferenceCache.putBoolean(this.context, "shouldshowemailloginsuccessdialog", false);
                 return;
@@ -167,7 +148,7 @@ public final class ActionRunnable3 implements Runnable {
             case 12:
                 Context context10 = this.context;
                 if (context10 instanceof MainPage) {
-                    ((MainPage) context10).showIaaDialog();
+                    ((MainPage) context10).checkInAppAd();
                     return;
                 } else {
                     return;

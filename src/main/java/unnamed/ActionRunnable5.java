@@ -10,6 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
@@ -37,7 +41,7 @@ public final class ActionRunnable5 implements Runnable {
         Object obj = this.payload;
         switch (i) {
             case 0:
-                SearchOnboardingActivity activity = ((SearchOnboardingCallback) obj).act;
+                SearchOnboardingActivity activity = ((SearchOnboardingCallback) obj).activity;
                 OnboardingSearchAdapter onboardingSearchAdapter = activity.listAdapter;
                 ArrayList list = activity.pendingItems;
                 // getClass() serves as a null check: a null adapter throws NullPointerException
@@ -55,16 +59,16 @@ public final class ActionRunnable5 implements Runnable {
                 }
                 return;
             case 1:
-                SearchOnboardingActivity activity2 = ((SearchOnboardingCallback) obj).act;
-                SearchSuggestionAdapter suggestionAdapter = activity2.suggestionAdapter;
+                SearchOnboardingActivity activity2 = ((SearchOnboardingCallback) obj).activity;
+                SearchSuggestionAdapter suggestionAdapter = activity2.adapter;
                 if (suggestionAdapter != null) {
-                    ArrayList suggestionItems = activity2.suggestionItems;
+                    ArrayList suggestionItems = activity2.suggestions;
                     if (suggestionItems != null) {
-                        suggestionAdapter.setItems(suggestionItems, false);
+                        suggestionAdapter.setHistoryItems(suggestionItems, false);
                     }
                 }
-                activity2.suggestionAdapter.suggestionFilter.filter("");
-                activity2.searchInput.requestFocus();
+                activity2.adapter.suggestionFilter.filter("");
+                activity2.searchEditText.requestFocus();
                 // A failure to show the keyboard is logged and swallowed so updateSearchUi still
                 // runs.
                 try {
@@ -75,15 +79,15 @@ public final class ActionRunnable5 implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity2.updateSearchUi();
+                activity2.showDropDown();
                 return;
             case 2:
-                ((WindowHolder) obj).window.descriptionProgressBar.setVisibility(View.GONE);
+                ((WindowHolder) obj).service.descriptionProgressBar.setVisibility(View.GONE);
                 return;
             case 3:
                 WindowHolder windowHolder = (WindowHolder) obj;
-                windowHolder.window.exploreListView.setVisibility(View.VISIBLE);
-                windowHolder.window.exploreProgressBar.setVisibility(View.GONE);
+                windowHolder.service.exploreListView.setVisibility(View.VISIBLE);
+                windowHolder.service.exploreProgressBar.setVisibility(View.GONE);
                 return;
             case 4:
                 SearchSuggestionAdapter searchSuggestionAdapter = (SearchSuggestionAdapter) obj;
@@ -95,16 +99,16 @@ public final class ActionRunnable5 implements Runnable {
                 // 42 dp is converted to pixels and negated to give a vertical offset against the
                 // list.
                 int dpToPx = MixerBoxUtils.dpToPx(context, 42);
-                tooltipBuilder.setAnchor(searchSuggestionAdapter.playlistItems, 0, -1 * dpToPx);
+                tooltipBuilder.setAnchor(searchSuggestionAdapter.trendingRecycler, 0, -1 * dpToPx);
                 tooltipBuilder.text = "Click a Category you like!";
                 tooltipBuilder.dismissOnClick = true;
                 tooltipBuilder.setStyle(R.style.ToolTipAltStyle);
                 tooltipBuilder.showArrow = false;
-                tooltipBuilder.setListener(new TooltipTextListener(6));
+                tooltipBuilder.setTextListener(new TooltipTextListener(6));
                 Tooltip tooltip = tooltipBuilder.build();
                 // The dismiss listener is set on the built tooltip, not on the builder.
-                tooltip.dismissListener = new HintAction(searchSuggestionAdapter, 4);
-                tooltip.show(searchSuggestionAdapter.playlistItems, Edge.TOP);
+                tooltip.onDismissListener = new HintAction(searchSuggestionAdapter, 4);
+                tooltip.show(searchSuggestionAdapter.trendingRecycler, Edge.TOP);
                 return;
             case 5:
                 FeedPresenter feedPresenter = ((FeedPostCallback) obj).owner;
@@ -115,8 +119,8 @@ public final class ActionRunnable5 implements Runnable {
             case 6:
                 FeedItemFactory feedItemFactory = (FeedItemFactory) obj;
                 // The keyboard opens only if the input view actually took focus.
-                if (feedItemFactory.inputView.requestFocus()) {
-                    feedItemFactory.activity.showKeyboard();
+                if (feedItemFactory.editText.requestFocus()) {
+                    feedItemFactory.mainPage.showSoftKeyboard();
                 }
                 return;
             case 7:
@@ -124,25 +128,25 @@ public final class ActionRunnable5 implements Runnable {
                 // loadingView is touched only while isAdded() holds. The toast is shown either
                 // way.
                 if (feedItemFactory2.isAdded()) {
-                    feedItemFactory2.loadingView.setVisibility(View.GONE);
+                    feedItemFactory2.progressBar.setVisibility(View.GONE);
                 }
-                MixerBoxUtils.showToastMessage(feedItemFactory2.activity, feedItemFactory2.activity.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(feedItemFactory2.mainPage, feedItemFactory2.mainPage.getString(R.string.try_again_later), 1);
                 return;
             case 8:
                 PostImageProcessingTask postImageProcessingTask = (PostImageProcessingTask) obj;
-                for (int i2 = 0; i2 < postImageProcessingTask.model.selectedPaths.size(); i2++) {
-                    String str = (String) postImageProcessingTask.model.selectedPaths.get(i2);
+                for (int i2 = 0; i2 < postImageProcessingTask.model.image_paths.size(); i2++) {
+                    String str = (String) postImageProcessingTask.model.image_paths.get(i2);
                 }
                 FeedItemFactory feedItemFactory3 = postImageProcessingTask.model;
                 // The uploading flag is set before the preview views are built. updatePostState at
                 // the end runs after both branches.
-                feedItemFactory3.setUploading(true);
-                feedItemFactory3.contentImageView = feedItemFactory3.activity.getLayoutInflater().inflate(R.layout.social_feed_content_image, feedItemFactory3.contentContainer, false);
+                feedItemFactory3.setEditMode(true);
+                feedItemFactory3.contentView = feedItemFactory3.mainPage.getLayoutInflater().inflate(R.layout.social_feed_content_image, feedItemFactory3.mediaContainer, false);
                 // Index 0 puts the preview ahead of the container's existing children.
-                feedItemFactory3.contentContainer.addView(feedItemFactory3.contentImageView, 0);
-                ImageView imageView = (ImageView) feedItemFactory3.contentImageView.findViewById(R.id.iv_uploaded_image);
-                RecyclerView recyclerView = (RecyclerView) feedItemFactory3.contentImageView.findViewById(R.id.image_rv);
-                ArrayList list3 = feedItemFactory3.images;
+                feedItemFactory3.mediaContainer.addView(feedItemFactory3.contentView, 0);
+                ImageView imageView = (ImageView) feedItemFactory3.contentView.findViewById(R.id.iv_uploaded_image);
+                RecyclerView recyclerView = (RecyclerView) feedItemFactory3.contentView.findViewById(R.id.image_rv);
+                ArrayList list3 = feedItemFactory3.imageItems;
                 // Exactly one image uses the ImageView with a fixed aspect ratio. Zero or several
                 // use the RecyclerView grid. Each branch leaves only its own view visible.
                 if (list3.size() == 1) {
@@ -155,27 +159,27 @@ public final class ActionRunnable5 implements Runnable {
                     } else if (d < 0.66d) {
                         d = 0.66d;
                     }
-                    String format = StringHelper.appendAndBuild(new StringBuilder(), (int) (d * 100.0d), ":100");
+                    String format = StringHelper.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
                     ConstraintSet constraintSet = new ConstraintSet();
-                    ConstraintLayout constraintLayout = (ConstraintLayout) feedItemFactory3.contentImageView.findViewById(R.id.root_view);
-                    constraintSet.f(constraintLayout);
-                    constraintSet.j(R.id.iv_uploaded_image).e.z = format;
-                    constraintSet.c(constraintLayout);
-                    RequestOptions3 requestOptions = (RequestOptions3) ((RequestOptions3) ((RequestOptions3) new RequestOptions3().setDefaults()).setPlaceholder(R.color.transparent)).setErrorDrawable(R.drawable.mb_logo_thumbnail_black);
-                    ((ImageRequest) com.bumptech.glide.a.h(feedItemFactory3.activity).load(downloadInfo.file).apply(requestOptions).signature(new ObjectKey(System.currentTimeMillis()))).into(imageView);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) feedItemFactory3.contentView.findViewById(R.id.root_view);
+                    constraintSet.clone(constraintLayout);
+                    constraintSet.getParameters(R.id.iv_uploaded_image).layout.dimensionRatio = format;
+                    constraintSet.applyTo(constraintLayout);
+                    RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
+                    Glide.with(feedItemFactory3.mainPage).load(downloadInfo.file).apply(requestOptions).signature(new ObjectKey(System.currentTimeMillis())).into(imageView);
                     imageView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {
-                    ArrayList list4 = feedItemFactory3.imageSpans;
+                    ArrayList list4 = feedItemFactory3.spareImages;
                     recyclerView.setLayoutManager(MixerBoxUtils.createGridLayoutManager(list4));
-                    SocialFeedImageAdapter socialFeedImageAdapter = new SocialFeedImageAdapter(feedItemFactory3.activity, list3, list4);
+                    SocialFeedImageAdapter socialFeedImageAdapter = new SocialFeedImageAdapter(feedItemFactory3.mainPage, list3, list4);
                     socialFeedImageAdapter.totalCount = list3.size();
                     recyclerView.setAdapter(socialFeedImageAdapter);
                     recyclerView.addItemDecoration(new RoundedBorderDecoration());
                     recyclerView.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
                 }
-                feedItemFactory3.updatePostState();
+                feedItemFactory3.scheduleLayoutRefresh();
                 return;
             case 9:
                 PinnedFeedFragment.refresh((PinnedFeedFragment) obj);

@@ -21,12 +21,12 @@ public final class ActionRunnable6 implements Runnable {
     public final void run() {
         switch (this.actionType) {
             case 0: {
-                int i = SettingsFragment.ZERO_VALUE;
+                int i = SettingsFragment.NONE;
                 // The token is only reachable through MainPage, so under any other host activity
                 // nothing happens.
                 if (this.fragment.getActivity() instanceof MainPage) {
                     MainPage mainPage = (MainPage) this.fragment.getActivity();
-                    String revokeUrl = String.format("https://oauth2.googleapis.com/revoke?token=%s", mainPage.googleAccessToken);
+                    String revokeUrl = String.format("https://oauth2.googleapis.com/revoke?token=%s", mainPage.currentTitle3);
                     // The token goes in the query string, so the POST body is empty.
                     ApiClient.enqueuePostBody(revokeUrl, RequestBody.create(null, new byte[0]), new CallbackHandler(mainPage, 1));
                 }
@@ -36,9 +36,9 @@ public final class ActionRunnable6 implements Runnable {
                 this.fragment.achievementButton.performClick();
                 return;
             default: {
-                int i = SettingsFragment.ZERO_VALUE;
+                int i = SettingsFragment.NONE;
                 // Any actionType other than 0 or 1 lands here.
-                AlertHelper.startPurchase(this.fragment.getActivity(), "removeBannerAd", this.fragment.removeAdsUserKey, null, null);
+                AlertHelper.redeemItem(this.fragment.getActivity(), "removeBannerAd", this.fragment.removeAdsUserKey, null, null);
                 return;
             }
         }

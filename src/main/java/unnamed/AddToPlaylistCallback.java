@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+
 import lanmevia.mb32.classes.SongItem;
 
 import okhttp3.Request;
@@ -12,7 +16,7 @@ import okhttp3.Response;
  */
 public final class AddToPlaylistCallback extends ApiCallback {
     public final Context appContext;
-    public final BaseAction listener;
+    public final Profile listener;
     public final String newPlaylistId;
     public final String playlistId;
     public final SongItem song;
@@ -21,7 +25,7 @@ public final class AddToPlaylistCallback extends ApiCallback {
     public final boolean flagThree;
 
     public AddToPlaylistCallback(Context context, String playlistId, Context appContext, String newPlaylistId,
-                                 boolean flagOne, SongItem song, boolean flagTwo, BaseAction listener,
+                                 boolean flagOne, SongItem song, boolean flagTwo, Profile listener,
                                  boolean flagThree) {
         super(context, false);
         this.playlistId = playlistId;
@@ -49,7 +53,11 @@ public final class AddToPlaylistCallback extends ApiCallback {
         if (playlistId.length() > 0) {
             PreferenceCache.putString(appContext, "defaultaddedplaylistid", newPlaylistId);
         }
-        // The UI task receives every field of this callback plus the request url.
-        runOnUIThread(new PlaylistAddedTask(this, flagOne, url, appContext, newPlaylistId, song, flagTwo, playlistId, listener, flagThree));
+        // The same follow-up as a batch add (RequestCallback4): the playlists reload, then the UI
+        // task shows the result for this one song.
+        EventBus.getDefault().post(new BusEvent(15));
+        ArrayList songs = new ArrayList();
+        songs.add(song);
+        runOnUIThread(new ResultDispatcher(flagTwo, appContext, listener, newPlaylistId, playlistId, songs, 3));
     }
 }

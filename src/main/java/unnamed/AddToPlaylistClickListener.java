@@ -47,7 +47,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
          }
 
          playlistDialog.logEvent("ClickAddToPlaylistDialogButton", clickEvent);
-         // Player rows are AddToPlaylistItem, other rows are PlaylistRow; a row of another type
+         // Player rows are AddToPlaylistItem, other rows are FolderItem; a row of another type
          // just closes the dialog.
          if (playlistDialog.loggedInFromPlayer) {
             // selectedIndex must be a valid index into rows.
@@ -74,7 +74,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                         String playlistId = playlist.id;
                         ArrayList songs = playlistDialog.items;
                         String playlistName = playlist.name;
-                        MixerBoxUtils.addSongsToPlaylist(context, playlistDialog.listener, playlistId, playlistName, songs);
+                        MixerBoxUtils.addSongsToPlaylist(context, playlistDialog.profile, playlistId, playlistName, songs);
                         JSONObject addEvent = new JSONObject();
 
                         try {
@@ -86,7 +86,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 
                         playlistDialog.logEvent("PerformAddSongs", addEvent);
                      } else {
-                        MixerBoxUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.listener, true, false);
+                        MixerBoxUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.profile, true, false);
                         JSONObject addEvent = new JSONObject();
 
                         try {
@@ -104,10 +104,10 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                }
             }
          } else {
-            // Rows here are PlaylistRow instances.
+            // Rows here are FolderItem instances.
             ListItem selectedRow = (ListItem)playlistDialog.rows.get(playlistDialog.selectedIndex);
-            if (selectedRow instanceof PlaylistRow) {
-               PlaylistRow playlistRow = (PlaylistRow)selectedRow;
+            if (selectedRow instanceof FolderItem) {
+               FolderItem playlistRow = (FolderItem)selectedRow;
                if (playlistDialog.likedMusicRow != null && playlistRow == playlistDialog.likedMusicRow) {
                   playlistDialog.addToLikedMusic();
                   playlistDialog.dialog.dismiss();
@@ -124,7 +124,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                            String playlistId = playlist.id;
                            ArrayList songs = playlistDialog.items;
                            String playlistName = playlist.name;
-                           MixerBoxUtils.addSongsToPlaylist(context, playlistDialog.listener, playlistId, playlistName, songs);
+                           MixerBoxUtils.addSongsToPlaylist(context, playlistDialog.profile, playlistId, playlistName, songs);
                            JSONObject addEvent = new JSONObject();
 
                            try {
@@ -136,7 +136,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
 
                            playlistDialog.logEvent("PerformAddSongs", addEvent);
                         } else {
-                           MixerBoxUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.listener, true, false);
+                           MixerBoxUtils.addSongToPlaylist(playlistDialog.context, playlist.id, (SongItem)playlistDialog.items.get(0), true, playlist.name, playlistDialog.profile, true, false);
                            JSONObject addEvent = new JSONObject();
 
                            try {

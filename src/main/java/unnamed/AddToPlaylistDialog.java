@@ -106,7 +106,7 @@ public final class AddToPlaylistDialog implements ItemState2 {
                 arrayList.add(((SongItem) iterator.next()).ytId);
             }
             MainPage mainPage = (MainPage) this.context;
-            Thread thread = new LoaderThread(new SongListTask(mainPage, arrayList, new MainPageTask2(4, mainPage)));
+            Thread thread = new LoaderThread(new AddedSongsTask(mainPage, arrayList, new MainPageTask2(4, mainPage)));
             thread.start();
             PreferenceCache.putString(this.context, "defaultaddedplaylistid", playlistItem.id);
             // items is never empty here because both constructors add at least one song. So this
@@ -352,11 +352,11 @@ public final class AddToPlaylistDialog implements ItemState2 {
         boolean bl;
         this.rows = new ArrayList();
         if (this.isMp3Source) {
-            SpecialItem specialItem = new SpecialItem(this.context, new JSONObject(), true);
+            CreatePlaylistItem specialItem = new CreatePlaylistItem(this.context, new JSONObject(), true);
             specialItem.owner = this;
             this.rows.add(specialItem);
             LoadCallback loadCallback = new LoadCallback(this, 0);
-            CoroutineHelper.launch(BackgroundScope.instance, null, null, new CallbackJob(loadCallback, null), 3);
+            new LoaderThread(loadCallback).start();
             return;
         }
         // The song's own row appears only for a single song with allowSingleRow set, and never
@@ -367,7 +367,7 @@ public final class AddToPlaylistDialog implements ItemState2 {
             homeListItem.extra = this;
             this.rows.add(homeListItem);
         }
-        SpecialItem specialItem = new SpecialItem(this.context, new JSONObject(), true, true);
+        CreatePlaylistItem specialItem = new CreatePlaylistItem(this.context, new JSONObject(), true, true);
         specialItem.owner = this;
         if (this.items.size() == 1) {
             CreateAlarmItemAdapter createAlarmItem = new CreateAlarmItemAdapter(this.context, ((SongItem) this.items.get(0)).toJson(), this.source);

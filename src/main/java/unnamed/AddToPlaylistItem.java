@@ -130,12 +130,12 @@ public final class AddToPlaylistItem implements ListItem {
       // same either way.
       if (this.selected) {
          holder.iconView.setColorFilter(null);
-         UrlUtils.applyTextColor(ctx, R.color.black, holder.titleView);
-         UrlUtils.applyTextColor(ctx, R.color.blue, holder.subtitleView);
+         UrlUtils.setTextColorFromResource(ctx, R.color.black, holder.titleView);
+         UrlUtils.setTextColorFromResource(ctx, R.color.blue, holder.subtitleView);
       } else {
          holder.iconView.setColorFilter(GRAYSCALE_FILTER);
-         UrlUtils.applyTextColor(ctx, R.color.black, holder.titleView);
-         UrlUtils.applyTextColor(ctx, R.color.blue, holder.subtitleView);
+         UrlUtils.setTextColorFromResource(ctx, R.color.black, holder.titleView);
+         UrlUtils.setTextColorFromResource(ctx, R.color.blue, holder.subtitleView);
       }
 
       // Padding, visibility and margins are set on every bind because views are recycled between

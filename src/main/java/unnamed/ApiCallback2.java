@@ -6,9 +6,9 @@ import okhttp3.Response;
 
 public final class ApiCallback2 extends ApiCallback {
     public final int type;
-    public final ProfileClickListener listener;
+    public final MultiActionClickListener2 listener;
 
-    public ApiCallback2(ProfileClickListener profileClickListener, Context context, int type) {
+    public ApiCallback2(MultiActionClickListener2 profileClickListener, Context context, int type) {
         super(context, false);
         this.type = type;
         this.listener = profileClickListener;
@@ -21,11 +21,11 @@ public final class ApiCallback2 extends ApiCallback {
         switch (this.type) {
             case 0:
                 super.failure(response, errorResponse, t);
-                runOnUIThread(new RunnableTask(this, 20));
+                runOnUIThread(new DispatchRunnable7(this, 20));
                 break;
             default:
                 super.failure(response, errorResponse, t);
-                runOnUIThread(new RunnableTask(this, 21));
+                runOnUIThread(new DispatchRunnable7(this, 21));
                 break;
         }
     }

@@ -436,7 +436,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
         // A nextPageToken fetches the next page into the same list. A missing token or a parse
         // error ends paging with ActivityTask 1.
         if (str != null) {
-          AppFlags.fetchPlaylists(context, (String) this.owner, results, str);
+          AppFlags.fetchPlaylists(context, (String) this.owner, (List) results, str);
         } else {
           ((Activity) context).runOnUiThread(new ActivityTask(this, 1));
         }
@@ -463,7 +463,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
         super.success(json, response, request);
         // Also handles every success whose mode has no case of its own, including mode 12.
         EmailValidator activity = (EmailValidator)this.owner;
-        activity.liveData.i(Boolean.TRUE);
+        activity.liveData.postValue(Boolean.TRUE);
         activity.enabled = true;
         JSONObject data = new JSONObject();
         try {
@@ -570,7 +570,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
           }
         } catch (Exception ignored) {
         }
-        ((EmailValidator)this.owner).liveData.i(Boolean.FALSE);
+        ((EmailValidator)this.owner).liveData.postValue(Boolean.FALSE);
         break;
       }
       default: {
@@ -801,14 +801,13 @@ public final class ApiResponseCallback2 extends ApiCallback {
       if (throwable2 != null) {
         throwable2.printStackTrace();
 
-        GroupedCounterMap groupedCounterMap = new GroupedCounterMap(2);
+        Map customKeys = new HashMap();
 
-        groupedCounterMap.groups.put("url", url);
+        customKeys.put("url", url);
         String str = throwable2.toString();
-        groupedCounterMap.groups.put("errorString", str);
+        customKeys.put("errorString", str);
         int stackTraceNumber = throwable2.getStackTrace()[0].getLineNumber();
-        groupedCounterMap.groups.put("errorLine", Integer.toString(stackTraceNumber));
-        Map customKeys = groupedCounterMap.groups;
+        customKeys.put("errorLine", Integer.toString(stackTraceNumber));
 
         // The url, error text and line are merged into the custom keys under the holder's lock and
         // flushed before the report is sent, so the report carries them.

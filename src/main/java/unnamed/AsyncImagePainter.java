@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale;
  * changes.
  */
 public final class AsyncImagePainter extends Painter implements RememberObserver {
-    public ScopeType scope;
+    public kotlinx.coroutines.CoroutineScope scope;
     public final ClaimItem sizeState;
     public final ParcelableSnapshotMutableState painterState;
     public final ParcelableSnapshotMutableFloatState alphaState;
@@ -202,7 +202,7 @@ public final class AsyncImagePainter extends Painter implements RememberObserver
 
     @Override
     public final void c() {
-        ScopeType scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         if (scope != null) {
             // c() and d() do the same teardown. They cancel the scope and clear it so b() can
             // start again, then forward to the current painter.
@@ -218,7 +218,7 @@ public final class AsyncImagePainter extends Painter implements RememberObserver
 
     @Override
     public final void d() {
-        ScopeType scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         if (scope != null) {
             Navigator2.cancel(scope, null);
         }

@@ -68,7 +68,7 @@ public final class AuthCallback extends ApiCallback {
      * Mode 1: the host is held through a WeakReference so this callback doesn't keep it alive.
      * origin, extra and handler hold the view, the comment item and a second activity.
      */
-    public AuthCallback(AppCompatActivity appCompatActivity, WeakReference weakReference, View view2, CommentItemView commentItemView, String str, AppCompatActivity appCompatActivity2) {
+    public AuthCallback(AppCompatActivity appCompatActivity, WeakReference weakReference, View view2, SocialCommentItem commentItemView, String str, AppCompatActivity appCompatActivity2) {
         super(appCompatActivity, false);
         this.mode = 1;
         this.target = weakReference;
@@ -132,7 +132,7 @@ public final class AuthCallback extends ApiCallback {
             case 2:
                 super.success(response, resp, req);
                 EventBus.getDefault().post(new BusEvent(15));
-                runOnUIThread(new SendTask((Context) obj5, (Task2) obj4, (Profile) obj, (String) obj2, (String) obj3, 9));
+                runOnUIThread(new BackgroundTask4(20, (Context) obj5, (Task2) obj4, (String) obj3));
                 return;
             default:
                 super.success(response, resp, req);
@@ -148,7 +148,7 @@ public final class AuthCallback extends ApiCallback {
                 try {
                     // userId is added only when the context is a MainPage.
                     if (context2 instanceof MainPage) {
-                        jSONObject2.put("userId", ((MainPage) context2).R);
+                        jSONObject2.put("userId", ((MainPage) context2).userId);
                     }
                     jSONObject2.put("targetUserId", (String) obj2);
                     jSONObject2.put("reason", str3);
@@ -233,7 +233,7 @@ public final class AuthCallback extends ApiCallback {
                 return;
             case 2:
                 super.failure(response, resp, t);
-                runOnUIThread(new ContextTask((Task2) obj, (Context) obj2, 0));
+                runOnUIThread(() -> MixerBoxUtils.showToast((Context) obj2, ((Context) obj2).getResources().getString(R.string.delete_fail_try_again), 1));
                 return;
             default:
                 super.failure(response, resp, t);

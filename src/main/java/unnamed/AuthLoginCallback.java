@@ -155,7 +155,7 @@ public final class AuthLoginCallback extends ApiCallback {
                         runOnUIThread(new DialogTask(context, 6));
                         return;
                     }
-                    AlertHelper.show(context, "submitToLeaderBoard");
+                    AlertHelper.checkAchievement("submitToLeaderBoard", context);
                     MixerBoxUtils.loadMyPage(context);
                     runOnUIThread(new ActivityRunnable(context, runnable, 4));
                     return;

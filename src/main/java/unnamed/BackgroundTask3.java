@@ -1,22 +1,8 @@
 package unnamed;
 
-import android.content.Context;
-
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.Constraints;
-import androidx.work.ExistingWorkPolicy;
-import androidx.work.NetworkType;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkRequest;
-
-import com.onesignal.OSFocusHandler$OnLostFocusWorker;
-
-import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import lanmevia.mb32.MainPage;
 
@@ -26,7 +12,8 @@ import org.json.JSONObject;
 
 /**
  * Thread whose run branches on kind. The payload type follows kind: 0 PriorityThreadFactory, 1
- * com.onesignal.a, 2 ThunkSupplier, anything else PodcastListFragment.
+ * com.onesignal.a, 2 ThunkSupplier, anything else PodcastListFragment. Kinds 0 to 2 are library
+ * roles and stand in BackgroundTask3Internals.
  */
 public final class BackgroundTask3 extends Thread {
     public final int kind;
@@ -38,84 +25,10 @@ public final class BackgroundTask3 extends Thread {
         this.payload = payload;
     }
 
-    /**
-     * Always uses kind 0, so the wrapped runnable runs at the lowered priority.
-     */
-    public BackgroundTask3(PriorityThreadFactory factory, Runnable runnable) {
-        super(runnable);
-        this.kind = 0;
-        this.payload = factory;
-    }
-
     @Override
     public final void run() {
         int dispatcher = this.kind;
         switch (dispatcher) {
-            case 0:
-                // Android niceness 9 is below the default 0 and just above background at 10.
-                android.os.Process.setThreadPriority(9);
-                // Runs the runnable given to the second constructor. A kind-0 thread built with
-                // the first constructor has none, so it does nothing.
-                super.run();
-                break;
-            case 1:
-                FocusTimeController controller = com.onesignal.x.q();
-                // Elapsed time is read before taking the lock; the lock covers only the log line.
-                Long timeElapsed = controller.getTimeElapsed();
-                synchronized (controller.lock) {
-                    com.onesignal.d logger = controller.logger;
-                    String message = "Application stopped focus time: " + (Long) controller.timeFocused + " timeElapsed: " + timeElapsed;
-                    logger.getClass();
-                    com.onesignal.d.b(message);
-                }
-
-                // A null elapsed time skips reporting, but the lost-focus worker below is still
-                // scheduled.
-                if (timeElapsed != null) {
-                    Collection trackers = ((ConcurrentHashMap) ((SongMenuCallback) com.onesignal.x.E.b).trackers).values();
-                    Preconditions2.checkExpressionNotNull(trackers, "trackers.values");
-                    ArrayList activeTrackers = new ArrayList<>();
-                    for (Object tracker : trackers) {
-                        // Trackers whose influence type is DISABLED contribute no id tags.
-                        if (!Preconditions2.areEqual(((InfluenceTracker) tracker).getInfluenceType(), InfluenceType.DISABLED)) {
-                            activeTrackers.add(tracker);
-                        }
-                    }
-
-                    ArrayList idTags = new ArrayList<>(CollectionUtils.sizeOrDefault(activeTrackers, 10));
-                    for (InfluenceTracker tracker : (ArrayList<InfluenceTracker>) activeTrackers) {
-                        idTags.add(tracker.getIdTag());
-                    }
-
-                    ((ModelStore) controller.timeProcessors).processorFor(idTags).sendTime(timeElapsed, idTags);
-                }
-
-                FocusWorkScheduler scheduler = ((com.onesignal.a) this.payload).a;
-                Context context = com.onesignal.x.b_3;
-                scheduler.getClass();
-                Preconditions2.checkParameterNotNull(context, "context");
-                // The worker runs only once a network connection is available.
-                Constraints.Builder constraintsBuilder = new Constraints.Builder();
-                NetworkType networkType = NetworkType.CONNECTED;
-                Preconditions2.checkParameterNotNull(networkType, "networkType");
-                constraintsBuilder.a = networkType;
-                Constraints constraints = constraintsBuilder.a();
-
-                WorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(OSFocusHandler$OnLostFocusWorker.class);
-                requestBuilder.b.j = constraints;
-                // Delays the worker by 2000 ms after focus is lost.
-                WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) requestBuilder.d(2000L, TimeUnit.MILLISECONDS);
-                delayedBuilder.c.add("FOCUS_LOST_WORKER_TAG");
-                WorkRequest request = delayedBuilder.a();
-                Preconditions2.checkExpressionNotNull(request, "Builder(OnLostFocusWorke\u2026tag)\n            .build()");
-                OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
-                // KEEP leaves an already pending job under this name in place and drops the new
-                // request.
-                WorkScheduler.getInstance(context).enqueueUniqueWork("FOCUS_LOST_WORKER_TAG", ExistingWorkPolicy.KEEP, Collections.singletonList(workRequest));
-                break;
-            case 2:
-                ((ThunkSupplier) this.payload).invoke();
-                break;
             default:
                 PodcastListFragment fragment = (PodcastListFragment) payload;
                 // Blocking network call on this thread; this branch must not run on the UI thread.
@@ -125,11 +38,11 @@ public final class BackgroundTask3 extends Thread {
                         if (response.body() != null) {
                             JSONObject root = new JSONObject(response.body().string());
                             JSONObject show = root.getJSONObject("response").getJSONObject("show");
-                            ((PodcastListFragment) this.payload).subtitle = show.optString("title");
-                            ((PodcastListFragment) this.payload).label = show.optString("description");
-                            ((PodcastListFragment) this.payload).title = show.optString("image_url");
+                            ((PodcastListFragment) this.payload).title = show.optString("title");
+                            ((PodcastListFragment) this.payload).description = show.optString("description");
+                            ((PodcastListFragment) this.payload).imageUrl = show.optString("image_url");
                             JSONObject author = show.getJSONObject("author");
-                            ((PodcastListFragment) this.payload).category = author.optString("fullname");
+                            ((PodcastListFragment) this.payload).subtitle = author.optString("fullname");
                         }
                     } catch (Exception e) {
                         // Any parse or IO failure is reported and leaves the fragment fields
@@ -143,7 +56,7 @@ public final class BackgroundTask3 extends Thread {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainPage) {
                     MainPage page = (MainPage) activity;
-                    ApiClient.enqueueGetWithListener(StringUtils.concatThreeStrings("https://api.spreaker.com/v2/shows/", fragment.podcastId, "/episodes"), new LibraryCallback(fragment, page, page, 0));
+                    ApiClient.enqueueGetWithListener(StringHelper.concatThreeStrings("https://api.spreaker.com/v2/shows/", fragment.podcastId, "/episodes"), new LibraryCallback(fragment, page, page, 0));
                 }
         }
 

@@ -87,7 +87,7 @@ class BackgroundTask4 : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val holder = first as FragmentHolder
+                val holder = first as ResponseHandler2
                 val songs = second as ArrayList<*>
                 val entry = third as ListeningEntry
                 val page = holder.owner as MainPage
@@ -123,7 +123,7 @@ class BackgroundTask4 : Runnable {
                 val button = second as TextView
                 val progressBar = third as ProgressBar
                 button.setText(R.string.following)
-                button.setTextColor((handler.owner as FollowItem).context.resources.getColor(R.color.gray))
+                button.setTextColor((handler.owner as FollowItem).activity.resources.getColor(R.color.gray))
                 button.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
             }
@@ -155,19 +155,17 @@ class BackgroundTask4 : Runnable {
                 val fragment = first as PodcastShowFragment
                 val item = second as ListItem
                 val event = third as BusEvent
-                val source = PodcastShowFragment.DEFAULT_SOURCE
                 val episode = item as EpisodeItem2
                 if (event.liked) episode.like()
                 else episode.unlike()
                 // Resets the adapter's items so the like change shows; kind 9 does the same with
                 // notifyDataSetChanged.
-                fragment.adapter.setItems(fragment.items)
+                fragment.adapterSource.setItems(fragment.items)
             }
             7 -> {
                 val fragment = first as PodcastShowFragment
                 val c = second as Context
                 val response = third as JSONArray
-                val doShowPodcastList = PodcastShowFragment.DEFAULT_SOURCE
                 // Load failures are reported and swallowed, so run never throws from this branch.
                 try {
                     fragment.loadPodcastDetails(c, response)
@@ -179,24 +177,22 @@ class BackgroundTask4 : Runnable {
                 val callback = first as PlaylistLoadCallback
                 val fragment = third as SongFragment?
                 val songs = second as ArrayList<*>
-                val page = ((callback.clickHandler as ListItemClickHandler)
-                    .owner
-                    .activity) as MainPage
+                val page = callback.fragment.activity as MainPage
 
-                // The state is set first; the fragment then binds to page.pageState.songs, not the
+                // The state is set first; the fragment then binds to page.pageState.songList, not the
                 // raw list. A null fragment only updates the state.
-                page.pageState.setSongs(songs)
-                fragment?.bindSongsWithAds(page.pageState.songs)
+                page.pageState.songList.clear()
+                page.pageState.songList.addAll(songs)
+                fragment?.bindSongsWithAds(page.pageState.songList as ArrayList<SongItem>)
             }
             9 -> {
                 val fragment = first as MyPodcastFragment
                 val item = second as ListItem
                 val event = third as BusEvent
-                val source = MyPodcastFragment.DEFAULT_SOURCE
                 val episode = item as EpisodeItem2
                 if (event.liked) episode.like()
                 else episode.unlike()
-                fragment.podcastList.adapter.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
             10 -> {
                 val view = first as PopInfoView
@@ -350,48 +346,47 @@ class BackgroundTask4 : Runnable {
                     returnObject.put("info", loadObject.toString())
                     returnObject.put("lastPromptId", PreferenceCache.getStringOrDefault(service, "lastpodcastcloseplayerId", ""))
                     returnObject.put("lastPromptTime", PreferenceCache.getLong(0L, "lastpodcastprompttime", service))
-                    returnObject.put("likedPlaylist", DatabaseHelper.getInstance(service).getLikedPlaylist(currentItem.podcastExtra))
-                    AcpsHelper.logEvent("FollowDialog", returnObject)
+                    returnObject.put("likedPlaylist", DatabaseHelper.getInstance(service).isShowFollowed(currentItem.podcastExtra))
+                    AcpsHelper.sendTrigger("FollowDialog", returnObject)
                 } catch (e: Exception) {
                     ErrorReporter.getInstance().report(e)
                 }
             }
             15 -> {
-                val holder = first as FragmentHolder
+                val holder = first as ResponseHandler2
                 val list = second as ArrayList<*>
                 val playlistItem = third as PlaylistItem
                 val service = holder.owner as MixerBoxMusicPlayerService
                 service.setPlaylist(list, playlistItem, 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal, false, true)
             }
             16 -> {
-                val holder = first as FragmentHolder
+                val holder = first as ResponseHandler2
                 val url = second as String?
                 val lyrics = third as String
                 // A null or empty url shows "no results"; otherwise the lyrics are fetched with a
                 // new holder tagged 11 that wraps this one.
                 if (TextUtils.isEmpty(url)) {
                     val service = holder.owner as WindowMusicService
-                    val labels = WindowMusicService.DEFAULT_LABELS
                     service.setupLyricsSearch()
                     service.lyricsView.setText(R.string.no_results_found)
                     service.lyricsView.visibility = View.VISIBLE
                 } else {
-                    ApiClient.fetch(url, FragmentHolder(holder, (holder.owner as WindowMusicService), lyrics, 11))
+                    ApiClient.fetch(url, ResponseHandler2(holder, (holder.owner as WindowMusicService), lyrics, 11))
                 }
             }
             17 -> {
-                // Kind 17 expects a holder two levels deep: its owner is a FragmentHolder whose
+                // Kind 17 expects a holder two levels deep: its owner is a ResponseHandler2 whose
                 // owner is the WindowMusicService.
-                val holder = first as FragmentHolder
+                val holder = first as ResponseHandler2
                 val lyrics = second as CharSequence
                 val url = third as String
-                ((holder.owner as FragmentHolder).owner as WindowMusicService).lyricsView.setText(lyrics)
+                ((holder.owner as ResponseHandler2).owner as WindowMusicService).lyricsView.setText(lyrics)
 
-                ((holder.owner as FragmentHolder).owner as WindowMusicService).lyricsView.visibility = View.VISIBLE
-                ((holder.owner as FragmentHolder).owner as WindowMusicService).lyricsTitleView.text = url
-                ((holder.owner as FragmentHolder).owner as WindowMusicService).lyricsTitleView.visibility = View.VISIBLE
-                ((holder.owner as FragmentHolder).owner as WindowMusicService).lyricsSearchButton.visibility = View.VISIBLE
-                ((holder.owner as FragmentHolder).owner as WindowMusicService).lyricsProgressBar.visibility = View.GONE
+                ((holder.owner as ResponseHandler2).owner as WindowMusicService).lyricsView.visibility = View.VISIBLE
+                ((holder.owner as ResponseHandler2).owner as WindowMusicService).lyricsTitleView.text = url
+                ((holder.owner as ResponseHandler2).owner as WindowMusicService).lyricsTitleView.visibility = View.VISIBLE
+                ((holder.owner as ResponseHandler2).owner as WindowMusicService).lyricsSearchButton.visibility = View.VISIBLE
+                ((holder.owner as ResponseHandler2).owner as WindowMusicService).lyricsProgressBar.visibility = View.GONE
 
             }
             18 -> {
@@ -423,7 +418,8 @@ class BackgroundTask4 : Runnable {
                 val c = second as Context
                 val otherTask = third as Task2?
                 folder.busy = false
-                (c as MainPage).bannerAdFragment.hideProgress()
+                // Hides the playlist page's refresh spinner.
+                SwipeRefreshRunnable((c as MainPage).bannerAdFragment, 1).run()
 
                 // busy and the progress bar are reset above whatever the outcome; a non-null task
                 // refreshes the import dialog, a null one shows the delete-failure toast.
@@ -442,7 +438,7 @@ class BackgroundTask4 : Runnable {
                 // The DeletePlaylist event is only logged when a dialog task is present.
                 if (otherTask != null) {
                     val controller = (otherTask as YouTubePlaylistImportDialog).playlistController
-                    controller?.updateProgress()
+                    controller?.advanceProgress()
                     try {
                         val attrObject = JSONObject()
                         attrObject.put("playlistId", id)
@@ -471,9 +467,9 @@ class BackgroundTask4 : Runnable {
                 val delete_success = Toast.makeText(c, c.resources.getString(R.string.playlist_delete_success), Toast.LENGTH_SHORT)
                 delete_success.show()
                 if (otherTask != null) {
-                    (otherTask as YouTubePlaylistImportDialog).playlistController?.updateProgress()
+                    (otherTask as YouTubePlaylistImportDialog).playlistController?.advanceProgress()
                 }
-                profile?.refresh()
+                profile?.onComplete()
             }
         }
     }

@@ -4,13 +4,14 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Once a dialog is showing, stores its bottom sheet's behavior on the owning fragment and
  * configures it.
  */
 public final class BottomSheetShowListener2 implements DialogInterface.OnShowListener {
-    public final BaseDialogFragment2 target;
+    public final BottomSheetDialogFragment target;
     public final int kind;
 
     @Override
@@ -24,26 +25,26 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
                 // BottomSheetBehavior.from throws if that parent has no BottomSheetBehavior.
                 BottomSheetBehavior selectSongBehavior = BottomSheetBehavior.from((View) selectSong.rootView.getParent());
                 selectSong.sheetBehavior = selectSongBehavior;
-                selectSongBehavior.F(-1);
-                selectSong.sheetBehavior.G(3);
+                selectSongBehavior.setPeekHeight(-1);
+                selectSong.sheetBehavior.setState(3);
                 break;
             case 1:
-                PlaylistSelectFragment playlistSelect = (PlaylistSelectFragment) this.target;
+                PlaylistPickerSheet playlistSelect = (PlaylistPickerSheet) this.target;
                 BottomSheetBehavior playlistBehavior = BottomSheetBehavior.from((View) playlistSelect.rootView.getParent());
-                playlistSelect.sheetBehavior = playlistBehavior;
-                playlistBehavior.F(-1);
-                playlistSelect.sheetBehavior.G(3);
+                playlistSelect.behavior = playlistBehavior;
+                playlistBehavior.setPeekHeight(-1);
+                playlistSelect.behavior.setState(3);
                 break;
             default:
                 SongSelectDialog songSelect = (SongSelectDialog) this.target;
                 BottomSheetBehavior songBehavior = BottomSheetBehavior.from((View) songSelect.rootView.getParent());
                 songSelect.sheetBehavior = songBehavior;
-                songBehavior.F(-1);
-                songSelect.sheetBehavior.G(3);
+                songBehavior.setPeekHeight(-1);
+                songSelect.sheetBehavior.setState(3);
         }
     }
 
-    public BottomSheetShowListener2(BaseDialogFragment2 target, int kind) {
+    public BottomSheetShowListener2(BottomSheetDialogFragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }

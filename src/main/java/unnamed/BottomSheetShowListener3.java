@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import app.draritra.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import lanmevia.mb32.MainPage;
 
@@ -38,42 +39,42 @@ public final class BottomSheetShowListener3 implements android.content.DialogInt
         switch (type) {
             case 0: {
                 AddToPlaylistDialog dialog = (AddToPlaylistDialog) data;
-                // The dialog must be a SheetDialog that contains a FrameLayout with the id
+                // The dialog must be a BottomSheetDialog that contains a FrameLayout with the id
                 // `design_bottom_sheet`.
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialogInterface)
+                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface)
                         .findViewById(R.id.design_bottom_sheet));
-                behavior.D(new SheetStateCallback(dialog, behavior, 0));
+                behavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
                 // Uses the view's height at show time. The height is 0 if the view has not been
                 // laid out yet.
-                behavior.F(view.getHeight());
+                behavior.setPeekHeight(view.getHeight());
                 Context context = dialog.context;
                 // MainPage is told about the sheet state only when it is the dialog's context.
                 if (context instanceof MainPage) {
-                    ((MainPage) context).updateBottomSheetState(behavior.A());
+                    ((MainPage) context).setPlayerIndex(behavior.getState());
                 }
                 return;
             }
             case 1: {
                 PlaylistEditDialog dialog = (PlaylistEditDialog) data;
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialogInterface)
+                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface)
                         .findViewById(R.id.design_bottom_sheet));
-                behavior.D(new SheetStateCallback(dialog, behavior, 5));
-                behavior.F(view.getHeight());
+                behavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                behavior.setPeekHeight(view.getHeight());
                 Context context = dialog.context;
                 if (context instanceof MainPage) {
-                    ((MainPage) context).updateBottomSheetState(behavior.A());
+                    ((MainPage) context).setPlayerIndex(behavior.getState());
                 }
                 return;
             }
             default: {
                 PlaylistDialogBinding binding = (PlaylistDialogBinding) data;
-                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((SheetDialog) dialogInterface)
+                BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface)
                         .findViewById(R.id.design_bottom_sheet));
-                behavior.D(new SheetStateCallback(binding, behavior, 10));
-                behavior.F(view.getHeight());
-                Context context = (Context) binding.context;
+                behavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                behavior.setPeekHeight(view.getHeight());
+                Context context = (Context) binding.rootView;
                 if (context instanceof MainPage) {
-                    ((MainPage) context).updateBottomSheetState(behavior.A());
+                    ((MainPage) context).setPlayerIndex(behavior.getState());
                 }
                 return;
             }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Produces the finished RequestOptions3 from the settings applied so far.
+ * Produces the finished RequestOptions from the settings applied so far.
  */
 public interface Builder {
 
-    RequestOptions3 build();
+    com.bumptech.glide.request.RequestOptions build();
 }

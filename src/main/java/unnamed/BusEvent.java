@@ -15,6 +15,7 @@ public class BusEvent {
     public boolean isShown;
     public boolean success;
     public Object payload;
+    public boolean liked;
 
     public BusEvent(int type) {
         this.type = type;

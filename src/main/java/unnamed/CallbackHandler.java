@@ -20,7 +20,6 @@ import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import com.synelix.mbid.loginsdk.data.model.MbId;
 import com.synelix.mbid.loginsdk.data.model.SimpleRevokeToken;
 import com.synelix.mbid.loginsdk.util.MbIdDatabase;
-import com.onesignal.FCMBroadcastReceiver;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,12 +41,12 @@ import okio.Source;
  * One object serves several callback interfaces. The type chosen at construction selects the
  * branch in each method, and target must be the object that branch casts it to.
  */
-public final class CallbackHandler implements ResultListener2, Callback, UserCallback {
+public final class CallbackHandler implements ResultListener2, Callback {
     // Selects which of the handled callbacks this instance serves
     public final int type;
     /**
-     * The cast depends on the method and the type: EpisodeDownloader or MainPage in onResponse,
-     * FCMBroadcastReceiver in onProcessed, and AccountPickerActivity, Context or an email String
+     * The cast depends on the method and the type: EpisodeItem2 or MainPage in onResponse,
+     * and AccountPickerActivity, Context or an email String
      * in onAccountResult.
      */
     public final Object target;
@@ -57,14 +56,14 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
         switch (type) {
             case 0:
                 Handler handler = MyApplication.appComponents;
-                EpisodeDownloader downloader = (EpisodeDownloader) this.target;
+                EpisodeItem2 downloader = (EpisodeItem2) this.target;
                 long contentLength = response.body().contentLength();
                 Source source = response.body().source();
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 // From API 30 the shared external root is replaced by the app-specific external
                 // files directory.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    externalStorageDirectory = downloader.mainPage.getExternalFilesDir("");
+                    externalStorageDirectory = downloader.page.getExternalFilesDir("");
                 }
                 File file = new File(externalStorageDirectory.getAbsolutePath() + "/Mixerbox/Podcast/");
                 if (!file.exists()) {
@@ -73,11 +72,11 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                 // Keeps only ASCII letters, digits, '_' and '-', then caps the result at 15
                 // characters. For example, "Ep. 12: Hi!" becomes "Ep12Hi" and the file name is the
                 // episode id plus "Ep12Hi.mp3".
-                String safeTitle = downloader.episodeTitle.replaceAll("[^a-zA-Z0-9_-]", "");
+                String safeTitle = downloader.title.replaceAll("[^a-zA-Z0-9_-]", "");
                 if (safeTitle.length() >= 15) {
                     safeTitle = safeTitle.substring(0, 15);
                 }
-                File file2 = new File(file, StringBuilders.appendAll(new StringBuilder(), downloader.episodeId, safeTitle, ".mp3"));
+                File file2 = new File(file, StringHelper.concatThreeStrings(downloader.episodeId, safeTitle, ".mp3"));
                 BufferedSink sink = Okio.buffer(Okio.sink(file2));
                 Buffer sinkBuffer = sink.buffer();
                 long totalRead = 0;
@@ -88,7 +87,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                     long read = source.read(sinkBuffer, 8192);
                     // Assigned before the end-of-stream check so mainPage is definitely set once
                     // the loop exits.
-                    mainPage = downloader.mainPage;
+                    mainPage = downloader.page;
                     if (read == -1) {
                         break;
                     }
@@ -103,28 +102,28 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                 sink.close();
                 source.close();
                 // Must be set before the database writes below, which store this path.
-                downloader.filePath = file2.getAbsolutePath();
+                downloader.source = file2.getAbsolutePath();
                 // New episodes get a full row. Existing rows only get EPISODE_SOURCE replaced, and
                 // nothing is written if the database is closed.
                 if (downloader.isNewEpisode) {
-                    mainPage.getDatabaseHelper().saveEpisodeSource(downloader.episodeId, downloader.episodeInfo, downloader.filePath);
+                    mainPage.getDatabaseHelper().saveEpisodeSource(downloader.episodeId, downloader.episodeInfo, downloader.source);
                 } else {
                     SQLiteDatabase db = mainPage.getDatabaseHelper().database;
                     if (db.isOpen()) {
                         ContentValues values = new ContentValues();
-                        values.put("EPISODE_SOURCE", downloader.filePath);
+                        values.put("EPISODE_SOURCE", downloader.source);
                         db.update("tableSavedEpisode", values, "EPISODE_ID=?", new String[]{String.valueOf(downloader.episodeId)});
                     }
                 }
                 // The history table is touched only while the episode is in history or loading.
-                if (downloader.inHistory || downloader.isLoading) {
+                if (downloader.isPlayed || downloader.isLoading) {
                     if (downloader.isNewEpisode) {
-                        mainPage.getDatabaseHelper().updateEpisodeHistory(downloader.episodeId, downloader.episodeInfo, downloader.filePath);
+                        mainPage.getDatabaseHelper().updateEpisodeHistory(downloader.episodeId, downloader.episodeInfo, downloader.source);
                     } else {
                         SQLiteDatabase db = mainPage.getDatabaseHelper().database;
                         if (db.isOpen()) {
                             ContentValues values = new ContentValues();
-                            values.put("EPISODE_SOURCE", downloader.filePath);
+                            values.put("EPISODE_SOURCE", downloader.source);
                             db.update("tableEpisodeHistory", values, "EPISODE_ID=?", new String[]{String.valueOf(downloader.episodeId)});
                         }
                     }
@@ -138,45 +137,15 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                 handler.post(new UiUpdateTask(this, 1));
                 return;
             default:
-                // The token held in allowRetryAnimation is cleared. The field is nulled and action
+                // The token held in currentTitle3 is cleared. The field is nulled and action
                 // 9 runs even if clearing throws.
                 try {
-                    GoogleAuthUtil.clearToken((MainPage) this.target, ((MainPage) this.target).allowRetryAnimation);
+                    GoogleAuthUtil.clearToken((MainPage) this.target, ((MainPage) this.target).currentTitle3);
                 } catch (GoogleAuthException | IOException e) {
                     e.printStackTrace();
                 }
-                ((MainPage) this.target).allowRetryAnimation = null;
+                ((MainPage) this.target).currentTitle3 = null;
                 ((MainPage) this.target).runOnUiThread(new MainPageActionRunnable(9, (MainPage) this.target));
-                return;
-        }
-    }
-
-    @Override
-    public void accept(ToggleFlags toggleFlags) {
-        switch (type) {
-            case 0:
-                // RESULT_OK (-1) is set only for ordered broadcasts when the flags are missing or
-                // neither consumed nor processing.
-                if (toggleFlags == null) {
-                    if (((FCMBroadcastReceiver) this.target).isOrderedBroadcast()) {
-                        ((FCMBroadcastReceiver) this.target).setResultCode(-1);
-                        return;
-                    }
-                    return;
-                } else if (!toggleFlags.consumed && !toggleFlags.processing) {
-                    if (((FCMBroadcastReceiver) this.target).isOrderedBroadcast()) {
-                        ((FCMBroadcastReceiver) this.target).setResultCode(-1);
-                        return;
-                    }
-                    return;
-                } else if (((FCMBroadcastReceiver) this.target).isOrderedBroadcast()) {
-                    ((FCMBroadcastReceiver) this.target).abortBroadcast();
-                    ((FCMBroadcastReceiver) this.target).setResultCode(-1);
-                    return;
-                } else {
-                    return;
-                }
-            default:
                 return;
         }
     }
@@ -260,7 +229,7 @@ public final class CallbackHandler implements ResultListener2, Callback, UserCal
                     // removeAccountExplicitly exists from API 22. Older versions use removeAccount
                     // with no callback.
                     if (Build.VERSION.SDK_INT >= 22) {
-                        AccountManagerCompat22.removeAccountExplicitly(accountManager, account2);
+                        accountManager.removeAccountExplicitly(account2);
                         return;
                     } else {
                         accountManager.removeAccount(account2, null, null);

@@ -19,6 +19,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -103,7 +106,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
      * Records the root layout of the default playlist tile in a big carousel. It does nothing for
      * small carousels or a null context. data must be non-null.
      */
-    public final void markDefaultPlaylist(PlaylistViewHolder holder, JSONObject data) {
+    public final void markDefaultPlaylist(CarouselPlaylistViewHolder holder, JSONObject data) {
         if (!bigCarousel)
             return;
         if (context == null)
@@ -333,9 +336,9 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         }
         if (holder instanceof MediaItemViewHolder) {
             MediaItemViewHolder continueHolder = (MediaItemViewHolder) holder;
-            View rootLayout = continueHolder.rootLayout;
+            View rootLayout = continueHolder.root;
             TextView subtitleView = continueHolder.subtitleView;
-            ImageView iv = continueHolder.imageView;
+            ImageView iv = continueHolder.thumbnail;
             View imageContainer = rootLayout.findViewById(R.id.iv_container);
             CustomLineSpaceTextView titleView = continueHolder.titleView;
             titleView.setTextColor(context.getResources().getColor(R.color.black_title));
@@ -368,7 +371,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             // The history playlist uses a bundled drawable instead of a thumbnail URL, and it
             // shows no mask.
             boolean isHistory = data.optString("ref").equals("PLAYLISTHISTORYID");
-            View maskView = continueHolder.maskView;
+            View maskView = continueHolder.continuePlayMask;
             if (isHistory) {
                 ImageLoader2.loadDrawable(context, 2131231617, iv, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
                 maskView.setVisibility(View.GONE);
@@ -382,7 +385,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 }
                 maskView.setVisibility(View.VISIBLE);
             }
-            continueHolder.hiddenView.setVisibility(View.GONE);
+            continueHolder.deleteButton.setVisibility(View.GONE);
             // The continue tile reports CONTINUE_PLAYLIST to the touch listener, while grid and
             // plain playlist tiles report PLAYLIST.
             rootLayout.setOnTouchListener(new CarouselItemTouchListener2(this, context,
@@ -390,8 +393,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     new JSONObject(),
                     ContainerViewType.CONTAINER_VIEW_CONTINUE_PLAYLIST.ordinal(),
                     imageContainer));
-        } else if (holder instanceof GridPlaylistViewHolder) {
-            GridPlaylistViewHolder gridHolder = (GridPlaylistViewHolder) holder;
+        } else if (holder instanceof CarouselGridPlaylistViewHolder) {
+            CarouselGridPlaylistViewHolder gridHolder = (CarouselGridPlaylistViewHolder) holder;
             View rootLayout = gridHolder.rootLayout;
             TextView subtitleView = gridHolder.subtitleView;
             ImageView iv = gridHolder.imageView;
@@ -428,8 +431,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     new JSONObject(),
                     ContainerViewType.CONTAINER_VIEW_PLAYLIST.ordinal(),
                     iv));
-        } else if (holder instanceof PlaylistViewHolder) {
-            PlaylistViewHolder playlistHolder = (PlaylistViewHolder) holder;
+        } else if (holder instanceof CarouselPlaylistViewHolder) {
+            CarouselPlaylistViewHolder playlistHolder = (CarouselPlaylistViewHolder) holder;
             View rootLayout = playlistHolder.rootLayout;
             if (bigCarousel)
                 playlistHolder.titleView.setTextColor(ThemeManager.getTitleColor(context));
@@ -494,8 +497,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
             // Called after the tile is fully bound. It only has an effect in a big carousel.
             this.markDefaultPlaylist(playlistHolder, data);
-        } else if (holder instanceof PodcastViewHolder) {
-            PodcastViewHolder podcastViewHolder = (PodcastViewHolder) holder;
+        } else if (holder instanceof CarouselPodcastViewHolder) {
+            CarouselPodcastViewHolder podcastViewHolder = (CarouselPodcastViewHolder) holder;
             View rootLayout = holder.itemView;
             podcastViewHolder.titleView.setTextColor(ThemeManager.getSubtitleColor(context));
             CustomLineSpaceTextView titleView = podcastViewHolder.titleView;
@@ -519,21 +522,21 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 }
                 // The original-size image takes precedence over image_url.
                 if (!data.isNull("image_original_url")) {
-                    n04 requestOptions = new n04()
-                            .c()
-                            .s(R.color.gray)
-                            .k(2131232312)
-                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
+                    RequestOptions requestOptions = new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.color.gray)
+                            .error(2131232312)
+                            .transform(new CenterCrop(), new GranularRoundedCorners(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8), 0, 0));
                     Glide.with(context)
                             .load(data.optString("image_original_url"))
                             .apply(requestOptions)
                             .into(iv);
                 } else if (!data.isNull("image_url")) {
-                    n04 requestOptions = new n04()
-                            .c()
-                            .s(R.color.gray)
-                            .k(2131232312)
-                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
+                    RequestOptions requestOptions = new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.color.gray)
+                            .error(2131232312)
+                            .transform(new CenterCrop(), new GranularRoundedCorners(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8), 0, 0));
                     Glide.with(context)
                             .load(data.optString("image_url"))
                             .apply(requestOptions)
@@ -621,7 +624,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                         followText.setVisibility(View.VISIBLE);
                         followText.setText(R.string.follow);
                     }
-                    followText.setOnClickListener(new FollowClickListener(this, mainPage, podcast, followText, followProgress, followingLabel));
+                    followText.setOnClickListener(new CarouselFollowClickListener(this, mainPage, podcast, followText, followProgress, followingLabel));
                 }
             }
             CarouselItemTouchListener2 listener = new CarouselItemTouchListener2(this, context,
@@ -696,21 +699,21 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     titleView.setCustomText(data.getString("title"));
                 }
                 if (!data.isNull("image_original_url")) {
-                    n04 requestOptions = new n04()
-                            .c()
-                            .s(R.color.gray)
-                            .k(2131232312)
-                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
+                    RequestOptions requestOptions = new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.color.gray)
+                            .error(2131232312)
+                            .transform(new CenterCrop(), new GranularRoundedCorners(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8), 0, 0));
                     Glide.with(context)
                             .load(data.optString("image_original_url"))
                             .apply(requestOptions)
                             .into(iv);
                 } else if (!data.isNull("image_url")) {
-                    n04 requestOptions = new n04()
-                            .c()
-                            .s(R.color.gray)
-                            .k(2131232312)
-                            .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
+                    RequestOptions requestOptions = new RequestOptions()
+                            .centerCrop()
+                            .placeholder(R.color.gray)
+                            .error(2131232312)
+                            .transform(new CenterCrop(), new GranularRoundedCorners(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8), 0, 0));
                     Glide.with(context)
                             .load(data.optString("image_url"))
                             .apply(requestOptions)
@@ -764,8 +767,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     ContainerViewType.CONTAINER_VIEW_PODCAST_TOPCHART.ordinal(),
                     rootLayout));
 
-        } else if (holder instanceof GenreViewHolder) {
-            GenreViewHolder genreViewHolder = (GenreViewHolder) holder;
+        } else if (holder instanceof CarouselGenreViewHolder) {
+            CarouselGenreViewHolder genreViewHolder = (CarouselGenreViewHolder) holder;
             View rootLayout = genreViewHolder.rootLayout;
             genreViewHolder.titleView.setTextColor(ThemeManager.getTextColor(context));
             TextView titleView = genreViewHolder.titleView;
@@ -796,7 +799,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     iv));
         } else if (holder instanceof CardViewHolder) {
             CardViewHolder cardViewHolder = (CardViewHolder) holder;
-            View rootLayout = cardViewHolder.rootLayout;
+            View rootLayout = cardViewHolder.root;
             cardViewHolder.titleView.setTextColor(ThemeManager.getTextColor(context));
             TextView titleView = cardViewHolder.titleView;
             ImageView iv = cardViewHolder.imageView;
@@ -963,7 +966,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof WinnerViewHolder) {
             WinnerViewHolder cardViewHolder = (WinnerViewHolder) holder;
-            View rootLayout = cardViewHolder.rootLayout;
+            View rootLayout = cardViewHolder.root;
             ImageView profileImage = cardViewHolder.winnerIcon;
             ImageView userMedal = cardViewHolder.medalIcon;
             TextView rankingText = cardViewHolder.rankingText;
@@ -1212,8 +1215,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     ContainerViewType.CONTAINER_VIEW_WEB_CHANNEL.ordinal(),
                     rootLayout));
 
-        } else if (holder instanceof EpisodeViewHolder) {
-            EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
+        } else if (holder instanceof CarouselEpisodeViewHolder) {
+            CarouselEpisodeViewHolder episodeViewHolder = (CarouselEpisodeViewHolder) holder;
             View rootLayout = episodeViewHolder.root;
             episodeViewHolder.titleView.setTextColor(ThemeManager.getSubtitleColor(context));
             TextView titleView = episodeViewHolder.titleView;
@@ -1292,11 +1295,11 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 // a missing image url falls through to the placeholder
                 data.getString("image_url");
 
-                n04 requestOptions = new n04()
-                        .c()
-                        .s(R.color.gray)
-                        .k(2131232312)
-                        .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
+                RequestOptions requestOptions = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.color.gray)
+                        .error(2131232312)
+                        .transform(new CenterCrop(), new GranularRoundedCorners(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8), 0, 0));
                 Glide.with(context)
                         .load(data.optString("image_url"))
                         .apply(requestOptions)
@@ -1305,11 +1308,11 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
                 // Same request options as above, but here the bundled placeholder itself is loaded
                 // as the image.
-                n04 requestOptions = new n04()
-                        .c()
-                        .s(R.color.gray)
-                        .k(2131232312)
-                        .E(new b00(), new on1(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8)));
+                RequestOptions requestOptions = new RequestOptions()
+                        .centerCrop()
+                        .placeholder(R.color.gray)
+                        .error(2131232312)
+                        .transform(new CenterCrop(), new GranularRoundedCorners(MixerBoxUtils.dpToPx(context, 8), MixerBoxUtils.dpToPx(context, 8), 0, 0));
                 Glide.with(context)
                         .load(2131232312)
                         .apply(requestOptions)
@@ -1406,7 +1409,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) * 2) / 1.3);
             params.width = width;
             view.setLayoutParams(params);
-            return new GridPlaylistViewHolder(view);
+            return new CarouselGridPlaylistViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_PLAYLIST.ordinal() ||
                 viewType == ContainerViewType.CONTAINER_VIEW_VECTOR.ordinal()) {
             // Vector items share the playlist holder. In a big carousel the tile takes a fixed
@@ -1430,7 +1433,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 iv_params.height = width;
                 iv.setLayoutParams(iv_params);
             }
-            return new PlaylistViewHolder(view);
+            return new CarouselPlaylistViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_DJ.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_dj, parent, false);
             ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -1440,7 +1443,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             return new PodcastViewHolder2(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_GENRE.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_genre, parent, false);
-            return new GenreViewHolder(view);
+            return new CarouselGenreViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_RADIO.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_radio, parent, false);
             return new CardViewHolder(view);
@@ -1475,7 +1478,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);
             params.width = width;
             view.setLayoutParams(params);
-            return new PodcastViewHolder(view);
+            return new CarouselPodcastViewHolder(view);
 
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_PODCAST_TOPCHART.ordinal()) {
             view = inflater.inflate(R.layout.listitem_carousel_podcast_top_chart, parent, false);
@@ -1498,7 +1501,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_EPISODE.ordinal()) {
             // Episodes in a big carousel reuse the big playlist layout and its resource height.
-            // EpisodeViewHolder is built on either layout.
+            // CarouselEpisodeViewHolder is built on either layout.
             if (bigCarousel) {
                 view = inflater.inflate(R.layout.listitem_container_playlist_big, parent, false);
                 ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -1507,7 +1510,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             } else {
                 view = inflater.inflate(R.layout.listitem_recycleview_episode, parent, false);
             }
-            return new EpisodeViewHolder(view);
+            return new CarouselEpisodeViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_EPISODE_SINGLE_ROW.ordinal()) {
             view = inflater.inflate(R.layout.listitem_recyclerview_episode_single_row, parent, false);
             int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);

@@ -46,7 +46,7 @@ public final class CarouselItem implements ListItem {
 
         holder.recyclerView.setAdapter(carouselAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.recyclerView.setLayoutManager(layoutManager);
         return view;

@@ -168,21 +168,21 @@ public class CarouselItem2 implements ListItem {
     }
 
     /**
-     * convertView is reused only when its tag is a ViewHolder. Its existing adapter is kept and
-     * refreshed with this row's data by loadConfig.
+     * convertView is reused only when its tag is a CarouselRowHolder. Its existing adapter is kept
+     * and refreshed with this row's data by loadConfig.
      */
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
-        ViewHolder holder;
-        if (convertView != null && convertView.getTag() instanceof ViewHolder) {
-            holder = (ViewHolder) convertView.getTag();
+        CarouselRowHolder holder;
+        if (convertView != null && convertView.getTag() instanceof CarouselRowHolder) {
+            holder = (CarouselRowHolder) convertView.getTag();
             this.adapter = (CarouselAdapter) holder.carousel.getAdapter();
         } else {
             // leaderboard picks the layout only at inflation; a reused view keeps the layout it
             // was inflated with.
             convertView = this.leaderboard ? inflater.inflate(R.layout.listitem_carousel_leaderboard, null)
                     : inflater.inflate(R.layout.listitem_carousel, null);
-            holder = new ViewHolder();
+            holder = new CarouselRowHolder();
             holder.divider = convertView.findViewById(R.id.divider);
             holder.emptyViewContainer = (ViewGroup) convertView.findViewById(R.id.rl_empty_view_container);
             holder.headerContainer = convertView.findViewById(R.id.header_container);
@@ -207,11 +207,11 @@ public class CarouselItem2 implements ListItem {
         // The layout manager is replaced on every bind. rowCount 1 gives a horizontal list,
         // otherwise a horizontal grid of rowCount rows.
         if (this.rowCount == 1) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
             layoutManager.setOrientation(0);
             holder.carousel.setLayoutManager(layoutManager);
         } else {
-            holder.carousel.setLayoutManager(new GridLayoutManager(this.rowCount, 0, false));
+            holder.carousel.setLayoutManager(new GridLayoutManager(this.context, this.rowCount, 0, false));
         }
         int header_margin_bottom = (int) this.context.getResources().getDimension(R.dimen.carousel_header_layout_margin_bottom);
         int header_margin_top = (int) this.context.getResources().getDimension(R.dimen.carousel_header_layout_margin_top);

@@ -15,7 +15,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * Click listener for one carousel item that also plays a press animation and sends trace events on
  * taps; it uses the adapter's shared gesture detector and animation.
  */
-public final class CarouselItemTouchListener2 extends ProfileClickListener implements View.OnTouchListener {
+public final class CarouselItemTouchListener2 extends MultiActionClickListener2 implements View.OnTouchListener {
     public final Context context;
     public final JSONObject item;
     public final View itemView;

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class CarouselScrollListener extends RecyclerView.OnScrollListener {
-    public final CarouselViewHolder positionHolder;
+    public final CarouselItem2 positionHolder;
 
-    public CarouselScrollListener(CarouselViewHolder carouselViewHolder) {
+    public CarouselScrollListener(CarouselItem2 carouselViewHolder) {
         this.positionHolder = carouselViewHolder;
     }
 
@@ -23,10 +23,10 @@ public final class CarouselScrollListener extends RecyclerView.OnScrollListener 
             // laid out, or the checks fail.
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             Preconditions2.checkNotNull(linearLayoutManager);
-            this.positionHolder.firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+            this.positionHolder.scrollPosition = linearLayoutManager.findFirstVisibleItemPosition();
             View childAt = linearLayoutManager.getChildAt(0);
             Preconditions2.checkNotNull(childAt);
-            this.positionHolder.firstVisibleLeft = childAt.getLeft();
+            this.positionHolder.scrollOffset = childAt.getLeft();
         }
     }
 }

@@ -47,9 +47,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 Context anonymousContext = context;
 
                 ((MainPage) context).collapseSearchView();
-                SimpleFragment fragment =
+                VectorListFragment fragment =
                         ((MainPage) context).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), adapter.musicGenreIconNames[position], "genre", adapter.musicGenreNames[position]);
-                fragment.show();
+                fragment.reloadIfNeeded();
                 JSONObject jsonData = new JSONObject();
                 try {
                     jsonData.put("genre", adapter.musicGenreNames[position]);

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.chip.Chip;
-
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -14,8 +12,8 @@ import org.json.JSONObject;
 
 /**
  * One listener serves several switches, with caseIndex picking the behaviour. For 0 to 7 the
- * target must be a PersonalizedFragment, and otherwise a Chip, or the cast throws
- * ClassCastException.
+ * target must be a PersonalizedFragment, or the cast throws ClassCastException. The Chip kind is a
+ * library role and stands in CheckedChangeHandlerInternals.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final int caseIndex;
@@ -161,33 +159,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     e.printStackTrace();
                 }
                 MixerBoxUtils.sendTraceEvent(fragment7.getActivity(), "SwitchEnableEditorPush", param7);
-                return;
-            default:
-                Chip chip = (Chip) target;
-                // The group listener is handled before the chip's own listener, so the group is
-                // updated before that listener runs.
-                CheckableListener listener = chip.l;
-                if (listener != null) {
-                    AnimatorHolder holder = (AnimatorHolder) listener;
-                    boolean z2 = isChecked;
-                    if (z2) {
-                        // When checked, d() runs only if a(chip) returns true. When unchecked, it
-                        // runs only if e(chip, group.e) returns true.
-                        if (((CheckableGroup) holder.owner).a(chip)) {
-                            ((CheckableGroup) holder.owner).d();
-                        }
-                    } else {
-                        CheckableGroup group = (CheckableGroup) holder.owner;
-                        if (group.e(chip, group.e)) {
-                            ((CheckableGroup) holder.owner).d();
-                        }
-                    }
-                }
-
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.k;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
-                }
                 return;
         }
     }

@@ -50,12 +50,8 @@ public final class ClickActionListener implements View.OnClickListener {
             checkBox.setChecked(!checkBox.isChecked());
             return;
          }
-         case 1: {
-            ((MainPage)((PageHolder) this.target).page).showRedirectDialog((String)this.payload);
-            return;
-         }
          case 2: {
-            SortMenuController controller = (SortMenuController)this.target;
+            PageAccessoryItem controller = (PageAccessoryItem)this.target;
             Context context = controller.context;
             TaskRunnable3 callback = new TaskRunnable3(this, 0);
             ArrayList modes = new ArrayList(Arrays.asList(SortMode.values()));
@@ -71,10 +67,10 @@ public final class ClickActionListener implements View.OnClickListener {
             for (SortMode mode : (ArrayList<SortMode>) modes) {
                // The mode's ordinal is the menu item id, so the selection listener maps ids back
                // through SortMode.values().
-               MixerBoxUtils.addMenuItem(menuItems, BinaryUtils.getSortLabel(context, mode, controller.showDetails), BinaryUtils.getSortIcon(mode), mode.ordinal());
+               MixerBoxUtils.addMenuItem(menuItems, BinaryUtils.formatSubText(context, mode, controller.showDetails), BinaryUtils.getIconResId(mode), mode.ordinal());
             }
 
-            DialogUtils.buildListDialog(context, menuItems, new SortSelectionListener(context, kind, callback), false).show();
+            DialogUtils.createListDialog(context, menuItems, new SortSelectionListener(context, kind, callback), false).show();
             return;
          }
          case 3: {
@@ -101,10 +97,10 @@ public final class ClickActionListener implements View.OnClickListener {
          case 6: {
             // The overlay is hidden on a pool thread before the search page opens.
             ThreadPools.execute(new OverlayHideTask(this, 20));
-            SearchHolder holder = (SearchHolder)this.target;
-            MixerBoxUtils.sendTraceEvent(holder.context, "searchRecognitionResult", null);
+            HeaderFragment holder = (HeaderFragment)this.target;
+            MixerBoxUtils.sendTraceEvent(holder.host, "searchRecognitionResult", null);
             String keyword = (String)this.payload;
-            ((MainPage) holder.context).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(keyword, "Music");
+            holder.host.openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(keyword);
             return;
          }
          default: {
@@ -124,7 +120,7 @@ public final class ClickActionListener implements View.OnClickListener {
                // getItem(i) therefore finds the item just added.
                menu.getMenu().add(0, i, i, name);
 
-               if (factory.selectedItems.containsKey(i)) {
+               if (factory.planOptions.containsKey(i)) {
                   menu.getMenu().getItem(i).setChecked(true);
                }
             }

@@ -24,10 +24,6 @@ import app.draritra.vlive.ui.dialogs.AnonymousWarningDialog;
 
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 
-import io.intercom.android.sdk.blocks.VideoFile;
-import io.intercom.android.sdk.survey.ui.models.Answer;
-import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt;
-
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
@@ -40,7 +36,9 @@ import org.json.JSONObject;
 
 /**
  * One listener class serves many click targets. kind picks the handler and fixes the runtime types
- * expected in target, arg1 and arg2; a mismatch throws ClassCastException when clicked.
+ * expected in target, arg1 and arg2; a mismatch throws ClassCastException when clicked. The
+ * library roles (kinds 3 and 4: Intercom's video block and survey date picker) are in
+ * ClickHandler2Internals.
  */
 public final class ClickHandler2 implements View.OnClickListener {
 
@@ -66,8 +64,8 @@ public final class ClickHandler2 implements View.OnClickListener {
         Object arg2 = this.arg2;
         Object arg1 = this.arg1;
 
-        // Kinds 0 to 9 each have a handler. Any other value, negatives included, opens the profile
-        // menu.
+        // Kinds 0 to 9 each have a handler (3 and 4, Intercom's, in ClickHandler2Internals; 8 in
+        // ClickHandler2Unreached). Any other value, negatives included, opens the profile menu.
         switch (kind) {
 
             case 0:
@@ -78,12 +76,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             case 2:
                 AnonymousWarningDialog.onAcceptClicked((AnonymousWarningDialog) target, (Context) arg1, (Runnable) arg2, view);
-                break;
-            case 3:
-                VideoFile.a((ImageView) target, (WebView) arg1, (String) arg2, view);
-                break;
-            case 4:
-                DatePickerQuestionKt.b((com.google.android.material.timepicker.e) target, (Answer) arg1, (Mapper2) arg2, view);
                 break;
             case 5:
                 MainPage mainPage = (MainPage) target;
@@ -251,26 +243,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
 
                 break;
-            case 8:
-                Context context = (Context) target;
-                EditText editText = (EditText) arg1;
-                AlertDialog dialog = (AlertDialog) arg2;
-                // A null context skips the redeem request, but the dialog is dismissed in every
-                // case.
-                if (context != null) {
-                    String code = editText.getText().toString();
-                    String apiHost = ApiClient.apiHost;
-                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("redeemReferralCode") + "&code=" + code, new ReferralRedeemCallback(context, code, context));
-
-                }
-                dialog.dismiss();
-                break;
             case 9:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 String storeId = (String) arg1;
                 String storeReferrer = (String) arg2;
 
-                int fragmentCode = SettingsFragment.ENTRY_CODE;
                 MixerBoxUtils.openAppStore(settingsFragment.getActivity(), storeId, storeReferrer);
 
                 break;
@@ -292,7 +269,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // list.
                 MixerBoxUtils.addMenuItem(menuItems, itemContext.getResources().getString(R.string.report_violation), 0, 0);
                 MixerBoxUtils.addMenuItem(menuItems, itemContext.getResources().getString(R.string.user_page_block_user), 0, 1);
-                DialogUtils.createListDialog(itemContext, menuItems, id -> PageNavigator.openPage(itemContext, djId, "djPage", null), false).show();
+                DialogUtils.createListDialog(itemContext, menuItems, id -> ((MainPage) itemContext).openDjPage(djId), false).show();
                 break;
 
         }

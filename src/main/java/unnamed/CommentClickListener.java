@@ -19,23 +19,23 @@ public final class CommentClickListener implements View.OnClickListener {
         SocialCommentItem socialCommentItem = this.holder;
         switch (i) {
             case 0:
-                CommentViewBinding binding = socialCommentItem.holder;
-                if (!((Boolean) binding.repliesToggle.getTag()).booleanValue()) {
+                ReplyItemBinding binding = socialCommentItem.binding;
+                if (!((Boolean) binding.reply.getTag()).booleanValue()) {
                     socialCommentItem.replyListVisible = true;
-                    binding.repliesToggle.setTag(Boolean.TRUE);
-                    RecyclerView recyclerView = (RecyclerView) binding.repliesList;
+                    binding.reply.setTag(Boolean.TRUE);
+                    RecyclerView recyclerView = (RecyclerView) binding.replyView;
                     recyclerView.setVisibility(0);
                     if (!socialCommentItem.reserved && !socialCommentItem.repliesLoaded) {
                         socialCommentItem.reserved = true;
                         String str = socialCommentItem.commentId;
                         String format = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", ApiClient.buildUrl("SocialFeed", null), str, "comment");
-                        socialCommentItem.holder.loadingView.setVisibility(0);
+                        socialCommentItem.binding.progressBar.setVisibility(0);
                         ApiClient.enqueueGetWithListener(format, new ApiResponseHandler(socialCommentItem, socialCommentItem.page, 7));
                     }
                 } else {
                     socialCommentItem.replyListVisible = false;
-                    socialCommentItem.holder.repliesToggle.setTag(Boolean.FALSE);
-                    ((RecyclerView) socialCommentItem.holder.repliesList).setVisibility(8);
+                    socialCommentItem.binding.reply.setTag(Boolean.FALSE);
+                    ((RecyclerView) socialCommentItem.binding.replyView).setVisibility(8);
                 }
                 return;
             case 1:

@@ -11,13 +11,13 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CommentEditListener implements TextSubmitListener {
+public final class CommentEditListener implements InputCallback {
     public final ActivityHost host;
     public final AdapterView.AdapterContextMenuInfo menuInfo;
     public final SocialCommentItem comment;
 
     @Override
-    public final void submitEditedText(String str) {
+    public final void accept(String str) {
         View view = this.menuInfo.targetView;
         String trim = str.trim();
         ActivityHost host = this.host;
@@ -32,7 +32,7 @@ public final class CommentEditListener implements TextSubmitListener {
                 userMeta.put("message", trim);
                 SocialCommentItem item = this.comment;
                 String baseUrl = ApiClient.baseUrl;
-                String apiPath = StringHelper.concat("SocialFeed", null, new StringBuilder(), "&action=editComment&commentId=", item.commentId);
+                String apiPath = ApiClient.buildUrl("SocialFeed", null) + "&action=editComment&commentId=" + item.commentId;
                 // The host is held weakly so the pending request does not keep it reachable.
                 ApiClient.enqueuePostJsonAsync(apiPath, userMeta, new AuthCallback(activity,
                         new WeakReference<>(host), view, item, trim, activity));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class CommentFieldController
 	public boolean isSponsor;
 	public View contentView;
 	public View keyboardPanel;
-	public KeyboardLayoutListener layoutListener;
+	public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
  
 	// Comment field views
 	public View rootView;

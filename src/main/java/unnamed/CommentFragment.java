@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -29,7 +30,7 @@ import org.json.JSONObject;
  * Dialog listing the comments of one post; the list is loaded from the socialFeed API when the
  * view is created.
  */
-public class CommentFragment extends BaseDialogFragment implements CommentsListener, ActivityHost, IntCallback {
+public class CommentFragment extends DialogFragment implements CommentsListener, ActivityHost, IntCallback {
     public static final int DEFAULT_SORT_ORDER = 0;
     public int commentCount;
     public ListAdapter2 mCommentAdapter;
@@ -39,13 +40,14 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
     public ProgressBar progressBar;
     public boolean shouldStartEditing;
     public ListView commentList;
-    public MainViewModel viewModel;
+    public PlaylistViewModel viewModel;
+    public View rootView;
     public final ArrayList<SocialCommentItem> mComments = new ArrayList<>();
     public boolean isMeTopFans;
     public ItemBinder itemBinder;
 
     @Override
-    public final AppCompatActivity getAppCompatActivity() {
+    public final AppCompatActivity getHostActivity() {
         FragmentActivity activity = getActivity();
         if (activity instanceof AppCompatActivity) {
             return (AppCompatActivity) activity;
@@ -53,23 +55,20 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
         return null;
     }
 
-    @Override
     public final int getCommentCount() {
         return this.commentCount;
     }
 
-    @Override
     public final ArrayList<SocialCommentItem> getComments() {
         return this.mComments;
     }
 
-    @Override
     public final ListAdapter2 getCommentAdapter() {
         return this.mCommentAdapter;
     }
 
     @Override
-    public final String getPostId() {
+    public final String getObjectId() {
         return this.postId;
     }
 
@@ -100,7 +99,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
         super.onCreate(savedInstanceState);
         // The view model is scoped to the activity, so the current fragment name read below is
         // shared with other screens.
-        this.viewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        this.viewModel = (PlaylistViewModel) new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
         // The host activity must be a MainPage; any other activity fails this cast.
         this.mMainPage = (MainPage) getActivity();
         Bundle arguments = getArguments();
@@ -119,7 +118,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
     @Override
     public final void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
-        Navigator2.buildCommentContextMenu(menu, v, menuInfo, this);
+        Navigator2.populateContextMenu(menu, v, menuInfo, this);
     }
 
     @Override
@@ -140,7 +139,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
         FeedItemAdapter feedItemAdapter = new FeedItemAdapter(this.mMainPage, viewGroup, this.postId, this.isMeTopFans, this);
         viewGroup.addView(feedItemAdapter.getView(inflater, null, 0));
         // The holder only exists after createView above has built the comment field.
-        CommentFieldViewHolder2 commentFieldViewHolder = (CommentFieldViewHolder2) feedItemAdapter.sideText;
+        CommentFieldViewHolder2 commentFieldViewHolder = (CommentFieldViewHolder2) feedItemAdapter.value;
         View editText = commentFieldViewHolder.editText;
         editText.setOnTouchListener(new NoOpTouchListener(7));
         // The keyboard is shown only when the edit box actually took focus. getSystemService may
@@ -183,7 +182,7 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
         // The impression is tracked from the feed and my-page screens, or when the current screen can't be read.
         boolean shouldTrack;
         try {
-            shouldTrack = (this.viewModel.getCurrentFragment() instanceof FeedFragment) || (this.viewModel.getCurrentFragment() instanceof MyPageFragment);
+            shouldTrack = (this.viewModel.getCurrentFragment() instanceof AbstractSocialWallFragment) || (this.viewModel.getCurrentFragment() instanceof MyPageFragment);
         } catch (Exception unused) {
             shouldTrack = true;
         }
@@ -203,11 +202,10 @@ public class CommentFragment extends BaseDialogFragment implements CommentsListe
     }
 
     @Override
-    public final void setCommentCount(int commentCount) {
+    public final void onValue(int commentCount) {
         this.commentCount = commentCount;
     }
 
-    @Override
     public final IntCallback asFragmentHost() {
         return this;
     }

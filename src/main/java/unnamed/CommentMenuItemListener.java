@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 public final class CommentMenuItemListener implements MenuItem.OnMenuItemClickListener {
     public final ActivityHost commentsFragment;
-    public final CommentItemView comment;
+    public final SocialCommentItem comment;
 
-    public CommentMenuItemListener(ActivityHost commentsFragment, CommentItemView comment) {
+    public CommentMenuItemListener(ActivityHost commentsFragment, SocialCommentItem comment) {
         this.commentsFragment = commentsFragment;
         this.comment = comment;
     }
@@ -73,7 +73,7 @@ public final class CommentMenuItemListener implements MenuItem.OnMenuItemClickLi
                     // The dialog is shown only while the activity is alive, prefilled with the
                     // current message.
                     if (commentsActivity != null && !commentsActivity.isFinishing()) {
-                        DialogUtils.createEditDialog(
+                        DialogUtils.createInputDialog(
                                 commentsActivity,
                                 commentsActivity.getString(R.string.menu_edit), null,
                                 commentsActivity.getString(R.string.dialog_ok), commentsActivity.getString(R.string.dialog_cancel),

@@ -138,17 +138,6 @@ abstract class CommonHelpers : Callback {
             }
         }
 
-        /**
-         * Any mode other than 1 gives DefaultCodec.
-         */
-        fun createForMode(mode: Int): MiscUtils {
-            return when (mode) {
-                0 -> DefaultCodec()
-                1 -> ArcPathFactory()
-                else -> DefaultCodec()
-            }
-        }
-
         /** Decodes [encoded], which must be hexadecimal digits, into a byte string. */
         fun hexToBytes(encoded: String): ByteArray {
             require(encoded.length % 2 == 0) { "Expected a string of even length" }

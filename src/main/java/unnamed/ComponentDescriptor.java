@@ -45,7 +45,7 @@ public final class ComponentDescriptor {
             }
             interfaceSet.add(InterfaceKey.of(iface));
         }
-        MultiCallback factory = new MultiCallback(extension, 1);
+        MultiCallbackInternals factory = new MultiCallbackInternals(extension, 1);
         return new ComponentDescriptor(null, new HashSet(interfaceSet), new HashSet(dependencySet), 0, 0, factory, exposedSet);
     }
 

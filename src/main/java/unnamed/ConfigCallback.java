@@ -58,28 +58,6 @@ public final class ConfigCallback
         }
     }
 
-    /**
-     * A null lookup result goes to onError, otherwise onNext if not disposed. Completion then runs
-     * only if still not disposed, and dispose runs in finally even when onComplete throws.
-     */
-    public final void subscribe(ObservableKey o) {
-        MainPage mainPage = (MainPage) this.first;
-        String postId = ((EpisodeItem2) second).postId;
-        Boolean queryResult = mainPage.getDatabaseHelper().queryById(postId);
-        if (queryResult == null) {
-            o.onError(ExceptionFactory.create("onNext called with a null value."));
-        } else if (!o.isDisposed()) {
-            o.downstream.onNext(queryResult);
-        }
-        if (!o.isDisposed()) {
-            try {
-                o.downstream.onComplete();
-            } finally {
-                yu0.dispose(o);
-            }
-        }
-    }
-
     @Override
     public final void accept(Object obj) {
         // Any throwable, including JSONException from getBoolean, leaves through rethrow without
@@ -109,7 +87,7 @@ public final class ConfigCallback
                             // autoPlay is true only when the key exists, is not JSON null and
                             // holds true. A non-boolean value throws JSONException.
                             boolean autoPlay = settings.isNull("autoPlay") || !settings.getBoolean("autoPlay") ? false : autoPlayValue;
-                            ((MainPage) context).loadHistory(autoPlay);
+                            ((MainPage) context).showHistoryPage(autoPlay);
                         }
                         return;
                     }
@@ -132,7 +110,7 @@ public final class ConfigCallback
                             MixerBoxUtils.showToast(0, fragment.getActivity(), fragment.getResources().getString(R.string.no_history));
                         } else {
                             fragment.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_HISTORY.ordinal(), playlistId);
-                            fragment.viewModel.entries.clear();
+                            fragment.viewModel.historyItems.clear();
                             SongFragment songFragment = ((MainPage) fragment.getActivity())
                                     .openSongFragment(playlistId, true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
                             PlaylistItem playlistItem = songFragment.playlist = ((MainPage) fragment.getActivity()).getPlaylistById(playlistId);
@@ -157,26 +135,24 @@ public final class ConfigCallback
                     FolderItem data = (FolderItem) second;
                     playlistMenuController.getClass();
                     PlaylistItem playlist = new PlaylistItem(data.id, data.name, "", "", "0", "0", "", false);
-                    PlaylistAction action = PlaylistAction.values()[position];
-                    int ordinal = action.ordinal();
+                    // position is the menu item's id: the PlaylistMenuId2 ordinal the menu was built with.
+                    PlaylistMenuId2 action = PlaylistMenuId2.values()[position];
                     MainPage mainPage = playlistMenuController.page;
-                    // The ordinal of values()[position] equals position, so this switch is on the
-                    // raw position: 0 rename, 1 reorder, 2 favorites, 3 delete, 4 share.
-                    switch (ordinal) {
-                        case 0:
+                    switch (action) {
+                        case MENU_ID_RENAME_PLAYLIST:
                             DialogUtils.showRenameDialog(mainPage, playlist);
                             break;
-                        case 1:
+                        case MENU_ID_REORDER_PLAYLIST:
                             EventBus.getDefault().post(new ReorderEvent(true, 1));
                             break;
-                        case 2:
-                            DialogUtils.addToFavorites(mainPage, playlist, null, 0, "favorites_owned");
+                        case MENU_ID_DELETE_PLAYLIST:
+                            DialogUtils.showDeleteDialog(mainPage, playlist, null, 0, "");
                             break;
-                        case 3:
-                            DialogUtils.showDeleteDialog(mainPage, playlist);
+                        case MENU_ID_LOCK_PLAYLIST:
+                            DialogUtils.showLockDialog(mainPage, playlist);
                             break;
-                        case 4:
-                            DialogUtils.showShareDialog(mainPage, playlist);
+                        case MENU_ID_UNLOCK_PLAYLIST:
+                            DialogUtils.showUnlockDialog(mainPage, playlist);
                             break;
                         default:
                             break;
@@ -189,7 +165,7 @@ public final class ConfigCallback
                     FolderItem data = (FolderItem) second;
                     playlistFragment.getClass();
                     PlaylistItem playlist = new PlaylistItem(data.id, data.name, "", "", "0", "0", "", false);
-                    PlaylistMenuId playlistMenuId = PlaylistMenuId.values()[position];
+                    MenuId2 playlistMenuId = MenuId2.values()[position];
                     switch (playlistMenuId) {
                         case MENU_ID_REORDER_SUBSCRIPTION:
                             EventBus.getDefault().post(new ReorderEvent(false, 1));
@@ -197,7 +173,7 @@ public final class ConfigCallback
                         case MENU_ID_UNSUBS_SUBSCRIPTION:
                             // When enabled it unsubscribes. Otherwise it only shows "done" and
                             // posts action event 23.
-                            if (playlistFragment.settings.enabled) {
+                            if (playlistFragment.viewModel.loaded) {
                                 MixerBoxUtils.unsubscribePlaylist(playlistFragment.getContext(), playlist.id, null);
                                 break;
                             }
@@ -220,15 +196,15 @@ public final class ConfigCallback
                         case MENU_ID_REORDER_PLAYLIST:
                             // The sort mode is saved as manual before the reorder event is posted,
                             // so receivers already see manual ordering.
-                            SortSettings.saveSortMode(null, SortScope.PLAYLIST, SortMode.MANUALLY);
+                            BinaryUtils.setSortMode(myPageFragment.getContext(), MediaKind.PLAYLIST, SortMode.MANUALLY);
                             EventBus.getDefault().post(new ReorderEvent(true, 1));
                             break;
                         case MENU_ID_REORDER_SUBSCRIPTION:
-                            SortSettings.saveSortMode(null, SortScope.PLAYLIST, SortMode.MANUALLY);
+                            BinaryUtils.setSortMode(myPageFragment.getContext(), MediaKind.PLAYLIST, SortMode.MANUALLY);
                             EventBus.getDefault().post(new ReorderEvent(false, 1));
                             break;
                         case MENU_ID_UNSUBS_SUBSCRIPTION:
-                            if (!myPageFragment.viewModel.enabled) {
+                            if (!myPageFragment.viewModel.loaded) {
                                 throw null;
                             }
                             MixerBoxUtils.unsubscribePlaylist(null, playlist.id, null);
@@ -265,7 +241,7 @@ public final class ConfigCallback
                     String str = (String) this.second;
                     if (accepted) {
                         mainPage.writeRedirectFile(str);
-                        mainPage.openPlayStore(str);
+                        mainPage.openPlayStorePage(str);
                     }
                     mainPage.logDataTransferDialog(accepted);
                     return;

@@ -310,4 +310,28 @@ public final class ConfigCallbackInternals implements ListenerSet.Event, Default
         // callers write `throw rethrow(t)` so the compiler sees the branch end.
         throw (T) thrown;
     }
+
+    // Moved from ConfigCallback: the emitter body of the RxJava ObservableOnSubscribe role, which
+    // ConfigCallback no longer implements and no code in the tree subscribes to.
+    /**
+     * A null lookup result goes to onError, otherwise onNext if not disposed. Completion then runs
+     * only if still not disposed, and dispose runs in finally even when onComplete throws.
+     */
+    public final void subscribe(ObservableKey o) {
+        MainPage mainPage = (MainPage) this.first;
+        String postId = ((EpisodeItem2) second).postId;
+        Boolean queryResult = mainPage.getDatabaseHelper().queryById(postId);
+        if (queryResult == null) {
+            o.onError(ExceptionFactory.create("onNext called with a null value."));
+        } else if (!o.isDisposed()) {
+            o.downstream.onNext(queryResult);
+        }
+        if (!o.isDisposed()) {
+            try {
+                o.downstream.onComplete();
+            } finally {
+                yu0.dispose(o);
+            }
+        }
+    }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Serves two roles. As a view binding its fields hold views; as a shape builder they hold corner
- * treatments, sizes and edges.
+ * treatments, sizes and edges. The shape builder role stands in CornerShapeBindingInternals.
  */
 public final class CornerShapeBinding implements ViewBinding {
     public Object topLeftCorner;
@@ -26,45 +26,6 @@ public final class CornerShapeBinding implements ViewBinding {
     public Object rightEdge;
     public Object bottomEdge;
     public Object leftEdge;
-
-    // Only mode 1 starts with default corners and edges; other modes leave every field unset.
-    public CornerShapeBinding(int i) {
-        if (i != 1) {
-            return;
-        }
-        this.topLeftCorner = new DefaultCodec();
-        this.topRightCorner = new DefaultCodec();
-        this.bottomRightCorner = new DefaultCodec();
-        this.bottomLeftCorner = new DefaultCodec();
-        // Every corner starts with size 0.
-        this.topLeftCornerSize = new FixedCornerSize(0.0f);
-        this.topRightCornerSize = new FixedCornerSize(0.0f);
-        this.bottomRightCornerSize = new FixedCornerSize(0.0f);
-        this.bottomLeftCornerSize = new FixedCornerSize(0.0f);
-        this.topEdge = CommonHelpers.createDefault();
-        this.rightEdge = CommonHelpers.createDefault();
-        this.bottomEdge = CommonHelpers.createDefault();
-        this.leftEdge = CommonHelpers.createDefault();
-    }
-
-    public static void visitTreatment(MiscUtils treatment) {
-        if (treatment instanceof DefaultCodec) {
-            ((DefaultCodec) treatment).getClass();
-        } else if (treatment instanceof ArcPathFactory) {
-            ((ArcPathFactory) treatment).getClass();
-        }
-    }
-
-    /**
-     * Puts a new FixedCornerSize in all four corners, so 8f gives four FixedCornerSize(8f) and
-     * drops the previous size objects.
-     */
-    public final void setAllCornerSizes(float size) {
-        setTopLeftCornerSize(size);
-        setTopRightCornerSize(size);
-        setBottomRightCornerSize(size);
-        setBottomLeftCornerSize(size);
-    }
 
     public CornerShapeBinding(ConstraintLayout root, Guideline guideline, ImageView icon, ConstraintLayout container,
             TextView titleText, TextView subtitleText, TextView descriptionText, TextView detailText,
@@ -85,58 +46,10 @@ public final class CornerShapeBinding implements ViewBinding {
         this.leftEdge = progressBar;
     }
 
-    public CornerShapeBinding(ShapeAppearance shapeAppearance) {
-        // Defaults are set first, then every field is overwritten with the references from
-        // shapeAppearance.
-        this.topLeftCorner = new DefaultCodec();
-        this.topRightCorner = new DefaultCodec();
-        this.bottomRightCorner = new DefaultCodec();
-        this.bottomLeftCorner = new DefaultCodec();
-        this.topLeftCornerSize = new FixedCornerSize(0.0f);
-        this.topRightCornerSize = new FixedCornerSize(0.0f);
-        this.bottomRightCornerSize = new FixedCornerSize(0.0f);
-        this.bottomLeftCornerSize = new FixedCornerSize(0.0f);
-        this.topEdge = CommonHelpers.createDefault();
-        this.rightEdge = CommonHelpers.createDefault();
-        this.bottomEdge = CommonHelpers.createDefault();
-        this.leftEdge = CommonHelpers.createDefault();
-        this.topLeftCorner = shapeAppearance.topLeftCorner;
-        this.topRightCorner = shapeAppearance.topRightCorner;
-        this.bottomRightCorner = shapeAppearance.bottomRightCorner;
-        this.bottomLeftCorner = shapeAppearance.bottomLeftCorner;
-        this.topLeftCornerSize = shapeAppearance.topLeftCornerSize;
-        this.topRightCornerSize = shapeAppearance.topRightCornerSize;
-        this.bottomRightCornerSize = shapeAppearance.bottomRightCornerSize;
-        this.bottomLeftCornerSize = shapeAppearance.bottomLeftCornerSize;
-        this.topEdge = shapeAppearance.topEdge;
-        this.rightEdge = shapeAppearance.rightEdge;
-        this.bottomEdge = shapeAppearance.bottomEdge;
-        this.leftEdge = shapeAppearance.leftEdge;
-    }
-
     @Override
     public View getRoot() {
         // Returns a view only for the view constructor. In the shape roles the cast throws
         // ClassCastException, or returns null when mode is not 1.
         return (View) this.topLeftCorner;
-    }
-
-    /**
-     * Each setter stores a new FixedCornerSize and leaves the old object unchanged.
-     */
-    public final void setBottomLeftCornerSize(float size) {
-        this.bottomLeftCornerSize = new FixedCornerSize(size);
-    }
-
-    public final void setBottomRightCornerSize(float size) {
-        this.bottomRightCornerSize = new FixedCornerSize(size);
-    }
-
-    public final void setTopLeftCornerSize(float size) {
-        this.topLeftCornerSize = new FixedCornerSize(size);
-    }
-
-    public final void setTopRightCornerSize(float size) {
-        this.topRightCornerSize = new FixedCornerSize(size);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import lanmevia.mb32.account.MBEmailVerifyActivity;
  * Writes an Integer into one of six code inputs: index 0 to 4 picks inputs 1 to 5, and any other
  * index picks input 6.
  */
-public final class CounterTextUpdater extends Lambda implements UnaryFunction {
+public final class CounterTextUpdater extends Lambda implements Function1 {
     public final int index;
     public final MBEmailVerifyActivity activity;
 

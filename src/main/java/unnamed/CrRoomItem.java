@@ -89,7 +89,7 @@ public final class CrRoomItem implements ListItem
                     String userName = array[i].optString("name");
                     String thumbUrl = array[i].optString("imageUrl");
                     PlaylistItemViews pv = userSlots[i];
-                    ViewUtils.setUserIcon(pv.iconView, pv.labelView, userName, thumbUrl);
+                    ViewUtils.setUserIcon(pv.iconText, pv.iconView, userName, thumbUrl);
                 }
             }
 
@@ -97,7 +97,7 @@ public final class CrRoomItem implements ListItem
                 RecyclerView userList = holder.userList;
                 userList.setVisibility(View.VISIBLE);
 
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 userList.setLayoutManager(linearLayoutManager);
 

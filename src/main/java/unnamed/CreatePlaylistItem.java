@@ -17,6 +17,12 @@ public final class CreatePlaylistItem implements ListItem {
     public final JSONObject json;
     public final boolean createNewPlaylist;
     public final boolean isAddToNewPlaylist;
+    /** The add-to-playlist sheet this row stands in, when it stands in one. */
+    public AddToPlaylistDialog owner;
+
+    public CreatePlaylistItem(Context context, JSONObject json, boolean createNewPlaylist) {
+        this(context, json, createNewPlaylist, false);
+    }
 
     public CreatePlaylistItem(Context context, JSONObject json, boolean createNewPlaylist, boolean isAddToNewPlaylist) {
         this.context = context;

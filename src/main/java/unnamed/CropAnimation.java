@@ -55,10 +55,10 @@ public final class CropAnimation implements Runnable {
         float t = Math.min(mDurationMs, elapsedMs);
         float ratio = Preconditions2.interpolate(t, mDeltaScale, mDurationMs);
 
-        // Each frame reposts itself until 200 ms have passed. The final frame does not call k and
+        // Each frame reposts itself until 200 ms have passed. The final frame does not call zoomInImage and
         // instead snaps the image to the crop bounds.
         if (t < mDurationMs) {
-            cropImageView.k(mStartScale + ratio, mCenterX, mCenterY);
+            cropImageView.zoomInImage(mStartScale + ratio, mCenterX, mCenterY);
             cropImageView.post(this);
         } else {
             cropImageView.setImageToWrapCropBounds();

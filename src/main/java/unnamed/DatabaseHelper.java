@@ -47,7 +47,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         "tableLikedComment (COMMENT_ID TEXT PRIMARY KEY)",
         "tableLikedPost (POST_ID TEXT PRIMARY KEY)",
         "tableFetchTime (_ID INTEGER PRIMARY KEY, TIME INTEGER)",
+        "tablePlaylistLink (LINK_KEY TEXT PRIMARY KEY, FIRST_ID TEXT DEFAULT '', SECOND_ID TEXT DEFAULT '')",
+        "tableDownloadEpisode (_ID INTEGER PRIMARY KEY AUTOINCREMENT, EPISODE_ID TEXT, MB_ID TEXT, EPISODE_SOURCE TEXT DEFAULT '', USER_DELETE INTEGER DEFAULT 0)",
     };
+    /** How long the automatic episode downloads wait between two checks of the latest episodes. */
+    private static final long REFRESH_INTERVAL_MS = 24 * 60 * 60 * 1000L;
 
     private DatabaseHelper(Context context) {
         super(context, MixerBox.class.getSimpleName().toLowerCase(Locale.ROOT) + "db.db", null, 1);
@@ -187,6 +191,42 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
+    // Links of an imported (video site) playlist, by its id, to the app's playlists made from it:
+    // one on each side of the sidebar.
+
+    /** The two playlist ids linked to the playlist key; "" where none is. */
+    public String[] getLinkedPlaylistIds(String key) {
+        String[] ids = {"", ""};
+        if (!isOpen()) return ids;
+        Cursor cursor = database.rawQuery("SELECT FIRST_ID, SECOND_ID FROM tablePlaylistLink WHERE LINK_KEY=?", new String[]{key});
+        if (cursor.moveToFirst()) {
+            ids[0] = cursor.getString(0) == null ? "" : cursor.getString(0);
+            ids[1] = cursor.getString(1) == null ? "" : cursor.getString(1);
+        }
+        cursor.close();
+        return ids;
+    }
+
+    /** The key linked to playlistId on the first side (first true) or the second, "" if none. */
+    public String findPlaylistKey(String playlistId, boolean first) {
+        if (!isOpen()) return "";
+        Cursor cursor = database.rawQuery(first ? "SELECT LINK_KEY FROM tablePlaylistLink WHERE FIRST_ID=?"
+                : "SELECT LINK_KEY FROM tablePlaylistLink WHERE SECOND_ID=?", new String[]{playlistId});
+        String key = cursor.moveToFirst() ? cursor.getString(0) : "";
+        cursor.close();
+        return key;
+    }
+
+    /** Points the key's link from the playlist oldId to newId (a playlist that replaced it). */
+    public void updateChangePlaylist(String key, String oldId, String newId) {
+        if (!isOpen()) return;
+        for (String column : new String[]{"FIRST_ID", "SECOND_ID"}) {
+            ContentValues values = new ContentValues();
+            values.put(column, newId);
+            database.update("tablePlaylistLink", values, "LINK_KEY=? AND " + column + "=?", new String[]{key, oldId});
+        }
+    }
+
     /** Drops a subscribed playlist. */
     public Completable removeItem(String playlistId) {
         return Completable.fromAction(() -> removePlaylist(playlistId, false));
@@ -213,6 +253,28 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** Emits whether the podcast podcastId is followed. */
     public Single loadPodcastEpisode(String podcastId) {
         return Single.fromCallable(() -> isShowFollowed(podcastId));
+    }
+
+    public Single<Boolean> fetchPodcast(String podcastId) {
+        return Single.fromCallable(() -> isShowFollowed(podcastId));
+    }
+
+    public Completable insertFollowedPodcast(String podcastId, String title, String cover, boolean isFromMb, String publisher, String mbId) {
+        return insertPodcast(podcastId, title, cover, isFromMb, publisher, mbId);
+    }
+
+    public void deleteFollowedPodcast(String podcastId) {
+        removePodcast(podcastId);
+    }
+
+    /** True if the show mbId is followed. */
+    public boolean queryPodcastSubscribed(String mbId) {
+        return isMbIdFollowed(mbId);
+    }
+
+    /** True if an episode of the show mbId is among the favorite episodes. */
+    public boolean queryPodcastFavorite(String mbId) {
+        return count("tableSavedEpisode", "MB_SHOW_ID=? AND IS_FAV=1", mbId) > 0;
     }
 
     public boolean isMbIdFollowed(String mbId) {
@@ -277,6 +339,77 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public boolean isEpisodeSaved(String episodeId, String showId) {
         return count("tableSavedEpisode", "EPISODE_ID=? AND EPISODE_SHOW_ID=?", episodeId, showId) > 0;
+    }
+
+    public boolean hasSavedEpisode(String showId, String episodeId) {
+        return isEpisodeSaved(episodeId, showId);
+    }
+
+    /**
+     * Saves the episode as a favorite: a new row after the saved ones, or the row already there
+     * (a downloaded episode) marked. Returns the row id, -1 on failure.
+     */
+    public long saveEpisode(String episodeId, String title, String publisher, int duration, String publishedAt, String playbackUrl,
+                            String imageUrl, boolean downloadEnabled, String downloadUrl, String showId, boolean isFromMb,
+                            String mbShowId, String postId) {
+        if (!isOpen()) return -1;
+        ContentValues values = new ContentValues();
+        values.put("IS_FAV", 1);
+        Cursor cursor = database.rawQuery("SELECT _ID FROM tableSavedEpisode WHERE EPISODE_ID=? AND EPISODE_SHOW_ID=?", new String[]{episodeId, showId});
+        long id = cursor.moveToFirst() ? cursor.getLong(0) : -1;
+        cursor.close();
+        if (id != -1) {
+            return database.update("tableSavedEpisode", values, "_ID=?", new String[]{String.valueOf(id)}) > 0 ? id : -1;
+        }
+        values.put("EPISODE_ID", episodeId);
+        values.put("PUBLISHER", publisher);
+        values.put("TITLE", title);
+        values.put("DURATION", duration);
+        values.put("PUBLISHED_AT", publishedAt);
+        values.put("PLAYBACK_URL", playbackUrl);
+        values.put("IMAGE_URL", imageUrl);
+        values.put("DOWNLOAD_ENABLED", downloadEnabled ? 1 : 0);
+        values.put("DOWNLOAD_URL", downloadUrl);
+        values.put("EPISODE_SHOW_ID", showId);
+        values.put("IS_FROM_MB", isFromMb ? 1 : 0);
+        values.put("MB_SHOW_ID", mbShowId);
+        values.put("POST_ID", postId);
+        values.put("ORDERS", count("tableSavedEpisode", null));
+        return database.insert("tableSavedEpisode", null, values);
+    }
+
+    /** Sets the saved episode's file path ("" once the file is removed). */
+    public void updateEpisodeSource(String episodeId, String showId, String source) {
+        if (!isOpen()) return;
+        ContentValues values = new ContentValues();
+        values.put("EPISODE_SOURCE", source);
+        database.update("tableSavedEpisode", values, "EPISODE_ID=? AND EPISODE_SHOW_ID=?", new String[]{episodeId, showId});
+    }
+
+    /** Sets the file path of the episode in the played-episodes list. */
+    public void updateListedEpisodeSource(String episodeId, String showId, String source) {
+        if (!isOpen()) return;
+        ContentValues values = new ContentValues();
+        values.put("EPISODE_SOURCE", source);
+        database.update("tableEpisodeHistory", values, "EPISODE_ID=? AND EPISODE_SHOW_ID=?", new String[]{episodeId, showId});
+    }
+
+    // Automatic downloads: one row an episode taken for download; EPISODE_SOURCE is its file once
+    // downloaded, USER_DELETE marks a download the user removed.
+
+    /** True if the episode has an automatic download entry, whatever its state. */
+    public boolean hasDownloadedEpisode(String showId, String episodeId) {
+        return count("tableDownloadEpisode", "EPISODE_ID=? AND MB_ID=?", episodeId, showId) > 0;
+    }
+
+    /** True if the episode was downloaded and its file is kept. */
+    public boolean isEpisodeDownloaded(String showId, String episodeId) {
+        return count("tableDownloadEpisode", "EPISODE_ID=? AND MB_ID=? AND NOT EPISODE_SOURCE='' AND USER_DELETE=0", episodeId, showId) > 0;
+    }
+
+    /** True if the episode waits for its automatic download. */
+    public boolean isEpisodeInQueue(String showId, String episodeId) {
+        return count("tableDownloadEpisode", "EPISODE_ID=? AND MB_ID=? AND EPISODE_SOURCE='' AND USER_DELETE=0", episodeId, showId) > 0;
     }
 
     public boolean isSavedEpisodeFav(String showId, String episodeId) {
@@ -375,6 +508,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return postId != null && count("tableLikedPost", "POST_ID=?", postId) > 0;
     }
 
+    /** Whether the post is liked; queried by id. */
+    public Boolean queryById(String postId) {
+        return isPostLiked(postId);
+    }
+
     public void setPostLiked(String postId, boolean liked) {
         setFlag("tableLikedPost", "POST_ID", postId, liked);
     }
@@ -403,6 +541,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /** True if a notification of this type was already shown for the item, so it is not offered again. */
     public boolean isExcluded(int type, String itemId, String name) {
         return count("tableNotification", "TYPE=? AND ITEM_ID=? AND NAME=?", String.valueOf(type), itemId, name) > 0;
+    }
+
+    /** True when the latest episodes were never checked, or not within the refresh interval. */
+    public boolean needsRefresh() {
+        if (!isOpen()) return false;
+        Cursor cursor = database.rawQuery("SELECT TIME FROM tableFetchTime WHERE _ID=0", null);
+        boolean due = !cursor.moveToFirst() || System.currentTimeMillis() - cursor.getLong(0) >= REFRESH_INTERVAL_MS;
+        cursor.close();
+        return due;
     }
 
     /** Remembers when the episode states were last fetched. */

@@ -83,14 +83,14 @@ public final class DeepLinkRouter {
         final Object host = this.host;
         if (equals) {
             if (((List)this.items).size() >= 4) {
-                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", (String)((List)this.items).get(3)).loadContent();
+                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", (String)((List)this.items).get(3)).refresh();
             }
             else {
-                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", "").loadContent();
+                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", "").refresh();
             }
         }
         else if (s.equals("page")) {
-            ((MainPage)host).openPageFragment(null, s2, true).loadPage(s2);
+            ((MainPage)host).openPageFragment(null, s2, true).loadPageData(s2);
         }
         return true;
     }
@@ -152,14 +152,14 @@ public final class DeepLinkRouter {
             mainPage.showMyPlaylists();
         }
         else {
-            ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(r, "dj"), new UserProfileCallback(this, mainPage, r, 2));
+            ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(r, "dj"), new ResponseHandler2(this, mainPage, r, 2));
         }
         if (s2 != null && !s2.isEmpty()) {
             if (s2.equals("followers")) {
-                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followInfo", "").loadContent();
+                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followInfo", "").refresh();
             }
             else if (s2.equals("followees")) {
-                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followingInfo", "").loadContent();
+                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followingInfo", "").refresh();
             }
         }
     }
@@ -167,7 +167,6 @@ public final class DeepLinkRouter {
     public final void handleFreeCoinUri() {
         final String s = (String)((List)this.items).get(1);
         final MainPage mainPage = (MainPage)this.host;
-        final JSONObject config = AlertHelper.config;
         if (DictionaryLoader.getPreferences(mainPage).getBoolean("enabled", true)) {
             if (s.length() > 0) {
                 AlertHelper.showFreeCoin(mainPage, s);
@@ -263,7 +262,7 @@ public final class DeepLinkRouter {
             else if (substring.equals("mybeats")) {
                 leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_PERSONAL;
             }
-            EventBus.getDefault().post(new EventMessage(leaderboardPage));
+            EventBus.getDefault().post(new EventMessage(leaderboardPage.ordinal()));
         }
         else if (s.equals("coin")) {
             final MainPage page = (MainPage)host;
@@ -289,7 +288,7 @@ public final class DeepLinkRouter {
             EventBus.getDefault().post(new PageEvent(1, null));
         }
         else if (s.equals("vector")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), substring, "vector", substring2).loadContent();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), substring, "vector", substring2).refresh();
         }
         else if (s.equals("getPage")) {
             String queryParameter = "";
@@ -300,19 +299,19 @@ public final class DeepLinkRouter {
             if (!TextUtils.isEmpty((CharSequence)uri.getQueryParameter("title"))) {
                 queryParameter2 = uri.getQueryParameter("title");
             }
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_PAGE.ordinal(), queryParameter, "vector", queryParameter2).loadContent();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_PAGE.ordinal(), queryParameter, "vector", queryParameter2).refresh();
         }
         else if (s.equals("fbLogin")) {
             final MainPage page3 = (MainPage)host; Dialog dialog;
             if (MixerBoxUtils.isFacebookLoggedIn(page3)) {
-                dialog = DialogUtils.createHintDialog(page3, page3.getResources().getString(R.string.fb_logged_in_hint), page3.getResources().getString(R.string.got_it));
+                dialog = DialogUtils.createMessageDialog(page3, null, page3.getResources().getString(R.string.fb_logged_in_hint), page3.getResources().getString(R.string.got_it), null);
                 if (!page3.isFinishing()) {
                     dialog.show();
                     dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page3) * 0.7f), -2);
                 }
             }
             else if (Navigator2.isEmailLoggedIn(page3)) {
-                dialog = DialogUtils.createHintDialog(page3, page3.getResources().getString(R.string.email_logged_in_hint), page3.getResources().getString(R.string.got_it));
+                dialog = DialogUtils.createMessageDialog(page3, null, page3.getResources().getString(R.string.email_logged_in_hint), page3.getResources().getString(R.string.got_it), null);
                 if (!page3.isFinishing()) {
                     dialog.show();
                     dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page3) * 0.7f), -2);
@@ -320,7 +319,7 @@ public final class DeepLinkRouter {
             }
             else {
                 page3.showSettingsFragment();
-                page3.showLoginPage();
+                new ActionRunnable3(page3, 2).run();
             }
         }
         else if (s.equals("ems") && substring.equals("signup")) {
@@ -354,13 +353,13 @@ public final class DeepLinkRouter {
                 final int n = (((List)this.items).size() < 3 || !((String)((List)this.items).get(2)).equals("comments")) ? 0 : 1;
                 if (n != 0) {
                     final MainPage page = (MainPage)host;
-                    page.prepareNavigation(true);
+                    page.setProgressVisible(true);
                     page.openPlaylist(s, -1, false, false, null, true, BrowsingPage.BROWSING_PAGE_URL);
                 }
                 else {
                     final MainPage page2 = (MainPage)host;
-                    page2.prepareNavigation(true);
-                    page2.openPlaylistInfo(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
+                    page2.setProgressVisible(true);
+                    page2.openItemDefault(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
                 }
             }
             else {
@@ -369,8 +368,8 @@ public final class DeepLinkRouter {
         }
         else {
             final MainPage page3 = (MainPage)host;
-            page3.prepareNavigation(true);
-            page3.openPlaylistInfo(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
+            page3.setProgressVisible(true);
+            page3.openItemDefault(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
         }
     }
 
@@ -460,7 +459,7 @@ public final class DeepLinkRouter {
                     i = 1;
                 }
                 final MainPage mainPage = (MainPage)host;
-                final Dialog dialog = DialogUtils.createWebDialog(mainPage, sb.toString(), mainPage.getResources().getString(R.string.close_page), s, "", queryParameter2);
+                final Dialog dialog = DialogUtils.createWebDialog(mainPage, null, sb.toString(), null, mainPage.getResources().getString(R.string.close_page), true, true);
                 if (!mainPage.isFinishing()) {
                     dialog.show();
                 }
@@ -479,7 +478,7 @@ public final class DeepLinkRouter {
                 fragment.redirectFrom = queryParameter2;
                 fragment.reloadPending = booleanQueryParameter2;
                 fragment.autoPlayEnabled = booleanQueryParameter;
-                fragment.setTimeoutSeconds(queryParameter7);
+                fragment.setAutoPlayDelay(queryParameter7);
                 fragment.playEpisodeId = Uri.decode(queryParameter3);
                 fragment.pageUrl = queryParameter6;
                 if (booleanQueryParameter4) {
@@ -491,15 +490,15 @@ public final class DeepLinkRouter {
                 final PodcastInfoFragment fragment2 = (PodcastInfoFragment)homeFragment;
                 fragment2.podcastId = s;
                 fragment2.mbId = s;
-                fragment2.sourceType = IdentifierType.MB_GUID.ordinal();
-                fragment2.redirectFrom = queryParameter2;
-                fragment2.autoFollow = booleanQueryParameter2;
-                fragment2.showPrompt = booleanQueryParameter;
-                fragment2.promptDelay = queryParameter7;
-                fragment2.episodeId = Uri.decode(queryParameter3);
-                fragment2.seekAt = queryParameter6;
+                fragment2.idType = IdentifierType.MB_GUID.ordinal();
+                fragment2.pageName = queryParameter2;
+                fragment2.loading = booleanQueryParameter2;
+                fragment2.pending = booleanQueryParameter;
+                fragment2.timeoutSeconds = queryParameter7;
+                fragment2.podcastTitle = Uri.decode(queryParameter3);
+                fragment2.pageUrl = queryParameter6;
                 if (booleanQueryParameter4) {
-                    fragment2.openEpisodeGuid = Uri.decode(queryParameter3);
+                    fragment2.artworkUrl = Uri.decode(queryParameter3);
                 }
                 page.showPodcastInfoFragment(fragment2);
             }
@@ -517,7 +516,7 @@ public final class DeepLinkRouter {
                 fragment3.redirectFrom = queryParameter2;
                 fragment3.reloadPending = booleanQueryParameter2;
                 fragment3.autoPlayEnabled = booleanQueryParameter;
-                fragment3.setTimeoutSeconds(queryParameter7);
+                fragment3.setAutoPlayDelay(queryParameter7);
                 fragment3.pendingGuid = Uri.decode(queryParameter3);
                 page2.showPodcastInfoFragment(fragment3);
             }
@@ -525,12 +524,12 @@ public final class DeepLinkRouter {
                 final PodcastInfoFragment fragment4 = (PodcastInfoFragment)homeFragment2;
                 fragment4.podcastId = s;
                 fragment4.mbId = s;
-                fragment4.sourceType = IdentifierType.MB_GUID.ordinal();
-                fragment4.redirectFrom = queryParameter2;
-                fragment4.autoFollow = booleanQueryParameter2;
-                fragment4.showPrompt = booleanQueryParameter;
-                fragment4.promptDelay = queryParameter7;
-                fragment4.openEpisodeGuid = Uri.decode(queryParameter3);
+                fragment4.idType = IdentifierType.MB_GUID.ordinal();
+                fragment4.pageName = queryParameter2;
+                fragment4.loading = booleanQueryParameter2;
+                fragment4.pending = booleanQueryParameter;
+                fragment4.timeoutSeconds = queryParameter7;
+                fragment4.artworkUrl = Uri.decode(queryParameter3);
                 page2.showPodcastInfoFragment(fragment4);
             }
         }
@@ -548,7 +547,7 @@ public final class DeepLinkRouter {
                 fragment5.showFeedMode = false;
                 fragment5.reloadPending = booleanQueryParameter2;
                 fragment5.autoPlayEnabled = booleanQueryParameter;
-                fragment5.setTimeoutSeconds(queryParameter7);
+                fragment5.setAutoPlayDelay(queryParameter7);
                 fragment5.playEpisodeId = queryParameter;
                 fragment5.pageUrl = queryParameter6;
                 page3.showPodcastInfoFragment(fragment5);
@@ -557,13 +556,13 @@ public final class DeepLinkRouter {
                 final PodcastInfoFragment fragment6 = (PodcastInfoFragment)homeFragment3;
                 fragment6.podcastId = s;
                 fragment6.mbId = s;
-                fragment6.sourceType = IdentifierType.MB_ID.ordinal();
-                fragment6.redirectFrom = queryParameter2;
-                fragment6.autoFollow = booleanQueryParameter2;
-                fragment6.showPrompt = booleanQueryParameter;
-                fragment6.promptDelay = queryParameter7;
-                fragment6.episodeId = queryParameter;
-                fragment6.seekAt = queryParameter6;
+                fragment6.idType = IdentifierType.MB_ID.ordinal();
+                fragment6.pageName = queryParameter2;
+                fragment6.loading = booleanQueryParameter2;
+                fragment6.pending = booleanQueryParameter;
+                fragment6.timeoutSeconds = queryParameter7;
+                fragment6.podcastTitle = queryParameter;
+                fragment6.pageUrl = queryParameter6;
                 page3.showPodcastInfoFragment(fragment6);
             }
         }
@@ -581,7 +580,7 @@ public final class DeepLinkRouter {
         final MainPage page = (MainPage)this.host;
         page.openPodcastGenres();
         final int intValue = Integer.valueOf(s);
-        page.prepareNavigation(true);
+        page.setProgressVisible(true);
         final String baseUrl = ApiClient.baseUrl;
         ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("podcast/getPodcastDiscoverPage") + "&type=page", new MediaResponseCallback(page, page, intValue, 0));
     }
@@ -597,7 +596,7 @@ public final class DeepLinkRouter {
             }
         }
         else {
-            ((MainPage)host).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(s, null);
+            ((MainPage)host).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(s);
         }
     }
 
@@ -618,7 +617,6 @@ public final class DeepLinkRouter {
                 return true;
             }
             if (queryParameter.equals("comment")) {
-                final int typeId = FeedPresenter.typeId;
                 final Bundle stringBundle = StringHelper.createStringBundle("commentId", queryParameter2);
                 final FeedPresenter feedPresenter = new FeedPresenter();
                 feedPresenter.setArguments(stringBundle);
@@ -651,10 +649,10 @@ public final class DeepLinkRouter {
         final boolean equals = s2.equals("0");
         final Object host = this.host;
         if (equals) {
-            ((MainPage)host).playSongWhenReady(s3, int1, ListeningEntry.LISTENING_ENTRY_URL, b);
+            ((MainPage)host).playSongById(s3, int1, ListeningEntry.LISTENING_ENTRY_URL, b);
         }
         else {
-            ((MainPage)host).openPlaylistTrack(s2, s3, 1, false, BrowsingPage.BROWSING_PAGE_URL, b);
+            ((MainPage)host).openPlaylistSong(s2, s3, 1, false, BrowsingPage.BROWSING_PAGE_URL, b);
         }
     }
 
@@ -714,7 +712,7 @@ public final class DeepLinkRouter {
                 i = 1;
             }
             final MainPage mainPage = (MainPage)host;
-            final Dialog dialog = DialogUtils.createWebDialog(mainPage, sb.toString(), mainPage.getResources().getString(R.string.close_page), s, "", queryParameter);
+            final Dialog dialog = DialogUtils.createWebDialog(mainPage, null, sb.toString(), null, mainPage.getResources().getString(R.string.close_page), true, true);
             if (!mainPage.isFinishing()) {
                 dialog.show();
             }
@@ -740,7 +738,7 @@ public final class DeepLinkRouter {
         else if (s.equals("genre")) {
             final MainPage page3 = (MainPage)this.host;
             page3.openHomeView();
-            page3.openGenresPage();
+            page3.showGenresPage();
         }
         else if (s.equals("more")) {
             ((MainPage)this.host).showSettingsFragment();
@@ -762,7 +760,7 @@ public final class DeepLinkRouter {
             final MainPage page5 = (MainPage)this.host;
             page5.openHomeView();
             if (page5.pageState.getCurrentFragment() == page5.homeFragment) {
-                final PlaylistDao binding = page5.homeFragment.binding;
+                final MusicTabBinding binding = page5.homeFragment.binding;
                 Preconditions2.checkNotNull(binding);
                 ((ViewPager)binding.viewPager).setCurrentItem(3, false);
             }
@@ -778,7 +776,7 @@ public final class DeepLinkRouter {
         }
         else if (s.equals("sponsor")) {
             final MainPage page7 = (MainPage)this.host;
-            if (page7.sponsorEnabled) {
+            if (page7.showSponsorTab) {
                 page7.openSponsorPage(false);
             }
         }
@@ -817,23 +815,23 @@ public final class DeepLinkRouter {
             mainPage.showMyPlaylists();
         }
         else if (s.equals("featuredPlaylists")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_featured_" + substring, "vector", "").loadContent();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_featured_" + substring, "vector", "").refresh();
         }
         else if (s.equals("topCharts")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), StringHelper.concatThreeStrings("vector_systemlist_", substring, "_top_charts"), "vector", "").loadContent();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), StringHelper.concatThreeStrings("vector_systemlist_", substring, "_top_charts"), "vector", "").refresh();
         }
         else if (s.equals("artists")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_artists_" + country.toUpperCase() + "_Popular", "vector", "").loadContent();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_artists_" + country.toUpperCase() + "_Popular", "vector", "").refresh();
         }
         else if (s.equals("newAlbums")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_latest_" + substring, "vector", "").loadContent();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_latest_" + substring, "vector", "").refresh();
         }
         else {
             if (!s.equals("genre")) {
                 return false;
             }
             mainPage.openHomeView();
-            mainPage.openGenresPage();
+            mainPage.showGenresPage();
         }
         return true;
     }
@@ -851,7 +849,7 @@ public final class DeepLinkRouter {
                         "playerscheme", "www.player-site.example"}));
                 String link;
                 // Links without a scheme are parsed as web links.
-                if (set.stream().anyMatch(new HostMatcher(s, 1)) && !s.startsWith("appscheme://www.app-site.example")) {
+                if (set.stream().anyMatch(prefix -> s.startsWith((String) prefix)) && !s.startsWith("appscheme://www.app-site.example")) {
                     link = "http://".concat(s);
                 }
                 else {
@@ -872,7 +870,7 @@ public final class DeepLinkRouter {
                 }
                 switch ((String)((List)this.items).get(0)) {
                     case "open-app":
-                        ((MainPage)host).bringToFront();
+                        ((MainPage)host).showHome();
                         break;
                     case "tab":
                         return handleTabUri();
@@ -908,7 +906,7 @@ public final class DeepLinkRouter {
                     case "podcast_category": {
                         final String categoryId = (String)((List)this.items).get(1);
                         ((MainPage)host).openPodcastGenres();
-                        ((MainPage)host).openPodcastCategory(categoryId, false);
+                        ((MainPage)host).loadPlaylistSongs(categoryId, false);
                         return true;
                     }
                     case "podcast_banner":
@@ -921,7 +919,7 @@ public final class DeepLinkRouter {
                         final MainPage radioPage = (MainPage)host;
                         radioPage.openHomeView();
                         if (radioPage.pageState.getCurrentFragment() == radioPage.homeFragment) {
-                            final PlaylistDao binding = radioPage.homeFragment.binding;
+                            final MusicTabBinding binding = radioPage.homeFragment.binding;
                             Preconditions2.checkNotNull(binding);
                             ((ViewPager)binding.viewPager).setCurrentItem(3, false);
                         }

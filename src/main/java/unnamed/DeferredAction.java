@@ -73,7 +73,7 @@ public final class DeferredAction implements Runnable {
          default:
             ArrayList songs = (ArrayList) ctxRef;
             // On success, an optional toast and rating check come first. Then a MainPage gets a
-            // LikedSongsEvent carrying the songs, and the player service gets an update message.
+            // AppendSongsEvent carrying the songs, and the player service gets an update message.
             // Any other context gets nothing more. On failure, a toast appears only when
             // showMessage is set; otherwise nothing happens.
             if (success) {
@@ -82,10 +82,9 @@ public final class DeferredAction implements Runnable {
                   MixerBoxUtils.checkRatingDialog(context, PlaylistAction.SAVE_SONG);
                }
                if (context instanceof MainPage) {
-                  LikedSongsEvent event = new LikedSongsEvent();
                   // songs must be non-null here, because the event field rejects null.
                   Preconditions2.checkNotNullParameter(songs, "<set-?>");
-                  event.songs = songs;
+                  AppendSongsEvent event = new AppendSongsEvent(songs);
                   EventBus.getDefault().post(event);
                   return;
                } else if (context instanceof MixerBoxMusicPlayerService) {

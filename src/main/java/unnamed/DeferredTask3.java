@@ -132,8 +132,8 @@ public final class DeferredTask3 implements Runnable {
                 }
                 case 10: {
                     CarouselAdapter carouselAdapter = (CarouselAdapter) target;
-                    int half = carouselAdapter.carouselData.getItemCount() / 2;
-                    JSONArray items = carouselAdapter.carouselData.items;
+                    int half = carouselAdapter.getItemCount() / 2;
+                    JSONArray items = carouselAdapter.items;
                     int position = half - half % (items != null ? items.length() : 0);
                     ImageView imageView = (ImageView) firstArg;
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) secondArg;
@@ -141,7 +141,7 @@ public final class DeferredTask3 implements Runnable {
                     int dimension = (int) (imageView.getWidth() - context.getResources().getDimension(R.dimen.carousel_item_space)) / 2
                             - (int) context.getResources().getDimension(R.dimen.carousel_item_padding);
                     linearLayoutManager.scrollToPositionWithOffset(position, dimension);
-                    CarouselData carouselData = carouselAdapter.carouselData;
+                    CarouselAdapter carouselData = carouselAdapter;
                     String thumbnail = "";
                     try {
                         JSONArray data = carouselData.items;
@@ -159,7 +159,7 @@ public final class DeferredTask3 implements Runnable {
                 case 12: {
                     Activity activity = (Activity) firstArg;
                     if (PreferenceCache.getBoolean(activity, "keyislocallogin", false)) {
-                        Dialog buildBackupDialog = SettingsFragment.buildBackupDialog(activity, new DialogCallback(24), true);
+                        Dialog buildBackupDialog = SettingsFragment.buildBackupDialog(activity, new ActionRunnable(24), true);
                         buildBackupDialog.setCancelable(false);
                         if (!activity.isFinishing()) {
                             buildBackupDialog.show();
@@ -211,15 +211,15 @@ public final class DeferredTask3 implements Runnable {
                             if (((MyApplication) windowMusicService.getApplicationContext()).isUpgradeUser && windowMusicService.playbackState == 1) {
                                 boolean upgradeUser = ((MyApplication) windowMusicService.getApplicationContext()).isUpgradeUser;
                             }
-                            if (windowMusicService.initialized) {
+                            if (windowMusicService.initializedFlag) {
                                 windowMusicService.seekBar.setProgress(windowMusicService.playPositionSeconds);
                                 windowMusicService.subFullscreenSeekBar.setProgress(windowMusicService.playPositionSeconds);
                                 int position = windowMusicService.playPositionSeconds;
                                 int[] seekPositions = windowMusicService.seekPositions;
                                 try {
-                                    if (windowMusicService.pendingPosition != position) {
-                                        windowMusicService.pendingSeekValue++;
-                                        windowMusicService.pendingPosition = position;
+                                    if (windowMusicService.lastSeekSeconds != position) {
+                                        windowMusicService.loadedSeconds++;
+                                        windowMusicService.lastSeekSeconds = position;
                                         seekPositions[0]++;
                                         seekPositions[1]++;
                                         windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_LISTENING_DURATION.ordinal(), seekPositions[0]);
@@ -227,15 +227,15 @@ public final class DeferredTask3 implements Runnable {
                                             windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_HEARTBEAT.ordinal(), seekPositions[0]);
                                             seekPositions[1] = 0;
                                         }
-                                        int playedThreshold = Integer.valueOf(windowMusicService.currentSong.duration);
+                                        int playedThreshold = Integer.valueOf(windowMusicService.currentSong.time);
                                         playedThreshold = playedThreshold > 85 ? (int) (playedThreshold * 0.94) : playedThreshold - 5;
-                                        if (windowMusicService.pendingSeekValue >= playedThreshold && !windowMusicService.fastBrowseSeekDone) {
+                                        if (windowMusicService.loadedSeconds >= playedThreshold && !windowMusicService.progressReported) {
                                             windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_CHECK_ACHIEVEMENT.ordinal(), "videoPlayed");
-                                            windowMusicService.fastBrowseSeekDone = true;
+                                            windowMusicService.progressReported = true;
                                         }
-                                        if (windowMusicService.pendingSeekValue >= playedThreshold && !windowMusicService.songEnded) {
+                                        if (windowMusicService.loadedSeconds >= playedThreshold && !windowMusicService.endReported) {
                                             windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_CHECK_PC_MISSION.ordinal(), PcMissionType.LISTEN_MUSIC);
-                                            windowMusicService.songEnded = true;
+                                            windowMusicService.endReported = true;
                                         }
                                     }
                                 } catch (Exception exception) {
@@ -285,7 +285,7 @@ public final class DeferredTask3 implements Runnable {
                         }
                         MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
                     } else if (str.equals("onPageLoaded")) {
-                        windowMusicService.pageReady = true;
+                        windowMusicService.pageLoaded = true;
                         windowMusicService.resumeIfNeeded();
                         MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPageLoaded", null);
                     } else if (str.equals("sendError")) {
@@ -363,12 +363,12 @@ public final class DeferredTask3 implements Runnable {
                                 if (!windowMusicService.isWindowAttached() && PreferenceCache.getInt(2, windowMusicService, "enablebackgroundplayv2") != 2) {
                                     windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_STOP.ordinal(), null);
                                 }
-                                if (windowMusicService.playerType == PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal() && !windowMusicService.clickOnceShown) {
-                                    windowMusicService.clickOnceShown = true;
+                                if (windowMusicService.playerType == PlayerType.PLAYER_TYPE_SHOULD_CLICK_ONCE.ordinal() && !windowMusicService.clickedOnce) {
+                                    windowMusicService.clickedOnce = true;
                                     windowMusicService.updateTouchListener(false);
                                 }
                                 if (windowMusicService.videoSwitchView.getVisibility() == 0) {
-                                    windowMusicService.hideLoadingView(false);
+                                    windowMusicService.hideVideoSwitch(false);
                                     windowMusicService.playerType = PlayerType.PLAYER_TYPE_NORMAL.ordinal();
                                     PreferenceCache.putInt(windowMusicService.playerType, windowMusicService, "playertype");
                                     View powerSaveButton = windowMusicService.powerSaveButton;
@@ -376,8 +376,8 @@ public final class DeferredTask3 implements Runnable {
                                         powerSaveButton.setVisibility(0);
                                     }
                                 }
-                                if (windowMusicService.pendingReloadCheck) {
-                                    windowMusicService.pendingReloadCheck = false;
+                                if (windowMusicService.pausePending) {
+                                    windowMusicService.pausePending = false;
                                     windowMusicService.evaluateJs("javascript:pauseVideo()");
                                 }
                             }
@@ -425,10 +425,10 @@ public final class DeferredTask3 implements Runnable {
                     for (int index = 0; index < array.length(); index++) {
                         JSONObject object = array.optJSONObject(index);
                         if (object != null && object.optString("type").equals("playlist")) {
-                            ((PlaylistRefRegistry) target).playlistRefs.put(object.optString("ref"), (String) secondArg);
+                            ((EmailValidator) target).playlistRefs.put(object.optString("ref"), (String) secondArg);
                         }
                     }
-                    ((PlaylistRefRegistry) target).playlistRefs.toString();
+                    ((EmailValidator) target).playlistRefs.toString();
                     return;
                 }
             }

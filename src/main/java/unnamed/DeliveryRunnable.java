@@ -22,15 +22,15 @@ public final class DeliveryRunnable implements Runnable {
                 // The owner must be an IndicatorListFragment, or the cast throws
                 // ClassCastException.
                 IndicatorListFragment indicatorListFragment = (IndicatorListFragment) apiResponseHandler.owner;
-                indicatorListFragment.listener.submit(indicatorListFragment.items);
+                indicatorListFragment.adapterSource.updateItems(indicatorListFragment.items);
                 return;
             case 1:
                 IndicatorListFragment indicatorListFragment2 = (IndicatorListFragment) apiResponseHandler.owner;
-                indicatorListFragment2.listener.submit(indicatorListFragment2.items);
+                indicatorListFragment2.adapterSource.updateItems(indicatorListFragment2.items);
                 return;
             default:
                 IndicatorListFragment indicatorListFragment3 = (IndicatorListFragment) apiResponseHandler.owner;
-                indicatorListFragment3.listener.submit(indicatorListFragment3.items);
+                indicatorListFragment3.adapterSource.updateItems(indicatorListFragment3.items);
                 return;
         }
     }

@@ -14,6 +14,9 @@ public abstract class DeviceInfo3 {
     public static boolean initialized;
     public static ArrayList listeners;
     public static String clientVersion;
+    /** Whether in-app ads aimed at excluded packages are held back; packages: the excluded list. */
+    public static boolean enabled;
+    public static ArrayList packages;
 
     public DeviceInfo3() {
     }
@@ -40,7 +43,7 @@ public abstract class DeviceInfo3 {
         String language = Locale.getDefault().getLanguage();
         map.put("language", language);
         map.put("locale", Locale.getDefault().getLanguage() + '-' + Locale.getDefault().getCountry());
-        map.put("country", Navigator2.getCountry(context));
+        map.put("country", lanmevia.mb32.utils.MixerBoxUtils.getCountryCode(context));
         map.put("versionName", version);
         map.put("versionCode", String.valueOf(DeviceInfo3.versionCode(-1, context)));
         map.put("commonLibVersion", Integer.valueOf(11211));

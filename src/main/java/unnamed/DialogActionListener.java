@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.DialogInterface;
-import android.net.Uri;
-
-public final class DialogActionListener implements DialogInterface.OnClickListener, InputCallback {
+public final class DialogActionListener implements InputCallback {
 
     public final int type;
     public final Object obj;
@@ -11,23 +8,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public DialogActionListener(Object obj, int i) {
         this.type = i;
         this.obj = obj;
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        // The type decides how obj is cast: 0 expects a Uri, 1 a Runnable, and any other value a
-        // ue. A mismatched obj throws ClassCastException on click.
-        switch (type) {
-            case 0:
-                com.applovin.impl.h4.c((Uri) this.obj, dialog, which);
-                return;
-            case 1:
-                com.applovin.impl.kb.e((Runnable) this.obj, dialog, which);
-                return;
-            default:
-                com.applovin.impl.ue.e((com.applovin.impl.ue) this.obj, dialog, which);
-                return;
-        }
     }
 
     /**

@@ -10,12 +10,12 @@ import lanmevia.mb32.classes.PlaylistItem;
  */
 public final class DialogButtonListener3 implements View.OnClickListener {
     public final int action;
-    public final PlaylistSelectFragment dialogFragment;
+    public final PlaylistPickerSheet dialogFragment;
 
     @Override
     public final void onClick(View view) {
         int n = this.action;
-        PlaylistSelectFragment playlistSelectFragment = this.dialogFragment;
+        PlaylistPickerSheet playlistSelectFragment = this.dialogFragment;
         switch (n) {
             case 0: {
                 playlistSelectFragment.getDialog().cancel();
@@ -24,11 +24,11 @@ public final class DialogButtonListener3 implements View.OnClickListener {
         }
         // If no playlist is mapped at selectedPosition, nothing happens and the dialog stays open.
         // The pick listener is optional, and the dialog closes either way.
-        PlaylistItem playlistItem = (PlaylistItem) playlistSelectFragment.playlistMap.get(playlistSelectFragment.selectedPosition);
+        PlaylistItem playlistItem = (PlaylistItem) playlistSelectFragment.playlistByPosition.get(playlistSelectFragment.selectedIndex);
         if (playlistItem != null) {
             SongPickListener songPickListener = playlistSelectFragment.listener;
             if (songPickListener != null) {
-                songPickListener.onPick(playlistItem);
+                songPickListener.onPlaylistSelected(playlistItem);
             }
             Dialog dialog = playlistSelectFragment.getDialog();
             if (dialog != null) {
@@ -37,7 +37,7 @@ public final class DialogButtonListener3 implements View.OnClickListener {
         }
     }
 
-    public DialogButtonListener3(PlaylistSelectFragment playlistSelectFragment, int n) {
+    public DialogButtonListener3(PlaylistPickerSheet playlistSelectFragment, int n) {
         this.dialogFragment = playlistSelectFragment;
         this.action = n;
     }

@@ -46,7 +46,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 JsonResultCallback2 jsonResultCallback2 = this.dialogFragment.callback;
                 // The callback is optional; the dialog is dismissed whether or not it exists.
                 if (jsonResultCallback2 != null) {
-                    jsonResultCallback2.onResult(item.episodeId);
+                    jsonResultCallback2.onResult(item.json);
                 }
                 Dialog dialog = this.dialogFragment.getDialog();
                 if (dialog != null) {

@@ -23,7 +23,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
             // Subscribe button: the entered email is read and submitted before dismiss(), then the
             // positive choice is reported.
             case 0:
-                subscribeEmailDialog.viewModel.subscribe(((EditText) subscribeEmailDialog.binding.emailInput).getText().toString(), "subscriptionPage", "randomPop");
+                subscribeEmailDialog.viewModel.subscribe(((EditText) subscribeEmailDialog.binding.editText).getText().toString(), "subscriptionPage", "randomPop");
                 subscribeEmailDialog.reportChoice(true);
                 subscribeEmailDialog.dismiss();
                 return;

@@ -48,7 +48,7 @@ public final class DialogDismissRunnable implements Runnable {
           fallback = true;
         }
         selectDialog.setOkEnabled(fallback);
-        SongListAdapter adapter = selectDialog.songAdapter;
+        ListAdapter2 adapter = selectDialog.songAdapter;
         if (adapter != null) {
           adapter.setItems(selectDialog.items);
         }

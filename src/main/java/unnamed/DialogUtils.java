@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -118,9 +119,9 @@ public abstract class DialogUtils {
         return createConfirmDialog(context, title, message, positiveText, negativeText, onPositive, onNegative);
     }
 
-    public static Dialog buildAlertDialog(Context context, String title, String message, String positiveText,
+    public static AlertDialog buildAlertDialog(Context context, String title, String message, String positiveText,
                                           String negativeText, Object onPositive, Object onNegative) {
-        return createConfirmDialog(context, title, message, positiveText, negativeText, onPositive, onNegative);
+        return (AlertDialog) createConfirmDialog(context, title, message, positiveText, negativeText, onPositive, onNegative);
     }
 
     public static Dialog buildDialog(Context context, String title, String message, String positiveText,
@@ -270,6 +271,45 @@ public abstract class DialogUtils {
                                                                 String cancelText, Object onOk, Object onCancel,
                                                                 String text, String hint, int inputType) {
         return new InputBottomSheetDialog(context, title, note, okText, cancelText, onOk, onCancel, text, hint, inputType);
+    }
+
+    /** The same input sheet as createInputBottomSheet, for callers that hold it as a Dialog. */
+    public static Dialog createInputDialog(Context context, String title, String note, String okText,
+                                           String cancelText, Object onOk, Object onCancel,
+                                           String text, String hint, int inputType) {
+        return createInputBottomSheet(context, title, note, okText, cancelText, onOk, onCancel, text, hint, inputType);
+    }
+
+    /**
+     * A prompt with an image (imageUrl loaded as ImageLoader2 image type imageType, width pixels wide)
+     * over its title, and a confirm and a reject button.
+     */
+    public static Dialog createPromptDialog(Context context, String title, String confirmText, String rejectText,
+                                            int imageType, String imageUrl, Object onConfirm, Object onReject, int width) {
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        layout.addView(image, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
+        ImageLoader2.loadImage(context, imageUrl, image, imageType);
+        TextView titleView = new TextView(context);
+        titleView.setText(title);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        titleView.setPadding(pad, pad, pad, 0);
+        layout.addView(titleView);
+        return new AlertDialog.Builder(context)
+                .setView(layout)
+                .setPositiveButton(confirmText, (d, w) -> fire(onConfirm, d, w, null))
+                .setNegativeButton(rejectText, (d, w) -> fire(onReject, d, w, null))
+                .create();
+    }
+
+    /** Asks for the playlist's new name, prefilled with the current one; PlaylistCallback2 applies it. */
+    public static void showRenameDialog(Context context, PlaylistItem playlist) {
+        createInputBottomSheet(context, context.getResources().getString(R.string.rename_playlist), null,
+                context.getResources().getString(R.string.dialog_ok), context.getResources().getString(R.string.dialog_cancel),
+                new PlaylistCallback2(1, playlist, context), null, playlist.name,
+                context.getResources().getString(R.string.enter_playlist_name), InputType.TYPE_CLASS_TEXT).show();
     }
 
     /** Shows a spinner with the message (none when null) and returns it. */
@@ -463,5 +503,187 @@ public abstract class DialogUtils {
         }
         PreferenceCache.putBoolean(context, "hasshownjumpoutdialog", true);
         return true;
+    }
+    /**
+     * Asks whether to follow the podcast now playing (data as the player sends it: podcastId,
+     * title, publisher, ...); Follow follows it through the page. Null when data names no podcast.
+     */
+    public static Dialog buildFollowPodcastDialog(org.json.JSONObject data, lanmevia.mb32.MainPage page) {
+        if (data.optString("podcastId", "").isEmpty()) {
+            return null;
+        }
+        return createConfirmDialog(page, data.optString("title", ""), page.getString(R.string.follow_podcast),
+                page.getString(R.string.follow), page.getString(R.string.dialog_cancel),
+                (Runnable) () -> page.showFollowDialog(data), null);
+    }
+
+    public static Dialog createDialog(org.json.JSONObject data, lanmevia.mb32.MainPage page) {
+        return buildFollowPodcastDialog(data, page);
+    }
+
+    /** The same question without the podcast's title, for prompts at other points of an episode. */
+    public static Dialog buildFollowPodcastFallbackDialog(org.json.JSONObject data, lanmevia.mb32.MainPage page) {
+        return createConfirmDialog(page, null, page.getString(R.string.follow_podcast),
+                page.getString(R.string.follow), page.getString(R.string.dialog_cancel),
+                (Runnable) () -> page.showFollowDialog(data), null);
+    }
+    /**
+     * Shows the loaded large native ad full screen, under message when one is given; back closes
+     * it. Nothing is shown, and null returned, while no ad is loaded or the activity is closing.
+     */
+    public static Dialog showNativeAdDialog(Activity activity, String message) {
+        View adView = AdManager.getInstance(activity).getLargeNativeAd();
+        if (adView == null || activity.isFinishing()) {
+            return null;
+        }
+        if (adView.getParent() != null) {
+            ((android.view.ViewGroup) adView.getParent()).removeView(adView);
+        }
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        if (message != null) {
+            TextView text = new TextView(activity);
+            text.setText(message);
+            content.addView(text);
+        }
+        content.addView(adView);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(content);
+        dialog.setCancelable(true);
+        dialog.show();
+        return dialog;
+    }
+    /** Asks before making the playlist private; yes saves it through MixerBoxUtils.updatePlaylistPrivacy. */
+    public static void showLockDialog(Activity activity, PlaylistItem playlist) {
+        showPrivacyDialog(activity, playlist, true);
+    }
+
+    /** Asks before making the playlist public again. */
+    public static void showUnlockDialog(Activity activity, PlaylistItem playlist) {
+        showPrivacyDialog(activity, playlist, false);
+    }
+
+    static void showPrivacyDialog(Activity activity, PlaylistItem playlist, boolean lock) {
+        if (activity == null || playlist == null) return;
+        Dialog dialog = createConfirmDialog(activity,
+                activity.getResources().getString(lock ? R.string.dialog_title_lock_playlist : R.string.dialog_title_unlock_playlist),
+                activity.getResources().getString(lock ? R.string.dialog_tv_lock_playlist : R.string.dialog_tv_unlock_playlist),
+                activity.getResources().getString(R.string.dialog_yes), activity.getResources().getString(R.string.dialog_no),
+                (Runnable) () -> lanmevia.mb32.utils.MixerBoxUtils.updatePlaylistPrivacy(lock, playlist, activity), null);
+        if (!activity.isFinishing()) dialog.show();
+    }
+
+    /** The overlay settings entry is offered where the system has a screen to grant drawing over other apps. */
+    public static boolean supportsOverlay(Activity activity) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false;
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
+        return intent.resolveActivity(activity.getPackageManager()) != null;
+    }
+
+    /**
+     * Shown when a theme is to be downloaded without media permission. Yes asks for it (request
+     * code 6: once granted, MainPage clicks button again, which starts the download); no warns that
+     * the theme is not downloaded. Either way infoDialog, when given, follows.
+     */
+    public static Dialog createThemeDialog(Context context, ArrayList themes, TextView button, Dialog infoDialog) {
+        Runnable showInfo = () -> {
+            if (infoDialog != null && !(context instanceof Activity && ((Activity) context).isFinishing())) infoDialog.show();
+        };
+        Runnable ask = () -> {
+            if (context instanceof Activity) {
+                PermissionUtils.pendingView = button;
+                androidx.core.app.ActivityCompat.requestPermissions((Activity) context, PermissionUtils.mediaPermissions, 6);
+            }
+            showInfo.run();
+        };
+        Runnable refuse = () -> {
+            new ActionRunnable3(context, 8).run();
+            showInfo.run();
+        };
+        return createConfirmDialog(context, null, context.getResources().getString(R.string.no_download_theme_permission_warning),
+                context.getResources().getString(R.string.dialog_ok), context.getResources().getString(R.string.dialog_cancel),
+                ask, refuse);
+    }
+    /** The same theme permission prompt as createThemeDialog. */
+    public static Dialog createPermissionDialog(Context context, ArrayList themes, TextView button, Dialog infoDialog) {
+        return createThemeDialog(context, themes, button, infoDialog);
+    }
+
+    /**
+     * A podcast's sponsor or subscription page (url) in a dialog with a close button; links to the
+     * app's own pages are routed by the main page. mbId, podcastName and redirectFrom name the
+     * podcast the page belongs to (the callers log the click with them).
+     */
+    public static Dialog createWebPageDialog(Context context, String url, String closeText, String mbId,
+                                             String podcastName, String redirectFrom) {
+        WebViewClient client = new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String link) {
+                return context instanceof lanmevia.mb32.MainPage
+                        && new DeepLinkRouter((lanmevia.mb32.MainPage) context).handleUri(link);
+            }
+        };
+        return createWebDialog(context, null, url, client, closeText, true, true);
+    }
+
+    public static Dialog createSponsorPodcastDialog(Context context, String url, String closeText, String mbId,
+                                                    String podcastName, String redirectFrom) {
+        return createWebPageDialog(context, url, closeText, mbId, podcastName, redirectFrom);
+    }
+
+    /**
+     * Offers the ways to log in under title: the account login (Facebook) and email. source tags
+     * the login for the page that asked. Playback stops before a login starts, as the login
+     * screens take over the page.
+     */
+    public static Dialog createLoginDialog(Context context, String title, String source) {
+        lanmevia.mb32.MainPage page = (lanmevia.mb32.MainPage) context;
+        Runnable accountLogin = () -> {
+            if (page.isPlaying()) page.stopPlayback();
+            AppUtils.startFacebookLogin(source, page);
+        };
+        Runnable emailLogin = () -> {
+            if (page.isPlaying()) page.stopPlayback();
+            page.openEmailLogin(new android.os.Bundle(), source, "");
+        };
+        return build(context, title, context.getResources().getString(R.string.ask_login),
+                context.getResources().getString(R.string.btn_login), context.getResources().getString(R.string.later),
+                accountLogin, null, context.getResources().getString(R.string.btn_email_login), emailLogin, true, true);
+    }
+
+    /**
+     * The add-to-playlist sheet for songs (closing parent first, when given). A single MP3 song
+     * takes the sheet's MP3 path; onAdded, when given, is told once the songs are added.
+     */
+    public static void showSongDialog(Context context, ArrayList songs, Dialog parent, boolean fromMp3, Profile onAdded) {
+        if (parent != null) parent.dismiss();
+        AddToPlaylistDialog dialog = fromMp3 && songs.size() == 1
+                ? new AddToPlaylistDialog(context, (SongItem) songs.get(0), PlaySource.ADD_BUTTON)
+                : new AddToPlaylistDialog(context, songs, PlaySource.ADD_BUTTON);
+        dialog.profile = onAdded;
+    }
+
+    /** Asks whether to follow the episode's podcast; see buildFollowPodcastDialog. */
+    public static Dialog createPodcastDialog(lanmevia.mb32.MainPage page, String podcastId, String podcastName,
+                                             String thumbnail, String publisher, String extra, String redirectFrom) {
+        org.json.JSONObject data = new org.json.JSONObject();
+        try {
+            data.put("podcastId", podcastId);
+            data.put("title", podcastName);
+            data.put("thumbnail", thumbnail);
+            data.put("publisher", publisher);
+            data.put("extra", extra);
+            data.put("redirectFrom", redirectFrom);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return buildFollowPodcastDialog(data, page);
+    }
+
+    /** What the leaderboard's tabs rank, shown on its first opening. */
+    public static Dialog createGuidanceDialog(Activity activity) {
+        String message = activity.getString(R.string.popular_ranking) + "\n" + activity.getString(R.string.new_ranking)
+                + "\n" + activity.getString(R.string.personal_ranking);
+        return createMessageDialog(activity, null, message, activity.getString(R.string.dialog_ok), null);
     }
 }

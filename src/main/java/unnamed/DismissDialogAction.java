@@ -11,7 +11,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 /**
  * Performs one of several close actions on a playlist edit dialog, chosen by kind.
  */
-public final class DismissDialogAction extends BaseAction {
+public final class DismissDialogAction extends Profile {
     public final int kind;
     public final PlaylistEditDialog state;
 
@@ -21,7 +21,7 @@ public final class DismissDialogAction extends BaseAction {
     }
 
     @Override
-    public final void perform() {
+    public final void onComplete() {
         switch (this.kind) {
             // Kinds 0 and 1 behave the same: they post event 22 and close the dialog.
             case 0: {

@@ -197,7 +197,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Does nothing while the list view is null.
             if (listView != null) {
                listView.smoothScrollToPositionFromTop(0, 0);
-               genreFragment.refreshList();
+               genreFragment.refreshIfAtTop();
             }
             return;
          }
@@ -207,7 +207,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // initialized and otherwise becomes "randomPop". For example, "banner" with
             // initialized false gives "randomPop".
             String fromSystemPlayer = !fragment.fromSource.equals("setting") ? fragment.initialized ? fragment.fromSource : "randomPop" : "setting";
-            fragment.viewModel.subscribe(((EditText) fragment.binding.emailInput).getText().toString(), "subscriptionPage", fromSystemPlayer);
+            fragment.viewModel.subscribe(((EditText) fragment.binding.second).getText().toString(), "subscriptionPage", fromSystemPlayer);
 
             // A failed trace event is ignored, because the subscribe call has already been made.
             try {
@@ -223,14 +223,14 @@ public final class DispatchClickListener implements View.OnClickListener {
             RadioFragment fragment = (RadioFragment) this.target;
             // With no page data the page is requested. Otherwise the Home page reloads its
             // recommendations before it is rendered.
-            if (fragment.pageData == null) {
-               fragment.requestPage(fragment.pageName);
+            if (fragment.pendingData == null) {
+               fragment.loadPageData(fragment.tabType);
             } else {
-               if (fragment.pageName.equals("Home")) {
-                  fragment.pageData = MixerBoxUtils.getRecommendationsJson(fragment.getActivity());
+               if (fragment.tabType.equals("Home")) {
+                  fragment.pendingData = MixerBoxUtils.getRecommendationsJson(fragment.getActivity());
                }
 
-               fragment.renderPage(fragment.pageName, "pageFragment", fragment.pageData);
+               fragment.loadFeed(fragment.tabType, "pageFragment", fragment.pendingData);
             }
             return;
          }
@@ -241,14 +241,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                // A .pls address is fetched over the network while loading is shown. Any other
                // address is played directly as a single radio item.
                if (fragment.description.endsWith(".pls")) {
-                  ((MainPage) fragment.getActivity()).showLoading(true);
+                  ((MainPage) fragment.getActivity()).setProgressVisible(true);
                   String url = fragment.description;
                   FragmentActivity activity = fragment.getActivity();
                   ApiClient.enqueueGetWithListener(url, new RadioInfoCallback(fragment, activity, 1));
                } else {
                   ArrayList list = new ArrayList<>();
                   list.add(new SongItem(0, fragment.radioId, fragment.radioTitle, MusicSource.MUSIC_SOURCE_RADIO.ordinal(), "0", fragment.description, fragment.emptyText));
-                  EventBus.getDefault().post(new PlayTrackEvent(0, 0, list, null, true));
+                  EventBus.getDefault().post(new PlaylistPlayEvent(list, null, 0, 0, true));
                }
             } catch (Exception e) {
                // The toast is shown only while the fragment still has an activity. The error is
@@ -273,7 +273,7 @@ public final class DispatchClickListener implements View.OnClickListener {
          }
          case 8:
             // Only content-resolver playlists post this event.
-            if (((SongFragment) this.target).playlist.sourceType == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
+            if (((SongFragment) this.target).playlist.source == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
                EventBus.getDefault().post(new BusEvent(25));
             }
             return;
@@ -284,8 +284,8 @@ public final class DispatchClickListener implements View.OnClickListener {
          }
          case 10: {
             PopInfoView popInfoView = (PopInfoView) this.target;
-            popInfoView.visible = false;
-            popInfoView.close();
+            popInfoView.alertShown = false;
+            popInfoView.startHideAnimation();
             return;
          }
          case 11: {
@@ -301,7 +301,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             MixerBoxUtils.sendTraceEvent(activity, "ClickStartInOnBoardingPage", null);
             activity.binding.mainCta.setText(activity.getResources().getString(R.string.dialog_loading) + "...");
             // The flag is saved before login starts.
-            UtilsKt.putInPrefs(activity, "hasshownewonboarding", true);
+            PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
             MixerBoxUtils.startLoginActivity(activity, activity.extras.getBoolean("isLogIn"), activity.extras);
             return;
          }

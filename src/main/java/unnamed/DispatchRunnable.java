@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
-import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import lanmevia.mb32.LoginBridge;
@@ -51,29 +50,8 @@ public final class DispatchRunnable implements Runnable {
         int code = this.code;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                ((ResourcesCompat.FontCallback) target).c(code);
-                return;
             case 1:
                 RoomListFragment.handleNetworkError((RoomListFragment) target, code);
-                return;
-            case 2:
-                com.applovin.impl.adview.a.f((com.applovin.impl.adview.a) target, code);
-                return;
-            case 3:
-                com.applovin.impl.sdk.f.b((com.applovin.impl.sdk.f.a) target, code);
-                return;
-            case 4:
-                MaxAdPlacer.a((MaxAdPlacer) target, code);
-                return;
-            case 5:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) target;
-                // The view is held by a reference that may be cleared; nothing happens once it is
-                // gone.
-                View view = (View) sideSheetBehavior.o.get();
-                if (view != null) {
-                    sideSheetBehavior.t(view, code, false);
-                }
                 return;
             case 6:
                 int i = LoginBridge.REQUEST_CODE;
@@ -145,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                             jSONObject.put("acpsClosePlayerIaa", PreferenceCache.getLong(0L, "KEY_ACPS_CLOSE_PLAYER_IAA", MainPage));
                             jSONObject.put("closePlayerIaaCount", PreferenceCache.getInt(0, MainPage, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
                             jSONObject.put("listeningDuration", songItemA.updatedAt);
-                            jSONObject.put("likedPlaylist", MainPage.pageState.likedPlaylistFor(songItemA));
+                            jSONObject.put("likedPlaylist", PlayerReportTask.isPlaylistLiked(MainPage, songItemA));
                             jSONObject.put("isInterstitialReady", AdManager.getInstance(MainPage).canShowInterstitial("closePlayer"));
                             jSONObject.put("iaaId", closeAdId);
                             if (i3 == MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
@@ -193,7 +171,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 8:
                 View view2 = (View) target;
-                int i4 = ScreenModeHandler.MODE_MAIN_PAGE;
+                int i4 = MixerBoxHandler.MODE_MAIN_PAGE;
                 view2.setSystemUiVisibility(code);
                 return;
             case 9:
@@ -220,10 +198,10 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 11:
                 IndicatorListFragment md = (IndicatorListFragment) target;
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((SwipeRefreshLayout) md.binding.refreshLayout).getLayoutParams();
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((SwipeRefreshLayout) md.binding.ninth).getLayoutParams();
                 // code becomes the top margin in pixels; the other margins are set to 0.
                 layoutParams.setMargins(0, code, 0, 0);
-                ((SwipeRefreshLayout) md.binding.refreshLayout).setLayoutParams(layoutParams);
+                ((SwipeRefreshLayout) md.binding.ninth).setLayoutParams(layoutParams);
                 return;
             case 12:
                 ContentFragment contentFragment = (ContentFragment) target;

@@ -48,201 +48,24 @@ class DispatchRunnable4(
         // branch at the end.
         when (type) {
             0 -> (target as AddToPlaylistDialog).addToPlaylist(payload as PlaylistItem)
-            1 -> {
-                val context = target as Context
-                val createPlaylistDialog = payload as Dialog?
-
-                // Track the cancel action of the create-playlist dialog.
-                val createPlaylistDialogJson = JSONObject()
-
-                try {
-                    createPlaylistDialogJson.put("action", "cancel")
-                    if (context is MainPage) {
-                        createPlaylistDialogJson.put(
-                            "playlistSize",
-                            context.playlists.size
-                        )
-                    }
-                } catch (e: JSONException) {
-                    // put throws only for a null key or a non-finite number, so the trace is still
-                    // sent with whatever fields were added.
-                    e.printStackTrace()
-                }
-
-                MixerBoxUtils.sendTraceEvent(context, "CreatePlaylistDialog", createPlaylistDialogJson)
-
-                // The create-playlist dialog is shown again only if it exists and is hidden. A
-                // null payload skips this and just clears the flag below.
-                if (createPlaylistDialog != null && !createPlaylistDialog.isShowing) {
-                    // A dialog cannot be shown on a finishing activity, because its window token
-                    // is going away.
-                    if (!(context is MainPage && context.isFinishing())) {
-                        createPlaylistDialog.show()
-                    }
-                }
-                if (context is MainPage) {
-                    context.createPlaylistDialogShown = false
-                }
-            }
-            2 -> {
-                (target as AlertDialog).dismiss()
-                val context = payload as Context
-                val dc = ReviewFeedbackDialog(context as MainPage)
-                dc.openedFromReview = true
-                dc.show()
-                // The next review prompt point is set ten opens past the stored open count, which
-                // defaults to 0. With opentimecount 25, nextshowreviewitemopentime becomes 35.
-                PreferenceCache.putInt(PreferenceCache.getInt(0, context, "opentimecount") + 10, context, "nextshowreviewitemopentime")
-            }
-            3 -> {
-                val dialog = target as ForceEmsDialogFragment
-                val email = payload as String
-                dialog.submitted = true
-                Navigator2.prepareEmailLogin(dialog.requireActivity(), email, "randomPop")
-
-                val extras = Bundle()
-                extras.putString("redirectFrom", "randomPop")
-                (dialog.requireActivity() as MainPage).openEmailLogin(extras, "loginWithEMSPromptDialog", email)
-            }
             4 -> {
                 val handler = target as ApiResponseHandler
                 val history = payload as SongItem
-                val request = handler.owner as ReplaceSongRequest
-                val controller = (request.dialog as ReplaceSongDialog).controller
-                val listener = controller.listener
-                val playlistId = controller.playlist.id
-                (listener as SongFragment).reloadPlaylist(playlistId, true)
+                // The request's owner is the confirm action of the replace dialog: its holder is
+                // the dialog's click listener, whose holder is the dialog.
+                val request = handler.owner as PlaybackPoller
+                val controller = (request.holder as ReplaceSongClickListener).holder
+                val listener = controller.songFragment
+                // The fragment reloads its own playlist, the one the song was replaced in.
+                listener.loadPlaylistData()
                 EventBus.getDefault().post(BusEvent(24))
-                val context = (request.dialog as ReplaceSongDialog).controller.context
+                val context = controller.context
                 MixerBoxUtils.showToastMessage(
                     context,
                     context
                         .resources.getString(R.string.done),
                     1
                 )
-            }
-            5 -> {
-                val callback = target as PodcastEpisodesCallback
-                val response = payload as String
-                val fragment = callback.fragment
-                try {
-                    val itemJSON = JSONObject(response).getJSONArray("getPodcasts").getJSONObject(0)
-                    val podcastItemsJSON = itemJSON.optJSONArray("items")
-                    val count = itemJSON.optInt("episode_count")
-
-                    val membershipUrl = itemJSON.optString("membershipUrl", "")
-                    // loadedEpisodeCount is a running offset, or -1 once every episode is in. With
-                    // count 50: 20 loaded plus a page of 10 gives 30, which is below 50, so it
-                    // becomes 30. 40 loaded plus 10 gives 50, which is not below 50, so it becomes
-                    // -1. A missing "items" array also sets it to -1.
-                    if (podcastItemsJSON != null && fragment.loadedEpisodeCount + podcastItemsJSON.length() < count) {
-                        // there are more episodes
-                        fragment.loadedEpisodeCount += podcastItemsJSON.length()
-                    } else {
-                        // -1 marks the list as complete, so the check below adds no "more
-                        // episodes" row.
-                        fragment.loadedEpisodeCount = -1
-                    }
-
-                    if (podcastItemsJSON != null) {
-                        for (i in 0 until podcastItemsJSON.length()) {
-                            val podcastItemJSON = podcastItemsJSON.getJSONObject(i)
-                            podcastItemJSON.put("show_id", fragment.podcastId)
-                            podcastItemJSON.put("download_enabled", true)
-                            podcastItemJSON.put("isFromMb", true)
-                            podcastItemJSON.put("mb_show_id", fragment.mbId)
-                            podcastItemJSON.put("redirectFrom", fragment.redirectFrom)
-                            podcastItemJSON.put("show_title", fragment.title)
-                            // A page-level membership URL is copied into each episode only when
-                            // present. An empty value leaves any per-episode "membershipUrl"
-                            // untouched.
-                            if (!membershipUrl.isEmpty())
-                                podcastItemJSON.put("membershipUrl", membershipUrl)
-                            fragment.items.add(
-                                EpisodeItem2.fromJson(
-                                    fragment.activity as MainPage,
-                                    podcastItemJSON
-                                )
-                            )
-                        }
-
-                        // The load-more row is appended after the page's episodes, so it stays
-                        // last in the list.
-                        if (fragment.loadedEpisodeCount > 0) {
-                            try {
-                                val loadMoreJSON = JSONObject()
-                                loadMoreJSON.put("title", "more episodes")
-                                val loadMoreItem = LoadMoreItem(loadMoreJSON, fragment.activity)
-                                loadMoreItem.showLoading = false
-                                fragment.items.add(loadMoreItem)
-                            } catch (e: JSONException) {
-                                e.printStackTrace()
-                            }
-                        }
-                    }
-                } catch (e: JSONException) {
-                    e.printStackTrace()
-                } finally {
-                    // The adapter is refreshed even when parsing fails, so episodes from earlier
-                    // pages stay visible.
-                    fragment.adapter.setItems(fragment.items)
-                }
-                // This runs only when the try ends normally or with a JSONException. A cast or
-                // other exception escapes before the spinner is hidden.
-                fragment.progressBar.setVisibility(View.GONE)
-            }
-            6 -> {
-                val callback = target as PodcastEpisodesCallback
-                val context = payload as Context
-                MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again), 1)
-                callback.fragment.progressBar.setVisibility(View.GONE)
-            }
-            7 -> {
-                val fragment = target as SettingsFragment
-                val activity = payload as Activity
-                DraritraManager2.getInstance().reset()
-
-                val mainPage = activity as MainPage
-                if (mainPage.isPlaying()) {
-                    mainPage.stopPlayback()
-                }
-
-                PreferenceCache.initDefaults(mainPage)
-                if (AppUtils.isFacebookLoggedIn()) {
-                    LoginManager.getInstance().logOut() // Log out Facebook
-                }
-                // The Facebook token is cleared even when no Facebook login was detected, so no
-                // cached token outlives the logout.
-                AccessToken.setCurrentAccessToken(null) // Clear Facebook cache
-                PreferenceCache.putString(mainPage, "facebooktoken", "")
-                PreferenceCache.putBoolean(mainPage, "keyisfacebooklogin", false)
-
-                // The email is read before the account keys are cleared below, so the async task
-                // gets the outgoing account.
-                val email =
-                    PreferenceCache.getStringOrDefault(fragment.context, "useremail", "")
-                CharMatcherBase.runAsync(CallbackHandler(email, 3))
-                // lastuseremail must be copied before useremail is blanked on the next line.
-                // Otherwise it would store an empty string.
-                PreferenceCache.putString(
-                    mainPage,
-                    "lastuseremail",
-                    PreferenceCache.getStringOrDefault(mainPage, "useremail", "")
-                )
-                PreferenceCache.putString(mainPage, "useremail", "")
-                PreferenceCache.putString(mainPage, "mbidtoken", "")
-                PreferenceCache.putString(mainPage, "mbssoidtoken", "")
-                PreferenceCache.putString(mainPage, "currentverifyemail", "")
-                PreferenceCache.putString(mainPage, "currentverifyfrom", "")
-                PreferenceCache.putString(mainPage, "emailtoken", "")
-                PreferenceCache.putBoolean(mainPage, "isemaillogin", false)
-                if (mainPage.loginStateDirty) {
-                    mainPage.loginStateDirty = false
-                }
-                PointsClubRewards.refreshMissions()
-                DraritraManager2.getInstance().reset()
-                // The login screen opens only after every stored credential has been blanked.
-                MixerBoxUtils.startLoginWithExtras(mainPage, null)
             }
             8 -> {
                 val listFragment = target as FrameLayout
@@ -251,7 +74,7 @@ class DispatchRunnable4(
                 // The cast assumes the view sits in a FrameLayout. Only the top margin is set,
                 // from the event.
                 val framePlaylistLp = layoutParams as FrameLayout.LayoutParams
-                framePlaylistLp.setMargins(0, event.topMargin, 0, 0)
+                framePlaylistLp.setMargins(0, event.value, 0, 0)
                 // Reassigning layoutParams makes the view request a new layout, so the margin
                 // change takes effect.
                 listFragment.layoutParams = framePlaylistLp
@@ -287,7 +110,7 @@ class DispatchRunnable4(
                 if (podcastItem.adapter?.itemCount == 1) {
                     // playlist item is removed
                     fragment.items.remove(response)
-                    fragment.activity!!.runOnUiThread(PlaylistUpdateTask(fragment, 7))
+                    fragment.activity!!.runOnUiThread(RadioFragmentTask(fragment, 7))
                 }
             }
             11 -> {
@@ -297,32 +120,32 @@ class DispatchRunnable4(
                 // The cast assumes the list sits in a ConstraintLayout. Reassigning the params
                 // below applies the new top margin.
                 val clListRecyclerLp = frameLayoutParams as ConstraintLayout.LayoutParams
-                clListRecyclerLp.setMargins(0, event.topMargin, 0, 0)
+                clListRecyclerLp.setMargins(0, event.value, 0, 0)
                 radioFragment.listView.layoutParams = clListRecyclerLp
             }
             12 -> {
                 val handler = target as ApiResponseHandler
                 val socialFields = payload as ArrayList<JSONObject>?
                 val fragment = handler.owner as PodcastInfoFragment
-                fragment.loadingView.setVisibility(View.GONE)
+                fragment.progressBar.setVisibility(View.GONE)
                 // The loading view is hidden even when the fragment is detached. Everything else
                 // touches the activity and is skipped then.
                 if (fragment.isAdded) {
                     fragment.titleView.setTextColor(ThemeManager.getTitleColor(fragment.activity))
-                    fragment.creatorView.setTextColor(ThemeManager.getSubtitleColor(fragment.activity))
-                    fragment.titleView.text = fragment.podcastName // podcast name
-                    fragment.creatorView.text = fragment.creatorName // creator
-                    if (fragment.categoryLinks != null && fragment.categoryLinks.length() != 0) {
-                        fragment.categoryView.setVisibility(View.VISIBLE)
-                        fragment.categoryView.setTextColor(
+                    fragment.publisherView.setTextColor(ThemeManager.getSubtitleColor(fragment.activity))
+                    fragment.titleView.text = fragment.title // podcast name
+                    fragment.publisherView.text = fragment.publisher // creator
+                    if (fragment.tags != null && fragment.tags.length() != 0) {
+                        fragment.tagView.setVisibility(View.VISIBLE)
+                        fragment.tagView.setTextColor(
                             fragment.activity!!.resources.getColor(R.color.light_gray)
                         )
-                        fragment.categoryView.setVisibility(View.VISIBLE)
-                        fragment.categoryView.text = fragment.categoryLinks.optJSONObject(0).optString("localized")
-                        val onClicked = fragment.categoryLinks.optJSONObject(0).optJSONObject("onclick")
+                        fragment.tagView.setVisibility(View.VISIBLE)
+                        fragment.tagView.text = fragment.tags.optJSONObject(0).optString("localized")
+                        val onClicked = fragment.tags.optJSONObject(0).optJSONObject("onclick")
                         if (onClicked != null) {
-                            fragment.categoryView.setOnClickListener(
-                                ProfileClickListener(
+                            fragment.tagView.setOnClickListener(
+                                MultiActionClickListener2(
                                     fragment.activity,
                                     onClicked,
                                     null,
@@ -333,16 +156,16 @@ class DispatchRunnable4(
                     } else {
                         // INVISIBLE keeps the category row's space, so the layout does not shift
                         // when there are no links.
-                        fragment.categoryView.setVisibility(View.INVISIBLE)
+                        fragment.tagView.setVisibility(View.INVISIBLE)
                     }
 
                     // Set podcast cover
-                    if (TextUtils.isEmpty(fragment.coverUrl)) {
+                    if (TextUtils.isEmpty(fragment.imageUrl)) {
                         val defaultResId = R.drawable.mb_logo_thumbnail_black
                         ImageLoader2.loadRoundedResource(
                             fragment.activity,
                             defaultResId,
-                            fragment.coverImage,
+                            fragment.artworkView,
                             4,
                             fragment.activity!!.resources.getColor(R.color.transparent),
                             0,
@@ -351,8 +174,8 @@ class DispatchRunnable4(
                     } else {
                         ImageLoader2.loadRoundedUrl(
                             fragment.activity,
-                            fragment.coverUrl,
-                            fragment.coverImage,
+                            fragment.imageUrl,
+                            fragment.artworkView,
                             4,
                             fragment.activity!!.resources.getColor(R.color.transparent),
                             0,
@@ -365,7 +188,7 @@ class DispatchRunnable4(
                     val followTextView = follow.findViewById<TextView>(R.id.tv_follow)!!
                     val followIcon = follow.findViewById<ImageView>(R.id.ic_follow)!!
                     if (context is MainPage) {
-                        val exists = context.getSubscriptionManager().isSubscribed(fragment.podcastId)
+                        val exists = DatabaseHelper.getInstance(context).isShowFollowed(fragment.podcastId)
                         if (exists) {
                             // The tag records the subscription state shown, as a Boolean, next to
                             // the matching text, colour and background.
@@ -395,11 +218,11 @@ class DispatchRunnable4(
                     }
 
                     val contextJoin = fragment.activity
-                    fragment.joinButton.setVisibility(View.VISIBLE)
-                    fragment.joinButton.setOnClickListener(SponsorClickListener2(fragment, contextJoin, 1))
+                    fragment.shareButton.setVisibility(View.VISIBLE)
+                    fragment.shareButton.setOnClickListener(SponsorClickListener2(fragment, contextJoin, 1))
 
                     var contextSponsor = fragment.activity
-                    if (TextUtils.isEmpty(fragment.sponsorUrl)) { // No ads link
+                    if (TextUtils.isEmpty(fragment.membershipUrl)) { // No ads link
                         fragment.sponsorButton.setVisibility(View.GONE)
                     } else {
                         fragment.sponsorButton.setVisibility(View.VISIBLE)
@@ -414,15 +237,15 @@ class DispatchRunnable4(
                             contextSponsor.resources.getString(R.string.subtitle_episode_cnt),
                             "" + fragment.episodeCount
                         )
-                        fragment.downloadCountView.text = String.format(
+                        fragment.listeningView.text = String.format(
                             contextSponsor.resources.getString(R.string.episode_download_cnt),
-                            fragment.downloadCount
+                            fragment.downloadedCount
                         )
-                        fragment.fansView.text = (
-                                fragment.fansCount.toString() +
+                        fragment.followerView.text = (
+                                fragment.subscriberCount.toString() +
                                         " " +
                                         contextSponsor.resources.getString(R.string.playlists_btn_fans))
-                        fragment.fansView.setOnClickListener(
+                        fragment.followerView.setOnClickListener(
                             SponsorClickListener2(
                                 fragment,
                                 contextSponsor,
@@ -434,8 +257,8 @@ class DispatchRunnable4(
                         if (!ThemeManager.isDarkTheme()) {
                             colorId2 = contextSponsor.resources.getColor(R.color.black50)
                         }
-                        fragment.fansView.setTextColor(colorId2)
-                        fragment.downloadCountView.setTextColor(colorId2)
+                        fragment.followerView.setTextColor(colorId2)
+                        fragment.listeningView.setTextColor(colorId2)
                         fragment.episodeCountView.setTextColor(colorId2)
                     }
 
@@ -453,13 +276,13 @@ class DispatchRunnable4(
                     // Auto-join needs a sponsor URL. Each sponsor param is appended as
                     // "&key=value" with the value as given, so the URL must already have a query
                     // part. For example, "...?a=1" with {b: 2} becomes "...?a=1&b=2".
-                    if (fragment.autoJoin && !TextUtils.isEmpty(fragment.sponsorUrl)) {
+                    if (fragment.autoJoin && !TextUtils.isEmpty(fragment.membershipUrl)) {
                         // Click join
                         if (fragment.sponsorParams != null) {
                             val keys: Iterator<*> = fragment.sponsorParams.keys()
                             while (keys.hasNext()) {
                                 val key = keys.next() as String
-                                fragment.sponsorUrl += "&" + key + "=" + fragment.sponsorParams.optString(key)
+                                fragment.membershipUrl += "&" + key + "=" + fragment.sponsorParams.optString(key)
                             }
                         }
                         // The click goes through the sponsor button's listener, so it only acts
@@ -473,42 +296,17 @@ class DispatchRunnable4(
                     }
                 }
             }
-            13 -> {
-                val fragment = target as MyPodcastFragment
-                val anchor = payload as View
-                val tooltip = TooltipBuilder(fragment.hostActivity)
-                tooltip.anchor(anchor, -50, 0)
-                tooltip.text = "Check out your podcast downloads, like & followed shows here!"
-                tooltip.dismissOnClick = true
-                tooltip.showArrow = true
-                // The tooltip is capped at 70% of screen width, so a 1080 px screen gives 756.
-                tooltip.maxWidth = (MixerBoxUtils.getScreenWidth(fragment.hostActivity) * 0.7).toInt()
-                tooltip.setStyle(R.style.ToolTipAltStyle)
-                tooltip.setTextListener(TooltipTextListener(6))
-                val tutorial = tooltip.build()
-                tutorial.onDismissListener = HintAction(fragment, 3)
-                tutorial.show(anchor, Edge.BOTTOM)
-            }
-            14 -> {
-                val listFragment = target as MyPodcastFragment
-                val event = payload as BusEvent
-                val layoutParams = listFragment.listContainer.layoutParams
-                val framePlaylistLp = layoutParams as FrameLayout.LayoutParams
-                framePlaylistLp.setMargins(0, event.topMargin, 0, 0)
-                // Reassigning the params applies the new top margin from the event.
-                listFragment.listContainer.layoutParams = framePlaylistLp
-            }
             15 -> {
                 val fragment = target as ReferralCallback
                 val mainPage = payload as MainPage
-                fragment.settings.updateInviteStats(mainPage)
+                fragment.referralFragment.updateInviteStats(mainPage)
             }
             16 -> {
                 val callback = target as ReferralCallback
                 val mainPage = payload as MainPage
                 MixerBoxUtils.showToastMessage(mainPage, mainPage.resources.getString(R.string.success), 0)
-                AlertHelper.refreshAccount(mainPage)
-                callback.settings.updateDaysText(mainPage)
+                MixerBoxUtils.fetchMyInfo(mainPage, false)
+                callback.referralFragment.updateDaysText(mainPage)
             }
             17 -> {
                 val fragment = target as SongFragment
@@ -519,9 +317,9 @@ class DispatchRunnable4(
                     ImageLoader2.loadSizedImage(
                         context,
                         fragment.playlist.cover,
-                        fragment.coverImage,
-                        fragment.coverImage.width,
-                        fragment.coverImage.height
+                        fragment.blurredBackground,
+                        fragment.blurredBackground.width,
+                        fragment.blurredBackground.height
                     )
                 }
             }
@@ -534,15 +332,6 @@ class DispatchRunnable4(
                 // load.
                 songFragment.swipeRefreshLayout.setRefreshing(false)
                 songFragment.swipeRefreshLayout.setEnabled(false)
-            }
-            19 -> {
-                val handler = target as SongListCallback
-                val items = payload as ArrayList<SongItem>
-                val songFragment = handler.fragment as SongFragment
-                // Songs go to the view model before binding, so the model holds the list the UI
-                // shows.
-                songFragment.playlistViewModel.setSongs(items)
-                songFragment.bindSongsWithAds(items)
             }
             20 -> {
                 val handler = target as ApiResponseHandler
@@ -598,7 +387,7 @@ class DispatchRunnable4(
             23 -> {
                 val activity = target as MbIdAccountPickerActivity
                 val accountUserData = payload as AccountUserData
-                val email = accountUserData.getEmail()
+                val email = accountUserData.email
                 val trace = JSONObject()
                 // Both the field writes and the send sit in runCatching. Any failure sends only an
                 // error event with no payload.
@@ -612,7 +401,7 @@ class DispatchRunnable4(
                 }
                 // The picker's own intent is reused. It is retargeted to MainPage with the login
                 // flag and its extras kept.
-                val b = activity.bundle
+                val b = activity.extras
                 b.putBoolean("isLogIn", true)
                 activity.getIntent().putExtras(b)
                 // setFlags replaces any flags the intent already had. NEW_TASK with CLEAR_TOP
@@ -670,15 +459,6 @@ class DispatchRunnable4(
                     }
                 }
             }
-            27 -> {
-                val holder = target as WindowHolder
-                val suggestions = payload as ArrayList<Any>
-                // A new adapter is created and attached for every batch of suggestions, replacing
-                // the previous one.
-                val suggestionAdapter = ListAdapter2("isWindowMusicService")
-                holder.service.suggestionList.setAdapter(suggestionAdapter)
-                suggestionAdapter.submitItems(suggestions)
-            }
             28 -> {
                 val handler = target as ResponseHandler2
                 val query = payload as String
@@ -703,17 +483,17 @@ class DispatchRunnable4(
                     val repliesJSON = socialFeedJSON.getJSONArray("items")
                     val replyJSON = JSONObject()
                     replyJSON.put("type", "comment_field")
-                    replyJSON.put("commentId", fragment.commentId)
+                    replyJSON.put("commentId", fragment.postId)
                     // The comment-field row is appended after the fetched replies, so it is always
                     // the last item.
                     repliesJSON.put(replyJSON)
-                    fragment.repliesAdapter?.setReplies(repliesJSON)
+                    fragment.postItem?.setReplies(repliesJSON)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
                 // Posting defers the visibility change until the list has processed the new
                 // replies.
-                fragment.repliesList.post(VisibilityRunnable2(fragment, 1))
+                fragment.listView.post(VisibilityRunnable2(fragment, 1))
             }
         }
     }

@@ -18,13 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.draritra.vlive.DraritraSDK;
 
-import com.bugsnag.android.AnrPlugin;
 import com.bugsnag.android.SystemBroadcastReceiver;
-import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.perf.metrics.AppStartTrace;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,7 +91,7 @@ public final class DispatchRunnable7 implements Runnable {
                 case 26: {
                     ObservableScrollView scrollView = (ObservableScrollView) this.target;
                     if (!scrollView.touching && scrollView.scrollState != 2) {
-                        ((ScrollStateListener) scrollView.listener).onScrollStateChanged(scrollView, 2);
+                        scrollView.listener.onScrollStopped(scrollView, 2);
                         // Set after the callback, so the listener still sees the old state on the
                         // view while it runs.
                         scrollView.scrollState = 2;
@@ -129,7 +126,7 @@ public final class DispatchRunnable7 implements Runnable {
                 // Ticks once a second, counting down. For countdown 3 the text shows 3, 2 and 1,
                 // the listener fires at 0, and the dialog closes at -1, five ticks in all.
                 case 23: {
-                    AdLoadingDialog dialog = (AdLoadingDialog) this.target;
+                    AdDialog dialog = (AdDialog) this.target;
                     int remaining = dialog.countdown;
                     if (remaining == 0) {
                         CountdownListener countdownListener = dialog.listener;
@@ -148,7 +145,7 @@ public final class DispatchRunnable7 implements Runnable {
                         } catch (Exception exception) {
                             // A failed cancel is reported, not thrown, so the handler thread keeps
                             // running.
-                            CrashReporter.getInstance().recordException(exception);
+                            ErrorReporter.getInstance().recordException(exception);
                         }
                     } else {
                         Context context = dialog.context;
@@ -167,20 +164,20 @@ public final class DispatchRunnable7 implements Runnable {
                 // the page.
                 case 22: {
                     try {
-                        CommentSubmitCallback submitCallback = (CommentSubmitCallback) this.target;
-                        CommentInputHolder inputHolder = (CommentInputHolder) submitCallback.inputHolder;
+                        RequestCallback4 submitCallback = (RequestCallback4) this.target;
+                        CommentFieldViewHolder inputHolder = (CommentFieldViewHolder) submitCallback.target;
                         // Clears the input and hides the keyboard before updating counts, so the
                         // UI resets even if no matching comment is found.
-                        inputHolder.input.setText("");
-                        MainPage page = (MainPage) submitCallback.page;
+                        inputHolder.editText.setText("");
+                        MainPage page = (MainPage) submitCallback.context;
                         InputMethodManager inputMethodManager = (InputMethodManager) page.getSystemService("input_method");
                         if (inputMethodManager != null) {
-                            inputMethodManager.hideSoftInputFromWindow(inputHolder.input.getWindowToken(), 2);
+                            inputMethodManager.hideSoftInputFromWindow(inputHolder.editText.getWindowToken(), 2);
                         }
-                        inputHolder.input.clearFocus();
+                        inputHolder.editText.clearFocus();
                         if (page.episodeFragment != null && page.episodeFragment.isAdded()) {
                             EpisodeFragment fragment = page.episodeFragment;
-                            String commentId = submitCallback.commentId;
+                            String commentId = submitCallback.primaryId;
                             int n2 = 0;
                             // Only the first item with this id is counted and the list refreshed
                             // once; non-comment items are skipped.
@@ -189,11 +186,11 @@ public final class DispatchRunnable7 implements Runnable {
                                 if (n2 >= items.size()) {
                                     break;
                                 }
-                                if (items.get(n2) instanceof CommentItemView) {
-                                    CommentItemView comment = (CommentItemView) items.get(n2);
+                                if (items.get(n2) instanceof SocialCommentItem) {
+                                    SocialCommentItem comment = (SocialCommentItem) items.get(n2);
                                     if (comment.commentId.equals(commentId)) {
                                         comment.replyCount++;
-                                        fragment.adapter.notifyDataChanged(items);
+                                        fragment.adapter.setItems(items);
                                         break;
                                     }
                                 }
@@ -207,16 +204,16 @@ public final class DispatchRunnable7 implements Runnable {
                 // Unlike step: the shared count in slot 0 is decremented, and the stored value is
                 // passed on.
                 case 21: {
-                    LikeRequest request = ((ApiCallback2) this.target).request;
-                    int count = --((int[]) request.likeCount)[0];
-                    HomeGridAdapter.updateLikeState((HomeGridAdapter) request.adapter, false, (CommentViewHolder) request.holder, count);
+                    MultiActionClickListener2 request = (MultiActionClickListener2) ((ApiCallback2) this.target).listener;
+                    int count = --((int[]) request.primary)[0];
+                    HomeGridAdapter.updateLikeState((HomeGridAdapter) request.holder, false, (CommentViewHolder) request.secondary, count);
                     return;
                 }
                 // Like step: the shared count in slot 0 is incremented before the view is updated.
                 case 20: {
-                    LikeRequest request = ((ApiCallback2) this.target).request;
-                    int count = ++((int[]) request.likeCount)[0];
-                    HomeGridAdapter.updateLikeState((HomeGridAdapter) request.adapter, true, (CommentViewHolder) request.holder, count);
+                    MultiActionClickListener2 request = (MultiActionClickListener2) ((ApiCallback2) this.target).listener;
+                    int count = ++((int[]) request.primary)[0];
+                    HomeGridAdapter.updateLikeState((HomeGridAdapter) request.holder, true, (CommentViewHolder) request.secondary, count);
                     return;
                 }
                 case 19: {
@@ -225,19 +222,19 @@ public final class DispatchRunnable7 implements Runnable {
                     MixerBox.loggedIn = true;
                     // The first call, with the counter at 0, already meets the threshold and
                     // starts the launch.
-                    if (++mixerBox.readyCount >= 1) {
+                    if (++mixerBox.launchCount >= 1) {
                         mixerBox.launchAfterDelay();
                     }
                     return;
                 }
                 case 18: {
                     IaaEventListener eventListener = (IaaEventListener) this.target;
-                    ((MainPage) eventListener.page).setCounterVisible(false);
-                    PromoteBanner promoteBanner = ((MainPage) eventListener.page).promoteBanner;
+                    ((MainPage) eventListener.target).setProgressVisible(false);
+                    LocalPlayerPanel promoteBanner = ((MainPage) eventListener.target).headerView;
                     if (promoteBanner != null) {
                         promoteBanner.hidePromote();
                     }
-                    Preconditions2.setTabVisible((MainPage) eventListener.page, true, 4);
+                    Preconditions2.markDialogShown((MainPage) eventListener.target, true, 4);
                     return;
                 }
                 case 17: {
@@ -249,378 +246,29 @@ public final class DispatchRunnable7 implements Runnable {
                     return;
                 }
                 case 15: {
-                    MainPage page = ((BackupRestoreTask) this.target).page;
-                    int currentTab = MainPage.currentTab;
+                    MainPage page = ((VerificationDialogTask) this.target).page;
+                    int currentTab = page.currentTab;
                     page.restoreBackupData();
-                    return;
-                }
-                case 14: {
-                    PopupHolder popupHolder = (PopupHolder) this.target;
-                    if (popupHolder.anchor.isShown()) {
-                        popupHolder.popupWindow.showAsDropDown(popupHolder.anchor);
-                    }
-                    return;
-                }
-                // Remote config fetch. It is skipped while the stored retry time lies in the
-                // future.
-                case 13: {
-                    ServerCheck check = (ServerCheck) this.target;
-                    if (!check.shouldCheck()) {
-                        return;
-                    }
-                    ZoneCompat throttle = check.throttleStore.load();
-                    if (new Date(check.clock.currentTimeMillis()).before(throttle.retryAfter)) {
-                        check.skipRequest();
-                        return;
-                    }
-                    // Marked in progress before connecting; the finally block always clears it.
-                    check.setInProgress(true);
-                    Integer responseCode = null;
-                    HttpURLConnection httpURLConnection = null;
-                    try {
-                        httpURLConnection = check.openConnection();
-                        responseCode = httpURLConnection.getResponseCode();
-                        if (responseCode.intValue() == 200) {
-                            // Written under the check's lock, so readers that take the same lock
-                            // see it.
-                            synchronized (check) {
-                                check.status = 8;
-                            }
-                            // A successful response clears any stored throttle.
-                            check.throttleStore.save(0, ThrottleState.RESET);
-                            ResponseHolder holder = check.parseResponse(httpURLConnection);
-                            HttpURLConnection responseConnection = holder.connection;
-                            if (responseConnection != null) {
-                                try {
-                                    InputStream inputStream = responseConnection.getInputStream();
-                                    holder.consume(inputStream);
-                                    inputStream.close();
-                                } catch (IOException ignored) {
-                                } finally {
-                                    // The response connection is closed even when reading its body
-                                    // fails.
-                                    responseConnection.disconnect();
-                                }
-                            }
-                        }
-                    } catch (IOException ignored) {
-                    } finally {
-                        // Runs on every path, IOException included; a null connection is passed
-                        // when opening it failed.
-                        ServerCheck.closeConnection(httpURLConnection);
-                        check.setInProgress(false);
-                        // No status code, meaning the request failed before a response, is handled
-                        // the same as a back-off status.
-                        boolean backOff = responseCode == null || ServerCheck.shouldBackOff(responseCode);
-                        if (backOff) {
-                            check.setNextAllowed(new Date(check.clock.currentTimeMillis()));
-                        }
-                        if (!backOff && responseCode.intValue() != 200) {
-                            String message = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", responseCode);
-                            // Only a 403 reads the error stream; other codes use the fixed
-                            // message.
-                            String errorMessage = responseCode.intValue() == 403 ? ServerCheck.readErrorBody(httpURLConnection.getErrorStream()) : message;
-                            int statusCode = responseCode;
-                            RemoteConfigErrorCode errorCode = RemoteConfigErrorCode.UNKNOWN;
-                            new FirebaseRemoteConfigServerException(statusCode, errorMessage, 0);
-                            check.fail();
-                        } else {
-                            check.skipRequest();
-                        }
-                    }
-                    return;
-                }
-                // The flag is set only while that field is still null.
-                case 12: {
-                    AppStartTrace trace = (AppStartTrace) this.target;
-                    if (trace.l == null) {
-                        trace.u = true;
-                    }
-                    return;
-                }
-                // The flag is set only on the thread that runs this task.
-                case 11: {
-                    ((ThreadLocal) ((PlaylistVideoModify) this.target).threadFlag).set(Boolean.TRUE);
-                    return;
-                }
-                case 10: {
-                    try {
-                        ((StoreCleaner) this.target).store.clear();
-                    } catch (Exception ignored) {
-                    }
-                    return;
-                }
-                // Packs with no directory or no assets folder are left out of the sync. An
-                // IOException stops the scan, but the packs found so far are still synced.
-                case 9: {
-                    InstalledPackSync packSync = (InstalledPackSync) this.target;
-                    SplitTracker tracker = (SplitTracker) packSync.serviceProvider.get();
-                    PackStorage storage = packSync.packStorage;
-                    HashMap packStates = new HashMap<>();
-                    PlayCoreLogger log = PackStorage.log;
-                    HashMap<String, FragmentLifecycleCallbacksHolder> installedPacks = new HashMap<>();
-                    try {
-                        for (File packFile : (ArrayList<File>) storage.listPacks()) {
-                            String packPath = storage.packDir(packFile.getName());
-                            FragmentLifecycleCallbacksHolder packLocation;
-                            if (packPath != null) {
-                                File assetsDir = new File(packPath, "assets");
-                                if (assetsDir.isDirectory()) {
-                                    String canonicalPath = assetsDir.getCanonicalPath();
-                                    packLocation = new FragmentLifecycleCallbacksHolder(packPath, canonicalPath);
-                                } else {
-                                    log.warn("Failed to find assets directory: %s", assetsDir);
-                                    packLocation = null;
-                                }
-                            } else {
-                                packLocation = null;
-                            }
-                            if (packLocation != null) {
-                                installedPacks.put(packFile.getName(), packLocation);
-                            }
-                        }
-                    } catch (IOException iOException) {
-                        log.warn("Could not process directory while scanning installed packs: %s", iOException);
-                    }
-                    for (String packName : (Set<String>) installedPacks.keySet()) {
-                        packStates.put(packName, storage.resolveStorage(packName));
-                    }
-                    Task syncTask = tracker.syncPacks(packStates);
-                    SingleRequestFuture executors = packSync.provider;
-                    // Both listeners run on the executor taken from the provider, not on the
-                    // calling thread.
-                    syncTask.addOnSuccessListener((Executor) executors.get(), new SuccessListenerDispatch(storage, 21))
-                            .addOnFailureListener((Executor) executors.get(), new FailureListenerDispatch(24));
-                    return;
-                }
-                case 8: {
-                    BottomSheetSettler settler = (BottomSheetSettler) this.target;
-                    // Cleared first, on both paths.
-                    settler.posted = false;
-                    ViewDragHelper dragHelper = ((BottomSheetBehavior) settler.behavior).M;
-                    // While the drag helper still reports true, the settle is retried with the
-                    // same target state and the state is not set yet.
-                    if (dragHelper != null && dragHelper.h()) {
-                        settler.reschedule(settler.targetState);
-                    } else {
-                        BottomSheetBehavior behavior = (BottomSheetBehavior) settler.behavior;
-                        if (behavior.L == 2) {
-                            behavior.H(settler.targetState);
-                        }
-                    }
-                    return;
-                }
-                // Runs once the target view is laid out; the bounds must already be set, or an
-                // IllegalStateException is thrown.
-                case 7: {
-                    int[] location = new int[2];
-                    TapTargetLayoutListener layoutListener = (TapTargetLayoutListener) this.target;
-                    Rect targetRect = layoutListener.view.r;
-                    Rect bounds = layoutListener.target.d;
-                    if (bounds == null) {
-                        throw new IllegalStateException("Requesting bounds that are not set! Make sure your target is ready");
-                    }
-                    targetRect.set(bounds);
-                    layoutListener.view.getLocationOnScreen(location);
-                    // Turns screen coordinates into coordinates relative to this view. A view at
-                    // screen (0, 200) moves a target at (50, 300) to (50, 100).
-                    layoutListener.view.r.offset(-location[0], -location[1]);
-                    if (layoutListener.boundingParent != null) {
-                        WindowManager windowManager = (WindowManager) layoutListener.context.getSystemService("window");
-                        DisplayMetrics metrics = new DisplayMetrics();
-                        windowManager.getDefaultDisplay().getMetrics(metrics);
-                        Rect frame = new Rect();
-                        layoutListener.boundingParent.getWindowVisibleDisplayFrame(frame);
-                        int[] parentLocation = new int[2];
-                        layoutListener.boundingParent.getLocationInWindow(parentLocation);
-                        // Each flag narrows the visible frame to the bounding parent's top or
-                        // bottom edge.
-                        if (layoutListener.clipToTop) {
-                            frame.top = parentLocation[1];
-                        }
-                        if (layoutListener.clipToBottom) {
-                            int parentTop = parentLocation[1];
-                            frame.bottom = layoutListener.boundingParent.getHeight() + parentTop;
-                        }
-                        // Clamped to the screen: the top is never negative and the bottom never
-                        // exceeds the display height.
-                        if (layoutListener.clampToDisplay) {
-                            layoutListener.view.c0 = Math.max(0, frame.top);
-                            layoutListener.view.d0 = Math.min(frame.bottom, metrics.heightPixels);
-                        } else {
-                            TapTargetView boundedView = layoutListener.view;
-                            boundedView.c0 = frame.top;
-                            boundedView.d0 = frame.bottom;
-                        }
-                    }
-                    TapTargetView targetView = layoutListener.view;
-                    Drawable icon = targetView.q.e;
-                    if (targetView.D && icon != null) {
-                        // The tinted copy is built once and reused while set. The filter is then
-                        // cleared so the drawable keeps its own colors elsewhere.
-                        if (targetView.e0 == null) {
-                            targetView.e0 = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(),
-                                    Bitmap.Config.ARGB_8888);
-                            Canvas canvas = new Canvas(targetView.e0);
-                            int color = targetView.u.getColor();
-                            icon.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
-                            icon.draw(canvas);
-                            icon.setColorFilter(null);
-                        }
-                    } else {
-                        targetView.e0 = null;
-                    }
-                    layoutListener.view.requestFocus();
-                    TapTargetView focusedView = layoutListener.view;
-                    focusedView.L = focusedView.getTextBounds();
-                    int[] centerPoint = focusedView.getOuterCircleCenterPoint();
-                    focusedView.P = centerPoint;
-                    int n = centerPoint[0];
-                    int n2 = centerPoint[1];
-                    Rect textBounds = focusedView.L;
-                    Rect viewTarget = focusedView.r;
-                    int centerX = viewTarget.centerX();
-                    int centerY = viewTarget.centerY();
-                    // Square around the target center whose half-size is the scaled radius (times
-                    // 1.1, so 40 gives 44).
-                    int radius = (int) (focusedView.g * 1.1F);
-                    Rect expandedTarget = new Rect(centerX, centerY, centerX, centerY);
-                    expandedTarget.inset(-radius, -radius);
-                    focusedView.O = Math.max(TapTargetView.d(textBounds, n, n2), TapTargetView.d(expandedTarget, n, n2)) + focusedView.m;
-                    TapTargetView animatedView = layoutListener.view;
-                    // The flag guards the start, so a second layout pass does not restart the
-                    // animation.
-                    if (!animatedView.F) {
-                        animatedView.d = false;
-                        animatedView.h0.start();
-                        animatedView.F = true;
-                    }
-                    return;
-                }
-                // Never returns. An interrupt is recorded on the thread and the loop goes on
-                // taking tasks.
-                case 6: {
-                    QueueWorker worker = (QueueWorker) this.target;
-                    while (true) {
-                        try {
-                            while (true) {
-                                worker.process((QueuedTask) worker.queue.remove());
-                            }
-                        } catch (InterruptedException interruptedException) {
-                            Thread.currentThread().interrupt();
-                        }
-                    }
-                }
-                case 5: {
-                    RequestManager requestManager = (RequestManager) this.target;
-                    requestManager.dispatcher.enqueue(requestManager);
-                    return;
-                }
-                case 4: {
-                    Preconditions2.checkNotNullExpression(((ValueProvider) this.target).invoke(), "invoke(...)");
-                    return;
-                }
-                // Tries to deliver each stored session file, one file at a time.
-                case 3: {
-                    SessionTracker tracker = (SessionTracker) this.target;
-                    SessionStore store = tracker.store;
-                    for (File file : (ArrayList<File>) store.loadFiles()) {
-                        BugsnagLogger logger = tracker.logger;
-                        logger.logWarning("SessionTracker#flushStoredSession() - attempting delivery");
-                        ClientConfig client = tracker.client;
-                        NotifierInfo notifier = client.notifier;
-                        SessionPayload payload = new SessionPayload(file, notifier, logger);
-                        File payloadFile = payload.file;
-                        // Only files not named "_v2.json" get app and device data collected at
-                        // send time.
-                        if (!(payloadFile != null && payloadFile.getName().endsWith("_v2.json"))) {
-                            payload.app = client.appDataCollector.collect();
-                            payload.device = client.deviceDataCollector.collect();
-                        }
-                        DeliveryResult result = tracker.deliver(payload);
-                        switch (result) {
-                            case DELIVERED: {
-                                store.delete(Collections.singletonList(file));
-                                logger.logWarning("Sent 1 new session to Bugsnag");
-                                break;
-                            }
-                            // Undelivered sessions are kept for a later try unless older than 60
-                            // days, in which case they are deleted.
-                            case UNDELIVERED: {
-                                Calendar cutoff = Calendar.getInstance();
-                                cutoff.add(Calendar.DATE, -60);
-                                if (SessionFiles.parseTimestamp(file) < cutoff.getTimeInMillis()) {
-                                    long timestamp = SessionFiles.parseTimestamp(file);
-                                    logger.logDebug("Discarding historical session (from {" + new Date(timestamp)
-                                            + "}) after failed delivery");
-                                    store.delete(Collections.singletonList(file));
-                                    break;
-                                }
-                                store.retain(Collections.singletonList(file));
-                                logger.logDebug("Leaving session payload for future delivery");
-                                break;
-                            }
-                            // An invalid payload is deleted; retrying it would not help.
-                            case FAILURE: {
-                                logger.logDebug("Deleting invalid session tracking payload");
-                                store.delete(Collections.singletonList(file));
-                                break;
-                            }
-                            default: {
-                                break;
-                            }
-                        }
-                    }
-                    return;
-                }
-                case 2: {
-                    ((ShutdownTask) this.target).stop();
-                    return;
-                }
-                // The lock is flushed before the receiver is registered.
-                case 1: {
-                    ClientConfig client = (ClientConfig) this.target;
-                    client.lock.flush();
-                    Context context = client.context;
-                    SystemBroadcastReceiver receiver = client.receiver;
-                    BugsnagLogger logger = client.logger;
-                    int receiverFlag = SystemBroadcastReceiver.d;
-                    Preconditions2.checkNotNull(context, "ctx");
-                    Preconditions2.checkNotNull(receiver, "receiver");
-                    Preconditions2.checkNotNull(logger, "logger");
-                    HashMap actions = receiver.a;
-                    // With no actions there is nothing to listen for, so registration is skipped.
-                    if (!actions.isEmpty()) {
-                        IntentFilter filter = new IntentFilter();
-                        for (String action : (Set<String>) actions.keySet()) {
-                            filter.addAction(action);
-                        }
-                        ReceiverRegistrar.register(context, receiver, filter, logger);
-                    }
-                    return;
-                }
-                case 0: {
-                    ((AnrPlugin) this.target).initNativePlugin();
                     return;
                 }
                 // Turns the banner pager one page. A single child or a hidden pager stops
                 // auto-scroll.
                 default: {
-                    BannerAutoScroller scroller = (BannerAutoScroller) this.target;
-                    if (scroller.pager.getChildCount() == 1) {
-                        scroller.adapter.stopAutoScroll();
-                    } else if (!scroller.pager.isShown()) {
-                        scroller.adapter.stopAutoScroll();
+                    ViewPagerScrollTask scroller = (ViewPagerScrollTask) this.target;
+                    if (scroller.viewPager.getChildCount() == 1) {
+                        scroller.sliderItem.cancelTimers();
+                    } else if (!scroller.viewPager.isShown()) {
+                        scroller.sliderItem.cancelTimers();
                     } else {
-                        int currentItem = scroller.pager.getCurrentItem();
+                        int currentItem = scroller.viewPager.getCurrentItem();
                         if (currentItem < scroller.pageCount - 1) {
-                            ViewPager pager = scroller.pager;
+                            ViewPager pager = scroller.viewPager;
                             int nextItem = currentItem + 1;
                             pager.setCurrentItem(nextItem);
-                            scroller.adapter.position = nextItem;
+                            scroller.sliderItem.startPosition = nextItem;
                         } else {
-                            scroller.pager.setCurrentItem(1);
-                            scroller.adapter.position = 1;
+                            scroller.viewPager.setCurrentItem(1);
+                            scroller.sliderItem.startPosition = 1;
                         }
                     }
                     return;

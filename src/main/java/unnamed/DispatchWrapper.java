@@ -193,7 +193,7 @@ public final void onMenuAction(int i) {
                         // callback carries the name and songs; otherwise it is copied locally. The
                         // event is logged in both cases before any response arrives, so it does
                         // not confirm success.
-                        if (mainPage.pageState.isLoggedIn) {
+                        if (mainPage.mainViewModel.isLoggedIn) {
                             ApiClient.enqueueGetWithListener(ApiClient.buildCreatePlaylistUrl(str2), new RequestCallback((Context) mainPage, (Object) mainPage, (Object) str2, (Object) arrayList, (Object) null, 6));
                         } else {
                             lanmevia.mb32.utils.MixerBoxUtils.createLocalPlaylist(mainPage, str2, arrayList);

@@ -17,6 +17,8 @@ public final class DividerItem implements ListItem {
     public final String url;
     public boolean showDivider = true;
     public boolean showHeader = true;
+    /** Set when the section offers a "view all" button rather than a "more" link. */
+    public boolean hasButton = false;
 
     public DividerItem(JSONObject json, Context page) {
         this.json = json;

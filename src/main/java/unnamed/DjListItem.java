@@ -108,7 +108,7 @@ public final class DjListItem implements ListItem {
       if (this.context instanceof MainPage) {
          MainPage ma = (MainPage)this.context;
          // No follow button on the user's own DJ entry
-         if (!ma.ownDjId.equals(this.data.mediaId)) {
+         if (!ma.userId.equals(this.data.mediaId)) {
             this.bindFollowButton(holder.followButton, this.isFollowing(ma));
             // The click handler gets the progress bar for this row and the page to update the
             // follow state.

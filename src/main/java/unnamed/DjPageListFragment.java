@@ -105,7 +105,7 @@ public final class DjPageListFragment extends Fragment {
             // This throws IllegalStateException when the fragment is not attached. The returned
             // context is not used.
             requireContext();
-            playList.setLayoutManager(new LinearLayoutManager());
+            playList.setLayoutManager(new LinearLayoutManager(getActivity()));
             playList.setAdapter(adapter);
             ((ConstraintLayout) binding.database).setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         }

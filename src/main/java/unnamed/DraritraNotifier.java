@@ -57,7 +57,7 @@ public final class DraritraNotifier implements DraritraSDK.NotificationListener 
         // Ids range from cr_0 to cr_999, so two notifications can share an id.
         String Id = "cr_" + new Random().nextInt(1000);
 
-        NotificationRequest request = new NotificationRequest(data, mainPage);
+        PushPayload request = new PushPayload(data, mainPage);
         request.id = Id;
         request.message = body;
         request.title = title;

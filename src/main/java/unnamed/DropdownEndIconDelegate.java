@@ -23,13 +23,13 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class DropdownEndIconDelegate extends v11 {
    public final MultiCallback4 touchExplorationListener;
    public AutoCompleteTextView autoCompleteTextView;
-   public final ViewClickDispatcher iconClickListener;
+   public final ViewClickDispatcherInternals iconClickListener;
    public boolean dropdownOpen;
    public boolean fieldEnabled;
    public final int hideDuration;
    public ValueAnimator hideAnimator;
    public final TimeInterpolator interpolator;
-   public final FocusChangeHandler focusChangeListener;
+   public final FocusChangeHandlerInternals focusChangeListener;
    public long lastTouchTime;
    public AccessibilityManager accessibilityManager;
    public final int showDuration;
@@ -38,8 +38,8 @@ public final class DropdownEndIconDelegate extends v11 {
 
    public DropdownEndIconDelegate(EndIconHost host) {
       super(host);
-      this.iconClickListener = new ViewClickDispatcher(this, 8);
-      this.focusChangeListener = new FocusChangeHandler(this, 2);
+      this.iconClickListener = new ViewClickDispatcherInternals(this, 8);
+      this.focusChangeListener = new FocusChangeHandlerInternals(this, 2);
       this.touchExplorationListener = new MultiCallback4(this, 3);
       // Long.MAX_VALUE means no touch has been recorded. The elapsed time is then negative, so
       // toggleDropdown treats it as stale.

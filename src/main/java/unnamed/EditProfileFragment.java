@@ -26,6 +26,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -119,7 +126,7 @@ public class EditProfileFragment extends Fragment {
                 FragmentActivity activity = getActivity();
                 ImageType thumbnailType = ImageType.IMAGE_TYPE_DJ_THUMBNAIL;
                 int typeOrdinal = thumbnailType.ordinal();
-                int placeholderRes = ImageUtils.placeholderFor(typeOrdinal);
+                int placeholderRes = ImageType.values()[typeOrdinal].placeholder;
                 float sizeDp = imageSize;
                 try {
                     int sizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeDp,
@@ -128,13 +135,13 @@ public class EditProfileFragment extends Fragment {
                             Resources.getSystem().getDisplayMetrics());
                     // typeOrdinal is the thumbnail ordinal, so the first test is false and the
                     // center crop with a 3 dp border is used.
-                    CombinedTransformation transformation = typeOrdinal != thumbnailType.ordinal()
+                    MultiTransformation<Bitmap> transformation = typeOrdinal != thumbnailType.ordinal()
                             && typeOrdinal != ImageType.IMAGE_TYPE_CIRCLE.ordinal()
                             && typeOrdinal != ImageType.IMAGE_TYPE_PROFILE.ordinal()
-                            ? new CombinedTransformation(new CenterCropTransformation(), new RoundedTransformation(sizePx))
-                            : new CombinedTransformation(new CenterCropTransformation(),
-                                    new BorderTransformation(borderPx, placeholderColor));
-                    BinaryUtils.with(activity).load(photoFile).apply(ImageOptions.forTransformation(transformation))
+                            ? new MultiTransformation<>(new CenterCrop(), new RoundedCorners(sizePx))
+                            : new MultiTransformation<>(new CenterCrop(),
+                                    new CircleCrop());
+                    Glide.with(activity).load(photoFile).apply(RequestOptions.bitmapTransform(transformation))
                             .placeholder(placeholderRes).error(placeholderRes).into(profileImage);
                 } catch (Exception ignored) {
                 }
@@ -161,8 +168,7 @@ public class EditProfileFragment extends Fragment {
         if(activity == null) return super.onCreateView(inflater, container, savedInstanceState);
         BaseDataBinding binding;
 
-        binding = DataBindingUtil.c(container,
-                                inflater, R.layout.fragment_edit_info);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_info, container, false);
         // Set the binding variable and request a rebind
         BaseDataBindingImpl bindingImpl = (BaseDataBindingImpl) binding;
         // isLoading is written and dirty bit 1 set before c() and k() run, so the rebind sees the
@@ -171,9 +177,9 @@ public class EditProfileFragment extends Fragment {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.c();
-        bindingImpl.k();
-        rootView = binding.d;
+        bindingImpl.notifyChange();
+        bindingImpl.requestRebind();
+        rootView = binding.getRoot();
         saveChangesLayout = rootView.findViewById(R.id.rl_save_changes);
         profileLayout = rootView.findViewById(R.id.rl_profile);
         editProfileButton = rootView.findViewById(R.id.iv_edit_profile);
@@ -190,7 +196,7 @@ public class EditProfileFragment extends Fragment {
         imageSize = MixerBoxUtils.dpToPx(activity, 75);
 
         rootView.findViewById(R.id.invalid_email_warning).setVisibility(View.INVISIBLE);
-        nameEdit.setText(activity.userName);
+        nameEdit.setText(activity.currentTitle);
         // Without a login the name cannot be typed; a tap goes to the click listener instead.
         if (MixerBoxUtils.needsLogin(activity)) {
             nameEdit.setInputType(InputType.TYPE_NULL);
@@ -199,23 +205,23 @@ public class EditProfileFragment extends Fragment {
 
         // An empty account email falls back to the cached "useremail" preference, then to an empty
         // string.
-        emailEdit.setText(activity.userInfo.email.isEmpty() ?
+        emailEdit.setText(activity.mainViewModel.email.isEmpty() ?
                                   PreferenceCache.getStringOrDefault(activity, "useremail", "") :
-                                  activity.userInfo.email);
+                                  activity.mainViewModel.email);
         emailEdit.setHint(
                 "email@example.com");
         emailEdit.setOnEditorActionListener(new EditorActionListener(this, 4));
 
         // Set current profile thumbnail
-        String thumbnailUrl = activity.userThumbnailUrl;
+        String thumbnailUrl = activity.currentTitle2;
         // An empty URL shows the bundled drawable. Both paths post the follow-up task so it runs
         // later on the UI thread.
         if (!thumbnailUrl.equals("")) {
-            ImageUtils.loadUserThumbnail(activity, thumbnailUrl,
+            ImageLoader2.loadImage(activity, thumbnailUrl,
                     profileImage, imageSize, placeholderColor, 3, ImageType.IMAGE_TYPE_PROFILE.ordinal());
             profileLayout.post(new ImageLoadTask(this, activity, 0));
         } else {
-            ImageUtils.loadUserThumbnailResource(activity,
+            ImageLoader2.loadImageResource(activity,
                     R.drawable.mixer_thumbnail, profileImage, imageSize,
                     placeholderColor, 3, ImageType.IMAGE_TYPE_PROFILE.ordinal());
             profileLayout.post(new ImageLoadTask(this, activity, 1));

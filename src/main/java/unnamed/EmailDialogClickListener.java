@@ -24,7 +24,7 @@ public final class EmailDialogClickListener implements View.OnClickListener {
             case 0:
                 dialog.trackEvent("cancel");
                 dialog.dismiss();
-                dialog.afterClick();
+                dialog.hideKeyboard();
                 return;
             default:
                 // Trimmed before the domain check, and this trimmed value is what the confirm step
@@ -32,17 +32,17 @@ public final class EmailDialogClickListener implements View.OnClickListener {
                 String email = dialog.binding.etEmail.getText().toString().trim();
                 if (!EmsDialogManager.isSupportedEmail(email)) {
                     String message = dialog.getResources().getString(R.string.ems_email_not_support_warning_message);
-                    // The warning text is a format string filled with the supported domain list.
-                    MixerBoxUtils.showToastMessage(dialog.requireActivity(), String.format(message, dialog.config.supportedDomains), 1);
+                    // The warning text is a format string filled with the typed address's domain.
+                    MixerBoxUtils.showToastMessage(dialog.requireActivity(), String.format(message, email.substring(email.indexOf('@') + 1)), 1);
                 } else {
                     dialog.trackEvent("send");
-                    Dialog confirmDialog = DialogFactory.createConfirmDialog(dialog.requireActivity(), new DispatchRunnable(3, dialog, email));
+                    Dialog confirmDialog = DialogUtils.createConfirmDialog(dialog.requireActivity(), dialog.getString(R.string.confirm_email_address_dialog_title), email, dialog.getString(R.string.send), dialog.getString(R.string.modify_button), new EmsSubscribeTask(dialog, email), null);
                     // Not cancelable, so back presses and outside taps do not close it.
                     confirmDialog.setCancelable(false);
                     confirmDialog.show();
                 }
-                // afterClick runs on both the warning path and the confirm path.
-                dialog.afterClick();
+                // The keyboard is hidden on both the warning path and the confirm path.
+                dialog.hideKeyboard();
         }
     }
 }

@@ -170,7 +170,7 @@ public final class EmailLoginCallback extends ApiCallback {
     }
 
     /** The response body as JSON for the trace event, or null when it is none. */
-    private static JSONObject parseJson(String body) {
+    static JSONObject parseJson(String body) {
         try {
             return new JSONObject(body);
         } catch (Exception e) {

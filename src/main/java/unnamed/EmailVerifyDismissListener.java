@@ -7,8 +7,8 @@ import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * Mode 0 ends the verify flow and goes to login. Any other mode reports the dismissal to
- * DialogFlowManager.
+ * Mode 0 ends the verify flow and goes to login. Any other mode hides the soft keyboard through
+ * KeyboardUtils.
  */
 public final class EmailVerifyDismissListener implements DialogInterface.OnDismissListener {
     public final int mode;
@@ -57,12 +57,12 @@ public final class EmailVerifyDismissListener implements DialogInterface.OnDismi
                 Preconditions2.checkNotNullParameter(mBEmailVerifyActivity, "this$0");
                 // Creates the shared instance on first use. onDialogDismissed itself is static, so
                 // the instance is only null-checked.
-                if (DialogFlowManager.instance == null) {
-                    DialogFlowManager.instance = new DialogFlowManager(7);
+                if (KeyboardUtils.instance == null) {
+                    KeyboardUtils.instance = new KeyboardUtils(7);
                 }
-                DialogFlowManager dialogFlowManager = DialogFlowManager.instance;
+                KeyboardUtils dialogFlowManager = KeyboardUtils.instance;
                 dialogFlowManager.getClass();
-                DialogFlowManager.onDialogDismissed(mBEmailVerifyActivity);
+                KeyboardUtils.hideKeyboard(mBEmailVerifyActivity);
                 return;
         }
     }

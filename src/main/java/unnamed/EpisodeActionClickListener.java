@@ -28,9 +28,9 @@ import org.json.JSONObject;
  */
 public final class EpisodeActionClickListener implements View.OnClickListener {
     public final int position;
-    public final DownloadTask holder;
+    public final EpisodeItem2 holder;
 
-    public EpisodeActionClickListener(DownloadTask holder, int position) {
+    public EpisodeActionClickListener(EpisodeItem2 holder, int position) {
         this.position = position;
         this.holder = holder;
     }
@@ -38,20 +38,20 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.position;
-        DownloadTask holder = this.holder;
+        EpisodeItem2 holder = this.holder;
         // Positions 0 to 7 each have their own case; any other value opens the episode's show.
         switch (i) {
             case 0:
                 // Cases 0 and 1 do nothing unless the episode can be opened, and differ only in
                 // the third argument to showEpisodePage.
-                if (holder.canOpenEpisode) {
-                    holder.page.showEpisodePage(holder.toJson(), false, true, "");
+                if (holder.showActions) {
+                    holder.page.showEpisodePage(holder.getJson(), false, true, "");
                     return;
                 }
                 return;
             case 1:
-                if (holder.canOpenEpisode) {
-                    holder.page.showEpisodePage(holder.toJson(), false, false, "");
+                if (holder.showActions) {
+                    holder.page.showEpisodePage(holder.getJson(), false, false, "");
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                holder.page.showEpisodePage(holder.toJson(), false, false, "");
+                holder.page.showEpisodePage(holder.getJson(), false, false, "");
                 return;
             case 4:
                 MainPage item = holder.page;
@@ -135,8 +135,8 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 } else {
                     // A TRUE download tag means the episode is not downloaded yet; a download also
                     // saves it as a favorite first when it is not one already.
-                    if (((Boolean) holder.holder.downloadButton.getTag()).booleanValue()) {
-                        if (holder.isFromFavorites || ((Boolean) holder.holder.favoriteButton.getTag()).booleanValue()) {
+                    if (((Boolean) holder.holder.downloadLayout.getTag()).booleanValue()) {
+                        if (holder.isFavorite || ((Boolean) holder.holder.saveLayout.getTag()).booleanValue()) {
                             holder.showLoading();
                             return;
                         } else if (String.valueOf(holder.page.getDatabaseHelper().saveEpisode(holder.episodeId, holder.title, holder.publisher, holder.durationMs, holder.publishedAt, holder.playbackUrl, holder.imageUrl, holder.downloadEnabled, holder.downloadUrl, holder.showId, holder.isFromMb, holder.mbShowId, holder.postId)).equals("-1")) {
@@ -144,10 +144,10 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                             MixerBoxUtils.showToastMessage(mainPage2, mainPage2.getResources().getString(R.string.try_again_later), 1);
                             return;
                         } else {
-                            holder.holder.favoriteIcon.setImageResource(2131231911);
-                            holder.holder.favoriteButton.setTag(Boolean.TRUE);
+                            holder.holder.saveIcon.setImageResource(2131231911);
+                            holder.holder.saveLayout.setTag(Boolean.TRUE);
                             holder.page.setPodcastEpisodeFavorite(holder, true);
-                            if (holder.isFromSearch) {
+                            if (holder.selected) {
                                 holder.share("FavoriteEpisodeInSearch");
                             } else {
                                 holder.share("FavoriteEpisode");
@@ -170,7 +170,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                         DatabaseHelper downloadHelper = holder.page.getDatabaseHelper();
                         String downloadShowId = holder.showId;
                         String downloadEpisodeId = holder.episodeId;
-                        SQLiteDatabase downloadDb = downloadHelper.db;
+                        SQLiteDatabase downloadDb = downloadHelper.database;
                         // The database row is left untouched when the database is closed; the show
                         // id is matched against the MB_ID column.
                         if (downloadDb.isOpen()) {
@@ -183,13 +183,13 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     }
                     if (holder.page.getDatabaseHelper().hasSavedEpisode(holder.showId, holder.episodeId)) {
                         holder.page.getDatabaseHelper().updateEpisodeSource(holder.episodeId, holder.showId, holder.source);
-                        if (holder.inHistory || holder.inPlaylist) {
+                        if (holder.isPlayed || holder.isRecentlyPlayed) {
                             holder.page.getDatabaseHelper().updateListedEpisodeSource(holder.episodeId, holder.showId, holder.source);
                         }
                     }
                     // Resets the button so the next click starts a download again.
                     holder.holder.downloadIcon.setImageResource(2131231521);
-                    holder.holder.downloadButton.setTag(Boolean.TRUE);
+                    holder.holder.downloadLayout.setTag(Boolean.TRUE);
                     holder.share("RemoveEpisode");
                     EventBus.getDefault().post(new BusEvent(5));
                     return;
@@ -208,7 +208,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                         DatabaseHelper favHelper = page2.getDatabaseHelper();
                         String favEpisodeId = holder.episodeId;
                         String favShowId = holder.showId;
-                        SQLiteDatabase favDb = favHelper.db;
+                        SQLiteDatabase favDb = favHelper.database;
                         if (favDb.isOpen() && !favEpisodeId.isEmpty()) {
                             ContentValues favValues = new ContentValues();
                             favValues.put("IS_FAV", notFavorite);
@@ -217,7 +217,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     } else {
                         DatabaseHelper favHelper = page2.getDatabaseHelper();
                         String favEpisodeId = holder.episodeId;
-                        SQLiteDatabase favDb = favHelper.db;
+                        SQLiteDatabase favDb = favHelper.database;
                         if (favDb.isOpen() && !favEpisodeId.isEmpty()) {
                             ContentValues favValues = new ContentValues();
                             favValues.put("IS_FAV", notFavorite);
@@ -225,12 +225,12 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                         }
                     }
                     MixerBoxUtils.showToastMessage(holder.page, page2.getResources().getString(R.string.unliked), 1);
-                    holder.holder.favoriteIcon.setImageResource(2131231912);
-                    holder.holder.favoriteText.setText(page2.getResources().getString(R.string.favorite));
-                    holder.holder.favoriteButton.setTag(Boolean.FALSE);
+                    holder.holder.saveIcon.setImageResource(2131231912);
+                    holder.holder.saveText.setText(page2.getResources().getString(R.string.favorite));
+                    holder.holder.saveLayout.setTag(Boolean.FALSE);
                     // Outside the saved list the page updates its own favorite state; inside it,
                     // event 9 is posted instead.
-                    if (!holder.isInSavedList) {
+                    if (!holder.saved) {
                         holder.page.setPodcastEpisodeFavorite(holder, false);
                     } else {
                         EventBus.getDefault().post(new BusEvent(9));
@@ -244,15 +244,15 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 } else {
                     MainPage mainPage4 = holder.page;
                     MixerBoxUtils.showToastMessage(mainPage4, mainPage4.getResources().getString(R.string.following), 1);
-                    holder.holder.favoriteIcon.setImageResource(2131231911);
-                    holder.holder.favoriteText.setText(holder.page.getResources().getString(R.string.favorited));
-                    holder.holder.favoriteButton.setTag(Boolean.TRUE);
-                    if (!holder.isInSavedList) {
+                    holder.holder.saveIcon.setImageResource(2131231911);
+                    holder.holder.saveText.setText(holder.page.getResources().getString(R.string.favorited));
+                    holder.holder.saveLayout.setTag(Boolean.TRUE);
+                    if (!holder.saved) {
                         holder.page.setPodcastEpisodeFavorite(holder, true);
                     } else {
                         EventBus.getDefault().post(new BusEvent(9));
                     }
-                    if (holder.isFromSearch) {
+                    if (holder.selected) {
                         holder.share("FavoriteEpisodeInSearch");
                     } else {
                         holder.share("FavoriteEpisode");
@@ -277,14 +277,14 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                         if (holder.showId.startsWith("http")) {
                             PodcastShowFragment podcastShowFragment = new PodcastShowFragment();
                             podcastShowFragment.podcastId = holder.showId;
-                            podcastShowFragment.idType = IdentifierType.RSS_LINK.ordinal();
+                            podcastShowFragment.sourceType = IdentifierType.RSS_LINK.ordinal();
                             podcastShowFragment.redirectFrom = holder.redirectFrom;
                             holder.page.showPodcastInfoFragment(podcastShowFragment);
                         } else {
                             holder.page.openPodcastInfo(holder.showId, IdentifierType.ITUNES_ID, holder.redirectFrom, false, -1);
                         }
                     } else {
-                        holder.page.openPodcastPage(holder.showId);
+                        holder.page.openPodcastInfo(holder.showId);
                     }
                     JSONObject jsonObject = new JSONObject();
                     try {

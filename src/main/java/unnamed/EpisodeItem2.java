@@ -49,6 +49,8 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
     public boolean saved = false;
     public boolean isNowPlaying = false;
     public boolean isPlayed = false;
+    /** In the play history (set by PermissionDialogListener kind 0 and by the recently played row). */
+    public boolean isRecentlyPlayed = false;
     public boolean isLoading = false;
     public boolean isCurrentPlayback = false;
     public boolean showDivider = true;
@@ -195,37 +197,21 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
                 }).start();
             }
         } else if (!item.postId.isEmpty()) {
-            ReactiveSource reactionSource = new CallableSource(() -> {
+            io.reactivex.rxjava3.core.Maybe<Boolean> reactionSource = io.reactivex.rxjava3.core.Maybe.fromCallable(() -> {
                 try {
                     return DiscoverService.loadMyReaction(page, item.postId).equals("like");
                 } catch (Exception e) {
                     return false;
                 }
-            }, 0);
+            });
             // Used when the lookup emits nothing, so isLiked ends up false rather than unset.
             Boolean fallback = Boolean.FALSE;
             Objects.requireNonNull(fallback, "item is null");
-            JustSource fallbackSource = new JustSource(fallback);
-            ValueConsumer<Boolean> observer = new ValueConsumer<>(liked -> item.isLiked = liked);
+            io.reactivex.rxjava3.core.Maybe<Boolean> fallbackSource = io.reactivex.rxjava3.core.Maybe.just(fallback);
             // subscribe synchronously, falling back to "not liked" when nothing is emitted
-            try {
-                // Reactive Streams rules limit what subscribe may throw, so a NullPointerException
-                // passes through as is, fatal errors are rethrown by throwIfFatal, and anything
-                // else goes to the error hook and is then rethrown wrapped in a
-                // NullPointerException that keeps the original as its cause.
-                reactionSource.subscribe(new FallbackObserver(observer, fallbackSource));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                ErrorHooks.onError(e);
-                NullPointerException npe =
-                        new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                npe.initCause(e);
-                throw npe;
-            }
+            io.reactivex.rxjava3.disposables.Disposable observer = reactionSource.switchIfEmpty(fallbackSource).subscribe(liked -> item.isLiked = liked);
             // The subscription above has already run, so the observer is released here.
-            Disposals.dispose(observer);
+            observer.dispose();
         }
         if (json.has("podcast")) {
             JSONObject podcast = json.optJSONObject("podcast");
@@ -257,7 +243,7 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
 
         boolean isActiveInstance =
                 page.isCurrentSong(playbackUrl, false)
-                        && (page.playerController != null && page.playerController.state.isPlaying);
+                        && (page.playerController != null && page.playerController.service.isPlaying());
         isNowPlaying = isActiveInstance;
         // This item is the one whose load enqueueLoad last started.
         isCurrentPlayback = page.isResumed && page.pendingAction.equals(playbackUrl);
@@ -315,10 +301,10 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
             holder.audioLengthText.setTextColor(page.getResources().getColor(R.color.blue));
             holder.playLayout.setBackground(
                     page.getResources().getDrawable(R.drawable.bg_total_rounded_blue_slim_outline));
-            if (page.isPlaybackActive()
-                    && page.playerController != null && page.playerController.state.isPaused) {
+            if (page.isPlayerActive()
+                    && page.playerController != null && page.playerController.service.playbackActive) {
                 holder.audioLengthText.setText(R.string.now_playing);
-            } else if (page.playerController == null || !page.playerController.state.isPaused) {
+            } else if (page.playerController == null || !page.playerController.service.playbackActive) {
                 holder.audioLengthText.setText(R.string.now_loading);
             } else {
                 holder.audioLengthText.setText(R.string.now_paused);
@@ -628,16 +614,16 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
                             redirectFrom);
             // Optional extras are attached only when they are non-empty.
             if (!mbShowId.isEmpty()) {
-                item.setPodcastExtra(mbShowId);
+                item.podcastExtra = mbShowId;
             }
             if (!guid.isEmpty()) {
-                item.setExtraInfo(guid);
+                item.extraInfo = guid;
             }
             if (!postId.isEmpty()) {
-                item.setExtraDetail(postId);
+                item.extraDetail = postId;
             }
             if (!membershipUrl.isEmpty()) {
-                item.setExtraTag(membershipUrl);
+                item.extraTag = membershipUrl;
             }
             return item;
         } else {
@@ -661,16 +647,16 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
                             showTitle,
                             redirectFrom);
             if (!mbShowId.isEmpty()) {
-                item.setPodcastExtra(mbShowId);
+                item.podcastExtra = mbShowId;
             }
             if (!guid.isEmpty()) {
-                item.setExtraInfo(guid);
+                item.extraInfo = guid;
             }
             if (!postId.isEmpty()) {
-                item.setExtraDetail(postId);
+                item.extraDetail = postId;
             }
             if (!membershipUrl.isEmpty()) {
-                item.setExtraTag(membershipUrl);
+                item.extraTag = membershipUrl;
             }
             return item;
         }

@@ -24,14 +24,14 @@ public final class ErrorRunnable implements Runnable {
       // Kind 0 hides the loading view (8 is View.GONE) and shows a try-again toast.
       case 0:
          FeedItemFactory factory = this.target.postData;
-         factory.loadingView.setVisibility(8);
-         AppCompatActivity activity = factory.activity;
+         factory.progressBar.setVisibility(8);
+         AppCompatActivity activity = factory.mainPage;
          String message = activity.getResources().getString(R.string.try_again_later);
          MixerBoxUtils.showToastMessage(activity, message, 1);
          return;
       default:
-         // Any other kind calls pinCriterionSpinner on the post data and then posts event 12.
-         FeedItemFactory.pinCriterionSpinner(this.target.postData);
+         // Any other kind calls hideProgress on the post data and then posts event 12.
+         FeedItemFactory.hideProgress(this.target.postData);
          EventBus.getDefault().post(new BusEvent(12));
       }
    }

@@ -21,15 +21,15 @@ public final class ErrorToastRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 FeedItemFactory target = (FeedItemFactory) mediaResponseCallback.target;
-                target.progressView.setVisibility(8);
-                AppCompatActivity activity = target.activity;
+                target.progressBar.setVisibility(8);
+                AppCompatActivity activity = target.mainPage;
                 MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
                 return;
             }
             default: {
                 FeedItemFactory target = (FeedItemFactory) mediaResponseCallback.target;
-                target.progressView.setVisibility(8);
-                AppCompatActivity activity = target.activity;
+                target.progressBar.setVisibility(8);
+                AppCompatActivity activity = target.mainPage;
                 MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
                 return;
             }

@@ -46,9 +46,9 @@ public final class EventObserver implements Observer {
                 Vector vector = (Vector) obj;
                 int i3 = MainPage.REQUEST_CODE;
                 mainPage.getClass();
-                BaseFragment openVectorPage = mainPage.openVectorPage(vector.getVectorType(), vector.getId(), vector.getType(), vector.getTitle());
+                VectorListFragment openVectorPage = mainPage.openVectorPage(vector.getVectorType(), vector.getId(), vector.getType(), vector.getTitle());
                 // The returned vector page is shown right away.
-                openVectorPage.show();
+                openVectorPage.reloadIfNeeded();
                 return;
             case 3:
                 MBPodcast mBPodcast = (MBPodcast) obj;
@@ -76,7 +76,7 @@ public final class EventObserver implements Observer {
                 SongFragment openSongFragment = mainPage.openSongFragment(song.getId(), song.isLocal(), song.getSongPageType(), song.getAutoPlay());
                 // The playlist built from the Song is attached before the songs page is loaded at
                 // the given indexes.
-                openSongFragment.mPlaylist = new PlaylistItem(song.getPlaylistId(), song.getName(), song.getOwnerId(), song.getOwnerName(), song.getItemCount(), song.getSubsCount(), song.getCover(), song.isAlbum());
+                openSongFragment.playlist = new PlaylistItem(song.getPlaylistId(), song.getName(), song.getOwnerId(), song.getOwnerName(), song.getItemCount(), song.getSubsCount(), song.getCover(), song.isAlbum());
                 openSongFragment.loadSongsPage(song.getPlaylistId(), song.getPlayIndex(), song.getPlayingSongIndex(), song.isPlaying());
                 return;
             default:

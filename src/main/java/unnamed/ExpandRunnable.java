@@ -21,21 +21,21 @@ public final class ExpandRunnable implements Runnable {
         switch (i) {
             default:
                 // Collapse long descriptions to two lines and let a click expand them
-                int lineCount = podcastEpisodeHeaderItem.headerViewHolder.descriptionView.getLineCount();
+                int lineCount = podcastEpisodeHeaderItem.viewHolder.infoView.getLineCount();
                 // TextView.getLineCount returns 0 before layout. Descriptions of two lines or
                 // fewer are left untouched and get no click listener.
                 if (lineCount > 2) {
-                    podcastEpisodeHeaderItem.headerViewHolder.descriptionView.setTag(Boolean.TRUE);
-                    podcastEpisodeHeaderItem.headerViewHolder.descriptionView.setMaxLines(2);
-                    podcastEpisodeHeaderItem.headerViewHolder.descriptionView.setOnClickListener(new MultiActionClickListener(lineCount, 2, this));
+                    podcastEpisodeHeaderItem.viewHolder.infoView.setTag(Boolean.TRUE);
+                    podcastEpisodeHeaderItem.viewHolder.infoView.setMaxLines(2);
+                    podcastEpisodeHeaderItem.viewHolder.infoView.setOnClickListener(new MultiActionClickListener(lineCount, 2, this));
                     return;
                 }
                 return;
             case 1:
                 // The expand button's tag must hold a Boolean, or unboxing throws. A click is
                 // performed only when the item is highlighted and the tag is false.
-                if (podcastEpisodeHeaderItem.highlighted && !((Boolean) podcastEpisodeHeaderItem.headerViewHolder.expandButton.getTag()).booleanValue()) {
-                    podcastEpisodeHeaderItem.headerViewHolder.expandButton.performClick();
+                if (podcastEpisodeHeaderItem.selected && !((Boolean) podcastEpisodeHeaderItem.viewHolder.followButton.getTag()).booleanValue()) {
+                    podcastEpisodeHeaderItem.viewHolder.followButton.performClick();
                     return;
                 }
                 return;

@@ -193,7 +193,7 @@ public final class ExploreItem implements ListItem {
                 }
                 holder.titleView.setText((String) this.subtitle);
                 holder.titleView.setTextColor(ThemeManager.getTitleColor(context));
-                v.setOnClickListener(new ActionClickListener(context, json, new JSONObject(), null));
+                v.setOnClickListener(new MultiActionClickListener2(context, json, new JSONObject(), null));
                 // Navigation links show an arrow instead of the icon and divider, with side margins.
                 if (((String) this.extra).equals("navigationLink_20210525")) {
                     holder.dividerView.setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public final class ExploreItem implements ListItem {
                 // Type 1 uses fixed black text on white, unlike type 3, which follows the theme.
                 holder2.titleView.setTextColor(context.getResources().getColor(R.color.black));
                 v.setBackgroundColor(context.getResources().getColor(R.color.white));
-                v.setOnClickListener(new ActionClickListener(context, json, new JSONObject(), null));
+                v.setOnClickListener(new MultiActionClickListener2(context, json, new JSONObject(), null));
                 return v;
             case 2:
                 CarouselMusicHolder holder3;
@@ -271,26 +271,25 @@ public final class ExploreItem implements ListItem {
                 holder3.subtitleView.setText((String) this.extra);
                 // Unlike the other types, this passes null rather than an empty JSONObject as the
                 // second argument.
-                v.setOnClickListener(new ActionClickListener(context, json, null, null));
+                v.setOnClickListener(new MultiActionClickListener2(context, json, null, null));
                 url = (String) this.subtitle;
                 ImageLoader2.loadImage(context, url, holder3.iconView, 4,
                         context.getResources().getColor(R.color.transparent), 0,
                         ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
                 return v;
             case 3:
-                ViewHolder holder4;
+                VectorHolder holder4;
                 if (view == null) {
                     v = layoutInflater.inflate(R.layout.listitem_vector, null);
-                    holder4 = new ViewHolder();
-                    // In this holder rootView refers to the divider view, which is then tinted
-                    // gray.
-                    holder4.rootView = v.findViewById(R.id.divider);
+                    holder4 = new VectorHolder();
+                    // The divider view is tinted gray below.
+                    holder4.dividerView = v.findViewById(R.id.divider);
                     holder4.titleView = (TextView) v.findViewById(R.id.vector_listitem_tv_name);
                     holder4.subtitleView = (TextView) v.findViewById(R.id.vector_listitem_tv_subtext);
                     holder4.iconView = (ImageView) v.findViewById(R.id.vector_listitem_iv);
                     v.setTag(holder4);
                 } else {
-                    holder4 = (ViewHolder) view.getTag();
+                    holder4 = (VectorHolder) view.getTag();
                     v = view;
                 }
                 if (((String) this.title).length() > 0) {
@@ -309,10 +308,10 @@ public final class ExploreItem implements ListItem {
                     } catch (Exception e2) {
                     }
                 }
-                holder4.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
+                holder4.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                 holder4.titleView.setTextColor(ThemeManager.getTitleColor(context));
                 v.setBackgroundColor(ThemeManager.getBackgroundColor(context));
-                v.setOnClickListener(new ActionClickListener(context, json, new JSONObject(), null));
+                v.setOnClickListener(new MultiActionClickListener2(context, json, new JSONObject(), null));
                 return v;
             default:
                 // TabLayout and ViewPager are stored and bound only when the view is first

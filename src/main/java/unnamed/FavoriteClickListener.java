@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Toggles favorite state for a song shown outside a playlist, swaps the icon, and logs the new
  * state.
  */
-public final class FavoriteClickListener extends ViewClickHandler {
+public final class FavoriteClickListener implements View.OnClickListener {
    public final String songId;
    public final ItemViewHolder14 owner;
    public final String songTitle;
@@ -53,7 +53,7 @@ public final class FavoriteClickListener extends ViewClickHandler {
       } else {
          // Logged-in users unsubscribe through AppUtils. Otherwise the song is removed locally, a
          // toast is shown, and an event is posted.
-         if (page.pageState.loggedIn) {
+         if (page.mainViewModel.isLoggedIn) {
             MixerBoxUtils.unsubscribePlaylist(context, songId, null);
          } else {
             // Throws NullPointerException when the database helper is null, before anything is

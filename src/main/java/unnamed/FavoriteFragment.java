@@ -5,6 +5,12 @@ public class FavoriteFragment extends ApiListFragment {
     public String podcastId;
     public String podcastName;
     public boolean subscribed;
+    /** The podcast channel whose posts (social tab) or sponsors (sponsors tab) this page shows. */
+    public String mbId;
+    public String channelId;
+    public boolean isMeTopFans;
+    public boolean showDivider;
+    public boolean showHeader;
 
     @Override
     public String url() {

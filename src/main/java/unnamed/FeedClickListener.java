@@ -21,7 +21,7 @@ public final class FeedClickListener implements View.OnClickListener {
         FeedItemHolder feedItemHolder = this.owner;
         switch (kind) {
             case 0:
-                MainPage mainPage = feedItemHolder.mainPage;
+                MainPage mainPage = feedItemHolder.activity;
                 if (MixerBoxUtils.needsLogin(mainPage)) {
                     MixerBoxUtils.showAskLoginDialog(mainPage);
                 } else {
@@ -29,18 +29,18 @@ public final class FeedClickListener implements View.OnClickListener {
                     try {
                         eventParams.put("collapseId", feedItemHolder.collapseId);
                         eventParams.put("mediaType", "song");
-                        eventParams.put("", feedItemHolder.feedPost.id);
+                        eventParams.put("", feedItemHolder.song.id);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     MixerBoxUtils.sendTraceEvent(mainPage, "ClickFeedShareButton", eventParams);
-                    mainPage.replaceFragment(FeedItemFactory.create(feedItemHolder.feedPost, null, null, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                    mainPage.replaceFragment(FeedItemFactory.newInstance(feedItemHolder.song, null, null, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 return;
             default:
-                MixerBoxUtils.sendTraceEvent(feedItemHolder.mainPage, "ClickFeedSongToPlay", null);
+                MixerBoxUtils.sendTraceEvent(feedItemHolder.activity, "ClickFeedSongToPlay", null);
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(feedItemHolder.feedPost);
+                arrayList.add(feedItemHolder.song);
                 EventBus.getDefault().post(new PlayQueueEvent(null, 0, arrayList, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
                 return;
         }

@@ -10,7 +10,7 @@ public final class FeedItemClickListener extends AbstractClickListener {
     @Override
     public final void onClick(View v) {
         if (!TextUtils.isEmpty(this.link)) {
-            this.followPodcastPrompt.mainPage.openPodcastInfo(this.link, IdentifierType.MB_ID, "feedItem", false, -1);
+            this.followPodcastPrompt.activity.openPodcastInfo(this.link, IdentifierType.MB_ID, "feedItem", false, -1);
         }
     }
 

@@ -23,6 +23,10 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,7 +290,7 @@ public class FeedItemFactory extends Fragment {
      * Matches on tag text, so the hint entry matches no topic and yields null. Null is also
      * returned before topics are loaded. With duplicate tags, the first one wins.
      */
-    public final TrackKey getSelectedTopic() {
+    public final Topic getSelectedTopic() {
         ArrayList arrayList = this.topics;
         if (arrayList == null) {
             return null;
@@ -294,9 +298,9 @@ public class FeedItemFactory extends Fragment {
         String str = (String) this.topicSpinner.getSelectedItem();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            TrackKey trackKey = (TrackKey) it.next();
-            if (trackKey.tag.equals(str)) {
-                return trackKey;
+            Topic topic = (Topic) it.next();
+            if (topic.tag.equals(str)) {
+                return topic;
             }
         }
         return null;
@@ -375,18 +379,18 @@ public class FeedItemFactory extends Fragment {
                 String strAppendIntAndString = StringHelper.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
                 ConstraintSet constraintSet = new ConstraintSet();
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.contentView.findViewById(R.id.root_view);
-                constraintSet.f(constraintLayout);
-                ConstraintSet.Constraint imageConstraint = constraintSet.j(R.id.iv_uploaded_image);
-                imageConstraint.e.z = strAppendIntAndString;
-                constraintSet.c(constraintLayout);
-                n04 baseOptions = (n04) new n04().c();
-                n04 placeholderOptions = (n04) baseOptions.s(R.color.transparent);
-                n04 requestOptions = (n04) placeholderOptions.k(R.drawable.mb_logo_thumbnail_black);
+                constraintSet.clone(constraintLayout);
+                ConstraintSet.Constraint imageConstraint = constraintSet.getParameters(R.id.iv_uploaded_image);
+                imageConstraint.layout.dimensionRatio = strAppendIntAndString;
+                constraintSet.applyTo(constraintLayout);
+                RequestOptions baseOptions = new RequestOptions().centerCrop();
+                RequestOptions placeholderOptions = baseOptions.placeholder(R.color.transparent);
+                RequestOptions requestOptions = placeholderOptions.error(R.drawable.mb_logo_thumbnail_black);
                 // A non-empty name is loaded in preference to the url.
                 if (!downloadInfo.name.isEmpty()) {
-                    ((zz3) com.bumptech.glide.a.h(this.mainPage).o(downloadInfo.name).a(requestOptions).x(new wb3(System.currentTimeMillis()))).M(uploadedImageView);
+                    Glide.with(this.mainPage).load(downloadInfo.name).apply(requestOptions).signature(new ObjectKey(System.currentTimeMillis())).into(uploadedImageView);
                 } else {
-                    ((zz3) com.bumptech.glide.a.h(this.mainPage).o(downloadInfo.url).a(requestOptions).x(new wb3(System.currentTimeMillis()))).M(uploadedImageView);
+                    Glide.with(this.mainPage).load(downloadInfo.url).apply(requestOptions).signature(new ObjectKey(System.currentTimeMillis())).into(uploadedImageView);
                 }
                 uploadedImageView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
@@ -525,7 +529,7 @@ public class FeedItemFactory extends Fragment {
                 // In edit mode feedItem must already be assigned before onCreate runs. Either way
                 // the curator flag is true only while the user is logged in.
                 this.isCurator = this.isEditMode ? this.feedItem.canCurate : SysInfoManager.loadSysInfo().getSocialFeed().isCurator();
-                this.isCurator = this.isCurator && Navigator2.isLoggedIn();
+                this.isCurator = this.isCurator && AccountUtils.isLoggedIn(this.mainPage);
             }
         }
     }
@@ -601,7 +605,7 @@ public class FeedItemFactory extends Fragment {
         }
         this.topicSpinner = (Spinner) this.rootView.findViewById(R.id.topic_spinner);
         this.topics = Navigator2.getTopics();
-        if (Navigator2.isLoggedIn()) {
+        if (AccountUtils.isLoggedIn(this.mainPage)) {
             // The topic picker shows for curators, for new posts, and for existing posts that
             // already have a topic. Otherwise topicEnabled is cleared so buildPostJson omits
             // topicId.
@@ -616,18 +620,18 @@ public class FeedItemFactory extends Fragment {
                 arrayList2.add(this.mainPage.getString(R.string.social_choose_topic_hint));
                 Iterator it = this.topics.iterator();
                 while (it.hasNext()) {
-                    arrayList2.add(((TrackKey) it.next()).tag);
+                    arrayList2.add(((Topic) it.next()).tag);
                 }
                 setupSpinner(this.topicSpinner, arrayList2);
                 SocialFeedItem socialFeedItem = this.feedItem;
                 if (socialFeedItem != null && socialFeedItem.topic != null) {
-                    TrackKey trackKey = this.feedItem.topic;
+                    Topic topic = this.feedItem.topic;
                     int i = 0;
                     while (true) {
                         if (i >= this.topics.size()) {
                             break;
                         }
-                        if (((TrackKey) this.topics.get(i)).equals(trackKey)) {
+                        if (((Topic) this.topics.get(i)).equals(topic)) {
                             // The first spinner entry is the hint
                             this.topicSpinner.setSelection(i + 1);
                             break;
@@ -760,9 +764,9 @@ public class FeedItemFactory extends Fragment {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(PostSelectionEvent postSelectionEvent) {
-        EventBus.getDefault().removeStickyEvent(PostSelectionEvent.class);
-        ArrayList arrayList = postSelectionEvent.items;
+    public void onEvent(ImagesSelectedEvent postSelectionEvent) {
+        EventBus.getDefault().removeStickyEvent(ImagesSelectedEvent.class);
+        ArrayList arrayList = postSelectionEvent.images;
         for (int i = 0; i < arrayList.size(); i++) {
             String str = (String) arrayList.get(i);
         }
@@ -806,37 +810,31 @@ public class FeedItemFactory extends Fragment {
         this.miscContainer.setVisibility(bool ? View.GONE : View.VISIBLE);
         this.mediaContainer.setVisibility(bool ? View.VISIBLE : View.GONE);
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.f(this.scrollContainer);
-        HashMap map = constraintSet.f;
+        constraintSet.clone(this.scrollContainer);
         // Switching to edit mode shows the media container and hides the misc container; false
         // does the reverse. The edit_text constraint is created if absent, so the false branch
         // always has one to anchor to misc_container.
         if (bool) {
-            if (map.containsKey(R.id.edit_text)) {
-                ConstraintSet.Constraint constraint = (ConstraintSet.Constraint) map.get(R.id.edit_text);
-                if (constraint != null) {
-                    ConstraintSet.Layout layout = constraint.e;
-                    layout.o = -1;
-                    layout.p = -1;
-                    layout.J = 0;
-                    layout.Q = Integer.MIN_VALUE;
-                }
+            ConstraintSet.Constraint constraint = constraintSet.getConstraint(R.id.edit_text);
+            if (constraint != null) {
+                ConstraintSet.Layout layout = constraint.layout;
+                layout.bottomToTop = -1;
+                layout.bottomToBottom = -1;
+                layout.bottomMargin = 0;
+                layout.goneBottomMargin = Integer.MIN_VALUE;
             }
         } else {
-            if (!map.containsKey(R.id.edit_text)) {
-                map.put(R.id.edit_text, new ConstraintSet.Constraint());
-            }
-            ConstraintSet.Constraint constraint = (ConstraintSet.Constraint) map.get(R.id.edit_text);
+            ConstraintSet.Constraint constraint = constraintSet.getParameters(R.id.edit_text);
             if (constraint != null) {
-                ConstraintSet.Layout layout = constraint.e;
-                layout.o = R.id.misc_container;
-                layout.p = -1;
-                layout.q = -1;
-                layout.r = -1;
-                layout.s = -1;
+                ConstraintSet.Layout layout = constraint.layout;
+                layout.bottomToTop = R.id.misc_container;
+                layout.bottomToBottom = -1;
+                layout.baselineToBaseline = -1;
+                layout.baselineToTop = -1;
+                layout.baselineToBottom = -1;
             }
         }
-        constraintSet.c(this.scrollContainer);
+        constraintSet.applyTo(this.scrollContainer);
         ViewGroup.LayoutParams layoutParams = this.editText.getLayoutParams();
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the text grows with its content above the
         // attached media. 0 is a match-constraint size in ConstraintLayout, so the constraints set

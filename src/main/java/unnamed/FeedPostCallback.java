@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public final class FeedPostCallback extends ApiCallback {
     public final int kind;
-    public final FeedPresenter fragment;
+    public final FeedPresenter owner;
 
     public FeedPostCallback(FeedPresenter feedPresenter, MainPage mainPage, int i) {
         super(mainPage, false);
         this.kind = i;
-        this.fragment = feedPresenter;
+        this.owner = feedPresenter;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class FeedPostCallback extends ApiCallback {
         switch (this.kind) {
             case 0:
                 super.success(str, response, request);
-                FeedPresenter feedPresenter = this.fragment;
+                FeedPresenter feedPresenter = this.owner;
                 // The response can arrive after the fragment is detached. In that case all parsing
                 // and UI work is skipped.
                 if (feedPresenter.isAdded()) {
@@ -74,7 +74,7 @@ public final class FeedPostCallback extends ApiCallback {
                 return;
             default:
                 super.success(str, response, request);
-                if (this.fragment.isAdded()) {
+                if (this.owner.isAdded()) {
                     runOnUIThread(new DispatchRunnable4(29, this, str));
                     return;
                 }
@@ -89,7 +89,7 @@ public final class FeedPostCallback extends ApiCallback {
         switch (this.kind) {
             case 0:
                 super.failure(str, response, th);
-                FeedPresenter feedPresenter = this.fragment;
+                FeedPresenter feedPresenter = this.owner;
                 if (feedPresenter.isAdded()) {
                     runOnUIThread(new FeedPostRunnable(this, 0));
                     return;
@@ -97,7 +97,7 @@ public final class FeedPostCallback extends ApiCallback {
                 return;
             default:
                 super.failure(str, response, th);
-                if (this.fragment.isAdded()) {
+                if (this.owner.isAdded()) {
                     runOnUIThread(new ActionRunnable5(this, 5));
                     return;
                 }

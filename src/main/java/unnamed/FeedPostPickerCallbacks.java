@@ -13,19 +13,19 @@ import org.json.JSONObject;
  * stores the choice and shows it.
  */
 public final class FeedPostPickerCallbacks implements SongPickListener, PodcastPickListener, JsonResultCallback2 {
-    public final FeedPost owner;
+    public final FeedItemFactory owner;
 
     public final LayoutInflater inflater;
 
-    public FeedPostPickerCallbacks(FeedPost feedPost, LayoutInflater layoutInflater) {
+    public FeedPostPickerCallbacks(FeedItemFactory feedPost, LayoutInflater layoutInflater) {
         this.owner = feedPost;
         this.inflater = layoutInflater;
     }
 
     @Override
     public final void onSongSelected(SongItem song) {
-        int i = FeedPost.STATE;
-        FeedPost feedPost = this.owner;
+        int i = FeedItemFactory.DEFAULT_MODE;
+        FeedItemFactory feedPost = this.owner;
         JSONObject params = new JSONObject();
         try {
             params.put("ytId", song.ytId);
@@ -34,32 +34,32 @@ public final class FeedPostPickerCallbacks implements SongPickListener, PodcastP
         }
         // Song picks use the same event name as podcast picks. Only the category argument tells
         // them apart.
-        FeedPost.logEvent(feedPost.context, "FeedNewPostSelectObjectDone", "music", params);
-        // The selection is stored before showSelectedSong runs.
-        feedPost.selectedSong = song;
-        feedPost.showSelectedSong(this.inflater);
+        FeedItemFactory.sendSocialTrace(feedPost.mainPage, "FeedNewPostSelectObjectDone", "music", params);
+        // The selection is stored before inflateSongContent runs.
+        feedPost.songItem = song;
+        feedPost.inflateSongContent(this.inflater);
     }
 
     @Override
     public final void onPlaylistSelected(PlaylistItem playlist) {
-        int i = FeedPost.STATE;
-        FeedPost feedPost = this.owner;
+        int i = FeedItemFactory.DEFAULT_MODE;
+        FeedItemFactory feedPost = this.owner;
         JSONObject params = new JSONObject();
         try {
             params.put("playlistId", playlist.id);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        FeedPost.logEvent(feedPost.context, "FeedNewPostSelectPlaylistDone", "playlist", params);
-        // The selection is stored before showSelectedPlaylist runs.
-        feedPost.selectedPlaylist = playlist;
-        feedPost.showSelectedPlaylist(this.inflater);
+        FeedItemFactory.sendSocialTrace(feedPost.mainPage, "FeedNewPostSelectPlaylistDone", "playlist", params);
+        // The selection is stored before inflatePlaylistContent runs.
+        feedPost.playlistItem = playlist;
+        feedPost.inflatePlaylistContent(this.inflater);
     }
 
     @Override
     public final void onResult(JSONObject podcast) {
-        int i = FeedPost.STATE;
-        FeedPost feedPost = this.owner;
+        int i = FeedItemFactory.DEFAULT_MODE;
+        FeedItemFactory feedPost = this.owner;
         JSONObject params = new JSONObject();
         try {
             params.put("podcastId", podcast.optString("mbId"));
@@ -67,11 +67,11 @@ public final class FeedPostPickerCallbacks implements SongPickListener, PodcastP
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        FeedPost.logEvent(feedPost.context, "FeedNewPostSelectObjectDone", "podcastEpisode", params);
+        FeedItemFactory.sendSocialTrace(feedPost.mainPage, "FeedNewPostSelectObjectDone", "podcastEpisode", params);
         podcast.toString();
         // The same JSONObject passed in is kept by reference, so later changes to it show in the
         // post.
-        feedPost.selectedPodcast = podcast;
-        feedPost.showSelectedPodcast(this.inflater);
+        feedPost.episodeItem = podcast;
+        feedPost.inflateEpisodeContent(this.inflater);
     }
 }

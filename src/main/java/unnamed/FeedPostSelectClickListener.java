@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentManager;
  */
 public final class FeedPostSelectClickListener implements View.OnClickListener {
     public final int selectionType;
-    public final FeedPost feedFragment;
+    public final FeedItemFactory feedFragment;
     public final LayoutInflater layoutInflater;
 
-    public FeedPostSelectClickListener(FeedPost feedFragment, LayoutInflater layoutInflater, int i) {
+    public FeedPostSelectClickListener(FeedItemFactory feedFragment, LayoutInflater layoutInflater, int i) {
         this.selectionType = i;
         this.feedFragment = feedFragment;
         this.layoutInflater = layoutInflater;
@@ -24,35 +24,35 @@ public final class FeedPostSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.selectionType;
         LayoutInflater layoutInflater = this.layoutInflater;
-        FeedPost feedFragment = this.feedFragment;
+        FeedItemFactory feedFragment = this.feedFragment;
         switch (i) {
             case 0:
                 // The click is logged before any manager check, so it is recorded even when no
                 // dialog appears.
-                FeedPost.logClickEvent(feedFragment.hostActivity, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
+                FeedItemFactory.sendSocialTrace(feedFragment.mainPage, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
                 // The child fragment manager is used without a null check, unlike the two branches
                 // below.
                 FragmentManager childFragmentManager = feedFragment.getChildFragmentManager();
-                SelectSongDialogFragment newpodFragment = new SelectSongDialogFragment(feedFragment.hostActivity, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
+                SelectSongDialogFragment newpodFragment = new SelectSongDialogFragment(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
                 newpodFragment.show(childFragmentManager, "SelectEpisodeDialogFragment");
                 return;
             case 1:
-                FeedPost.logClickEvent(feedFragment.hostActivity, "ClickFeedNewPostSelectObject", "music", null);
+                FeedItemFactory.sendSocialTrace(feedFragment.mainPage, "ClickFeedNewPostSelectObject", "music", null);
                 FragmentManager fragmentManager = feedFragment.getFragmentManager();
                 // With no fragment manager the click is logged but nothing is shown.
                 if (fragmentManager != null) {
-                    SongSelectDialog fragment2 = new SongSelectDialog(feedFragment.hostActivity, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
+                    SongSelectDialog fragment2 = new SongSelectDialog(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
                     fragment2.show(fragmentManager, "SelectSongDialogFragment");
                     return;
                 }
                 return;
             default:
-                FeedPost.logClickEvent(feedFragment.hostActivity, "ClickFeedNewPostSelectObject", "playlist", null);
+                FeedItemFactory.sendSocialTrace(feedFragment.mainPage, "ClickFeedNewPostSelectObject", "playlist", null);
                 FragmentManager fragmentManager2 = feedFragment.getFragmentManager();
                 if (fragmentManager2 != null) {
                     // Hides the keyboard before the playlist dialog opens over the screen.
-                    feedFragment.hostActivity.hideKeyboard();
-                    PlaylistSelectFragment fragment3 = new PlaylistSelectFragment(feedFragment.hostActivity, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
+                    feedFragment.mainPage.hideKeyboard();
+                    PlaylistPickerSheet fragment3 = new PlaylistPickerSheet(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
                     fragment3.show(fragmentManager2, "SelectPlaylistDialogFragment");
                     return;
                 }

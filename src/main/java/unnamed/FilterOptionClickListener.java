@@ -37,45 +37,45 @@ implements View.OnClickListener {
                      if (filterOptionDialog.selectedOption != FilterOption.SHOW_ALL.ordinal()) {
                         // The previous box is unchecked before the new ordinal is stored. When
                         // nothing was selected, uncheckBox receives -1.
-                        FilterOptionDialog.uncheckBox(filterOptionDialog, filterOptionDialog.selectedOption);
+                        FilterOptionDialog.uncheckOption(filterOptionDialog, filterOptionDialog.selectedOption);
                         filterOptionDialog.selectedOption = FilterOption.SHOW_ALL.ordinal();
                      }
-                     FilterOptionDialog.setOkEnabled(filterOptionDialog, true);
+                     FilterOptionDialog.setOkButtonEnabled(filterOptionDialog, true);
                      break;
                   }
                   // Unchecking the current box leaves no selection, so OK stays disabled until a
                   // box is checked again.
                   filterOptionDialog.selectedOption = -1;
-                  FilterOptionDialog.uncheckBox(filterOptionDialog, FilterOption.SHOW_ALL.ordinal());
-                  FilterOptionDialog.setOkEnabled(filterOptionDialog, false);
+                  FilterOptionDialog.uncheckOption(filterOptionDialog, FilterOption.SHOW_ALL.ordinal());
+                  FilterOptionDialog.setOkButtonEnabled(filterOptionDialog, false);
                   break;
                }
                case R.id.cb_only_show_unplayable: {
                   if (checked) {
                      if (filterOptionDialog.selectedOption != FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal()) {
-                        FilterOptionDialog.uncheckBox(filterOptionDialog, filterOptionDialog.selectedOption);
+                        FilterOptionDialog.uncheckOption(filterOptionDialog, filterOptionDialog.selectedOption);
                         filterOptionDialog.selectedOption = FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal();
                      }
-                     FilterOptionDialog.setOkEnabled(filterOptionDialog, true);
+                     FilterOptionDialog.setOkButtonEnabled(filterOptionDialog, true);
                      break;
                   }
                   filterOptionDialog.selectedOption = -1;
-                  FilterOptionDialog.uncheckBox(filterOptionDialog, FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal());
-                  FilterOptionDialog.setOkEnabled(filterOptionDialog, false);
+                  FilterOptionDialog.uncheckOption(filterOptionDialog, FilterOption.SHOW_UNPLAYABLE_ONLY.ordinal());
+                  FilterOptionDialog.setOkButtonEnabled(filterOptionDialog, false);
                   break;
                }
                case R.id.cb_hide_unplayable: {
                   if (checked) {
                      if (filterOptionDialog.selectedOption != FilterOption.HIDE_UNPLAYABLE.ordinal()) {
-                        FilterOptionDialog.uncheckBox(filterOptionDialog, filterOptionDialog.selectedOption);
+                        FilterOptionDialog.uncheckOption(filterOptionDialog, filterOptionDialog.selectedOption);
                         filterOptionDialog.selectedOption = FilterOption.HIDE_UNPLAYABLE.ordinal();
                      }
-                     FilterOptionDialog.setOkEnabled(filterOptionDialog, true);
+                     FilterOptionDialog.setOkButtonEnabled(filterOptionDialog, true);
                      break;
                   }
                   filterOptionDialog.selectedOption = -1;
-                  FilterOptionDialog.uncheckBox(filterOptionDialog, FilterOption.HIDE_UNPLAYABLE.ordinal());
-                  FilterOptionDialog.setOkEnabled(filterOptionDialog, false);
+                  FilterOptionDialog.uncheckOption(filterOptionDialog, FilterOption.HIDE_UNPLAYABLE.ordinal());
+                  FilterOptionDialog.setOkButtonEnabled(filterOptionDialog, false);
                   break;
                }
             }
@@ -85,8 +85,8 @@ implements View.OnClickListener {
             FilterOptionDialog filterOptionDialog = this.owner;
             // The ordinal is saved before onFilterApplied runs, so the callback sees the new
             // value.
-            PreferenceUtils.saveInt(filterOptionDialog.selectedOption, filterOptionDialog.context, "filteroption");
-            filterOptionDialog.onFilterApplied.run();
+            PreferenceCache.putInt(filterOptionDialog.selectedOption, filterOptionDialog.context, "filteroption");
+            filterOptionDialog.onApply.run();
             Dialog dialog = filterOptionDialog.dialog;
             // Dismissal is skipped when the dialog was never created or is already hidden.
             if (dialog == null) {

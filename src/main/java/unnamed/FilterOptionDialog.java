@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -15,7 +17,7 @@ public final class FilterOptionDialog
 {
 	public final Runnable onApply;
 	public final Context context;
-	public AppBottomSheetDialog dialog;
+	public BottomSheetDialog dialog;
 	public CheckBox hideUnplayableBox;
 	public CheckBox onlyUnplayableBox;
 	public CheckBox showAllBox;
@@ -31,7 +33,7 @@ public final class FilterOptionDialog
 		this.context = context;
 		this.onApply = onApply;
 
-		this.dialog = new AppBottomSheetDialog(context);
+		this.dialog = new BottomSheetDialog(context);
 
 		final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_filter_option, null);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -13,7 +12,8 @@ import lanmevia.mb32.search.SearchEditText;
 
 /**
  * One listener for several screens. action picks the case, and target must have the type that case
- * casts to, or a ClassCastException follows.
+ * casts to, or a ClassCastException follows. (Actions 0 to 2, library roles of Material's text fields
+ * and toggles, are in FocusChangeHandlerInternals.)
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
 	public final int action;
@@ -29,7 +29,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 		int id = action;
 		switch (id)
 		{
-		// Any action outside 0–6 lands here. It expects a SearchEditText whose context is a
+		// Any action outside 3–6 lands here. It expects a SearchEditText whose context is a
 		// MainPage.
 		default:
 			Context context = ((SearchEditText)target).context;
@@ -40,30 +40,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 			}
 			else {
 				((MainPage)context).hideDropDown();
-			}
-			break;
-		case 0:
-            // Focus is cleared only when none of the given fields still holds it, so moving
-            // between them keeps the state.
-            for (EditText editText : (EditText[])target) {
-                if (editText.hasFocus()) {
-                    return;
-                }
-            }
-            ViewHelper.clearFocusState(view, true);
-			break;
-		case 1:
-			ListToggle listToggle = (ListToggle)target;
-			listToggle.setChecked(listToggle.isChecked());
-			break;
-		case 2:
-			DropdownEndIconDelegate dropdownEndIconDelegate = (DropdownEndIconDelegate)target;
-			dropdownEndIconDelegate.fieldEnabled = hasFocus;
-			dropdownEndIconDelegate.updateState();
-			// Losing focus also closes the dropdown and drops any pending touch.
-			if (!hasFocus) {
-				dropdownEndIconDelegate.setDropdownOpen(false);
-				dropdownEndIconDelegate.touchPending = false;
 			}
 			break;
 		case 3:

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
@@ -44,7 +46,7 @@ public final class FollowArtistCallback extends ApiCallback {
                 // context must be a MainPage, or success throws ClassCastException. The base
                 // context passed to super is separate.
                 MainPage mainPage = (MainPage) context;
-                mainPage.onArtistFollowed(mediaSummary, z);
+                mainPage.addPendingItem(mediaSummary, z);
                 String artistId = mediaSummary.mediaId;
                 boolean isPodcast = mediaSummary.selected;
                 JSONObject jSONObject = new JSONObject();
@@ -60,12 +62,12 @@ public final class FollowArtistCallback extends ApiCallback {
                 MixerBoxUtils.sendTraceEvent(mainPage, "FollowArtist", jSONObject);
                 // onComplete is posted to the UI thread only after the page and trace updates
                 // above.
-                runOnUIThread(new PostRunTask(runnable, 1));
+                runOnUIThread(runnable);
                 return;
             default:
                 super.success(responseData, response, request);
-                ((MainPage) context).onArtistUpdated(mediaSummary, z);
-                runOnUIThread(new PostRunTask(runnable, 2));
+                ((MainPage) context).removeEntry(mediaSummary, z);
+                runOnUIThread(runnable);
                 return;
         }
     }
@@ -78,11 +80,11 @@ public final class FollowArtistCallback extends ApiCallback {
             case 0:
                 // On failure only a dialog is shown; onComplete never runs.
                 super.failure(responseData, response, error);
-                runOnUIThread(new DialogTask(context, 1));
+                runOnUIThread(() -> MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG));
                 return;
             default:
                 super.failure(responseData, response, error);
-                runOnUIThread(new DialogTask(context, 2));
+                runOnUIThread(() -> MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG));
         }
     }
 }

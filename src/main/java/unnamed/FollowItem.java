@@ -17,28 +17,29 @@ public final class FollowItem extends FeedItemHolder {
     }
 
     @Override
-    public final void bindFollowButton() {
+    public final void bindExtraViews() {
+        super.bindExtraViews();
         final TextView followButton = this.holder.followButton;
-        final ProgressBar progressBar = this.holder.progressBar;
-        String accountOrArtistId = item.mediaId;
-        boolean isMediaAccount = !item.artist;
-        boolean isFollowing = page.containsItem(accountOrArtistId, isMediaAccount);
+        final ProgressBar progressBar = this.holder.followProgressBar;
+        String accountOrArtistId = user.mediaId;
+        boolean isMediaAccount = !user.artist;
+        boolean isFollowing = activity.containsItem(accountOrArtistId, isMediaAccount);
 
-        if (isFollowing || page.currentUserId.equals(item.mediaId)) {
+        if (isFollowing || activity.userId.equals(user.mediaId)) {
             followButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
         }
         else {
             followButton.setVisibility(View.VISIBLE);
             followButton.setText(R.string.follow);
-            followButton.setTextColor(page.getResources().getColor(R.color.blue));
+            followButton.setTextColor(activity.getResources().getColor(R.color.blue));
             followButton.setOnClickListener(new ProgressClickHandler(this, followButton, progressBar, 2));
         }
     }
 
     @Override
-    public final CharSequence getSpannedTitle() {
-        String name = item.mediaName;
+    public final CharSequence getContentText() {
+        String name = user.mediaName;
         SpannableString span = new SpannableString(name);
         span.setSpan(new ItemClickHandler(this, 4), 0, name.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return span;

@@ -7,7 +7,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import lanmevia.mb32.utils.AnalyticsUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Reports a follow or unfollow to analytics after the API call succeeds.
@@ -44,7 +44,7 @@ public final class FollowPodcastCallback extends ApiCallback {
                     ignored.printStackTrace();
                 }
 
-                AnalyticsUtils.sendTraceEvent(this.podcastInfo.context, "unfollowPodcast", apiParams);
+                MixerBoxUtils.sendTraceEvent(this.podcastInfo.context, "unfollowPodcast", apiParams);
                 break;
             } default: {
                 super.success (responseString, response, request);
@@ -61,7 +61,7 @@ public final class FollowPodcastCallback extends ApiCallback {
                     ignored.printStackTrace ();
                 }
 
-                AnalyticsUtils.sendTraceEvent (this.podcastInfo.context, "followPodcast", apiParams);
+                MixerBoxUtils.sendTraceEvent(this.podcastInfo.context, "followPodcast", apiParams);
                 break;
             }
         }

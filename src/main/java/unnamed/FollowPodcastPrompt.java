@@ -28,7 +28,7 @@ extends FeedCard {
         } else {
             spannableStringBuilder.append((CharSequence)this.activity.getResources().getString(R.string.feed_follow_n_podcasts));
         }
-        replaceAndSpan((SpannableStringBuilder)spannableStringBuilder, (String)"{{user}}", (String)this.user.name, new ItemClickHandler(this, 5));
+        replaceAndSpan((SpannableStringBuilder)spannableStringBuilder, (String)"{{user}}", (String)this.user.mediaName, new ItemClickHandler(this, 5));
         String title = ((JSONObject)this.currentItem).optString("title");
         String id = ((JSONObject)this.currentItem).optString("id");
         replaceAndSpan((SpannableStringBuilder)spannableStringBuilder, (String)"{{show}}", (String)title, new FeedItemClickListener(this, id));
@@ -40,7 +40,7 @@ extends FeedCard {
     public final void parseData() {
         super.parseData();
         // data and actions must both be present, because these chained calls are not null-checked.
-        JSONArray array = this.json.optJSONObject("data").optJSONObject("actions").optJSONArray("subscribe");
+        JSONArray array = this.data.optJSONObject("data").optJSONObject("actions").optJSONArray("subscribe");
         if (array != null && array.length() != 0) {
             this.podcasts = new ArrayList();
             int n = 0;

@@ -12,7 +12,7 @@ import java.util.Locale;
  * kind only changes toString: 5 wraps the message in angle brackets, every other value uses the
  * default Object form.
  */
-public final class FormattedMessage implements sb3 {
+public final class FormattedMessage {
 
     public final int kind;
 
@@ -38,7 +38,6 @@ public final class FormattedMessage implements sb3 {
         return tag + " : " + string;
     }
 
-    @Override // unnamed.sb3
     public final Object g() {
         throw new JsonIOException(this.message);
     }

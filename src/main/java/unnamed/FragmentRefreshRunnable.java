@@ -22,7 +22,7 @@ public final class FragmentRefreshRunnable implements Runnable {
         ApiResponseHandler handler = this.fragmentRef;
 		switch (action) {
             case 0: {
-				((GenreFragment)handler.owner).refreshLayout.setRefreshing(false);
+				((GenreFragment)handler.owner).swipeRefreshLayout.setRefreshing(false);
                 return;
             }
 		    default: {
@@ -33,20 +33,21 @@ public final class FragmentRefreshRunnable implements Runnable {
 					listView.setSelectionFromTop(0, 0);
 				}
 
-				genreFragment.resultsViewModel.update(genreFragment.pageHost.items);
+				genreFragment.adapterSource.setItems(genreFragment.viewModel.historyItems);
 				// The controller binds only while attached to an activity and while this fragment
 				// is the current page.
-				if(genreFragment.listController != null && genreFragment.getActivity() != null
-						&& genreFragment.pageHost.getCurrentPage() == genreFragment) {
-					genreFragment.listController.bind(genreFragment.listView);
+				if(genreFragment.touchEndListener != null && genreFragment.getActivity() != null
+						&& genreFragment.viewModel.getCurrentFragment() == genreFragment) {
+					genreFragment.listView.setOnScrollListener(genreFragment.touchEndListener);
+					genreFragment.listView.setOnTouchEndListener(genreFragment.touchEndListener);
 				}
 
-				genreFragment.loading = false;
+				genreFragment.loadingInProgress = false;
 				genreFragment.loaded = true;
 				// 8 is View.GONE.
 				genreFragment.loadingView.setVisibility(8);
-				genreFragment.refreshLayout.setRefreshing(false);
-				genreFragment.placeholderView.setVisibility(8);
+				genreFragment.swipeRefreshLayout.setRefreshing(false);
+				genreFragment.defaultBgView.setVisibility(8);
                 return;
             }
         }

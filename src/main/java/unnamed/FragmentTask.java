@@ -13,8 +13,8 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 
 /**
- * Dispatches on taskId. 0 starts the refresh spinner, 2 stops it and hides progress, 1 applies
- * cached items, and 3, 4 and any other id refresh the list.
+ * Dispatches on taskId: 3, 4 and any other id refresh the list. Ids 0, 1 and 2 are constructed
+ * nowhere (FragmentTaskUnreached).
  */
 public final class FragmentTask implements Runnable {
     public final int taskId;
@@ -25,88 +25,13 @@ public final class FragmentTask implements Runnable {
         int id = this.taskId;
         ArtistFragment fragment = this.fragment;
         switch (id) {
-            case 2: {
-                fragment.swipeRefreshLayout.setRefreshing(false);
-                fragment.refreshDone = true;
-                fragment.progressView.setVisibility(View.GONE);
-                return;
-            }
-            case 0: {
-                fragment.swipeRefreshLayout.setRefreshing(true);
-                return;
-            }
             case 4:
             default: {
-                fragment.updateList();
-                return;
-            }
-            case 1: {
-                int typeCode = ArtistFragment.typeCode;
-                fragment.adapter.setItems(fragment.dataSource.getCachedItems());
-                // The listener is told only when this fragment is the data source's current
-                // fragment.
-                if (fragment.listener != null && fragment.dataSource.getCurrentFragment() == fragment) {
-                    fragment.listener.onItemsLoaded(fragment.listView);
-                }
-                FragmentActivity activity = fragment.getActivity();
-                Calendar instance = Calendar.getInstance();
-                long timeInMillis = instance.getTimeInMillis();
-                // Records the current time as the last discover update.
-                PreferenceCache.putLong(timeInMillis, "lastupdatediscover", activity);
-                // Show the discover guidance once, only for installs of version 2003
-                if (PreferenceCache.getInt(-1, fragment.getActivity(), "firstinstallversion") == 2003
-                        && fragment.getActivity() != null
-                        && ((MyApplication) fragment.getActivity().getApplicationContext()).guidanceEnabled
-                        && !PreferenceCache.getBoolean(fragment.getActivity(), "showd0guidediscover", false)
-                        && fragment.dataSource.dataReady) {
-                    MainPage mainPage = (MainPage) fragment.getActivity();
-                    if (mainPage.currentFragmentType == FragmentType.FRAGMENT_DISCOVER
-                            && !((MainPage) fragment.getActivity()).defaultPlaylistSelected) {
-                        Menu menu = ((MainPage) fragment.getActivity()).optionsMenu;
-                        // Guidance is skipped while the search action view is expanded. The item
-                        // is looked up by the MENU_ID_SEARCH ordinal as a menu position.
-                        boolean searchExpanded = false;
-                        if (menu != null) {
-                            MenuItem item = menu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal());
-                            if (item != null && item.isActionViewExpanded()) {
-                                searchExpanded = true;
-                            }
-                        }
-                        if (!searchExpanded) {
-                            ((MainPage) fragment.getActivity()).showGuidance(GuidanceType.D0_GUIDANCE_DISCOVER.ordinal());
-                            // Persisting the flag keeps the guidance from showing again.
-                            PreferenceCache.putBoolean(fragment.getActivity(), "showd0guidediscover", true);
-                        }
-                    }
-                }
-                FragmentActivity currentActivity = fragment.getActivity();
-                // Finds the first CarouselAdapter in the cached items. If none is found, header
-                // and search are enabled and nothing is posted. Otherwise its index and the
-                // activity are handed to a task delayed 500 ms.
-                if (currentActivity != null && !fragment.dataSource.showHeader) {
-                    int index = 0;
-                    while (true) {
-                        if (index >= fragment.dataSource.getCachedItems().size()) {
-                            index = -1;
-                            break;
-                        }
-                        if (fragment.dataSource.getCachedItems().get(index) instanceof CarouselAdapter) {
-                            break;
-                        }
-                        index++;
-                    }
-                    if (index == -1) {
-                        fragment.dataSource.showHeader = true;
-                        fragment.dataSource.showSearch = true;
-                        return;
-                    }
-                    new Handler().postDelayed(new androidx.media3.common.util.b(fragment, index, currentActivity, 9), 500L);
-                    return;
-                }
+                fragment.setup();
                 return;
             }
             case 3: {
-                fragment.updateList();
+                fragment.setup();
                 return;
             }
         }

@@ -27,12 +27,12 @@ public final class FragmentTaskRunnable implements Runnable {
                 // getActivity() returns null once the fragment is detached, and that null makes
                 // this cast and call throw.
                 MainPage mainPage = (MainPage) fragment.getActivity();
-                mainPage.showProgress(false);
+                mainPage.setProgressVisible(false);
                 MixerBoxUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 0);
                 return;
             }
             case 1: {
-                ((MainPage) this.owner.fragment.getActivity()).showProgress(false);
+                ((MainPage) this.owner.fragment.getActivity()).setProgressVisible(false);
                 return;
             }
             default: {

@@ -58,7 +58,7 @@ public final class FullWidthBannerItem implements ListItem {
         try {
             ImageLoader2.loadImage(context, imageUrl, holder.imageView, ImageType.IMAGE_TYPE_FULLWIDTH_BANNER.ordinal(), true);
         } catch (Exception e) {
-            ImageLoader2.loadImageResource(context, R.drawable.bg_dark_gray, holder.imageView, ImageType.IMAGE_TYPE_FULLWIDTH_BANNER.ordinal());
+            ImageLoader2.loadResource(context, R.drawable.bg_dark_gray, holder.imageView, ImageType.IMAGE_TYPE_FULLWIDTH_BANNER.ordinal());
         }
         view.setOnClickListener(new ViewClickDispatcher(this, 20));
 

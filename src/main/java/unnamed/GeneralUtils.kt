@@ -356,27 +356,6 @@ abstract class GeneralUtils {
         }
 
         @JvmStatic
-        fun containsElement(iterator: ElementIterator, element: Any?): Boolean {
-            if (element == null) {
-                while (iterator.hasNext()) {
-                    if (iterator.next() == null) {
-                        return true
-                    }
-                }
-            }
-            else {
-                while (iterator.hasNext()) {
-                    // The searched element is the receiver of equals, so its equals decides the
-                    // match.
-                    if (element == iterator.next()) {
-                        return true
-                    }
-                }
-            }
-            return false
-        }
-
-        @JvmStatic
         fun formatPushMessage(c: Context?, oriPush: String, defMixerName: String?): String {
             var result = oriPush
             val mixerName = PreferenceCache.getStringOrDefault(c, "username", defMixerName)
@@ -398,11 +377,6 @@ abstract class GeneralUtils {
             val hint = io.sentry.Hint()
             hint.set("sentry:typeCheckHint", arg)
             return hint
-        }
-
-        @JvmStatic
-        fun isDefaultSize(te: Size2?): Boolean {
-            return te == Size2.DEFAULT
         }
 
         @JvmStatic

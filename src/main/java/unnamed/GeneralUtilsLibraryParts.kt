@@ -47,8 +47,8 @@ import lanmevia.mb32.R
 
 /**
  * Library-internal members that R8 merged into GeneralUtils (coroutine timeouts and channel
- * segments, serializer lookup, multimap writing), moved here as they stood so GeneralUtils holds
- * the app's helpers.
+ * segments, serializer lookup, multimap writing, an iterator's contains, an image size check),
+ * moved here as they stood so GeneralUtils holds the app's helpers.
  */
 object GeneralUtilsLibraryParts {
 
@@ -283,5 +283,31 @@ object GeneralUtilsLibraryParts {
             }
         }
         return CancellableResumption(2, delegate)
+    }
+
+    @JvmStatic
+    fun containsElement(iterator: ElementIterator, element: Any?): Boolean {
+        if (element == null) {
+            while (iterator.hasNext()) {
+                if (iterator.next() == null) {
+                    return true
+                }
+            }
+        }
+        else {
+            while (iterator.hasNext()) {
+                // The searched element is the receiver of equals, so its equals decides the
+                // match.
+                if (element == iterator.next()) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun isDefaultSize(te: Size2?): Boolean {
+        return te == Size2.DEFAULT
     }
 }

@@ -98,7 +98,7 @@ public final class GenericLambda extends LambdaBase implements Mapper2 {
       UnitResult unit = UnitResult.INSTANCE;
       int kind = this.kind;
       boolean result = true;
-      CoroutineDispatcher none = null;
+      kotlinx.coroutines.CoroutineDispatcher none = null;
       switch(kind) {
       case 0:
          return (PainterProvider)p1;
@@ -125,7 +125,7 @@ public final class GenericLambda extends LambdaBase implements Mapper2 {
       case 6: {
          CoroutineJob job = (CoroutineJob)p1;
          // Kinds 6 and 7 filter by type and return null when the job is not of that type.
-         return job instanceof CoroutineDispatcher ? (CoroutineDispatcher)job : none;
+         return job instanceof kotlinx.coroutines.CoroutineDispatcher ? (kotlinx.coroutines.CoroutineDispatcher)job : none;
       }
       case 7: {
          CoroutineJob job = (CoroutineJob)p1;

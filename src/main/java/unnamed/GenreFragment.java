@@ -35,6 +35,8 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
     public boolean headerPending = false;
     public ObservableListView listView;
     public boolean loadingInProgress = false;
+    /** Set once the first page of results has been shown. */
+    public boolean loaded = false;
     public LinearLayout loadingView;
     public PlaylistViewModel viewModel;
     public ScrollPagingListener scrollListener;

@@ -1,19 +1,16 @@
 package unnamed;
 
-import io.sentry.DataCategory;
-import io.sentry.clientreport.ClientReportKey;
-import io.sentry.clientreport.DiscardReason;
-
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Wraps one map whose kind (plain, concurrent or read-only) is fixed by the constructor used.
+ * Wraps one map whose kind (plain, concurrent or read-only) is fixed by the constructor used. The
+ * library roles that R8 merged in (Sentry's client-report counters, a serializer cache lookup) are
+ * in GroupedCounterMapInternals.
  */
 public final class GroupedCounterMap {
     public final Map groups;
@@ -30,18 +27,10 @@ public final class GroupedCounterMap {
         this.groups = new HashMap();
     }
 
-    // Mode 4 holds a read-only zeroed counter for every discard reason and data category,
-    // mode 5 a concurrent map, every other mode a plain map.
+    // Mode 5 a concurrent map, every other mode a plain map (mode 4, Sentry's client-report
+    // counters, is in GroupedCounterMapInternals).
     public GroupedCounterMap(int mode) {
-        if (mode == 4) {
-            ConcurrentHashMap counters = new ConcurrentHashMap();
-            for (DiscardReason reason : DiscardReason.values()) {
-                for (DataCategory category : DataCategory.values()) {
-                    counters.put(new ClientReportKey(reason.getReason(), category.getCategory()), new AtomicLong(0L));
-                }
-            }
-            this.groups = Collections.unmodifiableMap(counters);
-        } else if (mode == 5) {
+        if (mode == 5) {
             this.groups = new ConcurrentHashMap(16);
         } else {
             this.groups = new HashMap();
@@ -66,14 +55,5 @@ public final class GroupedCounterMap {
         for (Object obj : objects) {
             this.groups.put(obj, groupSet);
         }
-    }
-
-    public final Object lookup(x84 descriptor, SchemaKey hash) {
-        Preconditions2.checkNotNullParameter(descriptor, "descriptor");
-        // Values stored under a descriptor must be maps. A missing descriptor and a missing hash
-        // both give null.
-        Map groupMap = (Map) this.groups.get(descriptor);
-        Object result = (groupMap != null) ? groupMap.get(hash) : null;
-        return result != null ? result : null;
     }
 }

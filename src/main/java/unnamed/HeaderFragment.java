@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,8 @@ import lanmevia.mb32.MainPage;
 
 /**
  * The song recognition page: the recognized title and artist (filled in by the recognition
- * handler), and the ad slot with its placeholder.
+ * handler) with a button that searches it, a loading indicator, and the ad slot with its
+ * placeholder.
  */
 public class HeaderFragment extends Fragment {
     public MainPage host;
@@ -23,6 +25,12 @@ public class HeaderFragment extends Fragment {
     public TextView artistView;
     public FrameLayout adContainer;
     public View placeholderView;
+    /** Searches the recognized song (shown only with a result). */
+    public TextView openButton;
+    /** Holds the title, the artist and the search button; hidden until a result arrives. */
+    public LinearLayout resultLayout;
+    /** Shown while the recognition runs. */
+    public ProgressBar loadingView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -35,8 +43,18 @@ public class HeaderFragment extends Fragment {
         this.artistView.setVisibility(View.GONE);
         this.adContainer = new FrameLayout(inflater.getContext());
         this.placeholderView = new View(inflater.getContext());
-        root.addView(this.titleView);
-        root.addView(this.artistView);
+        this.openButton = new TextView(inflater.getContext());
+        this.openButton.setText(android.R.string.search_go);
+        this.openButton.setVisibility(View.GONE);
+        this.loadingView = new ProgressBar(inflater.getContext());
+        this.resultLayout = new LinearLayout(inflater.getContext());
+        this.resultLayout.setOrientation(LinearLayout.VERTICAL);
+        this.resultLayout.setVisibility(View.GONE);
+        this.resultLayout.addView(this.titleView);
+        this.resultLayout.addView(this.artistView);
+        this.resultLayout.addView(this.openButton);
+        root.addView(this.loadingView);
+        root.addView(this.resultLayout);
         root.addView(this.adContainer);
         root.addView(this.placeholderView);
         this.rootView = root;

@@ -19,22 +19,10 @@ public final class HintAction implements Mapper2 {
             PreferenceCache.putBoolean(page, "hasshowsearchpodcasthint", true);
             return;
          }
-         case 1: {
-            PodcastHintHost host = (PodcastHintHost)this.target;
-            MixerBoxUtils.sendTraceEvent(host.header.page, "showClickShowHint", null);
-            PreferenceCache.putBoolean(host.header.page, "hasshowclickpodcasthint", true);
-            return;
-         }
          case 2: {
             TaskRunner runner = (TaskRunner)this.target;
             MixerBoxUtils.sendTraceEvent(((PodcastEpisodeHeaderItem)runner.target).context, "showFollowPodcastHint", null);
             PreferenceCache.putBoolean(((PodcastEpisodeHeaderItem)runner.target).context, "hasshowfollowpodcasthint", true);
-            return;
-         }
-         case 3: {
-            MyPodcastFragment fragment = (MyPodcastFragment)this.target;
-            MixerBoxUtils.sendTraceEvent(fragment.page, "showMyPodcastHint", null);
-            PreferenceCache.putBoolean(fragment.page, "hasshowmypodcasthint", true);
             return;
          }
          // Any kind outside 0 to 3 treats target as a SearchSuggestionAdapter. Here the flag is

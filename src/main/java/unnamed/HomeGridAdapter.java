@@ -490,7 +490,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             } else {
                 championPlaylistViewHolder.moreButton.setVisibility(View.VISIBLE);
             }
-            championPlaylistViewHolder.moreButton.setOnClickListener(new MenuClickListener(this, optString5, optString4, 0));
+            championPlaylistViewHolder.moreButton.setOnClickListener(new PlaylistRowClickListener(this, optString5, optString4, 0));
         } else if (!(viewHolder instanceof GridPodcastViewHolder)) {
             if (viewHolder instanceof CardViewHolder2) {
                 View view5 = viewHolder.itemView;
@@ -597,7 +597,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 }
                 VerifyCodeTextWatcher create = createCommentTextWatcher(commentFieldViewHolder);
                 commentFieldViewHolder.editText.addTextChangedListener(create);
-                FollowClickListener2 followClickListener2 = new FollowClickListener2(this, viewHolder, optString9, optBoolean5, (MainPage) context, 0);
+                CommentSendClickListener followClickListener2 = new CommentSendClickListener(this, commentFieldViewHolder, optString9, optBoolean5, (MainPage) context);
                 commentFieldViewHolder.sendButton.setOnClickListener(followClickListener2);
                 commentFieldViewHolder.editText.setShowSoftInputOnFocus(true);
                 // Run after the listeners are wired, so the button's state matches whatever text
@@ -862,7 +862,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         };
     }
 
-    public final MenuClickListener createMenuClickListener(String activityId, String activityTitle) {
-        return new MenuClickListener(this, activityId, activityTitle, 1);
+    public final PlaylistRowClickListener createMenuClickListener(String activityId, String activityTitle) {
+        return new PlaylistRowClickListener(this, activityId, activityTitle, 1);
     }
 }

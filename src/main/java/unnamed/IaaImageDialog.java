@@ -26,7 +26,7 @@ import com.squareup.picasso.RequestCreator;
  * Dialog that shows a remote image with a styled action button and a cancel control. All of its
  * text, colors and links come from dialogData.
  */
-public final class IaaImageDialog extends BaseDialogHolder {
+public final class IaaImageDialog extends IaaDialog {
     public CountDownTimer countDownTimer;
     public final IaaDialogData dialogData;
 
@@ -42,11 +42,16 @@ public final class IaaImageDialog extends BaseDialogHolder {
             if (shareHelper == null) {
                 shareHelper = new ShareHelper();
             }
-            shareHelper.openUrl((Activity) context, null, iaaDialogData.linkUrl);
+            shareHelper.openUrl((Activity) context, null, iaaDialogData.marketUrl);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
         dismiss();
+    }
+
+    /** The button or image tap: the same as onPress. */
+    public final void share(Context context, ShareHelper shareHelper) {
+        onPress(context, shareHelper);
     }
 
     /**
@@ -55,14 +60,14 @@ public final class IaaImageDialog extends BaseDialogHolder {
      */
     public static final void startCountdown(IaaImageDialog iaaImageDialog, Context context, ShareHelper shareHelper) {
         Dialog dialog = iaaImageDialog.dialog;
-        TextView textView = dialog != null ? (TextView) dialog.findViewById(ResourceIds2.cancel_button) : null;
+        TextView textView = dialog != null ? (TextView) dialog.findViewById(lanmevia.mb32.R.id.cancel_button) : null;
         if (textView == null) {
             return;
         }
         Dialog dialog2 = iaaImageDialog.dialog;
         FrameLayout frameLayout;
         if (dialog2 != null) {
-            frameLayout = (FrameLayout) dialog2.findViewById(ResourceIds2.cancel_button_fl);
+            frameLayout = (FrameLayout) dialog2.findViewById(lanmevia.mb32.R.id.cancel_button_fl);
         } else {
             frameLayout = null;
         }
@@ -75,7 +80,7 @@ public final class IaaImageDialog extends BaseDialogHolder {
         Dialog dialog3 = iaaImageDialog.dialog;
         // setOnDismissListener replaces any listener set earlier on this dialog.
         if (dialog3 != null) {
-            dialog3.setOnDismissListener(new CountdownDismissListener(iaaImageDialog, 0));
+            dialog3.setOnDismissListener(d -> iaaImageDialog.countDownTimer.cancel());
         }
     }
 
@@ -101,7 +106,7 @@ public final class IaaImageDialog extends BaseDialogHolder {
         }
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(CommonLayouts.commonlib_image_iaa_dialog);
+        dialog.setContentView(lanmevia.mb32.R.layout.commonlib_image_iaa_dialog);
         // The field is set before the window check, so an early return leaves an unstyled dialog
         // in this.dialog.
         this.dialog = dialog;
@@ -114,14 +119,14 @@ public final class IaaImageDialog extends BaseDialogHolder {
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Back presses and outside touches don't close it.
         dialog.setCancelable(false);
-        FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(ResourceIds2.cancel_button_fl);
-        ImageView imageView = (ImageView) dialog.findViewById(ResourceIds2.image);
+        FrameLayout cancelFrame = (FrameLayout) dialog.findViewById(lanmevia.mb32.R.id.cancel_button_fl);
+        ImageView imageView = (ImageView) dialog.findViewById(lanmevia.mb32.R.id.image);
         Dialog currentDialog = this.dialog;
         if (currentDialog != null) {
-            LinearLayout bottomLayout = (LinearLayout) currentDialog.findViewById(ResourceIds2.ll);
+            LinearLayout bottomLayout = (LinearLayout) currentDialog.findViewById(lanmevia.mb32.R.id.ll);
             if (bottomLayout != null) {
                 int bottomHeight = context.getResources()
-                        .getDimensionPixelSize(CommonDimens.iaa_image_dialog_bottom_layout_height);
+                        .getDimensionPixelSize(lanmevia.mb32.R.dimen.iaa_image_dialog_bottom_layout_height);
                 // The bottom bar gets the same pixel width that the image is resized to below.
                 bottomLayout.setLayoutParams(new LinearLayout.LayoutParams(dialogWidth, bottomHeight));
             }
@@ -129,7 +134,7 @@ public final class IaaImageDialog extends BaseDialogHolder {
         Dialog dialog2 = this.dialog;
         IaaDialogData iaaDialogData = this.dialogData;
         if (dialog2 != null) {
-            TextView okButton = (TextView) dialog2.findViewById(ResourceIds2.ok_button);
+            TextView okButton = (TextView) dialog2.findViewById(lanmevia.mb32.R.id.ok_button);
             if (okButton != null) {
                 String textStyle = iaaDialogData.buttonTextStyle;
                 int typefaceStyle;
@@ -160,12 +165,12 @@ public final class IaaImageDialog extends BaseDialogHolder {
                 if (buttonBackground instanceof GradientDrawable) {
                     ((GradientDrawable) buttonBackground).setColor(Color.parseColor(iaaDialogData.buttonColor));
                 }
-                okButton.setOnClickListener(new IaaClickListener(this, context, stateHolder, 0));
+                okButton.setOnClickListener(new OptionClickListener(this, context, stateHolder, 0));
             }
         }
         Dialog dialog3 = this.dialog;
         if (dialog3 != null) {
-            TextView cancelButton = (TextView) dialog3.findViewById(ResourceIds2.cancel_button);
+            TextView cancelButton = (TextView) dialog3.findViewById(lanmevia.mb32.R.id.cancel_button);
             if (cancelButton != null) {
                 cancelButton.setTextColor(Color.parseColor(iaaDialogData.cancelTextColor));
             }
@@ -174,7 +179,7 @@ public final class IaaImageDialog extends BaseDialogHolder {
         if (cancelBackground instanceof GradientDrawable) {
             ((GradientDrawable) cancelBackground).setColor(Color.parseColor(iaaDialogData.cancelBackgroundColor));
         }
-        imageView.setOnClickListener(new IaaClickListener(this, context, stateHolder, 1));
+        imageView.setOnClickListener(new OptionClickListener(this, context, stateHolder, 1));
         AnalyticsLogger.logEvent(context, "loadIAA", iaaDialogData.logLabel);
         ImageLoadCallback callback = new ImageLoadCallback(context, this, stateHolder, cancelFrame);
         RequestCreator creator = Picasso.get().load(iaaDialogData.imageUrl);

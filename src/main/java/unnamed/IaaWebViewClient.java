@@ -1,33 +1,26 @@
 package unnamed;
 
+import android.app.Activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import lanmevia.mb32.MainPage;
-import lanmevia.mb32.classes.MyFocusableWebView;
-
 /**
- * Web client of the in-app announcement: the announcement's dialog opens once its page has
- * loaded, and the announcement is then remembered as shown ("previousadid").
+ * The web client of an in-app web dialog: links tapped in its page go to the dialog's link handler
+ * (the state holder's callback, or a plain ShareHelper without one).
  */
 public final class IaaWebViewClient extends WebViewClient {
-    public final String adId;
-    public final MainPage page;
-    public final int openCount;
+    public final Activity activity;
+    public final DialogStateHolder stateHolder;
 
-    public IaaWebViewClient(String adId, MainPage page, int openCount) {
-        this.adId = adId;
-        this.page = page;
-        this.openCount = openCount;
+    public IaaWebViewClient(Activity activity, DialogStateHolder stateHolder) {
+        this.activity = activity;
+        this.stateHolder = stateHolder;
     }
 
     @Override
-    public final void onPageFinished(WebView view, String url) {
-        super.onPageFinished(view, url);
-        MyFocusableWebView webView = (MyFocusableWebView) view;
-        if (webView.dialog != null && !webView.dialog.isShowing() && !this.page.isFinishing()) {
-            webView.dialog.show();
-            PreferenceCache.putString(this.page, "previousadid", this.adId);
-        }
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Object callback = stateHolder.callback;
+        ShareHelper helper = callback instanceof ShareHelper ? (ShareHelper) callback : new ShareHelper();
+        return helper.shouldOverrideUrl(activity, view, url);
     }
 }

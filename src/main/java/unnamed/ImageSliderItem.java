@@ -54,13 +54,13 @@ public final class ImageSliderItem implements ListItem {
 
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
-        ViewHolder holder;
+        SliderViews holder;
 
-        if (convertView != null && convertView.getTag() instanceof ViewHolder) {
-            holder = (ViewHolder) convertView.getTag();
+        if (convertView != null && convertView.getTag() instanceof SliderViews) {
+            holder = (SliderViews) convertView.getTag();
         } else {
             convertView = inflater.inflate(R.layout.listitem_image_slider, null);
-            holder = new ViewHolder();
+            holder = new SliderViews();
             holder.pager = (ViewPager) convertView.findViewById(R.id.vp_img_slider);
             holder.slider = convertView.findViewById(R.id.slider);
             holder.indicators = (LinearLayout) convertView.findViewById(R.id.indicator_ll);

@@ -91,7 +91,7 @@ public final class ImportProgressNotification extends NotificationCompat.Builder
                 setContentTitle(context.getResources().getString(lanmevia.mb32.R.string.failed_import));
                 EventReporter.report(context, false, "PartiallyImportYouTube");
             }
-            ((Activity) context).runOnUiThread(new ImportResultRunnable(this, isSuccess, isAllIn));
+            ((Activity) context).runOnUiThread(new ImportDoneRunnable(this, isSuccess, isAllIn));
             Intent intent = new Intent(context, MainPage.class);
             intent.addFlags(603979776);
             // Tapping the notification opens the main page on the playlists tab.

@@ -22,7 +22,7 @@ import com.synelix.commonlib.iaa.html.FocusableWebView;
  * Shows a web page in a dialog sized from the screen. It either shows the dialog at once or
  * preloads the page, depending on the state holder.
  */
-public final class InAppWebDialog extends BaseDialogHolder {
+public final class InAppWebDialog extends IaaDialog {
 
     public final InAppWebData dialogData;
 
@@ -31,10 +31,10 @@ public final class InAppWebDialog extends BaseDialogHolder {
     }
 
     @Override
-    public final void showDialog(Context context, DialogStateHolder stateHolder) {
+    public final void show(Context context, DialogStateHolder stateHolder) {
         Preconditions2.checkNotNull(context, "context");
         // Any previous dialog is dismissed first, so only one is held at a time.
-        dismissDialog();
+        dismiss();
 
         // Dialog is 90% of the screen width at 16:9 plus the cancel bar, capped to the height below the status bar
         Object systemService = context.getSystemService("window");
@@ -54,7 +54,7 @@ public final class InAppWebDialog extends BaseDialogHolder {
             int statusBarId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBarHeight = statusBarId > 0 ? context.getResources().getDimensionPixelSize(statusBarId) : 0;
             int margin = (int) (8.0F * context.getResources().getDisplayMetrics().density);
-            int cancelHeight = context.getResources().getDimensionPixelSize(DimenIds.iaa_webview_dialog_cancel_height);
+            int cancelHeight = context.getResources().getDimensionPixelSize(lanmevia.mb32.R.dimen.iaa_webview_dialog_cancel_height);
             // For example, on a 1080x1920 screen with a 63 px status bar, density 2.625 (21 px
             // margin) and a 120 px cancel bar, the limit is 1836. The width 972 needs 1728 + 120 =
             // 1848, which exceeds the limit, so the width becomes (1836 - 120) / 1.777778 = 965
@@ -76,15 +76,15 @@ public final class InAppWebDialog extends BaseDialogHolder {
 
 
         // The context must be an Activity, or this cast throws.
-        Dialog activeDialog = new Dialog((Activity) context);
+        Dialog newDialog = new Dialog((Activity) context);
 
-        activeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        activeDialog.setContentView(LayoutIds.commonlib_html_iaa_dialog);
+        newDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        newDialog.setContentView(lanmevia.mb32.R.layout.commonlib_html_iaa_dialog);
 
-        // The dialog is stored before the window check, so dismissDialog can reach it even if
+        // The dialog is stored before the window check, so dismiss can reach it even if
         // setup stops early.
-        this.activeDialog = activeDialog;
-        Window window = activeDialog.getWindow();
+        this.dialog = newDialog;
+        Window window = newDialog.getWindow();
         if (window == null) return;
 
         // Each call sets the whole soft input mode, so the later call's value is the one kept.
@@ -94,7 +94,7 @@ public final class InAppWebDialog extends BaseDialogHolder {
         window.setLayout(dialogSize.x, dialogSize.y);
 
 
-        FocusableWebView webDialogView = activeDialog.findViewById(ResourceIds2.iaaWebView);
+        FocusableWebView webDialogView = newDialog.findViewById(lanmevia.mb32.R.id.iaaWebView);
         if (webDialogView == null) return;
 
         webDialogView.getSettings().setJavaScriptEnabled(true);
@@ -115,8 +115,8 @@ public final class InAppWebDialog extends BaseDialogHolder {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
-        if (this.activeDialog != null) {
-            TextView headerTextView = this.activeDialog.findViewById(ResourceIds2.iaaDialogHeaderTextView);
+        if (this.dialog != null) {
+            TextView headerTextView = this.dialog.findViewById(lanmevia.mb32.R.id.iaaDialogHeaderTextView);
             if (headerTextView != null) {
                 headerTextView.setText(dialogData.title);
                 if (dialogData.titleColor != null) {
@@ -127,8 +127,8 @@ public final class InAppWebDialog extends BaseDialogHolder {
             }
         }
 
-        if (this.activeDialog != null) {
-            RelativeLayout headerRelativeLayout = this.activeDialog.findViewById(ResourceIds2.iaaDialogHeaderRelativeLayout);
+        if (this.dialog != null) {
+            RelativeLayout headerRelativeLayout = this.dialog.findViewById(lanmevia.mb32.R.id.iaaDialogHeaderRelativeLayout);
             if (headerRelativeLayout != null) {
                 if (dialogData.headerColor != null) {
                     headerRelativeLayout.setBackgroundColor(Color.parseColor(dialogData.headerColor));
@@ -136,18 +136,23 @@ public final class InAppWebDialog extends BaseDialogHolder {
             }
         }
 
-        if (this.activeDialog != null) {
-            TextView closeTextView = this.activeDialog.findViewById(ResourceIds2.closeIaaDialogTextView);
+        if (this.dialog != null) {
+            TextView closeTextView = this.dialog.findViewById(lanmevia.mb32.R.id.closeIaaDialogTextView);
             if (closeTextView != null) {
 
-                closeTextView.setOnClickListener(new PostCommentClickListener(1, webDialogView, this));
+                // Closing drops the page and the dialog.
+                closeTextView.setOnClickListener(v -> {
+                    webDialogView.destroy();
+                    dismiss();
+                });
                 if (dialogData.closeColor != null) {
                     closeTextView.setTextColor(Color.parseColor(dialogData.closeColor));
                 }
             }
         }
 
-        activeDialog.setOnCancelListener(new WebViewCancelHandler(webDialogView, 2));
+        // A cancelled dialog (Back) drops its page too.
+        newDialog.setOnCancelListener(d -> webDialogView.destroy());
 
         // With showNow set, the page loads and the dialog is shown here. Otherwise the page is
         // only preloaded and handed to the preloading client.
@@ -159,7 +164,7 @@ public final class InAppWebDialog extends BaseDialogHolder {
             boolean visible = !(((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
             if (visible) {
                 webDialogView.loadUrl(url);
-                webDialogView.setWebViewClient(new ShowingWebViewClient(this, (Activity) context, stateHolder));
+                webDialogView.setWebViewClient(new IaaWebViewClient((Activity) context, stateHolder));
             } else {
                 return;
             }
@@ -169,8 +174,8 @@ public final class InAppWebDialog extends BaseDialogHolder {
                     Preconditions2.checkNotNull(url, "url");
                 }
 
-                if (this.activeDialog != null) {
-                    this.activeDialog.show();
+                if (this.dialog != null) {
+                    this.dialog.show();
                 }
 
             } catch (Exception e) {
@@ -179,7 +184,7 @@ public final class InAppWebDialog extends BaseDialogHolder {
 
         } else {
             webDialogView.loadUrl(dialogData.url);
-            webDialogView.setWebViewClient(new PreloadingWebViewClient((Activity) context, webDialogView, stateHolder, this));
+            webDialogView.setWebViewClient(new IaaWebViewClient((Activity) context, stateHolder));
         }
     }
 }

@@ -5,34 +5,39 @@ import android.content.pm.ApplicationInfo;
 
 import java.util.ArrayList;
 
-public final class InstalledPackagesSuspendLambda extends BaseSuspendLambda implements SuspendFunction2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class InstalledPackagesSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PushNotifier state;
 
-    public InstalledPackagesSuspendLambda(PushNotifier pushNotifier, Continuation2 continuation) {
+    public InstalledPackagesSuspendLambda(PushNotifier pushNotifier, Continuation continuation) {
         // Arity 2 covers the scope argument and the continuation.
         super(2, continuation);
         this.state = pushNotifier;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstalledPackagesSuspendLambda(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every invoke builds a new instance and runs its body with Unit as the resumed value.
-        InstalledPackagesSuspendLambda installedPackagesSuspendLambda = (InstalledPackagesSuspendLambda) create((CoroutineScopeHandle) obj, (Continuation2) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        InstalledPackagesSuspendLambda installedPackagesSuspendLambda = (InstalledPackagesSuspendLambda) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         installedPackagesSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
         // Rethrows when resumed with a failure result.
-        GeneralUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PushNotifier pushNotifier = this.state;
         Context context = pushNotifier.context;
         ArrayList packageNames = new ArrayList();
@@ -49,6 +54,6 @@ public final class InstalledPackagesSuspendLambda extends BaseSuspendLambda impl
             }
         }
         pushNotifier.shownPushIds = packageNames;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class InviteOrRemoveAdsListener implements View.OnClickListener {
             case 0:
                 if (page != null) {
                     Date date = new Date();
-                    controller.removeAdUntilMillis = AlertHelper.getRemoveAdsExpiry(page);
+                    controller.removeAdUntilMillis = AlertHelper.getRemoveAdUntilMillis(page);
                     if (controller.removeAdUntilMillis > date.getTime()) {
                         String expiryDate = DateFormat.getDateFormat(page).format(new Date(controller.removeAdUntilMillis));
                         MixerBoxUtils.showToast(1, page, String.format(page.getResources().getString(R.string.ads_already_removed), expiryDate));

@@ -29,11 +29,6 @@ extends AbstractClickListener {
                 feedItem.onDjClicked(feedItem.user, "text");
                 return;
             }
-            case 2: {
-                SocialFeedItem feedItem = (TagFeedItem)listItem;
-                feedItem.onDjClicked(feedItem.user, "text");
-                return;
-            }
             case 3: {
                 SocialFeedItem feedItem = (PlaylistFeedItem)listItem;
                 feedItem.onDjClicked(feedItem.user, "text");

@@ -32,7 +32,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 ListItem listItem = (ListItem)fragment.mainListView.getItemAtPosition(position);
                 // A null item opens nothing.
                 if (listItem != null) {
-                    Navigator2.openItem(this.owner.getActivity(), listItem.getId(), null, null, null);
+                    Navigator2.openItem(this.owner.getActivity(), listItem.getJson(), null, null, null);
                     break;
                 }
                 break;
@@ -45,7 +45,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // The song tab opens the entry's source id rather than the entry's own id. Items
                 // that are not SongEntry are ignored.
                 if((listItem != null) && (listItem instanceof SongEntry)) {
-                    Navigator2.openItem(this.owner.getActivity(), ((SongEntry)listItem).getSource().getId(), null, null, null);
+                    Navigator2.openItem(this.owner.getActivity(), ((SongEntry)listItem).getSource().toJson(), null, null, null);
                     break;
                 }
                 break;
@@ -57,7 +57,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // Any tabIndex other than 0 or 1 reads from the other list view.
                 ListItem listItem = (ListItem) fragment.otherListView.getItemAtPosition(position);
                 if (listItem != null) {
-                    Navigator2.openItem(this.owner.getActivity(), listItem.getId(), null, null, null);
+                    Navigator2.openItem(this.owner.getActivity(), listItem.getJson(), null, null, null);
                     break;
                 }
                 break;

@@ -1,7 +1,90 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+
+import lanmevia.mb32.classes.ObservableListView;
+
 /** A list page showing the items it is given. */
 public class ItemListFragment extends ApiListFragment {
     public boolean showAll;
     public String title;
+    /** Rows of the recommended and the genre section, filled from getRecommendItems. */
+    public final java.util.ArrayList recommendedItems = new java.util.ArrayList();
+    public final java.util.ArrayList genreItems = new java.util.ArrayList();
+    /** The id of what the recommendations are for; song rows carry it as their source. */
+    public String sourceId;
+    /** The recommended section: its page (the list with a progress bar over it), adapter and rows. */
+    public View rootView;
+    public ListAdapter2 pageLoader;
+    public final java.util.ArrayList pageRequest = recommendedItems;
+    /** The genre section: its page, adapter and rows. */
+    public View contentView;
+    public ListAdapter2 refreshLoader;
+    public final java.util.ArrayList refreshRequest = genreItems;
+    /** The tab shown: 0 recommended, 1 history, 2 genre. */
+    public int pageState;
+    /** The pages of the tabs: recommended, history (shown when showsSecondPage), genre (when showsGenrePage). */
+    public View firstPageView;
+    public View secondPageView;
+    public View genrePageView;
+    public boolean showsSecondPage;
+    public boolean showsGenrePage;
+    /** The tabs that load when selected (recommended, genre); a stale one loads again. */
+    public View firstTabView;
+    public View secondTabView;
+    public boolean firstTabStale;
+    public boolean secondTabStale;
+    public boolean secondTabLoaded;
+    /** The lists of the recommended, history and genre tabs. */
+    public ListView mainListView;
+    public ListView songListView;
+    public ListView otherListView;
+    /** The activity, handed to the main page's deferred work when a row is opened. */
+    public Context pendingTask;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View list = super.onCreateView(inflater, container, savedInstanceState);
+        this.pageLoader = this.adapter;
+        this.rootView = withProgressBar(list);
+        ObservableListView genreList = new ObservableListView(inflater.getContext());
+        genreList.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        this.refreshLoader = new ListAdapter2(getClass().getName());
+        genreList.setAdapter(this.refreshLoader);
+        this.contentView = withProgressBar(genreList);
+        this.pendingTask = getActivity();
+        this.mainListView = this.listView;
+        this.otherListView = genreList;
+        this.firstPageView = this.firstTabView = this.rootView;
+        this.genrePageView = this.secondTabView = this.contentView;
+        return this.rootView;
+    }
+
+    /** Requests the rows of tab index (0 recommended, 2 genre) for sourceId; the answer fills that tab. */
+    public void loadTab(int index) {
+        if (index == 2) {
+            this.secondTabLoaded = true;
+        }
+        ApiClient.enqueueGetWithListener(ApiClient.buildPlayerRecommendTabUrl("", this.sourceId) + "&tab=" + index,
+                new MediaResponseCallback(this, getActivity(), index, 1));
+    }
+
+    /** The list in a frame with a progress bar (hidden until a load starts) over its centre. */
+    private FrameLayout withProgressBar(View list) {
+        FrameLayout page = new FrameLayout(list.getContext());
+        page.addView(list);
+        ProgressBar progressBar = new ProgressBar(list.getContext());
+        progressBar.setId(app.draritra.R.id.progress_bar);
+        progressBar.setVisibility(View.GONE);
+        page.addView(progressBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return page;
+    }
 }

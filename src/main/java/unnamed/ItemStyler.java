@@ -121,21 +121,21 @@ public abstract class ItemStyler {
                     if (x == 5) {
                         // The gray theme for carousel items depends on the current app theme: dark
                         // mode gets the gradient mask instead of the gray selector.
-                        if (ThemeManager.currentTheme == ThemeType.Dark.ordinal()) {
+                        if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
                             view.setBackground(context.getResources().getDrawable(R.drawable.bg_gradient_mask));
                         } else {
                             view.setBackgroundDrawable(res.getDrawable(R.drawable.selector_item_gray));
                         }
                         // The title colour follows ThemeManager instead of a fixed black.
-                        itemHolder.titleView.setTextColor(ThemeManager.getTitleColor(context));
+                        itemHolder.headerTitle.setTextColor(ThemeManager.getTitleColor(context));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
-                        UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
+                        itemHolder.headerTitle.setTextColor(context.getResources().getColor(R.color.white));
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
+                        itemHolder.headerTitle.setTextColor(context.getResources().getColor(R.color.black));
 
                     }
                 }
@@ -166,7 +166,7 @@ public abstract class ItemStyler {
                     }
                 }
             } else if ((type == ItemType.PLAYLIST_ITEM.ordinal() || type == ItemType.PLAYLIST_WO_MORE_ITEM.ordinal())) {
-                PlaylistItemHolder itemHolder = (PlaylistItemHolder) view.getTag();
+                PlaylistRowHolder itemHolder = (PlaylistRowHolder) view.getTag();
                 Iterator it = styleTags.iterator();
                 while (it.hasNext()) {
                     Integer x = (Integer) it.next();
@@ -176,19 +176,19 @@ public abstract class ItemStyler {
                         if (x == 1) {
                             x = 2;
                         }
-                        applyBorderStyle(x, context, itemHolder.dividerView);
+                        applyBorderStyle(x, context, itemHolder.divider);
                     } else if (x == 5) {
                         view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
+                        itemHolder.title.setTextColor(context.getResources().getColor(R.color.black));
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
+                        itemHolder.title.setTextColor(context.getResources().getColor(R.color.white));
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
+                        itemHolder.title.setTextColor(context.getResources().getColor(R.color.black));
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     }
                 }
             } else if (type == ItemType.MUSIC_ITEM.ordinal()) {
@@ -198,19 +198,19 @@ public abstract class ItemStyler {
                 while (it.hasNext()) {
                     Integer x = (Integer) it.next();
                     if ((x == 3) || (x == 2) || (x == 1)) {
-                        applyBorderStyle(x, context, itemHolder.dividerView);
+                        applyBorderStyle(x, context, itemHolder.divider);
                     } else if (x == 5) {
                         view.setBackgroundDrawable(res.getDrawable(R.drawable.selector_item_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
+                        itemHolder.name.setTextColor(context.getResources().getColor(R.color.black));
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
-                        UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
+                        itemHolder.name.setTextColor(context.getResources().getColor(R.color.white));
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
+                        itemHolder.name.setTextColor(context.getResources().getColor(R.color.black));
+                        itemHolder.divider.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                     }
                 }
             } else if (type == ItemType.VECTOR_ITEM.ordinal()) {
@@ -225,17 +225,17 @@ public abstract class ItemStyler {
                     } else if (x == 5) {
                         view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
                         itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                         itemHolder.iconView.setColorFilter(darkFilter);
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
                         itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
-                        UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
                         itemHolder.iconView.setColorFilter(lightFilter);
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
                         itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                         itemHolder.iconView.setColorFilter(darkFilter);
                     }
                 }
@@ -249,17 +249,17 @@ public abstract class ItemStyler {
                     } else if (x == 5) {
                         view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
                         itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                         itemHolder.iconView.setColorFilter(darkFilter);
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
                         itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
-                        UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
                         itemHolder.iconView.setColorFilter(lightFilter);
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
                         itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                         itemHolder.iconView.setColorFilter(darkFilter);
                     }
                 }
@@ -297,17 +297,17 @@ public abstract class ItemStyler {
                         // pressed-state selectors that list items use.
                         view.setBackgroundResource(R.drawable.bg_gradient_light_gray);
                         itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.bg_gradient_dark_blue_horizontal);
                         itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
-                        UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
                     } else if (x == 4) {
                         // The white theme gives divider items a plain white background with no
                         // pressed state.
                         view.setBackgroundColor(context.getResources().getColor(R.color.white));
                         itemHolder.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                     }
                 }
             } else if (type == ItemType.TEXT_ITEM.ordinal()) { // TEXT_ITEM
@@ -321,21 +321,21 @@ public abstract class ItemStyler {
                     } else if (x == 5) {
                         view.setBackground(context.getResources().getDrawable(R.drawable.selector_item_gray));
                         itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
                         // The subtitle is blue under both the gray and blue themes, and text_gray
                         // only under the white theme.
-                        UrlUtils.setTextColorFromResource(context, R.color.blue, itemHolder.subtitleView);
+                        itemHolder.subtitleView.setTextColor(context.getResources().getColor(R.color.blue));
 
                     } else if (x == 6) {
                         view.setBackgroundResource(R.drawable.selector_item_blue);
                         itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.new_design_alpha_white));
-                        UrlUtils.setTextColorFromResource(context, R.color.white, itemHolder.titleView);
-                        UrlUtils.setTextColorFromResource(context, R.color.blue, itemHolder.subtitleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
+                        itemHolder.subtitleView.setTextColor(context.getResources().getColor(R.color.blue));
                     } else if (x == 4) {
                         view.setBackgroundResource(R.drawable.selector_item_bg);
                         itemHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
-                        UrlUtils.setTextColorFromResource(context, R.color.black, itemHolder.titleView);
-                        UrlUtils.setTextColorFromResource(context, R.color.text_gray, itemHolder.subtitleView);
+                        itemHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
+                        itemHolder.subtitleView.setTextColor(context.getResources().getColor(R.color.text_gray));
 
                     }
                 }

@@ -1,27 +1,20 @@
 package unnamed;
 
-import android.graphics.Rect;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
-public final class LayoutChangeListener implements View.OnLayoutChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
+/**
+ * The library role that R8 merged into this class (a view's bounds sent to a stream on layout
+ * change) is in LayoutChangeListenerInternals.
+ */
+public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final ReactiveStream stream;
     public final Object target;
     public final int kind;
 
-    public LayoutChangeListener(ReactiveStream stream) {
-        super();
-        this.stream = stream;
-        this.target = null;
-        this.kind = 0;
-    }
-
     public LayoutChangeListener(Object target, int kind) {
-        this.stream = null;
         this.target = target;
         this.kind = kind;
     }
@@ -46,19 +39,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener, 
             }
         } else if (popup.isShowing()) {
             popup.dismiss();
-        }
-    }
-
-    @Override
-    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft,
-            int oldTop, int oldRight, int oldBottom) {
-        // Only real bounds changes are forwarded. Each change sends the view's visible rect in
-        // global coordinates.
-        if (!(left == oldLeft && right == oldRight && top == oldTop && bottom == oldBottom)) {
-            Preconditions2.checkNotNull(v, "v");
-            Rect rect = new Rect();
-            v.getGlobalVisibleRect(rect);
-            ((DelegatingJob) this.stream).awaitValue(rect);
         }
     }
 }

@@ -36,6 +36,7 @@ public final class LayoutMainpageBinding implements ViewBinding {
     public final View eventBanner;
     public final View promoBanner;
     public final ImageView bannerBackground;
+    public final ImageView bannerIcon;
     public final TextView bannerTitle;
     public final TextView bannerMessage;
     public final TextView bannerContinueButton;
@@ -60,6 +61,11 @@ public final class LayoutMainpageBinding implements ViewBinding {
     public final TextView loginTitle;
     public final TextView loginSubtitle;
     public final TextView loginButton;
+    public final View bannerLayout;
+    public final TextView titleText;
+    public final TextView accountName;
+    public final TextView otherMethodText;
+    public final View loginButtonContainer;
     public final View authConnectBanner;
     public final TextView authConnectTitle;
     public final TextView authConnectSubtitle;
@@ -104,6 +110,7 @@ public final class LayoutMainpageBinding implements ViewBinding {
         this.eventBanner = ViewBindings.findChildViewById(rootView, R.id.event_banner);
         this.promoBanner = ViewBindings.findChildViewById(rootView, R.id.promo_banner);
         this.bannerBackground = ViewBindings.findChildViewById(rootView, R.id.banner_background);
+        this.bannerIcon = ViewBindings.findChildViewById(rootView, R.id.banner_icon);
         this.bannerTitle = ViewBindings.findChildViewById(rootView, R.id.banner_title);
         this.bannerMessage = ViewBindings.findChildViewById(rootView, R.id.banner_message);
         this.bannerContinueButton = ViewBindings.findChildViewById(rootView, R.id.banner_continue_button);
@@ -128,6 +135,11 @@ public final class LayoutMainpageBinding implements ViewBinding {
         this.loginTitle = ViewBindings.findChildViewById(rootView, R.id.login_title);
         this.loginSubtitle = ViewBindings.findChildViewById(rootView, R.id.login_subtitle);
         this.loginButton = ViewBindings.findChildViewById(rootView, R.id.login_button);
+        this.bannerLayout = ViewBindings.findChildViewById(rootView, R.id.cross_app_banner_layout);
+        this.titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+        this.accountName = ViewBindings.findChildViewById(rootView, R.id.account_name);
+        this.otherMethodText = ViewBindings.findChildViewById(rootView, R.id.other_method_text);
+        this.loginButtonContainer = ViewBindings.findChildViewById(rootView, R.id.login_button_container);
         this.authConnectBanner = ViewBindings.findChildViewById(rootView, R.id.auth_connect_banner);
         this.authConnectTitle = ViewBindings.findChildViewById(rootView, R.id.auth_connect_title);
         this.authConnectSubtitle = ViewBindings.findChildViewById(rootView, R.id.auth_connect_subtitle);

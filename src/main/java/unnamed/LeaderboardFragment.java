@@ -43,6 +43,7 @@ public class LeaderboardFragment extends Fragment {
     public JSONArray cachedRowsA = new JSONArray();
     public JSONArray cachedRowsB = new JSONArray();
     public boolean loading = false;
+    public boolean leaderboardPending;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -82,7 +83,7 @@ public class LeaderboardFragment extends Fragment {
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
         // Keeps up to three pages on each side alive, so switching tabs does not rebuild them.
         this.viewPager.setOffscreenPageLimit(3);
-        loadLeaderboard(getActivity(), "highest", new LeaderboardCallback(this, 4));
+        loadLeaderboard(getActivity(), "highest", new LeaderboardLoadCallback(this, 4));
         // The page index comes from the enum's ordinal, so LeaderboardPage's order must match the
         // pager's page order. Passing false jumps without animating.
         this.viewPager.setCurrentItem(this.currentPage.ordinal(), false);
@@ -139,7 +140,7 @@ public class LeaderboardFragment extends Fragment {
     /**
      * Always asks for the first page only: skip 0, limit 100.
      */
-    public final void loadLeaderboard(FragmentActivity activity, String type, LeaderboardCallback callback) {
+    public final void loadLeaderboard(FragmentActivity activity, String type, Profile callback) {
         String apiUrl = ApiClient.buildApiUrl("getLeaderboard");
         ApiClient.enqueueGetWithListener(apiUrl + "&type=" + type + "&skip=0&limit=100", new ApiResponseCallback2(3, activity, this, type, callback));
     }

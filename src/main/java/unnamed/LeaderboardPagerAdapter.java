@@ -56,7 +56,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
       this.pageHot.setLayoutParams(pageParams);
       this.hotAdapter = new HomeGridAdapter(activity, 1, this.hotItems);
       this.pageHot.setAdapter(this.hotAdapter);
-      LinearLayoutManager layoutManager = new LinearLayoutManager();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
       // Orientation 1 is vertical.
       layoutManager.setOrientation(1);
       this.pageHot.setLayoutManager(layoutManager);
@@ -65,7 +65,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
       this.pageNew.setLayoutParams(pageParams);
       this.newAdapter = new HomeGridAdapter(activity, 1, this.newItems);
       this.pageNew.setAdapter(this.newAdapter);
-      layoutManager = new LinearLayoutManager();
+      layoutManager = new LinearLayoutManager(activity);
       layoutManager.setOrientation(1);
       this.pageNew.setLayoutManager(layoutManager);
       this.pagePersonal = new RecyclerView(activity);
@@ -74,7 +74,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
       this.pagePersonal.setLayoutParams(personalParams);
       this.personalAdapter = new HomeGridAdapter(activity, 1, this.personalItems);
       this.pagePersonal.setAdapter(this.personalAdapter);
-      layoutManager = new LinearLayoutManager();
+      layoutManager = new LinearLayoutManager(activity);
       layoutManager.setOrientation(1);
       this.pagePersonal.setLayoutManager(layoutManager);
    }

@@ -19,7 +19,7 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override
     public final void onClick(View view) {
-        handler.onUserClick(payload, "text");
+        handler.onCommentUserClick(payload, "text");
     }
 
     @Override

@@ -40,6 +40,10 @@ public class ListAdapter2 extends BaseAdapter {
         setItems(items);
     }
 
+    public void load(List items) {
+        setItems(items);
+    }
+
     public void setSongs(List items) {
         setItems(items);
     }

@@ -45,7 +45,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                 PlaylistLoader.load(context, pathClick, new SongLoadCallback(songFragment, 2));
                 break;
             case 1:
-                ListItem item = adapter.folderAdapter.getItem(position);
+                ListItem item = (ListItem) adapter.folderAdapter.getItem(position);
                 if (item instanceof SongEntry) {
                     SongEntry songEntry = (SongEntry) item;
                     int i1 = 0;
@@ -53,7 +53,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                         // Linear search by file path. When nothing matches, `i` is -1 and nothing
                         // is posted.
                         if (i1 < adapter.folderSongs.size()) {
-                            if (((SongItem) adapter.folderSongs.get(i1)).filePath.equals(songEntry.path)) {
+                            if (((SongItem) adapter.folderSongs.get(i1)).ytId.equals(songEntry.path)) {
                                 i = i1;
                                 break;
                             } else {
@@ -67,7 +67,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                     int index = i;
                     if (index >= 0) {
                         // Passes `folderSongs` itself, not a copy.
-                        EventBus.getDefault().post(new PlayTrackEvent(index, 0, adapter.folderSongs, null, false));
+                        EventBus.getDefault().post(new PlaylistPlayEvent(adapter.folderSongs, null, index, 0, false));
                         break;
                     }
                 } else if (item instanceof FolderItem) {
@@ -86,11 +86,11 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                     ArrayList generated = adapter.buildFolderItems();
                     // Refills the existing list in place so every holder of that list sees the new
                     // items.
-                    adapter.musicFileList.clear();
-                    adapter.musicFileList.addAll(generated);
-                    FolderListAdapter folderAdapter = adapter.folderAdapter;
+                    adapter.songsBuffer.clear();
+                    adapter.songsBuffer.addAll(generated);
+                    ListAdapter2 folderAdapter = adapter.folderAdapter;
                     if (folderAdapter != null) {
-                        folderAdapter.setItems(adapter.musicFileList);
+                        folderAdapter.setItems(adapter.songsBuffer);
                     }
                     break;
                 }
@@ -102,10 +102,10 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                 if (adapter.songIndexMap.size() > 0 && position < adapter.songIndexMap.size()) {
                     // Copies `songs`, so later edits to the adapter's list don't reach the posted
                     // event.
-                    EventBus.getDefault().post(new PlayTrackEvent(((Integer) adapter.songIndexMap.get(position)).intValue(), 0, new ArrayList(adapter.songs), null, false));
+                    EventBus.getDefault().post(new PlaylistPlayEvent(new ArrayList(adapter.songs), null, ((Integer) adapter.songIndexMap.get(position)).intValue(), 0, false));
                     break;
                 } else {
-                    EventBus.getDefault().post(new PlayTrackEvent(position, 0, new ArrayList(adapter.songs), null, false));
+                    EventBus.getDefault().post(new PlaylistPlayEvent(new ArrayList(adapter.songs), null, position, 0, false));
                     break;
                 }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -19,6 +20,9 @@ import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.utils.MixerBoxUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -133,8 +137,8 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					PlaylistDialogBinding dialog1 = new PlaylistDialogBinding(context, mediaSummary.mediaId, vectorType);
 					// The sheet is shown only while the hosting activity is still alive. Any
 					// failure in this branch is reported and does not stop the listener.
-					if ((PlaylistSheetDialog)dialog1.mediaSourceIcon !=null &&!((Activity) (Context)dialog1.rootView).isFinishing())
-						((PlaylistSheetDialog)dialog1.mediaSourceIcon).show();
+					if ((BottomSheetDialog)dialog1.mediaSourceIcon !=null &&!((Activity) (Context)dialog1.rootView).isFinishing())
+						((BottomSheetDialog)dialog1.mediaSourceIcon).show();
 					JSONObject jsonPayload = new JSONObject();
 					jsonPayload.put("artistype", "PodcastUser");
 					jsonPayload.put("id", mediaSummary.mediaId);
@@ -192,10 +196,10 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 6: {
-				PlaylistSelectFragment fragment7 = (PlaylistSelectFragment)target;
+				PlaylistPickerSheet fragment7 = (PlaylistPickerSheet)target;
 				// Tapping the row that is already selected, or a row with no item, changes
 				// nothing.
-				if (position != fragment7.selectedIndex && fragment7.items.get(position) != null) {
+				if (position != fragment7.selectedIndex && fragment7.playlistByPosition.get(position) != null) {
 					FolderItem item = (FolderItem) parent.getItemAtPosition(fragment7.selectedIndex);
 					if (item != null) {
 						item.selected = false;
@@ -203,7 +207,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					fragment7.selectedIndex = position;
 					item = (FolderItem) parent.getItemAtPosition(position);
 					item.selected = true;
-					fragment7.adapter.setItems(fragment7.rows);
+					fragment7.adapter.setItems(fragment7.items);
 					fragment7.setOkEnabled(true);
 				}
 				return;
@@ -235,14 +239,14 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					if (obj.optString("type","").equals("playlist")) {
 						if (!obj.optString("ref","").isEmpty()) {
 							PlaylistDialogBinding dialog2 = new PlaylistDialogBinding((Context)pd.rootView, obj.optString("ref"), "playlist");
-							if ((PlaylistSheetDialog)dialog2.mediaSourceIcon !=null &&!((Activity) (Context)dialog2.rootView).isFinishing())
-								((PlaylistSheetDialog)dialog2.mediaSourceIcon).show();
+							if ((BottomSheetDialog)dialog2.mediaSourceIcon !=null &&!((Activity) (Context)dialog2.rootView).isFinishing())
+								((BottomSheetDialog)dialog2.mediaSourceIcon).show();
 						}
 					} else if (obj.optString("type","").equals("music") && (Context)pd.rootView instanceof MainPage) {
 						ArrayList<SongItem> track = new ArrayList<>();
 						SongItem song = new SongItem(obj);
 						track.add(song);
-						((MainPage)(Context)pd.rootView).logSongClick(song.songId,"clickMusic");
+						((MainPage)(Context)pd.rootView).logSongAction(song.ytId,"clickMusic");
 						EventBus.getDefault().post(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
 					}
 				} catch (Exception e91) {
@@ -265,11 +269,10 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 			}
 			case 10: {
 				ArtistFragment fragment6 = (ArtistFragment)target;
-				int RC_SELECT = ArtistFragment.RC_SELECT;
 				MixerBoxUtils.runWhenMainPageReady(fragment6.getActivity());
 				ListItem item = (ListItem) fragment6.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.navigateTo(fragment6.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(fragment6.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
@@ -289,27 +292,25 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							fragment1.sortMode = 0;
 						}
 					}
-					EventBus.getDefault().post(new PlayTrackEvent(0, fragment1.sortMode, track, null, false));
+					EventBus.getDefault().post(new PlaylistPlayEvent(track, null, 0, fragment1.sortMode, false));
 				}
 				return;
 			}
 			case 12: {
 				AlbumFragment fragment5 = (AlbumFragment)target;
-				int pageIndex = AlbumFragment.PAGE_INDEX;
 				MixerBoxUtils.runWhenMainPageReady(fragment5.getActivity());
 				ListItem item = (ListItem) fragment5.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.navigateTo(fragment5.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(fragment5.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
 			case 13: {
 				PlaylistFragment target2 = (PlaylistFragment)target;
-				int pageSize = PlaylistFragment.PAGE_SIZE;
 				MixerBoxUtils.runWhenMainPageReady(target2.getActivity());
 				ListItem target3 = (ListItem) target2.listView.getItemAtPosition(position);
 				if (target3 != null) {
-					Navigator2.navigateTo(target2.getActivity(), target3.getJson(), null, null, null);
+					Navigator2.openItem(target2.getActivity(), target3.getJson(), null, null, null);
 				}
 				return;
 			}
@@ -325,7 +326,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							// Drops the last row on the assumption that it is the load-more row,
 							// then shows progress until the next page arrives.
 							fragment2.items.remove(fragment2.items.size() - 1);
-							fragment2.adapter.setItems(fragment2.items);
+							fragment2.adapterSource.setItems(fragment2.items);
 							fragment2.progressBar.setVisibility(View.VISIBLE);
 							String shortPlaylistId11 = fragment2.podcastId;
 							String url = ApiClient.episodesUrl(fragment2.loadedEpisodeCount, shortPlaylistId11);
@@ -336,7 +337,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 								fragment2.flushPendingItems();
 							} else {
 								ApiClient.post(url,										RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "[\"" +
-												fragment2.podcastId + "\"]"), new ShowPageCallback(fragment2, fragment2.getActivity(), activity, 2));
+												fragment2.podcastId + "\"]"), new ApiResponseHandler(fragment2, activity, 19));
 							}
 						}
 					} else if (item instanceof EpisodeItem2) {
@@ -364,46 +365,44 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						}
 						// The episode is also handed to MainPage, but only when it has a guid.
 						if (!guid.isEmpty() && fragment2.getActivity() instanceof MainPage)
-							((MainPage)fragment2.getActivity()).onEpisodeSelected(item.getJson(), false, false, "");
+							((MainPage)fragment2.getActivity()).showEpisodePage(item.getJson(), false, false, "");
 
 						if (fragment2.getActivity() instanceof MainPage)
-							EventBus.getDefault().post(new PlayTrackEvent(index, 0, songs, null, false));
+							EventBus.getDefault().post(new PlaylistPlayEvent(songs, null, index, 0, false));
 
 						MixerBoxUtils.tracePlayPodcastEpisode(fragment2.getActivity(), episodeAdapter);
 					} else {
-						Navigator2.navigateTo(fragment2.getActivity(), item.getJson(), null, null, null);
+						Navigator2.openItem(fragment2.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
 			}
 			case 15: {
 				GenreFragment fragment4 = (GenreFragment)target;
-				int sectionRc = GenreFragment.SECTION_RC;
 				MixerBoxUtils.runWhenMainPageReady(fragment4.getActivity());
 				ListItem item = (ListItem) fragment4.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.navigateTo(fragment4.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(fragment4.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
 			case 16: {
 				RadioFragment fragment3 = (RadioFragment)target;
-				int j = RadioFragment.PAGE_INDEX;
 				MixerBoxUtils.runWhenMainPageReady(fragment3.getActivity());
 				ListItem item = (ListItem) fragment3.listView.getItemAtPosition(position);
 				if (item != null) {
-					if (fragment3.category.equals("radio") && item instanceof LoadMoreItem) {
+					if (fragment3.tabType.equals("radio") && item instanceof LoadMoreItem) {
 						// The load-more row is removed only if it is still last, so repeated taps
 						// do not remove a real item.
 						if (fragment3.items.get(fragment3.items.size() - 1) instanceof LoadMoreItem) {
 							fragment3.items.remove(fragment3.items.size() - 1);
-							fragment3.reloadItems();
+							fragment3.refreshItems();
 						}
 						// The page offset is the row count times 30. For example, 2 remaining rows
 						// request offset 60.
 						ApiClient.get(ApiClient.radioUrl(fragment3.items.size() * 30), new PageResponseCallback2(fragment3, fragment3.getActivity(), 0));
 					} else {
-						Navigator2.navigateTo(fragment3.getActivity(), item.getJson(), null, null, null);
+						Navigator2.openItem(fragment3.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
@@ -417,11 +416,11 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						MainPage mainActivity1 = (MainPage)target4.getActivity();
 						String playlistId = ((FolderItem)item).playlistId;
 						// Tapping a subscribed playlist does nothing unless it is marked special.
-						boolean state = mainActivity1.isSubscribed(playlistId) && !((FolderItem)item).isSpecial;
+						boolean state = mainActivity1.pageState.youtubeIds.contains(playlistId) && !((FolderItem)item).isSpecial;
 						if (state)
 							return;
 
-						if (target4.viewModel.isLoggedIn) {
+						if (target4.viewModel.loaded) {
 							JSONObject json = ((FolderItem)item).json;
 							// A playlist id of the literal text "null" on a non-special item is
 							// treated as private. A toast is shown instead of navigating.
@@ -429,7 +428,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 								Toast.makeText(target4.getActivity(), target4.getResources().getString(R.string.playlist_private_alert), Toast.LENGTH_SHORT).show();
 							} else {
 								target4.handleRef(json);
-								Navigator2.navigateTo(target4.getActivity(), json, null, null, null);
+								Navigator2.openItem(target4.getActivity(), json, null, null, null);
 							}
 						} else {
 							// When logged out, the item's "ref" decides the route. A missing "ref"
@@ -439,7 +438,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 								String type3 = sf.getString("ref");
 								if (type3.equals("PLAYLISTMP3ID")) {
 									target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), type3);
-									((MainPage)target4.getActivity()).showMp3Page(Mp3PageType.MP3_PAGE_PLAYLISTS);
+									((MainPage)target4.getActivity()).openMp3Page(Mp3PageType.MP3_PAGE_PLAYLISTS);
 								} else {
 									MixerBoxUtils.runWhenMainPageReady(target4.getActivity());
 									// This ref opens the login prompt instead of a playlist.
@@ -447,26 +446,23 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), type3);
 										MixerBoxUtils.showLoginPromptDialog(3, target4.getActivity());
 									} else if (type3.equals("PLAYLISTHISTORYID")) {
-										be4 historySource = ((MainPage)target4.getActivity()).getDatabase().loadPlaylist(type3).g(q54.a);
-										g54 scheduler = he.a();
-										od4 observed = new be4(historySource, scheduler, 0);
 										ConfigCallback callback = new ConfigCallback(29, target4, type3);
-										z21 onError = qm4.d;
-										observed.e(new sc0(callback, onError));
-									} else if (target4.viewModel.isOwnPlaylist(type3)) {
+										((MainPage)target4.getActivity()).getDatabaseHelper().queryPlaylist(type3).subscribeOn(Schedulers.io())
+												.observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept);
+									} else if (target4.viewModel.isAllowedPlaylist(type3)) {
 										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), type3);
 										// Clears the song selection before opening another
 										// playlist, so earlier picks are not carried over.
 										target4.viewModel.selectedSongs.clear();
 										SongFragment playlistFragment6 = ((MainPage)target4.getActivity()).openSongFragment(type3, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-										playlistFragment6.playlist = ((MainPage)target4.getActivity()).getPlaylist(type3);
+										playlistFragment6.playlist = ((MainPage)target4.getActivity()).getPlaylistById(type3);
 										MixerBoxUtils.loadPlaylistSongs(target4.getActivity(), type3, false, playlistFragment6, 0);
-									} else if (((MainPage)target4.getActivity()).isSubscribed(type3)) {
+									} else if (((MainPage)target4.getActivity()).pageState.youtubeIds.contains(type3)) {
 										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), type3);
 										target4.viewModel.selectedSongs.clear();
 										SongFragment playlistFragment22 = ((MainPage)target4.getActivity()).openSongFragment(type3, false, BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
-										playlistFragment22.playlist = ((MainPage)target4.getActivity()).getPlaylist(type3);
-										playlistFragment22.loadSongs(type3, -1, -1, false);
+										playlistFragment22.playlist = ((MainPage)target4.getActivity()).getPlaylistById(type3);
+										playlistFragment22.loadSongsPage(type3, -1, -1, false);
 									}
 								}
 							} catch (Exception ignored) {
@@ -474,7 +470,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						}
 					} else {
 						target4.handleRef(item.getJson());
-						Navigator2.navigateTo(target4.getActivity(), item.getJson(), null, null, null);
+						Navigator2.openItem(target4.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
@@ -483,7 +479,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				FavoriteFragment target5 = (FavoriteFragment)target;
 				ListItem item = (ListItem) target5.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.navigateTo(target5.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(target5.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
@@ -499,8 +495,8 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						if (target9 instanceof MainPage) {
 							MainPage target8 = (MainPage) target9;
 							target6.items.remove(target6.items.size() - 1);
-							target6.adapter.setItems(target6.items);
-							target6.progressBar.setVisibility(View.VISIBLE);
+							target6.adapterSource.setItems(target6.items);
+							target6.progressLayout.setVisibility(View.VISIBLE);
 							ApiClient.get(target6.key, new LibraryCallback(target6, target8, target8, 1));
 						}
 					} else if (item instanceof EpisodeItem2) {
@@ -518,18 +514,18 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							}
 						}
 						if (target6.getActivity() instanceof MainPage)
-							EventBus.getDefault().post(new PlayTrackEvent(index, 0, episodes, null, false));
+							EventBus.getDefault().post(new PlaylistPlayEvent(episodes, null, index, 0, false));
 
 						MixerBoxUtils.tracePlayPodcastEpisode(target6.getActivity(), episodes2);
 					} else {
-						Navigator2.navigateTo(target6.getActivity(), item.getJson(), null, null, null);
+						Navigator2.openItem(target6.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
 			}
 			case 20: {
 				IndicatorListFragment target1 = (IndicatorListFragment)target;
-				ListItem target2 = (ListItem) ((ObservableListView) target1.binding.listView).getItemAtPosition(position);
+				ListItem target2 = (ListItem) ((ObservableListView) target1.binding.fourth).getItemAtPosition(position);
 				if (target2 != null) {
 					if (target2 instanceof EpisodeItem2) {
 						String eid = ((EpisodeItem2)target2).episodeId;
@@ -544,7 +540,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 									index = track.size() - 1;
 							}
 						}
-						EventBus.getDefault().post(new PlayTrackEvent(index, 0, track, null, false));
+						EventBus.getDefault().post(new PlaylistPlayEvent(track, null, index, 0, false));
 					} else if (target2 instanceof SubscribedPodcastItem) {
 						try {
 							Long lastTime = PreferenceCache.getLong(0, "checkpodcastupdatetime", target1.getActivity());
@@ -557,7 +553,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							if (date.getTime() - lastTime < 24 * 60 * 60 * 1000) {
 								JSONArray obj = new JSONArray();
 								for (int i = 0; i < todayInfo.length(); i++) {
-									if (!todayInfo.getString(i).equals(((SubscribedPodcastItem)target2).podcastId)) {
+									if (!todayInfo.getString(i).equals(((SubscribedPodcastItem)target2).showId)) {
 										obj.put(todayInfo.get(i));
 									}
 
@@ -567,14 +563,14 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						} catch (Exception e20) {
 
 						}
-						Navigator2.navigateTo(target1.getActivity(), target2.getJson(), null, null, null);
+						Navigator2.openItem(target1.getActivity(), target2.getJson(), null, null, null);
 					} else if (target1.isScrollEnabled && target2 instanceof LoadMoreItem) {
 						// Same guard as the radio list: only a trailing load-more row is removed
 						// before the next page is requested.
 						if (target1.items.get(target1.items.size() - 1) instanceof LoadMoreItem) {
 							target1.items.remove(target1.items.size() - 1);
-							if (target1.adapter != null) {
-								target1.adapter.setItems(target1.items);
+							if (target1.adapterSource != null) {
+								target1.adapterSource.setItems(target1.items);
 							}
 						}
 						// The offset is the row count after removal times 20. For example, 3 rows
@@ -582,7 +578,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						String url = ApiClient.listUrl(target1.items.size() * 20, target1.query);
 						ApiClient.get(url, new ApiResponseHandler(target1, target1.getActivity(), 26));
 					} else
-						Navigator2.navigateTo(target1.getActivity(), target2.getJson(), null, null, null);
+						Navigator2.openItem(target1.getActivity(), target2.getJson(), null, null, null);
 				}
 				return;
 			}
@@ -595,7 +591,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				ListItem target2 = (ListItem) songFragment.songListView.getItemAtPosition(position);
 				if (target2 != null) {
 					if (target2 instanceof SongEntry) {
-						if (songFragment.selectionMode) {
+						if (songFragment.multiSelectActive) {
 							// In selection mode a tap toggles the row's membership, keyed by its
 							// raw list position, and does not play anything.
 							if (songFragment.selectedPositions.contains(position)) {
@@ -605,7 +601,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 								songFragment.selectedPositions.add(position);
 								((SongEntry)target2).selected = true;
 							}
-							songFragment.adapter.notifyDataSetChanged();
+							songFragment.adapterSource.notifyDataSetChanged();
 						} else {
 							// Header views take positions in the list view, so they are
 							// subtracted. For example, position 3 with one header plays song index
@@ -613,13 +609,13 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							int i = position - songFragment.songListView.getHeaderViewsCount();
 							SongItem songItem = ((SongEntry)target2).toSongItem();
 							songFragment.playSong(songItem, i, false, false);
-							((MainPage)songFragment.getActivity()).logSongClick(songItem.songId, "clickMusic");
+							((MainPage)songFragment.getActivity()).logSongAction(songItem.ytId, "clickMusic");
 							if (songFragment.inSelectionMode) {
 								songFragment.scrollToItem(target2);
 							}
 						}
 					} else {
-						Navigator2.navigateTo(songFragment.getActivity(), target2.getJson(), null, null, null);
+						Navigator2.openItem(songFragment.getActivity(), target2.getJson(), null, null, null);
 					}
 				}
 				return;
@@ -638,20 +634,20 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					if (SongEntry.isSongEntry(target2) && (songFragment.vectorType.equals("dj") || songFragment.vectorType.equals("Music"))) {
 						ArrayList<SongItem> episode2 = new ArrayList<>();
 						int index = -1;
-						for (int i = 0; i < songFragment.adapter.getCount(); ++i) {
+						for (int i = 0; i < songFragment.adapterSource.getCount(); ++i) {
 							// Compares by identity, before the entry is added, so index becomes
 							// the number of song entries that come before the clicked row. If the
 							// clicked row is not a song entry, index stays -1 and nothing is
 							// queued.
-							if (songFragment.adapter.getItem(i) == ((ObservableListView) songFragment.binding.listView).getItemAtPosition(position))
+							if (songFragment.adapterSource.getItem(i) == ((ObservableListView) songFragment.binding.fourth).getItemAtPosition(position))
 								index = episode2.size();
 
-							ListItem item = songFragment.adapter.getItem(i);
+							ListItem item = (ListItem) songFragment.adapterSource.getItem(i);
 							if (item instanceof SongEntry && SongEntry.isSongEntry(item)) {
 								SongItem songItem = ((SongEntry)item).toSongItem();
 								// Each queued song records its own queue position. This matches
 								// the index used to start playback.
-								songItem.index = episode2.size();
+								songItem.order = episode2.size();
 								episode2.add(songItem);
 							}
 						}
@@ -659,7 +655,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							EventBus.getDefault().post(new PlayQueueEvent(null, index, episode2, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
 						}
 					} else {
-						Navigator2.navigateTo(mainActivity1, target2.getJson(), null, null, null);
+						Navigator2.openItem(mainActivity1, target2.getJson(), null, null, null);
 					}
 				}
 				return;

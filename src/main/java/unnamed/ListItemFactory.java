@@ -173,8 +173,8 @@ implements ListItem {
                     final PodcastItemViews podcastItemViews3 = new PodcastItemViews();
                     podcastItemViews3.divider = inflate3.findViewById(R.id.divider);
                     podcastItemViews3.title = (TextView) inflate3.findViewById(R.id.header_tv_title);
-                    podcastItemViews3.layout = (RelativeLayout) inflate3.findViewById(R.id.rl_edit);
-                    podcastItemViews3.subtitle = (TextView) inflate3.findViewById(R.id.header_tv_fans);
+                    podcastItemViews3.rel = (RelativeLayout) inflate3.findViewById(R.id.rl_edit);
+                    podcastItemViews3.info = (TextView) inflate3.findViewById(R.id.header_tv_fans);
                     podcastItemViews3.image = (ImageView) inflate3.findViewById(R.id.profile_photo);
                     podcastItemViews3.icon = (ImageView) inflate3.findViewById(R.id.divider_bg);
                     inflate3.setTag((Object)podcastItemViews3);
@@ -185,9 +185,9 @@ implements ListItem {
                 final int color = this.context.getResources().getColor(R.color.white);
                 final int v = MixerBoxUtils.dpToPx(this.context, 35);
                 // Rows of this type work only when the context is MainPage.
-                if (((MainPage) this.context).session.loggedIn) {
+                if (((MainPage) this.context).pageState.loaded) {
                     // Fall back to the user id when no name is set
-                    String title = ((MainPage) this.context).userName;
+                    String title = ((MainPage) this.context).currentTitle;
                     final String userId = ((MainPage) this.context).userId;
                     // When both userName and userId are empty, the title stays empty.
                     if (title.equals("")) {
@@ -199,8 +199,8 @@ implements ListItem {
                         }
                     }
                     podcastItemViews2.title.setText((CharSequence) title);
-                    podcastItemViews2.layout.setVisibility(View.VISIBLE);
-                    final String originImageUrl = ((MainPage)this.context).photoUrl;
+                    podcastItemViews2.rel.setVisibility(View.VISIBLE);
+                    final String originImageUrl = ((MainPage)this.context).currentTitle2;
                     String replace = originImageUrl;
                     // Asks for a larger photo. A URL containing "default" but neither "mqdefault"
                     // nor "hqdefault" has every "default" replaced, e.g. ".../default.jpg" becomes
@@ -234,14 +234,14 @@ implements ListItem {
                     }
                     // A count of 0 shows plain text. Otherwise the subtitle is underlined (flag
                     // 0x8) and opens the follow info for userId.
-                    final int x = ((MainPage)this.context).fanCount;
+                    final int x = ((MainPage)this.context).followerCount;
                     final String string3 = x + " " + this.context.getResources().getString(R.string.playlists_btn_fans);
                     if (x == 0) {
-                        podcastItemViews2.subtitle.setText((CharSequence)string3);
+                        podcastItemViews2.info.setText((CharSequence)string3);
                     }
                     else {
-                        podcastItemViews2.subtitle.setText((CharSequence)string3);
-                        final TextView subtitle = podcastItemViews2.subtitle;
+                        podcastItemViews2.info.setText((CharSequence)string3);
+                        final TextView subtitle = podcastItemViews2.info;
                         subtitle.setPaintFlags(subtitle.getPaintFlags() | 0x8);
                         final JSONObject followInfo = new JSONObject();
                         try {
@@ -252,13 +252,13 @@ implements ListItem {
                         catch (Exception e) {
                         }
                         final JSONObject extras = new JSONObject();
-                        podcastItemViews2.subtitle.setOnClickListener((View.OnClickListener) new MultiActionClickListener2(this.context, followInfo, extras, null));
+                        podcastItemViews2.info.setOnClickListener((View.OnClickListener) new MultiActionClickListener2(this.context, followInfo, extras, null));
                     }
-                    podcastItemViews2.layout.setOnClickListener((View.OnClickListener) new ClickAdapter(this, 12));
+                    podcastItemViews2.rel.setOnClickListener((View.OnClickListener) new ClickAdapter(this, 12));
                 }
                 else {
                     // Logged-out users see only the divider below, without the profile block.
-                    podcastItemViews2.layout.setVisibility(View.GONE);
+                    podcastItemViews2.rel.setVisibility(View.GONE);
                 }
                 podcastItemViews2.divider.setVisibility(View.VISIBLE);
                 podcastItemViews2.divider.setBackgroundColor(this.context.getResources().getColor(R.color.divider_gray));
@@ -277,7 +277,7 @@ implements ListItem {
                     inflate5 = view;
                 }
                 final String string4 = this.context.getResources().getString(R.string.login_banner_message);
-                final String j = UrlUtils.concat(string4, this.context.getResources().getString(R.string.login_banner_button));
+                final String j = string4.concat(this.context.getResources().getString(R.string.login_banner_button));
                 final SpannableString text = new SpannableString((CharSequence)j);
                 // The span covers just the appended button text, from the end of the message to
                 // the end, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The start offset assumes the joined

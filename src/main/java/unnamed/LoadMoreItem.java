@@ -12,15 +12,28 @@ import org.json.JSONObject;
 public final class LoadMoreItem implements ListItem {
     public final JSONObject json;
     public final Context context;
+    /** While true the row shows the loading text instead of its title. */
+    public boolean loading;
+    /** Cleared on the radio tab's "more radios" row; this plain row draws no arrow either way. */
+    public boolean showArrow = true;
 
     public LoadMoreItem(JSONObject json, Context context) {
         this.json = json;
         this.context = context;
     }
 
+    public LoadMoreItem(Context context, JSONObject json, boolean loading) {
+        this(json, context);
+        this.loading = loading;
+    }
+
+    public final void startLoading() {
+        this.loading = true;
+    }
+
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
-        String text = ListRows.title(json);
+        String text = loading ? context.getString(R.string.dialog_loading) : ListRows.title(json);
         View row = ListRows.column(context, ListRows.text(context, text.length() > 0 ? text : context.getString(R.string.more), 14));
         ListRows.linkOnClick(row, context, json);
         return row;

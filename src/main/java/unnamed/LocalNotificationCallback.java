@@ -100,7 +100,7 @@ public final class LocalNotificationCallback extends ApiCallback {
                     for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                         PlaylistItem item = LocalNotificationService.parsePlaylistItem(localNotificationService, jSONArray2.getJSONObject(i3));
                         if (item != null) {
-                            if (!localNotificationService.getPlaylistStore().hasPlaylist(0, item.id, item.name)) {
+                            if (!localNotificationService.getDatabase().isExcluded(0, item.id, item.name)) {
                                 localNotificationService.retryCount = 0;
                                 runOnUIThread(new DispatchRunnable4(22, this, item));
                                 return;

@@ -46,7 +46,7 @@ public final class LoginSubscriber implements TaskCallback, tu0 {
         if (disposable) {
             d.dispose();
             if (atomicReference.get() != yu0.DISPOSED) {
-                DialogUtils.reportError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + LoginSubscriber.class.getName() + " multiple times. Please create a fresh instance of " + LoginSubscriber.class.getName() + " and subscribe that to the target source instead."));
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + LoginSubscriber.class.getName() + " multiple times. Please create a fresh instance of " + LoginSubscriber.class.getName() + " and subscribe that to the target source instead."));
             }
         }
     }

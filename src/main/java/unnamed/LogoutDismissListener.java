@@ -30,7 +30,7 @@ public final class LogoutDismissListener implements DialogInterface.OnDismissLis
                 if (!TextUtils.isEmpty(access_token)) {
                     MbidApiClient mbidApiClient = MbidApiClient.instance;
                     String base_url = MbidApiClient.BASE_URL;
-                    AppContextProvider.getConfig().getMBID_MSG_ID();
+                    MbidConfig.getConfig().getMBID_MSG_ID();
                     Preconditions2.checkNotNullParameter(access_token, "token");
                     // The token goes into the request path, and the body is the JSON of
                     // SimpleRevokeToken("logout").
@@ -43,7 +43,7 @@ public final class LogoutDismissListener implements DialogInterface.OnDismissLis
                 if (!TextUtils.isEmpty(refresh_token)) {
                     MbidApiClient mbidApiClient2 = MbidApiClient.instance;
                     String base_url2 = MbidApiClient.BASE_URL;
-                    AppContextProvider.getConfig().getMBID_MSG_ID();
+                    MbidConfig.getConfig().getMBID_MSG_ID();
                     Preconditions2.checkNotNullParameter(refresh_token, "token");
                     String url2 = base_url2 + "/api/token/" + refresh_token;
                     String cacheKey2 = new Gson().toJson(new SimpleRevokeToken("logout"));
@@ -56,15 +56,15 @@ public final class LogoutDismissListener implements DialogInterface.OnDismissLis
                 TokenRefreshResult tokenRefreshResult = TokenRefreshResult.FAILURE_LOGOUT;
                 Preconditions2.checkNotNullParameter(tokenRefreshResult, "<set-?>");
                 CallbackHandler callback = new CallbackHandler(accountRevoker, 1);
-                EventBus2.post(callback);
+                MbidAccounts.requestAccountUserData(callback);
                 // Reads the access token again, so it gets whatever MbidTokenStore holds at this
                 // point.
                 AccountRevoker.onAuthAction(MbidTokenStore.getAccessToken(), AuthAction.LOGOUT);
-                EventBus2.post(new CallbackHandler("user@example.com", 3));
+                MbidAccounts.requestAccountUserData(new CallbackHandler("user@example.com", 3));
                 // The flag is set on the object that getConfig returns, which is then passed back
                 // through setConfig.
-                AppContextProvider.getConfig().setMBID_NOTIFY_RELOGIN_DIALOG(true);
-                AppContextProvider.setConfig(AppContextProvider.getConfig());
+                MbidConfig.getConfig().setMBID_NOTIFY_RELOGIN_DIALOG(true);
+                MbidConfig.setConfig(MbidConfig.getConfig());
                 return;
             default:
                 return;

@@ -47,7 +47,7 @@ public class MailboxFragment extends BaseListFragment {
      * later.
      */
     @Override
-    public final void setScrollListener(ToolbarScrollController listener) {
+    public final void onEvent2(ToolbarScrollController listener) {
         this.scrollListener = listener;
         if (this.listView != null) {
             this.listView.setOnTouchEndListener(this.scrollListener);
@@ -60,7 +60,7 @@ public class MailboxFragment extends BaseListFragment {
      * -20 with amount 50 places the row at 30. Does nothing while the list has no children.
      */
     @Override
-    public final void scrollBy(int amount) {
+    public final void onPosition(int amount) {
         if (this.listView != null && this.listView.getChildCount() != 0) {
             int firstVisiblePosition = this.listView.getFirstVisiblePosition();
             View firstView = this.listView.getChildAt(0);
@@ -139,14 +139,14 @@ public class MailboxFragment extends BaseListFragment {
                     Preconditions2.checkNotNull(context, "context");
                     // Shown only when the stored id is at least 0. A missing key defaults to -1,
                     // which hides the button.
-                    boolean showAnnouncement = PreferenceAccess.getSharedPrefs(context).getInt(context.getString(R.string.pref_key_setting_iaa_id), -1) >= 0;
+                    boolean showAnnouncement = IaaManager.getPreferences(context).getInt(context.getString(R.string.pref_key_setting_iaa_id), -1) >= 0;
                     if (!showAnnouncement) {
                         this.announceButton.setVisibility(View.GONE);
                     } else {
                         TextView title = this.announceTextView;
                         Context context2 = getActivity();
                         Preconditions2.checkNotNull(context2, "context");
-                        title.setText(PreferenceAccess.getSharedPrefs(context2).getString(context2.getString(R.string.pref_key_setting_iaa_title), null));
+                        title.setText(IaaManager.getPreferences(context2).getString(context2.getString(R.string.pref_key_setting_iaa_title), null));
                         this.announceButton.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {

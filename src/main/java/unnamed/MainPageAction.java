@@ -62,20 +62,18 @@ public final class MainPageAction implements Runnable {
                 this.page.updateDiscoverTab(hidden);
                 this.page.updateSocialFeedTab(hidden);
                 this.page.updateTvTab(hidden);
-                this.page.updateHomeTab(hidden);
+                this.page.setHomeTabSelected(hidden);
                 this.page.updateMusicAndShowTab(hidden);
-                SocialFeedBinding socialFeedSection = this.page.binding.socialFeedSection;
-                TextView titleText = socialFeedSection.titleText;
-                ImageView iconView = socialFeedSection.iconView;
+                TextView titleText = this.page.binding.bottomTab.socialFeedTabLabel;
+                ImageView iconView = this.page.binding.bottomTab.socialFeedTabIcon;
                 if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
-                    this.page.updateBanner();
+                    this.page.updateTopBanner();
                 }
                 MixerBoxUtils.applyHeaderTheme(this.page, titleText, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231510, iconView, this.page.contentLayout11);
                 this.page.updateSponsorTab(hidden);
                 this.page.updateWebButton(hidden);
                 ActionBar actionBar = this.page.getSupportActionBar();
-                HashSet themedItems = ThemeManager.themedItems;
-                actionBar.r(new ColorDrawable(ThemeManager.actionBarColor));
+                actionBar.setBackgroundDrawable(new ColorDrawable(ThemeManager.actionBarColor));
                 Window window = this.page.getWindow();
                 // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS; without it
                 // setStatusBarColor has no visible effect.
@@ -98,13 +96,13 @@ public final class MainPageAction implements Runnable {
                     } else if (fragment instanceof RadioFragment) {
                         // Tab names match exactly and case-sensitively; any other name selects the
                         // podcast tab.
-                        if (((RadioFragment) fragment).tabName.equals("Home")) {
-                            this.page.updateHomeTab(Boolean.TRUE);
-                        } else if (((RadioFragment) fragment).tabName.equals("Search")) {
+                        if (((RadioFragment) fragment).tabType.equals("Home")) {
+                            this.page.setHomeTabSelected(Boolean.TRUE);
+                        } else if (((RadioFragment) fragment).tabType.equals("Search")) {
                             this.page.updateMusicAndShowTab(Boolean.TRUE);
-                        } else if (((RadioFragment) fragment).tabName.equals("Sponsor")) {
+                        } else if (((RadioFragment) fragment).tabType.equals("Sponsor")) {
                             this.page.updateSponsorTab(Boolean.TRUE);
-                        } else if (((RadioFragment) fragment).tabName.equals("Library")) {
+                        } else if (((RadioFragment) fragment).tabType.equals("Library")) {
                             this.page.updatePlaylistsTab(Boolean.TRUE);
                         } else {
                             this.page.updatePodcastTab(Boolean.TRUE);
@@ -113,9 +111,7 @@ public final class MainPageAction implements Runnable {
                         this.page.updateSocialFeedTab(Boolean.TRUE);
                     } else if (fragment instanceof MyPodcastFragment) {
                         this.page.updatePodcastTab(Boolean.TRUE);
-                    } else if (fragment instanceof LibraryFragment) {
-                        this.page.updatePlaylistsTab(Boolean.TRUE);
-                    } else if (fragment instanceof WebFragment) {
+                    } else if (fragment instanceof WebPageFragment) {
                         // A fragment of any other type updates no tab.
                         this.page.updateWebButton(Boolean.TRUE);
                     }
@@ -134,10 +130,10 @@ public final class MainPageAction implements Runnable {
                         showHint = false;
                     }
                 }
-                if (!DialogUtils.isPodcastTabEnabled()) {
+                if (!SysInfoManager.loadSysInfo().getShowPodcastTab()) {
                     showHint = false;
                 }
-                if (this.page.tabView.getVisibility() != 0) {
+                if (this.page.bottomBarLayout.getVisibility() != 0) {
                     showHint = false;
                 }
                 if (this.page.isNewTabLayout) {
@@ -147,7 +143,7 @@ public final class MainPageAction implements Runnable {
                 // it to a later pass of tabView's message queue.
                 if (showHint && !PreferenceCache.getBoolean(this.page, "showpodcasttabhint", false)) {
                     try {
-                        this.page.tabView.post(new MainPageTask2(15, this.page));
+                        this.page.bottomBarLayout.post(new MainPageTask2(15, this.page));
                     } catch (Exception exception) {
                         ErrorReporter.getInstance().report(exception);
                     }
@@ -175,7 +171,7 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 6: {
-                HintPopupWindow popup = this.page.activityRegistry;
+                PopupPanel popup = this.page.activityRegistry;
                 if (!popup.isShowing()) {
                     View contentView = popup.contentView;
                     // Without a window token showAtLocation throws BadTokenException, so the popup
@@ -191,7 +187,7 @@ public final class MainPageAction implements Runnable {
             }
             case 7: {
                 int requestCode = MainPage.REQUEST_CODE;
-                this.page.postConsumer(new MainPageConsumer(7, this.page));
+                this.page.loadItemsFromRequest(new MainPageConsumer(7, this.page));
                 return;
             }
             case 8: {
@@ -211,7 +207,7 @@ public final class MainPageAction implements Runnable {
                     // When the service already runs, the sync manager's task runs on a new thread
                     // instead.
                     SyncManager syncManager = SyncManager.getInstance(this.page);
-                    new Thread(new SyncTask(2, syncManager, true)).start();
+                    new Thread(() -> syncManager.startSync(true)).start();
                 }
                 return;
             }
@@ -253,7 +249,7 @@ public final class MainPageAction implements Runnable {
             }
             case 15: {
                 int requestCode = MainPage.REQUEST_CODE;
-                this.page.getDatabaseHelper().saveEpisodes(this.page.pageState.episodes);
+                this.page.getDatabaseHelper().saveEpisodeOrder(this.page.pageState.episodeOrder);
                 return;
             }
             case 16: {
@@ -312,13 +308,13 @@ public final class MainPageAction implements Runnable {
                 if ((mainPage.getResources().getConfiguration().uiMode & 48) == 32) {
                     ThemeManager.setDarkTheme(mainPage, true);
                 }
-                AlertHelper.showIfNeeded(mainPage);
+                AlertHelper.refreshCoins(mainPage);
                 return;
             }
             case 20: {
                 int requestCode = MainPage.REQUEST_CODE;
                 this.page.dismissPopInfo();
-                this.page.updateMainState();
+                this.page.showServerErrorIfNeeded();
                 return;
             }
             case 21: {
@@ -333,10 +329,10 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 23: {
-                PlayerBinder playerBinder = this.page.playerController.binder.playerBinder;
+                PlayerBinder playerBinder = this.page.playerController.service.windowPlayerController;
                 // A null binder counts as no active player. The overlay request is made only when
                 // nothing plays and the hint is not suppressed.
-                boolean bl = playerBinder == null ? false : playerBinder.player.isActive();
+                boolean bl = playerBinder == null ? false : playerBinder.isPlaying();
                 if (bl) return;
                 if (Preconditions2.isDialogSuppressed(DialogType.DIALOG_NO_OVERLAY_HINT)) return;
                 AppUtils.requestOverlayPermission(4, this.page);
@@ -350,9 +346,9 @@ public final class MainPageAction implements Runnable {
             case 25: {
                 // 0 is VISIBLE and 8 is GONE. The banner swap happens before tracing, so a
                 // JSONException only drops the event.
-                this.page.binding.mbIdBanner.setVisibility(0);
-                this.page.binding.defaultBanner.setVisibility(8);
-                this.page.addLayoutListener(this.page.binding.mbIdBanner);
+                this.page.binding.authConnectBanner.setVisibility(0);
+                this.page.binding.topBanner.setVisibility(8);
+                this.page.addLayoutListener(this.page.binding.authConnectBanner);
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("action", "impression");
@@ -375,8 +371,8 @@ public final class MainPageAction implements Runnable {
                     }
                     catch (JSONException jSONException) {}
                     // A failed JSON put still shows the banner, only without the trace event.
-                    this.page.binding.crossAppLoginBanner.setVisibility(0);
-                    this.page.addLayoutListener(this.page.binding.crossAppLoginBanner);
+                    this.page.binding.accountLoginBanner.setVisibility(0);
+                    this.page.addLayoutListener(this.page.binding.accountLoginBanner);
                     return;
                 }
                 MixerBoxUtils.sendTraceEvent(this.page, "LoginBannerImpression", null);
@@ -385,9 +381,9 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 27: {
-                this.page.binding.defaultBanner.setVisibility(0);
+                this.page.binding.topBanner.setVisibility(0);
                 this.page.binding.loginBanner.setVisibility(8);
-                this.page.addLayoutListener(this.page.binding.defaultBanner);
+                this.page.addLayoutListener(this.page.binding.topBanner);
                 return;
             }
             case 28: {

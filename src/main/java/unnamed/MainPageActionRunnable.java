@@ -29,14 +29,13 @@ public final class MainPageActionRunnable implements Runnable {
         switch (this.actionId) {
             case 0: {
                 MainPage mainPage = this.activity;
-                // Pop info refreshes only when no server error flag is stored, the server config
-                // has loaded, a refresh is pending and pop info is not blocked. pending is cleared
-                // first, so each request refreshes once.
-                if (!PreferenceHelper.getBoolean(mainPage, "servererror", false) && mainPage.serverConfig.loaded) {
+                // The next queued pop info shows only when no server error flag is stored, the
+                // system info has loaded, nothing is showing from the queue and pop info is not
+                // blocked.
+                if (!PreferenceCache.getBoolean(mainPage, "servererror", false) && mainPage.sysInfoLoaded) {
                     PopInfoView popInfoView = mainPage.popInfoView;
-                    if (popInfoView != null && popInfoView.pending && !mainPage.popInfoBlocked) {
-                        popInfoView.pending = false;
-                        popInfoView.refresh();
+                    if (popInfoView != null && !popInfoView.queueBusy && !mainPage.popInfoBlocked) {
+                        popInfoView.runNextPending();
                     }
                 }
                 return;
@@ -44,10 +43,10 @@ public final class MainPageActionRunnable implements Runnable {
             // Cases 1 and 2 both show the login prompt. Cases 4, 5 and 7 all show the same retry
             // toast.
             case 1:
-                Navigator2.showLoginPrompt(this.activity);
+                MixerBoxUtils.startLoginWithExtras(this.activity, null);
                 return;
             case 2:
-                Navigator2.showLoginPrompt(this.activity);
+                MixerBoxUtils.startLoginWithExtras(this.activity, null);
                 return;
             case 3:
                 this.activity.dismissPopInfo();

@@ -32,7 +32,7 @@ public final class MainPageActionRunnable2 implements Runnable {
 				// Loading is hidden only for a MainPage context, but the toast shows for any
 				// context.
 				if (applicationContext instanceof MainPage) {
-					((MainPage) applicationContext).showLoading(false);
+					((MainPage) applicationContext).setProgressVisible(false);
 				}
 				Context applicationContext2 = dialogOwner2.context;
 				MixerBoxUtils.showToast(applicationContext2, applicationContext2.getResources().getString(R.string.try_again_later), 0);
@@ -44,7 +44,7 @@ public final class MainPageActionRunnable2 implements Runnable {
 					// Nothing happens when the context is not a MainPage, and then event 7 is not
 					// posted.
 					EventBus.getDefault().post(new BusEvent(7));
-					((MainPage) dialogOwner3.context).showLoading(false);
+					((MainPage) dialogOwner3.context).setProgressVisible(false);
 					return;
 				}
 				return;
@@ -52,7 +52,7 @@ public final class MainPageActionRunnable2 implements Runnable {
 				DialogOwner dialogOwner4 = (DialogOwner) dialogOwner.owner;
 				Context applicationContext4 = dialogOwner4.context;
 				if (applicationContext4 instanceof MainPage) {
-					((MainPage) applicationContext4).showLoading(false);
+					((MainPage) applicationContext4).setProgressVisible(false);
 				}
 				Context applicationContext5 = dialogOwner4.context;
 				MixerBoxUtils.showToast(applicationContext5, applicationContext5.getResources().getString(R.string.try_again_later), 0);

@@ -25,9 +25,9 @@ public final class MainPageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainPage mainPage = (MainPage) host.owner;
-                if (!Navigator2.isLibraryShowing(mainPage)) {
+                if (mainPage.currentFragmentType != FragmentType.FRAGMENT_MY_PLAYLISTS) {
                     MainPage mainPage2 = (MainPage) host.owner;
-                    Navigator2.switchToTab(mainPage2, "Library");
+                    mainPage2.showMyPlaylists();
                 }
                 break;
             default:

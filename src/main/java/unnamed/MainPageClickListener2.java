@@ -39,7 +39,7 @@ public final class MainPageClickListener2 implements View.OnClickListener {
          MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.share_profile), 2131231832, 0);
          MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.edit_info), 2131231835, 2);
          // Entries are shown in the order added, so create-room, when present, comes first.
-         DialogUtils.createListDialog(page, menuItems, new ProfileMenuAction(item, 3), false).show();
+         DialogUtils.createListDialog(page, menuItems, new MultiCallback(item, 3)::onActionSelected, false).show();
          return;
       }
       case 1:
@@ -48,7 +48,7 @@ public final class MainPageClickListener2 implements View.OnClickListener {
       case 2: {
          MainPage page = (MainPage) item.context;
          Dialog dialog = DialogUtils.createActionDialog(page, "", page.getResources().getString(R.string.mypage_no_following_hint),
-               page.getResources().getString(R.string.btn_login), new ProfileDialogAction(item, 1));
+               page.getResources().getString(R.string.btn_login), (Runnable) () -> MixerBoxUtils.startLoginWithExtras(page, null));
          // Showing a dialog on a finishing activity can throw, so the dialog is skipped then.
          if (!page.isFinishing()) {
             dialog.show();
@@ -58,7 +58,7 @@ public final class MainPageClickListener2 implements View.OnClickListener {
       default: {
          MainPage page = (MainPage) item.context;
          Dialog dialog = DialogUtils.createActionDialog(page, "", page.getResources().getString(R.string.mypage_no_fans_hint),
-               page.getResources().getString(R.string.share_to_facebook), new ProfileDialogAction(item, 0));
+               page.getResources().getString(R.string.share_to_facebook), (Runnable) () -> new MultiCallback(item, 3).onActionSelected(0));
          // Same guard as above: no dialog on a finishing page.
          if (!page.isFinishing()) {
             dialog.show();

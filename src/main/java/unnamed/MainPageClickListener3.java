@@ -53,7 +53,7 @@ public final class MainPageClickListener3 implements View.OnClickListener {
                         return;
                     }
                 }
-                Navigator2.openContent(((SliderPagerAdapter) owner).context, (JSONObject) target, null, null, view);
+                Navigator2.openItem(((SliderPagerAdapter) owner).context, (JSONObject) target, null, null, view);
                 return;
             default:
                 ReferralFragment referralFragment = (ReferralFragment) owner;

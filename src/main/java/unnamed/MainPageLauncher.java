@@ -26,7 +26,6 @@ public final class MainPageLauncher implements Runnable {
         switch (mode) {
             case 0: {
 
-                int state = AccountPage.state;
                 DraritraManager2.getInstance().reset();
                 // The activity must be a MainPage, or this cast throws ClassCastException.
                 AppUtils.logOutFacebook((MainPage) this.activity);
@@ -34,11 +33,9 @@ public final class MainPageLauncher implements Runnable {
             }
             default: {
 
-                int state = AccountPage.state;
                 DraritraManager2.getInstance().reset();
                 AppUtils.logOutFacebook((MainPage) this.activity);
-                TaskScope scope = PointsClubRewards.scope;
-                PointsClubRewards.refresh();
+                PointsClubRewards.refreshMissions();
                 break;
             }
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.onesignal.OSSubscriptionState;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -57,47 +56,32 @@ public final class MainPageReceiver extends BroadcastReceiver {
                      PreferenceCache.putBoolean(page, "keyisfacebooklogin", false);
                      PreferenceCache.putBoolean(page, "islogin", false);
                      PreferenceCache.putBoolean(page, "keyislocallogin", false);
-                     page.pageState.isLoggedIn = false;
+                     page.mainViewModel.isLoggedIn = false;
                      ApiClient.resetHttpClient(false);
                      page.handleBackAction();
                   }
-               } else if (!page.pageState.isLoggedIn) {
+               } else if (!page.mainViewModel.isLoggedIn) {
                   PreferenceCache.putBoolean(page, "keyisfacebooklogin", false);
                   PreferenceCache.putBoolean(page, "islogin", true);
                   PreferenceCache.putBoolean(page, "keyislocallogin", true);
-                  page.pageState.isLoggedIn = true;
+                  page.mainViewModel.isLoggedIn = true;
                   ApiClient.resetHttpClient(true);
                   PreferenceCache.putBoolean(page, "hassyncdatafromdb", false);
                   MixerBoxUtils.fetchMyInfo(page, false);
-                  ThreadPools.execute(new com.facebook.internal.c(this, 23));
+                  ThreadPools.execute(() -> SyncManager.getInstance(page).startSync(false));
                }
 
                // Stores the time of this update in milliseconds.
                PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lastupdatesysinfo", context);
                ((MyApplication)page.getApplicationContext()).sessionId = SysInfoManager.loadSysInfo().getGroupId();
 
-               // Reads the OneSignal device state only when the SDK has been initialized.
-               Context appContext = com.onesignal.x.b_3;
-               // A null context means OneSignal.initWithContext has not run. In that case the
-               // device state is not read.
-               if (appContext == null) {
-                  com.onesignal.x.u_2.getClass();
-                  com.onesignal.d.c("OneSignal.initWithContext has not been called. Could not get OSDeviceState");
-               } else {
-                  OSSubscriptionState subscriptionState = com.onesignal.x.o(appContext);
-                  com.onesignal.w pushState = com.onesignal.x.m(com.onesignal.x.b_3);
-                  ChannelSubscriptionState channelState = com.onesignal.x.l(com.onesignal.x.b_3);
-                  MessagingSubscriptionState messagingState = com.onesignal.x.n(com.onesignal.x.b_3);
-                  pushState.getClass();
-                  subscriptionState.getClass();
-                  channelState.getClass();
-                  messagingState.getClass();
-               }
+               // Reads the OneSignal device state; before OneSignal.initWithContext there is none.
+               com.onesignal.x.getDeviceState();
 
                String userId = PreferenceCache.getStringOrDefault(MyApplication.instance, "userid", "");
-               // An empty user id skips the x.V call.
+               // An empty user id skips setExternalUserId.
                if (!userId.isEmpty()) {
-                  com.onesignal.x.V(userId, null);
+                  com.onesignal.x.setExternalUserId(userId);
                }
 
                // Tag failures are swallowed, and hassentonesignaltag is set to true either way.
@@ -105,26 +89,25 @@ public final class MainPageReceiver extends BroadcastReceiver {
                   JSONObject tags = new JSONObject();
                   tags.put("groupId", ((MyApplication)page.getApplicationContext()).sessionId);
                   tags.put("appId", "lanmevia.mb32");
-                  com.onesignal.x.T(tags);
-                  com.onesignal.x.w(new TagsResultHandler());
+                  com.onesignal.x.sendTags(tags);
                } catch (Exception e) {
                }
 
                PreferenceCache.putBoolean(page, "hassentonesignaltag", true);
-               page.initialQuery = SysInfoManager.loadSysInfo().getSearchAutoCompleteApi();
+               page.autoCompleteApi = SysInfoManager.loadSysInfo().getSearchAutoCompleteApi();
                page.isLoading = SysInfoManager.loadSysInfo().getAd().getBanner().getShowWithPlayer();
                page.updateAdVisibility();
                // The adapter's autocomplete API is replaced only by a non-empty value.
                if (page.searchAdapter != null) {
-                  String query = page.initialQuery;
+                  String query = page.autoCompleteApi;
                   if (query != null && query.length() > 0) {
                      SearchSuggestionAdapter adapter = page.searchAdapter;
-                     adapter.config.autoCompleteApi = page.initialQuery;
+                     adapter.suggestionFilter.suggestUrl = page.autoCompleteApi;
                   }
                }
 
-               page.loadNativeAd();
-               page.loadBannerAd();
+               page.preloadNativeAd();
+               page.preloadBackfillBanner();
                if (PreferenceCache.getBoolean(page, "shouldremindrestore", true)) {
                   page.showRestoreDialogIfNeeded(false);
                }
@@ -142,7 +125,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
                // embeddedBanner as it was.
                if (!emsEmbeddedImage.isEmpty()) {
                   try {
-                     emsHelper.embeddedBanner = new JSONObject(new com.google.gson.a().i(emsEmbeddedImage));
+                     emsHelper.embeddedBanner = new JSONObject(emsEmbeddedImage);
                      emsHelper.embeddedBanner.put("type", "banner");
                      emsHelper.embeddedBanner.optDouble("displayProbability", 1.0);
                   } catch (Exception e) {
@@ -150,21 +133,21 @@ public final class MainPageReceiver extends BroadcastReceiver {
                }
 
                boolean initialized = MyApplication.initialized;
-               page.showIaaDialog();
+               page.checkInAppAd();
                Handler handler = new Handler();
                // The deferred task runs one second later on the calling thread's looper.
                handler.postDelayed(new DeferredTask3(6, this, context, handler), 1000L);
                MusicServiceBinder controller = page.playerController;
                if (controller != null) {
-                  PlayerBinder binder = controller.service.binder;
+                  MusicServiceBinder binder = controller.service.binder;
                   if (binder != null) {
                      String[] labels = WindowMusicService.RESOLUTION_LABELS;
-                     binder.extensionPoint.getClass();
+                     binder.service.getClass();
                   }
                }
 
                // Resets the client again using the final login state, after all the steps above.
-               ApiClient.resetHttpClient(page.pageState.isLoggedIn);
+               ApiClient.resetHttpClient(page.mainViewModel.isLoggedIn);
                page.sysInfoLoaded = true;
             }
             return;

@@ -31,22 +31,25 @@ public final class MainPageTabsBinding extends ViewPagerDataBinding {
     }
 
     public MainPageTabsBinding(DataBindingComponent dataBindingComponent, View view) {
-        Object[] bindings = ViewDataBinding.j(dataBindingComponent, view, 6, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
+    }
+
+    private MainPageTabsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ViewPager) bindings[1]);
         ProgressBar progressBar = (ProgressBar) bindings[5];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[4];
         ProgressBar progressBar2 = (ProgressBar) bindings[3];
         TabLayout tabLayout = (TabLayout) bindings[2];
-        super(dataBindingComponent, view, (ViewPager) bindings[1]);
         // All bits are set so the first pass applies every binding.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.viewPager.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long j;
         float dimension;
         synchronized (this) {
@@ -55,7 +58,7 @@ public final class MainPageTabsBinding extends ViewPagerDataBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean z2 = this.useSmallTabHeight;
+        boolean z2 = this.dirtyFlag;
         // Mask 3 covers the two low flag bits. The small-tab flag chooses which dimension becomes
         // the bottom padding.
         long j2 = j & 3;
@@ -90,18 +93,30 @@ public final class MainPageTabsBinding extends ViewPagerDataBinding {
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 lies inside mask 3, so the next d() recomputes the padding.
+            // Bit 2 lies inside mask 3, so the next executeBindings() recomputes the padding.
             this.dirtyFlags = 2L;
         }
-        k();
+        requestRebind();
+    }
+
+    /** The layout observes no fields. */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** The small-tab flag is set through the field, so no variable id is bound here. */
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Runs one piece of MainPage work chosen by an action code, so callers can post it to a handler or
- * the UI thread. Codes without a case fall through to resumeMainFlow.
+ * the UI thread. Codes without a case fall through to showServerErrorIfNeeded.
  */
 public final class MainPageTask implements Runnable {
     public final MainPage page;
@@ -56,10 +56,10 @@ public final class MainPageTask implements Runnable {
                     for (String key : page.savedState.keySet()) {
                         payload.put(key, JSONObject.wrap(page.savedState.get(key)));
                     }
-                    AcpsHelper.track("IAAFromPush", payload);
+                    AcpsHelper.sendTrigger("IAAFromPush", payload);
                 } catch (Exception e) {
                     // A failed event is recorded and dropped, so tracking never breaks the caller.
-                    CrashReporter.getInstance().recordException(e);
+                    ErrorReporter.getInstance().recordException(e);
                 }
                 return;
             case 1: {
@@ -72,48 +72,24 @@ public final class MainPageTask implements Runnable {
                     } else if (fragment instanceof SettingsFragment) {
                         ((SettingsFragment) fragment).applyTheme();
                     } else {
-                        if (fragment instanceof ListPageFragment && ((ListPageFragment) fragment).pageName.equals("Library")) {
-                            ((ListPageFragment) fragment).applyTheme();
-                        }
+                        applyBackground(fragment);
                     }
                 }
-                if (page.bannerAdFragment.isAdded()) {
-                    BannerAdFragment bannerAdFragment = page.bannerAdFragment;
-                    bannerAdFragment.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(bannerAdFragment.getActivity()));
+                if (page.bannerAdFragment != null && page.bannerAdFragment.isAdded()) {
+                    applyBackground(page.bannerAdFragment);
                     page.handleBackAction();
                 }
-                if (page.cacheManager.isAdded()) {
-                    CacheManagerFragment cacheManager = page.cacheManager;
-                    View rootView = cacheManager.rootView;
-                    if (rootView != null) {
-                        rootView.setBackgroundColor(ThemeManager.getBackgroundColor(cacheManager.getActivity()));
-                    }
-                    if (page.cacheManager != null) {
-                        page.cacheManager.updateTheme();
-                    }
-                }
-                if (page.homeFeedLoaderE.isAdded()) {
-                    page.homeFeedLoaderE.applyTheme();
-                    page.homeFeedLoaderE.trackPage("Genres");
-                }
-                if (page.adsManager.isAdded()) {
-                    AdsManagerFragment adsManager = page.adsManager;
-                    View rootView = adsManager.rootView;
-                    if (rootView != null) {
-                        rootView.setBackgroundColor(ThemeManager.getBackgroundColor(adsManager.getActivity()));
-                    }
-                    page.adsManager.applyTheme();
-                }
-                if (page.adHelper.isAdded()) {
-                    page.adHelper.updateColors();
+                // Each top-level page takes the theme's background colour.
+                Fragment[] pages = {page.cacheManager, page.homeFeedLoaderE, page.adsManager, page.adHelper,
+                        page.bannerManager, page.chartsFragment, page.profileFragment, page.genresPage,
+                        page.homePageFragment, page.homeFragment, page.searchFragment};
+                for (Fragment fragment : pages) {
+                    applyBackground(fragment);
                 }
                 if (page.contentFragment.isAdded()) {
                     page.contentFragment.contentView.setBackgroundColor(ThemeManager.getBackgroundColor(null));
                     // Ends the theme refresh with a NullPointerException
                     throw null;
-                }
-                if (page.bannerManager.isAdded()) {
-                    page.bannerManager.updateColors();
                 }
                 Fragment headerFragment = page.headerFragment;
                 if (headerFragment != null && headerFragment.isAdded()) {
@@ -121,39 +97,11 @@ public final class MainPageTask implements Runnable {
                     header.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(header.host));
                     header.titleView.setTextColor(ThemeManager.getTitleColor(header.host));
                 }
-                Fragment sideFragment = page.sideFragment;
-                if (sideFragment != null && sideFragment.isAdded()) {
-                    page.sideFragment.updateTextColors();
-                }
-                if (page.videoContentFragment.isAdded()) {
-                    page.videoContentFragment.applyTheme();
-                    page.videoContentFragment.trackPage("VideoContent");
-                }
-                Fragment browseFragment = page.browseFragment;
-                if (browseFragment != null && browseFragment.isAdded()) {
-                    page.browseFragment.applyTheme();
-                }
-                Fragment chartsFragment = page.chartsFragment;
-                if (chartsFragment != null && chartsFragment.isAdded()) {
-                    page.chartsFragment.applyTheme();
-                }
-                Fragment overviewFragment = page.overviewFragment;
-                if (overviewFragment != null && overviewFragment.isAdded()) {
-                    OverviewFragment overview = page.overviewFragment;
-                    View rootView = overview.rootView;
-                    if (rootView != null) {
-                        rootView.setBackgroundColor(ThemeManager.getBackgroundColor(overview.getActivity()));
-                    }
-                }
-                Fragment profileFragment = page.profileFragment;
-                if (profileFragment != null && profileFragment.isAdded()) {
-                    page.profileFragment.applyTheme();
-                }
                 page.showContinuePlay();
                 return;
             }
             case 2:
-                page.openBrowsingPage(PageType.LEADERBOARD_PAGE_NEW);
+                page.showLeaderboard(LeaderboardPage.LEADERBOARD_PAGE_NEW);
                 // Set after the page is opened, so the flag marks a leaderboard that is already on
                 // screen.
                 page.adCoordinator.leaderboardPending = true;
@@ -167,7 +115,7 @@ public final class MainPageTask implements Runnable {
                     // cursor leaves the stored value unchanged.
                     PreferenceCache.putString(context, "uniqueuuidv2", cursor.getString(0));
                     ApiClient.initUrls(context);
-                    IdentityStore.reload(context);
+                    ((MyApplication) context.getApplicationContext()).uniqueUuid = PreferenceCache.getStringOrDefault(context, "uniqueuuidv2", "");
                     cursor.close();
                 }
                 (new Handler(Looper.getMainLooper())).post(new MainPageTask(22, page));
@@ -244,7 +192,7 @@ public final class MainPageTask implements Runnable {
             }
             case 8:
                 // 8 is View.GONE.
-                page.binding.loadingOverlay.setVisibility(8);
+                page.binding.loadingView.setVisibility(8);
                 return;
             case 9: {
                 View contentLayout4 = page.contentLayout4;
@@ -254,7 +202,7 @@ public final class MainPageTask implements Runnable {
                     boolean wasVisible = contentLayout4.getVisibility() == 0;
                     page.contentLayout4.setVisibility(8);
                     if (wasVisible && !AdManager.getInstance(page).interstitialShowing && !((MyApplication) page.getApplicationContext()).isFirstDay && AdManager.getInstance(page).canShowInterstitial("placement_session_start") && page.isNativeAdReady()) {
-                        DialogUtils.showSessionStartAd(page, null);
+                        DialogUtils.showNativeAdDialog(page, null);
                     }
                 }
                 return;
@@ -269,7 +217,7 @@ public final class MainPageTask implements Runnable {
                 new TaskRunner(page, page).run();
                 return;
             case 13:
-                ConnectionDialogs.show(page, false, "NoInternet");
+                page.showNoNetworkError();
                 return;
             case 14:
                 // The timestamp is saved before the requests are queued, whatever their outcome.
@@ -326,11 +274,11 @@ public final class MainPageTask implements Runnable {
                 page.saveMyInfo();
                 return;
             case 20: {
-                ContentFragment contentFragment = page.contentFragment;
+                MyPageFragment contentFragment = page.contentFragment;
                 return;
             }
             case 21:
-                page.refreshPlayerState(true);
+                page.refreshPlayerState();
                 return;
             case 22: {
                 Intent intent = new Intent(page, MixerBox.class);
@@ -359,8 +307,8 @@ public final class MainPageTask implements Runnable {
 
                 return;
             case 25:
-                if (page.searchAdapter != null && page.columnItems != null) {
-                    page.searchAdapter.setHistoryItems(page.columnItems, true);
+                if (page.searchAdapter != null && page.podcastRecommendations != null) {
+                    page.searchAdapter.setHistoryItems(page.podcastRecommendations, true);
                 }
 
                 return;
@@ -396,7 +344,7 @@ public final class MainPageTask implements Runnable {
 
                 return;
             default:
-                page.resumeMainFlow();
+                page.showServerErrorIfNeeded();
         }
     }
 
@@ -407,6 +355,13 @@ public final class MainPageTask implements Runnable {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if(intent != null) {
             context.startActivity(intent);
+        }
+    }
+
+    /** Gives an attached fragment's view the theme's background colour. */
+    static void applyBackground(Fragment fragment) {
+        if (fragment != null && fragment.isAdded() && fragment.getView() != null) {
+            fragment.getView().setBackgroundColor(ThemeManager.getBackgroundColor(fragment.getActivity()));
         }
     }
 }

@@ -56,36 +56,35 @@ public final class MainPageTask2 implements Runnable {
                 MixerBoxUtils.clearCookies(mainPage);
 
                 if (mainPage.isPlayerActive()) {
-                    mainPage.stopPlayer();
+                    mainPage.stopPlayback();
                 }
 
-                SyncManager.getInstance().reset();
+                SyncManager.getInstance(mainPage).reset();
                 // Clears the stored account id after the sync state has been reset.
-                AccountState.update("", mainPage);
+                PreferenceCache.putString(mainPage, "userid", "");
 
-                mainPage.onRestoreChoice(true);
+                new PlaylistMenuController(mainPage).onChanged(true);
                 break;
             case 2:
                 PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
-                mainPage.onRestoreChoice(false);
+                new PlaylistMenuController(mainPage).onChanged(false);
                 break;
 
             case 3:
                 mainPage.handleUpgradeMsg();
                 break;
             case 4:
-                mainPage.runOnUiThread(
-                        new MainPageUiTask(this, 16));
+                // Songs were added to a playlist: the open song lists show them.
+                mainPage.runOnUiThread(mainPage::refreshSongFragments);
                 break;
 
             case 5:
-                mainPage.runOnUiThread(
-                        new MainPageUiTask(this, 17));
+                // The page's song list was filled: the page on top is redrawn.
+                mainPage.runOnUiThread(mainPage::reloadCurrentPage);
                 break;
 
             case 6:
-                mainPage.runOnUiThread(
-                        new com.facebook.internal.c(this, 28));
+                mainPage.runOnUiThread(mainPage::reloadCurrentPage);
                 break;
 
             case 7:
@@ -102,7 +101,7 @@ public final class MainPageTask2 implements Runnable {
             case 9:
                 MixerBoxUtils.clearCookies(mainPage);
 
-                LoginHelper.start(mainPage, true, false);
+                AppFlags.startImport(mainPage, true, false);
                 break;
             case 10:
                 // Copy the previous user's data to the logged-in account, asking first if it was copied before
@@ -132,13 +131,13 @@ public final class MainPageTask2 implements Runnable {
                                 }
 
                                 if (copyRecord) {
-                                    Dialog dailog = DialogHelper.createConfirmDialog(mainPage,
+                                    Dialog dailog = DialogUtils.createConfirmDialog(mainPage,
                                             null,
                                             mainPage.getResources().getString(R.string.double_confirm_copy_user_dialog_title),
                                             mainPage.getResources().getString(R.string.dialog_ok),
                                             mainPage.getResources().getString(R.string.dialog_cancel),
-                                            new CopyConfirmListener(3, mainPage, userId, targetUserId),
-                                            new CancelListener(mainPage, 20));
+                                            (Runnable) () -> MixerBoxUtils.copyUser(mainPage, userId, targetUserId, true),
+                                            new DeferredAction2(mainPage, 20));
                                     // Showing a dialog on a finishing activity can fail, so the
                                     // dialog is skipped in that case.
                                     if (!mainPage.isFinishing()) {
@@ -155,7 +154,7 @@ public final class MainPageTask2 implements Runnable {
                     } catch (Exception ex) {
                         // Bad stored JSON is reported and skipped, and the copy event below is
                         // still logged.
-                        CrashReporter.getInstance().recordException(ex);
+                        ErrorReporter.getInstance().recordException(ex);
                     }
 
                     try {
@@ -183,18 +182,18 @@ public final class MainPageTask2 implements Runnable {
 
             default:
                 mainPage.hideTopBanner();
-                final TipBuilder toolView = new TipBuilder(mainPage);
-                toolView.anchorTo(mainPage.contentLayout5, 0, 0);
+                final TooltipBuilder toolView = new TooltipBuilder(mainPage);
+                toolView.setAnchor(mainPage.contentLayout5, 0, 0);
                 toolView.text = mainPage.getResources().getString(R.string.click_podcast_tab_hint);
-                toolView.dismissOnTouch = true;
+                toolView.dismissOnClick = true;
                 toolView.autoHide = true;
                 toolView.align = TipAlign.DEFAULT;
                 toolView.setStyle(R.style.ToolTipAltStyle);
-                toolView.setListener(new TipCallback(6));
-                TipView tipView = toolView.build();
+                toolView.setTextListener(new TooltipTextListener(6));
+                Tooltip tipView = toolView.build();
                 tipView.onShowListener = new PodcastTipListener(this, 1);
                 tipView.onDismissListener = new PodcastTipListener(this, 0);
-                tipView.show(mainPage.contentLayout5, TipPosition.TOP);
+                tipView.show(mainPage.contentLayout5, Edge.TOP);
                 break;
 
         }

@@ -32,9 +32,9 @@ public final class MainPageTask3 implements Runnable {
         switch (action) {
             case 0: {
                 // Clears the restore reminder before redirecting to the store.
-                PreferenceUtils.putBoolean(this.mainPage, "shouldremindrestore", false);
+                PreferenceCache.putBoolean(this.mainPage, "shouldremindrestore", false);
                 this.mainPage.writeRedirectFile(this.argument);
-                this.mainPage.openPlayStore(this.argument);
+                this.mainPage.openPlayStorePage(this.argument);
                 this.mainPage.logDataTransferDialog(true);
                 break;
             }
@@ -88,7 +88,7 @@ public final class MainPageTask3 implements Runnable {
             }
             case 5: {
                 // Hides the data panel, then shows argument as a toast.
-                this.mainPage.binding.dataPanel.setVisibility(View.GONE);
+                this.mainPage.binding.loadingView.setVisibility(View.GONE);
                 MixerBoxUtils.showToastMessage(this.mainPage, this.argument, Toast.LENGTH_SHORT);
                 break;
             }

@@ -62,7 +62,7 @@ public final class MainPageTask4 extends Profile {
                 final SongFragment songFragment = (SongFragment)value;
                 // Skips the list when the fragment is no longer attached to an activity.
                 if (songFragment.getActivity() != null) {
-                    MixerBoxUtils.handleSongList(songFragment.getActivity(), songFragment.source, (ArrayList)value2, new LeaderboardCallback(this, 5));
+                    MixerBoxUtils.removeSongsFromPlaylist(songFragment.getActivity(), songFragment.playlist, (ArrayList)value2, new SongFragmentAction(songFragment, 0)::onComplete);
                     break;
                 }
                 break;

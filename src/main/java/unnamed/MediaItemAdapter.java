@@ -122,11 +122,11 @@ public final class MediaItemAdapter extends BaseAdapter {
                 TextView titleView = holder.titleView;
                 SongItem item = (SongItem) this.items.get(position);
                 MainPage page = (MainPage) this.context;
-                String songId = item.id;
+                String songId = item.ytId;
                 // A non-empty alias wins over the song title; a null or empty alias falls back to
-                // getTitle().
-                String alias = page.getAlias(AliasType.ALIAS_TYPE_SONG.ordinal(), songId);
-                titleView.setText(alias == null || alias.length() == 0 ? item.getTitle() : alias);
+                // the song's name.
+                String alias = page.getLocalizedString(AliasType.ALIAS_TYPE_SONG.ordinal(), songId);
+                titleView.setText(alias == null || alias.length() == 0 ? item.getNameOrEmpty() : alias);
                 holder.titleView.setTextColor(ThemeManager.getTitleColor(this.context));
                 if (ThemeManager.isDarkTheme()) {
                     // -1 is 0xFFFFFFFF, opaque white. The light theme clears the filter because a
@@ -137,7 +137,7 @@ public final class MediaItemAdapter extends BaseAdapter {
                 }
 
                 // Song thumbnails are looked up from the song id, not from a stored URL.
-                String imageUrl = SongUtils.getThumbnailUrl(((SongItem) this.items.get(position)).id);
+                String imageUrl = ApiClient.getThumbnailUrl(((SongItem) this.items.get(position)).ytId);
                 // A null or empty URL shows the placeholder drawable instead, with the same corner
                 // and color arguments.
                 if (imageUrl != null && imageUrl.length() > 0) {
@@ -278,5 +278,12 @@ public final class MediaItemAdapter extends BaseAdapter {
                 return itemView;
             }
         }
+    }
+
+    /** The views of one listitem_reorder row, kept as the row's tag. */
+    static final class ListItemHolder {
+        TextView titleView;
+        ImageView coverView;
+        ImageView handleView;
     }
 }

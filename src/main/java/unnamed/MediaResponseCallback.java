@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.JsonItemUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -64,8 +64,8 @@ public final class MediaResponseCallback extends ApiCallback {
                         ((FeedItemFactory)this.target).attachmentIds.add(attachmentId);
                         // With 3 images, index 2 is the last and finishes the upload. Indexes 0
                         // and 1 start the next one.
-                        if (this.index == ((FeedItemFactory)this.target).images.size() - 1) {
-                            FeedItemFactory.finishUpload((FeedItemFactory)this.target);
+                        if (this.index == ((FeedItemFactory)this.target).image_paths.size() - 1) {
+                            FeedItemFactory.submitPost((FeedItemFactory)this.target);
                         }
                         else {
                             ((FeedItemFactory)this.target).uploadImage(this.index + 1);
@@ -97,7 +97,7 @@ public final class MediaResponseCallback extends ApiCallback {
                                     ((MainPage)this.target).runOnUiThread(() -> {
                                         MainPage mainPage = (MainPage) this.target;
                                         mainPage.setProgressVisible(false);
-                                        Navigator2.openFromJson(mainPage, slide, null, null, null);
+                                        Navigator2.openItem(mainPage, slide, null, null, null);
                                     });
                                 }
                             }
@@ -109,7 +109,7 @@ public final class MediaResponseCallback extends ApiCallback {
                     }
                 }
                 else {
-                    ((MainPage)this.target).runOnUiThread(new com.facebook.internal.c(this, 29));
+                    ((MainPage)this.target).runOnUiThread(() -> ((MainPage) this.target).setProgressVisible(false));
                 }
                 return;
             }
@@ -122,10 +122,10 @@ public final class MediaResponseCallback extends ApiCallback {
                         if (this.index == 0) {
                             // The last argument is the number of items after this one: with 5
                             // items, j = 0 passes 4.
-                            JsonItemUtils.addItemFromJson(((ItemListFragment)this.target).recommendedItems, jsonObject2, ((ItemListFragment)this.target).context, j, items.length() - j - 1);
+                            MixerBoxUtils.addHomeItem(((ItemListFragment)this.target).recommendedItems, jsonObject2, ((ItemListFragment)this.target).getActivity(), j, items.length() - j - 1);
                         }
                         else if (this.index == 2) {
-                            JsonItemUtils.addItemFromJson(((ItemListFragment)this.target).genreItems, jsonObject2, ((ItemListFragment)this.target).context, j, items.length() - j - 1);
+                            MixerBoxUtils.addHomeItem(((ItemListFragment)this.target).genreItems, jsonObject2, ((ItemListFragment)this.target).getActivity(), j, items.length() - j - 1);
                         }
                     }
                     if (this.index == 0) {

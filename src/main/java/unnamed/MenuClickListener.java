@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Locale;
 
 import lanmevia.mb32.MyApplication;
-import lanmevia.mb32.utils.TrackingUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class MenuClickListener implements View.OnClickListener {
     public final int action;
@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 3: {
                 EventBus.getDefault()
                         .post(
-                                new SwitchEvent(true, 1));
+                                new ReorderEvent(true, 1));
                 break;
             }
             case 4: {
@@ -59,7 +59,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                 .getPointsClubSetting()
                                 .getUrl())) {
                     // The trace event is sent before the navigation event is posted.
-                    TrackingUtils.sendTraceEvent(
+                    MixerBoxUtils.sendTraceEvent(
                             view.getContext(),
                             "ClickPointsClubEntry", null);
                     BusEvent busEvent = new BusEvent(37);
@@ -83,7 +83,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 6: {
                 EventBus.getDefault()
                         .post(
-                                new SwitchEvent(true, 3));
+                                new ReorderEvent(true, 3));
                 break;
             }
             case 7: {
@@ -97,7 +97,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // Shares event type 17 with action 2.
             default: {
                 int eventType = 17;
-                int sourceFilter = RadioFragment.SOURCE_FILTER;
+                int sourceFilter = RadioFragment.DEFAULT_INDEX;
                 EventBus.getDefault().post(new BusEvent(eventType));
                 break;
             }

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+
 import lanmevia.mb32.R;
 import lanmevia.mb32.model.OtherUserInfo;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -79,7 +81,7 @@ public final class MergeAccountDialog extends DialogFragment {
             jsonObject.put("action", str);
             MixerBoxUtils.sendTraceEvent(getContext(), "AuthMergeDialog", jsonObject);
         } catch (Throwable e) {
-            ErrorHandler.handle(e);
+            ErrorReporter.getInstance().report(e);
         }
     }
 
@@ -106,7 +108,7 @@ public final class MergeAccountDialog extends DialogFragment {
                 throw null;
             }
         } catch (Throwable e) {
-            ErrorHandler.handle(e);
+            ErrorReporter.getInstance().report(e);
         }
     }
 
@@ -242,7 +244,7 @@ public final class MergeAccountDialog extends DialogFragment {
                 Context context = getContext();
                 // With no context, the avatar load is skipped but the text fields are still set.
                 if (context != null) {
-                    BinaryUtils.with(context).load(sourceInfo.getImageUrl()).applyDefaults().into(mergeDialogBinding.authMergeSourceAvatar);
+                    Glide.with(context).load(sourceInfo.getImageUrl()).into(mergeDialogBinding.authMergeSourceAvatar);
                 }
                 String sourceName = sourceInfo.getName();
                 mergeDialogBinding.authMergeSourceName.setText(sourceName);
@@ -261,7 +263,7 @@ public final class MergeAccountDialog extends DialogFragment {
                     if (targetInfo != null) {
                         Context context2 = getContext();
                         if (context2 != null) {
-                            BinaryUtils.with(context2).load(targetInfo.getImageUrl()).applyDefaults().into(mergeDialogBinding2.authMergeTargetAvatar);
+                            Glide.with(context2).load(targetInfo.getImageUrl()).into(mergeDialogBinding2.authMergeTargetAvatar);
                         }
                         String targetName = targetInfo.getName();
                         mergeDialogBinding2.authMergeTargetName.setText(targetName);

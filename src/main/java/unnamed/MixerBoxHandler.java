@@ -276,7 +276,7 @@ public final class MixerBoxHandler extends Handler {
                                         if (AdManager.getInstance(mainPage).isInterstitialReady()) {
                                             AdManager.getInstance(mainPage).showInterstitialIfReady("placement_close");
                                         } else if (SysInfoManager.loadSysInfo().getAd().getInterstitial().getShowFullscreenNative() && mainPage.isNativeAdReady()) {
-                                            DialogUtils.showDialogMessage(mainPage, mainPage.getResources().getString(R.string.returning_to_app));
+                                            DialogUtils.showNativeAdDialog(mainPage, mainPage.getResources().getString(R.string.returning_to_app));
                                         }
                                     }
 
@@ -396,7 +396,7 @@ public final class MixerBoxHandler extends Handler {
                             ArrayList songs = (ArrayList) msg.obj;
                             MixerBoxUtils.sendTraceEvent(mainPage, "MakeCurrentQueuePlaylist", null);
                             mainPage.creatingQueuePlaylist = true;
-                            DialogUtils.openQueuePlaylist(mainPage, songs, null, false, null);
+                            DialogFactory.showCreatePlaylistDialog(mainPage, songs, null, false, null);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
                             PlaylistItem playlist = (PlaylistItem) msg.obj;
                             mainPage.openPlaylist(playlist, true);
@@ -454,12 +454,12 @@ public final class MixerBoxHandler extends Handler {
                                 } else if (mainPage.currentPlaylist != null && mainPage.currentPlaylist.id.equals(mainPage.getResources().getString(R.string.default_playlist)) && mainPage.hasDefaultPlaylist) {
                                     mainPage.hasDefaultPlaylist = false;
                                     mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
-                                } else if (mainPage.forceAutoPlay) {
+                                } else if (mainPage.autoPlayOnOpen) {
                                     mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                                 } else {
                                     // Autoplay falls back to pendingAutoPlay when none of the
                                     // cases above applies.
-                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, mainPage.pendingAutoPlay, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, mainPage.autoPlay, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                                 }
 
                                 mainPage.myPlaylists = null;
@@ -492,7 +492,7 @@ public final class MixerBoxHandler extends Handler {
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_LIKE_SPECIFIC_SONG.ordinal()) {
                             mainPage.likeSong((SongItem) msg.obj, false);
                         } else if (msg.what == PlayerMessage.MSG_SHOW_PLAYLIST_BADGE.ordinal()) {
-                            mainPage.showPlaylistBadge = true;
+                            mainPage.pendingAddSuccessCard = true;
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_IMPORT_YOUTUBE.ordinal()) {
                             AppFlags.startImport(mainPage, false, false);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_ADD_TO_YOUTUBE.ordinal()) {
@@ -591,7 +591,7 @@ public final class MixerBoxHandler extends Handler {
                         } else if (msg.what == PlayerMessage.MSG_UPDATE_RECENTLY_PLAYED_EPISODE.ordinal()) {
                             MainPage.postBusEvent(new BusEvent(11));
                         } else if (msg.what == PlayerMessage.MSG_SHOW_NATIVE_FULL_AD.ordinal()) {
-                            DialogUtils.showDialogMessage(mainPage, null);
+                            DialogUtils.showNativeAdDialog(mainPage, null);
                         } else if (msg.what == PlayerMessage.MSG_SHOW_FOLLOW_PODCAST_HINT.ordinal()) {
                             try {
                                 JSONObject jsonObject = (JSONObject) msg.obj;
@@ -655,8 +655,8 @@ public final class MixerBoxHandler extends Handler {
                             }
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CR_INSIDE_ROOM.ordinal()) {
                             Runnable runnable = (Runnable) msg.obj;
-                            CrRoomLeaveListener positiveBtnListener = new CrRoomLeaveListener(mainPage, runnable, 1);
-                            Dialog dialog = DialogUtils.createLeaveCrRoomDialog(mainPage, "", mainPage.getResources().getString(R.string.leave_cr_room_before_play_content), mainPage.getResources().getString(R.string.leave_cr_room_before_play_positive_btn), mainPage.getResources().getString(R.string.dialog_cancel), positiveBtnListener, null);
+                            ConfirmListener positiveBtnListener = new ConfirmListener(mainPage, runnable, 1);
+                            Dialog dialog = DialogUtils.createConfirmDialog(mainPage, "", mainPage.getResources().getString(R.string.leave_cr_room_before_play_content), mainPage.getResources().getString(R.string.leave_cr_room_before_play_positive_btn), mainPage.getResources().getString(R.string.dialog_cancel), positiveBtnListener, null);
                             if (!mainPage.isFinishing()) {
                                 dialog.show();
                             }
@@ -860,7 +860,7 @@ public final class MixerBoxHandler extends Handler {
                         boolean shouldShowHint = PreferenceCache.getBoolean(service, "shownonetworkrepeathint", true);
                         if (shouldShowHint) {
                             Preconditions2.showDialog(service, DialogType.DIALOG_NO_NETWORK_REPEAT_HINT, 32, null);
-                            Preconditions2.setDialogState(service, false, 32);
+                            Preconditions2.markDialogShown(service, false, 32);
                             PreferenceCache.putBoolean(service, "shownonetworkrepeathint", false);
                             service.windowPlayerController.minimize();
                         }
@@ -1115,14 +1115,14 @@ public final class MixerBoxHandler extends Handler {
                         PlaylistItem playlist = service.currentPlaylist;
                         boolean isForeground = service.membershipLevel > 0;
                         boolean isYoutubePlayer = service.getActivePlayer() == service.windowPlayerController;
-                        ListeningTracker tracker = service.listeningTracker;
+                        PlayRequestState tracker = service.requestState;
                         String ytId = currentSong.ytId;
                         // count plays per YouTube id
                         if (isYoutubePlayer && ytId != null) {
-                            HashMap playCounts = (HashMap) tracker.playCounts;
-                            SongPlayCount playCount = playCounts.containsKey(ytId)
-                                    ? new SongPlayCount(currentSong, ((SongPlayCount) playCounts.get(ytId)).count + 1)
-                                    : new SongPlayCount(currentSong, 1);
+                            HashMap playCounts = (HashMap) tracker.songCounts;
+                            SongItemPosition playCount = playCounts.containsKey(ytId)
+                                    ? new SongItemPosition(currentSong, ((SongItemPosition) playCounts.get(ytId)).position + 1)
+                                    : new SongItemPosition(currentSong, 1);
                             playCounts.put(ytId, playCount);
                         }
 
@@ -1131,7 +1131,7 @@ public final class MixerBoxHandler extends Handler {
                         // The empty ownerId is then left out of the JSON.
                         String playlistId = playlist == null ? "0" : playlist.id;
                         String ownerId = playlist == null ? "" : playlist.ownerId;
-                        ListeningEntry entry = (ListeningEntry) tracker.entry;
+                        ListeningEntry entry = tracker.listeningEntry;
                         String source;
                         switch (entry) {
                             case LISTENING_ENTRY_MY_PLAYLIST:
@@ -1219,9 +1219,9 @@ public final class MixerBoxHandler extends Handler {
                                 source = "Others";
                         }
 
-                        String fromPage = ((BrowsingPage) tracker.browsingPage).name();
+                        String fromPage = tracker.page.name();
                         boolean isCarMode = tracker.isCarMode;
-                        boolean isManualEnter = tracker.isManual;
+                        boolean isManualEnter = tracker.userTriggered;
                         String userId = PreferenceCache.getStringOrDefault(service, "userid", "");
                         JSONObject obj = new JSONObject();
 

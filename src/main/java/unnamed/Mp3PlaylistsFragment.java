@@ -37,32 +37,32 @@ public class Mp3PlaylistsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so this view model is shared with other fragments of the same
         // activity.
-        this.viewModel = (PlaylistViewModel) new ViewModelProvider(requireActivity()).a(PlaylistViewModel.class);
+        this.viewModel = (PlaylistViewModel) new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding binding = DataBindingUtil.c(container, inflater, R.layout.fragment_mp3);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mp3, container, false);
         getActivity();
         MainPageTabsBinding mainPageTabsBinding = (MainPageTabsBinding) binding;
-        mainPageTabsBinding.isLoading = false;
+        mainPageTabsBinding.dirtyFlag = false;
         // isLoading was set directly, so the dirty bit is raised under the binding's lock before
         // the rebind is requested.
         synchronized (mainPageTabsBinding) {
             mainPageTabsBinding.dirtyFlags |= 1L;
         }
-        mainPageTabsBinding.c();
-        mainPageTabsBinding.k();
-        this.rootView = binding.d;
+        mainPageTabsBinding.invalidateAll();
+        mainPageTabsBinding.executePendingBindings();
+        this.rootView = binding.getRoot();
         this.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         this.blockView = (ViewGroup) this.rootView.findViewById(R.id.block_view);
         this.progressBar = (ProgressBar) this.rootView.findViewById(app.draritra.R.id.progress_bar);
         this.tabLayout = (TabLayout) this.rootView.findViewById(R.id.tabs);
         this.tabLayout.setTabTextColors(ThemeManager.getTextColor(getActivity()), ThemeManager.getTitleColor(getActivity()));
-        this.tabLayout.a(new TabSelectionListener(this, 1));
+        this.tabLayout.addOnTabSelectedListener(new TabSelectionListener(this, 1));
         this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager);
         // Uses this class name as the source when the view model has none.
-        this.pagerAdapter = new OfflineMusicPagerAdapter(getActivity(), this.progressBar, this.viewModel.getSource().isEmpty() ? getClass().getName() : this.viewModel.getSource());
+        this.pagerAdapter = new OfflineMusicPagerAdapter(getActivity(), this.progressBar, this.viewModel.getCurrentFragmentName().isEmpty() ? getClass().getName() : this.viewModel.getCurrentFragmentName());
         // The offscreen limit equals the number of page types, so no page is destroyed while
         // swiping.
         this.viewPager.setOffscreenPageLimit(Mp3PageType.values().length);
@@ -73,9 +73,9 @@ public class Mp3PlaylistsFragment extends Fragment {
         if (!PreferenceCache.getBoolean(getActivity(), "hasshownofflinemusichint", false)) {
             PreferenceCache.putBoolean(getActivity(), "hasshownofflinemusichint", true);
             Preconditions2.showDialog(getActivity(), DialogType.DIALOG_OFFLINE_HINT, 4, null);
-            Preconditions2.setDialogShowing(getActivity(), false, 4);
+            Preconditions2.markDialogShown(getActivity(), false, 4);
         }
-        this.pagerAdapter.initialTag = this.initialTag;
+        this.pagerAdapter.searchQuery = this.initialTag;
         // Jumps straight to the initial page by ordinal without animating, after the adapter has
         // its initial tag.
         this.viewPager.setCurrentItem(this.initialPage.ordinal(), false);

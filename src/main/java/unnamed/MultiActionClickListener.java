@@ -50,13 +50,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				return;
 			}
 			case 2: {
-				PodcastEpisodeHeaderItem header = ((ExpandRunnable) target).parent;
-				if ((Boolean) header.headerViewHolder.descriptionText.getTag()) {
-					header.headerViewHolder.descriptionText.setMaxLines(argument);
-					header.headerViewHolder.descriptionText.setTag(Boolean.FALSE);
+				PodcastEpisodeHeaderItem header = ((ExpandRunnable) target).item;
+				if ((Boolean) header.viewHolder.infoView.getTag()) {
+					header.viewHolder.infoView.setMaxLines(argument);
+					header.viewHolder.infoView.setTag(Boolean.FALSE);
 				} else {
-					header.headerViewHolder.descriptionText.setMaxLines(2);
-					header.headerViewHolder.descriptionText.setTag(Boolean.TRUE);
+					header.viewHolder.infoView.setMaxLines(2);
+					header.viewHolder.infoView.setTag(Boolean.TRUE);
 				}
 				return;
 			}
@@ -66,7 +66,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 				SocialFeedImageAdapter adapter = (SocialFeedImageAdapter) target;
 				MainPage page = adapter.activity;
 				if (page != null) {
-					List images = adapter.images;
+					List images = adapter.feedItems;
 					// The dialog is shown only when the page exists and canNavigate allows it.
 					if (page.canNavigate()) {
 						ZoomableImageDialogFragment dialogFragment = new ZoomableImageDialogFragment();

@@ -68,23 +68,23 @@ public class MultiActionClickListener2 implements View.OnClickListener {
                     // The count and button are updated before the request is sent. The UI does not
                     // wait for the server.
                     likeCount[0] = likeCount[0] - 1;
-                    HomeGridAdapter.bindLikeButton((HomeGridAdapter) holder, false, (CommentViewHolder) secondary, likeCount[0]);
+                    HomeGridAdapter.updateLikeState((HomeGridAdapter) holder, false, (CommentViewHolder) secondary, likeCount[0]);
                     final String commentId = (String) tertiary;
                     // With commentId "42" this gives
                     // "<base>&action=undoReact&objectId=42&mode=like&type=comment".
                     String url = String.format("%s&action=undoReact&objectId=%s&mode=%s&type=%s", new Object[]{ApiClient.buildUrl("SocialFeed", null), commentId, "like", "comment"});
                     final HomeGridAdapter holder = (HomeGridAdapter) this.holder;
                     ApiClient.enqueueGetWithListener(url, new ApiCallback2(this, holder.context, 0));
-                    HomeGridAdapter.trackCommentReaction(holder, (JSONObject) this.callback, false);
+                    HomeGridAdapter.sendCommentReaction(holder, (JSONObject) this.callback, false);
                 } else {
                     int[] likeCount = (int[]) primary;
                     likeCount[0] = likeCount[0] + 1;
-                    HomeGridAdapter.bindLikeButton((HomeGridAdapter) holder, true, (CommentViewHolder) secondary, likeCount[0]);
+                    HomeGridAdapter.updateLikeState((HomeGridAdapter) holder, true, (CommentViewHolder) secondary, likeCount[0]);
                     final String commentId = (String) tertiary;
                     String url = String.format("%s&action=react&objectId=%s&mode=%s&type=%s", new Object[]{ApiClient.buildUrl("SocialFeed", null), commentId, "like", "comment"});
                     final HomeGridAdapter holder = (HomeGridAdapter) this.holder;
                     ApiClient.enqueueGetWithListener(url, new ApiCallback2(this, holder.context, 1));
-                    HomeGridAdapter.trackCommentReaction(holder, (JSONObject) this.callback, true);
+                    HomeGridAdapter.sendCommentReaction(holder, (JSONObject) this.callback, true);
                 }
                 return;
             case 1:
@@ -124,7 +124,7 @@ public class MultiActionClickListener2 implements View.OnClickListener {
                     if (callback instanceof InputCallback) {
                         EditText editText = (EditText) holder;
                         if (editText != null) {
-                            ((InputCallback)callback).onInput(editText.getText().toString());
+                            ((InputCallback)callback).accept(editText.getText().toString());
                             return;
                         }
                     }

@@ -63,10 +63,10 @@ public final class MultiCallback3 implements Function, DefaultTrackSelector.Trac
         // A thumbnail is set only when history has at least one entry; otherwise it is an empty
         // string.
         String thumbnail = count.intValue() > 0
-                ? "http://i.ytimg.com/vi/" + page.getPlayHistory().getLatestVideoId() + "/mqdefault.jpg"
+                ? "http://i.ytimg.com/vi/" + (RecentlyPlayedHelper.getInstance().songItem != null ? RecentlyPlayedHelper.getInstance().songItem : page.getDatabaseHelper().getLastSong()).ytId + "/mqdefault.jpg"
                 : "";
-        fragment.playlistItem = new PlaylistItem("PLAYLISTHISTORYID", page.getResources().getString(R.string.history),
-                page.userId, page.userName, "" + count, "", thumbnail, false);
+        fragment.playlist = new PlaylistItem("PLAYLISTHISTORYID", page.getResources().getString(R.string.history),
+                page.userId, page.currentTitle, "" + count, "", thumbnail, false);
         MixerBoxUtils.loadPlaylistSongs(page, "PLAYLISTHISTORYID", this.arg, fragment, 0);
     }
 

@@ -231,8 +231,10 @@ public final class MultiDispatchCallback implements ListenerSet.IterationFinishe
         Integer count = (Integer) arg0;
         MainPage page = (MainPage) context;
         // 재생 중인 곡이 있으면 그 썸네일로 history playlist 항목을 추가함
-        if (page.getNowPlaying() != null && page.getNowPlaying().hasVideoId()) {
-            String thumbnailUrl = "http://i.ytimg.com/vi/" + page.getNowPlaying().getVideoId() + "/mqdefault.jpg";
+        SongItem nowPlaying = RecentlyPlayedHelper.getInstance().songItem;
+        if (nowPlaying == null) nowPlaying = page.getDatabaseHelper().getLastSong();
+        if (nowPlaying != null && !android.text.TextUtils.isEmpty(nowPlaying.ytId)) {
+            String thumbnailUrl = "http://i.ytimg.com/vi/" + nowPlaying.ytId + "/mqdefault.jpg";
             // The count becomes the row text through string concatenation, so a null count is
             // shown as "null".
             items.add(page.createPlaylistRow(

@@ -2,16 +2,14 @@ package unnamed;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.View;
-
-import com.mobeta.android.dslv.DragSortListView;
-import com.yalantis.ucrop.view.GestureCropImageView;
 
 import lanmevia.mb32.fragments.SongFragment;
 
 /**
  * One listener serves several targets. The mode decides both the behaviour and the runtime type
- * that target is cast to. Modes 0 and 1 have no typed constructor and must use the general one.
+ * that target is cast to. The library roles (modes 0 to 2: a long-press image view, the
+ * drag-sort list's fling and the crop view's double tap and scroll) are in
+ * MultiModeGestureListenerInternals.
  */
 public final class MultiModeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final Object target;
@@ -34,10 +32,6 @@ public final class MultiModeGestureListener extends GestureDetector.SimpleOnGest
         this(target, 5);
     }
 
-    public MultiModeGestureListener(GestureCropImageView target) {
-        this(target, 2);
-    }
-
     @Override
     public final boolean onContextClick(MotionEvent e) {
         // Mode 5 consumes context clicks; other modes use the default.
@@ -46,95 +40,6 @@ public final class MultiModeGestureListener extends GestureDetector.SimpleOnGest
                 return true;
             default:
                 return super.onContextClick(e);
-        }
-    }
-
-    @Override
-    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        switch (mode) {
-            case 0:
-                // Mode 0 ignores flings.
-                return false;
-            case 1:
-                DragState dragState = (DragState) target;
-                // A fling is handled at most once per pending drag. flingPending is cleared
-                // afterwards whatever the velocity.
-                if (dragState.dragEnabled && dragState.flingPending) {
-                    DragSortListView dslv = dragState.listView;
-                    int w = dslv.getWidth();
-                    // The threshold is a fifth of the list width; for example, a width of 1080 px
-                    // gives 216.
-                    int minPos = w / 5;
-                    // Only speeds above 500 px/s count. A rightward fling acts unless the item
-                    // already sits more than a fifth to the left, and a leftward fling is the
-                    // mirror case.
-                    if (velocityX > 500.0f) {
-                        if (dragState.offsetX > -minPos) {
-                            dslv.g0 = true;
-                            dslv.u(velocityX, true);
-                        }
-                    } else if (velocityX < -500.0f) {
-                        if (dragState.offsetX < minPos) {
-                            dslv.g0 = true;
-                            dslv.u(velocityX, true);
-                        }
-                    }
-
-                    dragState.flingPending = false;
-                }
-                // Reports the fling as unconsumed even when it acted.
-                return false;
-            default:
-                return super.onFling(e1, e2, velocityX, velocityY);
-        }
-    }
-
-    @Override
-    public final void onLongPress(MotionEvent e) {
-        switch (mode) {
-            case 0:
-                ImageViewState viewState = (ImageViewState) target;
-                // Calls the stored listener with the stored view, not with the gesture's view.
-                View.OnLongClickListener onLongClickListener = viewState.longClickListener;
-                if (onLongClickListener != null) {
-                    onLongClickListener.onLongClick(viewState.view);
-                }
-                break;
-            default:
-                super.onLongPress(e);
-                break;
-        }
-    }
-
-    @Override
-    public final boolean onDoubleTap(MotionEvent e) {
-        switch (mode) {
-            case 2:
-                GestureCropImageView target = (GestureCropImageView) this.target;
-                float initialDoubleTapTargetScale = target.getDoubleTapTargetScale();
-                float focalX4 = e.getX();
-                float focalY4 = e.getY();
-                // The target scale is capped at the maximum; for example, a target of 6 with a
-                // maximum of 5 gives 5. The animation grows by the difference from the current
-                // scale, centred on the tap point.
-                float postScale = initialDoubleTapTargetScale > target.getMaxScale() ? target.getMaxScale() : initialDoubleTapTargetScale;
-                float initialScale = target.getCurrentScale();
-                CropAnimation animation = target.y = new CropAnimation(target, initialScale, postScale - initialScale, focalX4, focalY4);
-                target.post(animation);
-                return super.onDoubleTap(e);
-            default:
-                return super.onDoubleTap(e);
-        }
-    }
-
-    @Override
-    public final boolean onScroll(MotionEvent e1Event, MotionEvent e2Event, float distanceX, float distanceY) {
-        switch (mode) {
-            case 2:
-                ((GestureCropImageView) target).f(-distanceX, -distanceY);
-                return true;
-            default:
-                return super.onScroll(e1Event, e2Event, distanceX, distanceY);
         }
     }
 

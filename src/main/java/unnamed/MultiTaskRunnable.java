@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.play.core.common.LocalTestingException;
 import com.safedk.android.utils.Logger;
 
 import java.util.List;
@@ -24,34 +22,12 @@ import org.json.JSONObject;
  * One Runnable per kind; target, payload and counter mean different things for each kind, and
  * counter is the only field that changes.
  */
-public final class MultiTaskRunnable implements Runnable , io.sentry.backpressure.a {
+public final class MultiTaskRunnable implements Runnable {
     public final int kind;
     public int counter;
     public final Object target;
     public final Object payload;
 
-    @Override
-    public final int v() {
-        return this.counter;
-    }
-
-    @Override
-    public final void start() {
-        // Only valid for the health-check kind, whose target is an io.sentry.r3. The first check
-        // runs 500 ms after start, and only if the executor is still open.
-        io.sentry.o0 executorService=((io.sentry.r3)this.target).getExecutorService();
-        if(!executorService.isClosed()){
-            executorService.w(this,500);
-        }
-    }
-
-    public MultiTaskRunnable(io.sentry.r3 sentryOptions) {
-        this.kind = 2;
-        this.counter = 0;
-        this.target = sentryOptions;
-        this.payload = io.sentry.a0.a;
-    }
-    
     /**
      * payload takes t1 and target takes t2, the reverse of the five-argument constructor below.
      */
@@ -60,16 +36,6 @@ public final class MultiTaskRunnable implements Runnable , io.sentry.backpressur
         this.payload = t1;
         this.target = t2;
         this.counter = _count;
-    }
-
-    /**
-     * The stage number is kept in counter.
-     */
-    public MultiTaskRunnable(ModuleNotifier moduleTracker, int i, String str){
-        this.kind=1;
-        this.target = moduleTracker;
-        this.counter = i;
-        this.payload = str;
     }
 
     /**
@@ -113,40 +79,6 @@ public final class MultiTaskRunnable implements Runnable , io.sentry.backpressur
             default:
                 if(AppFlags.importDialog!=null){
                     AppFlags.importDialog.setMessage(((Context)obj0).getResources().getString(R.string.wait_import_1)+"\n"+((List<?>)obj1).size()+" / "+counter);
-                }
-                return;
-            case 0:
-                ((BottomSheetBehavior)obj1).J((View)obj0, counter, false);
-                return;
-            case 1:
-                ModuleNotifier notifier =(ModuleNotifier)obj0;
-                int stage = counter;
-                String moduleName = (String)obj1;
-                try {
-                    notifier.notifyModuleCompleted(stage, moduleName);
-                } catch (LocalTestingException e) {
-                    Object[] args = {e};
-                    ModuleNotifier.logger.log("notifyModuleCompleted failed", args);
-                }
-                return;
-            case 2:
-                // Each negative check raises the factor by one, up to 10. A positive check resets
-                // it to 0, and it logs only if the factor had been raised.
-                if(!((io.sentry.g0)obj1).d()) {
-                    if (counter < 10) {
-                        counter += 1;
-                        ((io.sentry.r3) obj0).getLogger().log(io.sentry.SentryLevel.DEBUG, "Health check negative, downsampling with a factor of %d",Integer.valueOf(counter));
-                    }
-                }else{
-                    if(counter>0){
-                        ((io.sentry.r3) obj0).getLogger().log(io.sentry.SentryLevel.DEBUG, "Health check positive, reverting to normal sampling.");
-                    }
-                    counter = 0;
-                }
-                // The check reschedules itself every 10 seconds until the executor is closed.
-                io.sentry.o0 executorService = ((io.sentry.r3) obj0).getExecutorService();
-                if (!executorService.isClosed()) {
-                    executorService.w(this,10000);
                 }
                 return;
             case 3:
@@ -198,14 +130,14 @@ public final class MultiTaskRunnable implements Runnable , io.sentry.backpressur
                 editor.commit();
                 return;
             case 5:
-                TextItemViewHolder holder = (TextItemViewHolder)obj0;
+                TextViewHolder holder = (TextViewHolder)obj0;
                 int lineCount = holder.textView.getLineCount();
                 // Only text with more lines than counter is cut to counter lines, and only then
                 // are the TRUE tag and the expand listener set.
                 if (lineCount > counter) {
                     holder.textView.setTag(Boolean.TRUE);
                     holder.textView.setMaxLines(counter);
-                    holder.textView.setOnClickListener(new ExpandTextClickListener(holder, lineCount, counter));
+                    holder.textView.setOnClickListener(new ToggleMaxLinesClickListener(holder, lineCount, counter));
                 }
                 return;
         }

@@ -7,17 +7,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.material.search.SearchView;
-import com.google.android.material.textfield.TextInputLayout;
-
 import lanmevia.mb32.R;
-import lanmevia.mb32.account.EmailLoginActivity;
 import lanmevia.mb32.account.MbIdConnectActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
 /**
  * One watcher shared by many screens. The kind field picks both the behaviour and the type that
- * target is cast to on every callback.
+ * target is cast to on every callback. (Kinds 0 and 1, the library roles of Material's SearchView
+ * and TextInputLayout, are in MultiTextWatcherInternals; kind 2's afterTextChanged, constructed
+ * nowhere, is in MultiTextWatcherUnreached.)
  */
 public final class MultiTextWatcher implements TextWatcher {
     // Selects which screen's behaviour this watcher applies to the target.
@@ -40,11 +38,7 @@ public final class MultiTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
-            // Shows m while there is text (0 = VISIBLE) and hides it when the field is empty (8 =
-            // GONE).
             case 0:
-                ((SearchView) this.target).m.setVisibility(s.length() > 0 ? 0 : 8);
-                return;
             case 1:
                 return;
             case 2:
@@ -103,7 +97,7 @@ public final class MultiTextWatcher implements TextWatcher {
             case 13:
                 return;
             default:
-                ((OnBoardingActivity) this.target).binding.errorText.setVisibility(8);
+                ((OnBoardingActivity) this.target).binding.editTextHint.setVisibility(8);
                 return;
         }
     }
@@ -112,43 +106,7 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         switch (this.kind) {
             case 0:
-                return;
             case 1:
-                TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.t(!textInputLayout.z0, false);
-                if (textInputLayout.m) {
-                    textInputLayout.n(s);
-                }
-                if (textInputLayout.u) {
-                    textInputLayout.u(s);
-                    return;
-                }
-                return;
-            case 2:
-                Intrinsics.checkNotNullParameter(s, "s");
-                Button loginButton = ((EmailLoginActivity) this.target).binding.loginButton;
-                EmailValidator emailValidator = (EmailValidator) ((EmailLoginActivity) this.target).viewModel.getValue();
-                String text = s.toString();
-                int end = text.length() - 1;
-                int startIndex = 0;
-                boolean startFound = false;
-                while (startIndex <= end) {
-                    boolean isWhitespace = Intrinsics.compare((int) text.charAt(!startFound ? startIndex : end), 32) <= 0;
-                    if (startFound) {
-                        if (!isWhitespace) {
-                            break;
-                        }
-                        end--;
-                    } else if (isWhitespace) {
-                        startIndex++;
-                    } else {
-                        startFound = true;
-                    }
-                }
-                String trimmed = text.subSequence(startIndex, end + 1).toString();
-                // Throws if the validator is null, even though isEmailValid is static.
-                emailValidator.getClass();
-                loginButton.setEnabled(EmailValidator.isEmailValid(trimmed));
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(s, "s");
@@ -231,12 +189,12 @@ public final class MultiTextWatcher implements TextWatcher {
                 // A failed check both disables the submit button and fades it to half opacity. A
                 // passing check restores both. Kind 13 does the same.
                 if (EmailValidator.isPasswordValid(dialogInput)) {
-                    ((SubscribeEmailDialog) this.target).binding.submitButton.setAlpha(1.0f);
-                    ((SubscribeEmailDialog) this.target).binding.submitButton.setEnabled(true);
+                    ((TextView) ((SubscribeEmailDialog) this.target).binding.yesButton).setAlpha(1.0f);
+                    ((TextView) ((SubscribeEmailDialog) this.target).binding.yesButton).setEnabled(true);
                     return;
                 } else {
-                    ((SubscribeEmailDialog) this.target).binding.submitButton.setAlpha(0.5f);
-                    ((SubscribeEmailDialog) this.target).binding.submitButton.setEnabled(false);
+                    ((TextView) ((SubscribeEmailDialog) this.target).binding.yesButton).setAlpha(0.5f);
+                    ((TextView) ((SubscribeEmailDialog) this.target).binding.yesButton).setEnabled(false);
                     return;
                 }
             case 11:
@@ -248,34 +206,34 @@ public final class MultiTextWatcher implements TextWatcher {
                 String fragmentInput = s.toString();
                 fragmentValidator.getClass();
                 if (EmailValidator.isPasswordValid(fragmentInput)) {
-                    ((SubscribeEmailFragment) this.target).binding.submitButton.setAlpha(1.0f);
-                    ((SubscribeEmailFragment) this.target).binding.submitButton.setEnabled(true);
+                    ((TextView) ((SubscribeEmailFragment) this.target).binding.ninth).setAlpha(1.0f);
+                    ((TextView) ((SubscribeEmailFragment) this.target).binding.ninth).setEnabled(true);
                     return;
                 } else {
-                    ((SubscribeEmailFragment) this.target).binding.submitButton.setAlpha(0.5f);
-                    ((SubscribeEmailFragment) this.target).binding.submitButton.setEnabled(false);
+                    ((TextView) ((SubscribeEmailFragment) this.target).binding.ninth).setAlpha(0.5f);
+                    ((TextView) ((SubscribeEmailFragment) this.target).binding.ninth).setEnabled(false);
                     return;
                 }
             default:
                 // The next button is enabled only for a valid trimmed email.
-                View nextButton = ((OnBoardingActivity) this.target).binding.nextButton;
+                View nextButton = ((OnBoardingActivity) this.target).binding.yesButton;
                 EmailValidator onBoardingValidator = ((OnBoardingActivity) this.target).viewModel;
                 String onBoardingEmail = s.toString().trim();
                 onBoardingValidator.getClass();
                 nextButton.setEnabled(EmailValidator.isEmailValid(onBoardingEmail));
                 // Until the popup exists, no autocomplete handling happens.
                 if (((OnBoardingActivity) this.target).emailAutoCompletePopup != null) {
-                    int length = ((OnBoardingActivity) this.target).binding.emailInput.getText().toString().length();
+                    int length = ((OnBoardingActivity) this.target).binding.emailEditText.getText().toString().length();
                     // Opens the suggestion popup 20 px below the field when the text ends in "@"
                     // after at least one other char. "a@" (length 2) opens it, a lone "@" does
                     // not. An already showing popup is not reopened.
-                    if (length > 1 && "@".equals(((OnBoardingActivity) this.target).binding.emailInput.getText().toString().substring(((OnBoardingActivity) this.target).binding.emailInput.getText().toString().length() - 1)) && !((OnBoardingActivity) this.target).emailAutoCompletePopup.isShowing()) {
+                    if (length > 1 && "@".equals(((OnBoardingActivity) this.target).binding.emailEditText.getText().toString().substring(((OnBoardingActivity) this.target).binding.emailEditText.getText().toString().length() - 1)) && !((OnBoardingActivity) this.target).emailAutoCompletePopup.isShowing()) {
                         ((OnBoardingActivity) this.target).logEmailAutoCompleteAction("impression");
-                        ((OnBoardingActivity) this.target).emailAutoCompletePopup.showAsDropDown(((OnBoardingActivity) this.target).binding.emailInput, 0, 20);
+                        ((OnBoardingActivity) this.target).emailAutoCompletePopup.showAsDropDown(((OnBoardingActivity) this.target).binding.emailEditText, 0, 20);
                     }
                     if (((OnBoardingActivity) this.target).pendingState > length) {
                         ((OnBoardingActivity) this.target).logEmailAutoCompleteAction("impression");
-                        ((OnBoardingActivity) this.target).emailAutoCompletePopup.showAsDropDown(((OnBoardingActivity) this.target).binding.emailInput, 0, 20);
+                        ((OnBoardingActivity) this.target).emailAutoCompletePopup.showAsDropDown(((OnBoardingActivity) this.target).binding.emailEditText, 0, 20);
                     }
                     // A cleared field always dismisses the popup.
                     if (length <= 0) {

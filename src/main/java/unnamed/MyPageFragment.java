@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -58,7 +57,6 @@ public class MyPageFragment extends Fragment implements SongRowListener {
      * out.
      */
     public MyPageFragment() {
-        MyPageSection section = MyPageSection.MY_PAGE_PLAYLISTS;
         isPortrait = true;
     }
 
@@ -71,24 +69,24 @@ public class MyPageFragment extends Fragment implements SongRowListener {
             if (!this.viewModel.isAllowedPlaylist(folderItem.playlistId)) {
                 throw null;
             }
-            // Menu ids are PlaylistMenuOption ordinals, so reordering that enum changes the ids
+            // Menu ids are PlaylistMenuId2 ordinals, so reordering that enum changes the ids
             // the dialog callback receives.
-            MixerBoxUtils.addMenuItem(strings, getString(R.string.rename_playlist), 2131231621, PlaylistMenuOption.MENU_ID_RENAME_PLAYLIST.ordinal());
-            MixerBoxUtils.addMenuItem(strings, getString(R.string.sort_playlist), 2131231622, PlaylistMenuOption.MENU_ID_REORDER_PLAYLIST.ordinal());
-            MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_remove_playlist), 2131231620, PlaylistMenuOption.MENU_ID_DELETE_PLAYLIST.ordinal());
+            MixerBoxUtils.addMenuItem(strings, getString(R.string.rename_playlist), 2131231621, PlaylistMenuId2.MENU_ID_RENAME_PLAYLIST.ordinal());
+            MixerBoxUtils.addMenuItem(strings, getString(R.string.sort_playlist), 2131231622, PlaylistMenuId2.MENU_ID_REORDER_PLAYLIST.ordinal());
+            MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_remove_playlist), 2131231620, PlaylistMenuId2.MENU_ID_DELETE_PLAYLIST.ordinal());
             // The lock/unlock entry appears only once the view model has loaded. An unlocked
             // folder is offered "lock" and a locked one "unlock".
             if (this.viewModel.loaded) {
                 if (folderItem.unlocked) {
-                    MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_lock_playlist), R.drawable.ic_option_lock, PlaylistMenuOption.MENU_ID_LOCK_PLAYLIST.ordinal());
+                    MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_lock_playlist), R.drawable.ic_option_lock, PlaylistMenuId2.MENU_ID_LOCK_PLAYLIST.ordinal());
                 } else {
-                    MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_unlock_playlist), R.drawable.ic_option_lock_open, PlaylistMenuOption.MENU_ID_UNLOCK_PLAYLIST.ordinal());
+                    MixerBoxUtils.addMenuItem(strings, getString(R.string.dialog_title_unlock_playlist), R.drawable.ic_option_lock_open, PlaylistMenuId2.MENU_ID_UNLOCK_PLAYLIST.ordinal());
                 }
             }
 
             // The dialog is shown only when at least one entry was added.
             if (strings.size() > 0) {
-                DialogUtils.createOptionsDialog(null, strings, new ConfigCallback(27, this, folderItem), false).show();
+                DialogUtils.createMenuDialog(getActivity(), strings, new ConfigCallback(27, this, folderItem), false).show();
             }
 
         }
@@ -117,8 +115,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
         // constructor default may not match the device.
         this.isPortrait = this.getResources().getConfiguration().orientation == 1;
 
-        FragmentMyPageCollapseBinding binding = (FragmentMyPageCollapseBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_my_page_collapse);
-        View rootView = binding.d;
+        View rootView = inflater.inflate(R.layout.fragment_my_page_collapse, container, false);
         this.coordinatorContainer = rootView.findViewById(R.id.cl_container);
         this.landscapeHeaderContainer = rootView.findViewById(R.id.fl_landscape_header_container);
         this.landscapeContentContainer = rootView.findViewById(R.id.fl_landscape_content_container);

@@ -15,7 +15,7 @@ public final class NativeAdHolder {
     public boolean loaded;
     public MaxNativeAdLoader loader;
     public double revenue;
-    public final ScopeType timer = Navigator2.createScope();
+    public final kotlinx.coroutines.CoroutineScope timer = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public final long timeoutMs;
 

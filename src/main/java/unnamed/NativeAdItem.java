@@ -10,10 +10,16 @@ import org.json.JSONObject;
 public final class NativeAdItem implements ListItem {
     public final JSONObject json;
     public final Context context;
+    /** Set when the ad row sits among search results (VectorListFragment). */
+    public boolean inSearchResults;
 
     public NativeAdItem(JSONObject json, Context context) {
         this.json = json;
         this.context = context;
+    }
+
+    /** Asks for the ad. The ad stand-in fills no native ads, so the slot stays empty. */
+    public void loadAd() {
     }
 
     @Override

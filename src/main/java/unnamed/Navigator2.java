@@ -1,6 +1,22 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.view.ContextMenu;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.MyApplication;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
  * The stored login state the pages ask about: the email login keeps its token under "emailtoken",
@@ -12,6 +28,16 @@ public abstract class Navigator2 {
     public static com.synelix.commonlib.init.ACPSWebView webView;
     /** Handles the messages the ACPS page posts. */
     public static JsCallback callback;
+    /** Opens the links of the ACPS dialogs; a new ShareHelper is used while none is set. */
+    public static ShareHelper shareHelper;
+
+    /** The email-bounce alert while one is up. */
+    public static android.app.Dialog currentDialog;
+
+    /** True while the email-bounce alert is showing; deferred start-up steps wait for it. */
+    public static boolean isBusy() {
+        return currentDialog != null && currentDialog.isShowing();
+    }
 
     public static String getEmailToken(Context context) {
         return PreferenceCache.getStringOrDefault(context, "emailtoken", "");
@@ -49,13 +75,190 @@ public abstract class Navigator2 {
         ApiClient.get(ApiClient.buildApiUrl("getIaa") + "&iaaId=" + iaaId, callback);
     }
 
+    /**
+     * Asks the app's API for the in-app ad page iaaId; when the answer names a page, callback gets
+     * its URL (key) and title (value) on the main thread.
+     */
+    public static void loadPage(Context context, int iaaId, KeyValueCallback callback) {
+        ApiClient.get(ApiClient.buildApiUrl("getIaa") + "&iaaId=" + iaaId, new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, java.io.IOException e) {
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) throws java.io.IOException {
+                String body = response.body() != null ? response.body().string() : "";
+                response.close();
+                try {
+                    org.json.JSONObject data = PlaylistResponses.data(body);
+                    String url = data.optString("url", "");
+                    if (!url.isEmpty()) {
+                        KeyValue page = new KeyValue(url, data.optString("title", "")) { };
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> callback.onEvent(page));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     /** The add-to-playlist hint shows until a song was first added to a playlist. */
     public static boolean hasPlaylistHint(Context context) {
         return PreferenceCache.getStringOrDefault(context, "defaultaddedplaylistid", "").isEmpty();
     }
 
+    /** The post topics the sysinfo's social feed section offers, as key and "#"-tag pairs. */
+    public static java.util.ArrayList getTopics() {
+        java.util.ArrayList topics = new java.util.ArrayList();
+        lanmevia.mb32.model.SocialFeed socialFeed = SysInfoManager.loadSysInfo().getSocialFeed();
+        if (socialFeed != null) {
+            for (lanmevia.mb32.model.Topic topic : socialFeed.getTopics()) {
+                topics.add(new Topic(topic.getId(), topic.getName()));
+            }
+        }
+        return topics;
+    }
+
     /** Billing is a stand-in here: no subscription is ever bought, so the answer is unpaid. */
     public static boolean hasSubscription(Context context) {
         return false;
+    }
+
+    /**
+     * Opens what a tapped row or link points at, on the MainPage hosting it (any other context does
+     * nothing). A link ({"url": ...} or {"link": "..."}) goes to the app-action router for
+     * "mbappaction://" addresses and to the app's own deep-link handling otherwise. A row goes by
+     * its "type", with its id in "ref" or else "id": music plays the song alone, playlist opens the
+     * playlist, podcast the show page, episode the episode page, radio the station, dj and user the
+     * user page, artist the artist page, vector and genre a vector page. Other types do nothing.
+     * The section and extra JSON and the tapped view are not needed to route.
+     */
+    public static void openItem(Context context, JSONObject item, JSONObject section, JSONObject extra, View view) {
+        if (!(context instanceof MainPage) || item == null) {
+            return;
+        }
+        MainPage page = (MainPage) context;
+        String url = item.optString("url", item.optString("link", ""));
+        if (!url.isEmpty() && !item.has("type")) {
+            if (url.startsWith("mbappaction://")) {
+                MixerBoxUtils.handleAppAction(page, url);
+            } else {
+                page.openTarget(url);
+            }
+            return;
+        }
+        String id = item.optString("ref", item.optString("id", ""));
+        switch (item.optString("type", "")) {
+            case "music": {
+                ArrayList<SongItem> songs = new ArrayList<>();
+                songs.add(new SongItem(item));
+                EventBus.getDefault().post(new PlayQueueEvent(null, 0, songs, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+                return;
+            }
+            case "playlist":
+                page.openPlaylist(id, -1, false, false, null, false, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                return;
+            case "podcast":
+                page.openPodcastInfo(item.optString("mbId", id), IdentifierType.MB_ID, "item", false, -1);
+                return;
+            case "episode":
+                page.showEpisodePage(item, false, false, "");
+                return;
+            case "radio":
+                page.openRadioStation(id, true);
+                return;
+            case "dj":
+            case "user":
+                page.openDjPage(id);
+                return;
+            case "artist":
+                page.openArtistPage(item);
+                return;
+            case "vector":
+            case "genre":
+                page.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), id, item.optString("vectorType", "Music"), item.optString("title"));
+                return;
+            default:
+        }
+    }
+
+    /**
+     * Tells the ACPS player that the alert it asked for under key is now on screen, with the
+     * alert's info; nothing is sent while no player is loaded.
+     */
+    public static void reportShown(String key, JSONObject info) {
+        com.synelix.commonlib.init.ACPSWebView player = webView;
+        if (player != null) {
+            player.post(new DispatchRunnable6(23, player, key, info));
+        }
+    }
+
+    /**
+     * Trace event for a button (action: "positive", "negative" or "neutral") pressed on the ACPS
+     * alert named key; the alert's id goes along.
+     */
+    public static void logEvent(String key, String action, JSONObject info) {
+        JSONObject params = new JSONObject();
+        try {
+            params.put("action", action);
+            params.put("id", info.optString("id"));
+        } catch (Exception e) {
+            return;
+        }
+        MixerBoxUtils.sendTraceEvent(MyApplication.appContext, key, params);
+    }
+
+    /** The social feed shows topics (pinned topic feeds) when the sysinfo turns them on. */
+    public static boolean isTopicFeedEnabled() {
+        lanmevia.mb32.model.SocialFeed socialFeed = SysInfoManager.loadSysInfo().getSocialFeed();
+        return socialFeed != null && socialFeed.isTopicEnabled();
+    }
+
+    /**
+     * The long-press menu of a comment row in a host's list: delete and edit where the comment
+     * allows them, and report; each item is handled by CommentMenuItemListener. Rows that are no
+     * comment get no menu.
+     */
+    public static void populateContextMenu(ContextMenu menu, View view, ContextMenu.ContextMenuInfo menuInfo, ActivityHost host) {
+        if (!(menuInfo instanceof AdapterView.AdapterContextMenuInfo) || !(view instanceof AdapterView)) {
+            return;
+        }
+        Object item = ((AdapterView<?>) view).getItemAtPosition(((AdapterView.AdapterContextMenuInfo) menuInfo).position);
+        if (!(item instanceof SocialCommentItem)) {
+            return;
+        }
+        SocialCommentItem comment = (SocialCommentItem) item;
+        CommentMenuItemListener listener = new CommentMenuItemListener(host, comment);
+        if (comment.deletable) {
+            menu.add(0, R.id.delete, 0, R.string.menu_delete).setOnMenuItemClickListener(listener);
+        }
+        if (comment.editable) {
+            menu.add(0, R.id.edit, 0, R.string.menu_edit).setOnMenuItemClickListener(listener);
+        }
+        menu.add(0, R.id.violate, 0, R.string.report_violation).setOnMenuItemClickListener(listener);
+    }
+
+    /** Hands the link to a mail app to share it; without one nothing happens. */
+    public static void shareByEmail(MainPage page, String link) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("message/rfc822");
+        intent.putExtra(Intent.EXTRA_TEXT, link);
+        try {
+            page.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The event handler of the last common-lib start (AcpsHelper.start). */
+    public static AcpsEventHandler handler;
+
+    /** Triggers AcpsHelper.dispatch was asked to mark (so far only "openApp", from MainPageTask 4). */
+    public static final java.util.Set<String> markedTriggers = new java.util.HashSet<>();
+
+    /** Marks trigger as sent at least once in this process. */
+    public static void markTrigger(String trigger) {
+        markedTriggers.add(trigger);
     }
 }

@@ -9,8 +9,7 @@ import lanmevia.mb32.model.MBNowItem;
  * Receives messages from page script through the WebView JavaScript interface, which calls it off
  * the UI thread.
  */
-public final class NowItemBridge implements WebMessageHandler {
-    @Override // unnamed.WebMessageHandler
+public final class NowItemBridge {
     @JavascriptInterface
     public void postMessage(String str) {
         // A null message is ignored.

@@ -2,13 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.LayoutInflater;
 
-import androidx.compose.animation.core.AnimationSpecKt;
-import androidx.compose.animation.core.InfiniteRepeatableSpec;
-import androidx.compose.animation.core.RepeatMode;
-
-import java.lang.reflect.AccessibleObject;
 import java.util.UUID;
 
 import lanmevia.mb32.MyApplication;
@@ -17,23 +11,15 @@ import okhttp3.OkHttpClient;
 
 /**
  * Each constant is one factory picked by kind. invoke() switches on it, and kinds with the same
- * result type share one create method.
+ * result type share one create method. (The library roles merged into this class, kinds 4, 5 and 7
+ * to 13, are in ObjectFactory2Internals.)
  */
-public final class ObjectFactory2 extends LambdaBase implements ThunkSupplier {
+public final class ObjectFactory2 extends kotlin.jvm.internal.Lambda<Object> implements ThunkSupplier {
     public static final ObjectFactory2 HTTP_CLIENT = new ObjectFactory2(0);
     public static final ObjectFactory2 UUID_SOURCE = new ObjectFactory2(1);
     public static final ObjectFactory2 UUID_SOURCE_SECONDARY = new ObjectFactory2(2);
     public static final ObjectFactory2 MAIN_HANDLER = new ObjectFactory2(3);
-    public static final ObjectFactory2 PULSE_SPEC = new ObjectFactory2(4);
-    public static final ObjectFactory2 LOOP_SPEC = new ObjectFactory2(5);
     public static final ObjectFactory2 MAIN_HANDLER_SECONDARY = new ObjectFactory2(6);
-    public static final ObjectFactory2 SHARED_STATE = new ObjectFactory2(7);
-    public static final ObjectFactory2 CONSTRUCTOR_ARGS_FIELD = new ObjectFactory2(8);
-    public static final ObjectFactory2 ITEM_SERIALIZER = new ObjectFactory2(9);
-    public static final ObjectFactory2 ENTRY_SERIALIZER = new ObjectFactory2(10);
-    public static final ObjectFactory2 RECORD_SERIALIZER = new ObjectFactory2(11);
-    public static final ObjectFactory2 TABLE_SERIALIZER = new ObjectFactory2(12);
-    public static final ObjectFactory2 LIST_WRAPPER_SERIALIZER = new ObjectFactory2(13);
     public static final ObjectFactory2 REWARDS_STORE = new ObjectFactory2(14);
     public static final ObjectFactory2 DEFAULT_STORE = new ObjectFactory2(15);
     public final int kind;
@@ -41,25 +27,6 @@ public final class ObjectFactory2 extends LambdaBase implements ThunkSupplier {
     public ObjectFactory2(int i) {
         super(0);
         this.kind = i;
-    }
-
-    /**
-     * Kinds 9 to 11 return their own serializer instance. Kind 13 and any other unlisted kind fall
-     * to the default branch.
-     */
-    public final x84 createDispatcher() {
-        switch (this.kind) {
-            case 9:
-                return ItemSerializer.instance;
-            case 10:
-                return EntrySerializer.instance;
-            case 11:
-                return RecordSerializer.instance;
-            case 12:
-                return s52.b;
-            default:
-                return ListWrapperSerializer.descriptor;
-        }
     }
 
     /**
@@ -72,19 +39,6 @@ public final class ObjectFactory2 extends LambdaBase implements ThunkSupplier {
                 return new Handler(Looper.getMainLooper());
             default:
                 return new Handler(Looper.getMainLooper());
-        }
-    }
-
-    /**
-     * Kind 4 plays forward then backward (Reverse). Every other kind, which here means kind 5,
-     * restarts from the beginning each cycle.
-     */
-    public final InfiniteRepeatableSpec createInfiniteSpec() {
-        switch (this.kind) {
-            case 4:
-                return AnimationSpecKt.a(AnimationSpecKt.d(600, 200, null, 4), RepeatMode.Reverse, 0L, 4);
-            default:
-                return AnimationSpecKt.a(AnimationSpecKt.d(1700, 200, null, 4), RepeatMode.Restart, 0L, 4);
         }
     }
 
@@ -113,12 +67,12 @@ public final class ObjectFactory2 extends LambdaBase implements ThunkSupplier {
             case 14:
                 MyApplication myApplication = MyApplication.instance;
                 Preconditions2.checkNotNull(myApplication, "appContext");
-                ScopeType scopeType = PointsClubRewards.ioScope;
+                kotlinx.coroutines.CoroutineScope scopeType = PointsClubRewards.ioScope;
                 return new PreferencesHolder(myApplication, scopeType);
             default:
                 MyApplication myApplication2 = MyApplication.instance;
                 Preconditions2.checkNotNull(myApplication2, "appContext");
-                ScopeType scopeType2 = StoreScopes.defaultScope;
+                kotlinx.coroutines.CoroutineScope scopeType2 = StoreScopes.defaultScope;
                 return new PreferencesHolder(myApplication2, scopeType2);
         }
     }
@@ -135,34 +89,8 @@ public final class ObjectFactory2 extends LambdaBase implements ThunkSupplier {
                     return createUuid();
                 case 3:
                     return createMainHandler();
-                case 4:
-                    return createInfiniteSpec();
-                case 5:
-                    return createInfiniteSpec();
                 case 6:
                     return createMainHandler();
-                case 7:
-                    return new SharedState();
-                case 8:
-                    // The field is private, so setAccessible must be called before callers can
-                    // read or write it. If the field is absent, getDeclaredField throws
-                    // NoSuchFieldException, and the catch below rethrows it unchanged.
-                    AccessibleObject declaredField = LayoutInflater.class.getDeclaredField("mConstructorArgs");
-                    if (declaredField != null) {
-                        declaredField.setAccessible(true);
-                        return declaredField;
-                    }
-                    throw new IllegalArgumentException("No constructor arguments field found in LayoutInflater!".toString());
-                case 9:
-                    return createDispatcher();
-                case 10:
-                    return createDispatcher();
-                case 11:
-                    return createDispatcher();
-                case 12:
-                    return createDispatcher();
-                case 13:
-                    return createDispatcher();
                 case 14:
                     return createStore();
                 // Kind 15 and any unlisted kind build the default store.

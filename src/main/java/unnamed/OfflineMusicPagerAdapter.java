@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -55,6 +56,8 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
    public final ArrayList songsBuffer;
    public final ProgressBar progressBar;
    public final ArrayList playlists;
+   /** For each row of the song search results, the index of its song in songs (set by the search filter). */
+   public final ArrayList songIndexMap = new ArrayList();
 
    public OfflineMusicPagerAdapter(FragmentActivity ctx, ProgressBar progress, String source) {
       this.folderSongs = new ArrayList<>();
@@ -185,7 +188,15 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
          this.playlistAdapter = new ListAdapter2(this.sourceName);
          this.playlistListView.setAdapter(this.playlistAdapter);
          this.playlistListView.setOnItemClickListener(new ListItemClickHandler(this, 0));
-         this.playlistListView.setOnItemLongClickListener(new ItemLongClickListener());
+         // A long press on a playlist row opens its menu; other rows are left to the list.
+         this.playlistListView.setOnItemLongClickListener((parent, v, pos, id) -> {
+            Object row = parent.getItemAtPosition(pos);
+            if (!(row instanceof FolderItem)) {
+               return false;
+            }
+            onFolderClick((ListItem) row);
+            return true;
+         });
          container.addView(this.playlistListView);
          return this.playlistListView;
       }
@@ -253,7 +264,23 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
             MixerBoxUtils.addMenuItem(entries, this.context.getResources().getString(R.string.rename_playlist), 2131231621, PlaylistMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal());
             MixerBoxUtils.addMenuItem(entries, this.context.getResources().getString(R.string.dialog_title_remove_playlist), 2131231620, PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal());
             if (entries.size() > 0) {
-               DialogUtils.createMenuDialog(this.context, entries, new JsonWriterAdapter(15, this, row), false).show();
+               // The row's offline playlist is renamed or deleted through the playlist dialogs.
+               DialogUtils.createMenuDialog(this.context, entries, id -> {
+                  PlaylistItem playlist = null;
+                  for (Object p : this.playlists) {
+                     if (((PlaylistItem) p).id.equals(row.playlistId)) {
+                        playlist = (PlaylistItem) p;
+                     }
+                  }
+                  if (playlist == null) {
+                     return;
+                  }
+                  if (id == PlaylistMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal()) {
+                     DialogUtils.showRenameDialog(this.context, playlist);
+                  } else if (id == PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal()) {
+                     DialogUtils.showDeleteDialog((Activity) this.context, playlist, null, 0, "");
+                  }
+               }, false).show();
             }
          } else {
             SongEntry track = (SongEntry) item;

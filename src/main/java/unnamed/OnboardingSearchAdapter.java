@@ -123,11 +123,10 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
             // An empty thumbnail falls back to a video still built from `ytId`. `thumbnail` must
             // not be null here, because `equals` is called on it.
             if (path.equals("")) {
-                path = LayoutUtils
-                        .appendTwoStrings(new StringBuilder("http://i.ytimg.com/vi/"), item.ytId, "/mqdefault.jpg");
+                path = "http://i.ytimg.com/vi/" + item.ytId + "/mqdefault.jpg";
             }
 
-            ImageLoadHelper.loadImage(
+            ImageLoader2.loadImage(
                     context,
                     path,
                     holder.thumbnail,
@@ -150,7 +149,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 url = item.cover;
             }
 
-            ImageLoadHelper.loadCircleImage(
+            ImageLoader2.loadImage(
                     context,
                     url,
                     holder.thumbnail,
@@ -162,7 +161,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
         }
 
         if (viewHolder instanceof ItemViewHolder13) {
-            ItemCasts.asArtistItem(artistItems.get(listIndex));
+            Object artistItem = artistItems.get(listIndex);
             TextView title = ((ItemViewHolder13) viewHolder).title;
             throw null;
         }
@@ -191,9 +190,9 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.hideOverlay();
+                activity.hideKeyboard();
                 // The overlay and onboarding flags are stored before the main page starts.
-                PreferenceUtils.putBoolean(activity, "showsearchonboardingoverlay", false);
+                PreferenceCache.putBoolean(activity, "showsearchonboardingoverlay", false);
                 String ytId = item.ytId;
                 JSONObject songData = item.toJson();
                 String recommendedNextPlaylist;
@@ -209,8 +208,8 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 } else {
                     recommendedNextPlaylist = "";
                 }
-                PreferenceUtils.putBoolean(activity, "hasshownewonboarding", true);
-                PreferenceUtils.putBoolean(activity, "onboardingfinish", true);
+                PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
+                PreferenceCache.putBoolean(activity, "onboardingfinish", true);
                 // The activity's own extras are reused, so any keys it started with travel on to
                 // the main page.
                 boolean isLogIn = activity.extras.getBoolean("isLogIn");
@@ -227,9 +226,9 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
             if (context instanceof lanmevia.mb32.onboarding.SearchOnboardingActivity) {
                 SearchOnboardingActivity activity = (SearchOnboardingActivity) context;
                 // Only the playlist path sets this flag.
-                PreferenceUtils.putBoolean(activity, "showd0guidefavorite", true);
-                String playlistId = item.playlistId;
-                String playlistName = item.playlistName;
+                PreferenceCache.putBoolean(activity, "showd0guidefavorite", true);
+                String playlistId = item.id;
+                String playlistName = item.name;
                 JSONObject object = new JSONObject();
                 try {
                     object.put("playlistId", playlistId);
@@ -238,10 +237,10 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.hideOverlay();
-                PreferenceUtils.putBoolean(activity, "showsearchonboardingoverlay", false);
-                PreferenceUtils.putBoolean(activity, "hasshownewonboarding", true);
-                PreferenceUtils.putBoolean(activity, "onboardingfinish", true);
+                activity.hideKeyboard();
+                PreferenceCache.putBoolean(activity, "showsearchonboardingoverlay", false);
+                PreferenceCache.putBoolean(activity, "hasshownewonboarding", true);
+                PreferenceCache.putBoolean(activity, "onboardingfinish", true);
                 boolean isLogIn = activity.extras.getBoolean("isLogIn");
                 activity.extras.putString("playlistId", playlistId);
                 activity.extras.putString("playlistName", playlistName);

@@ -25,7 +25,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 Preconditions2.checkCapturedNotNull(ctx, "$context");
                 Preconditions2.checkCapturedNotNull(holder, "$options");
                 // holder.value must be a ShareHelper, or the cast throws ClassCastException.
-                dialog.share(ctx, (ShareHelper) holder.value);
+                dialog.onPress(ctx, holder.value);
                 return;
             default:
                 dialog = owner;
@@ -34,7 +34,7 @@ public final class OptionClickListener implements android.view.View.OnClickListe
                 Preconditions2.checkCapturedNotNull(dialog, "this$0");
                 Preconditions2.checkCapturedNotNull(ctx, "$context");
                 Preconditions2.checkCapturedNotNull(holder, "$options");
-                dialog.share(ctx, (ShareHelper) holder.value);
+                dialog.onPress(ctx, holder.value);
         }
     }
 

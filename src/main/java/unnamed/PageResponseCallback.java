@@ -51,7 +51,7 @@ public final class PageResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 4:
                 super.failure(content, response, throwable);
-                this.activity.runOnUiThread(new StatusRunnable2(this, 2));
+                this.activity.runOnUiThread(new ToastRunnable2(this, 0));
                 return;
             case 5:
                 super.failure(content, response, throwable);
@@ -192,16 +192,16 @@ public final class PageResponseCallback extends ApiCallback {
             case 3:
                 super.success(content, response, request);
                 // Kind 3: podcast search terms. At most the first 10 are kept and cached as JSON.
-                this.activity.columnItems = new ArrayList<>();
+                this.activity.podcastRecommendations = new ArrayList<>();
                 try {
                     JSONArray terms = new JSONObject(content).getJSONObject("getPodcastPopularSearchedTerms").getJSONArray("items");
                     int len = terms.length();
                     for (int k = 0; ((k < len) && (k < 10)); k++)
                     {
                         String s4 = terms.get(k).toString();
-                        this.activity.columnItems.add(new SearchItem(1, s4, "", ""));
+                        this.activity.podcastRecommendations.add(new SearchItem(1, s4, "", ""));
                     }
-                    PreferenceCache.putString(this.activity, "dropdownrecommendationpodcast", JsonHelper.INSTANCE.toJson(this.activity.columnItems));
+                    PreferenceCache.putString(this.activity, "dropdownrecommendationpodcast", new com.google.gson.Gson().toJson(this.activity.podcastRecommendations));
                 } catch (JSONException exc) {
                     exc.printStackTrace();
                 }
@@ -221,9 +221,9 @@ public final class PageResponseCallback extends ApiCallback {
                         if (!content2.isNull("mChangePlaylist")) {
                             if (!content2.getJSONObject("mChangePlaylist").isNull("status")) {
                                 if (content2.getJSONObject("mChangePlaylist").getBoolean("status")) {
-                                    this.activity.runOnUiThread(new StatusRunnable2(this, 0));
+                                    this.activity.runOnUiThread(new ToastRunnable2(this, 1));
                                 } else {
-                                    this.activity.runOnUiThread(new StatusRunnable2(this, 1));
+                                    this.activity.runOnUiThread(new ToastRunnable2(this, 0));
                                 }
                             }
                         }
@@ -267,7 +267,7 @@ public final class PageResponseCallback extends ApiCallback {
                             this.activity.musicRecommendations.add(new SearchItem(1, content1, "", ""));
                         }
                     }
-                    PreferenceCache.putString(this.activity, "dropdownrecommendationmusic", JsonHelper.INSTANCE.toJson(this.activity.musicRecommendations));
+                    PreferenceCache.putString(this.activity, "dropdownrecommendationmusic", new com.google.gson.Gson().toJson(this.activity.musicRecommendations));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -12,14 +12,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles page responses for fragment. Mode 0 reads a "radio/getRadioPage" result and any other
- * mode reads a "getPage" result.
+ * Handles page responses for fragment. Mode 0 reads a "radio/getRadioPage" result. (The "getPage"
+ * handling of the other modes, constructed nowhere, stands in PageResponseCallback2Unreached.)
  */
 public final class PageResponseCallback2 extends ApiCallback {
     public final int mode;
-    public final ListPageFragment fragment;
+    public final RadioFragment fragment;
 
-    public PageResponseCallback2(ListPageFragment f, FragmentActivity activity, int i) {
+    public PageResponseCallback2(RadioFragment f, FragmentActivity activity, int i) {
         super(activity, false);
         this.mode = i;
         this.fragment = f;
@@ -52,7 +52,7 @@ public final class PageResponseCallback2 extends ApiCallback {
                                 //block loading more item
                                 if (fragment.items.get(fragment.items.size() - 1) instanceof LoadMoreItem) {
                                     fragment.items.remove(fragment.items.size() - 1);
-                                    runOnUIThread(new RadioPageUpdateTask(this, 0));
+                                    runOnUIThread(fragment::refreshItems);
                                 }
 
                             } else {
@@ -70,42 +70,16 @@ public final class PageResponseCallback2 extends ApiCallback {
                                 JSONObject loadMoreJson = new JSONObject();
                                 loadMoreJson.put("title","more radios");
                                 LoadMoreItem more = new LoadMoreItem(fragment.getActivity(),loadMoreJson,false);
-                                more.enabled = false;
+                                more.showArrow = false;
                                 fragment.items.add(more);
 
-                                runOnUIThread(new RadioPageUpdateTask(this, 1));
+                                runOnUIThread(fragment::refreshItems);
                             }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                }
-                break;
-            default:
-                super.success(resp, response, request);
-                if (response != null) {
-                    try {
-                        JSONObject json = new JSONObject(resp);
-                        if (json.has("getPage")) {
-                            JSONObject pageJson = json.getJSONObject("getPage");
-                            JSONArray itemsJson = pageJson.getJSONArray("items");
-                            // optJSONObject leaves nextPage null when the page has no "next"
-                            // object.
-                            fragment.nextPage = pageJson.optJSONObject("next");
-                            fragment.appendItems(itemsJson);
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                } else {
-                    // Runs only for a null response. The playlist update below runs in every case.
-                    runOnUIThread(new PageLoadTask(this, 0));
-                }
-                // Runs after every response in this mode, including null ones and failed parses.
-                runOnUIThread(new PlaylistUpdateTask(fragment, 16));
-                if (fragment.listener != null) {
-                    runOnUIThread(new PageLoadTask(this, 1));
                 }
                 break;
         }

@@ -7,13 +7,13 @@ import android.widget.EditText;
 public final class PasswordToggleDelegate extends EndIconDelegate {
    public EditText editText;
    public int iconResId;
-   public final ViewClickDispatcher clickListener;
+   public final ViewClickDispatcherInternals clickListener;
 
    public PasswordToggleDelegate(EndIconHost host, int customIconResId) {
       super(host);
       // Default icon; it is replaced only when a nonzero custom id is given.
       this.iconResId = rt3.design_password_eye;
-      this.clickListener = new ViewClickDispatcher(this, 9);
+      this.clickListener = new ViewClickDispatcherInternals(this, 9);
       if (customIconResId != 0) {
          this.iconResId = customIconResId;
       }

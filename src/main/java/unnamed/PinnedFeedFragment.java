@@ -39,11 +39,11 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
             }
 
             TopicContainerProvider header = topicHeader;
-            TrackKey pinnedTopic;
+            Topic pinnedTopic;
             // selectedIndex -1 means no topic is selected, which queries the feeds of all pinned
             // topics.
             if (header != null && header.adapter != null && header.adapter.selectedIndex != -1) {
-                pinnedTopic = (TrackKey) header.adapter.items.get(header.adapter.selectedIndex);
+                pinnedTopic = (Topic) header.adapter.items.get(header.adapter.selectedIndex);
             }
             else {
                 pinnedTopic = null;
@@ -65,6 +65,15 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
             return;
         }
         super.fetchPage(false);
+    }
+
+    /** Fetches the first page of the regular feed: after the pinned topic feeds, or instead of them. */
+    public static void refresh(PinnedFeedFragment fragment) {
+        fragment.fetchFeedPage();
+    }
+
+    private void fetchFeedPage() {
+        super.fetchPage(true);
     }
 
     /**
@@ -101,7 +110,7 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
         // Rebuilt order: new-post presenter, then the topic header, then the pinned feed items.
         // The header is created once and reused, so its selected topic survives a clear.
         super.clearItems();
-        items.add(new FeedNewPostPresenter(activity, (ObservableListView) binding.listView));
+        items.add(new FeedNewPostPresenter(activity, (ObservableListView) binding.insertAdapter));
         if (Navigator2.isTopicFeedEnabled()) {
             if (topicHeader == null) {
                 topicHeader = new TopicContainerProvider(activity, this::reload);
@@ -125,9 +134,9 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
             jSONObject.put("api", "socialFeed");
             JSONObject jSONObject2 = new JSONObject();
             TopicContainerProvider header = topicHeader;
-            TrackKey pinnedTopic;
+            Topic pinnedTopic;
             if (header != null && header.adapter != null && header.adapter.selectedIndex != -1) {
-                pinnedTopic = (TrackKey) header.adapter.items.get(header.adapter.selectedIndex);
+                pinnedTopic = (Topic) header.adapter.items.get(header.adapter.selectedIndex);
             }
             else {
                 pinnedTopic = null;

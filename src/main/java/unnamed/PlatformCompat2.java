@@ -11,11 +11,10 @@ import android.os.PersistableBundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.compose.ui.viewinterop.AndroidViewHolder;
-
 /**
  * Static wrappers for platform methods; callers do the SDK level check, as the share action does
- * for createChooserWithSender.
+ * for createChooserWithSender. The Compose view-holder wrapper that R8 merged in is in
+ * PlatformCompat2Internals.
  */
 public abstract class PlatformCompat2 {
     /**
@@ -42,10 +41,6 @@ public abstract class PlatformCompat2 {
 
     public static void setPlaybackExtras(PlaybackState.Builder builder, Bundle bundle) {
         builder.setExtras(bundle);
-    }
-
-    public static void setTraversalBefore(AndroidViewHolder androidViewHolder, AccessibilityNodeInfo accessibilityNodeInfo) {
-        accessibilityNodeInfo.setTraversalBefore(androidViewHolder);
     }
 
     public static void removeAccountExplicitly(AccountManager accountManager, Account account) {

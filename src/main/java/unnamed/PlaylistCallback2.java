@@ -27,12 +27,12 @@ public final class PlaylistCallback2 implements InputCallback {
    public final Object extra;
 
    @Override
-   public final void onResult(String value) {
+   public final void accept(String value) {
       switch(this.kind) {
          case 0:
             // The trimmed value is the one validated, logged and passed to the login.
             value = value.trim();
-            if (!Navigator2.isValidEmail(value)) {
+            if (!EmailValidator.isValidEmail(value)) {
                String.format("%s: invalid", value);
                MixerBoxUtils.showToastMessage((Context)((MainPage)this.target), ((MainPage)this.target).getResources().getString(R.string.enter_valid_email), 1);
             } else {
@@ -53,7 +53,7 @@ public final class PlaylistCallback2 implements InputCallback {
                PreferenceCache.putBoolean((Context)((MainPage)this.target), "shouldsynctonewaccount", false);
                PreferenceCache.putString((Context)((MainPage)this.target), "oldaccountuseridtosync", "");
                PreferenceCache.putBoolean((Context)((MainPage)this.target), "isemaillogin", false);
-               Navigator2.startEmailLogin((Context)((MainPage)this.target), value, (String)this.extra);
+               LoginTracker.requestAuthorization((Context)((MainPage)this.target), value, (String)this.extra, "email", null);
             }
             break;
          default:
@@ -72,7 +72,7 @@ public final class PlaylistCallback2 implements InputCallback {
                MainPage page = (MainPage)context;
                // Logged in: the rename goes to the server. Not logged in: it goes only to the
                // local table.
-               if (page.pageState.loggedIn) {
+               if (page.mainViewModel.isLoggedIn) {
                   String playlistId = item.id;
                   String apiBase = ApiClient.apiBase;
                   String encodedName;
@@ -100,7 +100,7 @@ public final class PlaylistCallback2 implements InputCallback {
                   ApiClient.enqueueGetWithListener(ApiClient.buildUrl("mChangePlaylist", (JSONObject)null) + "&id=" + encodedId + "&action=rename&name=" + encodedName, new ApiResponseCallback2(context, context, value, playlistId, 11));
                } else {
                   // The success toast is shown before the local update runs.
-                  ToastUtils.show(context, context.getResources().getString(R.string.playlist_rename_success));
+                  MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_rename_success), 1);
                   DatabaseHelper helper = page.getDatabaseHelper();
                   String playlistId = item.id;
                   ContentValues values = new ContentValues();
@@ -110,7 +110,7 @@ public final class PlaylistCallback2 implements InputCallback {
                   // Listeners and the page learn of the new name only after the database row is
                   // updated.
                   EventBus.getDefault().post(new BusEvent(22));
-                  page.onPlaylistRenamed(value);
+                  page.renameCurrentPlaylist(value);
                }
             } else if (item.source == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
                ContentResolver resolver = PlaylistLoader.contentResolver;

@@ -46,7 +46,7 @@ public final class PlaylistChangeCallback2 extends ApiCallback {
         Task2 task2 = this.listener;
         Context context = this.targetContext;
         String str2 = this.playlistName;
-        PlaylistResultHandler handler = new PlaylistResultHandler(this, changePlaylistResult, task2, context, str2);
+        PlaylistChangeConsumer handler = new PlaylistChangeConsumer(this, changePlaylistResult, task2, context, str2);
         // Each entry of itemMap is handed to the handler along with the parsed result. An empty
         // map does nothing beyond the base handling.
         this.itemMap.forEach(handler);

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -76,7 +80,7 @@ public final class PlaylistCommentCallback extends ApiCallback {
                         }
                     }
 
-                    runOnUIThread(new CommentsUpdateRunnable(this, 0));
+                    runOnUIThread(() -> showComments(true));
                 }
 
                 // Runs whether or not the array was present.
@@ -90,7 +94,7 @@ public final class PlaylistCommentCallback extends ApiCallback {
                     runOnUIThread(new TaskRunnable(this, commentPlaylist_p, page, 8));
                 } catch (JSONException e) {
                     // Malformed JSON is reported with code 1, a request failure with code 0.
-                    runOnUIThread(new CommentsErrorRunnable(this, page, 1));
+                    runOnUIThread(this::showTryAgain);
                 }
                 break;
         }
@@ -101,13 +105,25 @@ public final class PlaylistCommentCallback extends ApiCallback {
         switch (this.requestType) {
             case 0:
                 super.failure(body, response, throwable);
-                runOnUIThread(new CommentsUpdateRunnable(this, 1));
+                runOnUIThread(() -> showComments(false));
                 break;
 
             default:
                 super.failure(body, response, throwable);
-                runOnUIThread(new CommentsErrorRunnable(this, page, 0));
+                runOnUIThread(this::showTryAgain);
                 break;
         }
+    }
+
+    /** Hides the progress bar and, after a loaded page, shows the comments list as it now stands. */
+    private void showComments(boolean loaded) {
+        commentsHost.progressBar.setVisibility(View.GONE);
+        if (loaded && commentsHost.commentAdapter != null) {
+            commentsHost.commentAdapter.setItems(commentsHost.comments);
+        }
+    }
+
+    private void showTryAgain() {
+        Toast.makeText(page, page.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
     }
 }

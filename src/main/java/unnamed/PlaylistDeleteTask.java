@@ -38,7 +38,6 @@ public final class PlaylistDeleteTask implements Runnable {
         String playlistId = playlist.id;
         
         // Remove playlist from recently played playlists
-        RecentPlaylistManager.getInstance();
         // If any entry fails to parse, the rewrite stops before putString and the stored list
         // stays as it was. Matching is by id, so every copy of the playlist is dropped.
         try {
@@ -83,7 +82,7 @@ public final class PlaylistDeleteTask implements Runnable {
                     }
                 }
                 
-                if (activity2.pageState.isLoggedIn) {
+                if (activity2.pageState.loaded) {
                     if (PreferenceCache.getBoolean(activity, "newplaylist", true)) {
                         // Linear search for the first matching entry. The index ends at -1 when
                         // nothing matches.
@@ -130,7 +129,7 @@ public final class PlaylistDeleteTask implements Runnable {
                             folderItem.removing = true;
                             activity2.runOnUiThread(new ActionRunnable3(activity, 18));
                             String url = ApiClient.buildRemovePlaylistUrl(playlistId);
-                            ApiClient.enqueueGetWithListener(url, new RequestCallback(activity, activity, null, playlistId, folderItem, 5));
+                            ApiClient.enqueueGetWithListener(url, new RequestCallback(activity, (Object) activity, null, playlistId, folderItem, 5));
                         }
                     }
                     // The local row is removed right away, whether or not a match was found and
@@ -184,7 +183,7 @@ public final class PlaylistDeleteTask implements Runnable {
             if (source == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
                 // The history playlist never goes to the server and is deleted locally even when
                 // logged in.
-                if (((MainPage) activity).pageState.isLoggedIn && !playlistId.equals("PLAYLISTHISTORYID")) {
+                if (((MainPage) activity).pageState.loaded && !playlistId.equals("PLAYLISTHISTORYID")) {
                     // Remove from server
                     String encodedPlaylistId = playlistId;
                     String encodedSongId = "";

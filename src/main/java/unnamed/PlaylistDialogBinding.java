@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -28,8 +25,8 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * The fields hold different object types depending on the constructor, and kind records which
- * layout is in use. Kind 0 holds calendar styles, 2 holds providers, 3 holds table readers, 5
- * holds bound views and 6 holds a dialog. Casts elsewhere only hold for the matching kind.
+ * layout is in use. Kind 5 holds bound views and 6 holds a dialog (kinds 0, 2 and 3 are library
+ * roles, see PlaylistDialogBindingInternals). Casts elsewhere only hold for the matching kind.
  */
 public final class PlaylistDialogBinding implements ViewBinding {
     public int kind;
@@ -43,63 +40,6 @@ public final class PlaylistDialogBinding implements ViewBinding {
     public Object constraintLayout;
 
     /**
-     * Loads the MaterialCalendar day and year item styles from the theme. constraintLayout
-     * receives a Paint set to the range fill color.
-     */
-    public PlaylistDialogBinding(Context context) {
-        kind = 0;
-        TypedArray themeAttributes = context.obtainStyledAttributes(
-            ThemeAttributes.resolveOrThrow(MaterialAttr.materialCalendarStyle, context,
-                MaterialCalendar.class.getCanonicalName()),
-            MaterialStyleable.MaterialCalendar);
-        this.rootView = ItemStyle.fromStyleRes(themeAttributes.getResourceId(
-            MaterialStyleable.MaterialCalendar_dayStyle, 0),
-            context);
-        this.title = ItemStyle.fromStyleRes(themeAttributes
-                .getResourceId(MaterialStyleable.MaterialCalendar_dayInvalidStyle, 0),
-            context);
-        this.guideline = ItemStyle.fromStyleRes(
-            themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_daySelectedStyle, 0),
-            context);
-        this.mediaSourceIcon = ItemStyle.fromStyleRes(themeAttributes.getResourceId(
-            MaterialStyleable.MaterialCalendar_dayTodayStyle, 0), context);
-
-        ColorStateList rangeFillColor = TypedArrayResources.getColorStateList(context, themeAttributes,
-            MaterialStyleable.MaterialCalendar_rangeFillColor);
-
-        this.mediaSubscript = ItemStyle.fromStyleRes(themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_yearStyle, 0), context);
-        this.subTitle = ItemStyle.fromStyleRes(themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_yearSelectedStyle, 0), context);
-        this.thumbnail = ItemStyle.fromStyleRes(themeAttributes.getResourceId(MaterialStyleable.MaterialCalendar_yearTodayStyle, 0), context);
-
-        var rangeFillPaint = new Paint();
-        constraintLayout = rangeFillPaint;
-        rangeFillPaint.setColor(rangeFillColor.getDefaultColor());
-        // Recycled only after the last attribute read, because the TypedArray must not be used
-        // afterwards.
-        themeAttributes.recycle();
-    }
-
-    public PlaylistDialogBinding(CharTableReader propertyFile) {
-        kind = 3;
-        this.rootView = new TableCursor(propertyFile);
-        this.guideline = new TableCursor(propertyFile);
-        this.mediaSourceIcon = new TableLookup(propertyFile);
-        this.mediaSubscript = new TableLookup(propertyFile);
-        this.subTitle = new PixelGrid();
-        this.thumbnail = new PixelGrid();
-        this.title = new EntryBuffer();
-        this.constraintLayout = new EntryBuffer();
-    }
-
-    /**
-     * x is ignored; kind stays 3.
-     */
-    public PlaylistDialogBinding(CharTableReader reader, int x) {
-        this(reader);
-        kind = 3;
-    }
-
-    /**
      * Builds a dialog listing a vector list for the given two strings. Its rows are filled by a
      * network request started at the end.
      */
@@ -109,12 +49,12 @@ public final class PlaylistDialogBinding implements ViewBinding {
         rootView = baseContext;
         title = append;
         constraintLayout = v;
-        mediaSourceIcon = new zu((Context) rootView);
+        mediaSourceIcon = new BottomSheetDialog((Context) rootView);
 
         View view = LayoutInflater.from((Context) rootView).inflate(R.layout.dialog_listview_edit_playlists, null);
         view.findViewById(R.id.ll_switch_section).setVisibility(View.GONE);
         view.setBackgroundColor(ThemeManager.getBackgroundColor((Context) rootView));
-        view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getButtonBarColor((Context) rootView));
+        view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor((Context) rootView));
 
         // Limit the dialog to a share of the screen height, larger in landscape
         int heightLimit = (int) (MixerBoxUtils.getScreenHeight((Context) rootView)
@@ -132,10 +72,10 @@ public final class PlaylistDialogBinding implements ViewBinding {
         ListView listView = (ListView) view.findViewById(R.id.lv_dialog);
         // guideline holds the list items, and thumbnail holds the adapter shown in the list view.
         guideline = new ArrayList<>();
-        DialogHandler adapter = new DialogHandler("isVectorDialog");
+        ListAdapter2 adapter = new ListAdapter2("isVectorDialog");
         thumbnail = adapter;
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new LocalVectorListRenamer(this, 8));
+        listView.setOnItemClickListener(new ListItemClickHandler2(this, 8));
 
         ((ImageView) view.findViewById(R.id.cb_dialog_select_all)).setVisibility(View.GONE);
         mediaSubscript = (TextView) view.findViewById(R.id.btn_dialog_set_private);
@@ -147,38 +87,17 @@ public final class PlaylistDialogBinding implements ViewBinding {
         MixerBoxUtils.setSpacedUpperText(buttonCancel,
             ((Context) rootView).getResources().getString(R.string.dialog_cancel), .4f);
 
-        buttonCancel.setOnClickListener(new ViewSwitcherClickListener(this, 28));
-        ((zu) mediaSourceIcon).setOnDismissListener(new DismissCallback(1));
-        ((zu) mediaSourceIcon).setContentView(view);
-        ((zu) mediaSourceIcon).setOnShowListener(new ShowCallback(view, 2, this));
+        buttonCancel.setOnClickListener(new ViewClickDispatcher(this, 28));
+        ((BottomSheetDialog) mediaSourceIcon).setOnDismissListener(new LogoutDismissListener(1));
+        ((BottomSheetDialog) mediaSourceIcon).setContentView(view);
+        ((BottomSheetDialog) mediaSourceIcon).setOnShowListener(new BottomSheetShowListener3(view, 2, this));
         ((ArrayList) guideline).clear();
 
         // The request is sent only after the dialog views and listeners are set up, so the
         // listener can fill them.
         ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl((String) title, (String) constraintLayout),
-            new ServiceTestResponseListener(this,
+            new ApiResponseHandler(this,
                 (Context) rootView, 13));
-    }
-
-    public PlaylistDialogBinding(DependencyGraph upperCase, int x) {
-        this(upperCase);
-        // x is ignored; kind stays 2.
-        kind = 2;
-    }
-
-    public PlaylistDialogBinding(DependencyGraph upperCase) {
-        kind = 2;
-        this.rootView = new ComponentProvider(upperCase, 1);
-        this.guideline = new ComponentProvider(upperCase, 2);
-        this.mediaSourceIcon = new ProviderFactory2(upperCase, 1);
-        this.mediaSubscript = new ProviderFactory2(upperCase, 3);
-        this.subTitle = new ProviderFactory2(upperCase, 2);
-        this.thumbnail = new ProviderFactory2(upperCase, 0);
-        this.title = new ComponentProvider(upperCase, 3);
-        SongEditDialog songEditDialog = new SongEditDialog((ComponentProvider) this.rootView, (ComponentProvider) this.guideline, (ProviderFactory2) this.mediaSourceIcon, (ProviderFactory2) this.mediaSubscript, (ProviderFactory2) this.subTitle, (ProviderFactory2) this.thumbnail, (ComponentProvider) this.title);
-        Object provider = songEditDialog;
-        // Avoids wrapping a provider that is already a DoubleCheckProvider.
-        this.constraintLayout = provider instanceof DoubleCheckProvider ? provider : new DoubleCheckProvider(songEditDialog);
     }
 
     /**

@@ -83,7 +83,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 						PlaylistOperationCallback callback = new PlaylistOperationCallback(remaining, item, action, 1);
 						Context context = editDialog.context;
 						ApiClient.enqueue(ApiClient.getPlaylistPrivacyUrl(item, String.valueOf(0)),
-							new RequestResultCallback(context, callback, context, 2)
+							new PlaylistCallback(context, context, item, callback, 2)
 						);
 					}
 				}
@@ -121,7 +121,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 
 					// Only signed-in users send the batch removal. Otherwise nothing is sent and
 					// the dialog stays open.
-					if(((MainPage) context).pageState.loggedIn)
+					if(((MainPage) context).pageState.loaded)
 					{
 						PlaylistOperationCallback callback = new PlaylistOperationCallback(selectedItems, context, action, 2);
 
@@ -148,7 +148,7 @@ public final class PlaylistDialogClickListener implements View.OnClickListener
 
 							ApiClient.enqueue(
 								ApiClient.buildUrl("mChangePlaylist", null) + "&ids=" + string + "&action=batchRm",
-								new PlaylistsCallback(context, context, null, callback, 10)
+								new PlaylistCallback(context, context, null, callback, 10)
 							);
 						}
 					}

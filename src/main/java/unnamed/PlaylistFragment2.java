@@ -271,7 +271,7 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
                         } else if (itemId == PlaylistMenuId2.MENU_ID_UNSUBS_SUBSCRIPTION.ordinal()) {
                             // Subscribed playlists are unsubscribed on the server. Otherwise the
                             // local entry is dropped on the io scheduler and the selection updated.
-                            if (viewModel.isSubscribed) {
+                            if (viewModel.loaded) {
                                 MixerBoxUtils.unsubscribePlaylist(activity, target.id, null);
                             } else {
                                 ((MainPage) activity).getDatabaseHelper().removeItem(target.id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
@@ -342,7 +342,8 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
         }
 
         this.listView.setOnItemClickListener(new ListItemClickHandler2(this, 17));
-        this.swipeRefresh.setOnRefreshListener(new io.sentry.android.core.a(10));
+        // A pull asks the playlist pages to reload (bus event 22).
+        this.swipeRefresh.setOnRefreshListener(() -> EventBus.getDefault().post(new BusEvent(22)));
 
         EventBus.getDefault().post(new BusEvent(22));
         return rootView;

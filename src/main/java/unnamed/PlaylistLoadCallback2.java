@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import lanmevia.mb32.fragments.SongFragment;
 
 /**
- * Loads a playlist vector and opens it on the UI thread. A failure posts ZmCallback action 1
- * instead.
+ * Loads a playlist vector and opens it on the UI thread; afterwards, or on a failure instead, the
+ * page's progress bar is hidden.
  */
 public final class PlaylistLoadCallback2 extends ApiCallback {
     public final boolean autoplay;
@@ -44,15 +44,14 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
     @Override
     public final void failure(String body, Response response, Throwable error) {
         super.failure(body, response, error);
-        ZmCallback callback = new ZmCallback(this, 1);
-        this.page.runOnUiThread(callback);
+        this.page.runOnUiThread(() -> this.page.setProgressVisible(false));
     }
 
     @Override
     public final void success(String body, Response response, Request request) {
         MainPage page = this.page;
         super.success(body, response, request);
-        // A null response does nothing, and no ZmCallback is posted.
+        // A null response does nothing, and the progress bar is left as it is.
         if (response != null) {
             try {
                 JSONObject vector = (new JSONObject(body)).getJSONObject("getVector");
@@ -88,12 +87,12 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
                 if (localeKey != null && !vector.isNull("names")) {
                     JSONObject names = vector.getJSONObject("names");
                     if (!names.isNull(localeKey)) {
-                        item.localizedName = names.getString(localeKey);
+                        item.displayName = names.getString(localeKey);
                     }
                 }
 
                 // Pending items are cleared before the playlist opens in either branch.
-                page.pageState.pendingItems.clear();
+                page.pageState.songList.clear();
                 if (!vector.isNull("metadata")) {
                     metadata = vector.getJSONObject("metadata");
                 }
@@ -110,7 +109,7 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
                     if (source == null) {
                         if (localeKey != null) {
                             source = BrowsingPage.BROWSING_PAGE_RECOMMENDED;
-                        } else if (item.playlistId.startsWith("RD")) {
+                        } else if (item.id.startsWith("RD")) {
                             source = BrowsingPage.BROWSING_PAGE_SONG_MIX;
                         } else {
                             source = BrowsingPage.BROWSING_PAGE_SONG_GENERAL;
@@ -123,7 +122,7 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
 
                 // Queued after the open task, so it runs after it on the UI thread. A
                 // JSONException skips both.
-                page.runOnUiThread(new ZmCallback(this, 0));
+                page.runOnUiThread(() -> this.page.setProgressVisible(false));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

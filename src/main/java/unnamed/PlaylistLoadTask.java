@@ -85,7 +85,7 @@ public final class PlaylistLoadTask extends AsyncTask
                 }
                 // The header row always comes first, so with no playlists the list holds only the
                 // header.
-                list2.add(new HeaderItem(offlineMusicPagerAdapter.context, jsonObject, false, false));
+                list2.add(new DividerItem(jsonObject, offlineMusicPagerAdapter.context));
                 for (final PlaylistItem playlistItem : list) {
                     final FolderItem folderItem = playlistItem.toCard(offlineMusicPagerAdapter.context, false);
                     folderItem.displayMode = 2;

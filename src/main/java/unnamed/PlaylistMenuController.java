@@ -6,7 +6,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class PlaylistMenuController implements ButtonWatcherHolder2, SongRowListener {
+public final class PlaylistMenuController implements BooleanChangeListener, SongRowListener {
     public final MainPage page;
 
     @Override
@@ -17,26 +17,26 @@ public final class PlaylistMenuController implements ButtonWatcherHolder2, SongR
         ArrayList menuItems = new ArrayList<>();
         FolderItem folder = (FolderItem) listItem;
         MainPage page = this.page;
-        if (page.pageState.containsFavorite(folder.folderId)) {
+        if (page.pageState.isAllowedPlaylist(folder.folderId)) {
             MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.rename_playlist), 2131231621,
-                    MenuId.MENU_ID_RENAME_PLAYLIST.ordinal());
+                    PlaylistMenuId2.MENU_ID_RENAME_PLAYLIST.ordinal());
             MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.sort_playlist), 2131231622,
-                    MenuId.MENU_ID_REORDER_PLAYLIST.ordinal());
+                    PlaylistMenuId2.MENU_ID_REORDER_PLAYLIST.ordinal());
             MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_remove_playlist), 2131231620,
-                    MenuId.MENU_ID_DELETE_PLAYLIST.ordinal());
-            if (page.pageState.lockFeatureEnabled) {
+                    PlaylistMenuId2.MENU_ID_DELETE_PLAYLIST.ordinal());
+            if (page.pageState.loaded) {
                 if (folder.canLock) {
                     MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_lock_playlist),
-                            R.drawable.ic_option_lock, MenuId.MENU_ID_LOCK_PLAYLIST.ordinal());
+                            R.drawable.ic_option_lock, PlaylistMenuId2.MENU_ID_LOCK_PLAYLIST.ordinal());
                 } else {
                     MixerBoxUtils.addMenuItem(menuItems, page.getResources().getString(R.string.dialog_title_unlock_playlist),
-                            R.drawable.ic_option_lock_open, MenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal());
+                            R.drawable.ic_option_lock_open, PlaylistMenuId2.MENU_ID_UNLOCK_PLAYLIST.ordinal());
                 }
             }
         }
 
         if (menuItems.size() > 0) {
-            DialogUtils.buildOptionsDialog(page, menuItems, new ConfigCallback(22, this, folder), false).show();
+            DialogUtils.createMenuDialog(page, menuItems, new ConfigCallback(22, this, folder), false).show();
         }
     }
 

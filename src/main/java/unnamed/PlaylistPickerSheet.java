@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.draritra.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import lanmevia.mb32.classes.BottomSheetListView;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class PlaylistPickerSheet extends BaseDialogFragment2 {
+public final class PlaylistPickerSheet extends BottomSheetDialogFragment {
     public final MainPage page;
     public final SongPickListener listener;
     public View rootView;
@@ -67,12 +68,12 @@ public final class PlaylistPickerSheet extends BaseDialogFragment2 {
                 : viewModel.getCurrentFragmentName());
         playlistList.setAdapter(adapter);
         playlistList.setOnItemClickListener(new ListItemClickHandler2(this, 6));
-        BaseItem item;
+        FolderItem item;
         DividerItem divider = new DividerItem(page, page.getResources().getString(lanmevia.mb32.R.string.tab_my_playlists));
-        divider.isHeader = true;
+        divider.showDivider = false;
         items.add(divider);
         if (page.itemList.isEmpty()) {
-            EmptyPlaylistItem empty = new EmptyPlaylistItem(page, page.getResources().getString(lanmevia.mb32.R.string.no_any_playlist));
+            ListItemFactory empty = new ListItemFactory(page, page.getResources().getString(lanmevia.mb32.R.string.no_any_playlist));
             items.add(empty);
         } else {
             for (int i = 0; i < page.itemList.size(); i++) {

@@ -45,10 +45,10 @@ public final class PlaylistPlayTask implements Runnable {
                 // Without an entry, albumMode picks the window type. With an entry, albumMode is
                 // ignored.
                 if (entry == null) {
-                    hostPage.openPlaylistWindow((PlaylistItem) item, position, (ArrayList) list,
+                    hostPage.openPlaylistItem((PlaylistItem) item, position, (ArrayList) list,
                             callback.flag, albumMode ? WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
                 } else {
-                    hostPage.openPlaylistWindow((PlaylistItem) item, position, (ArrayList) list,
+                    hostPage.openPlaylistItem((PlaylistItem) item, position, (ArrayList) list,
                             callback.flag, entry, false);
                 }
                 // Runs after either window opens, so the player is always stopped.

@@ -30,13 +30,13 @@ public final class PlaylistSubscriptionListener implements ResultCallback5, Song
          Iterator iterator = items.iterator();
 
          while(iterator.hasNext()) {
-            PlaylistRow row = ((PlaylistItem)iterator.next()).toCard(fragment.getActivity(), true);
+            FolderItem row = ((PlaylistItem)iterator.next()).toCard(fragment.getActivity(), true);
             // Long-click mode 2 gives each row its own listener. Mode 1 rows get no listener.
             if (fragment.longClickEnabled) {
-               row.mode = 2;
-               row.rowListener = new PlaylistSubscriptionListener(fragment);
+               row.menuMode = 2;
+               row.menuController = new PlaylistSubscriptionListener(fragment);
             } else {
-               row.mode = 1;
+               row.menuMode = 1;
             }
 
             fragment.rows.add(row);
@@ -58,14 +58,14 @@ public final class PlaylistSubscriptionListener implements ResultCallback5, Song
    @Override
    public final void onFolderClick(ListItem item) {
       PlaylistFragment fragment = this.fragment;
-      if (item instanceof PlaylistRow && fragment.getActivity() != null) {
+      if (item instanceof FolderItem && fragment.getActivity() != null) {
          ArrayList menuItems = new ArrayList();
-         PlaylistRow row = (PlaylistRow)item;
+         FolderItem row = (FolderItem)item;
          PlaylistViewModel viewModel = fragment.viewModel;
          String playlistId = row.playlistId;
          // Linear scan of subscribed ids. It stops at the first equal id, and an empty set means
          // not subscribed.
-         Iterator iterator = viewModel.subscribedIds.iterator();
+         Iterator iterator = viewModel.youtubeIds.iterator();
 
          boolean subscribed;
          while(true) {
@@ -82,18 +82,18 @@ public final class PlaylistSubscriptionListener implements ResultCallback5, Song
 
          // The menu is also offered for a local row whose id is the literal text "null", not a
          // null reference.
-         if (subscribed || !row.isRemote && row.playlistId.equals("null")) {
+         if (subscribed || !row.isPublic && row.playlistId.equals("null")) {
             String title = fragment.getString(R.string.sort_playlist);
-            int menuId = PlaylistMenuAction.MENU_ID_REORDER_SUBSCRIPTION.ordinal();
+            int menuId = MenuId2.MENU_ID_REORDER_SUBSCRIPTION.ordinal();
             MixerBoxUtils.addMenuItem(menuItems, title, 2131231622, menuId);
             title = fragment.getString(R.string.unfavorite_playlist);
-            menuId = PlaylistMenuAction.MENU_ID_UNSUBS_SUBSCRIPTION.ordinal();
+            menuId = MenuId2.MENU_ID_UNSUBS_SUBSCRIPTION.ordinal();
             MixerBoxUtils.addMenuItem(menuItems, title, 2131231620, menuId);
          }
 
          // No dialog is shown when no menu entries were added.
          if (menuItems.size() > 0) {
-            DialogFactory.createListDialog(fragment.getActivity(), menuItems, new ConfigCallback(26, fragment, row), false).show();
+            DialogUtils.createListDialog(fragment.getActivity(), menuItems, new ConfigCallback(26, fragment, row), false).show();
          }
 
       }

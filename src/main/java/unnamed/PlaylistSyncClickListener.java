@@ -44,20 +44,20 @@ public final class PlaylistSyncClickListener implements View.OnClickListener {
                     DatabaseHelper databaseHelper = ((MainPage) context2).getDatabaseHelper();
                     // The helper is stored on syncManager even when the checks below skip the
                     // sync.
-                    syncManager.databaseHelper = databaseHelper;
+                    syncManager.mh = databaseHelper;
                     if (isLogin && databaseHelper != null && databaseHelper.isOpen()) {
                         // Fresh lists on each click, so results from earlier loads never
                         // accumulate.
                         syncManager.playlists = new ArrayList<>();
-                        syncManager.songs = new ArrayList<>();
+                        syncManager.playlistSongs = new ArrayList<>();
                         syncManager.loadPlaylists();
                         for (int i2 = 0; i2 < syncManager.playlists.size(); i2++) {
                             // Only the first playlist whose id matches is used. Its songs are
                             // loaded before the create-playlist request is queued.
-                            if (((PlaylistInfo) syncManager.playlists.get(i2)).id.equals(str)) {
+                            if (((PlaylistInfo) syncManager.playlists.get(i2)).playlistId.equals(str)) {
                                 PlaylistInfo playlistInfo = (PlaylistInfo) syncManager.playlists.get(i2);
                                 syncManager.loadPlaylistSongs(str);
-                                ApiClient.enqueueGetWithCallback(ApiClient.buildCreatePlaylistUrl(playlistInfo.name), new DownloadCallback(syncManager, playlistInfo.id));
+                                ApiClient.enqueueGetWithCallback(ApiClient.buildCreatePlaylistUrl(playlistInfo.name), new PlaylistChangeCallback(syncManager, playlistInfo.playlistId, 0));
                                 break;
                             }
                         }

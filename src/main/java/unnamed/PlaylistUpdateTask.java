@@ -13,10 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PlaylistUpdateTask implements Runnable {
-   public final ListPageFragment fragment;
+   public final RadioFragment fragment;
    public final int type;
 
-   public PlaylistUpdateTask(ListPageFragment fragment, int type) {
+   public PlaylistUpdateTask(RadioFragment fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -24,7 +24,7 @@ public final class PlaylistUpdateTask implements Runnable {
    @Override
    public final void run() {
       int type = this.type;
-      ListPageFragment fragment = this.fragment;
+      RadioFragment fragment = this.fragment;
       // type picks a single UI action; unknown values refresh like 14 and 15.
       switch(type) {
          case 0:
@@ -101,7 +101,7 @@ public final class PlaylistUpdateTask implements Runnable {
             fragment.adapter.setItems(fragment.items);
             return;
          case 2:
-            fragment.refreshLayout.setRefreshing(true);
+            fragment.swipeRefresh.setRefreshing(true);
             return;
          case 3:
             fragment.adapter.setItems(fragment.items);
@@ -113,16 +113,16 @@ public final class PlaylistUpdateTask implements Runnable {
             fragment.adapter.setItems(fragment.items);
             return;
          case 6:
-            fragment.refreshLayout.setRefreshing(true);
+            fragment.swipeRefresh.setRefreshing(true);
             return;
          case 7:
             fragment.adapter.setItems(fragment.items);
             return;
          case 8:
-            fragment.refreshLayout.setRefreshing(false);
+            fragment.swipeRefresh.setRefreshing(false);
             return;
          case 9:
-            fragment.refreshLayout.setRefreshing(true);
+            fragment.swipeRefresh.setRefreshing(true);
             return;
          case 10:
             // Only this case tolerates a missing adapter; the others assume it is set.
@@ -142,13 +142,13 @@ public final class PlaylistUpdateTask implements Runnable {
             fragment.adapter.setItems(fragment.items);
             return;
          case 14:
-            fragment.refresh();
+            fragment.refreshItems();
             return;
          case 15:
-            fragment.refresh();
+            fragment.refreshItems();
             return;
          default:
-            fragment.refresh();
+            fragment.refreshItems();
       }
    }
 }

@@ -57,7 +57,7 @@ public final class PodcastClickListener implements View.OnClickListener {
                 String str3 = podcastEpisodeHeaderItem.podcastId;
                 Context context2 = podcastEpisodeHeaderItem.context;
                 try {
-                    Dialog dialog = DialogUtils.createWebPageDialog(context2, podcastEpisodeHeaderItem.shareUrl, context2.getResources().getString(R.string.close_page), podcastEpisodeHeaderItem.podcastId, podcastEpisodeHeaderItem.title, podcastEpisodeHeaderItem.redirectFrom);
+                    Dialog dialog = DialogUtils.createWebPageDialog(context2, podcastEpisodeHeaderItem.sponsorLink, context2.getResources().getString(R.string.close_page), podcastEpisodeHeaderItem.podcastId, podcastEpisodeHeaderItem.title, podcastEpisodeHeaderItem.redirectFrom);
                     // context must be an Activity, since a failed cast lands in the catch and is
                     // reported. The trace event is sent even when the dialog is skipped.
                     if (!((Activity) context2).isFinishing()) {
@@ -67,7 +67,7 @@ public final class PodcastClickListener implements View.OnClickListener {
                     // mbId and podcastId both carry podcastId.
                     jSONObject.put("mbId", str3);
                     jSONObject.put("podcastId", str3);
-                    jSONObject.put("subscriptionUrl", podcastEpisodeHeaderItem.shareUrl);
+                    jSONObject.put("subscriptionUrl", podcastEpisodeHeaderItem.sponsorLink);
                     jSONObject.put("podcastName", podcastEpisodeHeaderItem.title);
                     jSONObject.put("redirectFrom", podcastEpisodeHeaderItem.redirectFrom);
                     MixerBoxUtils.sendTraceEvent(context2, "clickSponsorPodcast", jSONObject);
@@ -110,11 +110,11 @@ public final class PodcastClickListener implements View.OnClickListener {
                 } catch (JSONException e4) {
                     e4.printStackTrace();
                 }
-                PodcastInnerViewHolder2 podcastInnerViewHolder2 = podcastEpisodeHeaderItem.headerViewHolder;
+                PodcastViewHolder podcastInnerViewHolder2 = podcastEpisodeHeaderItem.viewHolder;
                 // Hiding the prompt and both buttons ends feedback for this header.
-                podcastInnerViewHolder2.feedbackPrompt.setVisibility(8);
-                podcastInnerViewHolder2.likeButton.setVisibility(8);
-                podcastInnerViewHolder2.dislikeButton.setVisibility(8);
+                podcastInnerViewHolder2.recommendationHint.setVisibility(8);
+                podcastInnerViewHolder2.goodButton.setVisibility(8);
+                podcastInnerViewHolder2.badButton.setVisibility(8);
                 MixerBoxUtils.sendTraceEvent(podcastEpisodeHeaderItem.context, "LikePodcastRecommendation", jSONObject3);
                 return;
             default:
@@ -132,10 +132,10 @@ public final class PodcastClickListener implements View.OnClickListener {
                 // The request is queued before the buttons hide; the trace data goes to the
                 // response handler instead of being sent here.
                 ApiClient.enqueueGetWithListener(str5, new ResponseHandler2(podcastEpisodeHeaderItem, podcastEpisodeHeaderItem.context, jSONObject4, 4));
-                PodcastInnerViewHolder2 podcastInnerViewHolder22 = podcastEpisodeHeaderItem.headerViewHolder;
-                podcastInnerViewHolder22.feedbackPrompt.setVisibility(8);
-                podcastInnerViewHolder22.likeButton.setVisibility(8);
-                podcastInnerViewHolder22.dislikeButton.setVisibility(8);
+                PodcastViewHolder podcastInnerViewHolder22 = podcastEpisodeHeaderItem.viewHolder;
+                podcastInnerViewHolder22.recommendationHint.setVisibility(8);
+                podcastInnerViewHolder22.goodButton.setVisibility(8);
+                podcastInnerViewHolder22.badButton.setVisibility(8);
                 return;
         }
     }

@@ -67,7 +67,7 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
      * failures are only reported.
      */
     @Override // unnamed.IntCallback
-    public final void onResult(int i) {
+    public final void onValue(int i) {
         String str = this.podcastId;
         this.commentCount = i;
         this.viewHolder.commentCount.setText(this.commentCount + "");
@@ -119,13 +119,13 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
             if (area) {
                 this.viewHolder.followButton.setTag(Boolean.TRUE);
                 this.viewHolder.followLabel.setText(context.getResources().getString(R.string.following));
-                UrlUtils.setTextColorRes(context, R.color.blue, this.viewHolder.followLabel);
+                this.viewHolder.followLabel.setTextColor(context.getResources().getColor(R.color.blue));
                 this.viewHolder.followIcon.setVisibility(8);
                 this.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
             } else {
                 this.viewHolder.followButton.setTag(Boolean.FALSE);
                 this.viewHolder.followLabel.setText(context.getResources().getString(R.string.follow));
-                UrlUtils.setTextColorRes(context, R.color.white, this.viewHolder.followLabel);
+                this.viewHolder.followLabel.setTextColor(context.getResources().getColor(R.color.white));
                 this.viewHolder.followIcon.setVisibility(0);
                 this.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
             }
@@ -188,7 +188,7 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
         // Only the first tag is shown. It becomes clickable only when it has an "onclick" object.
         JSONArray tags = this.tags;
         if (tags != null && tags.length() != 0) {
-            UrlUtils.setTextColorRes(context, R.color.light_gray, this.viewHolder.tagView);
+            this.viewHolder.tagView.setTextColor(context.getResources().getColor(R.color.light_gray));
             this.viewHolder.tagView.setVisibility(0);
             this.viewHolder.tagView.setText(this.tags.optJSONObject(0).optString("localized"));
             JSONObject local = this.tags.optJSONObject(0).optJSONObject("onclick");

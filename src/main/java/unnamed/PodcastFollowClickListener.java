@@ -99,7 +99,7 @@ public final class PodcastFollowClickListener implements View.OnClickListener {
                 // event are handled then. A null mbId throws here.
                 if (!mbId.isEmpty()) {
                     mainPage.getDatabaseHelper().removePodcastByMbId(mbId);
-                    mainPage.pageState.followedMbIds.remove(mbId);
+                    mainPage.pageState.podcastIds.remove(mbId);
                     ApiClient.enqueueGetWithListener(ApiClient.buildUnsubscribePodcastsUrl(mbId), new FollowPodcastCallback(this, context, 0));
                 } else {
                     JSONObject jsonObject = new JSONObject();
@@ -120,7 +120,7 @@ public final class PodcastFollowClickListener implements View.OnClickListener {
             // The insert is started on the io scheduler instead of running inline
             // like removePodcast.
             mainPage.getDatabaseHelper().insertPodcast(this.podcastId, this.podcastName, this.feedUrl, true, this.categoryId, this.mbId).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
-            mainPage.pageState.followedMbIds.add(this.mbId);
+            mainPage.pageState.podcastIds.add(this.mbId);
             if (!this.mbId.isEmpty()) {
                 ApiClient.enqueueGetWithListener(ApiClient.buildSubscribePodcastsUrl(this.mbId), new FollowPodcastCallback(this, context, 1));
             } else {

@@ -93,6 +93,40 @@ public class PodcastInfoFragment extends Fragment {
 
 	public final ArrayList items = new ArrayList();
 
+	// Filled from the GetPodcastShowPage response (ApiResponseHandler kind 23).
+	public String mbId = "";
+	public String membershipUrl = "";
+	public String channelId = "";
+	public String title;
+	public String publisher;
+	public String imageUrl;
+	public JSONArray tags;
+	public JSONObject imageSlider;
+	public int downloadedCount;
+	public int subscriberCount;
+	public int episodeCount;
+	public String editorPreface = "";
+	public boolean isSponsor = false;
+	public JSONArray relatedPodcasts;
+	public JSONArray pageFeeds;
+	public boolean isFavorite = false;
+	/** The first page of episodes, as EpisodeItem2 rows. */
+	public final ArrayList episodes = new ArrayList();
+
+	// Read by PodcastPagerAdapter2 when it builds the tabs.
+	public String sponsorsText;
+	public boolean isCompact = false;
+	public boolean isOverview = false;
+	public boolean hasPosts = false;
+	public boolean isMeTopFans = false;
+	public String pageUrl;
+	public String timeoutSeconds;
+	// Read by DispatchRunnable4 kind 12.
+	public boolean autoJoin = false;
+	public JSONObject sponsorParams;
+	public String socialCommentId;
+	public String socialPostId;
+
 	@Override
 	public final void onCreate(Bundle onCreateBundle) 
 	{

@@ -52,7 +52,7 @@ public final class PodcastPagerAdapter extends PagerAdapter {
       this.listView = new ObservableListView(mainPage);
       this.listView.setDivider(null);
       this.listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-      ViewCompat.m0(this.listView);
+      ViewCompat.setNestedScrollingEnabled(this.listView, true);
       View footer = MixerBoxUtils.createSpacerView(mainPage);
       // The footer is added before setAdapter, which older ListView versions require. It is added
       // only when a spacer view is returned.

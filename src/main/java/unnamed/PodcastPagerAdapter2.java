@@ -78,7 +78,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
     }
 
     // The last two flags are not used
-    public final DividerItem2 buildFeedHeader(JSONArray array, boolean isMeTopFans, boolean unusedFirst, boolean unusedSecond) {
+    public final DividerItem buildFeedHeader(JSONArray array, boolean isMeTopFans, boolean unusedFirst, boolean unusedSecond) {
         PodcastInfoFragment outerInstance = host;
         JSONObject json = new JSONObject();
         try {
@@ -105,8 +105,8 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        DividerItem2 dividerItem = new DividerItem2(json, outerInstance.getActivity());
-        dividerItem.j = false;
+        DividerItem dividerItem = new DividerItem(json, outerInstance.getActivity());
+        dividerItem.showDivider = false;
         return dividerItem;
     }
 
@@ -155,27 +155,27 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                         // on top and episodes 3 to 10 go at the end. Otherwise, every episode goes
                         // at the end under a header.
                         boolean isCompact = host1.isCompact;
-                        ArrayList recentEpisodes = host1.recentEpisodes;
+                        ArrayList recentEpisodes = host1.episodes;
                         Context context = this.context;
 
                         if (!isCompact && !host1.isOverview) {
-                            items.add(new HeaderItem(context, context.getResources().getString(R.string.latest_episodes)));
+                            items.add(new DividerItem(context, context.getResources().getString(R.string.latest_episodes)));
                             // With fewer than two episodes, only the header is added here.
                             if (recentEpisodes.size() >= 2) { // 最新两个放在前面
                                 items.addAll(recentEpisodes.subList(0, 2));
                             }
                         }
-                        JSONObject headerData = host1.headerData;
+                        JSONObject headerData = host1.imageSlider;
                         if (headerData != null) {
                             ImageSliderItem imageSliderItem = new ImageSliderItem(headerData, context);
                             items.add(imageSliderItem);
                         }
-                        JSONArray posts = host1.postsArray;
+                        JSONArray posts = host1.pageFeeds;
                         // Everything below, including recommendations and the trailing episodes,
                         // is added only when there are posts or hasPosts is set.
                         if ((posts != null && posts.length() > 0) || host1.hasPosts) {
 
-                            DividerItem2 feedHead = buildFeedHeader(posts, host1.isMeTopFans, true, true);
+                            DividerItem feedHead = buildFeedHeader(posts, host1.isMeTopFans, true, true);
                             items.add(feedHead);
 
                             if (host1.hasPosts) {
@@ -187,7 +187,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                             if (posts != null && posts.length() > 0) {
                                 // The host's own first post object is modified, so every rebuild
                                 // re-puts the same keys on it.
-                                JSONObject firstPost = host1.postsArray.getJSONObject(0);
+                                JSONObject firstPost = host1.pageFeeds.getJSONObject(0);
                                 try {
                                     firstPost.put("showPostBottomLayout", true);
                                     firstPost.put("mbId", host1.mbId);
@@ -202,7 +202,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                                 }
                             }
                             // 相关推荐
-                            JSONArray recommendArray = host1.recommendArray;
+                            JSONArray recommendArray = host1.relatedPodcasts;
                             if (recommendArray != null) {
                                 CarouselItem2 recItem = buildRecommendSection(context, recommendArray);
                                 // 加入items
@@ -210,7 +210,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                             }
 
                             if (isCompact || host1.isOverview) {
-                                items.add(new HeaderItem(context, context.getResources().getString(R.string.latest_episodes)));
+                                items.add(new DividerItem(context, context.getResources().getString(R.string.latest_episodes)));
                                 items.addAll(recentEpisodes);
                             } else if (recentEpisodes.size() >= 10) {
                                 items.addAll(recentEpisodes.subList(2, 10));
@@ -244,7 +244,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                     feedFragment.showFeedMode = false;
                     feedFragment.reloadPending = host1.loading;
                     feedFragment.autoPlayEnabled = host1.pending;
-                    feedFragment.isLoaded = false;
+                    feedFragment.loaded = false;
                     feedFragment.isEmbedded = true;
                     feedFragment.pageUrl = host1.pageUrl;
                     feedFragment.mbId = podcastId;
@@ -255,7 +255,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                         feedFragment.playEpisodeId = host1.podcastTitle;
                     }
                     if (!TextUtils.isEmpty(host1.timeoutSeconds)) {
-                        feedFragment.setTimeoutSeconds(host1.timeoutSeconds);
+                        feedFragment.setAutoPlayDelay(host1.timeoutSeconds);
                     }
                 }
                 return feedFragment;
@@ -264,7 +264,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                 if (fragment2 == null || ((IndicatorListFragment) fragment2).items.size() == 0) {
                     aboutPage = IndicatorListFragment.newInstance(false);
                     ArrayList olist2 = new ArrayList();
-                    String aboutText = host1.aboutText;
+                    String aboutText = host1.description;
                     try {
                         JSONObject json = new JSONObject();
                         json.put("mainText", aboutText);

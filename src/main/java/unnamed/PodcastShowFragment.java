@@ -100,6 +100,11 @@ public class PodcastShowFragment extends BaseListFragment {
 
     public boolean isEmbedded = false;
 
+    // Set by DeepLinkRouter and PodcastPagerAdapter2 from the deep link.
+    public boolean reloadPending = false;
+
+    public String pageUrl;
+
     /**
      * Episodes held back for a later flush. While this is non-empty, loading the show page or the
      * next page uses these instead of a network request.
@@ -175,14 +180,14 @@ public class PodcastShowFragment extends BaseListFragment {
      */
     private void refreshVisibleItems(boolean visible) {
         if (visible) {
-            this.adapter.notifyDataSetChanged();
+            this.adapterSource.notifyDataSetChanged();
             if (this.items == null)
                 return;
             for (ListItem item : this.items) {
                 if (item instanceof ImageSliderItem)
-                    ((ImageSliderItem) item).startTimers();
+                    ((ImageSliderItem) item).startAutoScroll();
             }
-            this.adapter.setItems(this.items);
+            this.adapterSource.setItems(this.items);
         }
     }
 
@@ -371,14 +376,14 @@ public class PodcastShowFragment extends BaseListFragment {
                 );
 
                 headerItem.setRedirectFrom(this.redirectFrom);
-                headerItem.setShareUrl(this.membershipUrl);
-                headerItem.setHighlighted(this.headerHighlighted);
+                headerItem.setSponsorLink(this.membershipUrl);
+                headerItem.setSelected(this.headerHighlighted);
 
                 JSONArray links = data.optJSONArray("tags");
-                headerItem.setLinks(links);
+                headerItem.setTags(links);
 
                 if (this.showFeedMode) {
-                    headerItem.enableActions();
+                    headerItem.enableRecommendation();
                 }
 
                 headerItem.setCounts(totalDownloads, subscribers, totalEpisodes);
@@ -544,7 +549,7 @@ public class PodcastShowFragment extends BaseListFragment {
                         for (int i = 0; i < this.items.size(); i++) {
                             if (this.items.get(i) instanceof EpisodeItem2) {
                                 if (episodeNumber == this.playEpisodeIndex) {
-                                    this.listView.post(new ScrollToItemTask(this, fragmentActivity, i + 1, 0));
+                                    this.listView.post(new ListScrollRunnable(this, i + 1, 1));
                                     found = true;
                                     break;
                                 }
@@ -566,12 +571,12 @@ public class PodcastShowFragment extends BaseListFragment {
                             if (item instanceof EpisodeItem2) {
                                 if (this.sourceType == IdentifierType.MB_GUID.ordinal()) {
                                     if (((EpisodeItem2) item).getGuid().equals(this.playEpisodeId)) {
-                                        this.listView.post(new ScrollToItemTask(this, fragmentActivity, i, 1));
+                                        this.listView.post(new ListScrollRunnable(this, i, 0));
                                         break;
                                     }
                                 } else if (((EpisodeItem2) item).getEpisodeId().equals(this.playEpisodeId)) {
                                     mainPage.markBannerTag();
-                                    this.listView.post(new ScrollToItemTask(this, i, fragmentActivity));
+                                    this.listView.post(new ListScrollRunnable(this, i, 1));
                                     break;
                                 }
                             }
@@ -609,13 +614,6 @@ public class PodcastShowFragment extends BaseListFragment {
             requireActivity().runOnUiThread(new ListUpdateTask(this, 7));
         } else {
             requireActivity().runOnUiThread(new ListUpdateTask(this, 8));
-        }
-
-        // The follow hint appears only in search play mode, after the click hint has been shown
-        // and before the follow hint has been.
-        if (DialogUtils.getPlayMode() == PlayMode.SEARCH && PreferenceCache.getBoolean(fragmentActivity, "hasshowclickpodcasthint", false)
-                && !PreferenceCache.getBoolean(fragmentActivity, "hasshowfollowpodcasthint", false)) {
-            showEpisodeHint();
         }
     }
 
@@ -658,54 +656,19 @@ public class PodcastShowFragment extends BaseListFragment {
         }
     }
 
-    /**
-     * Needs the header at index 0, so nothing happens in embedded mode. The first episode is
-     * searched from index 1 and may be null. If the header's view is already bound, the hint is
-     * posted to it now; otherwise it is stored on the header item.
-     */
-    public final void showEpisodeHint() {
-        PodcastEpisodeHeaderItem headerItem;
-        if (!this.items.isEmpty() && this.items.get(0) instanceof PodcastEpisodeHeaderItem) {
-            headerItem = (PodcastEpisodeHeaderItem) this.items.get(0);
-        } else {
-            headerItem = null;
-        }
-        EpisodeItem2 firstEpisode = null;
-        for (int i = 1; i < this.items.size(); i++) {
-            if (this.items.get(i) instanceof EpisodeItem2) {
-                firstEpisode = (EpisodeItem2) this.items.get(i);
-                break;
-            }
-        }
-        if (headerItem != null) {
-            EpisodeRequest hintAction = new EpisodeRequest(firstEpisode, 3);
-            PodcastHeaderViewHolder viewHolder = headerItem.viewHolder;
-            if (viewHolder != null) {
-                View headerView = viewHolder.rootView;
-                if (headerView != null) {
-                    headerItem.hintPending = false;
-                    headerItem.pendingHint = null;
-                    headerView.post(new DeferredTask(27, headerItem, hintAction));
-                    return;
-                }
-            }
-            // the header is not bound yet; show the hint once it is
-            headerItem.hintPending = true;
-            headerItem.pendingHint = hintAction;
-        }
-    }
-
     public final void loadPodcastDetails(Context context, JSONArray podcasts) {
         try {
             for (int i = 0; i < podcasts.length(); i++) {
                 JSONObject jsonObject = podcasts.getJSONObject(i);
                 String mbId = jsonObject.optString("mbId");
-                be4 query = ((MainPage) context).getDatabaseHelper().queryPodcast(mbId).g(q54.a);
-                g54 mainThread = he.a();
-                od4 observed = new be4(query, mainThread, 0);
+                DatabaseHelper databaseHelper = ((MainPage) context).getDatabaseHelper();
                 MultiTaskCallback callback = new MultiTaskCallback(this, jsonObject, context, mbId, 10);
-                z21 onError = qm4.d;
-                observed.e(new sc0(callback, onError));
+                // The followed check runs on the io scheduler and the answer comes back on the
+                // main thread; errors are dropped.
+                io.reactivex.rxjava3.core.Single.fromCallable(() -> databaseHelper.isMbIdFollowed(mbId))
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(callback::accept, error -> { });
             }
         } catch (Exception exception) {
         }
@@ -725,7 +688,7 @@ public class PodcastShowFragment extends BaseListFragment {
      * happens while no rows are laid out.
      */
     @Override
-    public final void scrollByOffset(int offset) {
+    public final void onPosition(int offset) {
         ObservableListView observableListView = this.listView;
         if (observableListView != null && observableListView.getChildCount() != 0) {
             int firstVisiblePosition = this.listView.getFirstVisiblePosition();
@@ -778,7 +741,7 @@ public class PodcastShowFragment extends BaseListFragment {
         // that name is empty.
         ListAdapter2 listAdapter = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty()
                 ? getClass().getName() : this.viewModel.getCurrentFragmentName());
-        this.adapter = listAdapter;
+        this.adapterSource = listAdapter;
         this.listView.setAdapter(listAdapter);
         this.listView.setOnItemClickListener(new ListItemClickHandler2(this, 14));
         loadShowPage();
@@ -798,7 +761,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     continue;
                 }
                 if (item instanceof EpisodeItem2) {
-                    ((EpisodeItem2) item).listener = null;
+                    ((EpisodeItem2) item).holder = null;
                 }
             }
         }
@@ -965,6 +928,6 @@ public class PodcastShowFragment extends BaseListFragment {
 
     @Override
     public final void setup() {
-        setupListView(this.listView);
+        refreshAdapter(this.listView);
     }
 }

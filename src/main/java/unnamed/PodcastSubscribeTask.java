@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.SongItem;
 
@@ -29,24 +34,16 @@ public final class PodcastSubscribeTask implements Runnable {
         boolean force = this.force;
 
         try {
-            // Without force it always fetches. With force it skips a podcast that is already
-            // current.
-            if (!force || !page.isCurrentPodcast(song.podcastExtra, false)) {
+            // Without force it always fetches. With force (listened past the close-podcast ad
+            // threshold) it first tries the close-podcast message and fetches only when none shows.
+            if (!force || !page.showClosePodcastAd(song.podcastExtra, false)) {
                 PreferenceCache.putString(page, "lastpodcastcloseplayerId", song.podcastExtra);
-                DisposableBag d = page.disposables;
-                // The fetch runs on the registry scheduler, and its results are delivered on the
-                // main thread.
-                be4 clientCall = page.getDatabaseHelper().fetchPodcast(song.podcastExtra).subscribeOn(ServiceRegistryHolder.registry);
-                g54 scheduler = SchedulerProvider.mainThread();
-
-                AsyncSource observable = new be4(clientCall, scheduler, 0);
-
-                Functione functione = new Functione(page, showPlayer, song, 0);
-                DefaultFlag flag = AppUtils.defaultErrorHandler;
-
-                ObserverWrapper2 observer = new ObserverWrapper2(
-                                functione, flag);
-                observable.subscribe(observer);
+                CompositeDisposable d = page.disposables;
+                // The fetch runs on the io scheduler, and its results are delivered on the main
+                // thread. Fetch errors go to RxJava's default error handler.
+                Disposable observer = page.getDatabaseHelper().fetchPodcast(song.podcastExtra).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SongSaveTask(page, showPlayer, song, 0));
                 // Added to the page's disposables so the subscription can be disposed along with
                 // the page.
                 d.add(observer);

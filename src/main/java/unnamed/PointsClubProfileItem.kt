@@ -38,7 +38,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
     /**
      * getJson returns this object unchanged; nothing in this class writes to it.
      */
-    val json = JSONObject()
+    private val json = JSONObject()
 
     /**
      * A passed view is reused only when its tag is a PointsProfileViewHolder, so a view from

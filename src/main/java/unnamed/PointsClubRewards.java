@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * lazily created manager.
  */
 public final class PointsClubRewards {
-    public static final ScopeType ioScope = Navigator2.createScope(RewardRepository.dispatcher);
+    public static final kotlinx.coroutines.CoroutineScope ioScope = Navigator2.createScope(RewardRepository.dispatcher);
     public static final SynchronizedLazy managerLazy = DialogUtils.lazy(ObjectFactory2.PREFERENCES_HOLDER_INIT);
     /**
      * Replaced as a whole by setMissionList rather than changed in place, so a caller iterating

@@ -33,7 +33,7 @@ extends PopupWindow {
         this.contentView = activity.findViewById(android.R.id.content);
         this.setWidth(0);
         this.setHeight(-1);
-        this.layout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this, 1));
+        this.layout.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutListener(this));
     }
 
     public final void applyBottomPadding(int n) {

@@ -35,10 +35,10 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 // Runtime permissions exist only from API 23. Below that the picker opens without
                 // a check.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (composer.activity.checkSelfPermission(PermissionUtils.mediaPermission) != PackageManager.PERMISSION_GRANTED) {
+                    if (composer.mainPage.checkSelfPermission(PermissionUtils.mediaPermission) != PackageManager.PERMISSION_GRANTED) {
                         // This click only asks for the permission and returns without opening the
                         // picker.
-                        PermissionUtils.requestMediaPermission(composer.activity, "post");
+                        PermissionUtils.requestMediaPermission(composer.mainPage, "post");
                         return;
                     }
                 }
@@ -48,44 +48,44 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 imagePickerIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 // The result comes back under request code 1003, so the activity's result handling
                 // must use the same code.
-                startActivityForResultSafely(composer.activity, Intent.createChooser(imagePickerIntent, "Select Picture"), 1003);
+                startActivityForResultSafely(composer.mainPage, Intent.createChooser(imagePickerIntent, "Select Picture"), 1003);
                 return;
             case 1:
                 // The preview view is null when nothing was attached.
-                if (composer.previewView != null) {
-                    composer.container.removeView(composer.previewView);
+                if (composer.contentView != null) {
+                    composer.mediaContainer.removeView(composer.contentView);
                 }
                 // Every attachment kind is cleared, so the next publish falls through to the media
                 // or plain text path.
-                composer.setMediaAttached(false);
-                composer.musicItem = null;
-                composer.playlist = null;
-                composer.podcastEpisode = null;
-                composer.mentionedUsers.clear();
-                composer.mediaList.clear();
-                composer.mentionedArtists.clear();
-                composer.attachedItems.clear();
+                composer.setEditMode(false);
+                composer.songItem = null;
+                composer.playlistItem = null;
+                composer.episodeItem = null;
+                composer.images_paths.clear();
+                composer.image_paths.clear();
+                composer.imageItems.clear();
+                composer.spareImages.clear();
                 return;
             case 2:
                 final Calendar calendar = Calendar.getInstance();
                 // Zero means no date has been chosen yet, so the picker opens on today.
-                if (composer.selectedDateMillis > 0L) {
-                    calendar.setTimeInMillis(composer.selectedDateMillis);
+                if (composer.updatedAtMillis > 0L) {
+                    calendar.setTimeInMillis(composer.updatedAtMillis);
                 }
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                 // zero-based, which is what the dialog expects.
-                new DatePickerDialog(composer.activity, new DateSelectionListener(composer, calendar), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                new DatePickerDialog(composer.mainPage, new PostDateSetListener(composer, calendar), calendar.get(1), calendar.get(2), calendar.get(5)).show();
                 return;
             case 3:
-                if (MixerBoxUtils.needsLogin(composer.activity)) {
-                    MixerBoxUtils.showAskLoginDialog(composer.activity);
+                if (MixerBoxUtils.needsLogin(composer.mainPage)) {
+                    MixerBoxUtils.showAskLoginDialog(composer.mainPage);
                     return;
                 }
                 // Trimmed, so an edit that only adds surrounding whitespace counts as unchanged.
-                final String text = composer.messageInput.getText().toString().trim();
-                final boolean b = text.equals(composer.editPost.originalText);
-                final TrackKey topic = composer.editPost.topic;
-                TrackKey selectedTopic;
+                final String text = composer.editText.getText().toString().trim();
+                final boolean b = text.equals(composer.feedItem.message);
+                final Topic topic = composer.feedItem.topic;
+                Topic selectedTopic;
                 // A post saved without a topic never sends a topic on edit.
                 if (topic == null) {
                     selectedTopic = null;
@@ -96,13 +96,13 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 final boolean b2 = topic == selectedTopic || (topic != null && topic.equals(selectedTopic)) || selectedTopic == null;
                 // When nothing changed, no request is sent. submitEdit runs only in editing mode.
                 if (b && b2) {
-                    if (composer.isEditing) {
-                        composer.submitEdit();
+                    if (composer.isCurator) {
+                        composer.curatePost();
                     }
                     return;
                 }
-                composer.progressView.setVisibility(View.VISIBLE);
-                final String rawPostIdCompat = composer.editPost.getPostId();
+                composer.progressBar.setVisibility(View.VISIBLE);
+                final String rawPostIdCompat = composer.feedItem.getFirstPostId();
                 // The post id goes in the query string, while the text and topic go in the JSON
                 // body.
                 final String string = new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=editPost&displayable=1&postId=").append(rawPostIdCompat).toString();
@@ -117,38 +117,38 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 } catch (final JSONException ex3) {
                     ex3.printStackTrace();
                 }
-                ApiClient.enqueuePostJsonAsync(string, object, new ResponseHandler2(composer, composer.activity, text, 14));
+                ApiClient.enqueuePostJsonAsync(string, object, new ResponseHandler2(composer, composer.mainPage, text, 14));
                 return;
             default:
                 // Login is checked first, so a logged-out user sees only the login prompt.
-                if (MixerBoxUtils.needsLogin(composer.activity)) {
-                    MixerBoxUtils.showAskLoginDialog(composer.activity);
+                if (MixerBoxUtils.needsLogin(composer.mainPage)) {
+                    MixerBoxUtils.showAskLoginDialog(composer.mainPage);
                     return;
                 }
                 // With topics enabled, every kind of post needs a chosen topic.
                 if (composer.topicEnabled && composer.getSelectedTopic() == null) {
-                    MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.social_topic_not_chosen_hint), 0);
+                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.social_topic_not_chosen_hint), 0);
                     return;
                 }
                 // Attachments are tried in the order music, playlist, podcast episode. Only the
                 // first one that is set gets posted.
-                if (composer.musicItem != null) {
-                    composer.progressView.setVisibility(View.VISIBLE);
+                if (composer.songItem != null) {
+                    composer.progressBar.setVisibility(View.VISIBLE);
                     // Set before the request is queued, so it is recorded even if the server later
                     // rejects the post.
-                    PreferenceCache.putBoolean(composer.activity, "haspostsocialfeed", true);
+                    PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
                     String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=shareMusic");
                     // The channel id is added only for channels listed in adminChannelIds.
-                    if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
+                    if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
                     final JSONObject object2 = new JSONObject();
                     try {
                         final JSONObject jsonObject2 = new JSONObject();
                         jsonObject2.put("t", "yt");
-                        jsonObject2.put("f", composer.musicItem.sourceId);
+                        jsonObject2.put("f", composer.songItem.ytId);
                         object2.put("music", jsonObject2);
-                        object2.put("message", composer.messageInput.getText().toString().trim());
+                        object2.put("message", composer.editText.getText().toString().trim());
                         if (composer.topicEnabled && composer.getSelectedTopic() != null) {
                             object2.put("topicId", composer.getSelectedTopic().key);
                         }
@@ -162,9 +162,9 @@ public final class PostComposerClickListener implements View.OnClickListener {
                             final JSONArray jsonArray2 = new JSONArray();
                             jsonArray2.put(jsonObject3);
                             object2.put("audiences", jsonArray2);
-                        } else if (composer.sponsorOnly) {
-                            composer.progressView.setVisibility(View.GONE);
-                            MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.choose_post_audience_alert_message), 0);
+                        } else if (composer.audienceRestricted) {
+                            composer.progressBar.setVisibility(View.GONE);
+                            MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.choose_post_audience_alert_message), 0);
                             return;
                         }
                     } catch (final JSONException ex2) {
@@ -172,20 +172,20 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     }
                     // While editing, the payload goes through wrapEditData but is sent to the same
                     // share action.
-                    ApiClient.enqueuePostJsonAsync(url, composer.isEditing ? composer.wrapEditData(object2) : object2, new SocialPostCallback(composer, composer.activity, 1));
+                    ApiClient.enqueuePostJsonAsync(url, composer.isCurator ? composer.buildPostJson(object2) : object2, new SocialPostCallback(composer, composer.mainPage, 1));
                     return;
                 }
-                if (composer.playlist != null) {
-                    composer.progressView.setVisibility(View.VISIBLE);
-                    PreferenceCache.putBoolean(composer.activity, "haspostsocialfeed", true);
+                if (composer.playlistItem != null) {
+                    composer.progressBar.setVisibility(View.VISIBLE);
+                    PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
                     String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist");
-                    if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
+                    if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
                     final JSONObject object3 = new JSONObject();
                     try {
-                        object3.put("playlistId", composer.playlist.id);
-                        object3.put("message", composer.messageInput.getText().toString().trim());
+                        object3.put("playlistId", composer.playlistItem.id);
+                        object3.put("message", composer.editText.getText().toString().trim());
                         if (composer.topicEnabled && composer.getSelectedTopic() != null) {
                             object3.put("topicId", composer.getSelectedTopic().key);
                         }
@@ -201,57 +201,57 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     } catch (final JSONException ex4) {
                         ex4.printStackTrace();
                     }
-                    ApiClient.enqueuePostJsonAsync(url, composer.isEditing ? composer.wrapEditData(object3) : object3, new SocialPostCallback(composer, composer.activity, 1));
+                    ApiClient.enqueuePostJsonAsync(url, composer.isCurator ? composer.buildPostJson(object3) : object3, new SocialPostCallback(composer, composer.mainPage, 1));
                     return;
                 }
-                if (composer.podcastEpisode != null) {
-                    composer.progressView.setVisibility(View.VISIBLE);
-                    PreferenceCache.putBoolean(composer.activity, "haspostsocialfeed", true);
+                if (composer.episodeItem != null) {
+                    composer.progressBar.setVisibility(View.VISIBLE);
+                    PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
                     String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePodcastEpisode");
-                    if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
+                    if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
                     final JSONObject object4 = new JSONObject();
                     try {
-                        object4.put("message", composer.messageInput.getText().toString().trim());
+                        object4.put("message", composer.editText.getText().toString().trim());
                         final JSONObject jsonObject5 = new JSONObject();
                         // optString returns an empty string instead of throwing when the key is
                         // missing.
-                        jsonObject5.put("podcastId", composer.podcastEpisode.optString("mbId"));
-                        jsonObject5.put("guid", composer.podcastEpisode.optString("guid"));
+                        jsonObject5.put("podcastId", composer.episodeItem.optString("mbId"));
+                        jsonObject5.put("guid", composer.episodeItem.optString("guid"));
                         object4.put("episode", jsonObject5);
                     } catch (final Exception ex5) {
                         ex5.printStackTrace();
                     }
-                    ApiClient.enqueuePostJsonAsync(url, object4, new SocialPostCallback(composer, composer.activity, 1));
+                    ApiClient.enqueuePostJsonAsync(url, object4, new SocialPostCallback(composer, composer.mainPage, 1));
                     return;
                 }
                 // From here on, a post needs a channel id. Without one, the user is asked to
                 // attach media instead.
                 if (composer.channelId.isEmpty()) {
-                    MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.feed_new_post_no_media_hint), 0);
+                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.feed_new_post_no_media_hint), 0);
                     return;
                 }
                 // Pending media goes to uploadMedia starting at index 0. No post request is sent
                 // from here.
-                if (composer.mediaList != null && composer.mediaList.size() > 0) {
-                    composer.uploadMedia(0);
+                if (composer.image_paths != null && composer.image_paths.size() > 0) {
+                    composer.uploadImage(0);
                     return;
                 }
                 // A plain text post cannot be sponsor-only.
-                if (composer.sponsorOnly) {
-                    MixerBoxUtils.showToastMessage(composer.activity, composer.getString(R.string.not_supported_sponsor_only_post_content_message), 0);
+                if (composer.audienceRestricted) {
+                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.not_supported_sponsor_only_post_content_message), 0);
                     return;
                 }
-                composer.progressView.setVisibility(View.VISIBLE);
-                PreferenceCache.putBoolean(composer.activity, "haspostsocialfeed", true);
+                composer.progressBar.setVisibility(View.VISIBLE);
+                PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
                 String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
-                if (!composer.channelId.isEmpty() && composer.activity.adminChannelIds.contains(composer.channelId)) {
+                if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                     url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                 }
                 final JSONObject object5 = new JSONObject();
                 try {
-                    object5.put("message", composer.messageInput.getText().toString().trim());
+                    object5.put("message", composer.editText.getText().toString().trim());
                     if (composer.planKeys.length() > 0) {
                         final JSONObject jsonObject6 = new JSONObject();
                         jsonObject6.put("type", "membership");
@@ -264,7 +264,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 } catch (final Exception ex6) {
                     ex6.printStackTrace();
                 }
-                ApiClient.enqueuePostJsonAsync(url, object5, new SocialPostCallback(composer, composer.activity, 1));
+                ApiClient.enqueuePostJsonAsync(url, object5, new SocialPostCallback(composer, composer.mainPage, 1));
         }
     }
 

@@ -29,7 +29,7 @@ public final class PostImageProcessingTask extends AsyncTask {
             try {
                 // The previous state is cleared before processing, so a failed run never mixes
                 // with old results.
-                feedItemFactory.savedFiles.clear();
+                feedItemFactory.image_paths.clear();
                 i2 = 1;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,10 +49,10 @@ public final class PostImageProcessingTask extends AsyncTask {
             if (i2 == 0) {
                 return Boolean.valueOf(false);
             }
-            arrayList = feedItemFactory.topImages;
+            arrayList = feedItemFactory.spareImages;
             try {
                 arrayList.clear();
-                feedItemFactory.overSizeLimit = false;
+                feedItemFactory.pendingUpload = false;
                 ArrayList arrayList2 = lists[0];
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // An unreadable file makes decodeFile return null. The resulting exception lands
@@ -71,16 +71,13 @@ public final class PostImageProcessingTask extends AsyncTask {
                         i2 = (i2 * 2048) / max;
                         height = (height * 2048) / max;
                     }
-                    ImageRequest imageRequest = com.bumptech.glide.a.h(feedItemFactory.activity).g().Q(new File(toCompress)).a(new RequestOptions3().override(i2, height));
-                    BitmapFuture bitmapFuture = new BitmapFuture(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    imageRequest.into(bitmapFuture, bitmapFuture, imageRequest, ImagePriority.DIRECT);
-                    Bitmap bitmap = (Bitmap) bitmapFuture.get();
+                    Bitmap bitmap = com.bumptech.glide.Glide.with(feedItemFactory.mainPage).asBitmap().load(new File(toCompress)).apply(new com.bumptech.glide.request.RequestOptions().override(i2, height)).submit().get();
                     // Any path containing "jpg" is saved as JPEG and anything else as PNG. Output
                     // names are tmp1, tmp2 and so on, so each run overwrites the files of the
                     // previous one.
                     String str = toCompress.contains("jpg") ? ".jpg" : ".png";
                     toCompress = "tmp" + (i + 1) + str;
-                    File file = new File(feedItemFactory.activity.getFilesDir(), toCompress);
+                    File file = new File(feedItemFactory.mainPage.getFilesDir(), toCompress);
                     Bitmap.CompressFormat compressFormat = toCompress.contains("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
                     try (FileOutputStream outputStream = new FileOutputStream(file)) {
                         // Quality 75 applies to JPEG. The PNG encoder ignores it.
@@ -92,10 +89,10 @@ public final class PostImageProcessingTask extends AsyncTask {
                     // Exceeding the limit aborts the whole batch, and onPostExecute shows the size
                     // dialog.
                     if (length > fileSizeMBLimit) {
-                        feedItemFactory.overSizeLimit = true;
+                        feedItemFactory.pendingUpload = true;
                         return Boolean.valueOf(false);
                     }
-                    feedItemFactory.savedFiles.add(toCompress);
+                    feedItemFactory.image_paths.add(toCompress);
                     DownloadInfo downloadInfo = new DownloadInfo();
                     // These fields carry the scaled width, the height and their ratio: 2048x1536
                     // gives about 1.333.
@@ -106,8 +103,8 @@ public final class PostImageProcessingTask extends AsyncTask {
                     feedItemFactory.imageItems.add(downloadInfo);
                     i++;
                 }
-                arrayList2 = feedItemFactory.topImages;
-                // topImages holds at most the first four processed images.
+                arrayList2 = feedItemFactory.spareImages;
+                // spareImages holds at most the first four processed images.
                 for (i2 = 0; i2 < Math.min(feedItemFactory.imageItems.size(), 4); i2++) {
                     arrayList2.add((DownloadInfo) feedItemFactory.imageItems.get(i2));
                 }
@@ -124,16 +121,16 @@ public final class PostImageProcessingTask extends AsyncTask {
         // the failure.
         if (!((Boolean) obj).booleanValue()) {
             FeedItemFactory feedItemFactory = this.model;
-            feedItemFactory.pendingPaths.clear();
-            feedItemFactory.savedFiles.clear();
+            feedItemFactory.images_paths.clear();
+            feedItemFactory.image_paths.clear();
             feedItemFactory.imageItems.clear();
-            feedItemFactory.topImages.clear();
-            if (feedItemFactory.overSizeLimit) {
-                AppCompatActivity appCompatActivity = feedItemFactory.activity;
-                DialogUtils.createAlertDialog(appCompatActivity, null, appCompatActivity.getResources().getString(R.string.post_image_over_size_limit), feedItemFactory.activity.getResources().getString(R.string.dialog_ok), null, null, null).show();
+            feedItemFactory.spareImages.clear();
+            if (feedItemFactory.pendingUpload) {
+                AppCompatActivity appCompatActivity = feedItemFactory.mainPage;
+                DialogUtils.createAlertDialog(appCompatActivity, null, appCompatActivity.getResources().getString(R.string.post_image_over_size_limit), feedItemFactory.mainPage.getResources().getString(R.string.dialog_ok), null, null, null).show();
             }
-        } else if (this.model.activity != null && this.model.savedFiles.size() > 0) {
-            this.model.activity.runOnUiThread(new ActionRunnable5(this, 8));
+        } else if (this.model.mainPage != null && this.model.image_paths.size() > 0) {
+            this.model.mainPage.runOnUiThread(new ActionRunnable5(this, 8));
         }
     }
 

@@ -246,6 +246,16 @@ public class Preconditions2 {
     /** The app dialog now on screen, or null; whoever shows one of the typed app dialogs sets it. */
     public static DialogType shownDialogType;
 
+    /** The typed app dialog now on screen, or null. */
+    public static Dialog shownDialog;
+
+    /** Closes the typed app dialog on screen, if any (e.g. when the player is torn down). */
+    public static void dismissDialogs() {
+        if (shownDialog != null && shownDialog.isShowing()) {
+            shownDialog.dismiss();
+        }
+    }
+
     public static boolean isDialogShowing(DialogType type) {
         return shownDialogType == type;
     }
@@ -262,6 +272,17 @@ public class Preconditions2 {
     /** A typed dialog is not shown again once shown, nor while another one is on screen. */
     public static boolean isDialogSuppressed(DialogType type) {
         return shownDialogType != null || wasDialogShown(type);
+    }
+
+    /**
+     * Sets whether the typed dialog shown last (shownDialogType) counts as shown for good: true
+     * keeps it from showing again, false lets it show again later. Like showDialog, in-app ad
+     * dialogs are never remembered. flags are the show flags and change nothing here.
+     */
+    public static void markDialogShown(Context context, boolean shown, int flags) {
+        DialogType type = shownDialogType;
+        if (context == null || type == null || type == DialogType.DIALOG_TYPE_IAA) return;
+        PreferenceCache.putBoolean(context, shownKey(type), shown);
     }
 
     public static void showDialog(Context context, DialogType type, int flags, String extra) {
@@ -330,8 +351,10 @@ public class Preconditions2 {
         }
         dialog.setOnDismissListener(d -> {
             if (shownDialogType == type) shownDialogType = null;
+            if (shownDialog == d) shownDialog = null;
         });
         shownDialogType = type;
+        shownDialog = dialog;
         if (type != DialogType.DIALOG_TYPE_IAA) PreferenceCache.putBoolean(context, shownKey(type), true);
         dialog.show();
     }

@@ -16,7 +16,7 @@ public final class PreferencesHolder {
     public final StateHolder secondMapping;
     public final FlowableWrapper secondMappingState;
 
-    public PreferencesHolder(MyApplication application, ScopeType scopeType) {
+    public PreferencesHolder(MyApplication application, CoroutineScope scopeType) {
         // The scope is checked before any field is set, so a null scope fails before the DataStore
         // is touched.
         Preconditions2.checkNotNull(scopeType, "coroutineScope");

@@ -205,7 +205,7 @@ public final class ProfileListItem implements ListItem {
          // The hint is hidden first, because a recycled view may still show it from a logged-out
          // bind.
          holder.nonLoginHintView.setVisibility(8);
-         if (MixerBoxUtils.isFacebookLoggedIn(page) || Navigator2.isSignedIn(page)) {
+         if (MixerBoxUtils.isFacebookLoggedIn(page) || Navigator2.hasLoginSession(page)) {
             holder.nameView.setText(page.currentTitle);
          } else {
             // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 18sp.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class ProgressClickHandler extends ViewClickHandler {
+public final class ProgressClickHandler extends ViewClickHandlerBase {
     public final int mode;
     public final ListItem owner;
     public final ProgressBar progressBar;
@@ -37,7 +37,7 @@ public final class ProgressClickHandler extends ViewClickHandler {
         this.target = mainPage;
     }
 
-    @Override // unnamed.ViewClickHandler
+    @Override // unnamed.ViewClickHandlerBase
     public final void onViewClick(final View view) {
         int i = this.mode;
         final KeyEvent.Callback callback = this.target;
@@ -53,10 +53,10 @@ public final class ProgressClickHandler extends ViewClickHandler {
                 final MainPage mainPage = (MainPage) callback;
                 boolean isFollowing = djListItem.isFollowing(mainPage);
                 final DjData djData = djListItem.data;
-                // Already following uses toggleArtistFollow with ArtistTask mode 0. Otherwise
+                // Already following uses unfollowArtist with ArtistTask mode 0. Otherwise
                 // followArtist runs with mode 1.
                 if (isFollowing) {
-                    MixerBoxUtils.toggleArtistFollow(mainPage, djData, !djData.artist, new ArtistTask(this, this.progressBar, view, mainPage, 0));
+                    MixerBoxUtils.unfollowArtist(mainPage, djData, !djData.artist, new ArtistTask(this, this.progressBar, view, mainPage, 0));
                     return;
                 }
                 // A dirty item marks its data selected before the follow request.
@@ -70,7 +70,7 @@ public final class ProgressClickHandler extends ViewClickHandler {
                 DjData user = playlistFeedItem.user;
                 // An item already present in the activity's data returns early, leaving both views
                 // as they were.
-                if (playlistFeedItem.activity.containsItem(user.id, !user.artist)) {
+                if (playlistFeedItem.activity.containsItem(user.mediaId, !user.artist)) {
                     return;
                 }
                 TextView textView = (TextView) callback;
@@ -84,7 +84,7 @@ public final class ProgressClickHandler extends ViewClickHandler {
             default:
                 FollowItem followItem = (FollowItem) listItem;
                 DjData followUser = followItem.user;
-                if (followItem.activity.containsItem(followUser.id, !followUser.artist)) {
+                if (followItem.activity.containsItem(followUser.mediaId, !followUser.artist)) {
                     return;
                 }
                 TextView textView2 = (TextView) callback;

@@ -19,16 +19,16 @@ public final class ProgressHideTask implements Runnable {
         ApiResponseHandler handler = this.handler;
         switch (variant) {
             case 0:
-                ((SocialCommentItem) handler.owner).holder.progressBar.setVisibility(8);
+                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(8);
                 return;
             // Variant 1 also refreshes the reply list after hiding the bar.
             case 1:
-                ((SocialCommentItem) handler.owner).holder.progressBar.setVisibility(8);
+                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(8);
                 ((SocialCommentItem) handler.owner).replyAdapter.notifyDataSetChanged();
                 return;
             // Any other variant behaves like 0.
             default:
-                ((SocialCommentItem) handler.owner).holder.progressBar.setVisibility(8);
+                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(8);
                 return;
         }
     }

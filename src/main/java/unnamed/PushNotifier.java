@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,6 +14,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -25,17 +33,17 @@ import org.json.JSONObject;
 
 /**
  * Shows incoming pushes as notifications. Background work runs on scope, built from a new job
- * combined with Defaults.tertiaryDefault.
+ * combined with the IO dispatcher.
  */
 public final class PushNotifier implements CoroutineScope {
     public static PushNotifier instance;
     public final Context context;
-    public final Bridge coroutineContext;
+    public final CoroutineContext coroutineContext;
     public ArrayList<String> shownPushIds;
-    public final ScopeType scope;
+    public final CoroutineScope scope;
 
     @Override
-    public final Bridge getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 
@@ -48,22 +56,22 @@ public final class PushNotifier implements CoroutineScope {
 
     public PushNotifier(Context context) {
         this.context = context;
-        this.coroutineContext = ImageLoader2.combineContext(Defaults.tertiaryDefault, ImageLoader2.createJob());
-        this.scope = Navigator2.createScope(getCoroutineContext());
+        this.coroutineContext = Dispatchers.getIO().plus(JobKt.Job(null));
+        this.scope = CoroutineScopeKt.CoroutineScope(getCoroutineContext());
         // The shown ids load in the background; until they arrive, handlePush lets
         // push.shouldShow() decide alone.
         if (this.shownPushIds == null) {
-            BinaryUtils.launch(this.scope, null, null, new ShownPushIdsLoader(this, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstalledPackagesSuspendLambda(this, null));
         }
     }
 
     // Shows a push that was not shown before; otherwise only stores the player reload flags.
-    public final void handlePush(PushMessage push, String type) {
+    public final void handlePush(PushPayload push, String type) {
         // OneSignal pushes skip the per-type settings and the ten-minute gap that other sources
         // must pass.
         if (Preconditions2.areEqual(type, "OneSignal")) {
             ArrayList<String> shownIds = this.shownPushIds;
-            boolean shouldShow = shownIds != null ? !shownIds.contains(push.pushId) ? push.shouldShow() : false : push.shouldShow();
+            boolean shouldShow = shownIds != null ? !shownIds.contains(push.id) ? push.shouldShow() : false : push.shouldShow();
             if (shouldShow) {
                 vibrate(this.context, push);
                 playSound(this.context, push);
@@ -83,14 +91,14 @@ public final class PushNotifier implements CoroutineScope {
                 // against.
                 PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", this.context);
                 // The send task is launched whether or not notify succeeded.
-                BinaryUtils.launch(this.scope, null, null, new PushSendLambda(this.context, push, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushSendLambda(this.context, push, null));
             } else {
                 PreferenceCache.putBoolean(this.context, "shouldreloadplayer", push.reloadPlayer);
                 PreferenceCache.putBoolean(this.context, "shouldforecereloadplayer", push.forceReload);
             }
         } else {
             ArrayList<String> shownIds = this.shownPushIds;
-            boolean shouldShow = shownIds != null ? !shownIds.contains(push.pushId) ? push.shouldShow() : false : push.shouldShow();
+            boolean shouldShow = shownIds != null ? !shownIds.contains(push.id) ? push.shouldShow() : false : push.shouldShow();
             if (shouldShow) {
                 // Vibration and sound happen even when the checks below keep the notification from
                 // being posted.
@@ -117,7 +125,7 @@ public final class PushNotifier implements CoroutineScope {
                     PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", this.context);
                 }
                 // The send task runs even when the notification was held back.
-                BinaryUtils.launch(this.scope, null, null, new PushSendLambda(this.context, push, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushSendLambda(this.context, push, null));
             } else {
                 PreferenceCache.putBoolean(this.context, "shouldreloadplayer", push.reloadPlayer);
                 PreferenceCache.putBoolean(this.context, "shouldforecereloadplayer", push.forceReload);
@@ -125,7 +133,7 @@ public final class PushNotifier implements CoroutineScope {
         }
     }
 
-    public static void vibrate(Context context, PushMessage push) {
+    public static void vibrate(Context context, PushPayload push) {
         // Acts only below API 26; from 26 on this method does nothing.
         if (Build.VERSION.SDK_INT < 26 && push.vibrateEnabled) {
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
@@ -136,7 +144,7 @@ public final class PushNotifier implements CoroutineScope {
         }
     }
 
-    public static void playSound(Context context, PushMessage push) {
+    public static void playSound(Context context, PushPayload push) {
         if (Build.VERSION.SDK_INT < 26 && push.soundEnabled) {
             String soundName = push.soundName;
             int i = 0;
@@ -160,7 +168,7 @@ public final class PushNotifier implements CoroutineScope {
     }
 
     // Runs the "onReceiveResponse" actions of the push payload, if any.
-    public static void handleReceiveResponse(PushMessage push) {
+    public static void handleReceiveResponse(PushPayload push) {
         String payload = push.payload;
         // payload must not be null; an empty one skips parsing.
         if (payload.length() > 0) {
@@ -180,7 +188,7 @@ public final class PushNotifier implements CoroutineScope {
                     list.add(new Pair("debug", "" + debug));
                     list.add(new Pair("nicknamePush", "" + nicknamePush));
                     list.add(new Pair("hasNickname", "" + hasNickname));
-                    list.add(new Pair("notificationId", push.notificationKey));
+                    list.add(new Pair("notificationId", push.id));
                     MixerBoxUtils.sendTrace(MyApplication.appContext, responses, list);
                 }
             } catch (JSONException e) {

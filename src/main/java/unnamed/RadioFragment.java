@@ -155,7 +155,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
         scrollController = toolbarScrollController;
         if (listView == null)    return;
         visibilityController = new VisibilityController(this);
-        visibilityController.scrollController = scrollController;
+        visibilityController.scrollListener = scrollController;
         listView.setOnScrollListener(visibilityController);
     }
 
@@ -213,7 +213,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
         // Covers the case where setScrollController ran before the view existed.
         if (scrollController != null) {
             visibilityController = new VisibilityController(this);
-            visibilityController.scrollController = scrollController;
+            visibilityController.scrollListener = scrollController;
             listView.setOnScrollListener(visibilityController);
         }
         updateButton.setOnClickListener(new DispatchClickListener(this, 6));
@@ -230,7 +230,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
         if (items != null) {
             for (ListItem it : (ArrayList<ListItem>) items) {
                 if (it instanceof ImageSliderItem) {
-                    ((ImageSliderItem) it).stopSlider();
+                    ((ImageSliderItem) it).cancelTimers();
                 }
             }
 
@@ -249,7 +249,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
         switch (event.type) {
             case 22: {
                 for (ListItem item : (ArrayList<ListItem>) items) {
-                    if (item instanceof UpdatableItem) {
+                    if (item instanceof CarouselItem2) {
                         getActivity().runOnUiThread(new DispatchRunnable4(10, this, item));
                     }
                 }
@@ -477,7 +477,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
 
         if (items == null)   return;
         for (ListItem it : (ArrayList<ListItem>) items) {
-            if (it instanceof ImageSliderItem) ((ImageSliderItem) it).startSlider();
+            if (it instanceof ImageSliderItem) ((ImageSliderItem) it).startAutoScroll();
         }
         if (adapter != null) adapter.setItems(items);
     }
@@ -489,7 +489,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
         if (items == null)    return;
         for (ListItem it : (ArrayList<ListItem>) items) {
             if (it instanceof ImageSliderItem) {
-                ((ImageSliderItem) it).startSlider();
+                ((ImageSliderItem) it).startAutoScroll();
             }
         }
 
@@ -621,7 +621,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
 
               for (ListItem it : (ArrayList<ListItem>) items) {
                   if (it instanceof ImageSliderItem) {
-                      ((ImageSliderItem) it).stopSlider();
+                      ((ImageSliderItem) it).cancelTimers();
                   }
               }
 
@@ -641,7 +641,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
 
               if (tabType.equals("Library") || tabType.equals("Home")) {
                   // A user counts as logged in with a non-empty access token or a Facebook login.
-                  boolean isLoggedIn = !TextUtils.isEmpty(dialogManager.accessToken) || AppUtils.isFacebookLoggedIn();
+                  boolean isLoggedIn = Navigator2.hasLoginSession(activity) || AppUtils.isFacebookLoggedIn();
 
                   // The leading item is dropped only when its class is exactly ListItemFactory,
                   // not a subclass.

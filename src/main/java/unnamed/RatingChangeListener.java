@@ -31,16 +31,16 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             catch (JSONException e) {
                 e.printStackTrace();
             }
-            final MainPage mainPage = owner.mainPage;
+            final MainPage mainPage = owner.activity;
             MixerBoxUtils.sendTraceEvent(mainPage, "ClickReviewItem", object);
             // Five stars shows the give_us_five_stars toast and waits 2000 ms before follow-up 0.
             // A lower rating waits 500 ms before follow-up 1. Both mark the app as reviewed.
             if (rating >= 5.0F) {
                 Toast.makeText(mainPage, mainPage.getString(R.string.give_us_five_stars), Toast.LENGTH_SHORT).show();
-                mainPage.setReviewed(true);
+                mainPage.hasRated = true;
                 new Handler().postDelayed(new ReviewFollowUpTask(owner, 0), 2000L);
             } else {
-                mainPage.setReviewed(true);
+                mainPage.hasRated = true;
                 new Handler().postDelayed(new ReviewFollowUpTask(owner, 1), 500L);
             }
         }

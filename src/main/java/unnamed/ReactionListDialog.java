@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.ArrayList;
 
 import lanmevia.mb32.R;
@@ -66,7 +68,7 @@ public final class ReactionListDialog {
         this.deleteButton.setVisibility(8);
         TextView textView = (TextView) inflate.findViewById(R.id.btn_dialog_no);
         MixerBoxUtils.setSpacedUpperText(textView, context.getResources().getString(R.string.dialog_cancel), 0.4f);
-        textView.setOnClickListener(new ClickAdapter(this, 23));
+        textView.setOnClickListener(v -> this.dialog.dismiss());
         this.dialog.setOnDismissListener(new DismissListener(this, 3));
         this.dialog.setContentView(inflate);
         this.dialog.setOnShowListener(new SheetShowListener(inflate, 3, this));

@@ -151,9 +151,9 @@ public final class RecognitionHandler extends Handler {
                                     // The native ad is shown only when there is no controller or
                                     // nothing is playing.
                                     if (mediaController == null || !mediaController.service.isPlaying()) {
-                                        headerFragment.adLayout.setVisibility(View.VISIBLE);
-                                        headerFragment.adPlaceholder.setVisibility(View.GONE);
-                                        ViewGroup adContent = (ViewGroup) headerFragment.adLayout.findViewById(R.id.ad_content);
+                                        headerFragment.adContainer.setVisibility(View.VISIBLE);
+                                        headerFragment.placeholderView.setVisibility(View.GONE);
+                                        ViewGroup adContent = (ViewGroup) headerFragment.adContainer;
                                         // A view can have only one parent. The ad is detached from
                                         // its old container first; otherwise addView throws
                                         // IllegalStateException.
@@ -163,14 +163,14 @@ public final class RecognitionHandler extends Handler {
                                         adContent.removeAllViews();
                                         adContent.addView(adView);
                                     } else {
-                                        headerFragment.adLayout.setVisibility(View.GONE);
+                                        headerFragment.adContainer.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    headerFragment.adLayout.setVisibility(View.GONE);
+                                    headerFragment.adContainer.setVisibility(View.GONE);
                                 }
                             } else {
                                 headerFragment.openButton.setVisibility(View.GONE);
-                                headerFragment.adLayout.setVisibility(View.GONE);
+                                headerFragment.adContainer.setVisibility(View.GONE);
                             }
                             // The result layout is revealed and loading hidden on both the success
                             // and no-result paths.
@@ -190,20 +190,6 @@ public final class RecognitionHandler extends Handler {
                 }
             default:
                 switch (msg.what) {
-                    case 1:
-                        DownloadMessage downloadMessage = (DownloadMessage) msg.obj;
-                        Dialog dialog = downloadMessage.dialog;
-                        MainPage mainPage2 = (MainPage) this.host;
-                        // The dialog is shown only while the page is not finishing, because
-                        // showing it on a finishing activity can throw.
-                        if (!mainPage2.isFinishing() && dialog != null) {
-                            dialog.show();
-                        }
-                        // The status text and the download still run when the dialog is null or
-                        // not shown.
-                        downloadMessage.statusView.setText(mainPage2.getResources().getString(R.string.downloading));
-                        ThemeManager.downloadThemeList(mainPage2, downloadMessage.themeList, null, Boolean.FALSE, null);
-                        return;
                     case 2:
                         MainPage mainPage4 = (MainPage) this.host;
                         // The flag is written before the download starts, so it is already set

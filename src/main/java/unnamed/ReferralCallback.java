@@ -19,10 +19,10 @@ public final class ReferralCallback extends ApiCallback {
     public final MainPage mainPage;
 
     public ReferralCallback(ReferralFragment referralFragment, MainPage page, MainPage mainPage, final int type) {
+        super(page, false);
         this.type = type;
         this.referralFragment = referralFragment;
         this.mainPage = mainPage;
-        super(page, false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ReferralFragment extends Fragment {
       } else {
          this.rootView = inflater.inflate(R.layout.fragment_referral_code, container, false);
          this.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(activity));
-         String code = activity.myReferralCode;
+         String code = activity.currentTag;
          TextView codeView = (TextView)this.rootView.findViewById(R.id.referral_code_text);
          CharSequence label = codeView.getText();
          StringBuilder builder = new StringBuilder();

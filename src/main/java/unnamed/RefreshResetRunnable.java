@@ -15,12 +15,12 @@ public final class RefreshResetRunnable implements Runnable {
         SongRefreshListener listener = this.listener;
         switch (i) {
             case 0:
-                listener.owner.swipeRefreshLayout.setRefreshing(false);
-                listener.owner.swipeRefreshLayout.setEnabled(false);
+                listener.fragment.swipeRefreshLayout.setRefreshing(false);
+                listener.fragment.swipeRefreshLayout.setEnabled(false);
                 return;
             default:
-                listener.owner.swipeRefreshLayout.setRefreshing(false);
-                listener.owner.swipeRefreshLayout.setEnabled(false);
+                listener.fragment.swipeRefreshLayout.setRefreshing(false);
+                listener.fragment.swipeRefreshLayout.setEnabled(false);
                 return;
         }
     }

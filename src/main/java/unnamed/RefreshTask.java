@@ -21,11 +21,11 @@ public final class RefreshTask implements Runnable {
         switch (mode) {
             case 0:
                 abstractSocialWallFragment = this.fragment;
-                ((CustomSwipeToRefresh) abstractSocialWallFragment.binding.swipeRefresh).setRefreshing(true);
+                ((CustomSwipeToRefresh) abstractSocialWallFragment.binding.deleteAdapter).setRefreshing(true);
                 break;
             default:
                 abstractSocialWallFragment = this.fragment;
-                ((CustomSwipeToRefresh) abstractSocialWallFragment.binding.swipeRefresh).setRefreshing(false);
+                ((CustomSwipeToRefresh) abstractSocialWallFragment.binding.deleteAdapter).setRefreshing(false);
                 break;
         }
     }

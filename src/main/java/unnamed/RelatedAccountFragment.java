@@ -105,7 +105,7 @@ public class RelatedAccountFragment extends BaseListFragment {
     }
 
     @Override
-    public final void setScrollController(ToolbarScrollController scrollController) {
+    public final void onEvent2(ToolbarScrollController scrollController) {
         scrollListener = scrollController;
         if (listView != null) {
             listView.setOnTouchEndListener(scrollListener);
@@ -114,7 +114,7 @@ public class RelatedAccountFragment extends BaseListFragment {
     }
 
     @Override
-    public final void offsetScroll(int scrollY) {
+    public final void onPosition(int scrollY) {
         // Reading an offset needs at least one child, so an empty list is left untouched.
         if (listView != null && listView.getChildCount() != 0) {
             int pos = listView.getFirstVisiblePosition();

@@ -19,11 +19,11 @@ public final class ReminderScheduler {
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService("notification");
         // Notification channels exist only from API 26, so older releases create none.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationApiHelper.prepare();
-            NotificationChannel channel = ChannelFactory.create();
-            ChannelFactory.configure(channel);
-            ChannelFactory.applyDefaults(channel);
-            ChannelSettings.apply(channel);
+            // The reminders are local notifications, which post on the level-0 channel.
+            NotificationChannel channel = ChannelSettings.createBackgroundChannel();
+            ChannelSettings.applyCommonSettings(channel);
+            ChannelSettings.applyDefaults(channel);
+            ChannelSettings.applyBadgeSettings(channel);
             notificationManager.createNotificationChannel(channel);
         }
     }

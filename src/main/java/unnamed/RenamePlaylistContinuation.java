@@ -47,7 +47,7 @@ public final class RenamePlaylistContinuation extends SuspendLambda implements S
             MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_rename_success), 1);
             if (context instanceof MainPage) {
                 ((MainPage) context).refreshPlaylists();
-                ((MainPage) context).onPlaylistRenamed(newName);
+                ((MainPage) context).renameCurrentPlaylist(newName);
             }
         } else {
             MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);

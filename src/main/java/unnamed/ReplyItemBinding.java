@@ -171,4 +171,8 @@ public final class ReplyItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
 }

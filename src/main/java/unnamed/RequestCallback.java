@@ -80,7 +80,7 @@ public final class RequestCallback extends ApiCallback {
             case 1: {
                 // Runs the fallback runnable and logs a trace event without calling super.failure.
                 runOnUIThread((Runnable) this.fourthArg);
-                MixerBoxUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
+                MixerBoxUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", EmailLoginCallback.parseJson(text));
                 break;
             }
             // Types 2 and 3 mark the result false before counting down. A thread waiting on the
@@ -105,11 +105,11 @@ public final class RequestCallback extends ApiCallback {
             }
             case 6: {
                 super.failure(text, response, thr);
-                // Only a MainPage has a creatingPlaylist flag; for other contexts nothing is
+                // Only a MainPage has a creatingQueuePlaylist flag; for other contexts nothing is
                 // reset.
                 Context mainPageContext = (Context) this.firstArg;
                 if (mainPageContext instanceof MainPage) {
-                    ((MainPage) mainPageContext).creatingPlaylist = false;
+                    ((MainPage) mainPageContext).creatingQueuePlaylist = false;
                 }
                 break;
             }
@@ -201,17 +201,17 @@ public final class RequestCallback extends ApiCallback {
                         PreferenceCache.putString((Context) this.firstArg, "useremail", email);
                         // Completes only if the user is not logged in yet, a login token exists,
                         // and the email is non-empty.
-                        if (!Navigator2.isLoggedIn((Context) this.firstArg) && !TextUtils.isEmpty(Navigator2.getLoginToken((Context) this.firstArg)) && !TextUtils.isEmpty(email)) {
-                            Navigator2.completeLogin((Context) this.firstArg, (Bundle) null);
+                        if (!Navigator2.isGuestMode((Context) this.firstArg) && !TextUtils.isEmpty(Navigator2.getPassword((Context) this.firstArg)) && !TextUtils.isEmpty(email)) {
+                            Navigator2.setCredentials((Context) this.firstArg, null);
                             runOnUIThread((Runnable) this.secondArg);
                             // Returning here skips the fallback runnable below.
                             return;
                         }
                     } else if ((jsonObject.optString("type", "")).equals("email")) {
                         String identifier = jsonObject.optString("identifier");
-                        if (!Navigator2.isLoggedIn((Context) this.firstArg) && !TextUtils.isEmpty(Navigator2.getLoginToken((Context) this.firstArg)) && !TextUtils.isEmpty(identifier)) {
+                        if (!Navigator2.isGuestMode((Context) this.firstArg) && !TextUtils.isEmpty(Navigator2.getPassword((Context) this.firstArg)) && !TextUtils.isEmpty(identifier)) {
                             // The email type completes the login with the stored bundle.
-                            Navigator2.completeLogin((Context) this.firstArg, (Bundle) this.thirdArg);
+                            Navigator2.setCredentials((Context) this.firstArg, null);
                             runOnUIThread((Runnable) this.secondArg);
                             return;
                         }
@@ -223,7 +223,7 @@ public final class RequestCallback extends ApiCallback {
                 // Reached when neither branch completed a login or the JSON failed to parse. It
                 // behaves like the failure path.
                 runOnUIThread((Runnable) this.fourthArg);
-                MixerBoxUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", ErrorMessages.fromResponse(text));
+                MixerBoxUtils.sendTraceEvent((Context) this.firstArg, "checkEmailLoginAgain", EmailLoginCallback.parseJson(text));
                 break;
             }
             // Types 2 and 3 store the flag and body before counting down, so the waiting thread
@@ -296,8 +296,8 @@ public final class RequestCallback extends ApiCallback {
                 }
 
                 if (this.thirdArg != null) {
-                    // A single song is added directly and clears creatingPlaylist. Several songs
-                    // go through the batch call, and the flag is not cleared here.
+                    // A single song is added directly and clears creatingQueuePlaylist. Several
+                    // songs go through the batch call, and the flag is not cleared here.
                     if (((ArrayList) this.thirdArg).size() == 1) {
                         if (isMainPage) {
                             ((MainPage) this.firstArg).trackAddSong(playlistId, ((SongItem) ((ArrayList) this.thirdArg).get(0)).ytId);
@@ -305,16 +305,16 @@ public final class RequestCallback extends ApiCallback {
 
                         MixerBoxUtils.addSongToPlaylist((Context) this.firstArg, playlistId, (SongItem) ((ArrayList) this.thirdArg).get(0), true, (String) this.secondArg, null, false, false);
                         if (isMainPage) {
-                            ((MainPage) this.firstArg).creatingPlaylist = false;
+                            ((MainPage) this.firstArg).creatingQueuePlaylist = false;
                         }
                     } else {
                         MixerBoxUtils.addSongsToPlaylist((Context) this.firstArg, null, playlistId, (String) this.secondArg, (ArrayList) this.thirdArg);
                     }
                 } else if (isMainPage) {
-                    ((MainPage) this.firstArg).creatingPlaylist = false;
+                    ((MainPage) this.firstArg).creatingQueuePlaylist = false;
                 }
 
-                AlertHelper.trackEvent((Context) this.firstArg, "createPlaylist");
+                AlertHelper.checkAchievement("createPlaylist", (Context) this.firstArg);
                 if (this.fourthArg != null) {
                     runOnUIThread(new ProfileUpdateTask((Profile) this.fourthArg, 5));
                 }

@@ -50,7 +50,7 @@ public final class RequestCallback3 extends ApiCallback {
      * Type 2: tag holds the adapter only weakly, so a pending request does not keep it from being
      * collected.
      */
-    public RequestCallback3(AppCompatActivity appCompatActivity, AppCompatActivity appCompatActivity2, String str, String str2, WeakReference weakReference, View view, CommentItemView commentItemView) {
+    public RequestCallback3(AppCompatActivity appCompatActivity, AppCompatActivity appCompatActivity2, String str, String str2, WeakReference weakReference, View view, SocialCommentItem commentItemView) {
         super(appCompatActivity, false);
         this.type = 2;
         this.payload = appCompatActivity2;
@@ -89,7 +89,7 @@ public final class RequestCallback3 extends ApiCallback {
                     if (model != null) {
                         ErrorMessage error = model.getError();
                         if (error != null && callback != null) {
-                            callback.onError(error.getMessage());
+                            callback.onCancel(error.getMessage());
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public final class RequestCallback3 extends ApiCallback {
                         / verifyResponse.getRequestEmailAuthorization().getLimit() * 1000);
                 EmailAuthCallback callback = (EmailAuthCallback) this.receiver;
                 if (callback != null) {
-                    callback.onCodeSent(this.firstValue, this.secondValue, (String) this.payload, null, LoginType.MB_LOGIN);
+                    callback.onAuthorized(this.firstValue, this.secondValue, (String) this.payload, null, LoginType.MB_LOGIN);
                 }
                 // Success is reported after the callback has been notified.
                 EmailAuthTracker.report((Context) this.holder, true, this.firstValue, (String) this.tag);
@@ -155,7 +155,7 @@ public final class RequestCallback3 extends ApiCallback {
                 CommentAdapter adapter = (CommentAdapter) ((WeakReference) this.tag).get();
                 if (adapter != null) {
                     runOnUIThread(new CallbackRunnable(this, 0));
-                    adapter.getItems().remove((CommentItemView) this.receiver);
+                    adapter.getItems().remove((SocialCommentItem) this.receiver);
                     runOnUIThread(new IndexedRunnable(12, this, adapter));
                 }
                 break;

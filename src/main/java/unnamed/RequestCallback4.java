@@ -35,7 +35,7 @@ public final class RequestCallback4 extends ApiCallback {
     public final String text;
     public final boolean flag;
 
-    public RequestCallback4(CommentPanel commentPanel, MainPage page, CommentFieldViewHolder holder
+    public RequestCallback4(HomeGridAdapter commentPanel, MainPage page, CommentFieldViewHolder holder
             , MainPage mainPage2, String primaryId, boolean flag, String text) {
         super(page, false);
         this.mode = 0;

@@ -88,7 +88,7 @@ public final class ResponseHandler2 extends ApiCallback {
 					// always gets values.
 					boolean optBoolean = vote.optBoolean("success", false);
 					String message = vote.optString("message", "");
-					runOnUIThread(new com.facebook.internal.e(progressDialog, optBoolean, context,
+					runOnUIThread(new VoteResultRunnable(progressDialog, optBoolean, context,
 							vote.optString("title", ""), message));
 				}
 			} catch (JSONException e) {
@@ -286,7 +286,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				String commentId = null;
 				try {
 					json = new JSONObject();
-					json.put("id", ((CommentFieldController) owner).activity.currentId);
+					json.put("id", ((CommentFieldController) owner).activity.userId);
 					json.put("name", ((CommentFieldController) owner).activity.currentTitle);
 					json.put("thumbnail", ((CommentFieldController) owner).activity.currentTitle2);
 					json.put("isArtist", false);
@@ -363,15 +363,15 @@ public final class ResponseHandler2 extends ApiCallback {
 						// need a MainPage.
 						MixerBoxUtils.showToast(context, context.getResources().getString(R.string.episode_msg_sent), 1);
 						if (context instanceof MainPage) {
-							final Fragment g2 = ((MainPage) context).navigationManager.getCurrentFragment();
-							if (g2 instanceof PodcastFragment) {
-								final PodcastFragment podcastFragment = (PodcastFragment) g2;
+							final Fragment g2 = ((MainPage) context).pageState.getCurrentFragment();
+							if (g2 instanceof PodcastShowFragment) {
+								final PodcastShowFragment podcastFragment = (PodcastShowFragment) g2;
 								for (final ListItem next : (ArrayList<ListItem>) podcastFragment.items) {
 									if (next instanceof EpisodeItem && episodeId.equals(((EpisodeItem) next).episodeId)) {
 										((EpisodeItem) next).markMessageSent();
 									}
 								}
-								podcastFragment.adapter.setItems(podcastFragment.items);
+								podcastFragment.adapterSource.setItems(podcastFragment.items);
 							}
 							if (g2 instanceof EpisodeListFragment) {
 								final EpisodeListFragment g3 = (EpisodeListFragment) g2;
@@ -384,18 +384,17 @@ public final class ResponseHandler2 extends ApiCallback {
 							}
 							// Within the same podcast the episode is shown in place; otherwise a new
 							// podcast page is opened, aimed at the target episode.
-							if (g2 instanceof PodcastFragment && ((PodcastFragment) g2).podcastId.equals(podcastId)) {
-								((PodcastFragment) g2).redirectFrom = "commentPrompt";
-								((PodcastFragment) g2).showEpisode(context, targetEpisodeId, false);
+							if (g2 instanceof PodcastShowFragment && ((PodcastShowFragment) g2).podcastId.equals(podcastId)) {
+								((PodcastShowFragment) g2).redirectFrom = "commentPrompt";
+								((PodcastShowFragment) g2).resolveEpisodeGuid(context, targetEpisodeId, false);
 							} else {
 								final MainPage mainPage = (MainPage) context;
-								mainPage.prepareForNavigation();
-								final PodcastFragment newFragment = new PodcastFragment();
-								newFragment.requestedPodcastId = podcastId;
-								newFragment.idType = PodcastIdType.MB_GUID.ordinal();
+								final PodcastShowFragment newFragment = new PodcastShowFragment();
+								newFragment.setPodcastId(podcastId);
+								newFragment.sourceType = IdentifierType.MB_GUID.ordinal();
 								newFragment.redirectFrom = "commentPrompt";
-								newFragment.targetEpisodeId = targetEpisodeId;
-								mainPage.addFragment(newFragment);
+								newFragment.pendingGuid = targetEpisodeId;
+								mainPage.showPodcastInfoFragment(newFragment);
 							}
 							// The standalone episode list is updated only while its fragment is
 							// attached.

@@ -1,16 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.source.LoadEventInfo;
-import androidx.media3.exoplayer.source.MediaLoadData;
-import androidx.media3.exoplayer.source.MediaSourceEventListener;
-
-import java.io.IOException;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
@@ -46,20 +40,6 @@ public final class ResultDispatcher implements Runnable {
         this.fifth = obj5;
     }
     
-    /**
-     * Stores the same fields as the other constructor; only the argument order differs, with the
-     * IOException fifth and the flag after it.
-     */
-    public ResultDispatcher(Object obj1, Object obj2, Object obj3, Object obj4, IOException obj5, boolean fl, int _kind){
-        this.kind = _kind;
-        this.first = obj1;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
-        this.flag = fl;
-    }
-
     @Override
     public final void run(){
         boolean fl=this.flag;
@@ -69,7 +49,8 @@ public final class ResultDispatcher implements Runnable {
         Object obj3=this.third;
         Object obj2=this.second;
         Object obj1=this.first;
-        // Every kind other than 0 to 3 reaches the default branch, which handles a theme result.
+        // Every kind other than 3 reaches the default branch, which handles a theme result. Kinds 0
+        // to 2 (library load-error dispatch) are in ResultDispatcherInternals.
         switch(kind){
             default:
                 String str = (String)obj1;
@@ -85,7 +66,7 @@ public final class ResultDispatcher implements Runnable {
                         themes.add(theme);
                         // Stays null if obj lacks title or message; the theme dialog then receives
                         // null, and the other branch skips showing it.
-                        AlertDialog openDialog = null;
+                        Dialog openDialog = null;
                         try {
                             openDialog = DialogUtils.createAlertDialog(ctx, obj.getString("title"), obj.getString("message"), ctx.getResources().getString(R.string.dialog_ok), null);
                         } catch (JSONException e) {
@@ -114,17 +95,6 @@ public final class ResultDispatcher implements Runnable {
                     MixerBoxUtils.showToast(1, ctx, ctx.getResources().getString(R.string.try_again_later));
                 }
                 return;
-            // Kinds 0 to 2 pass the five objects and the flag straight through; only the target
-            // types differ.
-            case 0:
-                ((MediaSourceEventListener)obj2).r(((MediaSourceEventListener.EventDispatcher)obj1).a,((MediaSourceEventListener.EventDispatcher)obj1).b,(LoadEventInfo)obj3,(MediaLoadData)obj4,(IOException)obj5,fl);
-                return;
-            case 1:
-                com.applovin.impl.ce.a.a((com.applovin.impl.ce.a)obj1,(com.applovin.impl.ce)obj2,(com.applovin.impl.nc)obj3,(com.applovin.impl.ud)obj4,(IOException)obj5,fl);
-                return;
-            case 2:
-                com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher.b((com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher)obj1,(com.google.android.exoplayer2.source.MediaSourceEventListener)obj2,(com.google.android.exoplayer2.source.LoadEventInfo)obj3,(com.google.android.exoplayer2.source.MediaLoadData)obj4,(IOException)obj5,fl);
-                return;
             case 3:
                 Context context=(Context)obj1;
                 Profile profile=(Profile)obj2;
@@ -150,8 +120,8 @@ public final class ResultDispatcher implements Runnable {
                     PlaylistItem pli = new PlaylistItem(playlistId, title, "", "", "" + data.size(), "0", data.get(0).thumbnail, false);
                     // The flag is cleared before use, so a new playlist is handed to the player
                     // only once.
-                    if (m.awaitingNewPlaylist) {
-                        m.awaitingNewPlaylist = false;
+                    if (m.creatingQueuePlaylist) {
+                        m.creatingQueuePlaylist = false;
                         if (m.playerController != null) {
                             m.playerController.setCurrentItem(pli);
                         }

@@ -20,22 +20,22 @@ public final class RetryTask implements Runnable {
     }
 
     public void run() {
-        FeedPost feedPost;
+        FeedItemFactory feedPost;
         switch (mode) {
             case 0:
                 feedPost = this.owner.postData;
                 if (feedPost.isAdded()) {
                     // 8 is View.GONE, so the spinner frees its layout space.
-                    feedPost.loadingView.setVisibility(8);
+                    feedPost.progressBar.setVisibility(8);
                 }
                 // The toast is shown even when the fragment is not attached.
-                Context applicationContext = feedPost.hostActivity;
+                Context applicationContext = feedPost.mainPage;
                 MixerBoxUtils.showToast(applicationContext, applicationContext.getString(R.string.try_again_later), 1);
                 break;
             default:
                 feedPost = this.owner.postData;
-                FeedPost.pinCriterionSpinner(feedPost);
-                feedPost.hostActivity.playerController.refresh();
+                FeedItemFactory.hideProgress(feedPost);
+                feedPost.mainPage.playerController.refresh();
                 break;
         }
     }

@@ -52,7 +52,7 @@ public final class ReviewListItem implements ListItem {
         if (songFragment == null || !songFragment.isAdded()) {
             return;
         }
-        final ArrayList<ListItem> arrayList = songFragment.adapterItems;
+        final ArrayList<ListItem> arrayList = songFragment.mAdapterItems;
         for(int i=0; i<arrayList.size(); i++) {
             ListItem item = arrayList.get(i);
             if(item instanceof ReviewListItem) {

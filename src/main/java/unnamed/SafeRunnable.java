@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.Log;
 
 public final class SafeRunnable implements Runnable {
     public final int kind;
@@ -29,7 +28,7 @@ public final class SafeRunnable implements Runnable {
                     runnable.run();
                 }
                 catch (Exception ex) {
-                    Log.isLoggable(DialogUtils.makeTag("Executor"), 6);
+                    com.google.android.datatransport.runtime.logging.Logging.e("Executor", "Background execution failure.", ex);
                 }
             }
         }

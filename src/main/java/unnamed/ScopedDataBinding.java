@@ -11,6 +11,6 @@ public abstract class ScopedDataBinding extends ViewDataBinding {
    public boolean dirty;
 
    public ScopedDataBinding(Object scope, View root) {
-      super(root, 0, scope);
+      super(scope, root, 0);
    }
 }

@@ -84,7 +84,7 @@ public final class ScrollTabsBinding extends ScopedDataBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            Navigator2.setHeight(ScrollTabsBinding.this.tabIndicator, tabHeight);
+            AccountUtils.setHeight(ScrollTabsBinding.this.tabIndicator, tabHeight);
         }
     }
 

@@ -125,7 +125,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                            // A suggested artist opens its page instead of a plain search.
                            MainPage page = (MainPage) context;
                            page.fetchPlaylistWithOwner(item.ownerName, artistId, "clickArtist");
-                           page.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), artistId, "dj", query).load();
+                           page.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), artistId, "dj", query).reloadIfNeeded();
                            break openResult;
                         }
 
@@ -142,7 +142,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                            new MainPageTask3(page, query, 1).run();
                         }
                      } else {
-                        ((MainPage) context).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query, null);
+                        ((MainPage) context).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query);
                      }
                   }
 

@@ -266,7 +266,7 @@ public final class SearchFragment extends Fragment {
                             boolean isLocalFile = songItem.source == MusicSource.MUSIC_SOURCE_MP3.ordinal();
                             Context context = getContext();
                             getContext();
-                            PlayQueueHelper.playSongs(context, list, null, isLocalFile, null);
+                            MixerBoxUtils.playSongFromPlaylist(context, null, songItem, isLocalFile, null);
                             return;
                         } else {
                             Context context = getContext();

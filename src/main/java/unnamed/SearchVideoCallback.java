@@ -5,7 +5,7 @@ import android.app.Dialog;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.utils.HomeItemUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -69,7 +69,7 @@ public final class SearchVideoCallback extends ApiCallback {
                                     object.put("type", "selectable_episode");
                                 } catch (Exception ignored) {
                                 }
-                                HomeItemUtils.addHomeItem(fragment.songs, object, fragment.activity, i, n);
+                                MixerBoxUtils.addHomeItem(fragment.songs, object, fragment.activity, i, n);
                             }
                         }
 
@@ -108,7 +108,7 @@ public final class SearchVideoCallback extends ApiCallback {
                                 } catch (Exception ignored) {
                                 }
 
-                                HomeItemUtils.addHomeItem(songs, object, fragment.activity, i, n);
+                                MixerBoxUtils.addHomeItem(songs, object, fragment.activity, i, n);
                             }
                         }
 

@@ -6,7 +6,7 @@ import lanmevia.mb32.R;
  * A dialog for searching for a song and picking one. `selectedIndex` is -1 while nothing is
  * chosen, and OK stays disabled until it is enabled again.
  */
-public final class SelectSongDialogFragment extends BaseDialogFragment2 {
+public final class SelectSongDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     //region View Declarations
 
     public android.widget.TextView searchButton;

@@ -111,7 +111,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
     public ImageView loginImage = null;
 
     public SharedViewModel sharedViewModel;
-    public UserViewModel userViewModel;
+    public PlaylistViewModel userViewModel;
 
     public LinearLayout missingSongsLayout = null, cannotLoginLayout = null;
 
@@ -148,7 +148,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         sharedViewModel = new ViewModelProvider(requireActivity())
                 .get(SharedViewModel.class);
         userViewModel = new ViewModelProvider(requireActivity())
-                .get(UserViewModel.class);
+                .get(PlaylistViewModel.class);
     }
 
     /**
@@ -306,8 +306,8 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         // When backup/restore is disabled, the method returns without touching visibility, so the
         // views keep their layout state.
         if (!PreferenceCache.getBoolean(getActivity(), "enablebackuprestore", false)) return;
-        // Hidden only while tabIndex equals the UPGRADE_CHECK_NEW ordinal.
-        if (userViewModel.tabIndex != UpgradeState.UPGRADE_CHECK_NEW.ordinal()) {
+        // Hidden only while upgradeCheckType equals the UPGRADE_CHECK_NEW ordinal.
+        if (userViewModel.upgradeCheckType != UpgradeCheckResult.UPGRADE_CHECK_NEW.ordinal()) {
             backupContainer.setVisibility(View.VISIBLE);
             dataTransferButton.setVisibility(View.VISIBLE);
         } else {
@@ -338,14 +338,16 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         WorkManagerImpl wm = WorkManagerImpl.getInstance(getActivity());
 
         try {
-            StatusRunnable statusRunnable = StatusRunnable.a(wm);
-            wm.d.b().execute(statusRunnable);
-            List<WorkInfo> workInfos = statusRunnable.b.get();
+            // "sleepWork" is the unique work name of the sleep timer
+            // (MixerBoxMusicPlayerService.sleepWorkName).
+            StatusRunnable<List<WorkInfo>> statusRunnable = StatusRunnable.forUniqueWork(wm, "sleepWork");
+            wm.getWorkTaskExecutor().getSerialTaskExecutor().execute(statusRunnable);
+            List<WorkInfo> workInfos = statusRunnable.getFuture().get();
 
             for (WorkInfo info : workInfos) {
                 // One ENQUEUED entry is enough to return true. Entries in any other state are
                 // ignored, and an empty list falls through to false.
-                if (info.b == WorkInfo.State.ENQUEUED) return true;
+                if (info.getState() == WorkInfo.State.ENQUEUED) return true;
             }
         } catch (InterruptedException | ExecutionException e) {
             e.printStackTrace();
@@ -471,7 +473,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
                         vcWarningText.setVisibility(View.GONE);
                     }
 
-                    AlertHelper.refresh(getActivity());
+                    AlertHelper.refreshCoins(getActivity());
                 }
             }
         }
@@ -537,7 +539,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
 
                     removeAdsTitleText.setText(removeAdsTimestampString);
                     removeAdsSubtitleText.setVisibility(View.GONE);
-                    removeAdsTitleText.setTextColor(ThemeManager.getSecondaryTextColor(getActivity()));
+                    removeAdsTitleText.setTextColor(ThemeManager.getTextColor(getActivity()));
                     // While an expiry is shown, the button stays disabled. Only updateCoinSection
                     // enables it again, and only when it finds an expenditure entry.
                     removeAdsButton.setEnabled(false);
@@ -552,20 +554,20 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        ViewDataBinding binding = (SettingsFragmentBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_more);
+        ViewDataBinding binding = (SettingsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
 
-        SettingsFragmentBindingImpl bindingImpl = (SettingsFragmentBindingImpl) binding;
+        SettingsFragmentBinding bindingImpl = (SettingsFragmentBinding) binding;
         // The binding is switched off before the first bind. Bit 1 of dirtyFlags is set under the
         // binding's own lock, the same monitor the binding uses, and then a rebind is requested so
         // the new enabled value is applied on the next pass.
-        bindingImpl.enabled = false;
+        bindingImpl.bigTabBar = false;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
         bindingImpl.notifyChange();
         bindingImpl.requestRebind();
 
-        View view = binding.d;
+        View view = binding.getRoot();
 
         // The binding root must be an ObservableScrollView, or this cast throws.
         scrollView = (ObservableScrollView) view;
@@ -734,13 +736,13 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         missingSongsLayout = view.findViewById(R.id.btn_settings_missing_songs);
         // The missing-songs row is shown only for more than one entry. With zero or one entry it
         // is hidden and a reload is requested instead. The host must be MainPage for that cast.
-        if (userViewModel.missingSongs.size() > 1) {
+        if (userViewModel.searchResults.size() > 1) {
             missingSongsLayout.setVisibility(View.VISIBLE);
             missingSongsLayout.setOnClickListener(clickListener);
         } else {
             missingSongsLayout.setVisibility(View.GONE);
 
-            ((MainPage) getActivity()).loadItemsFromRequest(new MissingSongsCallback(this, 7));
+            ((MainPage) getActivity()).loadItemsFromRequest(new MultiCallback(this, 7));
         }
 
         cannotLoginLayout = view.findViewById(R.id.btn_settings_cannot_login);
@@ -930,9 +932,9 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
 
         loginTypeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
-        removeAdsCostText.setTextColor(ThemeManager.getSecondaryTextColor(getActivity()));
+        removeAdsCostText.setTextColor(ThemeManager.getTextColor(getActivity()));
 
-        removeAdsSubtitleText.setTextColor(ThemeManager.getSecondaryTextColor(getActivity()));
+        removeAdsSubtitleText.setTextColor(ThemeManager.getTextColor(getActivity()));
 
         this.removeAdsTitleText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
@@ -948,12 +950,12 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         achievementText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
         likeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
-        loginDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
-        recoverDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
-        personalizedDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
-        sleepTimerDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
-        earnCoinsText.setTextColor(ThemeManager.getDividerColor(getActivity()));
-        helpDividerText.setTextColor(ThemeManager.getDividerColor(getActivity()));
+        loginDividerText.setTextColor(ThemeManager.getTextColor(getActivity()));
+        recoverDividerText.setTextColor(ThemeManager.getTextColor(getActivity()));
+        personalizedDividerText.setTextColor(ThemeManager.getTextColor(getActivity()));
+        sleepTimerDividerText.setTextColor(ThemeManager.getTextColor(getActivity()));
+        earnCoinsText.setTextColor(ThemeManager.getTextColor(getActivity()));
+        helpDividerText.setTextColor(ThemeManager.getTextColor(getActivity()));
 
         overlaySettingsText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
         championText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
@@ -965,7 +967,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         termsOfUseText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
         dataTransferText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
 
-        backupText.setTextColor(ThemeManager.getDividerColor(getActivity()));
+        backupText.setTextColor(ThemeManager.getTextColor(getActivity()));
         notificationText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
         youtubeRevokeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));
         referralCodeText.setTextColor(ThemeManager.getSubtitleColor(getActivity()));

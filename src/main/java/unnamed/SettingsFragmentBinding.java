@@ -28,7 +28,7 @@ public final class SettingsFragmentBinding extends SettingsFragmentBindingBase {
 
     /**
      * The literal is an int, so it widens to a long with every bit set. The constructor ends by
-     * calling h(), which overwrites it with 0x2 before any pass of d().
+     * calling invalidateAll(), which overwrites it with 0x2 before any pass of executeBindings().
      */
     public long dirtyFlags = 0xFFFFFFFF;
 
@@ -262,126 +262,126 @@ public final class SettingsFragmentBinding extends SettingsFragmentBindingBase {
         this.containerSettingsCampaigns.setTag(null);
         this.containerSettingsEarnCoins.setTag(null);
         ((ObservableScrollView) bindings[0]).setTag(null);
-        // Each include binding found is given this binding in its k field. The null check covers
-        // an include that mapBindings did not find.
+        // Each include binding found is given this binding as its containing binding. The null
+        // check covers an include that mapBindings did not find.
         divider1 = (ListitemSimpleDividerBinding) bindings[37];
         if (divider1 != null) {
-            divider1.k = this;
+            setContainedBinding(divider1);
         }
         divider10 = (ListitemSimpleDividerBinding) bindings[46];
         if (divider10 != null) {
-            divider10.k = this;
+            setContainedBinding(divider10);
         }
         divider11 = (ListitemSimpleDividerBinding) bindings[47];
         if (divider11 != null) {
-            divider11.k = this;
+            setContainedBinding(divider11);
         }
         ((LinearLayout) bindings[11]).setTag(null);
         divider12 = (ListitemSimpleDividerThinBinding) bindings[48];
         if (divider12 != null) {
-            divider12.k = this;
+            setContainedBinding(divider12);
         }
         divider13 = (ListitemSimpleDividerThinBinding) bindings[49];
         if (divider13 != null) {
-            divider13.k = this;
+            setContainedBinding(divider13);
         }
         divider14 = (ListitemSimpleDividerThinBinding) bindings[50];
         if (divider14 != null) {
-            divider14.k = this;
+            setContainedBinding(divider14);
         }
         divider15 = (ListitemSimpleDividerThinBinding) bindings[51];
         if (divider15 != null) {
-            divider15.k = this;
+            setContainedBinding(divider15);
         }
         divider16 = (ListitemSimpleDividerThinBinding) bindings[52];
         if (divider16 != null) {
-            divider16.k = this;
+            setContainedBinding(divider16);
         }
         divider17 = (ListitemSimpleDividerThinBinding) bindings[53];
         if (divider17 != null) {
-            divider17.k = this;
+            setContainedBinding(divider17);
         }
         divider18 = (ListitemSimpleDividerThinBinding) bindings[54];
         if (divider18 != null) {
-            divider18.k = this;
+            setContainedBinding(divider18);
         }
         ((LinearLayout) bindings[19]).setTag(null);
         divider19 = (ListitemSimpleDividerBinding) bindings[55];
         if (divider19 != null) {
-            divider19.k = this;
+            setContainedBinding(divider19);
         }
         divider2 = (ListitemSimpleDividerBinding) bindings[38];
         if (divider2 != null) {
-            divider2.k = this;
+            setContainedBinding(divider2);
         }
         divider20 = (ListitemSimpleDividerThinBinding) bindings[56];
         if (divider20 != null) {
-            divider20.k = this;
+            setContainedBinding(divider20);
         }
         divider21 = (ListitemSimpleDividerBinding) bindings[57];
         if (divider21 != null) {
-            divider21.k = this;
+            setContainedBinding(divider21);
         }
         divider22 = (ListitemSimpleDividerThinBinding) bindings[58];
         if (divider22 != null) {
-            divider22.k = this;
+            setContainedBinding(divider22);
         }
         divider23 = (ListitemSimpleDividerThinBinding) bindings[59];
         if (divider23 != null) {
-            divider23.k = this;
+            setContainedBinding(divider23);
         }
         divider24 = (ListitemSimpleDividerThinBinding) bindings[60];
         if (divider24 != null) {
-            divider24.k = this;
+            setContainedBinding(divider24);
         }
         divider25 = (ListitemSimpleDividerThinBinding) bindings[61];
         if (divider25 != null) {
-            divider25.k = this;
+            setContainedBinding(divider25);
         }
         divider26 = (ListitemSimpleDividerThinBinding) bindings[62];
         if (divider26 != null) {
-            divider26.k = this;
+            setContainedBinding(divider26);
         }
         divider27 = (ListitemSimpleDividerThinBinding) bindings[63];
         if (divider27 != null) {
-            divider27.k = this;
+            setContainedBinding(divider27);
         }
         divider28 = (ListitemSimpleDividerBinding) bindings[64];
         if (divider28 != null) {
-            divider28.k = this;
+            setContainedBinding(divider28);
         }
         ((LinearLayout) bindings[29]).setTag(null);
         divider29 = (ListitemSimpleDividerBinding) bindings[65];
         if (divider29 != null) {
-            divider29.k = this;
+            setContainedBinding(divider29);
         }
         divider3 = (ListitemSimpleDividerBinding) bindings[39];
         if (divider3 != null) {
-            divider3.k = this;
+            setContainedBinding(divider3);
         }
         divider30 = (ListitemSimpleDividerThinBinding) bindings[66];
         if (divider30 != null) {
-            divider30.k = this;
+            setContainedBinding(divider30);
         }
         divider31 = (ListitemSimpleDividerThinBinding) bindings[67];
         if (divider31 != null) {
-            divider31.k = this;
+            setContainedBinding(divider31);
         }
         divider32 = (ListitemSimpleDividerThinBinding) bindings[68];
         if (divider32 != null) {
-            divider32.k = this;
+            setContainedBinding(divider32);
         }
         divider33 = (ListitemSimpleDividerThinBinding) bindings[69];
         if (divider33 != null) {
-            divider33.k = this;
+            setContainedBinding(divider33);
         }
         divider34 = (ListitemSimpleDividerThinBinding) bindings[70];
         if (divider34 != null) {
-            divider34.k = this;
+            setContainedBinding(divider34);
         }
         divider35 = (ListitemSimpleDividerBinding) bindings[71];
         if (divider35 != null) {
-            divider35.k = this;
+            setContainedBinding(divider35);
         }
         // The tab bar at slot 36 is used without a null check, so the layout must always contain
         // it.
@@ -389,86 +389,86 @@ public final class SettingsFragmentBinding extends SettingsFragmentBindingBase {
         this.tabBar.setTag(null);
         divider4 = (ListitemSimpleDividerThinBinding) bindings[40];
         if (divider4 != null) {
-            divider4.k = this;
+            setContainedBinding(divider4);
         }
         divider5 = (ListitemSimpleDividerThinBinding) bindings[41];
         if (divider5 != null) {
-            divider5.k = this;
+            setContainedBinding(divider5);
         }
         divider6 = (ListitemSimpleDividerThinBinding) bindings[42];
         if (divider6 != null) {
-            divider6.k = this;
+            setContainedBinding(divider6);
         }
         divider7 = (ListitemSimpleDividerThinBinding) bindings[43];
         if (divider7 != null) {
-            divider7.k = this;
+            setContainedBinding(divider7);
         }
         divider8 = (ListitemSimpleDividerBinding) bindings[44];
         if (divider8 != null) {
-            divider8.k = this;
+            setContainedBinding(divider8);
         }
         ((LinearLayout) bindings[9]).setTag(null);
         divider9 = (ListitemSimpleDividerBinding) bindings[45];
         if (divider9 != null) {
-            divider9.k = this;
+            setContainedBinding(divider9);
         }
         this.settingsAccountSection.setTag(null);
         // This tag is what lets DataBindingUtil.getBinding(root) return this binding later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // This call comes last because h() dereferences every divider field, and all of them are
+        // This call comes last because invalidateAll() dereferences every divider field, and all of them are
         // assigned only above.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public final void h() {
+    public final void invalidateAll() {
         // The lock covers dirtyFlags alone. The includes are called after it is released.
         synchronized (this) {
-            // This assigns rather than ORs, so any bits pending before h() are replaced by 0x2
-            // alone.
+            // This assigns rather than ORs, so any bits pending before invalidateAll() are replaced
+            // by 0x2 alone.
             this.dirtyFlags = 0x2L;
         }
-        // Every include receives h() before this binding's own k() call.
-        divider1.h();
-        divider2.h();
-        divider3.h();
-        divider4.h();
-        divider5.h();
-        divider6.h();
-        divider7.h();
-        divider8.h();
-        divider9.h();
-        divider10.h();
-        divider11.h();
-        divider12.h();
-        divider13.h();
-        divider14.h();
-        divider15.h();
-        divider16.h();
-        divider17.h();
-        divider18.h();
-        divider19.h();
-        divider20.h();
-        divider21.h();
-        divider22.h();
-        divider23.h();
-        divider24.h();
-        divider25.h();
-        divider26.h();
-        divider27.h();
-        divider28.h();
-        divider29.h();
-        divider30.h();
-        divider31.h();
-        divider32.h();
-        divider33.h();
-        divider34.h();
-        divider35.h();
-        k();
+        // Every include receives invalidateAll() before this binding's own requestRebind() call.
+        divider1.invalidateAll();
+        divider2.invalidateAll();
+        divider3.invalidateAll();
+        divider4.invalidateAll();
+        divider5.invalidateAll();
+        divider6.invalidateAll();
+        divider7.invalidateAll();
+        divider8.invalidateAll();
+        divider9.invalidateAll();
+        divider10.invalidateAll();
+        divider11.invalidateAll();
+        divider12.invalidateAll();
+        divider13.invalidateAll();
+        divider14.invalidateAll();
+        divider15.invalidateAll();
+        divider16.invalidateAll();
+        divider17.invalidateAll();
+        divider18.invalidateAll();
+        divider19.invalidateAll();
+        divider20.invalidateAll();
+        divider21.invalidateAll();
+        divider22.invalidateAll();
+        divider23.invalidateAll();
+        divider24.invalidateAll();
+        divider25.invalidateAll();
+        divider26.invalidateAll();
+        divider27.invalidateAll();
+        divider28.invalidateAll();
+        divider29.invalidateAll();
+        divider30.invalidateAll();
+        divider31.invalidateAll();
+        divider32.invalidateAll();
+        divider33.invalidateAll();
+        divider34.invalidateAll();
+        divider35.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean g() {
+    public final boolean hasPendingBindings() {
         // This binding's own bits are checked first, under the lock. The includes are then asked
         // in order, outside the lock.
         synchronized (this) {
@@ -477,109 +477,109 @@ public final class SettingsFragmentBinding extends SettingsFragmentBindingBase {
             }
         }
         // The scan stops at the first include that answers true, so later includes are not asked.
-        if (divider1.g()) {
+        if (divider1.hasPendingBindings()) {
             return true;
         }
-        if (divider2.g()) {
+        if (divider2.hasPendingBindings()) {
             return true;
         }
-        if (divider3.g()) {
+        if (divider3.hasPendingBindings()) {
             return true;
         }
-        if (divider4.g()) {
+        if (divider4.hasPendingBindings()) {
             return true;
         }
-        if (divider5.g()) {
+        if (divider5.hasPendingBindings()) {
             return true;
         }
-        if (divider6.g()) {
+        if (divider6.hasPendingBindings()) {
             return true;
         }
-        if (divider7.g()) {
+        if (divider7.hasPendingBindings()) {
             return true;
         }
-        if (divider8.g()) {
+        if (divider8.hasPendingBindings()) {
             return true;
         }
-        if (divider9.g()) {
+        if (divider9.hasPendingBindings()) {
             return true;
         }
-        if (divider10.g()) {
+        if (divider10.hasPendingBindings()) {
             return true;
         }
-        if (divider11.g()) {
+        if (divider11.hasPendingBindings()) {
             return true;
         }
-        if (divider12.g()) {
+        if (divider12.hasPendingBindings()) {
             return true;
         }
-        if (divider13.g()) {
+        if (divider13.hasPendingBindings()) {
             return true;
         }
-        if (divider14.g()) {
+        if (divider14.hasPendingBindings()) {
             return true;
         }
-        if (divider15.g()) {
+        if (divider15.hasPendingBindings()) {
             return true;
         }
-        if (divider16.g()) {
+        if (divider16.hasPendingBindings()) {
             return true;
         }
-        if (divider17.g()) {
+        if (divider17.hasPendingBindings()) {
             return true;
         }
-        if (divider18.g()) {
+        if (divider18.hasPendingBindings()) {
             return true;
         }
-        if (divider19.g()) {
+        if (divider19.hasPendingBindings()) {
             return true;
         }
-        if (divider20.g()) {
+        if (divider20.hasPendingBindings()) {
             return true;
         }
-        if (divider21.g()) {
+        if (divider21.hasPendingBindings()) {
             return true;
         }
-        if (divider22.g()) {
+        if (divider22.hasPendingBindings()) {
             return true;
         }
-        if (divider23.g()) {
+        if (divider23.hasPendingBindings()) {
             return true;
         }
-        if (divider24.g()) {
+        if (divider24.hasPendingBindings()) {
             return true;
         }
-        if (divider25.g()) {
+        if (divider25.hasPendingBindings()) {
             return true;
         }
-        if (divider26.g()) {
+        if (divider26.hasPendingBindings()) {
             return true;
         }
-        if (divider27.g()) {
+        if (divider27.hasPendingBindings()) {
             return true;
         }
-        if (divider28.g()) {
+        if (divider28.hasPendingBindings()) {
             return true;
         }
-        if (divider29.g()) {
+        if (divider29.hasPendingBindings()) {
             return true;
         }
-        if (divider30.g()) {
+        if (divider30.hasPendingBindings()) {
             return true;
         }
-        if (divider31.g()) {
+        if (divider31.hasPendingBindings()) {
             return true;
         }
-        if (divider32.g()) {
+        if (divider32.hasPendingBindings()) {
             return true;
         }
-        if (divider33.g()) {
+        if (divider33.hasPendingBindings()) {
             return true;
         }
-        if (divider34.g()) {
+        if (divider34.hasPendingBindings()) {
             return true;
         }
-        if (divider35.g()) {
+        if (divider35.hasPendingBindings()) {
             return true;
         }
         // False is returned only when this binding has no bits set and all 35 includes answer
@@ -588,7 +588,7 @@ public final class SettingsFragmentBinding extends SettingsFragmentBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // The local copy is what the rest of the pass tests. Bits set on it are not written back
         // to the field.
         long dirtyFlags = 0;
@@ -615,49 +615,49 @@ public final class SettingsFragmentBinding extends SettingsFragmentBindingBase {
             // the flag selects the smaller tab bar height
             androidxUtilTabbarHeight = mBigTabBar ? this.tabBar.getResources().getDimension(R.dimen.mainpage_tab_height_small) : this.tabBar.getResources().getDimension(R.dimen.mainpage_tab_height);
         }
-        // The tab bar height is written only when bit 0x1 or 0x2 is set. Right after h(), 0x2 &
-        // 0x3 = 0x2, so the first pass of d() always applies it. A pass with neither bit set
-        // leaves the height as it is.
+        // The tab bar height is written only when bit 0x1 or 0x2 is set. Right after
+        // invalidateAll(), 0x2 & 0x3 = 0x2, so the first pass of executeBindings() always applies
+        // it. A pass with neither bit set leaves the height as it is.
         if ((dirtyFlags & 0x3L) != 0) {
             AccountUtils.setLayoutHeight(this.tabBar, androidxUtilTabbarHeight);
         }
         // The includes run on every pass, after this binding's own view, whatever bits were set
         // here.
-        divider1.e();
-        divider2.e();
-        divider3.e();
-        divider4.e();
-        divider5.e();
-        divider6.e();
-        divider7.e();
-        divider8.e();
-        divider9.e();
-        divider10.e();
-        divider11.e();
-        divider12.e();
-        divider13.e();
-        divider14.e();
-        divider15.e();
-        divider16.e();
-        divider17.e();
-        divider18.e();
-        divider19.e();
-        divider20.e();
-        divider21.e();
-        divider22.e();
-        divider23.e();
-        divider24.e();
-        divider25.e();
-        divider26.e();
-        divider27.e();
-        divider28.e();
-        divider29.e();
-        divider30.e();
-        divider31.e();
-        divider32.e();
-        divider33.e();
-        divider34.e();
-        divider35.e();
+        executeBindingsOn(divider1);
+        executeBindingsOn(divider2);
+        executeBindingsOn(divider3);
+        executeBindingsOn(divider4);
+        executeBindingsOn(divider5);
+        executeBindingsOn(divider6);
+        executeBindingsOn(divider7);
+        executeBindingsOn(divider8);
+        executeBindingsOn(divider9);
+        executeBindingsOn(divider10);
+        executeBindingsOn(divider11);
+        executeBindingsOn(divider12);
+        executeBindingsOn(divider13);
+        executeBindingsOn(divider14);
+        executeBindingsOn(divider15);
+        executeBindingsOn(divider16);
+        executeBindingsOn(divider17);
+        executeBindingsOn(divider18);
+        executeBindingsOn(divider19);
+        executeBindingsOn(divider20);
+        executeBindingsOn(divider21);
+        executeBindingsOn(divider22);
+        executeBindingsOn(divider23);
+        executeBindingsOn(divider24);
+        executeBindingsOn(divider25);
+        executeBindingsOn(divider26);
+        executeBindingsOn(divider27);
+        executeBindingsOn(divider28);
+        executeBindingsOn(divider29);
+        executeBindingsOn(divider30);
+        executeBindingsOn(divider31);
+        executeBindingsOn(divider32);
+        executeBindingsOn(divider33);
+        executeBindingsOn(divider34);
+        executeBindingsOn(divider35);
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ShareButtonClickListener implements View.OnClickListener {
     EpisodeFeedItem owner = this.owner;
     switch (kind) {
       case 0:
-        MainPage mainPage = owner.mainPage;
+        MainPage mainPage = owner.activity;
         // Users who need to log in get only the login dialog, with no trace event or navigation.
         if (MixerBoxUtils.needsLogin(mainPage)) {
           MixerBoxUtils.showAskLoginDialog(mainPage);
@@ -38,28 +38,28 @@ public final class ShareButtonClickListener implements View.OnClickListener {
           try {
             object.put("collapseId", owner.collapseId);
             object.put("mediaType", "podcast");
-            object.put("songYtId", owner.playbackItem.ytId);
+            object.put("songYtId", owner.playbackItem.playbackUrl);
           } catch (JSONException exception) {
             exception.printStackTrace();
           }
           MixerBoxUtils.sendTraceEvent(mainPage, "ClickFeedShareButton", object);
-          mainPage.replaceFragment(FeedItemFactory.create(null, null, owner.sharedEpisode, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+          mainPage.replaceFragment(FeedItemFactory.newInstance(null, null, owner.episode2, null), true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
         }
         return;
       default:
         // Nothing happens when there is no playback item.
         if (owner.playbackItem != null) {
           ArrayList list = new ArrayList<>();
-          EpisodeEntry episode = owner.playbackItem;
+          EpisodeItem2 episode = owner.playbackItem;
           // The redirect source is set on the field and in extras before toSongItem is called. A
           // failure writing extras is ignored.
           episode.redirectFrom = "social-post";
           try {
-            episode.extras.put("redirectFrom", "social-post");
+            episode.data.put("redirectFrom", "social-post");
           } catch (Exception exception) {
           }
           list.add(owner.playbackItem.toSongItem());
-          EventBus.getDefault().post(new PlayTrackEvent(0, 0, list, null, false));
+          EventBus.getDefault().post(new PlayRequestEvent(null, 0, list, false, null, false, true));
         }
         return;
     }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import app.draritra.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import lanmevia.mb32.MainPage;
 
@@ -34,56 +35,55 @@ public final class SheetShowListener implements DialogInterface.OnShowListener {
         View anchorView = this.anchorView;
         switch(kind){
             case 0:
-                // The dialog must be a zu whose layout contains design_bottom_sheet.
-                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.x((FrameLayout) ((zu) dialogInterface).findViewById(R.id.design_bottom_sheet));
-                // The last x7 argument is different for each kind (4, 6, 7, 8, 9) and should stay
-                // paired with it.
-                behavior.D(new x7(this, behavior, 4));
+                // The dialog must be a BottomSheetDialog whose layout contains design_bottom_sheet.
+                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet));
+                // Each sheet gets its own callback that closes the dialog when the sheet is hidden.
+                behavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
                 // anchorView must already be laid out; before layout getHeight() returns 0.
-                behavior.F(anchorView.getHeight());
+                behavior.setPeekHeight(anchorView.getHeight());
                 Context context = ((FilterOptionDialog)payload).context;
-                // Only a MainPage context receives the A() value; other contexts skip it.
+                // Only a MainPage context receives the state; other contexts skip it.
                 if(context instanceof MainPage){
-                    ((MainPage)context).setPlayerIndex(behavior.A());
+                    ((MainPage)context).setPlayerIndex(behavior.getState());
                 }
                 return;
             case 1:
-                BottomSheetBehavior<FrameLayout> behavior2 = BottomSheetBehavior.x((FrameLayout) ((zu) dialogInterface).findViewById(R.id.design_bottom_sheet));
-                behavior2.D(new x7(this, behavior2, 6));
-                behavior2.F(anchorView.getHeight());
+                BottomSheetBehavior<FrameLayout> behavior2 = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet));
+                behavior2.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                behavior2.setPeekHeight(anchorView.getHeight());
                 SongEditDialog dialog = ((SongEditDialog)payload);
                 Context ctx = (Context)dialog.activity;
                 if (ctx instanceof MainPage) {
-                    ((MainPage) ctx).setPlayerIndex(behavior2.A());
+                    ((MainPage) ctx).setPlayerIndex(behavior2.getState());
                 }
                 ((AutoCompleteTextView)dialog.artistInput).requestFocus();
                 return;
             case 2:
-                BottomSheetBehavior<FrameLayout> behavior3 = BottomSheetBehavior.x((FrameLayout) ((zu) dialogInterface).findViewById(R.id.design_bottom_sheet));
-                behavior3.D(new x7(this, behavior3, 7));
-                behavior3.F(anchorView.getHeight());
+                BottomSheetBehavior<FrameLayout> behavior3 = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet));
+                behavior3.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                behavior3.setPeekHeight(anchorView.getHeight());
                 context = ((YouTubePlaylistImportDialog) payload).context;
                 if (context instanceof MainPage) {
-                    ((MainPage) context).setPlayerIndex(behavior3.A());
+                    ((MainPage) context).setPlayerIndex(behavior3.getState());
                 }
                 return;
             case 3:
-                BottomSheetBehavior<FrameLayout> behavior4 = BottomSheetBehavior.x((FrameLayout) ((zu) dialogInterface).findViewById(R.id.design_bottom_sheet));
-                behavior4.D(new x7(this, behavior4, 8));
-                behavior4.F(anchorView.getHeight());
+                BottomSheetBehavior<FrameLayout> behavior4 = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet));
+                behavior4.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                behavior4.setPeekHeight(anchorView.getHeight());
                 context = ((ReactionListDialog)payload).context;
                 if (context instanceof MainPage) {
-                    ((MainPage) context).setPlayerIndex(behavior4.A());
+                    ((MainPage) context).setPlayerIndex(behavior4.getState());
                 }
                 return;
             // Covers every kind above 3 and expects a ReplaceSongDialog payload.
             default:
-                BottomSheetBehavior<FrameLayout> behavior5 = BottomSheetBehavior.x((FrameLayout) ((zu) dialogInterface).findViewById(R.id.design_bottom_sheet));
-                behavior5.D(new x7(this, behavior5, 9));
-                behavior5.F(anchorView.getHeight());
+                BottomSheetBehavior<FrameLayout> behavior5 = BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet));
+                behavior5.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                behavior5.setPeekHeight(anchorView.getHeight());
                 context = ((ReplaceSongDialog)payload).context;
                 if (context instanceof MainPage) {
-                    ((MainPage) context).setPlayerIndex(behavior5.A());
+                    ((MainPage) context).setPlayerIndex(behavior5.getState());
                 }
         }
     }

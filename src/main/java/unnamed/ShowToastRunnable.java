@@ -22,7 +22,7 @@ public final class ShowToastRunnable implements Runnable {
                 // Kind 0 refreshes the adapter with the fragment's current comments, then shows
                 // the success message.
                 PlaylistCommentsFragment fragment = (PlaylistCommentsFragment) this.owner.target;
-                CommentAdapter commentAdapter = fragment.commentAdapter;
+                ListAdapter2 commentAdapter = fragment.commentAdapter;
                 commentAdapter.update(fragment.comments);
                 MixerBoxUtils.showToastMessage(
                         fragment.getActivity(),

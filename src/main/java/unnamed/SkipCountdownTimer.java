@@ -29,8 +29,12 @@ public final class SkipCountdownTimer extends CountDownTimer {
         // When time is up, the label shows "X" and the container gets a click listener. With
         // pressOnFinish set, the press also fires automatically.
         textView.setText("X");
-        DialogClickListener clickListener = new DialogClickListener(owner, 1);
-        container.setOnClickListener(clickListener);
+        // The "X" closes the dialog.
+        container.setOnClickListener(v -> {
+            if (owner.dialog != null) {
+                owner.dialog.dismiss();
+            }
+        });
         if (owner.dialogData.pressOnFinish) {
             owner.onPress(context, callback);
         }

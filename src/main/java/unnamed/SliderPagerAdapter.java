@@ -146,7 +146,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
                         if (!((ListItem) listItems.get(index)).getJson().isNull("style")) {
                             int itemType = ((ListItem) listItems.get(index)).getViewType();
                             if (ItemStyler.styledItemTypes.contains(itemType)) {
-                                ItemStyler.applyStyle(context, itemView, ((ListItem) listItems.get(index)).getJson().getJSONArray("style"), ((ListItem) listItems.get(index)).getViewType());
+                                ItemStyler.applyStyleTags(context, itemView, ((ListItem) listItems.get(index)).getJson().getJSONArray("style"), ((ListItem) listItems.get(index)).getViewType());
                             }
                         }
                     } catch (JSONException e3) {

@@ -46,12 +46,12 @@ public final class SlidingLayoutAnimation extends Animation {
             infoParams.setMargins(0, (int) (-offset + controller.maxOffset), 0, 0);
             controller.popInfoView.setLayoutParams(infoParams);
         }
-        View fixedHeader = controller.fixedHeader;
+        View fixedHeader = controller.headerView;
         if (fixedHeader != null) {
             ViewGroup.MarginLayoutParams headerParams = (ViewGroup.MarginLayoutParams) fixedHeader.getLayoutParams();
-            // The header moves up by the same offset from its resting top, fixedHeaderTop.
-            headerParams.setMargins(0, controller.fixedHeaderTop - offset, 0, 0);
-            controller.fixedHeader.setLayoutParams(headerParams);
+            // The header moves up by the same offset from its resting top, headerTopMargin.
+            headerParams.setMargins(0, controller.headerTopMargin - offset, 0, 0);
+            controller.headerView.setLayoutParams(headerParams);
         }
         Object target = this.target;
         if (target != null) {

@@ -121,7 +121,7 @@ public final class SocialCommentItem implements ListItem {
         View view = convertView;
         if (convertView == null) {
             this.binding = ReplyItemBinding.bind(inflater.inflate(R.layout.listitem_social_comment, this.container, false));
-            view = this.binding.root;
+            view = this.binding.rootView;
         } else {
             this.binding = ReplyItemBinding.bind(convertView);
         }
@@ -366,7 +366,7 @@ public final class SocialCommentItem implements ListItem {
         } else {
             if (user.artist) {
                 this.page.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(),
-                    user.mediaId, "dj", user.mediaName).open();
+                    user.mediaId, "dj", user.mediaName).reloadIfNeeded();
             } else {
                 page.openDjPage(user.mediaId);
             }

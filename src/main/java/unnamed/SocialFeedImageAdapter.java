@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +26,7 @@ public final class SocialFeedImageAdapter extends RecyclerView.Adapter {
     public final MainPage activity;
     public int totalCount;
 
-    public SocialFeedImageAdapter(MainPage mainPage, ArrayList<ImageItem> arrayList, ArrayList<ImageItem> arrayList2) {
+    public SocialFeedImageAdapter(MainPage mainPage, ArrayList<DownloadInfo> arrayList, ArrayList<DownloadInfo> arrayList2) {
         new ArrayList();
         this.activity = mainPage;
         this.spareItems = arrayList;
@@ -32,16 +36,16 @@ public final class SocialFeedImageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IconTextViewHolder iconTextViewHolder = (IconTextViewHolder) viewHolder;
-        ImageItem imageItem = (ImageItem) this.feedItems.get(i);
-        Config2 f = ((Config2) ((Config2) ((Config2) new Config2().u(BitmapDownsampler.scaleStrategy, new CropTransformation(), true)).s(R.color.transparent)).k(R.drawable.mb_logo_thumbnail_black));
+        DownloadInfo imageItem = (DownloadInfo) this.feedItems.get(i);
+        RequestOptions f = new RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
         // Source order is name, then url, then file. An empty string falls through to the next
         // source, while a null one throws.
         if (!imageItem.name.isEmpty()) {
-            com.bumptech.glide.a.h(this.activity).o(imageItem.name).a(f).M(iconTextViewHolder.iconView);
+            Glide.with(this.activity).load(imageItem.name).apply(f).into(iconTextViewHolder.iconView);
         } else if (!imageItem.url.isEmpty()) {
-            com.bumptech.glide.a.h(this.activity).o(imageItem.url).a(f).M(iconTextViewHolder.iconView);
+            Glide.with(this.activity).load(imageItem.url).apply(f).into(iconTextViewHolder.iconView);
         } else {
-            ((GlideRequest) com.bumptech.glide.a.h(this.activity).m(imageItem.file).a(f).x(new wb3(System.currentTimeMillis()))).M(iconTextViewHolder.iconView);
+            Glide.with(this.activity).load(imageItem.file).apply(f).signature(new ObjectKey(System.currentTimeMillis())).into(iconTextViewHolder.iconView);
         }
 
         int size = this.totalCount;

@@ -41,25 +41,25 @@ public final class SocialPostCallback extends ApiCallback {
 
                     // Share type precedence is song, then playlist, then episode, then images;
                     // when none match, the event carries no shareType.
-                    if (postData.song != null) {
+                    if (postData.songItem != null) {
                         obj.put("shareType", "song");
-                        obj.put("songYtId", postData.song.youtubeId);
-                    } else if (postData.playlist != null) {
+                        obj.put("songYtId", postData.songItem.ytId);
+                    } else if (postData.playlistItem != null) {
                         obj.put("shareType", "playlist");
-                        obj.put("playlistId", postData.playlist.id);
-                    } else if (postData.episode != null) {
+                        obj.put("playlistId", postData.playlistItem.id);
+                    } else if (postData.episodeItem != null) {
                         obj.put("shareType", "podcastEpisode");
-                        obj.put("podcastId", postData.episode.optString("mbId"));
-                        obj.put("guid", postData.episode.optString("guid"));
+                        obj.put("podcastId", postData.episodeItem.optString("mbId"));
+                        obj.put("guid", postData.episodeItem.optString("guid"));
                     } else {
-                        ArrayList imagePaths = postData.imagePaths;
+                        ArrayList imagePaths = postData.images_paths;
                         // Images count only when both the path and URL lists are non-empty; the
                         // count comes from imagePaths.
                         if (imagePaths != null && imagePaths.size() > 0) {
-                            ArrayList imageUrls = postData.imageUrls;
+                            ArrayList imageUrls = postData.attachmentIds;
                             if (imageUrls != null && imageUrls.size() > 0) {
                                 obj.put("shareType", "image");
-                                obj.put("num_imageCount", postData.imagePaths.size());
+                                obj.put("num_imageCount", postData.images_paths.size());
                             }
                         }
                     }
@@ -77,11 +77,11 @@ public final class SocialPostCallback extends ApiCallback {
                         obj.put("channelId", postData.channelId);
                     }
 
-                    MixerBoxUtils.sendTraceEvent(postData.activity, "FeedNewPostDone", obj);
+                    MixerBoxUtils.sendTraceEvent(postData.mainPage, "FeedNewPostDone", obj);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AlertHelper.recordAction("socialCreatePost", postData.activity);
+                AlertHelper.checkAchievement("socialCreatePost", postData.mainPage);
 
                 runOnUIThread(new ErrorRunnable(this, 1));
         }

@@ -215,7 +215,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         // If reading the current fragment throws, the flag stays true and the impression is still
         // logged.
         try {
-            if (!(this.viewModel.getCurrentFragment() instanceof FeedFragment) && !(this.viewModel.getCurrentFragment() instanceof MyPageFragment)) {
+            if (!(this.viewModel.getCurrentFragment() instanceof FeedPresenter) && !(this.viewModel.getCurrentFragment() instanceof MyPageFragment)) {
                 logImpression = false;
             }
         } catch (Exception unused) {

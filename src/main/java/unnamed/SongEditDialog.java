@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -9,6 +11,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.google.firebase.components.DependencyException;
 import com.google.firebase.perf.config.RemoteConfigManager;
@@ -53,12 +60,16 @@ public final class SongEditDialog {
         MainPage page = (MainPage) (Context) editDialog.activity;
         String songKey = ((SongItem) editDialog.song).ytId;
         DatabaseHelper databaseHelper = page.getDatabaseHelper();
-        DbTask task = new DbTask(databaseHelper, songKey, songName, artist, 11);
-        Subscription subscription = new ActionCompletable(task).subscribeOn(SchedulerProvider.background).subscribe();
-        page.disposables.add(subscription);
+        page.disposables.add(Completable.fromAction(() -> {
+            ContentValues values = new ContentValues();
+            values.put("YT_ID", songKey);
+            values.put("ALIAS", songName);
+            values.put("ARTIST", artist);
+            databaseHelper.database.insertWithOnConflict("tableAlias", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        }).subscribeOn(Schedulers.io()).subscribe());
         HashMap aliases = new HashMap<>();
-        aliases.put(Integer.valueOf(SubtitleManager.ALIAS_TYPE_SONG.ordinal()), songName);
-        aliases.put(Integer.valueOf(SubtitleManager.ALIAS_TYPE_ARTIST.ordinal()), artist);
+        aliases.put(Integer.valueOf(AliasType.ALIAS_TYPE_SONG.ordinal()), songName);
+        aliases.put(Integer.valueOf(AliasType.ALIAS_TYPE_ARTIST.ordinal()), artist);
         page.cacheMap.put(songKey, aliases);
         ThreadPools.execute(() -> {
             JSONObject object = new JSONObject();
@@ -76,7 +87,7 @@ public final class SongEditDialog {
             boolean changed = false;
             for (SongItem item : (ArrayList<SongItem>) service.songList) {
                 if (item.ytId.equals(songKey)) {
-                    item.songName = songName;
+                    item.name = songName;
                     item.artist = artist;
                     changed = true;
                 }
@@ -84,7 +95,7 @@ public final class SongEditDialog {
 
             SongItem currentSong = service.getCurrentSong();
             if (currentSong != null && currentSong.songId.equals(songKey)) {
-                currentSong.songName = songName;
+                currentSong.name = songName;
                 currentSong.artist = artist;
                 changed = true;
             }
@@ -106,7 +117,7 @@ public final class SongEditDialog {
     }
 
     public static String addColon(String text) {
-        return StringHelper.concat(text, ": ");
+        return text + ": ";
     }
 
     public SongEditDialog(FragmentActivity activity, SongItem songItem, SongFragmentTask onSaved) {
@@ -122,7 +133,7 @@ public final class SongEditDialog {
                 .setText(((Context) this.activity).getResources().getString(R.string.modify_information_of_song));
         ((TextView) view.findViewById(R.id.tv_content))
                 .setText(addColon(((Context) this.activity).getResources().getString(R.string.original_title))
-                + ((SongItem) this.song).getTitle());
+                + ((SongItem) this.song).name);
         ((TextView) view.findViewById(R.id.tv_tag_song_name))
                 .setText(addColon(((Context) this.activity).getResources().getString(R.string.song_name)));
         ((TextView) view.findViewById(R.id.tv_tag_artist))
@@ -136,11 +147,11 @@ public final class SongEditDialog {
         MixerBoxUtils.setSpacedUpperText(yesButton, ((Context) this.activity).getResources().getString(R.string.done), 0.4F);
         TextView noButton = (TextView) view.findViewById(R.id.btn_dialog_no);
         MixerBoxUtils.setSpacedUpperText(noButton, ((Context) this.activity).getResources().getString(R.string.dialog_cancel), 0.4F);
-        noButton.setOnClickListener(new ClickAction(this, 0));
+        noButton.setOnClickListener(v -> ((Dialog) this.dialog).dismiss());
         ((AutoCompleteTextView) this.songNameInput).addTextChangedListener(new MultiTextWatcher(this, 6));
-        ((AutoCompleteTextView) this.songNameInput).setOnEditorActionListener(new EditorAction(this, 0));
-        ((AutoCompleteTextView) this.artistInput).setOnEditorActionListener(new EditorAction(this, 1));
-        ((TextView) this.doneButton).setOnClickListener(new ClickAction(this, 1));
+        ((AutoCompleteTextView) this.songNameInput).setOnEditorActionListener((v, actionId, event) -> ((AutoCompleteTextView) this.artistInput).requestFocus());
+        ((AutoCompleteTextView) this.artistInput).setOnEditorActionListener((v, actionId, event) -> ((TextView) this.doneButton).performClick());
+        ((TextView) this.doneButton).setOnClickListener(v -> saveEdits(this));
         ((Dialog) this.dialog).setContentView(view);
         ((Dialog) this.dialog).setOnShowListener(new SheetShowListener(view, 1, this));
     }

@@ -51,8 +51,8 @@ public final class SongItemClickListener implements View.OnClickListener {
 
                 // Removal happens only when the list exists and position is in range; the
                 // selection fix-up below runs either way.
-                if(SongListAdapter.getItemList(adapter) != null && SongListAdapter.getSongItems(adapter).size() > position) {
-                    SongListAdapter.getDragItems(adapter).remove(position);
+                if(adapter.getItemList() != null && adapter.getItemList().size() > position) {
+                    adapter.getItemList().remove(position);
                 }
 
                 // Removing a row above the playing one shifts it up by one, e.g. selected 5 with
@@ -69,8 +69,8 @@ public final class SongItemClickListener implements View.OnClickListener {
                 } else if (position == adapter.selectedPosition) {
                     // If the playing row was removed and it was the last one, clamp to the new
                     // last index; an emptied list gives -1 and nothing is played.
-                    if (adapter.selectedPosition >= SongListAdapter.getListItems(adapter).size()) {
-                        adapter.selectedPosition = SongListAdapter.getAdapterItems(adapter).size() - 1;
+                    if (adapter.selectedPosition >= adapter.getItemList().size()) {
+                        adapter.selectedPosition = adapter.getItemList().size() - 1;
                     }
 
                     if (adapter.selectedPosition >= 0) {

@@ -107,22 +107,9 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                             Fragment fragment = page.pageState.getCurrentFragment();
                             if (fragment instanceof ItemListFragment) {
                                 ItemListFragment listFragment = (ItemListFragment) fragment;
-                                int tabIndex = listFragment.tabIndex;
-                                ListAdapter2 adapter;
-                                // Only tabs 0 to 2 have lists. Any other index leaves adapter null
-                                // and skips the clean-up.
-                                if (tabIndex == 0) {
-                                    adapter = listFragment.adapter0;
-                                    items = listFragment.items0;
-                                } else if (tabIndex == 1) {
-                                    adapter = listFragment.adapter1;
-                                    items = listFragment.items1;
-                                } else if (tabIndex == 2) {
-                                    adapter = listFragment.adapter2;
-                                    items = listFragment.items2;
-                                } else {
-                                    adapter = null;
-                                }
+                                // The list page holds a single list, the one shown.
+                                ListAdapter2 adapter = listFragment.adapter;
+                                items = listFragment.items;
                                 if (items != null && adapter != null) {
                                     // Drop the song just added from the recommendation list shown
                                     Iterator iterator = items.iterator();
@@ -150,7 +137,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                     Context context = owner.context;
                     // An empty back stack opens the song dialog; otherwise the add menu is shown
                     // for the same song.
-                    if (((MainPage) context).pageState.backStack.size() == 0) {
+                    if (((MainPage) context).pageState.fragmentStack.size() == 0) {
                         SongItem item = owner.getSongItem();
                         ArrayList songs = new ArrayList<>();
                         songs.add(item);

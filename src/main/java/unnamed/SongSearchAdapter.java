@@ -41,6 +41,18 @@ public final class SongSearchAdapter extends ListAdapter2 implements Filterable 
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 owner.filteredSongs.clear();
                 owner.filteredSongs.addAll((List) results.values);
+                // Each result row is matched to its song in owner.songs by file (ytId), so a tap
+                // plays the right song of the whole list.
+                owner.songIndexMap.clear();
+                for (Object row : owner.filteredSongs) {
+                    int index = -1;
+                    for (int i = 0; i < owner.songs.size() && index < 0; i++) {
+                        if (((lanmevia.mb32.classes.SongItem) owner.songs.get(i)).ytId.equals(((SongEntry) row).path)) {
+                            index = i;
+                        }
+                    }
+                    owner.songIndexMap.add(index < 0 ? owner.songIndexMap.size() : index);
+                }
                 updateItems(owner.filteredSongs);
             }
         };

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -25,7 +27,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 /**
  * Bottom-sheet dialog for searching and picking a song from a list, reporting back through host.
  */
-public final class SongSelectDialog extends BaseDialogFragment2 {
+public final class SongSelectDialog extends BottomSheetDialogFragment {
 
     public View rootView;
     public PlaylistViewModel viewModel;

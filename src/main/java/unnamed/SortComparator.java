@@ -8,8 +8,9 @@ import java.util.Comparator;
 import lanmevia.mb32.classes.PlaylistItem;
 
 /**
- * kind 0 orders buttons, 1 orders ParseNode by cost, 2 orders strings, and any other kind orders
- * playlist items by the SortMode held in target.
+ * kind 0 orders buttons, 2 orders strings, and any other kind orders playlist items by the
+ * SortMode held in target. Kind 1 (the barcode encoder's ParseNode order) is in
+ * SortComparatorInternals.
  */
 public final class SortComparator implements Comparator {
 	public final int kind;
@@ -38,10 +39,6 @@ public final class SortComparator implements Comparator {
 					}
 				}
 				return buttonOrder;
-			case 1:
-				ParseNode parseNode = (ParseNode) obj;
-				ParseNode parseNode2 = (ParseNode) obj2;
-				return parseNode.cost - parseNode2.cost;
 			case 2:
 				return ((String) obj).compareTo((String) obj2);
 			default:

@@ -64,7 +64,7 @@ public final class SponsorCardItem implements ListItem {
             view = inflater.inflate(R.layout.listitem_sponsor_card, null);
             holder = new ItemViewHolder6();
             holder.imageView = (ImageView) view.findViewById(R.id.iv);
-            holder.lineSpaceTextView = (CustomLineSpaceTextView) view.findViewById(R.id.tv_title);
+            holder.titleView = (CustomLineSpaceTextView) view.findViewById(R.id.tv_title);
             holder.textView = (TextView) view.findViewById(R.id.tv_subtitle);
             view.setTag(holder);
         }
@@ -89,15 +89,15 @@ public final class SponsorCardItem implements ListItem {
 
         // Colour and typeface are set on every bind because the view may be recycled from another
         // card.
-        holder.lineSpaceTextView.setTextColor(ThemeManager.getTitleColor(context));
+        holder.titleView.setTextColor(ThemeManager.getTitleColor(context));
 
-        holder.lineSpaceTextView.setTypeface(null, Typeface.BOLD);
+        holder.titleView.setTypeface(null, Typeface.BOLD);
         // GONE is used instead of INVISIBLE so an empty title takes no space.
         if (!title.isEmpty()) {
-            holder.lineSpaceTextView.setVisibility(View.VISIBLE);
-            holder.lineSpaceTextView.setCustomText(title, 1.3f);
+            holder.titleView.setVisibility(View.VISIBLE);
+            holder.titleView.setCustomText(title, 1.3f);
         } else {
-            holder.lineSpaceTextView.setVisibility(View.GONE);
+            holder.titleView.setVisibility(View.GONE);
         }
         if (!podcastTitle.isEmpty()) {
             holder.textView.setVisibility(View.VISIBLE);

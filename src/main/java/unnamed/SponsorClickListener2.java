@@ -32,12 +32,12 @@ public final class SponsorClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                int fragmentId = PodcastInfoFragment.FRAGMENT_ID;
+                int fragmentId = PodcastInfoFragment.VERSION;
                 host.getClass();
                 try {
-                    Dialog dialog = DialogUtils.createDialog(context, host.subscriptionUrl,
+                    Dialog dialog = DialogUtils.createWebPageDialog(context, host.membershipUrl,
                             context.getResources().getString(R.string.close_page), host.mbId,
-                            host.podcastName, host.pageName);
+                            host.title, host.pageName);
                     // A dialog shown on a finishing activity fails, so it is skipped. The trace is
                     // still sent.
                     if (!((Activity) context).isFinishing()) {
@@ -47,8 +47,8 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                     param.put("mbId", host.mbId);
                     // podcastId repeats mbId; the event carries both keys with the same value.
                     param.put("podcastId", host.mbId);
-                    param.put("subscriptionUrl", host.subscriptionUrl);
-                    param.put("podcastName", host.podcastName);
+                    param.put("subscriptionUrl", host.membershipUrl);
+                    param.put("podcastName", host.title);
                     param.put("redirectFrom", host.pageName);
                     MixerBoxUtils.sendTraceEvent(context, "clickSponsorPodcast", param);
                     return;
@@ -58,7 +58,7 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int fragmentId = PodcastInfoFragment.FRAGMENT_ID;
+                int fragmentId = PodcastInfoFragment.VERSION;
                 String url = "https://www.share-host.example/podcast/" + host.mbId;
                 String part1;
                 String part0 = context.getResources().getString(R.string.share_msg_0);
@@ -70,7 +70,7 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                 // with no separators.
                 intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder().append(part0)
                         .append(part1)
-                        .append(host.podcastName)
+                        .append(host.title)
                         .append(part2)
                         .toString());
                 intent.putExtra("android.intent.extra.TEXT", url);
@@ -88,7 +88,7 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                int fragmentId = PodcastInfoFragment.FRAGMENT_ID;
+                int fragmentId = PodcastInfoFragment.VERSION;
                 host.getClass();
                 try {
                     // The page opens with empty arguments. Its request is set afterwards, and

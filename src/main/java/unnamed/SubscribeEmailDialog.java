@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.EventUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  */
 public class SubscribeEmailDialog extends DialogFragment {
 
-    public CarouselBinding binding;
+    public SubscribeEmailDialogBinding binding;
     public static final int defaultFlag;
     public EmailValidator viewModel;
     /**
@@ -74,7 +74,7 @@ public class SubscribeEmailDialog extends DialogFragment {
                                         i = R.id.tv_yes_btn;
                                         TextView yesButton = (TextView) ViewBindings.findChildViewById(root, R.id.tv_yes_btn);
                                         if (yesButton != null) {
-                                            this.binding = new CarouselBinding((ConstraintLayout) root, editText, editTextHint, editTextHint2, imageView, contentText, noButton, subContentText, titleText, yesButton);
+                                            this.binding = new SubscribeEmailDialogBinding((ConstraintLayout) root, editText, editTextHint, editTextHint2, imageView, contentText, noButton, subContentText, titleText, yesButton);
 
                                             // Arguments must have been set. A missing "entry" key
                                             // counts as "subscription".
@@ -195,7 +195,7 @@ public class SubscribeEmailDialog extends DialogFragment {
             }
             // Any failure, including a null playlist type, drops the event silently. It never
             // interrupts the dialog.
-            EventUtils.sendTraceEvent(getActivity(), "EMSDialog", resultJSON);
+            MixerBoxUtils.sendTraceEvent(getActivity(), "EMSDialog", resultJSON);
         } catch (Exception ex) { }
     }
 }

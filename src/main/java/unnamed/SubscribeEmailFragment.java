@@ -65,50 +65,50 @@ public class SubscribeEmailFragment extends Fragment {
                                             // resource. A null one is passed to setText unchanged.
                                             String title = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getTitle();
                                             if ("".equals(title)) {
-                                                ((TextView) this.binding.titleView).setText(getResources().getString(R.string.ems_subscription_title));
+                                                ((TextView) this.binding.eighth).setText(getResources().getString(R.string.ems_subscription_title));
                                             } else {
-                                                ((TextView) this.binding.titleView).setText(title);
+                                                ((TextView) this.binding.eighth).setText(title);
                                             }
 
                                             // The default body is the detail message and the click
                                             // hint, separated by one blank line.
                                             String content = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getContent();
                                             if ("".equals(content)) {
-                                                ((TextView) this.binding.contentView).setText(this.getResources().getString(R.string.ems_subscription_detail_message) + "\n\n" + this.getResources().getString(R.string.ems_click_subscription_hint));
+                                                ((TextView) this.binding.sixth).setText(this.getResources().getString(R.string.ems_subscription_detail_message) + "\n\n" + this.getResources().getString(R.string.ems_click_subscription_hint));
                                             } else {
-                                                ((TextView) this.binding.contentView).setText(content);
+                                                ((TextView) this.binding.sixth).setText(content);
                                             }
 
                                             String hint = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getHint();
                                             if ("".equals(hint)) {
-                                                ((TextView) this.binding.hintView).setText(this.getResources().getString(R.string.ems_edit_email_hint_text));
+                                                ((TextView) this.binding.third).setText(this.getResources().getString(R.string.ems_edit_email_hint_text));
                                             } else {
-                                                ((TextView) this.binding.hintView).setText(hint);
+                                                ((TextView) this.binding.third).setText(hint);
                                             }
 
                                             String note = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getNote();
                                             if ("".equals(note)) {
-                                                ((TextView) this.binding.subContentView).setText(this.getResources().getString(R.string.ems_unsubcribe_hint_message));
+                                                ((TextView) this.binding.seventh).setText(this.getResources().getString(R.string.ems_unsubcribe_hint_message));
                                             } else {
-                                                ((TextView) this.binding.subContentView).setText(note);
+                                                ((TextView) this.binding.seventh).setText(note);
                                             }
 
                                             // With no image URL, the image view keeps whatever the
                                             // layout gives it.
                                             String image = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getImage();
                                             if (!"".equals(image)) {
-                                                ImageLoader2.loadImage(this.requireContext(), image, (ImageView) this.binding.imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
+                                                ImageLoader2.loadImage(this.requireContext(), image, (ImageView) this.binding.fifth, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
                                             }
                                         } catch (Exception e) {
-                                            ((TextView) this.binding.titleView).setText(this.getResources().getString(R.string.ems_subscription_title));
-                                            ((TextView) this.binding.hintView).setText(this.getResources().getString(R.string.ems_edit_email_hint_text));
-                                            ((TextView) this.binding.subContentView).setText(this.getResources().getString(R.string.ems_unsubcribe_hint_message));
+                                            ((TextView) this.binding.eighth).setText(this.getResources().getString(R.string.ems_subscription_title));
+                                            ((TextView) this.binding.third).setText(this.getResources().getString(R.string.ems_edit_email_hint_text));
+                                            ((TextView) this.binding.seventh).setText(this.getResources().getString(R.string.ems_unsubcribe_hint_message));
                                         }
 
-                                        ((EditText) this.binding.editText).setText("example@mail.example");
-                                        ((TextView) this.binding.buttonView).setText(this.getResources().getString(R.string.subscribe_button));
-                                        ((TextView) this.binding.buttonView).setOnClickListener(new DispatchClickListener(this, 5));
-                                        ((EditText) this.binding.editText).addTextChangedListener(new MultiTextWatcher(this, 13));
+                                        ((EditText) this.binding.second).setText("example@mail.example");
+                                        ((TextView) this.binding.ninth).setText(this.getResources().getString(R.string.subscribe_button));
+                                        ((TextView) this.binding.ninth).setOnClickListener(new DispatchClickListener(this, 5));
+                                        ((EditText) this.binding.second).addTextChangedListener(new MultiTextWatcher(this, 13));
                                         // The placeholder address set above is replaced in
                                         // onViewCreated by the view model's email. Any exception
                                         // from the server lookups restores only the title, hint
@@ -137,16 +137,16 @@ public class SubscribeEmailFragment extends Fragment {
         EmailValidator model = (EmailValidator) new ViewModelProvider(requireActivity()).get(EmailValidator.class);
         this.viewModel = model;
         model.pageName = "subscriptionPage";
-        ((EditText) this.binding.editText).setText(model.email);
+        ((EditText) this.binding.second).setText(model.email);
         // The button starts dimmed and disabled whenever the stored address does not validate.
         if (!EmailValidator.isValidEmail(this.viewModel.email)) {
-            ((TextView) this.binding.buttonView).setAlpha(0.5F);
-            ((TextView) this.binding.buttonView).setEnabled(false);
+            ((TextView) this.binding.ninth).setAlpha(0.5F);
+            ((TextView) this.binding.ninth).setEnabled(false);
         }
         // The rejected address is formatted into the warning and shown in the second hint line.
         if (!TextUtils.isEmpty(this.viewModel.unsupportedEmail)) {
             String warning = getResources().getString(R.string.ems_email_not_support_warning_message);
-            ((TextView) this.binding.secondHintView).setText(String.format(warning, this.viewModel.unsupportedEmail));
+            ((TextView) this.binding.fourth).setText(String.format(warning, this.viewModel.unsupportedEmail));
         }
         this.viewModel.status.e(getViewLifecycleOwner(), new DispatchObserver(this, 1));
         // Tracking errors are swallowed so the page still gets its theme colours below.
@@ -162,11 +162,11 @@ public class SubscribeEmailFragment extends Fragment {
         }
         // Only the root, title, content, hint and edit text are themed. The note, second hint and
         // button keep their layout colours.
-        this.binding.getRoot().setBackgroundColor(ThemeColors.getBackgroundColor(getActivity()));
-        ((TextView) this.binding.titleView).setTextColor(ThemeColors.getTextColor(getActivity()));
-        ((TextView) this.binding.contentView).setTextColor(ThemeColors.getTextColor(getActivity()));
-        ((TextView) this.binding.hintView).setTextColor(ThemeColors.getTextColor(getActivity()));
-        ((EditText) this.binding.editText).setTextColor(ThemeColors.getTextColor(getActivity()));
+        this.binding.getRoot().setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        ((TextView) this.binding.eighth).setTextColor(ThemeManager.getTitleColor(getActivity()));
+        ((TextView) this.binding.sixth).setTextColor(ThemeManager.getTitleColor(getActivity()));
+        ((TextView) this.binding.third).setTextColor(ThemeManager.getTitleColor(getActivity()));
+        ((EditText) this.binding.second).setTextColor(ThemeManager.getTitleColor(getActivity()));
     }
 
     @Override

@@ -69,9 +69,9 @@ public final class SubscribedPodcastItem implements ListItem {
         }
 
         if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
-            DrawableUtils.setBackgroundDrawableFromResource(context, R.drawable.selector_item_black_bg, rowView);
+            rowView.setBackground(context.getResources().getDrawable(R.drawable.selector_item_black_bg));
         } else {
-            DrawableUtils.setBackgroundDrawableFromResource(context, R.drawable.selector_item_bg, rowView);
+            rowView.setBackground(context.getResources().getDrawable(R.drawable.selector_item_bg));
         }
 
         viewHolder.titleView.setText(title);
@@ -96,16 +96,16 @@ public final class SubscribedPodcastItem implements ListItem {
             // records which state the button shows.
             if (!activity.getDatabaseHelper().isShowFollowed(showId) && !activity.getDatabaseHelper().isMbIdFollowed(mbId)) {
                 viewHolder.unfollowButton.setTag(false);
-                Analytics.setTextRes(context, R.string.follow, viewHolder.unfollowButton);
-                StringUtils.setTextColorRes(context, R.color.white, viewHolder.unfollowButton);
+                viewHolder.unfollowButton.setText(R.string.follow);
+                viewHolder.unfollowButton.setTextColor(context.getResources().getColor(R.color.white));
                 viewHolder.unfollowButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
             } else {
                 viewHolder.unfollowButton.setTag(true);
-                Analytics.setTextRes(context, R.string.following, viewHolder.unfollowButton);
-                StringUtils.setTextColorRes(context, R.color.gray, viewHolder.unfollowButton);
+                viewHolder.unfollowButton.setText(R.string.following);
+                viewHolder.unfollowButton.setTextColor(context.getResources().getColor(R.color.gray));
                 viewHolder.unfollowButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_20dp_gray_outline));
             }
-            viewHolder.unfollowButton.setOnClickListener(new PodcastHolder(this, 19));
+            viewHolder.unfollowButton.setOnClickListener(new PodcastFollowClickListener(viewHolder.unfollowButton, false, context, this.title, this.mbId, this.title, "", this.showId, this.imageUrl, this.publisher));
         }
 
         // A negative rank removes the icon and its space (GONE). A rank above 9 keeps the space

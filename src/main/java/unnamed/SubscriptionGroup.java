@@ -53,7 +53,7 @@ public final class SubscriptionGroup extends AtomicInteger implements Disposable
             slots = null;
             downstream.onError(ex);
         } else {
-            DialogUtils.onError(ex);
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(ex);
         }
     }
 

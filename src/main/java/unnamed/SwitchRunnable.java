@@ -33,7 +33,7 @@ public final class SwitchRunnable implements Runnable {
                 owner.setupAdapter();
                 return;
             default:
-                MixerBoxUtils.findBaseAdapter(((ObservableListView) owner.binding.listView).getAdapter()).updateItems(items);
+                MixerBoxUtils.findBaseAdapter(((ObservableListView) owner.binding.fourth).getAdapter()).updateItems(items);
                 return;
         }
     }

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton that pushes local playlists, subscribed playlists, liked songs and followed artists to
+ * Single shared instance that pushes local playlists, subscribed playlists, liked songs and followed artists to
  * the remote API, then counts the request callbacks to decide when the run is finished.
  */
 public class SyncManager {
@@ -45,7 +45,26 @@ public class SyncManager {
     public int likedDone;
     public int followDone;
     public ArrayList subscribedPlaylists; //array of String(playlistId)
-    public ArrayList followedArtists; //array of MediaSummary2
+    public ArrayList followedArtists; //array of DjData
+
+    /**
+     * Forgets everything collected for a sync run (used when the user logs out): the collected
+     * lists are dropped and the counters and the syncing flag are cleared.
+     */
+    public final synchronized void reset() {
+        syncing = false;
+        playlists = null;
+        playlistSongs = null;
+        subscribedPlaylists = null;
+        followedArtists = null;
+        likedSongs = null;
+        pendingMap = new HashMap();
+        doneCount = 0;
+        failCount = 0;
+        subscribeDone = 0;
+        likedDone = 0;
+        followDone = 0;
+    }
 
     /**
      * Only a foreground run from MainPage gets UI callbacks; job service runs post nothing. Mode 0
@@ -227,23 +246,15 @@ public class SyncManager {
                 cursor.moveToNext();
             }
             cursor.close();
-            // followedArtists is filled by FollowedArtistsConsumer, not here. Whether that happens
-            // before the emptiness check below depends on when myFollowObs delivers.
-            od4 myFollowObs;
-            if (mh.database == null) {
-                // With no database, an empty list is emitted so the consumers still run.
-                myFollowObs = od4.b(new ArrayList<>());
-            } else {
+            // followedArtists is read from the local follow table (_ID, ARTIST_ID, ARTIST_NAME,
+            // ARTIST_COVER, ALBUM_COUNT, IS_USER). With no database the list stays empty.
+            if (mh.database != null) {
                 cursor = mh.database.rawQuery("SELECT * FROM tableMyFollowArtist", null);
-                CursorCallable reader = new CursorCallable(cursor, 4);
-                td4 source = new td4(reader, 1);
-                CursorFunction mapper = new CursorFunction(cursor, 5);
-                od4 mapped = new wd4(source, mapper, 1);
-                myFollowObs = mapped.a(new CursorFunction(cursor, 6));
+                while (cursor.moveToNext()) {
+                    followedArtists.add(new DjData(cursor.getString(1), cursor.getString(2), cursor.getInt(4), cursor.getInt(5) == 0, cursor.getString(3)));
+                }
+                cursor.close();
             }
-            FollowedArtistsConsumer onSuccess = new FollowedArtistsConsumer(this, 0);
-            FollowedArtistsConsumer onError = new FollowedArtistsConsumer(this, 1);
-            myFollowObs.e(new sc0(onSuccess, onError));
         }
 
         // Nothing is sent, and notifyFailed fires, only when all four collections are empty.
@@ -297,7 +308,7 @@ public class SyncManager {
                     JSONObject jSONObject = new JSONObject();
                     JSONArray jSONArray = new JSONArray();
                     for (i = 0; i < followedArtists.size(); i++) {
-                        jSONArray.put(((MediaSummary2) followedArtists.get(i)).mediaId);
+                        jSONArray.put(((DjData) followedArtists.get(i)).mediaId);
                     }
                     // Artist media ids go under the key "userId".
                     jSONObject.put("userId", jSONArray);

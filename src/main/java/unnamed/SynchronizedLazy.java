@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Computes the value at most once. Reads after that take the volatile fast path without locking.
  */
-public final class SynchronizedLazy implements Lazy, Serializable {
+public final class SynchronizedLazy implements kotlin.Lazy, Serializable {
     
     public ThunkSupplier initializer;
     public volatile Object value;
@@ -15,21 +15,21 @@ public final class SynchronizedLazy implements Lazy, Serializable {
         super();
         Preconditions2.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this.value = UninitializedValue.INSTANCE;
+        this.value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
     
     @Override
     public final Object getValue() {
         Object result = this.value;
-        if (result != UninitializedValue.INSTANCE) {
+        if (result != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
             return result;
         } else {
             synchronized (this.lock) {
                 result = this.value;
                 // Checked again under the lock, because another thread may have initialized the
                 // value while this one waited.
-                if (result == UninitializedValue.INSTANCE) {
+                if (result == kotlin.UNINITIALIZED_VALUE.INSTANCE) {
                     ThunkSupplier initializer = this.initializer;
                     Preconditions2.checkNotNull(initializer);
                     result = initializer.invoke();
@@ -44,13 +44,18 @@ public final class SynchronizedLazy implements Lazy, Serializable {
         }
     }
     
+    @Override
+    public final boolean isInitialized() {
+        return this.value != kotlin.UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     public final String toString() {
         // Never forces initialization.
-        return (this.value != UninitializedValue.INSTANCE) ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return (this.value != kotlin.UNINITIALIZED_VALUE.INSTANCE) ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
     
     private Object writeReplace() {
         // Serializing forces initialization and writes the computed value in place of this object.
-        return new SerializedValue(this.getValue());
+        return new kotlin.InitializedLazyImpl(this.getValue());
     }
 }

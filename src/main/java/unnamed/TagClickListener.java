@@ -29,7 +29,7 @@ public final class TagClickListener implements View.OnClickListener {
         TopicContainerProvider onTagSelected = holder.listener;
         if (onTagSelected != null) {
             TextView header = adapter.textView;
-            TrackKey topic = (TrackKey) holder.items.get(position);
+            Topic topic = (Topic) holder.items.get(position);
             TopicContainerProvider section = onTagSelected;
             int first = section.layoutManager.findFirstVisibleItemPosition();
             int last = section.layoutManager.findLastVisibleItemPosition();

@@ -6,7 +6,7 @@ import java.util.Map;
  * Value wrapper around a tag map. Equality, hash code and text all come from the map alone.
  */
 public final class Tags {
-    public static final Tags EMPTY = new Tags(Alignment2.EMPTY);
+    public static final Tags EMPTY = new Tags(java.util.Collections.emptyMap());
 
     public final Map tags;
 

@@ -1,22 +1,10 @@
 package unnamed;
 
-import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Binder;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.work.impl.Processor;
-import androidx.work.impl.model.WorkGenerationalId;
 
-import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdRequestListener;
-import com.applovin.mediation.MaxAdRevenueListener;
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-import io.intercom.android.nexus.NexusConfig;
-import io.intercom.android.sdk.NexusWrapper;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -29,8 +17,9 @@ import org.json.JSONObject;
 
 /**
  * Runs one of several actions chosen by i. Each case casts owner and extra to its own types, so
- * the pair must match the case or a ClassCastException follows. Any i outside 0 to 10 falls
- * through to the profile refresh at the end.
+ * the pair must match the case or a ClassCastException follows. Any i outside 6 to 10 falls
+ * through to the profile refresh at the end. The library kinds 0 to 5 stand in
+ * TaskRunnableInternals.
  */
 public final class TaskRunnable implements Runnable {
     public final int i;
@@ -66,65 +55,6 @@ public final class TaskRunnable implements Runnable {
         Object extra = this.extra;
         Object owner = this.owner;
         switch (action) {
-            case 0: {
-                Processor processor = (Processor) owner;
-                WorkGenerationalId id = (WorkGenerationalId) extra;
-                int tag = Processor.o;
-                processor.d(id, booleanValue);
-                return;
-            }
-            case 1: {
-                com.applovin.impl.gc.d(booleanValue, (MaxAdRevenueListener) owner, (MaxAd) extra);
-                return;
-            }
-            case 2: {
-                com.applovin.impl.gc.H(booleanValue, (MaxAdRequestListener) owner, (String) extra);
-                return;
-            }
-            case 3: {
-                com.applovin.impl.x1.a((com.applovin.impl.x1) owner, booleanValue, (Runnable) extra);
-                return;
-            }
-            case 4: {
-                Context context = (Context) owner;
-                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) extra;
-                // The finally block completes the task on every path, including the early return
-                // for a foreign caller, so anything waiting on it is released.
-                try {
-                    // Only a call from this app itself may change the proxy notification setting
-                    boolean calledBySelf = Binder.getCallingUid() == context.getApplicationInfo().uid;
-                    if (!calledBySelf) {
-                        context.getPackageName();
-                        return;
-                    }
-                    Context appContext = context.getApplicationContext();
-                    if (appContext == null) {
-                        appContext = context;
-                    }
-                    // apply() writes asynchronously. The setting is marked initialized before
-                    // either delegate branch runs.
-                    SharedPreferences.Editor editor = appContext.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-                    editor.putBoolean("proxy_notification_initialized", true);
-                    editor.apply();
-                    NotificationManager notificationManager = (NotificationManager) NotificationServiceCompat.get(context);
-                    if (booleanValue) {
-                        ApiCompat.setGmsNotificationDelegate(notificationManager);
-                        return;
-                    }
-                    // The delegate is cleared only when it currently names the GMS package, so a
-                    // delegate set by anything else is left in place.
-                    if (!"com.google.android.gms".equals(notificationManager.getNotificationDelegate())) return;
-                    ApiCompat.clearNotificationDelegate(notificationManager);
-                    return;
-                }
-                finally {
-                    taskCompletionSource.trySetResult(null);
-                }
-            }
-            case 5: {
-                NexusWrapper.a((NexusWrapper) owner, (NexusConfig) extra, booleanValue);
-                return;
-            }
             case 6: {
                 MainPage mainPage = (MainPage) owner;
                 SongFragment songFragment = (SongFragment) extra;
@@ -144,10 +74,10 @@ public final class TaskRunnable implements Runnable {
                 Object handlerOwner = responseHandler2.owner;
                 // The flag chooses between the vector page and the DJ page for the same id.
                 if (booleanValue) {
-                    ((MainPage) ((ResponseOwner) handlerOwner).host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), djId, "dj", "").launch();
+                    ((MainPage) ((DeepLinkRouter) handlerOwner).host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), djId, "dj", "").reloadIfNeeded();
                     return;
                 }
-                ((MainPage) ((ResponseOwner) handlerOwner).host).openDjPage(djId);
+                ((MainPage) ((DeepLinkRouter) handlerOwner).host).openDjPage(djId);
                 return;
             }
             case 8: {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -22,7 +21,6 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
 public final class TaskRunnable3 implements Runnable {
     public final int kind;
@@ -40,8 +38,8 @@ public final class TaskRunnable3 implements Runnable {
         switch (this.kind) {
             case 0:
                 ClickActionListener clickActionListener = (ClickActionListener) obj;
-                ((PageAccessoryItem) clickActionListener.item).bindAccessoryItem((AccessoryViewHolder) clickActionListener.holder);
-                Runnable runnable = ((PageAccessoryItem) clickActionListener.item).onSortClick;
+                ((PageAccessoryItem) clickActionListener.target).bindAccessoryItem((AccessoryViewHolder) clickActionListener.payload);
+                Runnable runnable = ((PageAccessoryItem) clickActionListener.target).onSortClick;
                 if (runnable != null) {
                     runnable.run();
                     return;
@@ -66,14 +64,14 @@ public final class TaskRunnable3 implements Runnable {
                     MixerBoxUtils.sendTraceEvent(((MixerBoxDismissListener) ((TaskRunnable3) obj).target).context, "ChangeUserNamePrompt", jSONObject);
                     return;
                 } catch (Exception e) {
-                    ErrorReporter.getInstance().record(e);
+                    ErrorReporter.getInstance().recordException(e);
                     return;
                 }
             case 6:
                 String editNameDialogTitle = SysInfoManager.loadSysInfo().getEditNameDialogTitle().isEmpty() ? ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_title) : SysInfoManager.loadSysInfo().getEditNameDialogTitle();
                 String editNameDialogContent = SysInfoManager.loadSysInfo().getEditNameDialogContent().isEmpty() ? ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_text) : SysInfoManager.loadSysInfo().getEditNameDialogContent();
                 MixerBoxDismissListener mixerBoxDismissListener = (MixerBoxDismissListener) obj;
-                Dialog dialog = DialogUtils.createEditTextDialog(mixerBoxDismissListener.context, editNameDialogTitle, editNameDialogContent, mixerBoxDismissListener.context.getResources().getString(R.string.dialog_ok), ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_cancel), new DialogClickAction(this, 0), new TaskRunnable3(this, 5), null, ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_placeholder), 7);
+                Dialog dialog = DialogUtils.createInputDialog(mixerBoxDismissListener.context, editNameDialogTitle, editNameDialogContent, mixerBoxDismissListener.context.getResources().getString(R.string.dialog_ok), ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_cancel), new DialogClickAction(this, 0), new TaskRunnable3(this, 5), null, ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_placeholder), 7);
                 dialog.setOnShowListener(new DialogShowListener(this));
                 if (!((Activity) ((MixerBoxDismissListener) obj).context).isFinishing()) {
                     dialog.show();
@@ -81,11 +79,11 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 7:
-                Context context = ((ContextCallback) ((ResponseHandler2) obj).owner).context;
+                Context context = ((EpisodeCommentContext) ((ResponseHandler2) obj).owner).context;
                 MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), 1);
                 return;
             case 8:
-                VisibilityController visibilityController = ((SearchVideoCallback) obj).host.visibilityController;
+                VisibilityController visibilityController = ((SearchVideoCallback) obj).fragment.songScrollListener;
                 if (visibilityController != null) {
                     visibilityController.applyVisibility();
                     return;
@@ -93,7 +91,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 9:
                 WebViewFragment webViewFragment = (WebViewFragment) obj;
-                Navigator2.trace("RVHeartBeat");
+                MixerBoxUtils.sendTraceEvent(webViewFragment.getContext(), "RVHeartBeat");
                 TaskRunnable3 taskRunnable3 = webViewFragment.timeoutTask;
                 if (taskRunnable3 != null) {
                     webViewFragment.handler.postDelayed(taskRunnable3, 1000L);
@@ -104,7 +102,7 @@ public final class TaskRunnable3 implements Runnable {
                 VoiceSearchFragment voiceSearchFragment = (VoiceSearchFragment) obj;
                 String str = voiceSearchFragment.query;
                 try {
-                    ((MainPage) voiceSearchFragment.getActivity()).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(str, "Music");
+                    ((MainPage) voiceSearchFragment.getActivity()).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(str);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -132,9 +130,9 @@ public final class TaskRunnable3 implements Runnable {
                 }
             case 13:
                 DelegatingWebViewClient delegatingWebViewClient = (DelegatingWebViewClient) obj;
-                SettingsFragment settingsFragment = (SettingsFragment) delegatingWebViewClient.fragment;
+                SettingsFragment settingsFragment = (SettingsFragment) delegatingWebViewClient.owner;
                 if (settingsFragment.requireContext() != null) {
-                    IntentHelper.launch(((SettingsFragment) delegatingWebViewClient.fragment).requireContext(), true, 4);
+                    IntentHelper.launch(((SettingsFragment) delegatingWebViewClient.owner).requireContext(), true, 4);
                     return;
                 }
                 return;
@@ -162,7 +160,7 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 20:
-                MainPage mainPage = ((MyPodcastFragment) obj).mainPage;
+                MainPage mainPage = (MainPage) ((MyPodcastFragment) obj).getActivity();
                 if (mainPage.optionsMenu != null) {
                     View findViewById = mainPage.findViewById(R.id.menu_search);
                     TooltipBuilder tooltipBuilder = new TooltipBuilder(mainPage);
@@ -173,13 +171,13 @@ public final class TaskRunnable3 implements Runnable {
                     tooltipBuilder.setStyle(R.style.ToolTipAltStyle);
                     tooltipBuilder.setTextListener(new TooltipTextListener(6));
                     Tooltip tooltip = tooltipBuilder.build();
-                    tooltip.dismissAction = new HintAction(mainPage, 0);
+                    tooltip.onDismissListener = new HintAction(mainPage, 0);
                     tooltip.show(findViewById, Edge.LEFT);
                     return;
                 }
                 return;
             case 21:
-                ((SwipeRefreshLayout) ((IndicatorListFragment) obj).binding.refreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) ((IndicatorListFragment) obj).binding.ninth).setRefreshing(false);
                 return;
             case 22:
                 ThemeListFragment themeListFragment = (ThemeListFragment) obj;
@@ -191,12 +189,12 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 23:
                 PopInfoDismissTask popInfoDismissTask = (PopInfoDismissTask) obj;
-                popInfoDismissTask.popInfoView.removeAllViews();
-                PopInfoView popInfoView = popInfoDismissTask.popInfoView;
-                popInfoView.currentInfo = null;
+                popInfoDismissTask.view.removeAllViews();
+                PopInfoView popInfoView = popInfoDismissTask.view;
+                popInfoView.currentView = null;
                 // Show the next queued pop-up, if any.
-                if (popInfoView.pendingTasks.size() > 0) {
-                    Runnable runnable2 = (Runnable) popInfoView.pendingTasks.pop();
+                if (popInfoView.pendingQueue.size() > 0) {
+                    Runnable runnable2 = (Runnable) popInfoView.pendingQueue.pop();
                     ((MainPage) popInfoView.context).runOnUiThread(runnable2);
                     return;
                 }
@@ -204,12 +202,12 @@ public final class TaskRunnable3 implements Runnable {
             case 24:
                 try {
                     if (ApiClient.isNetworkAvailable((MixerBoxMusicPlayerService) obj)) {
-                        ((MixerBoxMusicPlayerService) obj).reconnect();
+                        ((MixerBoxMusicPlayerService) obj).onNetworkAvailable();
                         return;
                     }
                     return;
                 } catch (Exception e4) {
-                    ErrorReporter.getInstance().record(e4);
+                    ErrorReporter.getInstance().recordException(e4);
                     return;
                 }
             case 25:
@@ -230,24 +228,7 @@ public final class TaskRunnable3 implements Runnable {
                 engine.handler.removeCallbacks(engine.drawRunner);
                 return;
             case 26:
-                ((FeedItemFactory) obj).progressView.setVisibility(8);
-                return;
-            default:
-                MaterialShowcaseView materialShowcaseView = (MaterialShowcaseView) obj;
-                boolean isAttachedToWindow = materialShowcaseView.isAttachedToWindow();
-                if (materialShowcaseView.C && isAttachedToWindow) {
-                    materialShowcaseView.setVisibility(4);
-                    materialShowcaseView.B.b(materialShowcaseView, ((ShowcaseTarget) materialShowcaseView.h).getWindowCenter(), materialShowcaseView.E, new RevealStartListener(materialShowcaseView));
-                    return;
-                }
-                materialShowcaseView.setVisibility(0);
-                ArrayList arrayList = materialShowcaseView.H;
-                if (arrayList != null) {
-                    for (ShowcaseDisplayListener listener : (ArrayList<ShowcaseDisplayListener>) arrayList) {
-                        listener.onDisplayed();
-                    }
-                    return;
-                }
+                ((FeedItemFactory) obj).progressBar.setVisibility(8);
                 return;
         }
     }

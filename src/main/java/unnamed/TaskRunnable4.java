@@ -333,9 +333,9 @@ public final class TaskRunnable4 implements Runnable {
                     // need a MainPage.
                     MixerBoxUtils.showToast(context, context.getResources().getString(R.string.episode_msg_sent), 1);
                     if (context instanceof MainPage) {
-                        final Fragment g2 = ((MainPage) context).navigationManager.getCurrentFragment();
-                        if (g2 instanceof PodcastFragment) {
-                            final PodcastFragment podcastFragment = (PodcastFragment) g2;
+                        final Fragment g2 = ((MainPage) context).pageState.getCurrentFragment();
+                        if (g2 instanceof PodcastShowFragment) {
+                            final PodcastShowFragment podcastFragment = (PodcastShowFragment) g2;
                             for (final ListItem next : (ArrayList<ListItem>) podcastFragment.items) {
                                 if (next instanceof EpisodeItem) {
                                     final EpisodeItem episode = (EpisodeItem) next;
@@ -344,7 +344,7 @@ public final class TaskRunnable4 implements Runnable {
                                     }
                                 }
                             }
-                            podcastFragment.adapter.setItems(podcastFragment.items);
+                            podcastFragment.adapterSource.setItems(podcastFragment.items);
                         }
                         if (g2 instanceof EpisodeListFragment) {
                             final EpisodeListFragment g3 = (EpisodeListFragment) g2;
@@ -361,19 +361,18 @@ public final class TaskRunnable4 implements Runnable {
                         }
                         // Within the same podcast the episode is shown in place; otherwise a new
                         // podcast page is opened, aimed at the target episode.
-                        if (g2 instanceof PodcastFragment && ((PodcastFragment) g2).podcastId.equals(podcastId)) {
-                            ((PodcastFragment) g2).redirectFrom = "commentPrompt";
-                            ((PodcastFragment) g2).showEpisode(context, targetEpisodeId, false);
+                        if (g2 instanceof PodcastShowFragment && ((PodcastShowFragment) g2).podcastId.equals(podcastId)) {
+                            ((PodcastShowFragment) g2).redirectFrom = "commentPrompt";
+                            ((PodcastShowFragment) g2).resolveEpisodeGuid(context, targetEpisodeId, false);
                         }
                         else {
                             final MainPage mainPage = (MainPage) context;
-                            mainPage.prepareForNavigation();
-                            final PodcastFragment newFragment = new PodcastFragment();
-                            newFragment.requestedPodcastId = podcastId;
-                            newFragment.idType = PodcastIdType.MB_GUID.ordinal();
+                            final PodcastShowFragment newFragment = new PodcastShowFragment();
+                            newFragment.setPodcastId(podcastId);
+                            newFragment.sourceType = IdentifierType.MB_GUID.ordinal();
                             newFragment.redirectFrom = "commentPrompt";
-                            newFragment.targetEpisodeId = targetEpisodeId;
-                            mainPage.addFragment(newFragment);
+                            newFragment.pendingGuid = targetEpisodeId;
+                            mainPage.showPodcastInfoFragment(newFragment);
                         }
                         // The standalone episode list is updated only while its fragment is
                         // attached.
@@ -397,7 +396,7 @@ public final class TaskRunnable4 implements Runnable {
                 Response response = (Response) this.secondArg;
                 String loadedId = (String) this.thirdArg;
                 Context context = (Context) this.fourthArg;
-                PodcastFragment fragment = handler.fragment;
+                PodcastShowFragment fragment = handler.fragment;
                 // Callbacks arriving after the fragment is detached are dropped, including the
                 // toast and hiding the loading view.
                 if (fragment.isAdded()) {
@@ -408,10 +407,10 @@ public final class TaskRunnable4 implements Runnable {
                     }
                     if (response != null) {
                         if (fragment.pendingSubscription) {
-                            String url = fragment.subscriptionUrl;
+                            String url = fragment.membershipUrl;
                             if (url != null && !url.isEmpty()) {
                                 try {
-                                    String pageUrl = fragment.subscriptionUrl;
+                                    String pageUrl = fragment.membershipUrl;
                                     JSONObject params = fragment.subscriptionParams;
                                     if (params != null) {
                                         Iterator<String> iterator = params.keys();
@@ -424,7 +423,7 @@ public final class TaskRunnable4 implements Runnable {
                                         }
                                     }
                                     Dialog dialog = UiHelper.createWebDialog(context, pageUrl, context.getResources().getString(R.string.close_page),
-                                            fragment.podcastId, fragment.podcastName, fragment.redirectFrom);
+                                            fragment.podcastId, fragment.title, fragment.redirectFrom);
                                     ((Activity) context).isFinishing();
                                     // The dialog is skipped for a finishing activity, but the
                                     // click event below is still logged.
@@ -434,8 +433,8 @@ public final class TaskRunnable4 implements Runnable {
                                     JSONObject object = new JSONObject();
                                     object.put("mbId", fragment.podcastId);
                                     object.put("podcastId", fragment.podcastId);
-                                    object.put("subscriptionUrl", fragment.subscriptionUrl);
-                                    object.put("podcastName", fragment.podcastName);
+                                    object.put("subscriptionUrl", fragment.membershipUrl);
+                                    object.put("podcastName", fragment.title);
                                     object.put("redirectFrom", fragment.redirectFrom);
                                     MixerBoxUtils.sendTraceEvent(context, "clickSponsorPodcast", object);
                                 } catch (Exception e) {
@@ -451,7 +450,7 @@ public final class TaskRunnable4 implements Runnable {
                         MixerBoxUtils.showToast(context, context.getString(R.string.try_again), 1);
                     }
                     // 8 is View.GONE; the loading view is hidden on success and failure alike.
-                    fragment.loadingView.setVisibility(8);
+                    fragment.progressBar.setVisibility(8);
                 }
                 break;
             }
@@ -461,7 +460,7 @@ public final class TaskRunnable4 implements Runnable {
                 Response response = (Response) this.secondArg;
                 String loadedId = (String) this.thirdArg;
                 Context context = (Context) this.fourthArg;
-                PodcastFragment fragment = handler.fragment;
+                PodcastShowFragment fragment = handler.fragment;
                 if (fragment.isAdded()) {
                     if (response != null) {
                         fragment.onDataLoaded(loadedId);

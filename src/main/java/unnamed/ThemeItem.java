@@ -156,13 +156,13 @@ public final class ThemeItem implements ListItem {
         }
         // Text is white on dark theme colors and black on light ones.
         if (MixerBoxUtils.isLightColor(color)) {
-            ViewHelper.setTextColor(this.context, R.color.white, holder.title);
-            ViewHelper.setTextColor(this.context, R.color.white, holder.subtitle);
-            ViewHelper.setTextColor(this.context, R.color.white, holder.priceText);
+            holder.title.setTextColor(this.context.getResources().getColor(R.color.white));
+            holder.subtitle.setTextColor(this.context.getResources().getColor(R.color.white));
+            holder.priceText.setTextColor(this.context.getResources().getColor(R.color.white));
         } else {
-            ViewHelper.setTextColor(this.context, R.color.black, holder.title);
-            ViewHelper.setTextColor(this.context, R.color.black, holder.subtitle);
-            ViewHelper.setTextColor(this.context, R.color.black, holder.priceText);
+            holder.title.setTextColor(this.context.getResources().getColor(R.color.black));
+            holder.subtitle.setTextColor(this.context.getResources().getColor(R.color.black));
+            holder.priceText.setTextColor(this.context.getResources().getColor(R.color.black));
         }
         holder.title.setText(this.title);
         boolean needsUpdate = false;
@@ -293,7 +293,7 @@ public final class ThemeItem implements ListItem {
                 holder.priceText.setText("" + cost);
                 holder.priceIcon.setVisibility(View.VISIBLE);
             } else {
-                TextHelper.setText(this.context, R.string.free, holder.priceText);
+                holder.priceText.setText(this.context.getResources().getString(R.string.free));
                 holder.priceIcon.setVisibility(View.GONE);
             }
             Button buyButton = holder.buyButton;

@@ -148,6 +148,11 @@ public abstract class ThemeManager {
         return ThemeManager.actionBarColor != 0 ? ThemeManager.actionBarColor : context.getResources().getColor(R.color.bg_dark_theme);
     }
 
+    /** The accent colour of highlighted texts (the blue of active controls). */
+    public static int getAccentColor(Context context) {
+        return context.getResources().getColor(R.color.blue);
+    }
+
     public static int getBackgroundColor(Context context) {
         if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
             if (context != null) {
@@ -487,7 +492,7 @@ public abstract class ThemeManager {
                     }
                 }
                 catch (JSONException e) {
-                    AlertDialog dialog = DialogUtils.createDialog(context, context.getResources().getString(R.string.recover_theme_title), context.getResources().getString(R.string.recover_theme_content), context.getResources().getString(R.string.go_to_page), context.getResources().getString(R.string.use_default_theme), new ActionRunnable(27), new DeferredAction2(context, 15));
+                    android.app.Dialog dialog = DialogUtils.createDialog(context, context.getResources().getString(R.string.recover_theme_title), context.getResources().getString(R.string.recover_theme_content), context.getResources().getString(R.string.go_to_page), context.getResources().getString(R.string.use_default_theme), new ActionRunnable(27), new DeferredAction2(context, 15));
                     Activity activity = (Activity) context;
                     if (!activity.isFinishing()) {
                         activity.runOnUiThread(new ActionRunnable5(dialog, 10));

@@ -3,11 +3,11 @@ package unnamed;
 import android.view.View;
 
 public final class ToggleMaxLinesClickListener implements View.OnClickListener {
-    public final TextItemViewHolder holder;
+    public final TextViewHolder holder;
     public final int collapsedMaxLines;
     public final int expandedMaxLines;
 
-    public ToggleMaxLinesClickListener(TextItemViewHolder textItemViewHolder, int collapsedMaxLines, int expandedMaxLines) {
+    public ToggleMaxLinesClickListener(TextViewHolder textItemViewHolder, int collapsedMaxLines, int expandedMaxLines) {
         this.holder = textItemViewHolder;
         this.collapsedMaxLines = collapsedMaxLines;
         this.expandedMaxLines = expandedMaxLines;
@@ -15,18 +15,18 @@ public final class ToggleMaxLinesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TextItemViewHolder textItemViewHolder = this.holder;
+        TextViewHolder textItemViewHolder = this.holder;
         // The tag holds the expanded state. It must be a Boolean set before the first click,
         // because a null tag makes unboxing throw.
-        Boolean bool = (Boolean) textItemViewHolder.expandableText.getTag();
+        Boolean bool = (Boolean) textItemViewHolder.textView.getTag();
 
         // Flips between the two line limits and stores the new state in the tag.
         if (bool.booleanValue()) {
-            textItemViewHolder.expandableText.setMaxLines(this.collapsedMaxLines);
-            textItemViewHolder.expandableText.setTag(Boolean.FALSE);
+            textItemViewHolder.textView.setMaxLines(this.collapsedMaxLines);
+            textItemViewHolder.textView.setTag(Boolean.FALSE);
         } else {
-            textItemViewHolder.expandableText.setMaxLines(this.expandedMaxLines);
-            textItemViewHolder.expandableText.setTag(Boolean.TRUE);
+            textItemViewHolder.textView.setMaxLines(this.expandedMaxLines);
+            textItemViewHolder.textView.setTag(Boolean.TRUE);
         }
     }
 }

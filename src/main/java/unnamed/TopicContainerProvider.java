@@ -31,7 +31,7 @@ public final class TopicContainerProvider implements ListItem {
         View view2 = view;
         if (view == null) {
             this.adapter = new TopicTagAdapter(this);
-            this.layoutManager = new LinearLayoutManager(false, 0);
+            this.layoutManager = new LinearLayoutManager(this.activity, 0, false);
             final RecyclerView recyclerView = new RecyclerView(this.activity);
             recyclerView.setAdapter(this.adapter);
             recyclerView.setLayoutManager(this.layoutManager);

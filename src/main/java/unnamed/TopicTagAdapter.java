@@ -18,7 +18,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter {
     /**
      * The tag list is read once, when the adapter is constructed.
      */
-    public final ArrayList items = Navigator2.getTopicTags();
+    public final ArrayList items = Navigator2.getTopics();
     public final TopicContainerProvider listener;
     public int selectedIndex;
 
@@ -34,7 +34,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter {
         // Selection is matched by position. Inserting or removing items shifts which tag appears
         // selected.
         boolean selected = position == this.selectedIndex;
-        var item = (TrackKey) this.items.get(position);
+        var item = (Topic) this.items.get(position);
         var tag = item.tag;
 
         var textView = holder.textView;
@@ -50,7 +50,7 @@ public final class TopicTagAdapter extends RecyclerView.Adapter {
             bgRes = R.drawable.bg_music_hotsearch_outline;
         }
         // textColor holds a colour resource id, not a resolved colour value.
-        UrlUtils.applyTextColor(context, textColor, textView);
+        textView.setTextColor(context.getResources().getColor(textColor));
         textView.setBackground(context.getResources().getDrawable(bgRes));
         // The listener captures this bind's position and holder. Rows must be rebound after
         // selectedIndex changes for the highlight to move.

@@ -35,7 +35,7 @@ public abstract class TypedArrayResources
     public static ColorStateList getColorStateListCompat(final Context context, final TintTypedArray tintTypedArray, final int n) {
         // Same fallback order as above, for a TintTypedArray.
         if (tintTypedArray.hasValue(n)) {
-            final int i = tintTypedArray.i(n, 0);
+            final int i = tintTypedArray.getResourceId(n, 0);
             if (i != 0) {
                 final ColorStateList colorStateList = ContextCompat.getColorStateList(context, i);
                 if (colorStateList != null) {

@@ -14,7 +14,7 @@ public final class UiUpdateRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                final PlaylistCommentManager manager = owner.holder;
+                final PlaylistCommentsFragment manager = owner.holder;
 
                 manager.progressBar.setVisibility(View.GONE);
                 // Items are set before selecting 0, so the list scrolls to the top of the new
@@ -23,7 +23,7 @@ public final class UiUpdateRunnable implements Runnable {
                 manager.commentsList.setSelection(0);
                 break;
             case 1:
-                final PlaylistCommentManager manager2 = owner.holder;
+                final PlaylistCommentsFragment manager2 = owner.holder;
                 if (manager2.comments.isEmpty()) {
                     manager2.emptyHint.setVisibility(View.VISIBLE);
                 } else {

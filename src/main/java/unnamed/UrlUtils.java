@@ -11,4 +11,9 @@ public final class UrlUtils {
     public static int accumulateHash(Object value, int result, int factor) {
         return (result + value.hashCode()) * factor;
     }
+
+    /** Sets the text's colour from a colour resource. */
+    public static void setTextColorFromResource(android.content.Context context, int colorRes, android.widget.TextView textView) {
+        textView.setTextColor(context.getResources().getColor(colorRes));
+    }
 }

@@ -17,8 +17,8 @@ public class UserFeedFragment extends AbstractSocialWallFragment {
         // userId comes from the arguments and must be non-null here. The new-post entry is added
         // after super.clearItems() so that call does not remove it, and it appears only on the
         // user's own feed.
-        if (this.userId.equals(this.activity.myUserId)) {
-            this.items.add(new FeedNewPostPresenter(this.activity, (ObservableListView) this.binding.listView));
+        if (this.userId.equals(this.activity.userId)) {
+            this.items.add(new FeedNewPostPresenter(this.activity, (ObservableListView) this.binding.insertAdapter));
         }
     }
 

@@ -2,14 +2,13 @@ package unnamed;
 
 import android.webkit.ValueCallback;
 
-import io.intercom.android.sdk.helpcenter.articles.ArticleFragment;
-
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * One callback for several targets. caseIndex decides which type target and value are cast to, so
- * a mismatched pair throws ClassCastException.
+ * Receives the duration text of the window player's video (WindowMusicService) and sets both
+ * seek bars and end labels. The library kinds that R8 merged into this class (0 and 1) stand in
+ * ValueCallbackHandlerInternals.
  */
 public final class ValueCallbackHandler implements ValueCallback {
     public final Object target;
@@ -20,16 +19,6 @@ public final class ValueCallbackHandler implements ValueCallback {
         int i = this.caseIndex;
         final Object target = this.target;
         switch (i) {
-            case 0:
-                TokenCallback tokenCallback = (TokenCallback) target;
-                Boolean withoutError = (Boolean) value;
-                Preconditions2.requireNonNullParam(tokenCallback, "$withoutError");
-                Preconditions2.requireNonNullValue(withoutError, "value");
-                tokenCallback.value = withoutError;
-                return;
-            case 1:
-                ArticleFragment.y((ArticleFragment) target, (String) value);
-                return;
             default:
                 // Value is a duration text in seconds, rounded for both seek bars and end labels.
                 // For example, "183.6" becomes a max of 184.

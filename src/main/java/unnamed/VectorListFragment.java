@@ -135,7 +135,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
                 VisibilityController listener = new VisibilityController(this, 4);
                 this.scrollListener = listener;
                 // This may still be null here; attachScrollController sets it later.
-                listener.toolbarController = listController;
+                listener.scrollListener = listController;
                 ((ObservableListView) binding.fourth).setOnScrollListener(listener);
             } else {
                 ((ObservableListView) binding.fourth).setOnScrollListener(new ScrollListenerForwarder(this));
@@ -453,7 +453,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
 
             ((ObservableListView) binding.fourth).setOnTouchEndListener(this.listController);
             if (this.scrollListener != null) {
-                this.scrollListener.toolbarController = this.listController;
+                this.scrollListener.scrollListener = this.listController;
             }
         }
     }

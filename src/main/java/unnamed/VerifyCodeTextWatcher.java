@@ -58,7 +58,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 HomeGridAdapter homeGridAdapter = (HomeGridAdapter) this.host;
                 CommentFieldViewHolder commentFieldViewHolder = (CommentFieldViewHolder) this.extra;
                 homeGridAdapter.getClass();
-                HomeGridAdapter.updateSubmitButton(commentFieldViewHolder);
+                HomeGridAdapter.updateSendButtonState(commentFieldViewHolder);
                 return;
             default:
                 SearchEditText searchEditText = (SearchEditText) this.host;

@@ -2,16 +2,9 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.res.Resources;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-
-import java.util.Objects;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
@@ -22,8 +15,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds one of two unrelated tasks, picked by kind. Fields are shared between them and cast back
- * in run(), so their types depend on which constructor was used.
+ * Shows the outcome of an email verification request on MBEmailVerifyActivity. The library task
+ * that R8 merged into this class (kind 0, data-transport event upload) stands in
+ * VerifyResultRunnableInternals.
  */
 public final class VerifyResultRunnable implements Runnable {
     public final int kind;
@@ -31,18 +25,6 @@ public final class VerifyResultRunnable implements Runnable {
     public final int code;
     public final Object payload;
     public final Object callback;
-
-    /**
-     * Kind 0. The int stored in code is read back in run() as the attempt number, and callback is
-     * run when the step ends.
-     */
-    public VerifyResultRunnable(EventCleaner cleaner, EncodedCacheKey notification, int targetSdkVersion, Runnable loginTransportRunnable) {
-        this.kind = 0;
-        this.target = cleaner;
-        this.payload = notification;
-        this.code = targetSdkVersion;
-        this.callback = loginTransportRunnable;
-    }
 
     /**
      * Kind 1. code is the server error code that selects a branch in run(); msg is the toast text
@@ -58,55 +40,7 @@ public final class VerifyResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The constructors only set 0 or 1; any kind other than 0 falls to the verify-activity
-        // branch.
         switch (this.kind) {
-            case 0: {
-                EventCleaner cleaner = (EventCleaner) this.target;
-                TransportContextBase transportContext = (TransportContextBase) this.payload;
-                Runnable loginTransportRunnable = (Runnable) this.callback;
-                SchedulerHolder schedulerHolder = cleaner.schedulerHolder;
-                EventDao eventDao = cleaner.eventDao;
-                int attempt = this.code;
-                try {
-                    ExecutorHolder executorHolder = cleaner.executorHolder;
-                    Objects.requireNonNull(executorHolder);
-                    ((SqliteEventDao) eventDao).runCriticalSection(new androidx.core.view.inputmethod.a(executorHolder, 19));
-                    // With no active network, or one that is not connected, the context is
-                    // rescheduled instead of uploaded.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) cleaner.context.getSystemService("connectivity")).getActiveNetworkInfo();
-                    boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-                    if (!connected) {
-                        SqliteEventDao eventStore = (SqliteEventDao) eventDao;
-                        // The transaction opened here is ended in the finally below.
-                        SQLiteDatabase database = eventStore.beginTransaction();
-                        eventStore.runWithRetry(new androidx.core.view.inputmethod.a(database, 24), new com.facebook.appevents.b(14));
-                        // The retry is booked one attempt later; attempt 2 is rescheduled as
-                        // attempt 3.
-                        int nextAttempt = attempt + 1;
-                        try {
-                            ((SyncScheduler) schedulerHolder).schedule(transportContext, nextAttempt, false);
-                            // Reached only if schedule returns normally. If schedule throws,
-                            // endTransaction runs without this and the transaction is not
-                            // committed.
-                            database.setTransactionSuccessful();
-                        } finally {
-                            database.endTransaction();
-                        }
-                    } else {
-                        // When connected, the upload is attempted with the same attempt number.
-                        cleaner.upload(transportContext, attempt);
-                    }
-                } catch (SynchronizationException syncException) {
-                    ((SyncScheduler) schedulerHolder).schedule(transportContext, attempt + 1, false);
-                } finally {
-                    // Runs after an upload, an offline reschedule or a SynchronizationException
-                    // reschedule alike. Other exceptions still propagate, but only after this
-                    // callback has run.
-                    loginTransportRunnable.run();
-                }
-                break;
-            }
             default: {
                 MBEmailVerifyActivity mbEmailVerifyActivity = (MBEmailVerifyActivity) this.target;
                 lanmevia.mb32.model.Error error = (lanmevia.mb32.model.Error) this.payload;
@@ -194,7 +128,7 @@ public final class VerifyResultRunnable implements Runnable {
                             } catch (Throwable th) {
                                 // Any failure while building or showing the merge dialog is
                                 // wrapped here and goes no further; the user sees nothing more.
-                                ResultUtils.createFailure(th);
+                                GeneralUtils.createFailure(th);
                             }
                         } else {
                             MBEmailVerifyActivity.logConflictedDialog(mbEmailVerifyActivity, "impression");

@@ -122,14 +122,14 @@ public final class VideoListItem implements ListItem {
                 return convertView;
             }
             default: {
-                ViewBindingHolder binding;
+                MbIdDao binding;
                 if (convertView == null) {
-                    binding = ViewBindingHolder.bind(inflater.inflate(R.layout.listitem_web_channel, null, false));
+                    binding = MbIdDao.bind(inflater.inflate(R.layout.listitem_web_channel, null, false));
                     convertView = (LinearLayout) binding.primary;
                 } else {
                     // Recycled rows are bound again on every call because nothing is cached in the
                     // tag.
-                    binding = ViewBindingHolder.bind(convertView);
+                    binding = MbIdDao.bind(convertView);
                 }
 
                 ViewGroup.LayoutParams params = ((ImageView) binding.insertAdapter).getLayoutParams();

@@ -10,21 +10,15 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.draritra.vlive.ui.dialogs.AnonymousWarningDialog;
 import app.draritra.vlive.ui.dialogs.MessageDialogSingleButton;
 import app.draritra.vlive.ui.dialogs.WebViewDialog;
-import app.draritra.vlive.ui.dialogs.ZoomableAvatarDialog;
 
-import com.applovin.mediation.nativeAds.MaxNativeAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdView;
-import com.facebook.internal.WebDialog;
-import com.facebook.login.DeviceAuthDialog;
 
-import io.intercom.android.sdk.activities.IntercomCarouselActivity;
-import io.intercom.android.sdk.databinding.IntercomActivityArticleSearchBinding;
-import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -44,7 +38,9 @@ import org.json.JSONObject;
 /**
  * One listener class serves many views. The kind value picks the branch and also fixes the runtime
  * type that target must have, so a mismatched pair throws ClassCastException only when the view is
- * clicked. Every kind outside 0 to 28 falls through to the search-button branch.
+ * clicked. Every kind outside 0 to 28 falls through to the search-button branch. The library
+ * roles (kinds 3 to 12) and the roles whose targets stand in no file of this tree
+ * (kinds 14, 19, 23 and 26) are in ViewClickDispatcherInternals.
  */
 public final class ViewClickDispatcher implements View.OnClickListener {
     public final Object target;
@@ -63,80 +59,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 WebViewDialog.handleClick((WebViewDialog) this.target, v);
                 break;
             }
-            case 3:
-                ZoomableAvatarDialog.handleClick((ZoomableAvatarDialog) this.target, v);
-                break;
-            case 4:
-                MaxNativeAdView.b((MaxNativeAd) this.target, v);
-                break;
-            case 5: {
-                WebDialog.a((WebDialog) this.target, v);
-                break;
-            }
-            case 6:
-                DeviceAuthDialog.C((DeviceAuthDialog) this.target, v);
-                break;
-            case 7: {
-                ClearableInput clearableinput = (ClearableInput) this.target;
-                EditText edittext = clearableinput.editText;
-                // Without an EditText nothing happens. With one, notifyCleared runs even when
-                // getText returned null.
-                if (edittext != null) {
-                    Editable editable = edittext.getText();
-                    if (editable != null) {
-                        editable.clear();
-                    }
-                    clearableinput.notifyCleared();
-                }
-                break;
-            }
-            case 8:
-                ((DropdownEndIconDelegate) this.target).toggleDropdown();
-                break;
-            case 9: {
-                // 切换密码明文/密文显示，并保留光标位置
-                PasswordToggleDelegate delegate = (PasswordToggleDelegate) this.target;
-                EditText editText = delegate.editText;
-                if (editText == null) return;
-
-                // The cursor end is read before the transformation method is swapped so it can be
-                // put back afterwards. getSelectionEnd returns -1 when there is no selection, and
-                // setSelection would throw on that.
-                int prevStart = editText.getSelectionEnd();
-                boolean isPassword = delegate.editText != null
-                    && delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod;
-
-                // A field that is currently masked becomes plain text, and any other state,
-                // including no transformation at all, becomes masked.
-                if (isPassword) {
-                    delegate.editText.setTransformationMethod(null);
-                } else {
-                    delegate.editText.setTransformationMethod(
-                        android.text.method.PasswordTransformationMethod.getInstance());
-                }
-
-                if (prevStart >= 0) {
-                    delegate.editText.setSelection(prevStart);
-                }
-                delegate.updateIcon();
-                break;
-            }
-            case 10:
-                IntercomCarouselActivity.l(
-                    (IntercomCarouselActivity) this.target, v
-                );
-                break;
-            case 11:
-                IntercomArticleSearchActivity.n(
-                    (IntercomArticleSearchActivity) this.target, v
-                );
-                break;
-            case 12:
-                IntercomArticleSearchActivity.l(
-                    (IntercomActivityArticleSearchBinding) this.target,
-                    v
-                );
-                break;
             case 13: {
                 Context context = (Context) target;
                 MixerBoxUtils.sendTraceEvent(context, "pointsClubActionBtnClick", null);
@@ -154,22 +76,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 EventBus.getDefault().post(event);
                 break;
             }
-            case 14: {
-                PlayListCommentControlItem item = (PlayListCommentControlItem) this.target;
-                ArrayList options = new ArrayList<>();
-                AppCompatActivity activity = item.activity;
-                // The report entry is always listed with id 0. The delete entry is added with id 1
-                // only for deletable comments.
-                MixerBoxUtils.addMenuItem(options, activity.getResources().getString(R.string.report_violation), 2131231898, 0);
-                if (item.canDelete) {
-                    MixerBoxUtils.addMenuItem(options, activity.getResources().getString(R.string.menu_delete), 2131231620, 1);
-                }
-                DialogUtils.createMenuDialog(activity, options, new MenuOptionListener(item, 29), false).show();
-                break;
-            }
             case 15: {
                 CrRoomItem item = (CrRoomItem) this.target;
-                Navigator2.navigate(item.context, item.json, null, null, null);
+                Navigator2.openItem(item.context, item.json, null, null, null);
                 break;
             }
             case 16: {
@@ -197,7 +106,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                                 null,
                                 activity.getResources().getString(R.string.dialog_ok),
                                 activity.getResources().getString(R.string.dialog_cancel),
-                                new ActivityClickListener(activity, 1),
+                                (InputCallback) name -> MixerBoxUtils.createLocalPlaylist(activity, name, null),
                                 null,
                                 "",
                                 activity.getResources().getString(R.string.enter_playlist_name),
@@ -208,40 +117,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                     }
                 } else {
-                    DialogTarget target = item.dialogTarget;
-                    if (target != null) {
-                        AddToPlaylistDialog playlistDialog = (AddToPlaylistDialog) target;
-                        // The flag is set before the dismiss call so it is already true while the
-                        // dialog closes.
-                        playlistDialog.createRequested = true;
-                        Dialog dialog = playlistDialog.dialog;
-                        if (dialog != null && dialog.isShowing()) {
-                            playlistDialog.dialog.dismiss();
-                        }
+                    Context ctxContext = item.context;
 
-                        boolean isFromModal = playlistDialog.isFromModal;
-                        if (playlistDialog.songs == null) {
-                            DialogUtils.showPlaylistPicker(
-                                    playlistDialog.context,
-                                    null,
-                                    playlistDialog.dialog,
-                                    isFromModal,
-                                    playlistDialog.listener);
-                        } else {
-                            DialogUtils.showPlaylistPicker(
-                                    playlistDialog.context,
-                                    playlistDialog.songs,
-                                    playlistDialog.dialog,
-                                    isFromModal,
-                                    playlistDialog.listener);
-                        }
-                    } else {
-                        Context ctxContext = item.context;
-
-                        // This branch only runs when createNewPlaylist is false, so the picker
-                        // always receives false here.
-                        DialogUtils.showPlaylistPicker(ctxContext, null, null, item.createNewPlaylist, null);
-                    }
+                    // This branch only runs when createNewPlaylist is false, so the dialog always
+                    // receives false here.
+                    DialogFactory.showCreatePlaylistDialog(ctxContext, null, null, item.createNewPlaylist, null);
                 }
                 break;
             }
@@ -262,7 +142,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
 
                 // Playback starts from index 0 of the collected episodes.
-                EventBus.getDefault().post(new PlayTrackEvent(0, 0, songItems, null, false));
+                EventBus.getDefault().post(new PlaylistPlayEvent(songItems, null, 0, 0, false));
 
                 // item.extra must be a non-null String. An empty value sends the trace without a
                 // payload.
@@ -279,9 +159,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 break;
             }
-            case 19:
-                ((FeedCard) this.target).bindContent((DjData) ((FeedCard) this.target).media, "contentView");
-                break;
             case 20: {
                 FullWidthBannerItem item = (FullWidthBannerItem) this.target;
                 String scheme = item.scheme;
@@ -324,7 +201,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // The refreshing indicator is only turned on for MainPage. The trace and the
                 // request run for any context.
                 if (context instanceof MainPage) {
-                    ((MainPage) context).setRefreshing(true);
+                    ((MainPage) context).setProgressVisible(true);
                 }
 
                 MixerBoxUtils.sendTraceEvent(context, "ClickRefreshRecommendation", null);
@@ -342,71 +219,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 break;
             }
-            case 23: {
-                ActionParams action = (ActionParams) this.target;
-                JSONObject extras = action.extras;
-                Context context = action.context;
-
-                // context must be a MainPage, because it is cast unchecked when the playlist is
-                // loaded below.
-                MixerBoxUtils.runWhenMainPageReady(context);
-                String seedId = "";
-                HashMap<String, String> params = new HashMap<>();
-                JSONObject actionObj = action.queryParams;
-
-                // Each query pair is URL-encoded and appended as "&key=value", in the JSONObject's
-                // key order. For example, {"seedId":"a b"} gives "&seedId=a+b". A failure on one
-                // key drops only that key.
-                for (Iterator<String> keys = actionObj.keys(); keys.hasNext(); ) {
-                    try {
-                        String key = keys.next();
-                        // vectorId and seedId are also kept unencoded in params.
-                        String value = actionObj.getString(key);
-
-                        if (key.equals("vectorId")) {
-                            params.put("vectorId", value);
-                        } else if (key.equals("seedId")) {
-                            params.put("seedId", value);
-                        }
-
-                        try {
-                            key = URLEncoder.encode(key, "utf-8");
-                            value = URLEncoder.encode(value, "utf-8");
-                        } catch (UnsupportedEncodingException e) {
-                            // 静默忽略
-                        }
-
-                        seedId = seedId + "&" + key + "=" + value;
-                    } catch (Exception e) {
-                        // 静默忽略
-                    }
-                }
-
-                try {
-                    // A missing or null onClick entry skips this step, and any error here is
-                    // ignored so the playlist still loads.
-                    if (!extras.isNull("onClick")) {
-                        MixerBoxUtils.addSocialSectionItems(context, extras.getJSONArray("onClick"));
-                    }
-                } catch (Exception e) {
-                    // 静默忽略
-                }
-                ((MainPage) context).loadRadioPlaylist(seedId);
-                break;
-            }
             case 24: {
                 FeedItemAdapter adapter = (FeedItemAdapter) this.target;
                 // The text is trimmed, so a message made only of whitespace is never posted.
-                String message = ((CommentFieldViewHolder2) adapter.holder).editText.getText().toString().trim();
-                String uuid = adapter.title;
+                String message = ((CommentFieldViewHolder2) adapter.value).editText.getText().toString().trim();
+                String uuid = adapter.label;
 
                 // Both a target uuid and message text are required. Otherwise the click does
                 // nothing.
                 if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(message)) {
-                    ((CommentFieldViewHolder2) adapter.holder).sendButton.setVisibility(4);
-                    ((CommentFieldViewHolder2) adapter.holder).sendingProgressBar.setVisibility(0);
+                    ((CommentFieldViewHolder2) adapter.value).sendButton.setVisibility(4);
+                    ((CommentFieldViewHolder2) adapter.value).sendingProgressBar.setVisibility(0);
 
-                    MainPage page = (MainPage) adapter.page;
+                    MainPage page = (MainPage) adapter.context;
                     String apiUrl = ApiClient.buildCommentUrl(uuid);
 
                     JSONObject postData = new JSONObject();
@@ -434,12 +259,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
 
-            case 26: {
-                ConfirmDialog dlg = (ConfirmDialog)this.target;
-                dlg.dismiss();
-                break;
-            }
-
             case 27: {
                 // 全选/取消全选
                 YouTubePlaylistImportDialog dialog = (YouTubePlaylistImportDialog)this.target;
@@ -453,8 +272,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // checkedStates points to, and always disables the confirm button.
                 if (isAllSelected) {
                     for (int z = 0; z < dialog.items.size(); z++) {
-                        dialog.items.get(z).selected = false;
-                        if (dialog.checkedStates.get(z)) {
+                        ((FolderItem) dialog.items.get(z)).selected = false;
+                        if ((Boolean) dialog.checkedStates.get(z)) {
                             excludes.remove(z);
                         } else {
                             includes.remove(z);
@@ -473,8 +292,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // selectedIds depending on checkedStates. The confirm button is enabled only
                     // if the list is non-empty.
                     for (int z = 0; z < dialog.items.size(); z++) {
-                        dialog.items.get(z).selected = true;
-                        if (dialog.checkedStates.get(z)) {
+                        ((FolderItem) dialog.items.get(z)).selected = true;
+                        if ((Boolean) dialog.checkedStates.get(z)) {
                             excludes.add(z);
                         } else {
                             includes.add(z);

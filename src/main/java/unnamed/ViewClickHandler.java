@@ -39,7 +39,9 @@ implements View.OnClickListener {
                 if (songSelectDialog.progressBar != null) {
                     songSelectDialog.progressBar.setVisibility(0);
                 }
-                ImageLoader2.runQuery(ImageLoader2.buildSearchQuery(query, "Music"), new ApiResponseHandler((SongSelectDialog)songSelectDialog, mainPage, 12));
+                lanmevia.mb32.model.SearchVideoRequest searchVideoRequest = new lanmevia.mb32.model.SearchVideoRequest();
+                searchVideoRequest.setQ(query);
+                ApiClient.postJson(ApiClient.buildApiUrl("searchVideo"), new com.google.gson.Gson().toJson(searchVideoRequest), new ApiResponseHandler((SongSelectDialog)songSelectDialog, mainPage, 12));
                 return;
             }
             case 1: {
@@ -51,7 +53,7 @@ implements View.OnClickListener {
                 }
                 PodcastPickListener podcastPickListener = songSelectDialog.host;
                 if (podcastPickListener != null) {
-                    podcastPickListener.onPodcastPicked(songItem);
+                    podcastPickListener.onSongSelected(songItem);
                 }
                 Dialog dialog = songSelectDialog.getDialog();
                 if (dialog != null) {

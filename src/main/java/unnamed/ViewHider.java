@@ -20,20 +20,20 @@ public final class ViewHider implements Runnable {
         switch (componentId) {
             case 0:
 
-                if (owner.fragmentState != null) {
-                    owner.fragmentState.finish();
+                if (owner.itemBinder != null) {
+                    owner.itemBinder.onLoadFinished();
                 }
                 owner.progressBar.setVisibility(View.INVISIBLE);
-                owner.commentAdapter.setItems(owner.comments);
+                owner.mCommentAdapter.setItems(owner.mComments);
                 break;
 
             default:
 
-                if (owner.fragmentState != null) {
-                    owner.fragmentState.finish();
+                if (owner.itemBinder != null) {
+                    owner.itemBinder.onLoadFinished();
                 }
                 owner.progressBar.setVisibility(View.INVISIBLE);
-                owner.commentAdapter.setItems(owner.comments);
+                owner.mCommentAdapter.setItems(owner.mComments);
                 break;
 
         }

@@ -13,7 +13,7 @@ public abstract class ViewPagerDataBinding extends ViewDataBinding {
     public final ViewPager viewPager;
 
     public ViewPagerDataBinding(Object obj, View view, ViewPager vp) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         viewPager = vp;
     }
 }

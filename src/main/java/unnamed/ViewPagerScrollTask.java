@@ -23,6 +23,7 @@ public final class ViewPagerScrollTask extends TimerTask {
 
     @Override
     public final void run() {
-        ((MainPage) this.context).runOnUiThread(new RunnableTask(this, 29));
+        // Moves the slider one page on, wrapping from the last page back to the first.
+        ((MainPage) this.context).runOnUiThread(() -> this.viewPager.setCurrentItem((this.viewPager.getCurrentItem() + 1) % this.pageCount));
     }
 }

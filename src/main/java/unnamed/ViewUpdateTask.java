@@ -34,8 +34,8 @@ public final class ViewUpdateTask implements Runnable {
                 commentItem.message = comment;
                 // Update the visible text only while the row is still tagged with this comment
                 // item. A recycled row may now show another item.
-                if (commentItem.holder != null && commentItem.holder.rootView.getTag() == commentItem) {
-                    commentItem.holder.message.setText(comment);
+                if (commentItem.binding != null && commentItem.binding.rootView.getTag() == commentItem) {
+                    commentItem.binding.message.setText(comment);
                 }
                 break;
             default:

@@ -4,20 +4,8 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.compose.animation.core.Animation;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
-import androidx.compose.runtime.SkippableUpdater;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
-import androidx.compose.ui.input.pointer.PointerEventPass;
-import androidx.compose.ui.layout.Measurable;
-
 import com.google.android.exoplayer2.util.Log;
-import com.google.android.gms.measurement.internal.zzge;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,10 +37,6 @@ public abstract class ViewUtils2 {
       return a + b + c + d;
    }
 
-   public static void logDebug(zzge service, String message) {
-      service.zzaA().zzd().zza(message);
-   }
-
    public static HashMap singletonMap(String key, String value) {
       // Returns a mutable HashMap, not a fixed singleton map.
       HashMap map = new HashMap();
@@ -69,88 +53,21 @@ public abstract class ViewUtils2 {
       return Collections.unmodifiableMap(new HashMap(source));
    }
 
-   public static Object awaitPointer(AwaitPointerEventScope scope, PointerContinuation continuation) {
-      return scope.F(PointerEventPass.Main, continuation);
-   }
-
-   public static HashMap singletonClassMap(Class type, ComponentFactory factory) {
-      HashMap map = new HashMap();
-      map.put(type, factory);
-      return map;
-   }
-
    public static void postEvent(int eventId, EventBus hub) {
       hub.post(new BusEvent(eventId));
-   }
-
-   public static void invokeComposerLambdaTwice(int changed, ComposableLambdaImpl lambda, SkippableUpdater updater, ComposerImpl composer, int first, int second) {
-      // The same changed value goes to the lambda, then s is called with first and then second, in
-      // that order.
-      lambda.invoke(updater, composer, changed);
-      composer.s(first);
-      composer.s(second);
    }
 
    public static String concat(String first, String second) {
       return (new StringBuilder(first)).append(second).toString();
    }
 
-   public static void invokeComposerLambda(int changed, ComposableLambdaImpl lambda, SkippableUpdater updater, ComposerImpl composer, int key) {
-      lambda.invoke(updater, composer, changed);
-      composer.s(key);
-   }
-
-   public static boolean isAnimationDone(Animation animation, long playTime) {
-      boolean done;
-      // Done once playTime reaches d(), inclusive. With d() at 300, a play time of 300 is done and
-      // 299 is not.
-      if (playTime >= animation.d()) {
-         done = true;
-      } else {
-         done = false;
-      }
-
-      return done;
-   }
-
-   public static Object rememberBoolean(ComposerImpl composer, boolean value, int key) {
-      // S, then s, then t. Each helper keeps this call order on the composer.
-      composer.S(value);
-      composer.s(key);
-      return composer.t();
-   }
-
-   public static CompositionScopedCoroutineScopeCanceller createCanceller(ScopeType scope, ComposerImpl composer) {
-      CompositionScopedCoroutineScopeCanceller canceller = new CompositionScopedCoroutineScopeCanceller(scope);
-      // The canceller is registered with the composer before it is returned.
-      composer.n(canceller);
-      return canceller;
-   }
-
    public static void close() {
-   }
-
-   public static int measureAndAdd(Measurable measurable, long constraints, ArrayList placeables, int offset, int size) {
-      // The measured placeable is appended. The return value is just offset plus size, whatever
-      // was measured.
-      placeables.add(measurable.K(constraints));
-      int total = offset + size;
-      return total;
    }
 
    public static void setTextFromResource(Context context, int resourceId, TextView view) {
       // getString throws Resources.NotFoundException for an unknown resource id.
       String text = context.getResources().getString(resourceId);
       view.setText(text);
-   }
-
-   public static void logInfo(zzge service, String message) {
-      service.zzaA().zzk().zza(message);
-   }
-
-   public static void invokeComposable(int changed, ComposableLambdaImpl lambda, SkippableUpdater updater, Composer composer, int key) {
-      lambda.invoke(updater, composer, changed);
-      composer.s(key);
    }
 
    public static void fail() {

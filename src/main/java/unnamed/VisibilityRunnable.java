@@ -13,20 +13,20 @@ public final class VisibilityRunnable implements Runnable {
     public final void run() {
         int kind = this.kind;
         VisibilityController target = this.target;
-        // 0 shows primaryView, 1 shows secondaryView, 2 hides secondaryView, and any other kind
-        // hides primaryView. 0 and 8 are View.VISIBLE and View.GONE.
+        // 0 shows the progress bar, 1 shows the bottom loading bar, 2 hides the bottom bar, and any other kind
+        // hides the progress bar. 0 and 8 are View.VISIBLE and View.GONE.
         switch (kind) {
             case 0:
-                ((RadioFragment) target.fragment).primaryView.setVisibility(0);
+                ((RadioFragment) target.fragment).progressBar.setVisibility(0);
                 return;
             case 1:
-                ((RadioFragment) target.fragment).secondaryView.setVisibility(0);
+                ((RadioFragment) target.fragment).bottomLoading.setVisibility(0);
                 return;
             case 2:
-                ((RadioFragment) target.fragment).secondaryView.setVisibility(8);
+                ((RadioFragment) target.fragment).bottomLoading.setVisibility(8);
                 return;
             default:
-                ((RadioFragment) target.fragment).primaryView.setVisibility(8);
+                ((RadioFragment) target.fragment).progressBar.setVisibility(8);
         }
     }
 

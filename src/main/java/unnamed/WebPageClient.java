@@ -50,14 +50,14 @@ public final class WebPageClient extends WebViewClient {
             case 3: {
                 super.onLoadResource(view, url);
                 SearchFragment fragment = (SearchFragment) this.owner;
-                SearchFragmentBinding binding = fragment.binding;
+                DjContentBinding binding = fragment.binding;
                 // binding and viewModel are set late by the fragment. Reaching this before they
                 // are set ends the callback with an exception instead of carrying on with null.
                 if (binding == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView nowWebView = (WebView) binding.mbNowWebview;
+                WebView nowWebView = (WebView) binding.webView;
                 AndroidViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("viewModel");
@@ -96,7 +96,7 @@ public final class WebPageClient extends WebViewClient {
                         : "#000000";
                 // itemBlock is chosen through isDarkMode(), whereas the other colours compare
                 // themeMode with Dark's ordinal.
-                String itemBlockColor = ThemeManager.isDarkMode() ? "#0000004D" : "#B1B1B14D";
+                String itemBlockColor = ThemeManager.isDarkTheme() ? "#0000004D" : "#B1B1B14D";
                 String navigationBackgroundColor = ThemeManager.getBackgroundColorHex(applicationContext);
                 // navigationTextColor keeps its "#000000" start value only in light mode with a
                 // null context.
@@ -131,29 +131,29 @@ public final class WebPageClient extends WebViewClient {
                 // load does not fail on redeclaration.
                 nowWebView.evaluateJavascript("var clientEvent = new CustomEvent('mbplayerevent', { detail: " + payload
                         + " }); window.dispatchEvent(clientEvent);", null);
-                SearchFragmentBinding binding2 = fragment.binding;
+                DjContentBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView nowWebView2 = (WebView) binding2.mbNowWebview;
+                WebView nowWebView2 = (WebView) binding2.webView;
                 if (fragment.viewModel == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                String eventPayload = fragment.eventPayload;
+                String eventPayload = fragment.pendingQuery;
                 Preconditions2.checkNotNullParameter(eventPayload, "payload");
                 // eventPayload is pasted in verbatim as a JavaScript expression. If it is not
                 // valid JSON or JS, the script throws inside the page and nothing is dispatched.
                 // No Java exception follows, because the result callback is null.
                 nowWebView2.evaluateJavascript("var clientEvent = new CustomEvent('mbplayerevent', { detail: " + eventPayload
                         + " }); window.dispatchEvent(clientEvent);", null);
-                SearchFragmentBinding binding3 = fragment.binding;
+                DjContentBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView nowWebView3 = (WebView) binding3.mbNowWebview;
+                WebView nowWebView3 = (WebView) binding3.webView;
                 if (fragment.viewModel == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -182,32 +182,32 @@ public final class WebPageClient extends WebViewClient {
             case 3: {
                 super.onPageFinished(webView, str);
                 SearchFragment fragment = (SearchFragment) obj;
-                SearchFragmentBinding binding = fragment.binding;
+                DjContentBinding binding = fragment.binding;
                 if (binding == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Swaps the loading bar for the web view: 8 is View.GONE and 0 is View.VISIBLE.
-                View loading = (ProgressBar) binding.mbSearchLoading;
+                View loading = (ProgressBar) binding.progressBar;
                 Preconditions2.checkNotNullExpressionValue(loading, "mbSearchLoading");
                 loading.setVisibility(8);
-                SearchFragmentBinding binding2 = fragment.binding;
+                DjContentBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View nowWebView = (WebView) binding2.mbNowWebview;
+                View nowWebView = (WebView) binding2.webView;
                 Preconditions2.checkNotNullExpressionValue(nowWebView, "mbNowWebview");
                 nowWebView.setVisibility(0);
                 // toggleDarkMode exists only if the script from onLoadResource has already run in
                 // this page. Otherwise the call just raises a JS error in the page.
-                if (ThemeManager.isDarkMode()) {
-                    SearchFragmentBinding binding3 = fragment.binding;
+                if (ThemeManager.isDarkTheme()) {
+                    DjContentBinding binding3 = fragment.binding;
                     if (binding3 == null) {
                         Preconditions2.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((WebView) binding3.mbNowWebview).evaluateJavascript("toggleDarkMode(true);", null);
+                    ((WebView) binding3.webView).evaluateJavascript("toggleDarkMode(true);", null);
                 }
                 return;
             }
@@ -303,7 +303,7 @@ public final class WebPageClient extends WebViewClient {
                                     .append("手機系統：")
                                     .append(Build.VERSION.SDK_INT).append("\n")
                                     .append("Tunely 版本：2003\n")
-                                    .append(((MainPage) context).pageState.loggedIn ? "登入狀態：有登入\n" : "登入狀態：無登入\n")
+                                    .append(MixerBoxUtils.isFacebookLoggedIn(context) || Navigator2.isEmailLoggedIn(context) ? "登入狀態：有登入\n" : "登入狀態：無登入\n")
                                     .append("UUID：")
                                     .append(((MyApplication) context.getApplicationContext()).uniqueUuid)
                                     .append("\n")

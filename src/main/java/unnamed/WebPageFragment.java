@@ -263,7 +263,7 @@ public class WebPageFragment extends Fragment {
             if (this.checkLocale) {
                 String currentLocale = PreferenceCache.getStringOrDefault(mainPage, "locale", "");
                 MusicServiceBinder playerController = mainPage.playerController;
-                if (playerController != null && playerController.service.isPageReady() && !currentLocale.toLowerCase().contains(""))
+                if (playerController != null && playerController.service.windowPlayerController != null && playerController.service.windowPlayerController.service.isPageReady() && !currentLocale.toLowerCase().contains(""))
                     mainPage.stopPlayback();
                 EventBus.getDefault().post(new BusEvent(26));
             }

@@ -25,7 +25,7 @@ import java.util.ListIterator;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.utils.TrackingUtils;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
@@ -104,7 +104,7 @@ public final class WebViewFragment extends Fragment {
         String pageUrl = this.url;
         Preconditions2.checkNotNull(pageUrl);
         if (TextUtil.contains(pageUrl, "/invitation")) {
-            TrackingUtils.sendTraceEvent(this.getContext(), "PointsClubPageImpression", null);
+            MixerBoxUtils.sendTraceEvent(this.getContext(), "PointsClubPageImpression", null);
         }
 
         try {
@@ -135,8 +135,8 @@ public final class WebViewFragment extends Fragment {
                 CookieManager.getInstance().setCookie(".streamhub.example", "access_token=" + token);
             }
 
-            ScopeType scope = PointsClubRewards.ioScope;
-            stored = (String) PointsClubRewards.getManager().tokenHolder.get();
+            kotlinx.coroutines.CoroutineScope scope = PointsClubRewards.ioScope;
+            stored = (String) PointsClubRewards.getManager().tokenProvider.get();
             if (!TextUtils.isEmpty(stored)) {
                 Sysinfo sysInfo = SysInfoManager.loadSysInfo();
                 Uri pointsClubUri = Uri.parse(sysInfo.getPointsClubSetting().getUrl());
@@ -161,25 +161,8 @@ public final class WebViewFragment extends Fragment {
 
         String[] parts;
         if (userAgent != null) {
-            List tokens = new TextSplitter(" ").split(userAgent);
-            Collection trimmedTokens;
-            // drop trailing empty tokens
-            dropTrailingEmpty: {
-                if (!tokens.isEmpty()) {
-                    ListIterator iterator = tokens.listIterator(tokens.size());
-                    while (iterator.hasPrevious()) {
-                        String token = (String) iterator.previous();
-                        if (token.length() != 0) {
-                            trimmedTokens = Navigator2.dropFirst((Iterable) tokens, iterator.nextIndex() + 1);
-                            break dropTrailingEmpty;
-                        }
-                    }
-                }
-
-                trimmedTokens = (Collection) CollectionsUtils.EMPTY_LIST;
-            }
-
-            parts = (String[]) trimmedTokens.toArray(new String[0]);
+            // split drops the trailing empty tokens.
+            parts = userAgent.split(" ");
         } else {
             parts = null;
         }
@@ -187,10 +170,7 @@ public final class WebViewFragment extends Fragment {
         String filteredAgent;
         if (parts != null) {
             String joined = "";
-            AbstractReadOnlyList iterator = ArrayIterators.iteratorOf(parts);
-
-            while (iterator.hasNext()) {
-                String part = (String) iterator.next();
+            for (String part : parts) {
                 if (!TextUtil.startsWith(part, "Version/", false)) {
                     joined = joined + part + " ";
                 }

@@ -32,7 +32,7 @@ public final class YouTubePlaylistImportDialog implements Task2 {
     public final HashSet excludedIds;
     public final String sourceTag;
 
-    public zu dialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public ListAdapter2 listAdapter;
     public ArrayList items;
     public ArrayList checkedStates;
@@ -90,7 +90,7 @@ public final class YouTubePlaylistImportDialog implements Task2 {
             this.checkedStates.add(isChecked);
         }
 
-        this.dialog = new zu(this.context);
+        this.dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.context);
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View rootView = inflater.inflate(R.layout.dialog_listview, null);
         View bottomButtons = rootView.findViewById(R.id.btn_container);
@@ -151,12 +151,11 @@ public final class YouTubePlaylistImportDialog implements Task2 {
     }
 
     public final void refresh() {
-        // Does nothing until playlistController is set. Each call adds one to completedCount, then
-        // updates the progress display.
+        // Does nothing until playlistController is set. Each call counts one more finished
+        // playlist and updates the progress display.
         if (this.playlistController != null) {
             ImportProgressNotification controller = this.playlistController;
-            ++controller.completedCount;
-            controller.updateProgress();
+            controller.advanceProgress();
         }
     }
 

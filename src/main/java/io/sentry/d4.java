@@ -457,7 +457,7 @@ public final class d4 implements Runnable {
             JSONObject response = (JSONObject) d;
             MainPage mainPage = (MainPage) callback.target;
             mainPage.setProgressVisible(false);
-            Navigator2.openFromJson(mainPage, response, null, null, null);
+            Navigator2.openItem(mainPage, response, null, null, null);
         }
             break;
         case 18: {

@@ -176,16 +176,19 @@ import lanmevia.mb32.search.SearchEditText;
 import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.worker.SysInfoWorker;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AccountLoginCallback;
 import unnamed.AchievementHelper;
+import unnamed.AcpsEnableAction;
 import unnamed.AcpsHelper;
 import unnamed.DialogFactory;
-import unnamed.ActionCallback;
 import unnamed.ActionEvent;
 import unnamed.ActionRunnable3;
 import unnamed.ActionRunnable;
-import unnamed.ActivityInitializer;
-import unnamed.AdCounterHolder;
 import unnamed.AdEventLogger;
 import unnamed.AdHelperFragment;
 import unnamed.AdHost;
@@ -200,7 +203,6 @@ import unnamed.AliasType;
 import unnamed.ApiClient;
 import unnamed.ApiCompat;
 import unnamed.ApiResponseCallback2;
-import unnamed.ViewPumpContextWrapper;
 import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppendSongsEvent;
@@ -213,7 +215,6 @@ import unnamed.BannerHolder;
 import unnamed.BannerButtonClickListener;
 import unnamed.BannerType2;
 import unnamed.BaseListFragment;
-import unnamed.BinaryUtils;
 import unnamed.BothRecognizer;
 import unnamed.BottomTabBinding;
 import unnamed.BrowsingPage;
@@ -235,7 +236,6 @@ import unnamed.SearchFragment;
 import unnamed.DatabaseHelper;
 import unnamed.DatabaseTask;
 import unnamed.DeepLinkRouter;
-import unnamed.Defaults;
 import unnamed.DelayedTask;
 import unnamed.DelayedViewTask;
 import unnamed.DialogType;
@@ -263,7 +263,6 @@ import unnamed.FavoriteFragment;
 import unnamed.FeedItemFactory;
 import unnamed.FeedPresenter;
 import unnamed.FindMissingSongsFragment;
-import unnamed.FloatingPlayer;
 import unnamed.FolderItem;
 import unnamed.ForceEmsDialogFragment;
 import unnamed.FragmentType;
@@ -277,7 +276,7 @@ import unnamed.IaaEventListener;
 import unnamed.IaaLoadEvent;
 import unnamed.IaaLoadingDialog;
 import unnamed.IaaLoadingThread;
-import unnamed.IaaWebViewClient;
+import unnamed.AnnouncementWebViewClient;
 import unnamed.IdMatchPredicate;
 import unnamed.IdentifierType;
 import unnamed.ImageLoader2;
@@ -287,7 +286,6 @@ import unnamed.ImagesSelectedEvent;
 import unnamed.ImportDialogListener;
 import unnamed.ImportFragment;
 import unnamed.IndicatorListFragment;
-import unnamed.InitCallback;
 import unnamed.InnerPageIds;
 import unnamed.InterstitialAdState;
 import unnamed.ListAdapter2;
@@ -375,11 +373,9 @@ import unnamed.PlayQueueFragment;
 import unnamed.PlayRequestEvent;
 import unnamed.PlaySongTask;
 import unnamed.PlaySource;
-import unnamed.PlaySourceListener;
 import unnamed.PlayTrigger;
 import unnamed.PlayRequestState;
 import unnamed.PlayerBinder;
-import unnamed.PlayerConnection;
 import unnamed.PlayerFragment;
 import unnamed.PlayerLayoutListener;
 import unnamed.PlayerLayoutManager;
@@ -434,7 +430,6 @@ import unnamed.ReorderEvent;
 import unnamed.RequestCallback3;
 import unnamed.RequestCallback;
 import unnamed.ResultListener;
-import unnamed.RewardsState;
 import unnamed.ScreenType;
 import unnamed.PlaybackSink;
 import unnamed.SdkConfig;
@@ -444,7 +439,6 @@ import unnamed.SearchExpandListener;
 import unnamed.SearchQueryFragment;
 import unnamed.SearchSuggestionAdapter;
 import unnamed.MainPageServiceConnection;
-import unnamed.ServiceNotifier;
 import unnamed.SessionState;
 import unnamed.SettingsFragment;
 import unnamed.SocialFeedFragment;
@@ -617,7 +611,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public String lastSearchKeyword;
     public RelativeLayout bannerContainer;
     public UserFeedFragment navigationHelper;
-    public AlertDialog alertDialog;
+    public Dialog alertDialog;
     public ArrayList listItems;
     public AlertDialog webDialog;
     public Dialog redirectDialog;
@@ -674,6 +668,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public int closePodcastCount;
     public int closePlayerCount;
     public int closeIaaThresholdSec = -1;
+    /** Seconds of an episode after which closing the player may show an in-app ad; -1 until read from preferences. */
+    public int podcastIaaThresholdSec = -1;
     public boolean errorShown;
     public String pendingAction;
     public boolean isAccountPending;
@@ -705,7 +701,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean adsEnabled;
     public int followerCount;
     public boolean isDefaultName;
-    public AlertDialog confirmDialog;
+    public Dialog confirmDialog;
     public boolean championHidden;
     public ProgressDialog progressDialog2;
     public String userId;
@@ -825,6 +821,18 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * after resuming.
      */
     public boolean pausedWithHide;
+    /** Height of the overlay under the pages, last added to the fragment container's padding. */
+    public int overlayHeight;
+    /** The fragment container's own bottom padding, below any overlay. */
+    public int basePaddingBottom;
+    /** Set once the system info update has been applied to the page. */
+    public boolean sysInfoLoaded;
+    /** While set, queued pop infos wait instead of showing. */
+    public boolean popInfoBlocked;
+    /** Google access token for the YouTube import (GoogleAuthUtil.getToken); null before one is fetched. */
+    public String currentTitle3;
+    /** Popular artists for the search suggestions (getPopularArtists answer). */
+    public ArrayList pendingItems2;
 
     public MainPage() {
         // This handler, with code 1, is used only by the messenger. Messages sent through
@@ -980,19 +988,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * A missing binder or connection makes this a no-op. Any exception from reset, including a
-     * null controller, is reported and not rethrown.
+     * Updates the For You page: it reloads now when its list sits at the top, later otherwise. A
+     * page not created yet makes this a no-op. Any exception is reported and not rethrown.
      */
     public static void resetPlayerState(MainPage page) {
-        PlayerBinder binder = page.playerBinder;
-        if (binder != null) {
-            PlayerConnection connection = binder.connection;
-            if (connection != null) {
-                try {
-                    connection.controller.reset();
-                } catch (Exception e) {
-                    ErrorReporter.getInstance().report(e);
-                }
+        GenreFragment forYou = page.adsManager;
+        if (forYou != null) {
+            try {
+                forYou.requestTopRefresh();
+            } catch (Exception e) {
+                ErrorReporter.getInstance().report(e);
             }
         }
     }
@@ -1225,7 +1230,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             webView.getSettings().setCacheMode(2);
                             webView.getSettings().setDomStorageEnabled(true);
                             webView.setWebChromeClient(new WebChromeClient());
-                            webView.setWebViewClient(new IaaWebViewClient(adId, this, openCount));
+                            webView.setWebViewClient(new AnnouncementWebViewClient(adId, this, openCount));
                             // The header height is 40 dp converted to pixels. The close button is
                             // a square of the same size, so it spans the full header height.
                             int headerHeight = MixerBoxUtils.dpToPx(this, 40);
@@ -1347,9 +1352,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 .setAnimationListener(new MainPageAnimationListener(this, 1));
         SearchSuggestionAdapter adapter = this.searchAdapter = new SearchSuggestionAdapter(this, null);
         this.searchDropDown.setAdapter(adapter);
-        // The saved query is only copied when it is non-empty.
-        if (this.searchAdapter != null && !(this.initialQuery == null || this.initialQuery.length() <= 0)) {
-            this.searchAdapter.getFilter().filter(this.initialQuery);
+        // The autocomplete URL is only copied when it is non-empty.
+        if (this.searchAdapter != null && !(this.autoCompleteApi == null || this.autoCompleteApi.length() <= 0)) {
+            this.searchAdapter.suggestionFilter.suggestUrl = this.autoCompleteApi;
         }
         this.bindSearchViews();
         // A stored value of -1 means no timestamp was ever saved. That takes the refresh branch
@@ -1404,7 +1409,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             fragment.getResources().getString(R.string.dialog_no),
                             new MainPageLauncher(activity, 0), null).show();
                 } else if (PreferenceCache.getBoolean(activity, "keyislocallogin", false)) {
-                    Dialog dialog2 = SettingsFragment.createLogoutDialog(activity, new ActionCallback(activity, 23), true);
+                    Dialog dialog2 = SettingsFragment.buildBackupDialog(activity, new ActionRunnable(23), true);
                     dialog2.setCancelable(false);
                     if (!activity.isFinishing()) {
                         dialog2.show();
@@ -2971,12 +2976,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void setPlayerIndex(int position) {
-        // Both the controller and its playerHolder must exist. Otherwise the index change is
-        // dropped.
+        // position is the height of a bottom sheet opening over the page. Both the controller and
+        // its window player must exist; the small window then moves up above the sheet.
+        // Otherwise the change is dropped.
         if (this.playerController != null
-                && playerController.service.playerHolder
+                && playerController.service.windowPlayerController
                 != null) {
-            playerController.service.playerHolder.player.setIndex(position);
+            playerController.service.windowPlayerController.service.clampWindowY(position);
         }
     }
 
@@ -3377,10 +3383,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 AdManager.getInstance(this).skipPlacement("placement_switch_page");
             } else {
                 AdManager.getInstance(this).showInterstitialIfReady("placement_switch_page");
-                // The preparing dialog appears only when fullscreen native navigation is on and a
+                // The full-screen native ad appears only when fullscreen native navigation is on and a
                 // native ad is ready.
                 if (SysInfoManager.loadSysInfo().getAd().getInterstitial().getShowFullscreenNativeNav() && isNativeAdReady())
-                    DialogUtils.showPreparingDialog(this, null);
+                    DialogUtils.showNativeAdDialog(this, null);
             }
     }
 
@@ -3666,7 +3672,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     // region slice 6 (from MainPage.6.java)
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(new ViewPumpContextWrapper(base));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(base));
     }
 
     /**
@@ -3905,7 +3911,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
 
             MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.liked), Toast.LENGTH_SHORT);
-            AlertHelper.reportShowEvent("subPlaylist", this);
+            AlertHelper.checkAchievement("subPlaylist", this);
         }
     }
 
@@ -5026,7 +5032,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String name = this.currentTitle;
             String eMail = userData.optString("email");
             ProfileSyncJob k = new ProfileSyncJob(name, id, eMail, null);
-            BinaryUtils.launch(Navigator2.scopeOf(Defaults.tertiaryDefault), null, null, k, 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, k);
 
 
             this.runOnUiThread(new MainPageTask(10, this));
@@ -5594,7 +5600,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         replaceFragment(radioStationFragment, true, BrowsingPage.BROWSING_PAGE_RADIO_STATION);
     }
 
-    public final void addLayoutListener(ConstraintLayout constraintLayout) {
+    public final void addLayoutListener(View constraintLayout) {
         constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new GlobalLayoutListener(this, constraintLayout, 0));
 
@@ -6253,9 +6259,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         ApiClient.enqueue(ApiClient.buildLoginRequest(email, "oldUser"),
                                 new EmailAuthorizationCallback(this, email, trace, "oldUser", this));
                     } else if (loginMethod == 1) {
-                        AdCounterHolder.loginByCode(this, email, "oldUser", trace, this);
+                        LoginTracker.requestLogin(this, email, "oldUser", trace, this);
                     } else if (loginMethod == 2) {
-                        AdCounterHolder.loginByLink(this, email, "oldUser", trace, this);
+                        LoginTracker.requestAuthorization(this, email, "oldUser", trace, this);
                     }
 
                     try {
@@ -6419,7 +6425,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         ThreadPools.execute(new MainPageTask(7, this));
         boolean shouldHandleInstanceBundle = MyApplication.isFreshStart;
-        ActivityInitializer.init(this, new InitCallback(this));
+        AcpsHelper.start(this, new AcpsEnableAction(this));
 
         this.isNewTabLayout = PreferenceCache.getBoolean(this, "newtabexp20210528", false);
         String name = PreferenceCache.getStringOrDefault(this, "localgroupid", "");
@@ -6802,7 +6808,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         boolean shouldCopyUserData = PreferenceCache.getBoolean(this, "shouldcopyuserdata", false);
         // The copy dialog cannot be cancelled, so it must be answered before the page can be used.
         if ((MixerBoxUtils.isPremium(this) || Navigator2.hasSubscription(this)) && shouldCopyUserData) {
-            Dialog copyDialog = SettingsFragment.createCopyUserDataDialog(this, new MainPageTask2(10, this), false);
+            Dialog copyDialog = LoginPromptDialogFragment.createEmailVerifiedDialog(this, new MainPageTask2(10, this));
             copyDialog.setCancelable(false);
             copyDialog.show();
         }
@@ -7012,7 +7018,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             PermissionUtils.requestNotificationPermission(this);
         }
         ThreadPools.execute(new MainPageAction(7, this));
-        RewardsState rewardsState = PointsClubRewards.state;
         // The rewards card is shown only when the rewards flag is on and the user is premium or
         // subscribed. It starts out not dismissed.
         if ((Boolean) PointsClubRewards.enabledFlag().getValue() && (MixerBoxUtils.isPremium(this) || Navigator2.hasSubscription(this))) {
@@ -7137,9 +7142,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			// Each pending interstitial job is cancelled before its ad is destroyed, so a job
 			// cannot finish against an ad that is already gone.
 			for (InterstitialAdState state : (ArrayList<InterstitialAdState>) ads.interstitialAd.states) {
-				Navigator2.cancel(state.job, null);
-				if (state.maxAd != null) {
-					state.maxAd.destroy();
+				if (state.job != null) {
+					state.job.cancel(null);
+				}
+				if (state.ad != null) {
+					state.ad.destroy();
 				}
 			}
 		}
@@ -7429,8 +7436,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 						// a null fails here rather than inside the task.
 						Preconditions2.checkNotNull(targetId, "playlistId");
 						Preconditions2.checkNotNull(newList, "songs");
-						BinaryUtils.launch(PlaylistLoader.scope, null, null,
-							new PlaylistReorderTask(this, targetId, newList, null), 3);
+						BuildersKt.launch(PlaylistLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+							new PlaylistReorderTask(this, targetId, newList, null));
 						this.popFragment();
 					}
 					
@@ -7551,7 +7558,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 		}
 		
 		if (this.playerController != null) {
-			this.playerController.service.isWindowPlaying = isInPipMode;
+			this.playerController.service.inPipMode = isInPipMode;
 			int zeroDefault = MixerBoxMusicPlayerService.zeroDefault;
 			
 			// Player controls are hidden only when entering PiP while something is playing.
@@ -7559,12 +7566,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			if (isInPipMode && this.playerController.service.isPlaying()) {
 				MixerBoxMusicPlayerService service = this.playerController.service;
 				if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
-					service.windowPlayerController.player.setControlsVisible(false);
+					service.windowPlayerController.service.controlPanel.setVisibility(View.GONE);
 				}
 			} else {
 				MixerBoxMusicPlayerService service = this.playerController.service;
 				if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
-					service.windowPlayerController.player.showControls();
+					service.windowPlayerController.service.controlPanel.setVisibility(View.VISIBLE);
 				}
 			}
 		}
@@ -7655,7 +7662,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
                 if (grantResults[0] == 0) {
                     if (this.downloadHelper != null) {
-                        this.downloadHelper.updateChooseButton();
+                        this.downloadHelper.UpdateChooseDirButton();
                         this.downloadHelper.launchFilePicker();
                     }
                 }
@@ -7895,7 +7902,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // event is still sent with what was already put.
                     params.put("deviceBrand", URLEncoder.encode(Build.BRAND, "utf-8"));
                     params.put("deviceModel", URLEncoder.encode(Build.MODEL, "utf-8"));
-                    params.put("coins", AlertHelper.getCoins(this));
+                    params.put("coins", AlertHelper.getCoinAmount(this));
                     params.put("subsNum", this.pageState.youtubeIds.size());
                     params.put("tabExp20210528", PreferenceCache.getBoolean(this, "newtabexp20210528", false));
                 } catch (UnsupportedEncodingException e2) {
@@ -8049,8 +8056,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     PlayerBinder binder = service.windowPlayerController;
                     if (activePlayer == binder && binder != null) {
                         WindowMusicService windowService = binder.service;
-                        if (windowService.floatingView != null) {
-                            windowService.restoreWindow(true);
+                        if (windowService.windowRootView != null) {
+                            windowService.restoreLayout();
                         }
                     }
                 }
@@ -8268,15 +8275,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * Does nothing before the player service connects. forceUpdate is set before updateState() so
-     * the flag is already in place for that update.
+     * Does nothing before the player service connects; otherwise the service rebuilds its player
+     * notification from the current song and state.
      */
     public final void refreshPlayerState() {
         MusicServiceBinder connection = playerController;
         if (connection != null) {
             MixerBoxMusicPlayerService service = connection.service;
-            service.forceUpdate = true;
-            service.updateState();
+            service.updateNotification();
         }
     }
 
@@ -8348,7 +8354,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         transaction.commit();
         // A stack size of 1 means the root page is on top again.
         if (pageState.fragmentStack.size() == 1) {
-            AppUtils.onBackToRoot(this);
+            updateTopBanner();
             if (returnFromPodcastPage) {
                 LayoutVariant variant = LayoutVariant.ORIGINAL;
                 LayoutVariant searchVariant = LayoutVariant.SEARCH;
@@ -8729,7 +8735,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void updateTopBanner() {
         // The banner area only shows at the root page (pageStack size 0 or 1) and only when the
         // navigator has banners. Otherwise it is hidden.
-        if (!pageState.getBanners().isEmpty() && pageState.fragmentStack.size() <= 1) {
+        if (!bannerList.isEmpty() && pageState.fragmentStack.size() <= 1) {
             if (binding.bannerArea.getVisibility() == View.GONE) {
                 binding.bannerArea.setVisibility(View.VISIBLE);
             }
@@ -9530,7 +9536,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // Without a bound service the state counts as undefined, so playback is stopped
                 // and pausedWithHide set only when the floating player is shrunk.
                 int windowState = connection != null
-                        ? connection.service.floatingPlayer.controller.windowState
+                        ? connection.service.windowPlayerController.service.playerState
                         : WindowPlayerState.WINDOW_PLAYER_STATE_UNDEFINED.ordinal();
                 if (windowState == WindowPlayerState.WINDOW_PLAYER_STATE_SHRINK.ordinal()) {
                     stopPlayback();
@@ -9693,13 +9699,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         // Below API 26 this branch does nothing and pausedWithHide stays true, so
                         // later playerPlayWithShow events keep landing here and never reach
                         // showPlayerController.
-                        Reference serviceReference = playerController.serviceReference;
+                        Reference serviceReference = playerController.serviceRef;
                         MixerBoxMusicPlayerService service = serviceReference == null
                                 ? null : (MixerBoxMusicPlayerService) serviceReference.get();
                         if (service != null) {
-                            FloatingPlayer floatingPlayer = service.floatingPlayer;
+                            PlayerBinder floatingPlayer = service.windowPlayerController;
                             if (floatingPlayer != null) {
-                                floatingPlayer.show();
+                                floatingPlayer.minimize();
                             }
                             MusicServiceBinder connection = playerController;
                             if (connection != null) {
@@ -9822,9 +9828,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (size > 0) {
             BrowsingPage current = (BrowsingPage) titleStack.elementAt(size - 1);
             BrowsingPage previous = size > 1 ? (BrowsingPage) titleStack.elementAt(size - 2) : null;
-            PlaySourceListener listener = playerController.service.playSourceListener;
+            PlayRequestState listener = playerController.service.requestState;
             if (listener != null) {
-                listener.onPlay(WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, current, previous);
+                listener.track(WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, current, previous);
             }
         }
     }
@@ -10328,10 +10334,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             service = (MixerBoxMusicPlayerService) serviceRef.get();
          }
          if (service != null) {
-            ServiceNotifier notifier = service.notifier;
-            if (notifier != null) {
-               notifier.update();
-            }
+            service.updateNotification();
          }
       }
 
@@ -10755,6 +10758,24 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         loadMyPageAssets();
     }
 
+
+    // endregion
+
+    // region written from the callers in other classes
+
+    /** Redraws the page on top: a list page binds its adapter to its current data again. */
+    public final void reloadCurrentPage() {
+        Fragment current = pageState.getCurrentFragment();
+        if (current instanceof BaseListFragment && current.isAdded()) {
+            ((BaseListFragment) current).setup();
+        }
+    }
+
+    /** Whether the data sync job (id 1994, DataSyncJobService) is scheduled or running. */
+    public final boolean isSyncServiceRunning() {
+        JobScheduler scheduler = (JobScheduler) getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        return scheduler != null && scheduler.getPendingJob(1994) != null;
+    }
 
     // endregion
 }

@@ -18,4 +18,10 @@ public class CustomLineSpaceTextView extends AppCompatTextView {
     public void setCustomText(CharSequence text) {
         setText(text);
     }
+
+    /** Sets the text with lines spaced at lineSpacing times the normal height (e.g. 1.3f). */
+    public void setCustomText(CharSequence text, float lineSpacing) {
+        setLineSpacing(0f, lineSpacing);
+        setText(text);
+    }
 }

@@ -1455,7 +1455,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                     }
                 }
             } else {
-                Navigator2.navigateTo(getActivity(), item.getJson(), null, null, null);
+                Navigator2.openItem(getActivity(), item.getJson(), null, null, null);
             }
         });
         if (!isLocal) {
@@ -1513,7 +1513,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             MixerBoxUtils.runWhenMainPageReady(getActivity());
             ListItem listItem = (ListItem) recommendListView.getItemAtPosition(position);
             if (listItem instanceof SongEntry) {
-                Navigator2.navigateTo(getActivity(), ((SongEntry) listItem).getSongItem().toJson(), null, null, null);
+                Navigator2.openItem(getActivity(), ((SongEntry) listItem).getSongItem().toJson(), null, null, null);
             }
         });
         addSongButton.setOnClickListener(new SongFragmentActionListener(this, 7));

@@ -17,11 +17,11 @@ import java.util.Stack;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 
-import unnamed.AnimationEndListener;
 import unnamed.DispatchClickListener;
 import unnamed.EnqueuedInfo;
 import unnamed.MainPageTask2;
 import unnamed.OverlayHideTask;
+import unnamed.PopInfoAnimationListener;
 import unnamed.PopInfoDismissTask;
 import unnamed.TemporaryViewListener;
 
@@ -71,10 +71,10 @@ public class PopInfoView extends RelativeLayout {
 
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_search_dropdown_show);
         // Show and hide get separate listener instances, told apart by the 0 and 1 codes.
-        showAnimation.setAnimationListener(new AnimationEndListener(this,0));
+        showAnimation.setAnimationListener(new PopInfoAnimationListener(this, 0));
 
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_search_dropdown_hide);
-        hideAnimation.setAnimationListener(new AnimationEndListener(this,1));
+        hideAnimation.setAnimationListener(new PopInfoAnimationListener(this, 1));
     }
 
     public final void startHideAnimation() {
@@ -123,6 +123,30 @@ public class PopInfoView extends RelativeLayout {
         // Only this error alert sets alertShown. The timed success alert leaves it unchanged.
         alertShown = true;
         showWithAnimation();
+    }
+
+    // Runs when a hide animation ends: the views it hid leave the overlay; with no info left on
+    // screen, the next stacked info is shown, or the overlay turns invisible.
+    public final void onHideEnd() {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (child.getAnimation() == hideAnimation) {
+                removeView(child);
+                if (child == currentView) {
+                    currentView = null;
+                }
+            }
+        }
+        if (currentView == null) {
+            if (!viewStack.isEmpty()) {
+                pendingRunnable = (EnqueuedInfo) viewStack.pop();
+                pendingRunnable.run();
+            } else {
+                pendingRunnable = null;
+                alertShown = false;
+                setVisibility(INVISIBLE);
+            }
+        }
     }
 
     /**

@@ -41,11 +41,11 @@ public final class FirebaseNotificationService extends FirebaseMessagingService 
       PushPayload pushPayload = new PushPayload(jsonObject, this);
       pushPayload.messageId = collapsedKey;
 
-      PushNotifier pushHandler = LocalLibrary.getPushNotifier(this);
+      PushNotifier pushHandler = PushNotifier.getInstance(this);
       // Without a notifier the push is dropped silently, with no analytics.
       if (pushHandler != null) {
          pushHandler.handlePush(pushPayload, "Firebase");
-         PushNotifier.sendAnalytics(pushPayload);
+         PushNotifier.handleReceiveResponse(pushPayload);
       }
    }
 

@@ -62,6 +62,7 @@ public class SearchOnboardingActivity
     public ArrayList videoItems;
     public ArrayList pendingItems;
     public ArrayList resultItems;
+    public ArrayList suggestions;
     public final boolean isVectorMode = true;
 
     public static final int DEFAULT_VALUE = 0;

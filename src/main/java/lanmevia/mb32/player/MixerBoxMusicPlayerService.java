@@ -226,6 +226,8 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      * Headset hook presses within the last second; only the first one toggles playback.
      */
     public int pressCount = 0;
+    /** Whether the main page is in picture-in-picture mode, as it last reported. */
+    public boolean inPipMode = false;
 
     /**
      * messageHandler must exist before onCreate wraps it in serviceMessenger.

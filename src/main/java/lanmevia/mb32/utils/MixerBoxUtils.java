@@ -224,6 +224,8 @@ public abstract class MixerBoxUtils {
     }
 
     public static int actionBarHeight;
+    /** Alternates the user-info reload runs: 0 fetches it from the server, 1 or more re-reads the cached copy. */
+    public static int pendingCount;
 
     public static int getScreenWidth(Context c) {
         WindowManager wm = (WindowManager) c.getSystemService(Context.WINDOW_SERVICE);

@@ -77,6 +77,11 @@ public class MessageDialogSingleButton extends AlertDialog {
         action_btn.setOnClickListener(this::onActionClicked);
     }
 
+    /** Static entry point used by ViewClickDispatcher kind 1. */
+    public static void onActionClicked(MessageDialogSingleButton dialog, View view) {
+        dialog.onActionClicked(view);
+    }
+
     private void onActionClicked(View v) {
         // The runnable runs before cancel(), which matches MessageDialogDualButtons.
         if (mActionRunnable != null)

@@ -1,0 +1,214 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.utils.MixerBoxUtils;
+
+/**
+ * One click listener for several rows and screens; item is the row (or screen) that set it and
+ * kind says which button it sits on:
+ * 6 the add-to-now-playing row (HomeListItem), 7 the brand icon (CarouselItem2), 10 the daily
+ * recommendation's centre thumbnail (HomeListItem), 12 the own profile row and 15 the radio login
+ * button (ListItemFactory), 13 batch edit (PageAccessoryItem), 14 follow (PodcastEpisodeHeaderItem),
+ * 17 add song (VideoListItem), 18 like (SocialCommentItem), 22 the image dialog (CacheEditor),
+ * 24 close (WidgetTutorialDialog), 25 a top question (FaqSubmenuFragment).
+ * Made with the settings screen alone (kind -1), it handles that screen's buttons that open a
+ * page or dialog the app has (the others are left without work here).
+ */
+public final class ClickAdapter implements View.OnClickListener {
+    public final Object item;
+    public final int kind;
+
+    public ClickAdapter(Object item, int kind) {
+        this.item = item;
+        this.kind = kind;
+    }
+
+    public ClickAdapter(SettingsFragment fragment) {
+        this(fragment, -1);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case -1:
+                onSettingsClick((SettingsFragment) item, view);
+                return;
+            case 6: {
+                // Appends the row's song to the queue now playing and closes the add sheet.
+                HomeListItem row = (HomeListItem) item;
+                Context context = row.context;
+                SongItem song = (SongItem) row.title;
+                if (context instanceof MainPage && ((MainPage) context).playerController != null) {
+                    MixerBoxMusicPlayerService service = ((MainPage) context).playerController.service;
+                    service.songList.add(song);
+                    if (service.shuffledOrder != null) {
+                        service.shuffledOrder.add(service.songList.size() - 1);
+                    }
+                    Toast.makeText(context, context.getResources().getString(R.string.music_add_success), Toast.LENGTH_SHORT).show();
+                }
+                if (row.extra instanceof AddToPlaylistDialog && ((AddToPlaylistDialog) row.extra).dialog != null) {
+                    ((AddToPlaylistDialog) row.extra).dialog.dismiss();
+                }
+                return;
+            }
+            case 7: {
+                CarouselItem2 carousel = (CarouselItem2) item;
+                try {
+                    carousel.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(carousel.brandUrl)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 10: {
+                // The centre thumbnail opens the recommendation like the row itself.
+                HomeListItem row = (HomeListItem) item;
+                new MultiActionClickListener2(row.context, (JSONObject) row.data, null, null).onClick(view);
+                return;
+            }
+            case 12: {
+                MainPage page = (MainPage) ((ListItemFactory) item).context;
+                page.openDjPage(page.userId);
+                return;
+            }
+            case 13: {
+                // Batch edit of the song list the accessory row belongs to.
+                Context context = ((PageAccessoryItem) item).context;
+                if (context instanceof MainPage) {
+                    for (Fragment fragment : ((MainPage) context).getSupportFragmentManager().getFragments()) {
+                        if (fragment instanceof SongFragment && fragment.isVisible()) {
+                            ((SongFragment) fragment).enterMultiSelect();
+                            return;
+                        }
+                    }
+                }
+                return;
+            }
+            case 14: {
+                // PodcastFollowClickListener does the follow or unfollow on the label; the button
+                // then gets the header's own look for the new state.
+                PodcastEpisodeHeaderItem header = (PodcastEpisodeHeaderItem) item;
+                PodcastViewHolder holder = header.viewHolder;
+                Context context = header.context;
+                String mbId = header.podcastId.isEmpty() ? header.showId : header.podcastId;
+                holder.followLabel.setTag(holder.followButton.getTag());
+                new PodcastFollowClickListener(holder.followLabel, false, context, header.title, mbId,
+                        header.title, header.redirectFrom, header.showId, header.imageUrl, header.publisher).onClick(view);
+                boolean followed = (Boolean) holder.followLabel.getTag();
+                holder.followButton.setTag(followed);
+                holder.followLabel.setBackground(null);
+                holder.followLabel.setTextColor(context.getResources().getColor(followed ? R.color.blue : R.color.white));
+                holder.followIcon.setVisibility(followed ? View.GONE : View.VISIBLE);
+                holder.followButton.setBackground(context.getResources().getDrawable(
+                        followed ? R.drawable.bg_rounded_blue_outline_button : R.drawable.bg_rounded_blue_button));
+                return;
+            }
+            case 15:
+                MixerBoxUtils.showAskLoginDialog(((ListItemFactory) item).context);
+                return;
+            case 17: {
+                VideoListItem video = (VideoListItem) item;
+                SongItem song = new SongItem(0, "", video.subText, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), video.badgeText,
+                        video.json.optString("f"), video.mainText);
+                MixerBoxUtils.showAddMenu(video.context, song);
+                return;
+            }
+            case 18: {
+                // The tag holds the like state shown; the label and count change at once, then the
+                // reaction is sent.
+                SocialCommentItem comment = (SocialCommentItem) item;
+                boolean like = !((Boolean) view.getTag());
+                SocialCommentItem.updateLikeUi(comment, like);
+                comment.liked = like;
+                comment.page.getDatabaseHelper().setCommentLiked(comment.commentId, like);
+                String url = String.format("%s&action=%s&objectId=%s&mode=%s&type=%s", ApiClient.buildUrl("SocialFeed", null),
+                        like ? "react" : "undoReact", comment.commentId, "like", "comment");
+                ApiClient.enqueueGetWithListener(url, new ApiCallback(comment.page, false));
+                SocialCommentItem.sendLikeRequest(comment, like);
+                return;
+            }
+            case 22:
+                ((Dialog) ((CacheEditor) item).entry).dismiss();
+                return;
+            case 24:
+                ((WidgetTutorialDialog) item).dialog.dismiss();
+                return;
+            case 25: {
+                FaqSubmenuFragment fragment = (FaqSubmenuFragment) item;
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isTopQuestion", false);
+                bundle.putInt("category", fragment.category);
+                bundle.putInt("index", (Integer) view.getTag());
+                ((MainPage) fragment.getActivity()).showFaqPage(bundle);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /** The settings buttons whose work the app has a place for. */
+    static void onSettingsClick(SettingsFragment fragment, View view) {
+        MainPage page = (MainPage) fragment.getActivity();
+        if (page == null) {
+            return;
+        }
+        if (view == fragment.fiveStarsButton) {
+            DialogUtils.createRatingDialog(page).show();
+        } else if (view == fragment.sleepTimerButton) {
+            DialogUtils.showSleepTimerDialog(page);
+        } else if (view == fragment.overlaySettingsButton) {
+            new ActionRunnable3(page, 6).run();
+        } else if (view == fragment.personalizedButton) {
+            page.showPersonalizedFragment();
+        } else if (view == fragment.recognitionButton) {
+            page.openRecognition();
+        } else if (view == fragment.loginButton) {
+            if (MixerBoxUtils.needsLogin(page)) {
+                page.showLoginDialog(true);
+            } else {
+                page.openEditInfo();
+            }
+        } else if (view == fragment.announceButton) {
+            page.showMailFragment();
+        } else if (view == fragment.championButton) {
+            page.showLeaderboard(LeaderboardPage.LEADERBOARD_PAGE_HOT);
+        } else if (view == fragment.subscribeEmailButton) {
+            EventBus.getDefault().post(new PageEvent(3, "setting"));
+        } else if (page.canNavigate()) {
+            // The pages the app's own links open from the settings screen.
+            if (view == fragment.themesButton) {
+                page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                page.replaceFragment(new ThemeListFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+            } else if (view == fragment.referralCodeButton) {
+                page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                page.replaceFragment(new ReferralFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+            } else if (view == fragment.achievementButton) {
+                page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                AchievementHelper.bindPage(page, page.openVectorPage(true));
+                AchievementHelper.refresh(page);
+            } else if (view == fragment.coinButton) {
+                page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                AlertHelper.showCoinPage(page, page.openVectorPage(true));
+                AlertHelper.refreshCoins(page);
+            }
+        }
+    }
+}

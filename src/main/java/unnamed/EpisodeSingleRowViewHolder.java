@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.classes.CustomLineSpaceTextView;
+
+/**
+ * Single-row episode tile (layout listitem_recyclerview_episode_single_row) of CarouselAdapter.
+ * Views are looked up once; a field is null if the layout lacks that id.
+ */
+public final class EpisodeSingleRowViewHolder extends RecyclerView.ViewHolder {
+    public final View rootView;
+    public final ImageView imageView;
+    public final CustomLineSpaceTextView titleView;
+    public final TextView subtitleView;
+    public final View backgroundView;
+
+    public EpisodeSingleRowViewHolder(View view) {
+        super(view);
+        this.rootView = view.findViewById(R.id.root);
+        this.imageView = view.findViewById(R.id.iv);
+        this.titleView = view.findViewById(R.id.tv_title);
+        this.subtitleView = view.findViewById(R.id.tv_subtitle);
+        this.backgroundView = view.findViewById(R.id.background);
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import lanmevia.mb32.R;
+import lanmevia.mb32.model.BackupBatchImportItem;
+import lanmevia.mb32.model.BackupBatchImportList;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reply to one page of the video site's playlistItems request that AppFlags.fetchPlaylistItems
+ * sends for the playlist import (the user's liked videos). Each page's videos are added to songs; a
+ * nextPageToken asks for the following page with the same list, and after the last page the
+ * collected videos join the import's batch request as one playlist.
+ */
+public final class PlaylistItemsCallback extends ApiCallback {
+    public final ArrayList songs;
+    public final Context context;
+    public final String playlistId;
+    public final String accessToken;
+    public final Task2 callback;
+    public final PlaylistBatchTask playlistFetchTask;
+
+    public PlaylistItemsCallback(Context dialog, ArrayList songs, Context context, String playlistId, String accessToken, Task2 callback, PlaylistBatchTask playlistFetchTask) {
+        super(dialog, false);
+        this.songs = songs;
+        this.context = context;
+        this.playlistId = playlistId;
+        this.accessToken = accessToken;
+        this.callback = callback;
+        this.playlistFetchTask = playlistFetchTask;
+    }
+
+    @Override
+    public final void success(String json, Response response, Request request) {
+        super.success(json, response, request);
+        String nextPageToken = null;
+        try {
+            JSONObject root = new JSONObject(json);
+            JSONArray items = root.getJSONArray("items");
+            for (int i = 0; i < items.length(); i++) {
+                String videoId = items.getJSONObject(i).getJSONObject("snippet").getJSONObject("resourceId").getString("videoId");
+                BackupBatchImportItem item = new BackupBatchImportItem();
+                item.setForeignId(videoId);
+                songs.add(item);
+            }
+            if (!root.isNull("nextPageToken")) {
+                nextPageToken = root.getString("nextPageToken");
+            }
+        } catch (Exception e) {
+            // A page that fails to parse ends the paging; the videos collected so far are kept.
+            AppFlags.reportImportResult(context, false, "GetPlaylistItemsFailed", e.getMessage());
+        }
+        if (nextPageToken != null) {
+            AppFlags.fetchPlaylistItems(context, playlistId, accessToken, songs, nextPageToken, callback, playlistFetchTask);
+            return;
+        }
+        BackupBatchImportList playlist = new BackupBatchImportList();
+        playlist.setName(context.getResources().getString(R.string.liked_videos));
+        playlist.setItems(songs);
+        ArrayList batch = (ArrayList) playlistFetchTask.payload;
+        batch.add(playlist);
+        HashMap playlistIdByChange = new HashMap();
+        playlistIdByChange.put(playlist, playlistId);
+        // The batch is posted once every playlist chosen for the import has been collected.
+        playlistFetchTask.sendWhenAllLoaded(batch.size(), playlistIdByChange);
+    }
+
+    @Override
+    public final void failure(String json, Response response, Throwable th) {
+        super.failure(json, response, th);
+        AppFlags.reportImportResult(context, false, "GetPlaylistItemsFailed", th == null ? null : th.getMessage());
+        // The import dialog is refreshed so it no longer waits for this playlist.
+        runOnUIThread(new DeferredTask4(callback, 1));
+    }
+}

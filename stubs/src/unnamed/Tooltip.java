@@ -1,0 +1,86 @@
+// Stand-in for the tooltip of the tooltip library the hints were built with (not served by any
+// registry): it shows the builder's text in a PopupWindow at one edge of the anchor view.
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+public final class Tooltip {
+    public final TooltipBuilder builder;
+    /** Told (with this tooltip) when the tooltip is tapped. */
+    public Mapper2 clickListener;
+    /** Told (with this tooltip) when the tooltip closes. */
+    public Mapper2 onDismissListener;
+    public PopupWindow popupWindow;
+
+    public Tooltip(TooltipBuilder builder) {
+        this.builder = builder;
+    }
+
+    /** Shows the text at the given edge of the anchor, moved by the builder's offsets. */
+    public void show(View anchor, Edge edge) {
+        TooltipBuilder b = this.builder;
+        TextView textView = new TextView(b.context);
+        if (b.styleRes != 0) {
+            textView.setTextAppearance(b.styleRes);
+        }
+        textView.setText(b.text);
+        if (b.maxWidth > 0) {
+            textView.setMaxWidth(b.maxWidth);
+        }
+        PopupWindow popup = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setOutsideTouchable(b.cancelable);
+        popup.setFocusable(false);
+        textView.setOnClickListener(v -> {
+            if (this.clickListener != null) {
+                this.clickListener.invoke(this);
+            }
+            if (b.dismissOnClick) {
+                popup.dismiss();
+            }
+        });
+        popup.setOnDismissListener(() -> {
+            if (this.onDismissListener != null) {
+                this.onDismissListener.invoke(this);
+            }
+        });
+        this.popupWindow = popup;
+        textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int width = textView.getMeasuredWidth();
+        int height = textView.getMeasuredHeight();
+        // showAsDropDown places the popup's top-left corner below the anchor's bottom-left corner.
+        int x;
+        int y;
+        switch (edge) {
+            case TOP:
+                x = (anchor.getWidth() - width) / 2;
+                y = -anchor.getHeight() - height;
+                break;
+            case LEFT:
+                x = -width;
+                y = -(anchor.getHeight() + height) / 2;
+                break;
+            case RIGHT:
+                x = anchor.getWidth();
+                y = -(anchor.getHeight() + height) / 2;
+                break;
+            case CENTER:
+                x = (anchor.getWidth() - width) / 2;
+                y = -(anchor.getHeight() + height) / 2;
+                break;
+            default:
+                x = (anchor.getWidth() - width) / 2;
+                y = 0;
+                break;
+        }
+        popup.showAsDropDown(anchor, x + b.offsetX, y + b.offsetY);
+    }
+
+    public void dismiss() {
+        if (this.popupWindow != null) {
+            this.popupWindow.dismiss();
+        }
+    }
+}

@@ -19,7 +19,8 @@ def files(root):
         out += [os.path.relpath(os.path.join(d, f), root) for f in fs if f.endswith(('.java', '.kt'))]
     return out
 
-excluded = set()
+# split pieces (A.2.java ...) repeat their class and never compile on their own
+excluded = {f for f in files(SRC) if re.search(r'\.\d+\.(java|kt)$', f)}
 if '--keep' in sys.argv and os.path.exists(EXCL):
     excluded = {l.strip() for l in open(EXCL) if l.strip() and not l.startswith('#')}
 alls = files(SRC)
@@ -62,6 +63,8 @@ while True:
     if stub_bad:
         sys.exit('errors in stubs/src: ' + ' '.join(sorted(stub_bad)))
     print(f'round {rnd}: {len(bad)} more files excluded', flush=True)
+    with open(os.path.join(B, 'target', 'rounds.txt'), 'a' if rnd > 1 else 'w') as log:
+        log.write(''.join(f'{rnd} {x}\n' for x in sorted(bad)))
     if not bad:
         break
     excluded |= bad

@@ -13,7 +13,11 @@ public final class Tooltip {
     public Mapper2 clickListener;
     /** Told (with this tooltip) when the tooltip closes. */
     public Mapper2 onDismissListener;
+    /** Told (with this tooltip) once the tooltip shows. */
+    public Mapper2 onShowListener;
     public PopupWindow popupWindow;
+    /** How long an auto-hiding tooltip stays. */
+    static final long AUTO_HIDE_MS = 3000L;
 
     public Tooltip(TooltipBuilder builder) {
         this.builder = builder;
@@ -76,6 +80,12 @@ public final class Tooltip {
                 break;
         }
         popup.showAsDropDown(anchor, x + b.offsetX, y + b.offsetY);
+        if (this.onShowListener != null) {
+            this.onShowListener.invoke(this);
+        }
+        if (b.autoHide) {
+            textView.postDelayed(popup::dismiss, AUTO_HIDE_MS);
+        }
     }
 
     public void dismiss() {

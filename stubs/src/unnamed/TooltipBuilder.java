@@ -21,6 +21,10 @@ public final class TooltipBuilder {
     public View anchor;
     public int offsetX;
     public int offsetY;
+    /** The tooltip closes by itself a few seconds after it shows. */
+    public boolean autoHide;
+    /** Where along the anchor's edge the tooltip sits; DEFAULT centres it. */
+    public TipAlign align = TipAlign.DEFAULT;
 
     public TooltipBuilder(Context context) {
         this.context = context;

@@ -30,7 +30,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((MainPage) _this.context).confirmLogout();
                 break;
             case 1:
-                Navigator2.openScreen((MainPage) _this.context, "FindRelatedAccounts");
+                org.greenrobot.eventbus.EventBus.getDefault().post(new PageEvent(7, "FindRelatedAccounts"));
                 break;
             // Every action other than 0 and 1 ends up here. It copies the identifier to the
             // clipboard and shows a short toast.

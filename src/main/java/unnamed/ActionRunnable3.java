@@ -206,7 +206,7 @@ public final class ActionRunnable3 implements Runnable {
                 ((MainPage) this.context).contentFragment.getClass();
                 return;
             case 18:
-                ((MainPage) this.context).bannerAdFragment.refresh();
+                ((MainPage) this.context).bannerAdFragment.refreshItems();
                 return;
             case 19:
                 MainPage mainPage2 = (MainPage) this.context;

@@ -42,13 +42,13 @@ public final class ActionRunnable4 implements Runnable {
 			default:
         		Preconditions2.checkNotNullParameter(activity, "$activity");
         		Preconditions2.checkNotNullParameter(info, "$info");
-        		// Switches to the default page first, then dispatches the action named by info's
-        		// "key".
+        		// Switches to the default page first, then sends info's "key" to the ACPS player as a
+        		// trigger.
         		Navigator2.switchPage(activity, Navigator2.defaultPage, false);
         		// optString returns an empty string, not null, when the key is absent.
         		String key = info.optString("key");
         		Preconditions2.checkNotNullExpressionValue(key, "info.optString(\"key\")");
-        		Navigator2.dispatchAction(key, info);
+        		AcpsHelper.sendTrigger(key, info);
 				break;
 		}
     }

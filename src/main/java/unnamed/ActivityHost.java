@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.ArrayList;
+
 /**
  * A comments page: its activity and the id of the post or object whose comments it shows.
  */
@@ -9,4 +11,7 @@ public interface ActivityHost {
     AppCompatActivity getHostActivity();
 
     String getObjectId();
+
+    /** The page's list of rows, comments among them. */
+    ArrayList getItems();
 }

@@ -386,12 +386,6 @@ public final class ApiResponseCallback2 extends ApiCallback {
         applySysInfo(json, response, request);
         break;
       }
-      case 8: {
-        List<HashMap<String, Object>> list = (List<HashMap<String, Object>>) this.context;
-        Task2 onUIThread = (Task2)this.data;
-        runOnUIThread(new ListTask(2, list, onUIThread));
-        break;
-      }
       case 9: {
         super.success(json, response, request);
         Context context = (Context) this.context;
@@ -436,18 +430,14 @@ public final class ApiResponseCallback2 extends ApiCallback {
         // A nextPageToken fetches the next page into the same list. A missing token or a parse
         // error ends paging with ActivityTask 1.
         if (str != null) {
-          AppFlags.fetchPlaylists(context, (String) this.owner, (List) results, str);
+          try {
+            AppFlags.fetchPlaylists(context, (String) this.owner, (List) results, str);
+          } catch (Exception e) {
+            AppFlags.reportImportResult(context, false, "GetUserPlaylistFailed", e.getMessage());
+          }
         } else {
           ((Activity) context).runOnUiThread(new ActivityTask(this, 1));
         }
-        break;
-      }
-      case 10: {
-        super.success(json, response, request);
-        Context context = (Context) this.context;
-        Task2 task2 = (Task2) this.data;
-        Profile profile = (Profile) this.owner;
-        runOnUIThread(new BackgroundTask4(21, context, task2, profile));
         break;
       }
       case 11: {
@@ -534,23 +524,10 @@ public final class ApiResponseCallback2 extends ApiCallback {
         Uninitialized.onSettingsApplied((Context) this.context, false, -1, -1, (Runnable) this.data);
         break;
       }
-      case 8: {
-        super.failure(response, rawResponse, error);
-        Task2 onUIThread = (Task2)this.data;
-        runOnUIThread(new DeferredTask4(onUIThread, 2));
-        break;
-      }
       case 9: {
         super.failure(response, rawResponse, error);
         Context context = (Context) this.context;
         ((MainPage) context).runOnUiThread(new BackgroundTask4(18,  rawResponse, context, response));
-        break;
-      }
-      case 10: {
-        super.failure(response, rawResponse, error);
-        Task2 task2 = (Task2) this.data;
-        Context task = (Context) this.context;
-        runOnUIThread(new ContextTask(task2, task, 1));
         break;
       }
       case 11: {

@@ -51,14 +51,6 @@ public final class ApiResponseHandler extends ApiCallback {
         this.requestType = requestType;
         this.owner = owner;
     }
-    /**
-     * Fixes the type to 17, which only starts the task on success.
-     */
-    public ApiResponseHandler(Activity context, ImportTask task){
-        super(context, false);
-        this.requestType = 17;
-        this.owner = task;
-    }
 
     private void insertNativeAds(String json, Response response, Request request) {
         super.success(json, response, request);
@@ -71,10 +63,10 @@ public final class ApiResponseHandler extends ApiCallback {
         ArrayList items = new ArrayList<>();
         try {
             JSONObject obj = new JSONObject(json);
-            JSONArray itemArray = obj.getJSONObject(fragment.responseKey).getJSONArray("items");
+            JSONArray itemArray = obj.getJSONObject(fragment.requestType).getJSONArray("items");
             for (int i = 0; i < itemArray.length(); i++) {
                 JSONObject itemObj = itemArray.getJSONObject(i);
-                GenreFragment.applyItemJson(fragment, itemObj);
+                GenreFragment.rewritePlaylistType(fragment, itemObj);
 
                 // The last argument counts the items still to come: with 5 items it is 4 for i = 0
                 // and 0 for i = 4.
@@ -108,7 +100,7 @@ public final class ApiResponseHandler extends ApiCallback {
         }
         fragment.viewModel.historyItems.clear();
         fragment.viewModel.historyItems.addAll(items);
-        GenreFragment.refreshGenreList(fragment);
+        GenreFragment.reindexItems(fragment);
         runOnUIThread(new FragmentRefreshRunnable(this, 1));
     }
 
@@ -127,7 +119,7 @@ public final class ApiResponseHandler extends ApiCallback {
             final int rowCount = rowArray.length();
             fragment.mainPage.rowItems = new AppFlags[rowCount];
             for (int i = 0; i < rowCount; i++) {
-                ValueChecks.check(gson.fromJson(rowArray.get(i).toString(), AppFlags.class));
+                Preconditions2.checkNotNull(gson.fromJson(rowArray.get(i).toString(), AppFlags.class));
                 fragment.mainPage.rowItems[i] = null;
             }
             JSONArray gridArray = obj.getJSONArray("category");
@@ -136,7 +128,7 @@ public final class ApiResponseHandler extends ApiCallback {
                 JSONArray array = (JSONArray) gridArray.get(i);
                 fragment.mainPage.gridItems[i] = new AppFlags[array.length()];
                 for (int j = 0; j < array.length(); j++) {
-                    ValueChecks.check(gson.fromJson(array.get(j).toString(), AppFlags.class));
+                    Preconditions2.checkNotNull(gson.fromJson(array.get(j).toString(), AppFlags.class));
                     fragment.mainPage.gridItems[i][j] = null;
                 }
             }
@@ -184,35 +176,6 @@ public final class ApiResponseHandler extends ApiCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private void applyPodcastDiscover(String json, Response response, Request request) {
-        super.success(json, response, request);
-        if (response != null) {
-            try {
-                JSONObject obj = new JSONObject(json).getJSONObject("podcast/getPodcastDiscoverPage");
-                JSONArray array = obj.getJSONArray("items");
-                ArrayList items = new ArrayList<>();
-                for (int i = 0; i < array.length(); i ++) {
-                    JSONObject itemObj = array.getJSONObject(i);
-                    String type = itemObj.optString("type", "");
-                    // Only the recommendation section triggers the analytics event.
-                    if (!type.isEmpty() && type.equals("recommend_podcasts")) {
-                        MixerBoxUtils.sendTraceEvent(((PodcastPagerAdapter)owner).mainPage, "getPodcastRecommendationData", null);
-                    }
-                    MixerBoxUtils.addHomeItem(items, itemObj, ((PodcastPagerAdapter)owner).mainPage, i, array.length() - i - 1);
-                }
-                ((PodcastPagerAdapter)owner).topItems.clear();
-                ((PodcastPagerAdapter)owner).topItems.addAll(items);
-                runOnUIThread(new BindingTask(this, 1));
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        } else {
-            runOnUIThread(new BindingTask(this, 2));
-        }
-        // Posted after either runnable 1 or runnable 2, so it always runs last.
-        runOnUIThread(new BindingTask(this, 3));
     }
 
     private void applyItunesPopular(String json, Response response, Request request) {
@@ -283,20 +246,12 @@ public final class ApiResponseHandler extends ApiCallback {
                 applyRelatedUsers(json, response, request);
                 return;
             }
-            case 24: {
-                applyPodcastDiscover(json, response, request);
-                return;
-            }
             case 23: {
                 applyPodcastShowPage(json, response, request);
                 return;
             }
             case 22: {
                 applyNotificationSettings(json, response, request);
-                return;
-            }
-            case 21: {
-                applySearchItems(json, response, request);
                 return;
             }
             case 20: {
@@ -311,47 +266,8 @@ public final class ApiResponseHandler extends ApiCallback {
                 sendPlaylistsScript(json, response, request);
                 return;
             }
-            case 17: {
-                ImportTask task = (ImportTask)owner;
-                super.success(json, response, request);
-                task.start();
-                return;
-            }
             case 16: {
                 applyCategories(json, response, request);
-                return;
-            }
-            case 15: {
-                ArtistFragment fragment = (ArtistFragment)owner;
-                super.success(json, response, request);
-                if (response == null) return;
-                ArrayList items = new ArrayList<>();
-                try {
-                    JSONObject obj = new JSONObject(json);
-                    JSONArray itemArray = obj.getJSONObject("getPage").getJSONArray("items");
-                    for (int i = 0; i < itemArray.length(); i++) {
-                        JSONObject itemObj = itemArray.getJSONObject(i);
-                        MixerBoxUtils.addHomeItem(items, itemObj, fragment.getActivity(), i, itemArray.length() - i - 1);
-                    }
-                    // The raw items are handed to a background thread along with the fragment's
-                    // page cache.
-                    new Thread(new PlaybackPoller(13, fragment.pageCache, itemArray)).start();
-                    fragment.viewModel.getCachedItems().clear();
-                    fragment.viewModel.pageItems = new ArrayList<>(items);
-                    ArtistFragment.refreshSection(fragment, 2);
-                    ArtistFragment.refreshSection(fragment, 5);
-                    ArtistFragment.refreshSection(fragment, 8);
-                    ArtistFragment.refreshSection(fragment, 12);
-                    ArtistFragment.refreshSection(fragment, 15);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                // Posted even when parsing failed. A null response returns earlier without it.
-                runOnUIThread(new FragmentTask(fragment, 4));
-                return;
-            }
-            case 14: {
-                applyPageItems(json, response, request);
                 return;
             }
             case 13: {
@@ -388,7 +304,7 @@ public final class ApiResponseHandler extends ApiCallback {
                         SongEntry item = (SongEntry)dialog.items.get(i);
                         item.selectable = true;
                         item.enabled = true;
-                        item.type = 1;
+                        item.selectMode = 1;
                         // selectedIndex was reset to -1 above, so only the first song entry is
                         // highlighted and becomes the selection.
                         if (dialog.selectedIndex == -1) {
@@ -400,7 +316,7 @@ public final class ApiResponseHandler extends ApiCallback {
                         // index is the cache size before this put, so song entries are numbered 0,
                         // 1, 2 in order while the key stays the list position i. For [header,
                         // song, song], keys 1 and 2 map to indexes 0 and 1.
-                        songItem.index = dialog.itemCache.size();
+                        songItem.order = dialog.itemCache.size();
                         dialog.itemCache.put(i, songItem);
                     }
                 }
@@ -427,7 +343,7 @@ public final class ApiResponseHandler extends ApiCallback {
                             SongEntry item = (SongEntry)dialog.candidates.get(i);
                             item.selectable = true;
                             item.enabled = true;
-                            item.type = 1;
+                            item.selectMode = 1;
                             // setFirst makes only the first song candidate highlighted and
                             // selected. If none is a song, selectedIndex stays -1.
                             if (setFirst) {
@@ -439,7 +355,7 @@ public final class ApiResponseHandler extends ApiCallback {
                             SongItem songItem = new SongItem(obj);
                             // Same numbering as the select dialog: index counts cached songs,
                             // while the key is the candidate's list position.
-                            songItem.index = dialog.cache.size();
+                            songItem.order = dialog.cache.size();
                             dialog.cache.put(i, songItem);
                         }
                     }
@@ -581,7 +497,7 @@ public final class ApiResponseHandler extends ApiCallback {
                     commentId = obj.getString("commentId");
                     obj.put("type", "socialFeedComment");
                     obj.put("operator", profileObj);
-                    if (adapter.achieved) obj.put("isTopFans", true);
+                    if (adapter.highlighted) obj.put("isTopFans", true);
                     // The new comment is shown with the current user as operator, taken from the
                     // page.
                     final JSONObject comment = obj;
@@ -596,7 +512,7 @@ public final class ApiResponseHandler extends ApiCallback {
                     e.printStackTrace();
                 }
                 // Runs even if parsing failed, in which case commentId is still null.
-                FeedItemAdapter.sendComment(adapter, commentId, true);
+                FeedItemAdapter.sendCommentEvent(adapter, commentId, true);
                 AlertHelper.logEvent("socialComment", (MainPage) adapter.context);
                 runOnUIThread(new ViewUpdateTask2(this, 1));
                 return;
@@ -690,34 +606,6 @@ public final class ApiResponseHandler extends ApiCallback {
                 }
                 return;
             }
-            case 2: {
-                super.success(json, response, request);
-                try {
-                    JSONObject obj = new JSONObject(json);
-                    if (!obj.isNull("crawlerResult")) {
-                        boolean success = obj.getJSONObject("crawlerResult").optBoolean("success");
-                        if (!success) {
-                            // Reached only for a parsed result with success == false. Any error
-                            // here is swallowed so the count-down below still runs.
-                            final int status = response.code();
-                            String url = ((CallbackHandler2)owner).url;
-                            String type = ((CallbackHandler2)owner).name;
-                            String path = (String)((CallbackHandler2)owner).callback;
-                            PageCrawler.reportCrawlFailure(url, type, path, "crawlerResult", "PARSE_ERROR", status, false);
-                        }
-                    }
-                } catch (Exception e) {
-                    // the crawl still counts as finished
-                }
-                PageCrawler manager = ((PageCrawler)((CallbackHandler2)owner).owner);
-                // page is raised under the manager's lock because several crawl callbacks can
-                // finish at once.
-                synchronized (manager) {
-                    manager.page += 1;
-                }
-                ((CountDownLatch)((PageCrawler)((CallbackHandler2)owner).owner).data).countDown();
-                return;
-            }
             case 1: {
                 super.success(json, response, request);
                 try {
@@ -737,35 +625,6 @@ public final class ApiResponseHandler extends ApiCallback {
                 }
                 return;
             }
-            case 0: {
-                String thumbnail;
-                YoutubeLookupTask task = (YoutubeLookupTask) owner;
-                super.success(json, response, request);
-                try {
-                    thumbnail = ApiClient.getThumbnailUrl((String) task.videoId);
-                    JSONObject obj = new JSONObject(json);
-                    JSONObject trackObj = obj.getJSONObject("getMusicByYoutubeId");
-                    String trackName = trackObj.optString("tt", "").trim();
-                    String duration = trackObj.optString("tm", "").trim();
-                    // Android's org.json returns the text "null" from optString for a JSON null,
-                    // so that text is treated as missing too.
-                    if (!trackName.isEmpty() && !trackName.equals("null")) {
-                        // A missing duration is stored as "0".
-                        if (duration.isEmpty() || duration.equals("null")) duration = "0";
-                        SongItem result = new SongItem(0,"", trackName, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), duration, (String) task.videoId, thumbnail);
-                        result.sourceTag = task.sourceTag;
-                        ArrayList resultItems = new ArrayList<>();
-                        resultItems.add(result);
-                        PlayQueueEvent event2 = new PlayQueueEvent(null, 0, resultItems, true, (ListeningEntry) task.listeningEntry);
-                        event2.playOrigin = task.playOrigin;
-                        EventBus.getDefault().post(event2);
-                    }
-
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return;
-            }
             default:
                 // Any type without a case, such as 29, is treated as a social feed response for a
                 // CommentFragment.
@@ -776,20 +635,6 @@ public final class ApiResponseHandler extends ApiCallback {
     @Override
     public final void failure(String json, Response response, Throwable e) {
         switch (requestType) {
-            case 2: {
-                super.failure(json, response, e);
-                // A failure is reported with its status only when an HTTP response exists.
-                if (response != null) {
-                    int code = response.code();
-                    CallbackHandler2 handler = (CallbackHandler2) owner;
-                    String url = handler.url;
-                    String type = handler.name;
-                    String path = (String) handler.callback;
-                    PageCrawler.reportCrawlFailure(url, type, path, "crawlerResult", "API_ERROR", code, false);
-                }
-                ((CountDownLatch)((PageCrawler)((CallbackHandler2)owner).owner).data).countDown();
-                return;
-            }
             case 4:
                 super.failure(json, response, e);
                 runOnUIThread(new OverlayHideTask(this, 5));
@@ -800,7 +645,7 @@ public final class ApiResponseHandler extends ApiCallback {
                 return;
             case 6:
                 super.failure(json, response, e);
-                FeedItemAdapter.sendComment((FeedItemAdapter) owner, null, false);
+                FeedItemAdapter.sendCommentEvent((FeedItemAdapter) owner, null, false);
                 runOnUIThread(new ViewUpdateTask2(this, 2));
                 return;
             case 7:
@@ -858,10 +703,6 @@ public final class ApiResponseHandler extends ApiCallback {
                 super.failure(json, response, e);
                 runOnUIThread(new DialogDismissRunnable(this, 0));
                 return;
-            case 14:
-                super.failure(json, response, e);
-                ((ArtistHolder) owner).fragment.contentView.post(new ArtistRunnable(this, 1));
-                return;
             case 15:
                 super.failure(json, response, e);
                 runOnUIThread(new FragmentTask((ArtistFragment) owner, 5));
@@ -891,11 +732,7 @@ public final class ApiResponseHandler extends ApiCallback {
             }
             case 23:
                 super.failure(json, response, e);
-                runOnUIThread(new PageErrorRunnable(this, 18));
-                return;
-            case 24:
-                super.failure(json, response, e);
-                runOnUIThread(new BindingTask(this, 0));
+                runOnUIThread(new TaskRunnable3(this, 18));
                 return;
             case 25:
                 super.failure(json, response, e);
@@ -1080,35 +917,6 @@ public final class ApiResponseHandler extends ApiCallback {
         }
     }
 
-    private void applySearchItems(String json, Response response, Request request) {
-        super.success(json, response, request);
-        GenreHolder holder = ((PlaybackPoller)owner).holder;
-        if ((((GenreFragment)holder.fragment)).getActivity() == null) return;
-        Integer[] values = (Integer[]) ((PlaybackPoller)owner).value;
-        // -1 in the first slot clears the list before appending, so this is a fresh load rather
-        // than a next page.
-        if (values[0] == -1) {
-            ((GenreFragment)holder.fragment).viewModel.historyItems.clear();
-        }
-        try {
-            JSONObject obj = new JSONObject(json);
-            JSONArray items = obj.getJSONObject(((GenreFragment)holder.fragment).responseKey).getJSONArray("items");
-            // A page shorter than 20 marks the end: 20 items keep paging, 19 stop it.
-            if (items.length() < 20) {
-                ((GenreFragment)holder.fragment).endReached = true;
-            }
-            for (int i = 0; i < items.length(); i++) {
-                JSONObject item = items.getJSONObject(i);
-                GenreFragment.applyItemJson(((GenreFragment)holder.fragment), item);
-                MixerBoxUtils.addHomeItem(((GenreFragment)holder.fragment).viewModel.historyItems, item, ((GenreFragment)holder.fragment).getActivity(), i, items.length() - i - 1);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-
-        runOnUIThread(new OverlayHideTask(this, 22));
-    }
-
     private void applySongComments(String json, Response response, Request request) {
 
         super.success(json, response, request);
@@ -1143,7 +951,7 @@ public final class ApiResponseHandler extends ApiCallback {
         }
         // Checked after parsing, so nothing is applied to a detached fragment.
         if (!fragment.isAdded()) return;
-        fragment.playlistViewModel.j(comments);
+        fragment.playlistViewModel.setSongList(comments);
         runOnUIThread(new DispatchRunnable4(18, this, items));
     }
 
@@ -1152,7 +960,7 @@ public final class ApiResponseHandler extends ApiCallback {
      * through the fragment's view rather than runOnUIThread.
      */
     private void applyVectorComments(String json, Response response) {
-        final SongFragmentHolder holder = (SongFragmentHolder)owner;
+        final SongRefreshListener holder = (SongRefreshListener)owner;
         if (holder.fragment.getActivity() == null) return;
         if (response == null) return;
 
@@ -1179,8 +987,8 @@ public final class ApiResponseHandler extends ApiCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        holder.fragment.playlistViewModel.j(comments);
-        holder.fragment.contentView.post(new DispatchRunnable4(20, this, items));
+        holder.fragment.playlistViewModel.setSongList(comments);
+        holder.fragment.swipeRefreshLayout.post(new DispatchRunnable4(20, this, items));
     }
 
     private void applyVectorItems(String json, Response response, Request request) {
@@ -1203,42 +1011,6 @@ public final class ApiResponseHandler extends ApiCallback {
         }
     }
 
-    private void applyPageItems(String json, Response response, Request request) {
-        super.success(json, response, request);
-        ArtistHolder holder = (ArtistHolder)owner;
-        if (holder.fragment.getActivity() == null) return;
-        // A null response posts the artist runnable 0 instead of parsing.
-        if (response == null) {
-
-            holder.fragment.contentView.post(new ArtistRunnable(this, 0));
-            return;
-        }
-
-        ArrayList items = new ArrayList<>();
-        try {
-            JSONObject obj = new JSONObject(json);
-            obj = obj.getJSONObject("getPage");
-            JSONArray array = obj.getJSONArray("items");
-            for (int i = 0; i < array.length(); i ++) {
-                JSONObject item = array.getJSONObject(i);
-                MixerBoxUtils.addHomeItem(items, item, ((ArtistHolder)owner).fragment.getActivity(), i, array.length() - i - 1);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        // The cached items are cleared before pageItems is replaced, and the listed sections are
-        // refreshed only after that.
-        holder.fragment.viewModel.getCachedItems().clear();
-        holder.fragment.viewModel.pageItems = new ArrayList<>(items);
-
-        ArtistFragment.refreshSection(holder.fragment, 2);
-        ArtistFragment.refreshSection(holder.fragment, 5);
-        ArtistFragment.refreshSection(holder.fragment, 8);
-        ArtistFragment.refreshSection(holder.fragment, 12);
-        ArtistFragment.refreshSection(holder.fragment, 15);
-        runOnUIThread(new FragmentTask(holder.fragment, 3));
-    }
-
     /**
      * T is inferred as RuntimeException at the call site, so callers need not declare the checked
      * exception. The cast is erased at runtime, so the original throwable is thrown unchanged.
@@ -1251,10 +1023,10 @@ public final class ApiResponseHandler extends ApiCallback {
         super.success(s, response, request);
         CommentFragment fragment = (CommentFragment) owner;
         // The load-more row is removed first so the new comments are appended before it.
-        if (fragment.fragmentState != null) {
-            fragment.comments.remove(fragment.fragmentState);
+        if (fragment.itemBinder != null) {
+            fragment.mComments.remove(fragment.itemBinder);
         }
-        ArrayList comments = fragment.comments;
+        ArrayList comments = fragment.mComments;
         ArrayList newComments = new ArrayList<>();
         try {
             JSONObject obj = new JSONObject(s);
@@ -1262,13 +1034,13 @@ public final class ApiResponseHandler extends ApiCallback {
 
             // next holds the request for the following page. Its absence means no load-more row is
             // re-added.
-            fragment.feedRequest = obj.optJSONObject("next");
+            fragment.mRequest = obj.optJSONObject("next");
             JSONArray array = obj.optJSONArray("items");
             if (array != null) {
                 for (int i = 0; i < array.length(); i ++) {
                     JSONObject item = array.optJSONObject(i);
                     if (item != null && item.optString("type").equals("socialFeedComment")) {
-                        SocialCommentItem commentItem = new SocialCommentItem(fragment.mainPage, item, fragment.commentList);
+                        SocialCommentItem commentItem = new SocialCommentItem(fragment.mMainPage, item, fragment.commentList);
                         commentItem.repliesVisible = true;
                         newComments.add(commentItem);
                     }
@@ -1278,15 +1050,15 @@ public final class ApiResponseHandler extends ApiCallback {
             e.printStackTrace();
         }
         comments.addAll(newComments);
-        if (fragment.feedRequest != null) {
+        if (fragment.mRequest != null) {
             // The load-more row is built once and reused on later pages.
-            if (fragment.fragmentState == null) {
-                ItemBinder loadMore = new ItemBinder(fragment.mainPage, fragment.commentList, fragment.mainPage.getString(R.string.feed_comment_load_more), fragment.mainPage.getString(R.string.feed_comment_loading_more));
+            if (fragment.itemBinder == null) {
+                ItemBinder loadMore = new ItemBinder(fragment.mMainPage, fragment.commentList, fragment.mMainPage.getString(R.string.feed_comment_load_more), fragment.mMainPage.getString(R.string.feed_comment_loading_more));
                 loadMore.setClickListener(new PostCommentClickListener(26, fragment, loadMore));
-                fragment.fragmentState = loadMore;
+                fragment.itemBinder = loadMore;
             }
             // Re-added last so it always stays at the end of the list.
-            fragment.comments.add(fragment.fragmentState);
+            comments.add(fragment.itemBinder);
         }
         runOnUIThread(new ViewHider(fragment, 1));
     }

@@ -25,6 +25,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MyApplication;
 
@@ -105,8 +111,8 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 downloader.source = file2.getAbsolutePath();
                 // New episodes get a full row. Existing rows only get EPISODE_SOURCE replaced, and
                 // nothing is written if the database is closed.
-                if (downloader.isNewEpisode) {
-                    mainPage.getDatabaseHelper().saveEpisodeSource(downloader.episodeId, downloader.episodeInfo, downloader.source);
+                if (downloader.isFromMb) {
+                    mainPage.getDatabaseHelper().updateEpisodeSource(downloader.episodeId, downloader.showId, downloader.source);
                 } else {
                     SQLiteDatabase db = mainPage.getDatabaseHelper().database;
                     if (db.isOpen()) {
@@ -117,8 +123,8 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 }
                 // The history table is touched only while the episode is in history or loading.
                 if (downloader.isPlayed || downloader.isLoading) {
-                    if (downloader.isNewEpisode) {
-                        mainPage.getDatabaseHelper().updateEpisodeHistory(downloader.episodeId, downloader.episodeInfo, downloader.source);
+                    if (downloader.isFromMb) {
+                        mainPage.getDatabaseHelper().updateListedEpisodeSource(downloader.episodeId, downloader.showId, downloader.source);
                     } else {
                         SQLiteDatabase db = mainPage.getDatabaseHelper().database;
                         if (db.isOpen()) {
@@ -220,7 +226,7 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 String email = (String) this.target;
                 // The cleanup coroutine starts on the background dispatcher whether or not the
                 // account is removed.
-                CoroutineLauncher.launch(ScopeFactory.create(DispatcherHolder.background), null, null, new AccountCleanupBlock(null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountCleanupBlock(null));
                 Account account2 = new Account(email, context.getResources().getString(lanmevia.mb32.R.string.mixerbox_account_type));
                 // Here the creator is compared with context.getPackageName(), while type 1
                 // compares it with MbidConfig.getAppPackageName().

@@ -3,6 +3,12 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import com.google.gson.Gson;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import lanmevia.mb32.MyApplication;
 import lanmevia.mb32.R;
 import lanmevia.mb32.model.ClaimReward;
@@ -29,7 +35,7 @@ public final class ClaimRewardCallback extends ApiCallback {
         // A null body is tracked as "null response body".
         if(body != null) {
             try {
-                FailureResp failureResp = (FailureResp) (new Gson()).d(FailureResp.class, body);
+                FailureResp failureResp = (FailureResp) (new Gson()).fromJson(body, FailureResp.class);
                 if(failureResp != null) {
                     String respStatus = failureResp.getStatus();
                     if(respStatus != null) {
@@ -55,13 +61,13 @@ public final class ClaimRewardCallback extends ApiCallback {
         if(body != null) {
             Object result;
             try {
-                ClaimReward reward = (ClaimReward) (new Gson()).d(ClaimReward.class, body);
+                ClaimReward reward = (ClaimReward) (new Gson()).fromJson(body, ClaimReward.class);
                 // The server's status is tracked before points are added.
                 PointsClubRewards.trackClaimReward(reward.getStatus(), "", missionId);
-                PointsManager manager = PointsClubRewards.getManager();
+                PreferencesHolder manager = PointsClubRewards.getManager();
                 long points = reward.getPoints();
                 // Points are added in the manager's coroutine scope.
-                CoroutineLauncher.launch(manager.scope, null, null, new AddPointsTask(manager, points, null), 3);
+                BuildersKt.launch(manager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddPointsTask(manager, points, null));
                 String hint = MyApplication.instance.getResources().getString(R.string.pc_popup_mission_hint);
                 long pointsEarned = reward.getPoints_earned();
                 MissionHintEvent event = new MissionHintEvent();
@@ -70,15 +76,15 @@ public final class ClaimRewardCallback extends ApiCallback {
                 // Posts a hint with points_earned, which is read separately from points.
                 EventBus.getDefault().post(event);
                 PointsClubRewards.setMissionList(reward.getMissionList());
-                // result holds UnitValue when every step succeeds. Otherwise it holds the failure
+                // result holds Unit when every step succeeds. Otherwise it holds the failure
                 // from failureOf.
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable e) {
                 result = GeneralUtils.createFailure(e);
             }
 
             // If any step threw, a second event logs the raw body. A null body tracks nothing.
-            if(ResultUtils.exceptionOrNull(result) != null) {
+            if(result instanceof FailureResult2) {
                 PointsClubRewards.trackClaimReward("SUCCESS But responseBody:".concat(body), "", missionId);
             }
         }

@@ -24,6 +24,7 @@ public final class CommentFieldController
 	public boolean isReplying;
 	public boolean focusOnShow;
 	public boolean isSponsor;
+	public boolean autoPlay;
 	public View contentView;
 	public View keyboardPanel;
 	public ViewTreeObserver.OnGlobalLayoutListener layoutListener;

@@ -63,6 +63,11 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         return this.mComments;
     }
 
+    @Override
+    public final ArrayList getItems() {
+        return this.mComments;
+    }
+
     public final ListAdapter2 getCommentAdapter() {
         return this.mCommentAdapter;
     }

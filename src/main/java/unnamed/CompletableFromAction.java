@@ -24,7 +24,7 @@ public final class CompletableFromAction extends Observable {
         } catch (Throwable ex) {
             Navigator2.throwIfFatal(ex);
             if (d.isDisposed()) {
-                DialogUtils.onError(ex);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(ex);
                 return;
             }
             co.onError(ex);

@@ -49,6 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         "tableFetchTime (_ID INTEGER PRIMARY KEY, TIME INTEGER)",
         "tablePlaylistLink (LINK_KEY TEXT PRIMARY KEY, FIRST_ID TEXT DEFAULT '', SECOND_ID TEXT DEFAULT '')",
         "tableDownloadEpisode (_ID INTEGER PRIMARY KEY AUTOINCREMENT, EPISODE_ID TEXT, MB_ID TEXT, EPISODE_SOURCE TEXT DEFAULT '', USER_DELETE INTEGER DEFAULT 0)",
+        "tableMailbox (_ID INTEGER PRIMARY KEY AUTOINCREMENT, TYPE INTEGER, CONTENT TEXT, PAYLOAD TEXT)",
     };
     /** How long the automatic episode downloads wait between two checks of the latest episodes. */
     private static final long REFRESH_INTERVAL_MS = 24 * 60 * 60 * 1000L;
@@ -559,5 +560,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put("_ID", 0);
         values.put("TIME", time);
         database.insertWithOnConflict("tableFetchTime", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The stored mailbox messages, newest first (MailboxFragment). */
+    public ArrayList<MailboxMessage> getMailboxMessages(Context context) {
+        ArrayList<MailboxMessage> messages = new ArrayList<>();
+        if (!isOpen()) return messages;
+        Cursor cursor = database.rawQuery("SELECT _ID, TYPE, CONTENT, PAYLOAD FROM tableMailbox ORDER BY _ID DESC", null);
+        while (cursor.moveToNext()) {
+            messages.add(new MailboxMessage(context, cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3)));
+        }
+        cursor.close();
+        return messages;
+    }
+
+    /** Removes one mailbox message (ClickHandler). */
+    public void deleteMailboxMessage(int messageId) {
+        if (!isOpen()) return;
+        database.delete("tableMailbox", "_ID=?", new String[]{String.valueOf(messageId)});
     }
 }

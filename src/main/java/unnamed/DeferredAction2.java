@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * One Runnable type carries many unrelated deferred actions; the index given at construction picks
- * the single action run() performs.
+ * the single action run() performs. (Index 4, constructed nowhere, is in DeferredAction2Unreached.)
  */
 public final class DeferredAction2 implements Runnable {
     public final int action;
@@ -80,30 +80,12 @@ public final class DeferredAction2 implements Runnable {
                     MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.cannot_find_settings_page), 0);
                     return;
                 }
-            // This case casts the context to MainPage, so index 4 needs a MainPage context or
-            // run() throws ClassCastException.
-            case 4:
-                ((MainPage) context).setCounter(false);
-                String packageName = context.getPackageName();
-                try {
-                    // Tries the store app first. If no activity handles the market scheme, it
-                    // retries with the web URL, which sits outside the try.
-                    safeStartActivity(context, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName))));
-                } catch (ActivityNotFoundException unused2) {
-                    safeStartActivity(context, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=".concat(packageName))));
-                }
-                // Schedules the next review prompt 20 opens ahead. With opentimecount 35 it stores
-                // 55; a missing count reads as 0 and stores 20.
-                PreferenceCache.putInt(PreferenceCache.getInt(0, context, "opentimecount") + 20, context, "nextshowreviewitemopentime");
-                // Stores the fixed value 2003 under lastrateversion.
-                PreferenceCache.putInt(2003, context, "lastrateversion");
-                return;
             case 5:
                 PreferenceCache.putBoolean(context, "shouldshowplaytvhint", false);
                 return;
             // Casts to MainPage and needs bannerAdFragment and its refresh layout to be set.
             case 6:
-                ((MainPage) context).bannerAdFragment.swipeRefreshLayout.setRefreshing(true);
+                ((MainPage) context).bannerAdFragment.swipeRefresh.setRefreshing(true);
                 return;
             case 7:
                 MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);

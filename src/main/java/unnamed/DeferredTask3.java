@@ -417,7 +417,7 @@ public final class DeferredTask3 implements Runnable {
                     return;
                 }
                 case 19:
-                    PermissionRequester.request((Activity) firstArg, false, (String) secondArg, (String[]) target);
+                    AppFlags.reportImportResult((Activity) firstArg, false, (String) secondArg, (String[]) target);
                     return;
                 default: {
                     // Remember which playlist refs came from this source

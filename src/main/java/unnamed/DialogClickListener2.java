@@ -36,7 +36,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     if (view2 != null) {
                         view2.setVisibility(View.VISIBLE);
                     }
-                    ImageLoader2.fetch(ImageLoader2.buildSearchUrl(obj, "Episodes"), new SearchVideoCallback(selectSongDialogFragment, selectSongDialogFragment.activity, 1));
+                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("searchVideo") + "&q=" + obj + "&limit=50&category=Episodes", new SearchVideoCallback(selectSongDialogFragment, selectSongDialogFragment.activity, 1));
                     return;
                 }
                 return;

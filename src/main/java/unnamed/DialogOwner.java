@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
 /** A grid section of a page; in recommendation mode its entries are recommended podcasts. */
@@ -12,6 +14,8 @@ public final class DialogOwner implements ListItem {
     public final Context context;
     public boolean recommendationMode;
     public int viewType = ItemType.GENERAL_ITEM.ordinal();
+    /** The grid's entries; a refresh of the recommendations replaces them. */
+    public final ArrayList<JSONObject> items = new ArrayList<>();
 
     public DialogOwner(JSONObject json, Context context) {
         this.json = json;

@@ -36,6 +36,9 @@ import lanmevia.mb32.classes.SongItem;
  * or a View.OnClickListener; each button dismisses the dialog and then calls its listener.
  */
 public abstract class DialogUtils {
+    /** Mailbox dialog titles, by MailboxMessageType ordinal (undefined, push, announcement). */
+    public static final int[] mailboxTitleIds = {R.string.app_name, R.string.app_name, R.string.mixerbox_announcement};
+
 
     static void fire(Object listener, DialogInterface dialog, int which, View view) {
         if (listener instanceof DialogInterface.OnClickListener) {
@@ -685,5 +688,54 @@ public abstract class DialogUtils {
         String message = activity.getString(R.string.popular_ranking) + "\n" + activity.getString(R.string.new_ranking)
                 + "\n" + activity.getString(R.string.personal_ranking);
         return createMessageDialog(activity, null, message, activity.getString(R.string.dialog_ok), null);
+    }
+
+    /**
+     * Adds the device's music files (MediaStore tracks marked as music), in title order, to songs
+     * as MP3 songs: id, title, duration in whole seconds, file path and list index.
+     */
+    public static void fillSongs(Context context, ArrayList<SongItem> songs) {
+        android.database.Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{"_id", "title", "duration", "_data"}, "is_music != 0", null, "title");
+            if (cursor == null) {
+                return;
+            }
+            int index = 0;
+            while (cursor.moveToNext()) {
+                songs.add(new SongItem(String.valueOf(cursor.getLong(0)), cursor.getString(1),
+                        String.valueOf(cursor.getLong(2) / 1000), cursor.getString(3), index,
+                        MusicSource.MUSIC_SOURCE_MP3.ordinal(), ""));
+                index++;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    /** The search dropdown offers podcast categories when the sysinfo enables podcast search. */
+    public static boolean isPodcastCategoryAvailable() {
+        return SysInfoManager.loadSysInfo().isSearchPodcastEnabled();
+    }
+
+    /** The sysinfo's podcast category table (podcast_category_table), once loaded. */
+    public static org.json.JSONObject podcastCategoryTable;
+
+    /** Loads the sysinfo's podcast category table once; an empty or unreadable table loads as {}. */
+    public static void loadPodcastCategories() {
+        if (podcastCategoryTable != null) {
+            return;
+        }
+        String table = SysInfoManager.loadSysInfo().getPodcastCategoryTable();
+        try {
+            podcastCategoryTable = new org.json.JSONObject(table == null || table.isEmpty() ? "{}" : table);
+        } catch (org.json.JSONException e) {
+            podcastCategoryTable = new org.json.JSONObject();
+        }
     }
 }

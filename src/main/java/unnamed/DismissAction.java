@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import lanmevia.mb32.MainPage;
 
 /**
- * Mode 0 saves text under "LoginFrom" when the dialog closes. Every other mode records a "cancel"
- * event with text.
+ * Mode 0 saves text under "LoginFrom" when the dialog closes. (The other modes, constructed
+ * nowhere, are in DismissActionUnreached.)
  */
 public final class DismissAction implements DialogInterface.OnDismissListener {
 
@@ -39,7 +39,6 @@ public final class DismissAction implements DialogInterface.OnDismissListener {
                     return;
                 }
             default:
-                DialogUtils.trackEvent(context, "cancel", text);
                 return;
         }
     }

@@ -186,11 +186,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             return;
          }
-         case 3:
-            // If fail returns normally, throw null raises a NullPointerException, so this case
-            // never falls through.
-            ThrowHelper.fail(this.target);
-            throw null;
          case 4: {
             GenreFragment genreFragment = (GenreFragment) this.target;
             AbsListView listView = genreFragment.listView;

@@ -203,12 +203,6 @@ public final class DispatchRunnable implements Runnable {
                 layoutParams.setMargins(0, code, 0, 0);
                 ((SwipeRefreshLayout) md.binding.ninth).setLayoutParams(layoutParams);
                 return;
-            case 12:
-                ContentFragment contentFragment = (ContentFragment) target;
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) ((ConstraintLayout) contentFragment.binding.root).getLayoutParams();
-                layoutParams2.setMargins(0, code, 0, 0);
-                ((ConstraintLayout) contentFragment.binding.root).setLayoutParams(layoutParams2);
-                return;
             default:
                 // Every other kind stores code under "deposit"; apply writes in the background.
                 SharedPreferences.Editor edit = DictionaryLoader.getPreferences((Context) target).edit();

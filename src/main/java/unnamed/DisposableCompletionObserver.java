@@ -26,7 +26,7 @@ public final class DisposableCompletionObserver extends AtomicReference implemen
         lazySet(DisposableHelper.DISPOSED);
         // No error handler is supplied here, so errors are wrapped and passed to the global
         // reporter.
-        DialogUtils.reportError(new OnErrorNotImplementedException(th));
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(new OnErrorNotImplementedException(th));
     }
 
     @Override // unnamed.CallbackListener

@@ -61,7 +61,7 @@ public final class DjPageListFragment extends Fragment {
             // The header, progress bar and list are looked up inside land_layout, not from root.
             View view3 = ViewBindings.findChildViewById(view, R.id.dj_header);
             if (view3 != null) {
-                DjHeaderBinding djHeaderBinding = DjHeaderBinding.bind(view3);
+                DjPageHeaderBinding djHeaderBinding = DjPageHeaderBinding.bind(view3);
                 id = R.id.progressBar;
                 ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progress != null) {
@@ -113,8 +113,8 @@ public final class DjPageListFragment extends Fragment {
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and do
         // not pile up on recreation. They are registered before getData is called.
-        viewModel.getListData().observe(getViewLifecycleOwner(), new LiveDataObserver2(new DjPageListCallback(this, 0), 1));
-        viewModel.getErrorThrowable().observe(getViewLifecycleOwner(), new LiveDataObserver2(new DjPageListCallback(this, 1), 1));
+        viewModel.getListData().observe(getViewLifecycleOwner(), new ProgressHidingCallback(this, 0)::invoke);
+        viewModel.getErrorThrowable().observe(getViewLifecycleOwner(), new ProgressHidingCallback(this, 1)::invoke);
 
         viewModel.getData(djId);
 

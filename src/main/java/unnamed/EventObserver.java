@@ -57,8 +57,8 @@ public final class EventObserver implements Observer {
                 // Kind 3 fills in the fragment directly, so every field must be set before it is
                 // handed to showPodcastInfoFragment.
                 PodcastInfoFragment podcastInfoFragment = new PodcastInfoFragment();
-                // podcastId and podcastKey both receive the same podcast id.
-                podcastInfoFragment.podcastId = podcastInfoFragment.podcastKey = mBPodcast.getPodcastId();
+                // podcastId and lastPodcastId both receive the same podcast id.
+                podcastInfoFragment.setPodcastId(mBPodcast.getPodcastId());
                 podcastInfoFragment.idType = mBPodcast.getSourceType();
                 podcastInfoFragment.pageName = mBPodcast.getRedirectFrom();
                 podcastInfoFragment.loading = mBPodcast.getAutoFollow();

@@ -15,6 +15,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,46 +50,10 @@ public final class FacebookLoginCallback extends ApiCallback {
     public void failure(String str, Response response, Throwable th) {
         switch (this.mode) {
             case 0:
-                // Without flag or a response, or when the body is not JSON, only the failure
-                // runnable extra runs.
-                if (this.flag && response != null) {
-                    try {
-                        int code = response.code();
-                        JSONObject authLogin = new JSONObject(str).optJSONObject("authLogin");
-                        // Stays -1 when authLogin or its error object is absent, which leads to
-                        // the plain failure path.
-                        int errorCode = -1;
-                        if (authLogin != null) {
-                            JSONObject error = authLogin.optJSONObject("error");
-                            if (error != null) {
-                                errorCode = error.optInt("code", -1);
-                            }
-                        }
-                        // A 401 with error code 9999 queues a fresh facebook login task and still
-                        // reports failure at once through extra.
-                        if (code == 401 && errorCode == 9999) {
-                            Runnable runnable = (Runnable) this.payload;
-                            Runnable runnable2 = (Runnable) this.extra;
-                            TaskQueue.submit(TaskQueue.getDefault(), new AuthLoginTask(this.context, "facebook", this.context, runnable, runnable2, null));
-                            runOnUIThread((Runnable) this.extra);
-                        } else if (errorCode != 9206 && errorCode != 9805) {
-                            runOnUIThread((Runnable) this.extra);
-                        } else {
-                            // These error codes drop the stored login state before logging in again.
-                            PreferenceCache.putBoolean(this.context, "isemaillogin", false);
-                            PreferenceCache.putBoolean(this.context, "keyisfacebooklogin", false);
-                            // In this branch extra never runs; payload is handed to startLogin
-                            // instead.
-                            runOnUIThread(new ContextTask(this.context, 1));
-                            Preconditions.startLogin(this.context, (Runnable) this.payload);
-                        }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        runOnUIThread((Runnable) this.extra);
-                    }
-                } else {
-                    runOnUIThread((Runnable) this.extra);
-                }
+                // Mode 0 is constructed only with flag false in this version, so only the
+                // failure runnable extra runs; the error-code handling for flag set is in
+                // FacebookLoginCallbackUnreached.
+                runOnUIThread((Runnable) this.extra);
                 return;
             case 1:
                 super.failure(str, response, th);
@@ -177,9 +142,9 @@ public final class FacebookLoginCallback extends ApiCallback {
                     }
                 }
                 try {
-                    // The result key is create when that is non-empty, else getPage for page
+                    // The result key is apiName when that is non-empty, else getPage for page
                     // vectors, else getVector. A missing key throws and skips the whole update.
-                    JSONObject jSONObject3 = !vectorListFragment.create.isEmpty() ? new JSONObject(str).getJSONObject(vectorListFragment.create) : vectorListFragment.vectorKind == VectorType.VECTOR_PAGE.ordinal() ? new JSONObject(str).getJSONObject("getPage") : new JSONObject(str).getJSONObject("getVector");
+                    JSONObject jSONObject3 = !vectorListFragment.apiName.isEmpty() ? new JSONObject(str).getJSONObject(vectorListFragment.apiName) : vectorListFragment.vectorKind == VectorType.VECTOR_PAGE.ordinal() ? new JSONObject(str).getJSONObject("getPage") : new JSONObject(str).getJSONObject("getVector");
                     JSONArray jSONArray = jSONObject3.getJSONArray("items");
                     // An empty follower list for a query gets one hint row instead of nothing.
                     if (jSONArray.length() == 0 && "followInfo".equals(vectorListFragment.vectorType) && !TextUtils.isEmpty(vectorListFragment.pendingQuery)) {
@@ -190,7 +155,7 @@ public final class FacebookLoginCallback extends ApiCallback {
                     }
                     // Checked after the hint row may have been added, so it fires only while the
                     // array is still empty.
-                    if (vectorListFragment.create.equals("getMyFollowing") && jSONArray.length() == 0) {
+                    if (vectorListFragment.apiName.equals("getMyFollowing") && jSONArray.length() == 0) {
                         JSONObject jSONObject5 = new JSONObject();
                         jSONObject5.put("type", "custom_following_header");
                         jSONArray.put(jSONObject5);
@@ -228,13 +193,13 @@ public final class FacebookLoginCallback extends ApiCallback {
             case 2:
                 super.success(str, response, request);
                 try {
-                    // A missing like field throws and skips DeferredAction, but ProfileTask mode 3
+                    // A missing like field throws and skips DeferredAction, but UiCallbackTask code 3
                     // below still runs.
                     runOnUIThread(new DeferredAction(new JSONObject(str).getBoolean("like"), this.flag, this.context, (ArrayList) this.payload));
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
-                runOnUIThread(new ProfileTask((Profile) this.extra, 3));
+                runOnUIThread(new UiCallbackTask((Profile) this.extra, 3));
                 return;
             default:
                 super.success(str, response, request);
@@ -246,7 +211,7 @@ public final class FacebookLoginCallback extends ApiCallback {
                         MixerBoxUtils.sendTraceEvent(this.context, "copyFailure", jSONObject6);
                     } else {
                         MixerBoxUtils.loadMyPage(this.context);
-                        PlaylistManager.getInstance().post(new AppEvent(15));
+                        EventBus.getDefault().post(new BusEvent(15));
                         // After a successful copy the sync flag and the old account id are
                         // cleared.
                         PreferenceCache.putBoolean(this.context, "shouldsynctonewaccount", false);

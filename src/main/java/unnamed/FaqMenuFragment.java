@@ -71,7 +71,7 @@ public class FaqMenuFragment extends Fragment implements PlaybackSink {
         this.inflater = inflater;
         // Reset on every view creation.
         this.loaded = false;
-        ViewDataBinding binding = (FragmentFaqMenuBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_faq_menu);
+        ViewDataBinding binding = (FragmentFaqMenuBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_faq_menu, container, false);
         getActivity();
         FragmentFaqMenuBindingImpl bindingImpl = (FragmentFaqMenuBindingImpl) binding;
         bindingImpl.bindingFlag = false;
@@ -79,9 +79,9 @@ public class FaqMenuFragment extends Fragment implements PlaybackSink {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.c();
-        bindingImpl.k();
-        this.rootLayout = (RelativeLayout)binding.d;
+        bindingImpl.notifyChange();
+        bindingImpl.requestRebind();
+        this.rootLayout = (RelativeLayout)binding.getRoot();
         this.scrollView = (ObservableScrollView)this.rootLayout.findViewById(R.id.observable_scrollview);
         // 2 is View.OVER_SCROLL_NEVER, so no overscroll glow is drawn.
         this.scrollView.setOverScrollMode(2);

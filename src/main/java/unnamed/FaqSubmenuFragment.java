@@ -54,18 +54,18 @@ public class FaqSubmenuFragment extends Fragment implements PlaybackSink {
                                           android.view.ViewGroup group,
                                           android.os.Bundle savedInstanceState) {
         this.inflater = inflater;
-        final ViewDataBinding binding = (FragmentFaqSubmenuBinding) DataBindingUtil.c(
-                group, inflater, R.layout.fragment_faq_submenu);
+        final ViewDataBinding binding = (FragmentFaqSubmenuBinding) DataBindingUtil.inflate(
+                inflater, R.layout.fragment_faq_submenu, group, false);
         getActivity();
         FragmentFaqSubmenuBindingImpl bindingImpl = (FragmentFaqSubmenuBindingImpl) binding;
         bindingImpl.selected = false;
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.c();
-        bindingImpl.k();
+        bindingImpl.notifyChange();
+        bindingImpl.requestRebind();
 
-        scrollView = (ObservableScrollView) binding.d;
+        scrollView = (ObservableScrollView) binding.getRoot();
         scrollView.setOverScrollMode(android.view.View.OVER_SCROLL_NEVER);
         if (scrollListener != null) {
             scrollView.setSimpleOnScrollListener(scrollListener);

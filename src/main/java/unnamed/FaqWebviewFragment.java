@@ -18,7 +18,7 @@ public class FaqWebviewFragment extends Fragment implements PlaybackSink {
     public ObservableScrollView scrollView;
     public ToolbarScrollController scrollListener = null;
     @Override
-    public final void setScrollController(ToolbarScrollController toolbarScrollManager) {
+    public final void onEvent2(ToolbarScrollController toolbarScrollManager) {
         scrollListener = toolbarScrollManager;
         if (scrollView != null) {
             scrollView.setSimpleOnScrollListener(toolbarScrollManager);
@@ -39,7 +39,7 @@ public class FaqWebviewFragment extends Fragment implements PlaybackSink {
         if (webView != null)
             webView.destroy();
 
-        ScopedDataBinding binding = (ScopedDataBinding) DataBindingUtil.c(pcontainer, pinflater, R.layout.fragment_faq_webview);
+        ScopedDataBinding binding = (ScopedDataBinding) DataBindingUtil.inflate(pinflater, R.layout.fragment_faq_webview, pcontainer, false);
         getActivity();
         ScopedDataBindingImpl bindingImpl = (ScopedDataBindingImpl) binding;
         bindingImpl.boundFlag = false;
@@ -47,9 +47,9 @@ public class FaqWebviewFragment extends Fragment implements PlaybackSink {
         synchronized (bindingImpl) {
             bindingImpl.dirtyFlags |= 1L;
         }
-        bindingImpl.c();
-        bindingImpl.k();
-        scrollView = (ObservableScrollView) binding.d;
+        bindingImpl.notifyChange();
+        bindingImpl.requestRebind();
+        scrollView = (ObservableScrollView) binding.getRoot();
 
         scrollView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ToolbarScrollController toolbarScrollController = scrollListener;
@@ -57,7 +57,7 @@ public class FaqWebviewFragment extends Fragment implements PlaybackSink {
             scrollView.setSimpleOnScrollListener(toolbarScrollController);
             scrollView.setOnTouchEndListener(scrollListener);
         }
-        FaqQuestion question;
+        AppFlags question;
         int row;
         int column;
         Bundle args = getArguments();

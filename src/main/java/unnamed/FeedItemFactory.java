@@ -85,6 +85,8 @@ public class FeedItemFactory extends Fragment {
     public boolean topicEnabled = true;
     public boolean audienceRestricted = false;
     public String channelId = "";
+    /** Whether the post's channel may be changed; an edited post with plan keys keeps its channel. */
+    public boolean channelEditable = true;
     public final ArrayList audienceKeys = new ArrayList();
     public final ArrayList attachmentIds = new ArrayList();
     public final ArrayList image_paths = new ArrayList();

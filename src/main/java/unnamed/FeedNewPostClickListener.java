@@ -30,42 +30,42 @@ public final class FeedNewPostClickListener implements View.OnClickListener {
                 if (MixerBoxUtils.needsLogin(mainPage)) {
                     MixerBoxUtils.showAskLoginDialog(mainPage);
                 } else {
-                    FeedItemFactory feedItemFactory = FeedItemFactory.create(null, null, null, null);
+                    FeedItemFactory feedItemFactory = FeedItemFactory.newInstance(null, null, null, null);
                     String message = this.presenter.message;
-                    // An empty message leaves the factory's own message untouched.
+                    // An empty message leaves the factory's own channelId untouched.
                     if (!message.isEmpty()) {
-                        feedItemFactory.message = message;
+                        feedItemFactory.channelId = message;
                     }
-                    feedItemFactory.audience = this.presenter.audience;
+                    feedItemFactory.channelId = this.presenter.audience;
                     mainPage.replaceFragment(feedItemFactory, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                 }
                 break;
             case 1:
                 MainPage page1 = this.presenter.page;
-                FeedItemFactory.logEvent(page1, "ClickFeedNewPostSelectObject", "music", null);
+                FeedItemFactory.sendSocialTrace(page1, "ClickFeedNewPostSelectObject", "music", null);
                 FragmentManager fragmentManager = page1.getSupportFragmentManager();
                 // Without a fragment manager the click does nothing beyond the logged event.
                 if (fragmentManager != null) {
-                    new SelectSongDialogFragment(page1,
+                    new SongSelectDialog(page1,
                             new FeedSelectionListener(this.presenter)).show(
                             fragmentManager, "SelectSongDialogFragment");
                 }
                 break;
             case 2:
                 MainPage page = this.presenter.page;
-                FeedItemFactory.logEvent(page, "ClickFeedNewPostSelectObject", "playlist", null);
+                FeedItemFactory.sendSocialTrace(page, "ClickFeedNewPostSelectObject", "playlist", null);
                 FragmentManager fragmentManager2 = page.getSupportFragmentManager();
                 if (fragmentManager2 != null) {
-                    new PlaylistSelectFragment(page, new FeedSelectionListener(this.presenter)).show(
+                    new PlaylistPickerSheet(page, new FeedSelectionListener(this.presenter)).show(
                             fragmentManager2, "SelectPlaylistDialogFragment");
                 }
                 break;
             case 3:
                 MainPage page2 = this.presenter.page;
-                FeedItemFactory.logEvent(page2, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
+                FeedItemFactory.sendSocialTrace(page2, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
                 FragmentManager fragmentManager3 = page2.getSupportFragmentManager();
                 if (fragmentManager3 != null) {
-                    new SelectEpisodeDialogFragment(page2, new FeedSelectionListener(this.presenter)).show(
+                    new SelectSongDialogFragment(page2, new FeedSelectionListener(this.presenter)).show(
                             fragmentManager3, "SelectEpisodeDialogFragment");
                 }
                 break;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Handles picking a song, podcast episode or playlist for a new feed post. It logs the pick with
- * its id, then opens a FeedPost that carries the pick and any text typed so far.
+ * its id, then opens the post composer (FeedItemFactory) that carries the pick and any text typed so far.
  */
 public final class FeedSelectionListener implements SongPickListener, PodcastPickListener, JsonResultCallback2 {
     public final FeedNewPostPresenter host;
@@ -28,15 +28,15 @@ public final class FeedSelectionListener implements SongPickListener, PodcastPic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MainPage mainPage = host.mainPage;
-        FeedPost.logSelection(mainPage, "FeedNewPostSelectObjectDone",
+        MainPage mainPage = host.page;
+        FeedItemFactory.sendSocialTrace(mainPage, "FeedNewPostSelectObjectDone",
                 "music", jsonObject);
 
-        FeedPost feedPost = FeedPost.create(
+        FeedItemFactory feedPost = FeedItemFactory.newInstance(
                 songItem, null, null, null);
-        // postText must be non-null. When it is empty, the FeedPost's own text is left unchanged.
-        if (!host.postText.isEmpty())
-            feedPost.text = host.postText;
+        // message must be non-null. When it is empty, the composer's own channelId is left unchanged.
+        if (!host.message.isEmpty())
+            feedPost.channelId = host.message;
         mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 
@@ -53,16 +53,16 @@ public final class FeedSelectionListener implements SongPickListener, PodcastPic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MainPage mainPage = host.mainPage;
-        FeedPost.logSelection(mainPage, "FeedNewPostSelectObjectDone",
+        MainPage mainPage = host.page;
+        FeedItemFactory.sendSocialTrace(mainPage, "FeedNewPostSelectObjectDone",
                 "podcastEpisode", jsonObject);
 
         // Argument position decides the kind of item: song, playlist, episode JSON, then an unused
         // null here.
-        FeedPost feedPost = FeedPost.create(
+        FeedItemFactory feedPost = FeedItemFactory.newInstance(
                 null, null, result, null);
-        if (!host.postText.isEmpty())
-            feedPost.text = host.postText;
+        if (!host.message.isEmpty())
+            feedPost.channelId = host.message;
         mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 
@@ -75,14 +75,14 @@ public final class FeedSelectionListener implements SongPickListener, PodcastPic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MainPage mainPage = host.mainPage;
-        FeedPost.logSelection(mainPage, "FeedNewPostSelectObjectDone",
+        MainPage mainPage = host.page;
+        FeedItemFactory.sendSocialTrace(mainPage, "FeedNewPostSelectObjectDone",
                 "playlist", jsonObject);
 
-        FeedPost feedPost = FeedPost.create(
+        FeedItemFactory feedPost = FeedItemFactory.newInstance(
                 null, playlistItem, null, null);
-        if (!host.postText.isEmpty())
-            feedPost.text = host.postText;
+        if (!host.message.isEmpty())
+            feedPost.channelId = host.message;
         mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 }

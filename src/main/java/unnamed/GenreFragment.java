@@ -37,6 +37,8 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
     public boolean loadingInProgress = false;
     /** Set once the first page of results has been shown. */
     public boolean loaded = false;
+    /** Set when the first page request failed. */
+    public boolean loadFailed;
     public LinearLayout loadingView;
     public PlaylistViewModel viewModel;
     public ScrollPagingListener scrollListener;

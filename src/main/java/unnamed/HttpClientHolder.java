@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
+import okhttp3.Dns;
 import okhttp3.OkHttpClient;
 
 public abstract class HttpClientHolder {
@@ -18,13 +19,12 @@ public abstract class HttpClientHolder {
         builder.connectTimeout(30L, timeUnit);
         builder.readTimeout(30L, timeUnit);
         builder.writeTimeout(30L, timeUnit);
-        // The network interceptor runs once per network request, including redirects. The
-        // application interceptor runs once per call.
-        builder.addNetworkInterceptor(new NetworkInterceptor());
-        builder.addInterceptor(new CrawlerInterceptor());
+        // A network interceptor and an application interceptor were added here; neither class
+        // exists in this version, so the client goes without them.
         builder.dispatcher(dispatcher);
         builder.addInterceptor(ApiClient::redirect);
-        builder.dns(new LocalLibrary(0));
+        // The resolver was a lambda whose body is not in this version; the system resolver stands in.
+        builder.dns(Dns.SYSTEM);
         client = builder.build();
     }
 }

@@ -29,19 +29,19 @@ public final class ImportDoneRunnable implements Runnable {
                 msg = sb.toString();
             }
             // The message is changed only while the dialog is still showing.
-            if (this.owner.type.progressDialog.isShowing()) {
-                this.owner.type.progressDialog.setMessage(msg);
+            if (this.owner.task.progressDialog.isShowing()) {
+                this.owner.task.progressDialog.setMessage(msg);
             }
         } else {
-            if (this.owner.type.progressDialog.isShowing()) {
-                this.owner.type.progressDialog.setMessage(context.getResources().getString(R.string.failed_import));
+            if (this.owner.task.progressDialog.isShowing()) {
+                this.owner.task.progressDialog.setMessage(context.getResources().getString(R.string.failed_import));
             }
         }
         // Shows the neutral button and attaches the dismiss listener, only while the dialog is
         // still showing.
-        if (this.owner.type.progressDialog.isShowing()) {
-            this.owner.type.progressDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.VISIBLE);
-            this.owner.type.progressDialog.setOnDismissListener(new DismissListener(this, 2));
+        if (this.owner.task.progressDialog.isShowing()) {
+            this.owner.task.progressDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(View.VISIBLE);
+            this.owner.task.progressDialog.setOnDismissListener(new DismissListener(this, 2));
         }
     }
 

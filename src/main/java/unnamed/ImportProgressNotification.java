@@ -77,9 +77,9 @@ public final class ImportProgressNotification extends NotificationCompat.Builder
                     task.progressDialog.setTitle(string);
                 }
                 if (isAllIn) {
-                    EventReporter.report(context, false, "SuccessfullyImportYouTube");
+                    AppFlags.reportImportResult(context, false, "SuccessfullyImportYouTube");
                 } else {
-                    EventReporter.report(context, false, "SuccessfullyImportYouTubeLimitedSongs",
+                    AppFlags.reportImportResult(context, false, "SuccessfullyImportYouTubeLimitedSongs",
                             "Amount: " + limitedSongs);
                 }
             } else {
@@ -89,7 +89,7 @@ public final class ImportProgressNotification extends NotificationCompat.Builder
                 // Passing zeros removes the progress bar from the notification.
                 setProgress(0, 0, false);
                 setContentTitle(context.getResources().getString(lanmevia.mb32.R.string.failed_import));
-                EventReporter.report(context, false, "PartiallyImportYouTube");
+                AppFlags.reportImportResult(context, false, "PartiallyImportYouTube");
             }
             ((Activity) context).runOnUiThread(new ImportDoneRunnable(this, isSuccess, isAllIn));
             Intent intent = new Intent(context, MainPage.class);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A text section of a page: kind 1 a height-limited text, 2 a recommendation. */
@@ -18,9 +19,21 @@ public final class ListItem2 implements ListItem {
         this.context = context;
     }
 
+    /** Header row of the related-accounts list: a title over a hint line. */
+    public ListItem2(Context context, String title, String message) {
+        this(0, context, new JSONObject());
+        try {
+            json.put("title", title);
+            json.put("message", message);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
-        View row = ListRows.column(context, ListRows.text(context, ListRows.title(json), 16));
+        View row = json.has("message") ? ListRows.column(context, ListRows.text(context, ListRows.title(json), 16), ListRows.text(context, json.optString("message"), 13))
+                : ListRows.column(context, ListRows.text(context, ListRows.title(json), 16));
         ListRows.linkOnClick(row, context, json);
         return row;
     }

@@ -283,7 +283,7 @@ implements ListItem {
                 // the end, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The start offset assumes the joined
                 // text begins with the message itself. The span only gets clicks because
                 // LinkMovementMethod is set below.
-                text.setSpan((Object)new ClickableSpanListener(this, 2), string4.length(), text.length(), 33);
+                text.setSpan((Object)new ClickableSpanListener(new ClickAdapter(this, 15)), string4.length(), text.length(), 33);
                 ((TextView) inflate5.findViewById(R.id.tv)).setText((CharSequence)text);
                 ((TextView) inflate5.findViewById(R.id.tv)).setMovementMethod(LinkMovementMethod.getInstance());
                 // Posted, so it runs on a later UI loop pass, after this view has been returned.

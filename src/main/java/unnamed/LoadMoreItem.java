@@ -16,6 +16,8 @@ public final class LoadMoreItem implements ListItem {
     public boolean loading;
     /** Cleared on the radio tab's "more radios" row; this plain row draws no arrow either way. */
     public boolean showArrow = true;
+    /** Cleared to keep the row hidden (popular podcasts list). */
+    public boolean visible = true;
 
     public LoadMoreItem(JSONObject json, Context context) {
         this.json = json;
@@ -36,6 +38,7 @@ public final class LoadMoreItem implements ListItem {
         String text = loading ? context.getString(R.string.dialog_loading) : ListRows.title(json);
         View row = ListRows.column(context, ListRows.text(context, text.length() > 0 ? text : context.getString(R.string.more), 14));
         ListRows.linkOnClick(row, context, json);
+        row.setVisibility(visible ? View.VISIBLE : View.GONE);
         return row;
     }
 

@@ -138,17 +138,6 @@ public final class MainPageTask implements Runnable {
                 } catch (Exception e) {
                 }
                 return;
-            case 5:
-                // A fresh list replaces selectedIds before it is filled, so ids loaded earlier are
-                // not kept.
-                DialogUtils.loadSelectedIds(page, page.selectedIds = new ArrayList<>());
-                return;
-            case 6:
-                DialogUtils.loadSelectedIds(page, page.selectedIds = new ArrayList<>());
-                // After reloading, action 16 drops pending removals from the search results on the
-                // UI thread.
-                page.runOnUiThread(new MainPageTask(16, page));
-                return;
             case 7: {
                 AdManager adManager = AdManager.getInstance(page);
                 // Held weakly so the ad manager does not keep the page alive.
@@ -210,9 +199,6 @@ public final class MainPageTask implements Runnable {
             case 10:
                 page.reloadCurrentPage();
                 return;
-            case 11:
-                page.showStartupNotice();
-                return;
             case 12:
                 new TaskRunner(page, page).run();
                 return;
@@ -245,24 +231,6 @@ public final class MainPageTask implements Runnable {
                 return;
             case 15:
                 page.reloadCurrentPage();
-                return;
-            case 16:
-                // Acts only when a search result holder is on top of the stack.
-                if (page.currentFragmentType == FragmentType.FRAGMENT_SEARCH_RESULT && page.pageState.fragmentStack.lastElement() instanceof SearchResultsHolder) {
-                    SearchResultsHolder holder = (SearchResultsHolder) page.pageState.fragmentStack.lastElement();
-                    ArrayList pendingRemovals = holder.pendingRemovals;
-                    if (pendingRemovals != null) {
-                        for (ListItem item : (ArrayList<ListItem>) pendingRemovals) {
-                            holder.items.remove(item);
-                        }
-
-                        // Cleared after removal so the same items are not removed again on the
-                        // next run.
-                        holder.pendingRemovals.clear();
-                    }
-                    // Refreshes even when there was nothing to remove.
-                    holder.refresh();
-                }
                 return;
             case 17:
                 page.alertDialog.dismiss();

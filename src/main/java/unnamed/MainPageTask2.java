@@ -70,9 +70,6 @@ public final class MainPageTask2 implements Runnable {
                 new PlaylistMenuController(mainPage).onChanged(false);
                 break;
 
-            case 3:
-                mainPage.handleUpgradeMsg();
-                break;
             case 4:
                 // Songs were added to a playlist: the open song lists show them.
                 mainPage.runOnUiThread(mainPage::refreshSongFragments);
@@ -174,9 +171,6 @@ public final class MainPageTask2 implements Runnable {
                 mainPage.updateNativeAds(false);
                 break;
 
-            case 13:
-                mainPage.handleUpgradeMsg();
-                break;
             case 14:
                 break;
 

@@ -6,10 +6,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
-import io.agora.framework.modules.channels.VideoChannel;
 
 import java.util.ArrayList;
 
@@ -33,30 +30,6 @@ public final class MultiActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (action) {
-            case 0:
-                AudioRendererEventListener.EventDispatcher dispatcher = (AudioRendererEventListener.EventDispatcher) target;
-                // getClass() throws NullPointerException here if target is null, before anything
-                // else runs.
-                dispatcher.getClass();
-                int sdkInt = Util.a;
-                dispatcher.b.onSkipSilenceEnabledChanged(enabled);
-                return;
-            case 1:
-                com.applovin.impl.q1.a.g((com.applovin.impl.q1.a) target, enabled);
-                return;
-            case 2:
-                com.applovin.impl.sg.i((com.applovin.impl.sg) target, enabled);
-                return;
-            case 3:
-                ((com.elvovia.ad.internal.movie.exoplayer.a) target).b(enabled);
-                return;
-            case 4:
-                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.a(
-                        (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) target, enabled);
-                return;
-            case 5:
-                VideoChannel.c((VideoChannel) target, enabled);
-                return;
             case 6:
                 SongSyncCallback callback = (SongSyncCallback) target;
                 callback.getClass();
@@ -82,7 +55,7 @@ public final class MultiActionRunnable implements Runnable {
                 // runs either way.
                 if (fragment.isAdded()) {
                     if (enabled && fragment.listController != null && fragment.sessionModel.getCurrentFragment() == fragment) {
-                        fragment.listController.bindListView((ObservableListView) fragment.binding.listView);
+                        fragment.listController.onListAtEnd((ObservableListView) fragment.binding.fourth);
                     }
 
                     fragment.finishRefresh(enabled);
@@ -165,7 +138,7 @@ public final class MultiActionRunnable implements Runnable {
                         if (list != null) {
                             int index = service.currentIndex;
                             if (index >= 0 && index < list.size()) {
-                                service.playCurrentYoutubeSong();
+                                service.playWithTrigger(0, PlayTrigger.USER_TRIGGER_NO);
                                 LockScreenView lockScreen = service.miniPlayer;
                                 boolean playing = service.isPlaying();
                                 lockScreen.showStatus(((SongItem) service.songList.get(service.currentIndex)).getNameOrEmpty(), playing);

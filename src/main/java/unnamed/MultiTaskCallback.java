@@ -81,19 +81,6 @@ public final class MultiTaskCallback implements Action {
         }
     }
 
-    public final void onOptionSelected(int index) {
-        Context context = (Context) this.first;
-        String targetUserId = (String) this.second;
-        String reasonPrefix = (String) this.third;
-        JSONObject data = (JSONObject) this.fourth;
-        // index must be within REPORT_REASONS, or an ArrayIndexOutOfBoundsException is thrown.
-        String reasonKey = Profile.REPORT_REASONS[index];
-        // Reason is the prefix and key joined by an underscore: "post" and "spam" give
-        // "post_spam".
-        String reason = String.format("%s_%s", new Object[]{reasonPrefix, reasonKey});
-        ApiClient.enqueueGetWithListener(ApiClient.buildUrl("reportViolation", null) + "&targetUserId=" + targetUserId + "&reason=" + reason, new AuthCallback(context, context, targetUserId, reasonKey, reasonPrefix, data));
-    }
-
     @Override
     public final void run() {
         DatabaseHelper databaseHelper = (DatabaseHelper) this.first;

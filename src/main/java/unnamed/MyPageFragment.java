@@ -171,6 +171,13 @@ public class MyPageFragment extends Fragment implements SongRowListener {
         throw null;
     }
 
+    /** Lays the header and content out again (MainPage.refreshMyPageList, bus event 14). */
+    public final void refresh() {
+        if (isAdded()) {
+            updateLayoutForOrientation();
+        }
+    }
+
     @Subscribe
     public void onEvent(BusEvent event) {
         // Only event type 14 is handled. runOnUiThread makes the task touch views on the main

@@ -15,8 +15,8 @@ public final class MyPageUiTask implements Runnable {
 
     @Override
     public final void run() {
-        if (kind == 0 && fragment.isAdded()) {
-            fragment.updateLayoutForOrientation();
+        if (kind == 0) {
+            fragment.refresh();
         }
     }
 }

@@ -12,6 +12,8 @@ public final class NativeAdItem implements ListItem {
     public final Context context;
     /** Set when the ad row sits among search results (VectorListFragment). */
     public boolean inSearchResults;
+    /** Set when the ad row keeps the list's side margin (genre pages). */
+    public boolean margin;
 
     public NativeAdItem(JSONObject json, Context context) {
         this.json = json;

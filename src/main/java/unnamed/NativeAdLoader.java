@@ -56,7 +56,7 @@ public final class NativeAdLoader {
         if (nativeAdHolder == null) {
             return;
         }
-        AccountUtils.cancel(nativeAdHolder.timer, null);
+        kotlinx.coroutines.CoroutineScopeKt.cancel(nativeAdHolder.timer, null);
         MaxAd maxAd = nativeAdHolder.ad;
         MaxNativeAdLoader loader = nativeAdHolder.loader;
         if (maxAd != null && loader != null) {

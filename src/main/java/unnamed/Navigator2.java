@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -260,5 +261,40 @@ public abstract class Navigator2 {
     /** Marks trigger as sent at least once in this process. */
     public static void markTrigger(String trigger) {
         markedTriggers.add(trigger);
+    }
+
+    /**
+     * Runs onLoaded on the activity's UI thread, where the ACPS player's web view must be used
+     * (JsBridge gets the page's messages on a background thread). A non-null url is loaded into
+     * the player first, with its cache cleared before when clearCache is set.
+     */
+    public static void loadWebView(Activity activity, boolean clearCache, String url, Runnable onLoaded) {
+        activity.runOnUiThread(() -> {
+            com.synelix.commonlib.init.ACPSWebView player = webView;
+            if (url != null && player != null) {
+                if (clearCache) {
+                    player.clearCache(true);
+                }
+                player.loadUrl(url);
+            }
+            onLoaded.run();
+        });
+    }
+
+    /** The main-page tab the ACPS in-app ad flow returns to (ActionRunnable4). */
+    public static MainTab defaultPage = MainTab.TAB_HOME;
+
+    /**
+     * Shows the page of tab on a MainPage (only the home tab is routed; other tabs and activities
+     * stay as they are); remember also stores it as the last tab, the one the next start opens.
+     */
+    public static void switchPage(Activity activity, MainTab tab, boolean remember) {
+        if (!(activity instanceof MainPage) || tab != MainTab.TAB_HOME) {
+            return;
+        }
+        ((MainPage) activity).showHome();
+        if (remember) {
+            PreferenceCache.putInt(tab.ordinal(), activity, "lasttab");
+        }
     }
 }

@@ -72,7 +72,7 @@ public final class ObjectFactory2 extends kotlin.jvm.internal.Lambda<Object> imp
             default:
                 MyApplication myApplication2 = MyApplication.instance;
                 Preconditions2.checkNotNull(myApplication2, "appContext");
-                kotlinx.coroutines.CoroutineScope scopeType2 = StoreScopes.defaultScope;
+                kotlinx.coroutines.CoroutineScope scopeType2 = kotlinx.coroutines.GlobalScope.INSTANCE;
                 return new PreferencesHolder(myApplication2, scopeType2);
         }
     }

@@ -93,7 +93,7 @@ public final class PageAccessoryItem implements ListItem {
         MediaKind itemType = this.item;
         Context context = this.context;
         // The label and the icon both come from the same resolved sort mode, so they stay in step.
-        SortMode itemModel = BinaryUtils.resolveItemModel(context, itemType);
+        SortMode itemModel = BinaryUtils.getSortMode(context, itemType);
         String subText = BinaryUtils.formatSubText(context, itemModel, showDetails);
         accessoryViewHolder.sortTextView.setText(subText);
 

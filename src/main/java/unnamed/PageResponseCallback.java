@@ -110,13 +110,13 @@ public final class PageResponseCallback extends ApiCallback {
                         // refresh is needed.
                         if (this.activity.getDatabaseHelper().needsRefresh())
                         {
-                            boolean flag1 = this.activity.getDatabaseHelper().isEpisodeSaved(podcastItem.getEpisodeId(), podcastItem.getMbId());
+                            boolean flag1 = this.activity.getDatabaseHelper().isEpisodeSaved(String.valueOf(podcastItem.getEpisodeId()), podcastItem.getMbId());
                             boolean flag = flag1;
                             if (!flag1) {
-                                flag = this.activity.getDatabaseHelper().isEpisodeListened(podcastItem.getEpisodeId(), podcastItem.getMbId());
+                                flag = this.activity.getDatabaseHelper().isEpisodeListened(String.valueOf(podcastItem.getEpisodeId()), podcastItem.getMbId());
                             }
                             // flag means saved or listened. flag1 is reused to mean downloaded.
-                            flag1 = this.activity.getDatabaseHelper().isEpisodeDownloaded(podcastItem.getEpisodeId(), podcastItem.getMbId());
+                            flag1 = this.activity.getDatabaseHelper().isEpisodeDownloaded(podcastItem.getMbId(), String.valueOf(podcastItem.getEpisodeId()));
                             Object obj = new CountDownLatch(1);
                             GeneralUtils.latch = (CountDownLatch)obj;
                             // Fetch episodes one at a time; the latch is released once this one is handled
@@ -135,33 +135,6 @@ public final class PageResponseCallback extends ApiCallback {
                     // Any error, including an interrupt during await, stops the loop and is
                     // reported.
                     ErrorReporter.getInstance().report(content1);
-                }
-                return;
-            case 0:
-                super.success(content, response, request);
-
-                // Kind 0: radio playlist items. order records each item's position in the
-                // response.
-                ArrayList<SongItem> items = new ArrayList<>();
-                try
-                {
-                    JSONArray items1 = (new JSONObject(content)).getJSONObject("getRadioPlaylist").getJSONArray("items");
-                    for (int k = 0; k < items1.length(); k++)
-                    {
-                        JSONObject jobj1 = items1.getJSONObject(k);
-                        SongItem rsong1 = new SongItem(jobj1);
-                        rsong1.order = k;
-                        items.add(rsong1);
-                    }
-                }
-                catch (Exception throwable)
-                {
-                    throwable.printStackTrace();
-                }
-                // The UI runnable is posted only if at least one item parsed. Items parsed before
-                // an error are kept.
-                if (items.size()!= 0){
-                    this.activity.runOnUiThread(new com.facebook.internal.c(this, 26));
                 }
                 return;
             case 2:
@@ -281,7 +254,7 @@ public final class PageResponseCallback extends ApiCallback {
                 if (!TextUtils.isEmpty(content)) {
                     // Processes the response body in a coroutine
                     if (!TextUtils.isEmpty(content)) {
-                        CoroutineHelper.launch(PointsClubRewards.ioScope, null, null, new PointsClubResponseTask(content, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(PointsClubRewards.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PointsClubResponseTask(content, null));
                     }
                     try {
                         JSONObject content1 = new JSONObject();

@@ -113,7 +113,7 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
 
         // The lock-screen row is only hidden here, but its listener and stored state are still
         // applied below.
-        if (!DialogUtils.isLockScreenAllowed(getActivity())) {
+        if (!DialogUtils.supportsOverlay(getActivity())) {
             lockScreenSwitch.setVisibility(View.GONE);
             lockScreenText.setVisibility(View.GONE);
         }

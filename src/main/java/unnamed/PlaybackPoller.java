@@ -2,9 +2,16 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import lanmevia.mb32.classes.SongItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * A runnable that does one of several jobs, picked by kind. Kind 8 removes the key (value) from
- * the main store of the PreferenceCache (holder).
+ * A runnable that does one of several jobs, picked by kind. Kind 1 is the confirm action of the
+ * replace-song dialog: it asks the server to put the new song (value) in place of the dialog's song
+ * in the dialog's playlist, holder being the dialog's ReplaceSongClickListener. Kind 8 removes the
+ * key (value) from the main store of the PreferenceCache (holder).
  */
 public final class PlaybackPoller implements Runnable {
     public final int kind;
@@ -20,6 +27,22 @@ public final class PlaybackPoller implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1: {
+                // Sends the replace request; ApiResponseHandler kind 10 reloads the playlist on success.
+                ReplaceSongDialog dialog = ((ReplaceSongClickListener) holder).holder;
+                SongItem newSong = (SongItem) value;
+                JSONObject args = new JSONObject();
+                try {
+                    args.put("playlistId", dialog.songFragment.playlist.id);
+                    args.put("musicId", dialog.song.songId);
+                    args.put("videoId", newSong.ytId);
+                } catch (JSONException e) {
+                    return;
+                }
+                ApiClient.enqueueGetWithListener(ApiClient.buildUrl("replaceMusic", args),
+                        new ApiResponseHandler(this, dialog.context, 10));
+                return;
+            }
             case 8: {
                 SharedPreferences.Editor editor = ((PreferenceCache) holder).prefs.edit();
                 editor.remove((String) value);

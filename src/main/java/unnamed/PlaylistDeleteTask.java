@@ -238,9 +238,9 @@ public final class PlaylistDeleteTask implements Runnable {
                     String playlistId3 = playlist.id;
                     Preconditions2.checkNotNull(activity, "ctx");
                     Preconditions2.checkNotNull(playlistId3, "playlistId");
-                    // Only the playlist id is null-checked here. The lambda receives the song and
-                    // activity.
-                    BinaryUtils.launch(PlaylistLoader.scope, null, null, new DeleteSongLambda(song, activity, null), 3);
+                    // Only the playlist id is null-checked here. The lambda receives the song,
+                    // activity and playlist id.
+                    kotlinx.coroutines.BuildersKt.launch(PlaylistLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSongLambda(song, activity, playlistId3, null));
                 }
             }
         }

@@ -134,8 +134,8 @@ public final class PlaylistLoadTask extends AsyncTask
                     }
                     return null;
                 }
-                catch (IOException ex) {
-                    // An IOException caught here comes from building or fetching the playlists.
+                catch (Exception ex) {
+                    // An exception caught here comes from building or fetching the playlists.
                     // Token I/O errors are reported inside fetchToken.
                     AppFlags.reportImportResult((MainPage)owner, false, "TokenException", ex.getMessage());
                     return null;

@@ -136,6 +136,6 @@ public final class PodcastFollowClickListener implements View.OnClickListener {
         // This runs after every branch, including the sponsor path where the follow state did not
         // change.
         EventBus.getDefault().post(new BusEvent(8));
-        ((MainPage) this.context).onPodcastFollowChanged();
+        ((MainPage) this.context).updateFollowedPodcasts();
     }
 }

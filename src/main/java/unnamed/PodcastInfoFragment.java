@@ -110,6 +110,9 @@ public class PodcastInfoFragment extends Fragment {
 	public JSONArray relatedPodcasts;
 	public JSONArray pageFeeds;
 	public boolean isFavorite = false;
+	// Whether an episode of the show is a favorite, and whether the show is followed (from the database).
+	public boolean subscribeState = false;
+	public boolean pendingState = false;
 	/** The first page of episodes, as EpisodeItem2 rows. */
 	public final ArrayList episodes = new ArrayList();
 

@@ -1,6 +1,16 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -19,8 +29,8 @@ import org.json.JSONObject;
  * lazily created manager.
  */
 public final class PointsClubRewards {
-    public static final kotlinx.coroutines.CoroutineScope ioScope = Navigator2.createScope(RewardRepository.dispatcher);
-    public static final SynchronizedLazy managerLazy = DialogUtils.lazy(ObjectFactory2.PREFERENCES_HOLDER_INIT);
+    public static final kotlinx.coroutines.CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    public static final Lazy managerLazy = LazyKt.lazy(ObjectFactory2.REWARDS_STORE);
     /**
      * Replaced as a whole by setMissionList rather than changed in place, so a caller iterating
      * the old list keeps seeing the old contents.
@@ -43,7 +53,7 @@ public final class PointsClubRewards {
         } catch (Throwable e) {
             result = GeneralUtils.createFailure(e);
         }
-        if (Results.exceptionOrNull(result) != null) {
+        if (result instanceof FailureResult2) {
             lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubClaimReward", null);
         }
     }
@@ -83,7 +93,7 @@ public final class PointsClubRewards {
                         traceResult = GeneralUtils.createFailure(e);
                     }
 
-                    if (Results.exceptionOrNull(traceResult) != null) {
+                    if (traceResult instanceof FailureResult2) {
                         lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "CheckPointsClubTriggerReward", null);
                     }
                 }
@@ -101,7 +111,7 @@ public final class PointsClubRewards {
                         result = GeneralUtils.createFailure(e);
                     }
 
-                    if (Results.exceptionOrNull(result) != null) {
+                    if (result instanceof FailureResult2) {
                         lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(MyApplication.instance, "PointsClubTriggerReward", null);
                     }
 
@@ -114,7 +124,7 @@ public final class PointsClubRewards {
                     // negative balance sends no request at all.
                     if (claimId == legacyConversion.getId()) {
                         RewardRepository repository = RewardRepository.instance;
-                        int coins = AlertHelper.getLegacyPointBalance(MyApplication.instance);
+                        int coins = AlertHelper.getCoinAmount(MyApplication.instance);
                         if (coins > 0) {
                             JSONObject variables = new JSONObject();
                             variables.put("coin", coins);
@@ -153,17 +163,13 @@ public final class PointsClubRewards {
         return currentTime > targetTimestamp;
     }
 
-    public static volumeFlowHolder getMissionFlow() {
-        return getManager().volumeState;
-    }
-
     /**
      * Starts the preference read job, then empties the list; setMissionList also saves that empty
      * list.
      */
     public static void refreshMissions() {
         PreferencesHolder manager = getManager();
-        BinaryUtils.launch(manager.coroutineScope, null, null, new ReadPreferencesJob(manager, "", 0L, null), 3);
+        BuildersKt.launch(manager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadPreferencesJob(manager, "", 0L, null));
         setMissionList(new ArrayList<>());
     }
 
@@ -177,12 +183,25 @@ public final class PointsClubRewards {
         missionList = copy;
         PreferencesHolder manager = getManager();
         String serialized = missionList.toString();
-        BinaryUtils.launch(manager.coroutineScope, null, null, new SaveMissionListJob(manager, serialized, null), 3);
+        BuildersKt.launch(manager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveMissionListJob(manager, serialized, null));
     }
 
-    public static void fetchMissions() {
+    /**
+     * Whether the one-time points-club badge (MainPage's add-success card, for premium and
+     * subscribed users) is still to be shown; true until markShown. Read from the store now.
+     */
+    public static Lazy enabledFlag() {
+        try {
+            return LazyKt.lazyOf(getManager().read(PreferencesHolder.BADGE_PENDING, true));
+        } catch (InterruptedException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static void markShown() {
         PreferencesHolder manager = getManager();
-        BinaryUtils.launch(manager.coroutineScope, null, null, new FetchMissionsJob(manager, false, null), 3);
+        BuildersKt.launch(manager.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, cont) -> manager.put((Continuation) cont, PreferencesHolder.BADGE_PENDING, false));
     }
 
     public static PreferencesHolder getManager() {

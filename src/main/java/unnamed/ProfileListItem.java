@@ -91,7 +91,7 @@ public final class ProfileListItem implements ListItem {
          ((PlaylistHeaderHolder)this.payload).sortView.setOnClickListener(new MenuClickListener(3));
          // The sort and batch-edit buttons show (0, VISIBLE) only when more than one entry exists;
          // otherwise they are hidden (8, GONE).
-         if (((MainPage)context).pageState.followingUserJson.size() > 1) {
+         if (((MainPage)context).myPlaylists.size() > 1) {
             view.findViewById(R.id.ll_function_btns).setVisibility(0);
          } else {
             view.findViewById(R.id.ll_function_btns).setVisibility(8);

@@ -11,7 +11,7 @@ import lanmevia.mb32.R;
  * Type 0 handles a loaded list and every other type handles a completion that may carry an error.
  * Both paths end by hiding the progress bar.
  */
-public final class ProgressHidingCallback extends LambdaBase implements UnaryFunction {
+public final class ProgressHidingCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final DjPageListFragment fragment;
 
@@ -23,7 +23,7 @@ public final class ProgressHidingCallback extends LambdaBase implements UnaryFun
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int type = this.type;
         DjPageListFragment djPageListFragment = this.fragment;
         switch (type) {
@@ -31,7 +31,7 @@ public final class ProgressHidingCallback extends LambdaBase implements UnaryFun
                 List list = (List) obj;
                 // Only the list handling is posted to the UI thread. The visibility change below
                 // runs on whatever thread invoked this.
-                djPageListFragment.requireActivity().runOnUiThread(new UiRunnable(21, djPageListFragment, list));
+                djPageListFragment.requireActivity().runOnUiThread(new DispatchRunnable4(21, djPageListFragment, list));
                 View view = djPageListFragment.progressBar;
                 if (view != null) {
                     // 8 is View.GONE, so the bar stops taking layout space.

@@ -50,6 +50,15 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     public PlaylistViewModel viewModel;
     public ArrayList items;
     /**
+     * From the last "getPage" answer (ResponseHandler2 kind 8): the next page to ask for (null on
+     * the last page), the page's id and hash, and whether it uses the top chart template.
+     */
+    public JSONObject next;
+    public String pageId = "", pageHash = "";
+    public boolean isTopChart = false;
+    /** Cleared when a reload is started by hand. */
+    public boolean isLoading = false;
+    /**
      * The string fields start as "" so that equals() and the switch on listKey never get null.
      * tabType has no default, so it must be set before any load or event handler compares it.
      */
@@ -673,7 +682,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
      * Appends to the current items without clearing them. An error part-way keeps the entries
      * added so far and skips the refresh.
      */
-    public final void buildItems(JSONArray json) {
+    public final void appendItems(JSONArray json) {
         try {
             FragmentActivity context = getActivity();
             if (context == null) return;

@@ -95,7 +95,7 @@ public class RadioStationFragment extends Fragment {
 
         rootView.findViewById(R.id.ll_header_playlist_control_panel).setVisibility(View.GONE);
 
-        mainPage.setLoadingVisible(true);
+        mainPage.setProgressVisible(true);
 
         String urlBase = radioId;
         // The station id is appended as an extra query parameter after the built URL.

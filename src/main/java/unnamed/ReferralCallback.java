@@ -88,7 +88,7 @@ public final class ReferralCallback extends ApiCallback {
                     final JSONObject jsonObject2 = new JSONObject();
                     jsonObject2.put("cnt", page.lastTabIndex);
                     jsonObject2.put("bonus", page.adLimit);
-                    MixerBoxUtils.dispatchEvent(page, "updateReferralStatus", jsonObject2);
+                    AcpsHelper.dispatch(jsonObject2, "updateReferralStatus", false);
                     this.runOnUIThread(new DispatchRunnable4(15, this, page));
                 }
             }

@@ -46,7 +46,7 @@ public final class RefreshTokenCallback extends MbidCallback {
 				MbidTokenStore.setAccessTokenUuid(jsonToObj.getUser().getUuid());
 				// Only generic responses pass the new access token on for further processing.
 				if (jsonToObj.isGeneric()) {
-					EmailPresenter.processAccessToken(jsonToObj.getAccessToken(), AuthAction.REFRESH);
+					AccountRevoker.onAuthAction(jsonToObj.getAccessToken(), AuthAction.REFRESH);
 				}
 				Preconditions2.checkNotNullParameter(TokenRefreshResult.SUCCESS_REFRESH, "<set-?>");
 				return;

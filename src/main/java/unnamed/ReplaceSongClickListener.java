@@ -50,7 +50,7 @@ public final class ReplaceSongClickListener implements View.OnClickListener {
                             content,
                             context.getResources().getString(R.string.dialog_yes),
                             context.getResources().getString(R.string.dialog_no),
-                            new DialogActionListener(1, this, new_song), null);
+                            new PlaybackPoller(1, this, new_song), null);
                     d.show();
                     return;
                 }

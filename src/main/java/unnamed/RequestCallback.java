@@ -316,7 +316,7 @@ public final class RequestCallback extends ApiCallback {
 
                 AlertHelper.checkAchievement("createPlaylist", (Context) this.firstArg);
                 if (this.fourthArg != null) {
-                    runOnUIThread(new ProfileUpdateTask((Profile) this.fourthArg, 5));
+                    runOnUIThread(new UiCallbackTask((Profile) this.fourthArg, 5));
                 }
                 break;
             }

@@ -8,9 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.lang.ref.WeakReference;
 
 import lanmevia.mb32.MainPage;
-import lanmevia.mb32.model.AuthVerifyCodeResponse;
-import lanmevia.mb32.model.EmailAuthorizationErrorModel;
-import lanmevia.mb32.model.ErrorMessage;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
@@ -20,7 +17,8 @@ import org.json.JSONObject;
 
 /**
  * One class serves three requests. The constructor fixes type and what each shared field means.
- * Type 0 is podcast follow, 1 is email authorization and 2 is a comment action.
+ * Type 0 is podcast follow and 2 is a comment action (type 1, email authorization, is constructed
+ * nowhere and stands in RequestCallback3Unreached).
  */
 public final class RequestCallback3 extends ApiCallback {
     public final int type;
@@ -61,45 +59,15 @@ public final class RequestCallback3 extends ApiCallback {
         this.receiver = commentItemView;
     }
 
-    /**
-     * Type 1: payload is fixed here and is passed as the third argument of onCodeSent.
-     */
-    public RequestCallback3(Context context, String str, String str2, String str3, EmailAuthCallback emailAuthCallback) {
-        super(context, false);
-        this.type = 1;
-        this.holder = context;
-        this.receiver = emailAuthCallback;
-        this.firstValue = str;
-        this.secondValue = str2;
-        this.payload = "";
-        this.tag = str3;
-    }
-
     @Override
     public final void failure(String response, Response errorResponse, Throwable t) {
         switch (this.type) {
-            // The failure is reported before the body is parsed. onError runs only when the body
-            // parses into a model carrying an error and a callback exists.
-            case 1:
-                super.failure(response, errorResponse, t);
-                EmailAuthTracker.report((Context) this.holder, false, this.firstValue, (String) this.tag);
-                if (response != null) {
-                    EmailAuthCallback callback = (EmailAuthCallback) this.receiver;
-                    EmailAuthorizationErrorModel model = new EmailAuthorizationErrorModel().parseData(response);
-                    if (model != null) {
-                        ErrorMessage error = model.getError();
-                        if (error != null && callback != null) {
-                            callback.onCancel(error.getMessage());
-                        }
-                    }
-                }
-                break;
             case 2:
                 super.failure(response, errorResponse, t);
                 CommentActionLogger.log((AppCompatActivity) this.payload, this.firstValue, this.secondValue, false);
                 // When the adapter has already been collected, nothing is posted to the UI.
-                if ((CommentAdapter) ((WeakReference) this.tag).get() != null) {
-                    runOnUIThread(new CallbackRunnable(this, 1));
+                if ((ActivityHost) ((WeakReference) this.tag).get() != null) {
+                    runOnUIThread(new CommentRowRestoreRunnable(this, 1));
                 }
                 break;
             // Type 0 failure does only base handling and sends no event.
@@ -131,32 +99,16 @@ public final class RequestCallback3 extends ApiCallback {
                 MixerBoxUtils.sendTraceEvent((MainPage) this.receiver, "followPodcast", object);
                 break;
             }
-            case 1: {
-                super.success(response, okResponse, request);
-                AuthVerifyCodeResponse verifyResponse = (AuthVerifyCodeResponse) new com.google.gson.Gson()
-                        .fromJson(response, AuthVerifyCodeResponse.class);
-                // Cooldown is coolDown divided by limit, then scaled by 1000. For example, 60 / 3
-                // * 1000 = 20000.
-                SysInfoManager.loadSysInfo().setMbResendCoolDown(verifyResponse.getRequestEmailAuthorization().getCoolDown()
-                        / verifyResponse.getRequestEmailAuthorization().getLimit() * 1000);
-                EmailAuthCallback callback = (EmailAuthCallback) this.receiver;
-                if (callback != null) {
-                    callback.onAuthorized(this.firstValue, this.secondValue, (String) this.payload, null, LoginType.MB_LOGIN);
-                }
-                // Success is reported after the callback has been notified.
-                EmailAuthTracker.report((Context) this.holder, true, this.firstValue, (String) this.tag);
-                break;
-            }
             default: {
                 super.success(response, okResponse, request);
                 CommentActionLogger.log((AppCompatActivity) this.payload, this.firstValue, this.secondValue, true);
                 // The item is removed from the adapter's list on this thread, between the two
                 // posted tasks. The second task receives the adapter.
-                CommentAdapter adapter = (CommentAdapter) ((WeakReference) this.tag).get();
+                ActivityHost adapter = (ActivityHost) ((WeakReference) this.tag).get();
                 if (adapter != null) {
-                    runOnUIThread(new CallbackRunnable(this, 0));
+                    runOnUIThread(new CommentRowRestoreRunnable(this, 0));
                     adapter.getItems().remove((SocialCommentItem) this.receiver);
-                    runOnUIThread(new IndexedRunnable(12, this, adapter));
+                    runOnUIThread(new CommentRemovedTask(this, adapter));
                 }
                 break;
             }

@@ -177,10 +177,6 @@ public final class ResponseHandler2 extends ApiCallback {
 			case 8:
 				super.failure(str, response, throwable);
 				return;
-			case 9:
-				super.failure(str, response, throwable);
-				((FavoriteFragment) target).contentView.post(new TaskRunnable3(this, 17));
-				return;
 			case 11:
 				super.failure(str, response, throwable);
 				// Here owner is another ResponseHandler2, whose own owner is the music service.
@@ -202,7 +198,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				return;
 			case 15:
 				super.failure(str, response, throwable);
-				runOnUIThread(new PostRunTask(((Runnable) target), 0));
+				runOnUIThread((Runnable) target);
 				return;
 			case 17:
 				super.failure(str, response, throwable);
@@ -307,12 +303,12 @@ public final class ResponseHandler2 extends ApiCallback {
 					// with the parsed id.
 					try {
 						json = new JSONObject();
-						json.put("podcast_id", ((CommentFieldController) owner).pendingReply.podcastId);
-						json.put("mbId", ((CommentFieldController) owner).pendingReply.mbId);
+						json.put("podcast_id", ((CommentFieldController) owner).pendingReply.showId);
+						json.put("mbId", ((CommentFieldController) owner).pendingReply.mbShowId);
 						json.put("guid", ((CommentFieldController) owner).pendingReply.guid);
 						json.put("redirectFrom", ((CommentFieldController) owner).pendingReply.redirectFrom);
-						json.put("episodeName", ((CommentFieldController) owner).pendingReply.episodeName);
-						json.put("podcastId", ((CommentFieldController) owner).pendingReply.mbId);
+						json.put("episodeName", ((CommentFieldController) owner).pendingReply.title);
+						json.put("podcastId", ((CommentFieldController) owner).pendingReply.mbShowId);
 						json.put("episode_id", ((CommentFieldController) owner).pendingReply.episodeId);
 						json.put("autoPlay", ((CommentFieldController) owner).autoPlay);
 						json.put("comment", target);
@@ -333,81 +329,6 @@ public final class ResponseHandler2 extends ApiCallback {
 				super.success(str, response, request);
 				MixerBoxUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationSuccess",
 						(JSONObject) target);
-				return;
-			case 5:
-				super.success(str, response, request);
-				json = new JSONObject();
-				try {
-					json.put("redirectFrom", ((EpisodeCommentContext) owner).redirectFrom);
-					json.put("guid", ((EpisodeCommentContext) owner).guid);
-					json.put("mbId", ((EpisodeCommentContext) owner).mbId);
-					json.put("podcastName", ((EpisodeCommentContext) owner).podcastName);
-					json.put("promptTime", ((EpisodeCommentContext) owner).promptTime);
-					json.put("podcastId", ((EpisodeCommentContext) owner).mbId);
-					json.put("episodeId", ((EpisodeCommentContext) owner).episodeId);
-					json.put("messageLength", ((String) target).length());
-					json.put("comment", target);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				MixerBoxUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFeed", json);
-				final Context context = ((EpisodeCommentContext) owner).context;
-				final String episodeId = ((EpisodeCommentContext) owner).comment;
-				final String podcastId = ((EpisodeCommentContext) owner).mbId;
-				final String targetEpisodeId = ((EpisodeCommentContext) owner).guid;
-				runOnUIThread(() -> {
-					// Any exception silently ends the remaining steps, so some lists may already be
-					// updated when navigation is never reached.
-					try {
-						// The toast is shown for any context; the list updates and navigation below
-						// need a MainPage.
-						MixerBoxUtils.showToast(context, context.getResources().getString(R.string.episode_msg_sent), 1);
-						if (context instanceof MainPage) {
-							final Fragment g2 = ((MainPage) context).pageState.getCurrentFragment();
-							if (g2 instanceof PodcastShowFragment) {
-								final PodcastShowFragment podcastFragment = (PodcastShowFragment) g2;
-								for (final ListItem next : (ArrayList<ListItem>) podcastFragment.items) {
-									if (next instanceof EpisodeItem && episodeId.equals(((EpisodeItem) next).episodeId)) {
-										((EpisodeItem) next).markMessageSent();
-									}
-								}
-								podcastFragment.adapterSource.setItems(podcastFragment.items);
-							}
-							if (g2 instanceof EpisodeListFragment) {
-								final EpisodeListFragment g3 = (EpisodeListFragment) g2;
-								for (final ListItem next2 : (ArrayList<ListItem>) g3.items) {
-									if (next2 instanceof EpisodeItem && episodeId.equals(((EpisodeItem) next2).episodeId)) {
-										((EpisodeItem) next2).markMessageSent();
-									}
-								}
-								g3.adapter.setItems(g3.items);
-							}
-							// Within the same podcast the episode is shown in place; otherwise a new
-							// podcast page is opened, aimed at the target episode.
-							if (g2 instanceof PodcastShowFragment && ((PodcastShowFragment) g2).podcastId.equals(podcastId)) {
-								((PodcastShowFragment) g2).redirectFrom = "commentPrompt";
-								((PodcastShowFragment) g2).resolveEpisodeGuid(context, targetEpisodeId, false);
-							} else {
-								final MainPage mainPage = (MainPage) context;
-								final PodcastShowFragment newFragment = new PodcastShowFragment();
-								newFragment.setPodcastId(podcastId);
-								newFragment.sourceType = IdentifierType.MB_GUID.ordinal();
-								newFragment.redirectFrom = "commentPrompt";
-								newFragment.pendingGuid = targetEpisodeId;
-								mainPage.showPodcastInfoFragment(newFragment);
-							}
-							// The standalone episode list is updated only while its fragment is
-							// attached.
-							if (((MainPage) context).episodeFragment != null && ((MainPage) context).episodeFragment.isAdded()) {
-								for (final ListItem item : (ArrayList<ListItem>) ((MainPage) context).episodeFragment.episodeList.items) {
-									if (item instanceof EpisodeItem && episodeId.equals(((EpisodeItem) item).episodeId)) {
-										((EpisodeItem) item).markMessageSent();
-									}
-								}
-							}
-						}
-					} catch (Exception ex) {}
-				});
 				return;
 			case 6:
 				super.success(str, response, request);
@@ -474,8 +395,8 @@ public final class ResponseHandler2 extends ApiCallback {
 							}
 							((RadioFragment) owner).pageHash = payload.optString("hash", "");
 							// 8 is View.GONE.
-							if (((RadioFragment) owner).loadingView != null) {
-								((RadioFragment) owner).loadingView.setVisibility(8);
+							if (((RadioFragment) owner).progressBar != null) {
+								((RadioFragment) owner).progressBar.setVisibility(8);
 							}
 							((RadioFragment) owner).appendItems(items);
 						} else {
@@ -516,7 +437,7 @@ public final class ResponseHandler2 extends ApiCallback {
 						ArrayList feedItems = new ArrayList();
 						// The channel header is added only when the fragment isn't showing one
 						// itself.
-						if (channel != null && !((FavoriteFragment) target).showChannelHeader) {
+						if (channel != null && !((FavoriteFragment) target).showHeader) {
 							feedItems.add(
 									new ListItem2(3, (MainPage) owner, channel));
 						}
@@ -524,8 +445,7 @@ public final class ResponseHandler2 extends ApiCallback {
 							feedItems.add(new FeedNewPostPresenter((MainPage) owner,
 									((FavoriteFragment) target)
 											.channelId,
-									ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal(), ((FavoriteFragment) target)
-											.pageContext));
+									ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal()));
 						}
 						for (int index = 0; index < items.length(); index++) {
 							// A bad item is skipped on its own, and the rest of the page still
@@ -599,7 +519,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				if (searchOnboardingActivity.progressBar.getVisibility() == 0) {
 					searchOnboardingActivity.progressBar.setVisibility(8);
 				}
-				searchOnboardingActivity.recentItems = new ArrayList();
+				searchOnboardingActivity.videoItems = new ArrayList();
 				MixerBoxUtils.sendTraceEvent(searchOnboardingActivity, "ShowSearchResultInOnBoarding", null);
 				try {
 					JSONArray items = new JSONObject(str).getJSONObject("searchVideo")
@@ -610,7 +530,7 @@ public final class ResponseHandler2 extends ApiCallback {
 						// missing type are dropped.
 						if (!(item.isNull("type") || !item.getString("type").equals("music"))) {
 							SongItem songItem = new SongItem(item);
-							searchOnboardingActivity.recentItems.add(songItem);
+							searchOnboardingActivity.videoItems.add(songItem);
 						}
 					}
 				} catch (JSONException e) {
@@ -621,7 +541,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				searchOnboardingActivity.recyclerView.setVisibility(0);
 				searchOnboardingActivity.hideDropDown();
 				OnboardingSearchAdapter onboardingSearchAdapter = searchOnboardingActivity.listAdapter;
-				ArrayList recentItems = searchOnboardingActivity.recentItems;
+				ArrayList recentItems = searchOnboardingActivity.videoItems;
 				// The adapter gets its own list, so a later reassignment of recentItems doesn't
 				// change what it shows.
 				onboardingSearchAdapter.videoItems = new ArrayList();
@@ -633,8 +553,8 @@ public final class ResponseHandler2 extends ApiCallback {
 				FeedItemFactory feedItemFactory = (FeedItemFactory) owner;
 				// When the factory is ready it refreshes itself, and the text in target is not
 				// used.
-				if (feedItemFactory.isReady) {
-					feedItemFactory.refresh();
+				if (feedItemFactory.isCurator) {
+					feedItemFactory.curatePost();
 					return;
 				}
 				String text = (String) target;

@@ -95,7 +95,7 @@ public final class ResultRunnable implements Runnable {
                     profile.onComplete();
                 }
                 if (!(this.context instanceof MainPage)) return;
-                ((MainPage)this.context).isRequestPending = false;
+                ((MainPage)this.context).creatingQueuePlaylist = false;
                 return;
             }
         }

@@ -7,7 +7,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * Mode 0 handles a failed load: it hides the spinner while attached and shows a retry toast. Other
- * modes reposition the spinner and refresh the player.
+ * modes hide the spinner and have the feed reload.
  */
 public final class RetryTask implements Runnable {
     public final SocialPostCallback owner;
@@ -35,7 +35,8 @@ public final class RetryTask implements Runnable {
             default:
                 feedPost = this.owner.postData;
                 FeedItemFactory.hideProgress(feedPost);
-                feedPost.mainPage.playerController.refresh();
+                // The feed is told to reload, as after a new post (ErrorRunnable).
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BusEvent(12));
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class SearchDropDownClickListener implements AdapterView.OnItemClic
                 ListItem listItem = (ListItem) ((RadioStationFragment) this.payload).listView.getItemAtPosition(i);
                 // A null row is ignored.
                 if (listItem != null) {
-                    Navigator2.open((MainPage) this.context, listItem.getTarget(), null, null, null);
+                    Navigator2.openItem((MainPage) this.context, listItem.getJson(), null, null, null);
                     return;
                 }
                 return;

@@ -236,7 +236,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         }
 
         // Observed with the view lifecycle owner, so delivery stops when the view is destroyed.
-        sharedViewModel.settingsEvent.e(getViewLifecycleOwner(), new SharedEventObserver(this, 0));
+        sharedViewModel.settingsEvent.observe(getViewLifecycleOwner(), new SharedEventObserver(this, 0));
     }
 
     /** Recomputes what depends on the login state and system info, as onResume does. */

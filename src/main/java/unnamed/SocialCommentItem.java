@@ -170,7 +170,7 @@ public final class SocialCommentItem implements ListItem {
             final var tag = DateUtils.formatElapsedTime(this.objectTime);
             final var msg = tag + "  " + this.message;
             final var spannableString = new SpannableString(msg);
-            final var foregroundColorSpan = new ClickableSpanListener(this, 3);
+            final var foregroundColorSpan = new ClickableSpanListener(v -> seekToObjectTime());
             // Only the tag is clickable, not the two spaces or the message.
             spannableString.setSpan(foregroundColorSpan, 0, tag.length(), 33);
 
@@ -371,6 +371,22 @@ public final class SocialCommentItem implements ListItem {
                 page.openDjPage(user.mediaId);
             }
         }
+    }
+
+    /**
+     * The time tag's click: moves the local (episode) player to objectTime. Nothing happens while
+     * the player service is not bound or another player is active.
+     */
+    public final void seekToObjectTime() {
+        MusicServiceBinder binder = this.page.playerController;
+        if (binder == null || binder.service == null) {
+            return;
+        }
+        lanmevia.mb32.player.MixerBoxMusicPlayerService service = binder.service;
+        if (service.localPlayerController == null || service.getActivePlayer() != service.localPlayerController) {
+            return;
+        }
+        service.localPlayerController.service.player.seekTo(this.objectTime * 1000L);
     }
 
 }

@@ -224,7 +224,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         } else {
             ImageLoader2.loadResource(activity, R.drawable.default_avatar, tn, 35, activity.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         }
-        tn.setOnClickListener(new FeedClickListener(this, 5));
+        tn.setOnClickListener(new SocialFeedClickListener(this, 5));
 
         ArrayList products = new ArrayList<>();
         if (canEdit || canCurate) {
@@ -238,7 +238,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             holder.optionsButton.setVisibility(View.GONE);
         } else {
             holder.optionsButton.setVisibility(View.VISIBLE);
-            holder.optionsButton.setOnClickListener(new MenuClickListener(15, this, products));
+            holder.optionsButton.setOnClickListener(v -> DialogUtils.createListDialog(activity, products, new MultiCallback(this, 1)::onActionSelected, false).show());
         }
 
         TextView topicTv = holder.topicText;
@@ -284,8 +284,8 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         setCommentCount(commentCount);
 
         if (limitedData == null) {
-            holder.reactionCountContainer.setOnClickListener(new FeedClickListener(this, 3));
-            holder.commentCountText.setOnClickListener(new FeedClickListener(this, 4));
+            holder.reactionCountContainer.setOnClickListener(new SocialFeedClickListener(this, 3));
+            holder.commentCountText.setOnClickListener(new SocialFeedClickListener(this, 4));
         }
 
         View rb = holder.reactionButton;
@@ -297,7 +297,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         } else {
             rb.setVisibility(View.VISIBLE);
             setReactionMode((String) reactionState.primary);
-            rb.setOnClickListener(new FeedClickListener(this, 0));
+            rb.setOnClickListener(new SocialFeedClickListener(this, 0));
         }
 
         View cb = holder.commentButton;
@@ -305,7 +305,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             cb.setVisibility(View.GONE);
         } else {
             cb.setVisibility(View.VISIBLE);
-            cb.setOnClickListener(new FeedClickListener(this, 6));
+            cb.setOnClickListener(new SocialFeedClickListener(this, 6));
 
             int tint = getAccentColor();
             holder.commentButtonImage.setColorFilter(tint);
@@ -327,7 +327,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             comments.setVisibility(View.GONE);
         } else {
             comments.setVisibility(View.VISIBLE);
-            comments.setOnClickListener(new FeedClickListener(this, 2));
+            comments.setOnClickListener(new SocialFeedClickListener(this, 2));
 
             if (ThemeManager.isDarkTheme())
                 comments.setBackground(activity.getResources().getDrawable(R.drawable.selector_item_black_bg));
@@ -335,14 +335,14 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
                 comments.setBackground(activity.getResources().getDrawable(R.drawable.selector_item_bg));
 
             for (int i = 0; i < previewComments.length(); i++) {
-                comments.addView(new CommentItemView(activity, previewComments.optJSONObject(i), comments).createView(inflater, null, i));
+                comments.addView(new SocialCommentItem(activity, previewComments.optJSONObject(i), comments).getView(inflater, null, i));
             }
         }
 
         // Read from the root object; a missing flag means false and hides the layout.
         if (data.optBoolean("showPostBottomLayout")) {
             holder.postBottomLayout.setVisibility(View.VISIBLE);
-            holder.postBottomLayout.setOnClickListener(new FeedClickListener(this, 1));
+            holder.postBottomLayout.setOnClickListener(new SocialFeedClickListener(this, 1));
         } else holder.postBottomLayout.setVisibility(View.GONE);
 
         // posts limited to certain plans show a tag
@@ -382,7 +382,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
         } else if (!TextUtils.isEmpty(hintText)) {
             SpannableStringBuilder ssb = new SpannableStringBuilder(message);
 
-            HintClickSpan hcs = new HintClickSpan(this, 1);
+            ClickableSpanListener hcs = new ClickableSpanListener(v -> Navigator2.openItem(activity, hintOnClick, null, null, v));
             RelativeSizeSpan rss = new RelativeSizeSpan(0.9F);
             // The hint span covers the last hintText.length() characters, which relies on
             // parseData having appended "\n" + hintText to the end of message. For example,
@@ -659,7 +659,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
 
     public final void openCommentDialog(boolean focus) {
         String postId = postIds.get(0);
-        SocialCommentDialogFragment dialog = new SocialCommentDialogFragment();
+        CommentFragment dialog = new CommentFragment();
         Bundle args = new Bundle();
         args.putString("postId", postId);
         args.putBoolean("shouldStartEditing", focus);

@@ -60,7 +60,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                         MainPage page = (MainPage) ownerContext;
                         String playlistId = owner.playlistId;
                         boolean isExtended = owner.isExtended;
-                        if (page.pageState.isPlayerMode) {
+                        if (page.pageState.loaded) {
                             // In extended mode the row's own item is not passed on. A new SongItem
                             // is built from its fields, with "" as the second argument.
                             if (isExtended) {

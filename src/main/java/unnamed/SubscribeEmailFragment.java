@@ -148,7 +148,7 @@ public class SubscribeEmailFragment extends Fragment {
             String warning = getResources().getString(R.string.ems_email_not_support_warning_message);
             ((TextView) this.binding.fourth).setText(String.format(warning, this.viewModel.unsupportedEmail));
         }
-        this.viewModel.status.e(getViewLifecycleOwner(), new DispatchObserver(this, 1));
+        this.viewModel.status.observe(getViewLifecycleOwner(), new DispatchObserver(this, 1));
         // Tracking errors are swallowed so the page still gets its theme colours below.
         try {
             JSONObject event = new JSONObject();

@@ -103,25 +103,25 @@ public final class SwitchablePagerAdapter extends PagerAdapter {
                 // Width comes from item.errorCode and height from item.flags, as those fields
                 // stand.
                 photoView.setLayoutParams(new ViewGroup.LayoutParams(item.errorCode, item.flags));
-                RequestOptions3 options = new RequestOptions3().c().s(R.color.transparent).k(R.drawable.mb_logo_thumbnail_black);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().centerCrop().placeholder(R.color.transparent).error(R.drawable.mb_logo_thumbnail_black);
 
                 // Sources are tried in order: url, then name, then file. Only the file branch adds
                 // a key built from the current time, so each load of a file gets a different key.
                 if (!item.url.isEmpty()) {
-                    com.bumptech.glide.a.f(fragment.context).o(item.url)
-                            .a(options)
-                            .M(photoView);
+                    com.bumptech.glide.Glide.with(fragment.context).load(item.url)
+                            .apply(options)
+                            .into(photoView);
                 } else if (!item.name.isEmpty()) {
-                    com.bumptech.glide.a.f(fragment.context)
-                            .o(item.name)
-                            .a(options)
-                            .M(photoView);
+                    com.bumptech.glide.Glide.with(fragment.context)
+                            .load(item.name)
+                            .apply(options)
+                            .into(photoView);
                 } else {
-                    com.bumptech.glide.a.f(fragment.context)
-                            .m(item.file)
-                            .a(options)
-                            .x(new TimestampKey(System.currentTimeMillis()))
-                            .M(photoView);
+                    com.bumptech.glide.Glide.with(fragment.context)
+                            .load(item.file)
+                            .apply(options)
+                            .signature(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis()))
+                            .into(photoView);
                 }
 
                 container.addView(photoView);
@@ -133,11 +133,11 @@ public final class SwitchablePagerAdapter extends PagerAdapter {
 
                 // A position that matches none of the PlayerPagerPage ordinals falls back to the
                 // main page.
-                View myView = service.mainPageView;
+                View myView = service.songsPageView;
                 if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
                     myView = service.detailsPageView;
                 } else if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_MAIN.ordinal()) {
-                    myView = service.mainPageView;
+                    myView = service.songsPageView;
                 } else if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
                     myView = service.explorePageView;
                 }

@@ -18,7 +18,6 @@ import lanmevia.mb32.info.PopInfoView;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 
@@ -35,6 +34,8 @@ public final class TaskRunnable3 implements Runnable {
     public final void run() {
         Canvas canvas = null;
         Object obj = this.target;
+        // Kinds 2, 3, 10, 11, 13, 14, 16 and 17 are constructed nowhere; they are in
+        // TaskRunnable3Unreached.
         switch (this.kind) {
             case 0:
                 ClickActionListener clickActionListener = (ClickActionListener) obj;
@@ -47,12 +48,6 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 1:
                 MixerBoxUtils.sendTraceEvent(((ListItemFactory) obj).context, "LoginBannerImpression", null);
-                return;
-            case 2:
-                SocialCommentItem.updateLikeUi((SocialCommentItem) ((LikeRequestCallback) obj).request.item, true);
-                return;
-            case 3:
-                SocialCommentItem.updateLikeUi((SocialCommentItem) ((LikeRequestCallback) obj).request.item, false);
                 return;
             case 4:
                 ((TextView) obj).setVisibility(0);
@@ -98,26 +93,6 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
                 return;
-            case 10:
-                VoiceSearchFragment voiceSearchFragment = (VoiceSearchFragment) obj;
-                String str = voiceSearchFragment.query;
-                try {
-                    ((MainPage) voiceSearchFragment.getActivity()).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(str);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                }
-                JSONObject jSONObject2 = new JSONObject();
-                try {
-                    jSONObject2.put("query", ((VoiceSearchFragment) obj).query);
-                    MixerBoxUtils.sendTraceEvent(((VoiceSearchFragment) obj).getActivity(), "performVoiceSearch", jSONObject2);
-                    return;
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
-                    return;
-                }
-            case 11:
-                ((RefreshListFragment) obj).swipeRefreshLayout.setRefreshing(false);
-                return;
             case 12:
                 try {
                     JSONObject jSONObject3 = new JSONObject();
@@ -128,26 +103,8 @@ public final class TaskRunnable3 implements Runnable {
                 } catch (Exception unused) {
                     return;
                 }
-            case 13:
-                DelegatingWebViewClient delegatingWebViewClient = (DelegatingWebViewClient) obj;
-                SettingsFragment settingsFragment = (SettingsFragment) delegatingWebViewClient.owner;
-                if (settingsFragment.requireContext() != null) {
-                    IntentHelper.launch(((SettingsFragment) delegatingWebViewClient.owner).requireContext(), true, 4);
-                    return;
-                }
-                return;
-            case 14:
-                MixedRequestCallback mixedRequestCallback = (MixedRequestCallback) obj;
-                MixerBoxUtils.showToast(((PersonalizedFragment) mixedRequestCallback.fragment).getActivity(), ((PersonalizedFragment) mixedRequestCallback.fragment).getActivity().getResources().getString(R.string.try_again_later), 1);
-                return;
             case 15:
                 ((PlaylistFragment2) obj).swipeRefresh.setRefreshing(false);
-                return;
-            case 16:
-                ((LoadMoreCallback) obj).fragment.swipeRefreshLayout.setRefreshing(false);
-                return;
-            case 17:
-                ((FavoriteFragment) ((ResponseHandler2) obj).target).swipeRefreshLayout.setRefreshing(false);
                 return;
             case 18:
                 ((PodcastInfoFragment) ((ApiResponseHandler) obj).owner).progressBar.setVisibility(8);

@@ -337,10 +337,10 @@ public final class TaskRunnable4 implements Runnable {
                         if (g2 instanceof PodcastShowFragment) {
                             final PodcastShowFragment podcastFragment = (PodcastShowFragment) g2;
                             for (final ListItem next : (ArrayList<ListItem>) podcastFragment.items) {
-                                if (next instanceof EpisodeItem) {
-                                    final EpisodeItem episode = (EpisodeItem) next;
+                                if (next instanceof EpisodeItem2) {
+                                    final EpisodeItem2 episode = (EpisodeItem2) next;
                                     if (episodeId.equals(episode.episodeId)) {
-                                        episode.markMessageSent();
+                                        episode.incrementCommentCount();
                                     }
                                 }
                             }
@@ -350,10 +350,10 @@ public final class TaskRunnable4 implements Runnable {
                             final EpisodeListFragment g3 = (EpisodeListFragment) g2;
                             ArrayList episodes = g3.items;
                             for (final ListItem next2 : (ArrayList<ListItem>) episodes) {
-                                if (next2 instanceof EpisodeItem) {
-                                    final EpisodeItem v2 = (EpisodeItem) next2;
+                                if (next2 instanceof EpisodeItem2) {
+                                    final EpisodeItem2 v2 = (EpisodeItem2) next2;
                                     if (episodeId.equals(v2.episodeId)) {
-                                        v2.markMessageSent();
+                                        v2.incrementCommentCount();
                                     }
                                 }
                             }
@@ -377,11 +377,11 @@ public final class TaskRunnable4 implements Runnable {
                         // The standalone episode list is updated only while its fragment is
                         // attached.
                         if (((MainPage) context).episodeFragment != null && ((MainPage) context).episodeFragment.isAdded()) {
-                            for (final ListItem item : (ArrayList<ListItem>) ((MainPage) context).episodeFragment.episodeList.items) {
-                                if (item instanceof EpisodeItem) {
-                                    final EpisodeItem v3 = (EpisodeItem) item;
+                            for (final ListItem item : (ArrayList<ListItem>) ((MainPage) context).episodeFragment.items) {
+                                if (item instanceof EpisodeItem2) {
+                                    final EpisodeItem2 v3 = (EpisodeItem2) item;
                                     if (episodeId.equals(v3.episodeId)) {
-                                        v3.markMessageSent();
+                                        v3.incrementCommentCount();
                                     }
                                 }
                             }

@@ -133,16 +133,6 @@ public final class TaskRunner implements Runnable {
                 bubble.show(followHint.viewHolder.followButton, Edge.BOTTOM);
                 break;
             }
-            case 26: {
-                final ImageRequest imageRequest = (ImageRequest)this.target;
-                final Context k = imageRequest.context;
-                final String j = imageRequest.url;
-                final ImageView imageView = (ImageView)this.argument;
-                // Width and height are read when the task runs. Before layout they are 0, so the
-                // task should be posted after the view is measured.
-                ImageLoader2.loadImage(k, j, imageView, imageView.getWidth(), ((ImageView)this.argument).getHeight());
-                break;
-            }
             case 25: {
                 final WebPageClient copyAction = (WebPageClient)this.target;
                 ((ClipboardManager)((Context)copyAction.owner).getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("simple text", (String)this.argument));

@@ -61,7 +61,7 @@ public final class ValueSource extends Observable2 {
                         }
                         // A failure after disposal can no longer reach the callback, so it is
                         // reported as undeliverable instead.
-                        DialogUtils.reportUndeliverable(failure);
+                        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(failure);
                         return;
                     }
                     if (!disposable.a()) {

@@ -62,9 +62,9 @@ public final class VisibilityController extends ScrollAdHolder {
 				this.isAdVisible = true;
 				// With a null adContainer the flag still becomes true while nothing on screen
 				// changes.
-				if (((RadioFragment) fragment).adContainer != null) {
-					((RadioFragment) fragment).contentContainer.post(new VisibilityRunnable(this, 0));
-					((RadioFragment) fragment).adContainer.post(new VisibilityRunnable(this, 1));
+				if (((RadioFragment) fragment).bottomLoading != null) {
+					((RadioFragment) fragment).progressBar.post(new VisibilityRunnable(this, 0));
+					((RadioFragment) fragment).bottomLoading.post(new VisibilityRunnable(this, 1));
 				}
 				return;
 			case 3:
@@ -119,7 +119,7 @@ public final class VisibilityController extends ScrollAdHolder {
 				((PlaylistFragment) obj).getClass();
 				return false;
 			case 2:
-				if (((RadioFragment) obj).response != null) {
+				if (((RadioFragment) obj).next != null) {
 					return true;
 				}
 				return false;
@@ -151,8 +151,8 @@ public final class VisibilityController extends ScrollAdHolder {
 				return;
 			case 2:
 				this.isAdVisible = false;
-				((RadioFragment) fragment).adContainer.post(new VisibilityRunnable(this, 2));
-				((RadioFragment) fragment).contentContainer.post(new VisibilityRunnable(this, 3));
+				((RadioFragment) fragment).bottomLoading.post(new VisibilityRunnable(this, 2));
+				((RadioFragment) fragment).progressBar.post(new VisibilityRunnable(this, 3));
 				return;
 			case 3:
 				this.isAdVisible = false;

@@ -62,10 +62,7 @@ public final class WidgetTutorialDialog {
         window.setBackgroundDrawable(new ColorDrawable(0));
 
         noButton.setOnClickListener(new ClickAdapter(this, 24));
-        // Posted so both runnables run after the first layout pass, once the text and phone area
-        // have measured sizes.
-        textView.post(new TutorialLayoutRunnable(this, 0));
-        phoneArea.post(new TutorialLayoutRunnable(this, 1));
+        // The two post-layout runnables (TutorialLayoutRunnable) are in WidgetTutorialDialogUnreached.
         // The background can be any Drawable subclass, so each known type is recolored in its own
         // way. Any other type keeps its color.
         Drawable bottomBackground = dialogContentView.findViewById(R.id.ll_dialog_bottom).getBackground();

@@ -6,7 +6,10 @@ import lanmevia.mb32.R;
 
 import unnamed.BaseDataBindingImpl;
 import unnamed.ListitemSimpleDividerBinding;
+import unnamed.FragmentFaqMenuBindingImpl;
+import unnamed.FragmentFaqSubmenuBindingImpl;
 import unnamed.ListitemSimpleDividerThinBinding;
+import unnamed.ScopedDataBindingImpl;
 import unnamed.SettingsFragmentBinding;
 
 /**
@@ -35,6 +38,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_edit_info_0".equals(tag)) {
                 return new BaseDataBindingImpl(component, view);
             }
+        } else if (layoutId == R.layout.fragment_faq_menu) {
+            if ("layout/fragment_faq_menu_0".equals(tag)) {
+                return new FragmentFaqMenuBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_faq_submenu) {
+            if ("layout/fragment_faq_submenu_0".equals(tag)) {
+                return new FragmentFaqSubmenuBindingImpl(component, view);
+            }
+        } else if (layoutId == R.layout.fragment_faq_webview) {
+            if ("layout/fragment_faq_webview_0".equals(tag)) {
+                return new ScopedDataBindingImpl(component, view);
+            }
         } else {
             return null;
         }
@@ -61,6 +76,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.listitem_simple_divider_thin;
             case "layout/fragment_edit_info_0":
                 return R.layout.fragment_edit_info;
+            case "layout/fragment_faq_menu_0":
+                return R.layout.fragment_faq_menu;
+            case "layout/fragment_faq_submenu_0":
+                return R.layout.fragment_faq_submenu;
+            case "layout/fragment_faq_webview_0":
+                return R.layout.fragment_faq_webview;
             default:
                 return 0;
         }

@@ -2520,7 +2520,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             > 0) {
                         candidate.putExtra("restoreAction"
                                 , "lanmevia.mb32.action.improve.restore");
-                        candidate.setPackage(backupApp);
+                        candidate.setPackage((String) backupApp);
                         serviceIntent = candidate;
                         break;
                     }
@@ -4288,6 +4288,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             binding.mainContainer.setVisibility(View.GONE);
             searchDropDown.setVisibility(View.VISIBLE);
             searchDropDown.startAnimation(slideInAnimation);
+        }
+    }
+
+    /** Starting a search: drop-down recommendations older than a day are fetched again. */
+    public final void onSearchFieldFocused() {
+        long timestamp = PreferenceCache.getLong(-1L, "dropdownrecommendationtimestamp", this);
+        if (timestamp == -1L || System.currentTimeMillis() - timestamp > 86400000L) {
+            ThreadPools.execute(new MainPageTask(14, this));
         }
     }
 
@@ -10778,4 +10786,46 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     // endregion
+
+    /**
+     * Brings the toolbar of each list back into view (offset 0, no animation) before a list is scrolled to an item,
+     * so that the item, placed one action bar height from the top, ends up below the bar.
+     */
+    public final void markBannerTag() {
+        for (Object it : this.insetControllers) {
+            ToolbarScrollController f = (ToolbarScrollController) it;
+            f.toolbarOffset = 0f;
+            f.reapplyOffset();
+            f.animateTo(0f, f.toolbarOffset, null, 0, 0);
+        }
+    }
+
+    /** The web pages' user-agent mode ("chromeMobile" or "chromePC"); empty keeps the WebView's own. */
+    public String lastGenre = "";
+
+    /** The backup service of the first supported app that offers one, as the restore flow looks it up; null if none. */
+    private Intent findBackupService() {
+        for (Object backupApp : MixerBoxUtils.getSupportedBackupAppIds(this)) {
+            Intent candidate = new Intent(backupApp + ".action.improve.backup");
+            if (getPackageManager().queryIntentServices(candidate, 0).size() > 0) {
+                candidate.putExtra("restoreAction", "lanmevia.mb32.action.improve.restore");
+                candidate.setPackage((String) backupApp);
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the restore option is on and another supported app offers its data for transfer. */
+    public final boolean needsDataTransfer() {
+        return PreferenceCache.getBoolean(this, "enablebackuprestore", false) && findBackupService() != null;
+    }
+
+    /** Starts the other app's backup service, which sends its data back through the restore action. */
+    public final void startDataTransfer() {
+        Intent service = findBackupService();
+        if (service != null) {
+            startService(service);
+        }
+    }
 }

@@ -27,8 +27,30 @@ for d in "$AAR"/*/; do
   [ -d "$d/res" ] || continue
   n=$(basename "$d")
   pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
-  # ExoPlayer 2's UI and its successor media3-ui define the same resources (attrs with other formats): media3's serve both
-  [ "$n" = com.google.android.exoplayer.exoplayer-ui ] && continue
+  # ExoPlayer 2's UI and its successor media3-ui define the same resources (attrs with other formats): media3's serve
+  # both; of ExoPlayer 2's, only the files media3 lacks are taken (drawables such as exo_controls_repeat_all)
+  if [ "$n" = com.google.android.exoplayer.exoplayer-ui ]; then
+    python3 - "$d/res" "$AAR/androidx.media3.media3-ui/res" "$RES/$n" <<'PY'
+import glob, os, sys, xml.etree.ElementTree as ET
+src, media3, out = sys.argv[1:]
+have = {e.get('name') for f in glob.glob(media3 + '/values*/*.xml') for e in ET.parse(f).getroot()}
+for f in glob.glob(src + '/values*/*.xml'):
+    root = ET.parse(f).getroot()
+    keep = [e for e in root if e.tag not in ('attr', 'declare-styleable') and e.get('name') not in have]
+    if keep:
+        os.makedirs(os.path.join(out, os.path.basename(os.path.dirname(f))), exist_ok=True)
+        new = ET.Element('resources'); new.extend(keep)
+        ET.ElementTree(new).write(os.path.join(out, os.path.basename(os.path.dirname(f)), os.path.basename(f)), encoding='utf-8', xml_declaration=True)
+PY
+    for f in "$d"/res/*/*; do
+      case "$f" in */values*) continue;; esac
+      rel=${f#"$d"/res/}
+      ls "$AAR"/androidx.media3.media3-ui/res/*/"$(basename "${rel%.*}")".* >/dev/null 2>&1 && continue
+      mkdir -p "$RES/$n/$(dirname "$rel")"; cp "$f" "$RES/$n/$rel"
+    done
+    [ -d "$RES/$n" ] && args+=(-S "$RES/$n")
+    continue
+  fi
   cp -r "$d/res" "$RES/$n"
   args+=(-S "$RES/$n")
 done

@@ -151,10 +151,10 @@ public final class SongsDbOpenDelegate extends RoomOpenHelper.Delegate {
         MBRoom_Impl room = this.roomDatabase;
         // Each callback is only dereferenced through getClass, and no callback method is invoked.
         // A null entry throws NullPointerException.
-        if (room.mCallbacks != null) {
-            int size = room.mCallbacks.size();
+        if (room.callbacks() != null) {
+            int size = room.callbacks().size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) this.roomDatabase.mCallbacks.get(i)).getClass();
+                ((RoomDatabase.Callback) this.roomDatabase.callbacks().get(i)).getClass();
             }
         }
     }
@@ -164,29 +164,29 @@ public final class SongsDbOpenDelegate extends RoomOpenHelper.Delegate {
         // Does the same as dropAllTables, plus a non-null check of db for each registered
         // callback. With no callbacks, nothing runs.
         MBRoom_Impl room = this.roomDatabase;
-        if (room.mCallbacks != null) {
-            int size = room.mCallbacks.size();
+        if (room.callbacks() != null) {
+            int size = room.callbacks().size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) this.roomDatabase.mCallbacks.get(i)).getClass();
-                NullCheck.checkParameter(db, "db");
+                ((RoomDatabase.Callback) this.roomDatabase.callbacks().get(i)).getClass();
+                Preconditions2.checkParameter(db, "db");
             }
         }
     }
 
     @Override
     public final void onOpen(SupportSQLiteDatabase db) {
-        this.roomDatabase.mDatabase = db;
+        this.roomDatabase.setOpenDatabase(db);
         // SQLite keeps foreign-key enforcement off per connection, so this must run on every open.
         // Without it, the ON DELETE CASCADE from playlists to songs is not applied.
         db.execSQL("PRAGMA foreign_keys = ON");
         // Invalidation tracking is set up before callbacks see the open database.
-        this.roomDatabase.internalInitInvalidationTracker(db);
+        this.roomDatabase.initInvalidationTracker(db);
         MBRoom_Impl room = this.roomDatabase;
-        if (room.mCallbacks != null) {
-            int size = room.mCallbacks.size();
+        if (room.callbacks() != null) {
+            int size = room.callbacks().size();
             // Callbacks receive onOpen in list order, after foreign keys and tracking are active.
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) this.roomDatabase.mCallbacks.get(i)).onOpen(db);
+                ((RoomDatabase.Callback) this.roomDatabase.callbacks().get(i)).onOpen(db);
             }
         }
     }

@@ -120,4 +120,17 @@ public final class MBRoom_Impl extends MBRoom {
       }
     }
   }
+
+    /** The open-helper delegate (SongsDbOpenDelegate) reaches the database's protected state through these. */
+    public final java.util.List<? extends androidx.room.RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    public final void setOpenDatabase(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    public final void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
+    }
 }

@@ -1426,9 +1426,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         TextView textView = binding.webButtonLabel;
         ImageView imageView = binding.webButtonIcon;
         if (isRedirect) {
-            AppUtils.enableHeaderButton(this, textView, ThemeIcon.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
+            AppUtils.enableHeaderButton(this, textView, ThemeIcon.NORMAL_WEB, R.drawable.ic_web, imageView, webTabLayout);
         } else {
-            AppUtils.disableHeaderButton(this, textView, ThemeIcon.NORMAL_WEB, R.drawable.ic_web, imageView, webButtonLayout);
+            AppUtils.disableHeaderButton(this, textView, ThemeIcon.NORMAL_WEB, R.drawable.ic_web, imageView, webTabLayout);
         }
     }
 
@@ -6602,6 +6602,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         this.pendingItems = new ArrayList<>();
 
+        this.insetControllers = new ArrayList();
         this.eventTracker = new ToolbarScrollController(this, this.bottomContainer, this.toolbar, this.popInfoView);
         this.insetControllers.add(this.eventTracker);
 
@@ -9316,9 +9317,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // focus must be non-null, because it is unboxed here.
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bottomLayout2);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bannerContainer2);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bottomLayout2);
         }
     }
 
@@ -9334,9 +9335,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // focus must be non-null, because it is unboxed here.
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, tvTabLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, contentLayout7);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, tvTabLayout);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, contentLayout7);
         }
     }
 
@@ -10717,7 +10718,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void initBannerViews() {
         this.contentFrame = this.binding.contentFrame;
         this.draritraBannerContainer = this.binding.draritraBannerContainer;
-        this.insetControllers = new ArrayList();
     }
 
     public final void initSessionState() {

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class ConfigFetcher extends Preconditions3 {
+public final class ConfigFetcher {
     // Chosen by the constructor; selects the endpoint and the callbacks used.
     public final int variant;
     public final Object delegate;

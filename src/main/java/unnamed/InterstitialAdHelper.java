@@ -9,10 +9,10 @@ import com.facebook.ads.internal.api.InterstitialAdApi;
  */
 public abstract class InterstitialAdHelper {
    public static Ad.LoadConfigBuilder buildLoadConfig(InterstitialAdApi api) {
-      return api.buildLoadAdConfig_2();
+      return api.buildLoadAdConfig();
    }
 
    public static FullScreenAd.ShowConfigBuilder buildShowConfig(InterstitialAdApi api) {
-      return api.buildShowAdConfig_2();
+      return api.buildShowAdConfig();
    }
 }

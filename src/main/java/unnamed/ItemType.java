@@ -55,5 +55,6 @@ public enum ItemType {
     EMPTY_ITEM,
     HINT_TEXT_ITEM,
     GENERAL_ITEM,
-    HOST_ROW_ITEM
+    HOST_ROW_ITEM,
+    RADIO_STATION_ITEM
 }

@@ -117,8 +117,9 @@ public final class MainPageTask implements Runnable {
                     ApiClient.initUrls(context);
                     ((MyApplication) context.getApplicationContext()).uniqueUuid = PreferenceCache.getStringOrDefault(context, "uniqueuuidv2", "");
                     cursor.close();
+                    // only a uuid taken over from the Lite app restarts the page to sync with it
+                    (new Handler(Looper.getMainLooper())).post(new MainPageTask(22, page));
                 }
-                (new Handler(Looper.getMainLooper())).post(new MainPageTask(22, page));
                 return;
             }
             case 4:

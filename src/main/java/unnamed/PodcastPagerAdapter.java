@@ -41,10 +41,10 @@ public final class PodcastPagerAdapter extends PagerAdapter {
       String tag;
       // An empty fragment tag falls back to this class name, so both list adapters get a non-empty
       // tag.
-      if (host.episodeState.getTag().isEmpty()) {
+      if (mainPage.pageState.getCurrentFragmentName().isEmpty()) {
          tag = PodcastPagerAdapter.class.getName();
       } else {
-         tag = host.episodeState.getTag();
+         tag = mainPage.pageState.getCurrentFragmentName();
       }
 
       this.topAdapter = new ListAdapter2(tag);
@@ -81,7 +81,7 @@ public final class PodcastPagerAdapter extends PagerAdapter {
       try {
          header.put("type", "divider");
          header.put("title", mainPage.getResources().getString(R.string.podcast_tab_save_episode_title));
-         if (this.host.episodeState.savedEpisodes.size() > 3) {
+         if (mainPage.pageState.queueItems.size() > 3) {
             JSONObject link = new JSONObject();
             link.put("type", "button");
             link.put("action", "local_api");
@@ -233,16 +233,16 @@ public final class PodcastPagerAdapter extends PagerAdapter {
       // With 0 saved, only an empty state is added (state 2 if nothing is followed either). With
       // 1–2, the header and all of them are added. With 3 or more, the header and the first 3 are
       // added. For example, 5 saved shows 3 and gets More, while exactly 3 shows 3 without More.
-      if (host.episodeState.savedEpisodes.size() == 0) {
+      if (mainPage.pageState.queueItems.size() == 0) {
          EmptyStateItem emptyState = new EmptyStateItem(mainPage);
          if (subscribed.length() == 0) {
             emptyState.state = 2;
          }
 
          items.add(emptyState);
-      } else if (host.episodeState.savedEpisodes.size() < 3) {
+      } else if (mainPage.pageState.queueItems.size() < 3) {
          items.add(this.buildSavedEpisodesHeader());
-         items.addAll(host.episodeState.savedEpisodes);
+         items.addAll(mainPage.pageState.queueItems);
          if (subscribed.length() == 0) {
             EmptyStateItem emptyState = new EmptyStateItem(mainPage);
             emptyState.state = 1;
@@ -250,7 +250,7 @@ public final class PodcastPagerAdapter extends PagerAdapter {
          }
       } else {
          items.add(this.buildSavedEpisodesHeader());
-         items.addAll(host.episodeState.savedEpisodes.subList(0, 3));
+         items.addAll(mainPage.pageState.queueItems.subList(0, 3));
          if (subscribed.length() == 0) {
             EmptyStateItem emptyState = new EmptyStateItem(mainPage);
             emptyState.state = 1;

@@ -133,6 +133,29 @@ public final class PushNotifier implements CoroutineScope {
         }
     }
 
+    // The OneSignal service's steps of the OneSignal case of handlePush, where the SDK posts the
+    // notification: the same check, then sound and vibration, then the follow-up task.
+    public final boolean shouldShow(PushPayload push) {
+        ArrayList<String> shownIds = this.shownPushIds;
+        return shownIds != null ? !shownIds.contains(push.id) ? push.shouldShow() : false : push.shouldShow();
+    }
+
+    public final void beforeShow(Context context, PushPayload push) {
+        vibrate(context, push);
+        playSound(context, push);
+    }
+
+    // Remembers the id, so the same push is not shown again while the ids are loaded.
+    public final void prepare(Context context, PushPayload push) {
+        if (this.shownPushIds != null) {
+            this.shownPushIds.add(push.id);
+        }
+    }
+
+    public final void afterShow(Context context, PushPayload push) {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushSendLambda(context, push, null));
+    }
+
     public static void vibrate(Context context, PushPayload push) {
         // Acts only below API 26; from 26 on this method does nothing.
         if (Build.VERSION.SDK_INT < 26 && push.vibrateEnabled) {

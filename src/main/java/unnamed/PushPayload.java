@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
+import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
@@ -40,6 +42,13 @@ public final class PushPayload {
     // Default names put in for %s in the title and message when the stored user name is a default one.
     public final ArrayList<String> titleNicknames;
     public final ArrayList<String> bodyNicknames;
+    // Read by the OneSignal service: shown even when its category is switched off, and which of the
+    // two notification layouts are on (they pick the channel level).
+    public final boolean forceDisplay;
+    public final boolean originalNotificationEnabled;
+    public final boolean mixerboxNotificationEnabled;
+    // The Android id the notification was displayed under; set once displayed.
+    public int androidNotificationId;
 
     public PushPayload(JSONObject data, Context context) {
         this.context = context;
@@ -58,6 +67,9 @@ public final class PushPayload {
         this.vibrateEnabled = data.optBoolean("push_vibration", false);
         this.titleNicknames = readStrings(data, "titleNicknames");
         this.bodyNicknames = readStrings(data, "bodyNicknames");
+        this.forceDisplay = data.optBoolean("forceDisplay", false);
+        this.originalNotificationEnabled = data.optBoolean("originalNotificationEnabled", true);
+        this.mixerboxNotificationEnabled = data.optBoolean("mixerboxNotificationEnabled", true);
     }
 
     // A field may come as a JSON array or as the text of one; anything else gives an empty list.
@@ -116,5 +128,24 @@ public final class PushPayload {
         builder.setContentIntent(contentIntent);
         builder.setAutoCancel(true);
         return builder.build();
+    }
+
+    // The collapsed layout: the message on the plain push layout.
+    public final RemoteViews createView() {
+        RemoteViews view = new RemoteViews(this.context.getPackageName(), R.layout.layout_push_notification_original);
+        view.setTextViewText(R.id.notification_text, getBody());
+        return view;
+    }
+
+    // The expanded layout: the message on the playlist push layout, without its subscribe button.
+    public final RemoteViews createExpandedView() {
+        RemoteViews view = new RemoteViews(this.context.getPackageName(), R.layout.layout_push_notification_playlist);
+        view.setTextViewText(R.id.notification_text, getBody());
+        view.setViewVisibility(R.id.notification_rl_btn_subscribe, View.GONE);
+        return view;
+    }
+
+    public final RemoteViews createThumbnailView(boolean expanded) {
+        return expanded ? createExpandedView() : createView();
     }
 }

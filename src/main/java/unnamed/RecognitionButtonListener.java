@@ -26,21 +26,21 @@ public final class RecognitionButtonListener implements View.OnClickListener
 {
     public final int actionId;
     
-    public final RecognitionFragment fragment;
+    public final HeaderFragment fragment;
     
-    public RecognitionButtonListener(final RecognitionFragment fragment, final int actionId) {
+    public RecognitionButtonListener(final HeaderFragment fragment, final int actionId) {
         this.actionId = actionId;
         this.fragment = fragment;
     }
     
     @Override
     public void onClick(final View view) {
-        final RecognitionFragment fragment = this.fragment;
+        final HeaderFragment fragment = this.fragment;
         switch (this.actionId) {
             case 0: {
                 // The permission is checked on the fragment's context, then again on the activity
                 // before requesting it.
-                if (!PermissionUtils.hasPermission(fragment.context, "android.permission.RECORD_AUDIO")) {
+                if (!PermissionUtils.hasPermission(fragment.host, "android.permission.RECORD_AUDIO")) {
                     final FragmentActivity activity = fragment.getActivity();
                     if (!PermissionUtils.hasPermission(activity, "android.permission.RECORD_AUDIO")) {
                         // Request code 4 identifies this request in the permission result
@@ -52,12 +52,12 @@ public final class RecognitionButtonListener implements View.OnClickListener
                     fragment.recognitionView.setVisibility(View.VISIBLE);
                     // The context is cast to MainPage below, so a context of another type throws
                     // ClassCastException.
-                    if (fragment.context != null) {
+                    if (fragment.host != null) {
                         fragment.startView.setVisibility(View.GONE);
                         fragment.emptyView.setVisibility(View.GONE);
-                        fragment.resultView.setVisibility(View.GONE);
-                        final MainPage mainPage = (MainPage) fragment.context;
-                        if (!mainPage.recognitionReady) {
+                        fragment.resultLayout.setVisibility(View.GONE);
+                        final MainPage mainPage = (MainPage) fragment.host;
+                        if (!mainPage.isAccountPending) {
                             Toast.makeText(mainPage, "init error", Toast.LENGTH_SHORT).show();
                         } else if (!mainPage.isRecognizing) {
                             final LorvoVexClient client = mainPage.lorvoVexClient;
@@ -65,11 +65,11 @@ public final class RecognitionButtonListener implements View.OnClickListener
                             // actually started.
                             boolean started = false;
                             if (client != null) {
-                                final RecognitionConfig config = client.b;
+                                final SdkConfig config = client.b;
                                 // Starts recognition only when the client is fully configured
-                                if (config != null && client.d != null && config.recorderConfig != null) {
+                                if (config != null && client.d != null && config.callback != null) {
                                     client.a();
-                                    final RecognitionThread thread = new RecognitionThread(client.d, client);
+                                    final RecordSession thread = new RecordSession(client.d, client);
                                     client.c = thread;
                                     thread.start();
                                     client.f = true;
@@ -82,14 +82,14 @@ public final class RecognitionButtonListener implements View.OnClickListener
                         // running, so the loading state always shows.
                         fragment.loadingView.setVisibility(View.VISIBLE);
                         final TextView statusText = fragment.statusText;
-                        TextHelpers.setText(fragment.context, R.string.recognition_loading, statusText);
-                        MixerBoxUtils.sendTraceEvent(fragment.context, "clickStartRecognition", null);
+                        ViewUtils2.setTextFromResource(fragment.host, R.string.recognition_loading, statusText);
+                        MixerBoxUtils.sendTraceEvent(fragment.host, "clickStartRecognition", null);
                     }
                 }
                 break;
             }
             case 1: {
-                final Context context = fragment.context;
+                final Context context = fragment.host;
                 if (context != null) {
                     final MainPage page = (MainPage) context;
                     // The flag is cleared only when a client exists; with a null client it stays
@@ -104,10 +104,10 @@ public final class RecognitionButtonListener implements View.OnClickListener
                     // Resets the screen to the start state, whether or not recognition was
                     // running.
                     fragment.statusText.setText("");
-                    fragment.resultView.setVisibility(View.GONE);
+                    fragment.resultLayout.setVisibility(View.GONE);
                     fragment.startView.setVisibility(View.VISIBLE);
                     fragment.loadingView.setVisibility(View.GONE);
-                    MixerBoxUtils.sendTraceEvent(fragment.context, "clickCancelRecognition", null);
+                    MixerBoxUtils.sendTraceEvent(fragment.host, "clickCancelRecognition", null);
                 }
                 break;
             }

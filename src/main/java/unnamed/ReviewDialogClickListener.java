@@ -47,7 +47,7 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
                 for (int i = 0; i < 5; i++) {
                     CheckBox[] checkBoxes = (CheckBox[]) holder.checkBoxes;
                     if (checkBoxes[i].isChecked()) {
-                        response = UrlUtils.concat(new StringBuilder().append(response).append(
+                        response = ViewUtils2.concat(new StringBuilder().append(response).append(
                                         checkBoxes[i].getText()
                                                 .toString())
                                 .toString(),
@@ -56,7 +56,7 @@ public final class ReviewDialogClickListener implements View.OnClickListener {
                 }
                 // Free text from the other field is added last, and only when its box is checked.
                 if (((CheckBox) holder.otherCheckBox).isChecked()) {
-                    response = UrlUtils.concat(new StringBuilder().append(response).append(
+                    response = ViewUtils2.concat(new StringBuilder().append(response).append(
                                     ((EditText) holder.otherInput)
                                             .getText()
                                             .toString())

@@ -42,7 +42,7 @@ public class WallFeedPage extends AbstractSocialWallFragment {
     @Override
     public final void clearItems() {
         super.clearItems();
-        items.add(new FeedNewPostPresenter(activity, (ObservableListView) binding.listView));
+        items.add(new FeedNewPostPresenter(activity, (ObservableListView) binding.insertAdapter));
     }
 
 

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,8 +26,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import lanmevia.mb32.player.LocalMusicService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.WindowMusicService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PreferenceCache;
 
@@ -47,7 +54,9 @@ public final class StartHost {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setMinimumLoggingLevel(Log.INFO)
                 .setExecutor(command -> worker.schedule(command, 300, TimeUnit.MILLISECONDS)).build());
         if (loggedIn) {
+            // a returning user: logged in on an earlier start
             PreferenceCache.putBoolean(app, "islogin", true);
+            PreferenceCache.putInt(1, app, "opentimecount");
         }
         // Android creates the manifest's content providers at process start (the login SDK's auto-initializer and
         // androidx.startup's InitializationProvider); Robolectric leaves that to the host. Their background start-up
@@ -58,20 +67,61 @@ public final class StartHost {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MixerBox.class);
-        Activity screen = Robolectric.buildActivity(MixerBox.class, launch).setup().get();
+        List<ActivityController<? extends Activity>> running = new ArrayList<>();
+        Activity screen = open(MixerBox.class, launch, running);
+        boolean servicesUp = false;
         for (int quiet = 0; quiet < 20; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // an activity that finished goes through onPause, onStop and onDestroy, as Android does
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(running)) {
+                if (controller.get().isFinishing()) {
+                    controller.pause().stop().destroy();
+                    running.remove(controller);
+                }
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null) {
                 quiet++;
                 continue;
             }
             quiet = 0;
+            if (next.getComponent() == null || !app.getPackageName().equals(next.getComponent().getPackageName())) {
+                // the system's screens (the permission request): the host shows none, the app's screen stays
+                continue;
+            }
+            if (!servicesUp) {
+                bindableServices(app);
+                servicesUp = true;
+            }
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            screen = Robolectric.buildActivity(type, next).setup().get();
+            screen = open(type, next, running);
         }
         return screen;
+    }
+
+    /** Starts an activity as Android does: one that finishes in onCreate is destroyed without being shown. */
+    private static Activity open(Class<? extends Activity> type, Intent intent, List<ActivityController<? extends Activity>> running) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        if (controller.get().isFinishing()) {
+            controller.destroy();
+        } else {
+            controller.start().postCreate(null).resume().visible();
+            running.add(controller);
+        }
+        return controller.get();
+    }
+
+    /**
+     * The player services that MainPage binds: Android creates a bound service on its first bind, Robolectric hands a
+     * bind the binder the host registered for the intent. The main player service binds the other two in onCreate.
+     */
+    private static void bindableServices(Application app) {
+        for (Class<? extends Service> type : List.of(LocalMusicService.class, WindowMusicService.class, MixerBoxMusicPlayerService.class)) {
+            Intent intent = new Intent(app, type);
+            Service service = Robolectric.buildService(type, intent).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+        }
     }
 
     /** The texts of the visible text views of a screen, in layout order. */

@@ -1,8 +1,10 @@
 package lanmevia.mb32;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
@@ -17,5 +19,13 @@ public class StartTest {
     public void aFirstStartWithNoAccountReachesTheOnboardingThatSysinfoNames() throws Exception {
         Activity screen = StartHost.start(false);
         assertEquals(OnBoardingActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void aLoggedInStartReachesMainPageWithItsTabBar() throws Exception {
+        Activity screen = StartHost.start(true);
+        assertEquals(MainPage.class, screen.getClass());
+        assertTrue(screen.getIntent().getBooleanExtra("isLogIn", false));
+        assertEquals(View.VISIBLE, ((MainPage) screen).binding.bottomTab.getRoot().getVisibility());
     }
 }

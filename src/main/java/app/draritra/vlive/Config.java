@@ -42,6 +42,8 @@ public class Config {
         private boolean anonymous;
         private boolean enableCreateRoom;
         private boolean powerUser;
+        /** This user's uid in the room's voice channel (Agora). */
+        private long agoraUid;
         private List<CreateRoomOption> createRoomAvailableOptions;
 
         public String getToken() {
@@ -122,6 +124,14 @@ public class Config {
 
         public void setIsPowerUser(boolean powerUser) {
             this.powerUser = powerUser;
+        }
+
+        public long getAgoraUid() {
+            return agoraUid;
+        }
+
+        public void setAgoraUid(long agoraUid) {
+            this.agoraUid = agoraUid;
         }
 
         public List<CreateRoomOption> getCreateRoomAvailableOptions() {

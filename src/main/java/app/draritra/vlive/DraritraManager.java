@@ -115,6 +115,7 @@ public class DraritraManager implements ClientProxyListener {
             profile.setUserName(data.user.userName);
             profile.setAvatar(data.user.avatar);
             profile.setAnonymous(data.user.anonymous);
+            profile.setAgoraUid(data.user.uid);
         }
         Global.isLogin = true;
         if (data.powerUser) {

@@ -9,24 +9,23 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.onesignal.NotificationExtenderService;
+import com.onesignal.OSNotificationDisplayedResult;
+import com.onesignal.OSNotificationReceivedResult;
 
 import java.util.Calendar;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.receivers.EarlyShowNotificationReceiver;
 
-import unnamed.DisplayedNotification;
-import unnamed.NotificationBuilder;
-import unnamed.NotificationJob;
-import unnamed.NotificationJobProcessor;
 import unnamed.NotificationSettings;
 import unnamed.PreferenceCache;
-import unnamed.PushNotification;
-import unnamed.PushNotificationHandler;
 import unnamed.PushNotificationParser;
+import unnamed.PushNotifier;
+import unnamed.PushPayload;
 import unnamed.PushSdk;
-import unnamed.ReceivedNotification;
 import unnamed.SdkPrefs;
 
 public class OneSignalNotificationService extends NotificationExtenderService {
@@ -36,11 +35,11 @@ public class OneSignalNotificationService extends NotificationExtenderService {
      * Returns true on every path, whether or not anything was displayed.
      */
     @Override
-    public boolean h(ReceivedNotification receivedResult) {
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
         // Read properties from result.
 
-        PushNotification notification = PushNotificationParser.parse(this, receivedResult.payload);
-        PushNotificationHandler types = PushNotificationHandler.getInstance(this);
+        PushPayload notification = PushNotificationParser.parse(this, receivedResult.payload);
+        PushNotifier types = PushNotifier.getInstance(this);
         if (types.shouldShow(notification)) {
             types.beforeShow(this, notification);
             types.prepare(this, notification);
@@ -49,27 +48,14 @@ public class OneSignalNotificationService extends NotificationExtenderService {
                 // time a notification passes shouldShow.
                 SdkPrefs.saveBool(SdkPrefs.PREFS_NAME, "GT_SOUND_ENABLED", false);
             }
-            NotificationExtenderService.a overrideSettings = new NotificationExtenderService.a();
+            NotificationExtenderService.OverrideSettings overrideSettings = new NotificationExtenderService.OverrideSettings();
             // The builder is filled by buildNotification when the job is processed, not here.
-            overrideSettings.a = (builder -> buildNotification(notification, builder));
+            overrideSettings.extender = (builder -> buildNotification(notification, builder));
             boolean forceDisplay = notification.forceDisplay;
             // A disabled category is still displayed when the payload sets forceDisplay.
-            if (PushNotificationParser.isCategoryEnabled(getApplicationContext(), notification.category) || forceDisplay) {
-                DisplayedNotification notificationJob = null;
-                // A notification is built and processed only while i is unset; the id from the
-                // processor is kept on i.
-                if (i == null) {
-                    if (m != null) {
-                        // Settings from m are carried over only when m.b is present.
-                        if (m.b != null)
-                            overrideSettings.b =  m.b;
-                    }
-                    i = new DisplayedNotification();
-                    NotificationJob displayedJobGT = f();
-                    displayedJobGT.overrideSettings = overrideSettings;
-                    i.androidNotificationId = NotificationJobProcessor.processForDisplay(displayedJobGT);
-                    notificationJob = i;
-                }
+            if (PushNotificationParser.isCategoryEnabled(getApplicationContext(), notification.type) || forceDisplay) {
+                // The SDK displays a payload only once; the id it was displayed under is kept.
+                OSNotificationDisplayedResult notificationJob = displayNotification(overrideSettings);
                 notification.androidNotificationId = notificationJob.androidNotificationId;
                 // Records the display time in epoch milliseconds, read back under the same key.
                 PreferenceCache.putLong(Calendar.getInstance().getTimeInMillis(), "lasttimedisplaypush", getApplicationContext());
@@ -79,8 +65,8 @@ public class OneSignalNotificationService extends NotificationExtenderService {
             // Payloads that are not shown only store the reload flags, and only when they carry
             // data.
             if (notification.data != null) {
-                final boolean shouldReloadPlayer = notification.shouldReloadPlayer;
-                final boolean shouldForceReloadPlayer = notification.shouldForceReloadPlayer;
+                final boolean shouldReloadPlayer = notification.reloadPlayer;
+                final boolean shouldForceReloadPlayer = notification.forceReload;
                 PreferenceCache.putBoolean(this, "shouldreloadplayer", shouldReloadPlayer);
                 // The key is read elsewhere with exactly this spelling, so it must not be changed
                 // on one side only.
@@ -91,9 +77,9 @@ public class OneSignalNotificationService extends NotificationExtenderService {
     }
 
     // Fill the notification builder
-    public NotificationBuilder buildNotification(PushNotification notification, NotificationBuilder builder) {
+    public NotificationCompat.Builder buildNotification(PushPayload notification, NotificationCompat.Builder builder) {
 
-        String contentText = notification.getContentText();
+        String contentText = notification.getBody();
         RemoteViews notificationView , notificationViewExpanded;
         // never true: the two styles differ
         if (NotificationSettings.ThumbnailStyle.THUMBNAIL_WHITE == NotificationSettings.ThumbnailStyle.ORIGINAL) {
@@ -110,20 +96,20 @@ public class OneSignalNotificationService extends NotificationExtenderService {
             name = getResources().getString(R.string.aaa_local_notification_small_title_playlist);
 
         // setup icon
-        builder.notification.icon = R.drawable.aaa_ic_status_bar;
+        builder.setSmallIcon(R.drawable.aaa_ic_status_bar);
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.aaa_ic_launcher);
         builder.setLargeIcon(largeIcon);
         builder.setContentTitle(name);
         builder.setContentText(contentText);
         // The collapsed view serves as the plain and heads-up layout, and the expanded view as the
         // big layout.
-        builder.notification.contentView = notificationView;
-        builder.contentView = notificationView;
-        builder.bigContentView = notificationViewExpanded;
-        builder.headsUpContentView = notificationView;
+        builder.setContent(notificationView);
+        builder.setCustomContentView(notificationView);
+        builder.setCustomBigContentView(notificationViewExpanded);
+        builder.setCustomHeadsUpContentView(notificationView);
         builder.setTicker(contentText);
 
-        builder.notification.icon = R.drawable.aaa_ic_status_bar_white;
+        builder.setSmallIcon(R.drawable.aaa_ic_status_bar_white);
         boolean originalNotificationEnable = notification.originalNotificationEnabled,
                 mixerboxNotificationEnable = notification.mixerboxNotificationEnabled;
         // Channels exist only from Android O, so older versions get no channel id.
@@ -132,7 +118,7 @@ public class OneSignalNotificationService extends NotificationExtenderService {
             // channel level depends on which of original and mixerbox notification are turned on
             channelId = (originalNotificationEnable && mixerboxNotificationEnable) ? "MixerBox_level_3" :
                     (originalNotificationEnable) ? "MixerBox_level_2" : (mixerboxNotificationEnable) ? "MixerBox_level_1" : "MixerBox_level_0";
-            builder.channelId = channelId;
+            builder.setChannelId(channelId);
 
         }
 

@@ -12,7 +12,7 @@ import lanmevia.mb32.R;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.AppUtils;
+import unnamed.DialogUtils;
 import unnamed.BusEvent;
 
 /**
@@ -47,8 +47,8 @@ public final class FollowClickListener implements View.OnClickListener {
             // follow state unchanged.
             if (isSponsor) {
                 Dialog isSignedInDialog;
-                isSignedInDialog = AppUtils.createDialog(context, null, title,
-                        null, context.getResources().getString(R.string.close_page), true, true, false, mbId, podcastName, redirectFrom);
+                isSignedInDialog = DialogUtils.createSponsorPodcastDialog(context, title,
+                        context.getResources().getString(R.string.close_page), mbId, podcastName, redirectFrom);
                 // The context must be an Activity; the dialog is skipped while it is finishing.
                 if (!((Activity) context).isFinishing())
                     isSignedInDialog.show();

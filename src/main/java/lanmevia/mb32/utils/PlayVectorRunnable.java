@@ -31,12 +31,13 @@ public class PlayVectorRunnable implements Runnable {
         final WindowPlayType playType = callback.playType;
         // Without an explicit play type, isAlbum chooses album or playlist window playback.
         if(playType == null) {
-            ((MainPage)callback.context).playVector(item, position, list
-            , callback.showError, isAlbum ? WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST);
+            ((MainPage)callback.context).openPlaylistItem(item, position, list
+            , callback.showError, isAlbum ? WindowPlayType.WINDOW_PLAY_TYPE_ALBUM : WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false);
         }else {
-            ((MainPage)callback.context).playVector(item, position, list
-            , callback.showError, playType);
+            ((MainPage)callback.context).openPlaylistItem(item, position, list
+            , callback.showError, playType, false);
         }
-        ((MainPage) callback.context).showPlayer(true);
+        // As in PlaylistPlayTask (the same play-after-getVector step), the player is stopped after the window opens.
+        ((MainPage) callback.context).stopPlayback();
     }
 }

@@ -1,6 +1,7 @@
 package app.draritra.vlive.protocol;
 
 import app.draritra.vlive.protocol.model.request.UploadAvatarRequest;
+import app.draritra.vlive.protocol.model.request.UserListRequest;
 import app.draritra.vlive.protocol.model.response.AdminLoginResponse;
 import app.draritra.vlive.protocol.model.response.BanRoomResponse;
 import app.draritra.vlive.protocol.model.response.BaseResponse;
@@ -15,6 +16,7 @@ import app.draritra.vlive.protocol.model.response.EditUserResponse;
 import app.draritra.vlive.protocol.model.response.FeedListResponse;
 import app.draritra.vlive.protocol.model.response.LoginResponse;
 import app.draritra.vlive.protocol.model.response.RecommendUserListResponse;
+import app.draritra.vlive.protocol.model.response.UserListResponse;
 import app.draritra.vlive.protocol.model.response.UploadAvatarResponse;
 
 import com.google.gson.Gson;
@@ -72,6 +74,7 @@ public class ClientProxy {
             case 18: return "disconnectTwitter";
             case 20: return "batchFollow";
             case 100: return "createRoom";
+            case 104: return "userList";
             case 200: return "feedList";
             case 1001: return "adminLogin";
             case 1002: return "banRoom";
@@ -112,7 +115,7 @@ public class ClientProxy {
                     return;
                 }
                 try {
-                    handleResponse(type, text);
+                    handleResponse(type, request, text);
                 } catch (RuntimeException e) {
                     dispatchError(type, -1, e.getMessage());
                 }
@@ -120,7 +123,7 @@ public class ClientProxy {
         });
     }
 
-    private void handleResponse(int type, String json) {
+    private void handleResponse(int type, Object request, String json) {
         BaseResponse base = GSON.fromJson(json, BaseResponse.class);
         if (base == null || base.code != 0) {
             dispatchError(type, base == null ? -1 : base.code, base == null ? json : base.message);
@@ -140,9 +143,19 @@ public class ClientProxy {
             case 15: deliver(json, DisconnectFacebookResponse.class, ClientProxyListener::onDisconnectFacebookResponse); break;
             case 18: deliver(json, DisconnectTwitterResponse.class, ClientProxyListener::onDisconnectTwitterResponse); break;
             case 100: deliver(json, CreateRoomResponse.class, ClientProxyListener::onCreateRoomResponse); break;
+            case 104: deliver(json, UserListResponse.class, userListCallback((UserListRequest) request)); break;
             case 200: deliver(json, FeedListResponse.class, ClientProxyListener::onFeedListResponse); break;
             case 1001: deliver(json, AdminLoginResponse.class, ClientProxyListener::onAdminLoginResponse); break;
             case 1002: deliver(json, BanRoomResponse.class, ClientProxyListener::onBanRoomResponse); break;
+        }
+    }
+
+    /** A member list goes to the callback of the group asked for; audience pages after the first are "more". */
+    private static BiConsumer<ClientProxyListener, UserListResponse> userListCallback(UserListRequest request) {
+        switch (request.group) {
+            case 3: return ClientProxyListener::onSponsorListResponse;
+            case 4: return ClientProxyListener::onCreatorListResponse;
+            default: return request.next == null ? ClientProxyListener::onAudienceListResponse : ClientProxyListener::onMoreAudienceListResponse;
         }
     }
 

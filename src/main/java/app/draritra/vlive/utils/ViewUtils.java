@@ -49,6 +49,10 @@ public class ViewUtils {
         iconTextView.setText(name.isEmpty() ? "" : name.substring(0, name.offsetByCodePoints(0, 1)).toUpperCase(Locale.getDefault()));
     }
 
+    public static void setUserName(TextView nameTextView, String userName) {
+        nameTextView.setText(userName);
+    }
+
     public static void setImage(ImageView imageView, String url) {
         Glide.with(imageView).load(url).into(imageView);
     }

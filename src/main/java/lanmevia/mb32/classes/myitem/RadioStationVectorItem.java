@@ -12,13 +12,14 @@ import lanmevia.mb32.classes.SongItem;
 
 import org.json.JSONObject;
 
-import unnamed.ListItemTypes;
+import unnamed.ItemType;
+import unnamed.ListItem;
 import unnamed.SelectableItem;
 
 /**
  * Radio station list row that also keeps its own selection flag for SelectableItem.
  */
-public class RadioStationVectorItem extends SongItem implements SelectableItem {
+public class RadioStationVectorItem extends SongItem implements SelectableItem, ListItem {
     /**
      * Public, so it can be set directly as well as through setSelected.
      */
@@ -31,14 +32,14 @@ public class RadioStationVectorItem extends SongItem implements SelectableItem {
 
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getJson() {
         return null;
     }
 
     @Override
-    public int getItemType() {
-        ListItemTypes.ItemType type = ListItemTypes.ItemType.RADIO_STATION_ITEM;
-        return 51;
+    public int getViewType() {
+        ItemType type = ItemType.RADIO_STATION_ITEM;
+        return type.ordinal();
     }
 
     @Override

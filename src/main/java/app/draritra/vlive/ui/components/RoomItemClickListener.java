@@ -25,19 +25,19 @@ public final class RoomItemClickListener implements View.OnClickListener {
         // icon rather than the pop-up.
         switch (actionIndex) {
             case 0:
-                RoomRecyclerView.RoomAdapter.onBroadcasterPopUpClick(adapter, user, view);
+                adapter.handlePopUpClick(user, view);
                 break;
             case 1:
-                RoomRecyclerView.RoomAdapter.onBroadcasterIconClick(adapter, user, view);
+                adapter.handleBroadcasterIconClick(user, view);
                 break;
             case 2:
-                RoomRecyclerView.RoomAdapter.onSponsorIconClick(adapter, user, view);
+                adapter.handleSponsorIconClick(user, view);
                 break;
             case 3:
-                RoomRecyclerView.RoomAdapter.onCreatorIconClick(adapter, user, view);
+                adapter.handleCreatorIconClick(user, view);
                 break;
             default:
-                RoomRecyclerView.RoomAdapter.onAudienceIconClick(adapter, user, view);
+                adapter.handleAudienceIconClick(user, view);
                 break;
         }
     }

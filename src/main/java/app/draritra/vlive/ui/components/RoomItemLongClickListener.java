@@ -27,17 +27,17 @@ public final class RoomItemLongClickListener implements View.OnLongClickListener
         switch (actionIndex) {
             case 0:
                 ret =
-                        RoomRecyclerView.RoomAdapter.onBroadcasterIconLongClick(adapter, user, view);
+                        adapter.handleBroadcasterIconLongClick(user, view);
                 break;
             case 1:
-                ret = RoomRecyclerView.RoomAdapter.onSponsorIconLongClick(adapter, user, view);
+                ret = adapter.handleSponsorIconLongClick(user, view);
                 break;
             case 2:
-                ret = RoomRecyclerView.RoomAdapter.onCreatorIconLongClick(adapter, user, view);
+                ret = adapter.handleCreatorIconLongClick(user, view);
                 break;
             default:
                 ret =
-                        RoomRecyclerView.RoomAdapter.onAudienceIconLongClick(adapter, user, view);
+                        adapter.handleAudienceIconLongClick(user, view);
                 break;
         }
         return ret;

@@ -657,13 +657,13 @@ public class RoomRecyclerView extends CrRecyclerView {
             }
         }
 
-        private void handleBroadcasterIconClick(User user, View view) {
+        void handleBroadcasterIconClick(User user, View view) {
             if (mListener != null) {
                 mListener.onUserIconClicked(user.userId, user.userName, user.avatar);
             }
         }
 
-        private boolean handleBroadcasterIconLongClick(User user, View view) {
+        boolean handleBroadcasterIconLongClick(User user, View view) {
             if (mListener != null) {
                 return mListener.onUserIconLongClicked(user.userId, user.userName);
             }
@@ -671,19 +671,19 @@ public class RoomRecyclerView extends CrRecyclerView {
             return false;
         }
 
-        private void handlePopUpClick(User item, View view) {
+        void handlePopUpClick(User item, View view) {
             if (mListener != null) {
                 mListener.onUserPopUpButtonClicked(item.userId, view);
             }
         }
 
-        private void handleSponsorIconClick(User user, View view) {
+        void handleSponsorIconClick(User user, View view) {
             if (mListener != null) {
                 mListener.onUserIconClicked(user.userId, user.userName, user.avatar);
             }
         }
 
-        private boolean handleSponsorIconLongClick(User user, View view) {
+        boolean handleSponsorIconLongClick(User user, View view) {
             if (mListener != null) {
                 return mListener.onUserIconLongClicked(user.userId, user.userName);
             }
@@ -691,13 +691,13 @@ public class RoomRecyclerView extends CrRecyclerView {
             return false;
         }
 
-        private void handleCreatorIconClick(User user, View view) {
+        void handleCreatorIconClick(User user, View view) {
             if (mListener != null) {
                 mListener.onUserIconClicked(user.userId, user.userName, user.avatar);
             }
         }
 
-        private boolean handleCreatorIconLongClick(User user, View view) {
+        boolean handleCreatorIconLongClick(User user, View view) {
             if (mListener != null) {
                 return mListener.onUserIconLongClicked(user.userId, user.userName);
             }
@@ -705,13 +705,13 @@ public class RoomRecyclerView extends CrRecyclerView {
             return false;
         }
 
-        private void handleAudienceIconClick(User user, View view) {
+        void handleAudienceIconClick(User user, View view) {
             if (mListener != null) {
                 mListener.onUserIconClicked(user.userId, user.userName, user.avatar);
             }
         }
 
-        private boolean handleAudienceIconLongClick(User item, View view) {
+        boolean handleAudienceIconLongClick(User item, View view) {
             if (mListener != null) {
                 return mListener.onUserIconLongClicked(item.userId, item.userName);
             }

@@ -6,23 +6,26 @@ import java.util.List;
  * A user as the rooms server sends it: in feeds, room member lists and profiles.
  */
 public class User {
-    public String uid;
+    /** The user's uid in the room's voice channel (Agora). */
+    public int uid;
     public String userId;
     public String userName;
     public String avatar;
     public boolean anonymous;
     public boolean verified;
     public boolean following;
-    public boolean enableAudio;
+    /** 1 while the user's microphone is on. */
+    public int enableAudio;
     public int followerCount;
     /** 1 owner, 2 speaker, 3 audience. */
     public int role;
-    public String group;
+    /** In a room's member lists: 1 audience, 2 anonymous, 3 sponsor, 4 creator. */
+    public int group;
     public boolean membership;
     public boolean sponsor;
-    public List<String> podcasts;
+    public List<Podcast> podcasts;
 
-    public String getGroup() {
+    public int getGroup() {
         return group;
     }
 

@@ -413,7 +413,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment
         dialog.dismiss();
     }
 
-    private static void hideKeyboardAndDismiss(EditText editText, Dialog dialog, View v) {
+    static void hideKeyboardAndDismiss(EditText editText, Dialog dialog, View v) {
         Global.hideKeyboard(editText);
         dialog.dismiss();
     }
@@ -429,7 +429,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment
         fragment.showNextDialog();
     }
 
-    private static void showNextQueuedDialog(BaseDialogFragment fragment) {
+    static void showNextQueuedDialog(BaseDialogFragment fragment) {
         // If the fragment is detached or the activity is finishing, the queue is left untouched.
         if(fragment.mDialogQueue.peek() != null && fragment.mActivity != null && !fragment.mActivity.isFinishing()) {
             // Polled before showing, so the visible dialog leaves the queue.

@@ -218,15 +218,15 @@ public class CreateRoomDialogFragment extends BaseDialogFragment
         return mRoomName != null && !mRoomName.isEmpty();
     }
 
-    private static void hideKeyboardOnFinish(CreateRoomDialogFragment fragment) {
+    public static void hideKeyboardOnFinish(CreateRoomDialogFragment fragment) {
         Global.hideKeyboard(fragment.mEditText);
     }
 
-    private static void hideKeyboardOnGoToRoom(CreateRoomDialogFragment fragment) {
+    public static void hideKeyboardOnGoToRoom(CreateRoomDialogFragment fragment) {
         Global.hideKeyboard(fragment.mEditText);
     }
 
-    private static void hideKeyboardOnClick(CreateRoomDialogFragment fragment) {
+    public static void hideKeyboardOnClick(CreateRoomDialogFragment fragment) {
         Global.hideKeyboard(fragment.mEditText);
     }
 

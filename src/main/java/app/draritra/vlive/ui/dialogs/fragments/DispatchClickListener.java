@@ -4,11 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import app.draritra.vlive.protocol.model.model.User;
-import app.draritra.vlive.protocol.model.model.UserFollowInfo;
-import app.draritra.vlive.protocol.model.response.ConnectInstagramResponse;
-
-// Forwards a click to one of several handlers, chosen by kind.
+// Forwards a click to one of several handlers, chosen by kind. Kinds 0, 1, 2, 4 and the default
+// (handlers of dialog fragments this version does not have, and nothing constructs them) are in
+// DispatchClickListenerUnreached.
 public final class DispatchClickListener implements View.OnClickListener {
     /**
      * The types of target and extra depend on kind. A mismatch throws ClassCastException when the
@@ -27,24 +25,8 @@ public final class DispatchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0: AudienceInvitationDialogFragment.InviteAudienceAdapter.onUserItemClick(
-                    (AudienceInvitationDialogFragment.InviteAudienceAdapter) this.target,
-                    (User) this.extra, view); break;
-            case 1: SearchUserDialogFragment.SearchUserAdapter.onFollowInfoClick(
-                    (SearchUserDialogFragment.SearchUserAdapter) this.target,
-                    (UserFollowInfo) this.extra, view); break;
-            case 2: UserProfileDialogFragment.RecommendUserAdapter.onItemClick(
-                    (UserProfileDialogFragment.RecommendUserAdapter) this.target,
-                    (String) this.extra, view); break;
             case 3: BaseDialogFragment.hideKeyboardAndDismiss(
                     (EditText) this.target, (Dialog) this.extra, view); break;
-            case 4: UserProfileDialogFragment.onDialogButtonClick(
-                    (UserProfileDialogFragment) this.target, (Dialog) this.extra, view); break;
-            // Any kind other than 0 to 4 goes to the Instagram connect handler, with target as a
-            // UserProfileDialogFragment and extra as a ConnectInstagramResponse.
-            default: UserProfileDialogFragment.onInstagramConnectClick(
-                    (UserProfileDialogFragment) this.target,
-                    (ConnectInstagramResponse) this.extra, view); break;
         }
     }
 }

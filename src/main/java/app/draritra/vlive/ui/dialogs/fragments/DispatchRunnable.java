@@ -1,6 +1,7 @@
 package app.draritra.vlive.ui.dialogs.fragments;
 
-// Runs one of several callbacks, chosen by kind.
+// Runs one of several callbacks, chosen by kind. Kinds 0, 2 and the default (callbacks of dialog
+// fragments this version does not have, and nothing constructs them) are in DispatchRunnableUnreached.
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -16,15 +17,8 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: EditUserAvatarDialogFragment$1.runAction(
-                    (EditUserAvatarDialogFragment$1) this.target); break;
             case 1: BaseDialogFragment.showNextQueuedDialog(
                     (BaseDialogFragment) this.target); break;
-            case 2: FollowDialogFragment.runCallback(
-                    (FollowDialogFragment) this.target); break;
-            // Any kind other than 0 to 2 runs the SearchUserDialogFragment callback.
-            default: SearchUserDialogFragment.runCallback(
-                    (SearchUserDialogFragment) this.target); break;
         }
     }
 }

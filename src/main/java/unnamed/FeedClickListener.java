@@ -41,7 +41,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 MixerBoxUtils.sendTraceEvent(feedItemHolder.activity, "ClickFeedSongToPlay", null);
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(feedItemHolder.song);
-                EventBus.getDefault().post(new PlayQueueEvent(null, 0, arrayList, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+                EventBus.getDefault().post(new PlayRequestEvent(null, 0, arrayList, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
                 return;
         }
     }

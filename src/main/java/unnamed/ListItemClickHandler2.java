@@ -174,7 +174,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					track.add(songItem);
 					// Plays just the picked song as a one-item queue, so the user can hear it
 					// before confirming.
-					EventBus.getDefault().post(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+					EventBus.getDefault().post(new PlayRequestEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
 				}
 				return;
 			}
@@ -247,7 +247,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 						SongItem song = new SongItem(obj);
 						track.add(song);
 						((MainPage)(Context)pd.rootView).logSongAction(song.ytId,"clickMusic");
-						EventBus.getDefault().post(new PlayQueueEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+						EventBus.getDefault().post(new PlayRequestEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
 					}
 				} catch (Exception e91) {
 					ErrorReporter.getInstance().report(e91);
@@ -652,7 +652,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 							}
 						}
 						if (index >= 0 && index < episode2.size() && songFragment.getActivity() instanceof MainPage) {
-							EventBus.getDefault().post(new PlayQueueEvent(null, index, episode2, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+							EventBus.getDefault().post(new PlayRequestEvent(null, index, episode2, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
 						}
 					} else {
 						Navigator2.openItem(mainActivity1, target2.getJson(), null, null, null);

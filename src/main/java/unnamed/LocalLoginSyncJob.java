@@ -19,8 +19,10 @@ public final class LocalLoginSyncJob extends SyncManager {
         this.inJobService = true;
     }
 
+    // SyncManager ends a failed run with notifyStarted (MainPage: handleSyncFailure) and a finished one with
+    // notifyFailed (MainPage: applySyncedPlaylistIds); the job reports each outcome the same way.
     @Override
-    public final void notifyFailed() {
+    public final void notifyStarted() {
         MixerBoxUtils.sendTraceEvent(this.context, "LocalLoginSyncFailedInJobService", null);
         Intent intent = new Intent("syncDone");
         intent.putExtra("success", false);
@@ -31,7 +33,7 @@ public final class LocalLoginSyncJob extends SyncManager {
     }
 
     @Override
-    public final void notifyStarted() {
+    public final void notifyFailed() {
         MixerBoxUtils.sendTraceEvent(this.context, "LocalLoginSyncSuccessInJobService", null);
         Intent intent = new Intent("syncDone");
         intent.putExtra("success", true);

@@ -154,7 +154,7 @@ public abstract class Navigator2 {
             case "music": {
                 ArrayList<SongItem> songs = new ArrayList<>();
                 songs.add(new SongItem(item));
-                EventBus.getDefault().post(new PlayQueueEvent(null, 0, songs, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC));
+                EventBus.getDefault().post(new PlayRequestEvent(null, 0, songs, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
                 return;
             }
             case "playlist":

@@ -40,8 +40,8 @@ public final class PlaylistDispatcher implements SongsLoadedCallback {
                 int pos2 = position;
                 // A negative position counts from the end: -1 with 10 songs gives 9.
                 if (pos2 < 0) pos2 += fr.songs.size();
-                EventBus.getDefault().post(new PlayQueueEvent(fr.playlist, pos2,
-                        new ArrayList(fr.songs), false, type));
+                EventBus.getDefault().post(new PlayRequestEvent(fr.playlist, pos2,
+                        new ArrayList(fr.songs), false, type, false, true));
                 return;
             }
 
@@ -51,8 +51,8 @@ public final class PlaylistDispatcher implements SongsLoadedCallback {
                 int fallback = fallbackIndex;
                 if (fallback >= fr.songs.size()) fallback = 0;
                 if (fallback == 0) fallback = -1;
-                EventBus.getDefault().post(new PlayQueueEvent(fr.playlist, fallback,
-                        new ArrayList(fr.songs), true, type));
+                EventBus.getDefault().post(new PlayRequestEvent(fr.playlist, fallback,
+                        new ArrayList(fr.songs), true, type, false, true));
             }
         }
     }

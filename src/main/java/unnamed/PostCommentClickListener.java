@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.model.WebTabInfo;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -27,6 +29,11 @@ public final class PostCommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 5: {
+                // The web tab of the bottom bar: opens the page sysinfo names for it.
+                ((MainPage) target).showWebPage(((WebTabInfo) arg).getWebUrl());
+                return;
+            }
             case 24: {
                 // The old-user alert's confirm button: close the alert and log in with the picked
                 // account.

@@ -317,7 +317,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
     }
 
     public final void updateSleepTimerText() {
-        boolean isSleepTimerOn = !isSleepTimerOn();
+        boolean isSleepTimerOn = isSleepTimerOn();
         if (sleepTimerText != null) {
             if (isSleepTimerOn) {
                 sleepTimerText.setText(getResources().getString(R.string.sleep_timer) + ":  " + getResources().getString(R.string.on));

@@ -206,13 +206,13 @@ public class WebPageFragment extends Fragment {
             this.webView.loadData(this.simpleUrl, "text/html; charset=utf-8", "UTF-8");
         } else {
             if (url.contains("__MBUUID__")) {
-                String mbUUID = PreferenceCache.getStringOrDefault(getContext(), "", "");
+                String mbUUID = PreferenceCache.getStringOrDefault(getContext(), "uniqueuuidv2", "");
                 url = url.replace("__MBUUID__", mbUUID);
             }
 
-            if (url.contains("")) {
+            if (url.contains("__ACPSUUID__")) {
                 String acpsUUID = SysInfoManager.loadSysInfo().getAcpsUUID();
-                url = url.replace("", acpsUUID);
+                url = url.replace("__ACPSUUID__", acpsUUID);
             }
 
             this.webView.loadUrl(this.url);

@@ -314,6 +314,13 @@ public final class ApiStandIn {
             case "getSysInfo":
             case "sysinfo":
                 return sysinfo;
+            case "auth/generateIdentityToken": {
+                // the live-room module's identity token (IdentityTokenCallback reads token and expiresIn seconds)
+                JsonObject token = new JsonObject();
+                token.addProperty("token", "idt-" + (nextId++));
+                token.addProperty("expiresIn", 3600);
+                return wrap(name, token);
+            }
             case "searchVideo": {
                 String word = q.get("q");
                 if (word == null && body.trim().startsWith("{")) {
@@ -322,12 +329,30 @@ public final class ApiStandIn {
                 }
                 return wrap(name, items(search(word == null ? "" : word, num(q, "limit", 50))));
             }
+            case "searchDisplacingVideo": {
+                // other videos to put in a song's place (ReplaceSongDialog): the query's matches and the
+                // same artist's songs, less the song itself
+                String videoId = q.getOrDefault("videoId", "");
+                String word = q.getOrDefault("", "").toLowerCase(Locale.ROOT);
+                JsonObject original = songByVideo(videoId);
+                String artist = original == null ? "" : str(original, "artist");
+                JsonArray out = new JsonArray();
+                for (JsonElement e : songs) {
+                    JsonObject s = e.getAsJsonObject();
+                    boolean match = (!word.isEmpty() && str(s, "name").toLowerCase(Locale.ROOT).contains(word))
+                            || (!artist.isEmpty() && str(s, "artist").equals(artist));
+                    if (match && !str(s, "ytId").equals(videoId) && out.size() < num(q, "limit", 20)) {
+                        out.add(song(str(s, "id")));
+                    }
+                }
+                return wrap(name, items(out));
+            }
             case "getPopularSearchedTerms": {
                 JsonArray terms = new JsonArray();
                 for (JsonElement e : songs) {
                     terms.add(str(e.getAsJsonObject(), "artist"));
                 }
-                return wrap(name, terms);
+                return wrap(name, items(terms));
             }
             case "getPage":
                 return wrap(name, items(playlistsOn(q.getOrDefault("page", ""))));
@@ -361,6 +386,11 @@ public final class ApiStandIn {
             case "myPage":
             case "getMyInfo":
                 return wrap(name, me(q));
+            case "setUserName": {
+                // the nickname from the edit-profile page (MixerBoxUtils.updateNickname)
+                users.get(0).getAsJsonObject().addProperty("name", q.getOrDefault("userName", ""));
+                return wrap(name, status(true));
+            }
             case "getRelatedUsers": {
                 JsonArray others = new JsonArray();
                 for (int i = 1; i < users.size() && i <= num(q, "limit", 5); i++) {
@@ -428,7 +458,8 @@ public final class ApiStandIn {
                 for (int i = num(q, "skip", 0); i < c.size(); i++) {
                     page.add(c.get(i));
                 }
-                return wrap(name, items(page));
+                // the app reads the page as the array itself (PlaylistCommentsCallback, PlaylistCommentCallback)
+                return wrap(name, page);
             }
             case "SocialFeed":
             case "socialFeed":
@@ -516,13 +547,24 @@ public final class ApiStandIn {
             case "authLogin":
             case "authConnect": {
                 String type = q.getOrDefault("loginType", "email");
+                // the app's logins (LoginTracker) post their credentials in a JSON body: {"emailAuth":{"email":...}} or
+                // {"mbIdAuth":{"accessToken":...}}
+                String email = q.getOrDefault("email", "");
+                String token = q.getOrDefault("token", "");
+                if (body.trim().startsWith("{")) {
+                    JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
+                    JsonObject auth = posted.getAsJsonObject("emailAuth");
+                    JsonObject mbIdAuth = posted.getAsJsonObject("mbIdAuth");
+                    email = email.isEmpty() && auth != null ? str(auth, "email") : email;
+                    token = token.isEmpty() && mbIdAuth != null ? str(mbIdAuth, "accessToken") : token;
+                }
                 JsonObject user = null;
                 for (JsonElement e : users) {
-                    if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(q.getOrDefault("email", ""))) {
+                    if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
                         user = e.getAsJsonObject().deepCopy();
                     }
                 }
-                if (user == null && !type.equals("guest") && q.getOrDefault("token", "").isEmpty()) {
+                if (user == null && !type.equals("guest") && token.isEmpty()) {
                     JsonObject failed = new JsonObject();
                     failed.add("error", error(9200, "no such account").get("error"));
                     throw new AuthError(wrap(name, failed));
@@ -676,6 +718,11 @@ public final class ApiStandIn {
                 JsonObject post = request.deepCopy();
                 post.addProperty("postId", "post" + (nextId++));
                 post.addProperty("author", users.get(0).getAsJsonObject().get("name").getAsString());
+                // a feed entry as the app reads it (SocialFeedItem.parsePostInfo): its ids and the post under "data"
+                JsonArray ids = new JsonArray();
+                ids.add(post.get("postId"));
+                post.add("postIds", ids);
+                post.add("data", request.deepCopy());
                 posts.add(post);
                 return post;
             }

@@ -6,6 +6,7 @@ import lanmevia.mb32.R;
 
 import unnamed.BaseDataBindingImpl;
 import unnamed.ListitemSimpleDividerBinding;
+import unnamed.MainPageTabsBinding;
 import unnamed.FragmentFaqMenuBindingImpl;
 import unnamed.FragmentFaqSubmenuBindingImpl;
 import unnamed.ListitemSimpleDividerThinBinding;
@@ -50,6 +51,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/fragment_faq_webview_0".equals(tag)) {
                 return new ScopedDataBindingImpl(component, view);
             }
+        } else if (layoutId == R.layout.fragment_mp3) {
+            if ("layout/fragment_mp3_0".equals(tag)) {
+                return new MainPageTabsBinding(component, view);
+            }
         } else {
             return null;
         }
@@ -82,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_faq_submenu;
             case "layout/fragment_faq_webview_0":
                 return R.layout.fragment_faq_webview;
+            case "layout/fragment_mp3_0":
+                return R.layout.fragment_mp3;
             default:
                 return 0;
         }

@@ -1899,10 +1899,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         collapseSearchView();
         currentFragmentType = FragmentType.FRAGMENT_PAGE;
-        if (!genresPage.loaded) {
-            (genresPage = openPageFragment(null, "Genres", true)).loadPageData("Genres");
+        if (!homeFeedLoaderB.loaded) {
+            (homeFeedLoaderB = openPageFragment(null, "Genres", true)).loadPageData("Genres");
         } else {
-            replaceFragment(genresPage, true, BrowsingPage.BROWSING_PAGE_PAGE);
+            replaceFragment(homeFeedLoaderB, true, BrowsingPage.BROWSING_PAGE_PAGE);
         }
     }
 
@@ -2053,10 +2053,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         currentFragmentType = FragmentType.FRAGMENT_HOME;
         // An unloaded home page is rebuilt and loaded from the recommendations JSON. A loaded one
         // is reused as it is.
-        if (!homePageFragment.loaded) {
-            homePageFragment = openPageFragment(MixerBoxUtils.getRecommendationsJson(this), "Home", false);
-            homePageFragment.loadFeed("Home", "mainPageSetHome", MixerBoxUtils.getRecommendationsJson(this));
-        } else replaceFragment(homePageFragment, false, BrowsingPage.BROWSING_PAGE_PAGE);
+        if (!homeFeedLoaderC.loaded) {
+            homeFeedLoaderC = openPageFragment(MixerBoxUtils.getRecommendationsJson(this), "Home", false);
+            homeFeedLoaderC.loadFeed("Home", "mainPageSetHome", MixerBoxUtils.getRecommendationsJson(this));
+        } else replaceFragment(homeFeedLoaderC, false, BrowsingPage.BROWSING_PAGE_PAGE);
         setHomeTabSelected(true);
     }
 
@@ -7768,6 +7768,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.pageState.showTabs = true;
         this.wasResumed = true;
         this.isActivityReady = true;
+        // onPause and onDestroy clear it; the player's close handler reads it
+        this.pageState.isForeground = true;
         this.pendingTabIndex = 0;
         if (this.popInfoView != null) {
             MixerBoxUtils.runWhenPageReady(this,

@@ -48,6 +48,9 @@ public final class StartHost {
     public static Activity start(boolean loggedIn) throws Exception {
         StandIns.start();
         Application app = RuntimeEnvironment.getApplication();
+        // Robolectric gives each test a new app but keeps the app's statics: the preference cache of an earlier test
+        // would answer for this one's (fresh, empty) preferences
+        PreferenceCache.instance = null;
         // WorkManager: on a device its scheduler starts enqueued work a moment later, after the enqueuing activity has
         // come up; the executor here does the same.
         ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
@@ -70,7 +73,10 @@ public final class StartHost {
         List<ActivityController<? extends Activity>> running = new ArrayList<>();
         Activity screen = open(MixerBox.class, launch, running);
         boolean servicesUp = false;
-        for (int quiet = 0; quiet < 20; ) {
+        // under load the launcher's workers and sysinfo call may take longer than the quiet spell: while the launcher is
+        // still the screen, keep waiting (up to a minute)
+        long deadline = System.currentTimeMillis() + 60_000;
+        for (int quiet = 0; quiet < 20 || (screen instanceof MixerBox && !screen.isFinishing() && System.currentTimeMillis() < deadline); ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // an activity that finished goes through onPause, onStop and onDestroy, as Android does

@@ -858,6 +858,12 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
 
     /** Shows these songs as the page's rows (as a loaded local playlist is shown). */
     public final void setSongs(ArrayList songs) {
+        // A page opened just now (openLikedMusic, a local playlist) is attached by its pending
+        // transaction, which runs before this post.
+        if (!isAdded()) {
+            new Handler(android.os.Looper.getMainLooper()).post(() -> new unnamed.SongLoadCallback(this, 0).onSongsLoaded(songs));
+            return;
+        }
         new unnamed.SongLoadCallback(this, 0).onSongsLoaded(songs);
     }
 

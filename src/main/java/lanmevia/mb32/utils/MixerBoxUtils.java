@@ -139,6 +139,7 @@ import unnamed.StackTraceFilter;
 import unnamed.PlaylistSource;
 import unnamed.AuthLoginCallback;
 import unnamed.PlayQueueEvent;
+import unnamed.PlayRequestEvent;
 import unnamed.ThreadPools;
 import unnamed.ListItem2;
 import unnamed.PlaylistType;
@@ -2325,7 +2326,7 @@ public abstract class MixerBoxUtils {
                     }
                 }
                 // The queue gets a copy, so later changes to songList don't reach it.
-                EventBus.getDefault().post(new PlayQueueEvent(pd, startPosition, new ArrayList(ma.pageState.songList), true, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST));
+                EventBus.getDefault().post(new PlayRequestEvent(pd, startPosition, new ArrayList(ma.pageState.songList), true, WindowPlayType.WINDOW_PLAY_TYPE_PLAYLIST, false, true));
             }
         }
     }

@@ -1,0 +1,70 @@
+package lanmevia.mb32.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.StartHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.PreferenceCache;
+
+/**
+ * Email login: on a first start the user asks for a code for their address; the mail's link brings the six-digit
+ * code into the verify screen, which logs in with it and opens the main page as logged in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MBEmailVerifyActivityTest {
+    @Test
+    public void theCodeFromTheMailLinkLogsTheUserIn() throws Exception {
+        Intent next = enterTheLinkedCode("mira@mail.example");
+
+        assertNotNull(next);
+        assertEquals(MainPage.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isLogIn", false));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("email", PreferenceCache.getStringOrDefault(app, "loginType", ""));
+        assertTrue(PreferenceCache.getBoolean(app, "isemaillogin", false));
+    }
+
+    @Test
+    public void anAddressWithoutAccountIsRefusedWithTheServersMessage() throws Exception {
+        Intent next = enterTheLinkedCode("nobody@mail.example");
+
+        assertNull(next);
+        assertEquals("no such account", ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceCache.getBoolean(RuntimeEnvironment.getApplication(), "isemaillogin", false));
+    }
+
+    /** The verify screen for the address, then the mail link's code; returns the screen the app opens, if any. */
+    private static Intent enterTheLinkedCode(String email) throws Exception {
+        StartHost.start(false);
+        Application app = RuntimeEnvironment.getApplication();
+        int toasts = ShadowToast.shownToastCount();
+        Intent open = new Intent(app, MBEmailVerifyActivity.class).putExtra("userEmail", email).putExtra("from", "onboarding");
+        Robolectric.buildActivity(MBEmailVerifyActivity.class, open).setup()
+                .newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/verify?code=123456")));
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null && ShadowToast.shownToastCount() == toasts; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+}

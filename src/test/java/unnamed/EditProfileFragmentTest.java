@@ -1,0 +1,56 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.StartHost;
+
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Profile: the edit-profile page shows the signed-in user's name and email from the account info the app fetched;
+ * a new name saved there reaches the server and the page confirms it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileFragmentTest {
+    @Test
+    public void theEditProfilePageShowsTheUserAndSavesANewName() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+
+        page.openEditInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditProfileFragment profile = (EditProfileFragment) page.pageState.getCurrentFragment();
+        assertEquals("Guest One", profile.nameEdit.getText().toString());
+        assertEquals("one@mail.example", profile.emailEdit.getText().toString());
+
+        try {
+            profile.nameEdit.setText("Night Owl");
+            profile.saveChangesLayout.performClick();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (!ShadowToast.showedToast(page.getString(R.string.update_name_success)) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(ShadowToast.showedToast(page.getString(R.string.update_name_success)));
+            assertFalse(profile.progressDialog.isShowing());
+            try (Response info = ApiClient.executeGet(ApiClient.buildUrl("getMyInfo", null))) {
+                assertTrue(info.body().string().contains("\"Night Owl\""));
+            }
+        } finally {
+            // the stand-in lives as long as the JVM: give the user back the name other tests expect
+            ApiClient.executeGet(ApiClient.getApiUrl("setUserName", null) + "&userName=Guest%20One").close();
+        }
+    }
+}

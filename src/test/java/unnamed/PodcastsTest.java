@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.StartHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Podcasts: the podcast tab lists the discover page's shows, and following one stores it in the library. */
+@RunWith(RobolectricTestRunner.class)
+public class PodcastsTest {
+    /** Each test is a start in a new process: no preferences cached in memory by an earlier test's start. */
+    @Before
+    public void newProcess() {
+        PreferenceCache.instance = null;
+    }
+
+    @Test
+    public void thePodcastTabListsTheShowsAndFollowingOneStoresIt() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+
+        page.openPodcastGenres();
+        MyPodcastFragment tab = page.bannerManager;
+        for (long deadline = System.currentTimeMillis() + 10_000; (tab.adapter == null || tab.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertSame(tab, page.pageState.getCurrentFragment());
+        assertEquals(2, tab.adapter.getCount());
+
+        View row = tab.adapter.getView(0, null, tab.listView);
+        assertEquals("Sound Stories", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        TextView follow = row.findViewById(R.id.unfollow_btn);
+        assertEquals(page.getString(R.string.follow), follow.getText().toString());
+
+        follow.performClick();
+        for (long deadline = System.currentTimeMillis() + 5_000; !page.getDatabaseHelper().isShowFollowed("pc1") && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+        }
+        assertTrue(page.getDatabaseHelper().isShowFollowed("pc1"));
+        assertEquals(page.getString(R.string.following), follow.getText().toString());
+    }
+}

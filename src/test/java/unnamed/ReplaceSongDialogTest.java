@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ListView;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.StartHost;
+import lanmevia.mb32.fragments.SongFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Replace a song: "replace" in a song's menu opens the replace sheet, which lists other videos for the song, the first one picked. */
+@RunWith(RobolectricTestRunner.class)
+public class ReplaceSongDialogTest {
+    @Test
+    public void replacingASongListsOtherVideosWithTheFirstPicked() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Night Drive", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "3:15", "yt0000003", "").blockingAwait();
+        page.showHistoryPage(false);
+        SongFragment history = (SongFragment) page.pageState.getCurrentFragment();
+        SongEntry row = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (row == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < history.adapterSource.getCount(); i++) {
+                Object item = history.adapterSource.getItem(i);
+                if (item instanceof SongEntry && ((SongEntry) item).getSong().ytId.equals("yt0000003")) {
+                    row = (SongEntry) item;
+                }
+            }
+        }
+
+        // long press on the song, then "replace" in its menu
+        history.onFolderClick(row);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView candidates = sheet.findViewById(R.id.lv_similar_songs);
+        deadline = System.currentTimeMillis() + 10_000;
+        while (candidates.getAdapter().getCount() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(sheet.isShowing());
+        assertEquals(1, candidates.getAdapter().getCount());
+        SongEntry first = (SongEntry) candidates.getAdapter().getItem(0);
+        assertEquals("yt0000001", first.getSong().ytId);
+        assertTrue(first.highlighted);
+        assertTrue(sheet.findViewById(R.id.btn_dialog_yes).isEnabled());
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+
+import java.time.Duration;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.StartHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 9: a search typed in the toolbar opens the results page with the catalogue's matching songs and is kept in the history. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+    @Test
+    public void aToolbarSearchShowsTheMatchingSongsAndIsRemembered() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.searchEditText.setText("rain");
+        page.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SearchFragment results = null;
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.pageState.getCurrentFragment() instanceof SearchFragment
+                    && !((SearchFragment) page.pageState.getCurrentFragment()).pendingQuery.isEmpty()
+                    && shadowOf((WebView) ((SearchFragment) page.pageState.getCurrentFragment()).binding.webView).getLastLoadedUrl() != null) {
+                results = (SearchFragment) page.pageState.getCurrentFragment();
+                break;
+            }
+        }
+        assertTrue("results page shown with an answer and its web page loaded", results != null);
+        assertEquals("rain", results.query);
+        // the script handed to the results web page
+        assertTrue(results.pendingQuery.contains("Summer Rain"));
+        assertTrue(results.pendingQuery.contains("Rain on the Roof"));
+        assertFalse(results.pendingQuery.contains("Night Drive"));
+
+        try (Cursor history = page.getDatabaseHelper().database.query("tableSearchHistory", new String[]{"NAME"}, null, null, null, null, null)) {
+            assertTrue(history.moveToLast());
+            assertEquals("rain", history.getString(0));
+        }
+    }
+}

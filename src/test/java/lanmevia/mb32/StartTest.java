@@ -1,16 +1,25 @@
 package lanmevia.mb32;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import java.time.Duration;
+import java.util.List;
 
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BottomTabBinding;
 
 /** The app's start, from the launcher, through its workers and login routing, to the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +36,17 @@ public class StartTest {
         assertEquals(MainPage.class, screen.getClass());
         assertTrue(screen.getIntent().getBooleanExtra("isLogIn", false));
         assertEquals(View.VISIBLE, ((MainPage) screen).binding.bottomTab.getRoot().getVisibility());
+        // each tab shown carries its icon (the code names the icons by their resource numbers)
+        BottomTabBinding tabs = ((MainPage) screen).binding.bottomTab;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int shown = 0;
+        for (ImageView icon : List.of(tabs.homeTabIcon, tabs.musicAndShowTabIcon, tabs.libraryTabIcon, tabs.podcastTabIcon,
+                tabs.discoverIcon, tabs.socialFeedTabIcon, tabs.tvIcon)) {
+            if (((View) icon.getParent()).isShown()) {
+                assertNotNull(icon.getDrawable());
+                shown++;
+            }
+        }
+        assertTrue(shown >= 4);
     }
 }

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import lanmevia.mb32.MixerBox;
@@ -43,11 +44,19 @@ public class ResumePlayWidgetTest {
         widget = home.getViewFor(widgetId);
         assertEquals("Night Drive", ((TextView) widget.findViewById(R.id.tv_playlist_maintext)).getText().toString());
         assertEquals("Road Trip", ((TextView) widget.findViewById(R.id.tv_playlist_subtext)).getText().toString());
+        assertEquals(R.drawable.ic_widget_play, shadowOf(((ImageView) widget.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId());
         assertTrue(widget.findViewById(R.id.btn_play).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MixerBox.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("widgetTrigger", false));
         assertEquals(WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal(), started.getIntExtra("widgetAction", -1));
+
+        // while the song plays, the button shows the pause image (the player service's play-state broadcast)
+        new ResumePlayWidget().onReceive(app, new Intent(app, ResumePlayWidget.class).setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra("appWidgetIds", new int[]{widgetId}).putExtra("isPlaying", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        widget = home.getViewFor(widgetId);
+        assertEquals(R.drawable.ic_widget_pause, shadowOf(((ImageView) widget.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId());
     }
 }

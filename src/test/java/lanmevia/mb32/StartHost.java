@@ -22,9 +22,6 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import lanmevia.mb32.player.LocalMusicService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
@@ -51,11 +48,11 @@ public final class StartHost {
         // Robolectric gives each test a new app but keeps the app's statics: the preference cache of an earlier test
         // would answer for this one's (fresh, empty) preferences
         PreferenceCache.instance = null;
-        // WorkManager: on a device its scheduler starts enqueued work a moment later, after the enqueuing activity has
-        // come up; the executor here does the same.
-        ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setMinimumLoggingLevel(Log.INFO)
-                .setExecutor(command -> worker.schedule(command, 300, TimeUnit.MILLISECONDS)).build());
+        // WorkManager with its own executors, as on a device: a worker is started on the main thread (its startWork), so
+        // work that an activity enqueues in onCreate starts only after the main thread has brought that activity up
+        // (onStart, onResume); the test helper's default runs it synchronously on whatever thread schedules it.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setMinimumLoggingLevel(Log.INFO).build(),
+                WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS);
         if (loggedIn) {
             // a returning user: logged in on an earlier start
             PreferenceCache.putBoolean(app, "islogin", true);
@@ -74,9 +71,8 @@ public final class StartHost {
         Activity screen = open(MixerBox.class, launch, running);
         boolean servicesUp = false;
         // under load the launcher's workers and sysinfo call may take longer than the quiet spell: while the launcher is
-        // still the screen, keep waiting (up to a minute)
-        long deadline = System.currentTimeMillis() + 60_000;
-        for (int quiet = 0; quiet < 20 || (screen instanceof MixerBox && !screen.isFinishing() && System.currentTimeMillis() < deadline); ) {
+        // still the screen, wait for it to finish (it finishes when it routes to the login bridge)
+        for (int quiet = 0; quiet < 20 || (screen instanceof MixerBox && !screen.isFinishing()); ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // an activity that finished goes through onPause, onStop and onDestroy, as Android does

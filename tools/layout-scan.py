@@ -142,7 +142,7 @@ def scan():
     # class name -> layouts inflated where it is constructed
     built, weak = {}, {}
     for p, s in files.items():
-        CLASS_LAYS[os.path.basename(p).split('.')[0]] = re.findall(r'inflate\(\s*' + RLAY, s)
+        CLASS_LAYS[os.path.basename(p).split('.')[0]] = re.findall(r'inflate\s*\(\s*' + RLAY, s)
         spans = method_starts(s)
         for m in re.finditer(r'(?:\bnew\s+|(?<![\w.]))([A-Z][\w.]*?)(?:\.(?:bind|inflate))?\s*\(', s):
             cls = m.group(1).split('.')[-1]
@@ -152,7 +152,7 @@ def scan():
             arg = re.match(r'\s*(\w+)\s*[,)]', stmt)
             sp = enclosing(spans, m.start())
             if not lay and arg and sp:
-                a = list(re.finditer(r'\b' + arg.group(1) + r'\s*=\s*[^;]*?inflate\([^;]*?' + RLAY, s[sp[0]:m.start()]))
+                a = list(re.finditer(r'\b' + arg.group(1) + r'\s*=\s*[^;]*?inflate\s*\([^;]*?' + RLAY, s[sp[0]:m.start()]))
                 lay = a[-1].group(1) if a else None
             if not lay:  # the data-binding mapper: `if (layoutId == R.layout.X) ... new XBinding(...)`
                 lay = re.search(r'==\s*' + RLAY + r'\)[^;]*$', s[max(0, m.start() - 150):m.start()])
@@ -163,7 +163,7 @@ def scan():
                 ls = re.findall(RLAY, s[sp[0]:m.start()])
                 if ls:
                     weak.setdefault(cls, set()).add(ls[-1])
-        for m in re.finditer(r'(\w+)\s*=(?!=)\s*(?:[^;{}=]|==)*?inflate\(\s*' + RLAY, s):
+        for m in re.finditer(r'(\w+)\s*=(?!=)\s*(?:[^;{}=]|==)*?inflate\s*\(\s*' + RLAY, s):
             RECV.setdefault(p, []).append((m.start(), m.group(1), m.group(2)))
         for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:this\.)?(\w+)\s*(?:[!?]*\.findViewById|;)', s):
             DERIVED.setdefault(p, {}).setdefault(m.group(1), m.group(2))
@@ -184,7 +184,7 @@ def scan():
         pkg = (re.search(r'^package\s+([\w.]+)', s, re.M) or [None, ''])[1]
         imp = {i.split('.')[-1]: i for i in re.findall(r'^import\s+([\w.]+)', s, re.M)}
         file_lays = [(m.start(), m.group(1)) for m in re.finditer(RLAY, s)]
-        for m in re.finditer(r'\b([A-Z]\w*)\.inflate\(', s):  # a binding class's inflate names its layout
+        for m in re.finditer(r'\b([A-Z]\w*)\.inflate\s*\(', s):  # a binding class's inflate names its layout
             file_lays += [(m.start(), l) for l in CLASS_LAYS.get(m.group(1), ())]
         names = set(re.findall(r'\b(?:class|object)\s+(\w+)', s)) | {os.path.basename(p).split('.')[0]}
         ctor_lays, weak_lays = set(), set()
@@ -192,7 +192,7 @@ def scan():
             ctor_lays |= built.get(n, set())
             weak_lays |= weak.get(n, set())
         # root casts
-        for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*inflate\(\s*' + RLAY, s):
+        for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*inflate\s*\(\s*' + RLAY, s):
             ids, tag = ids_of(m.group(2))
             if tag is not None and m.group(1) not in ('View', 'ViewGroup') and m.group(1) not in NOT_VIEW and tag.split('.')[-1] != m.group(1).split('.')[-1]:
                 out.append(dict(layout=m.group(2), id='(root)', type=m.group(1), where='%s:%d' % (p, s.count('\n', 0, m.start()) + 1), cands=[m.group(2)], imp=imp, pkg=pkg, have=tag))
@@ -222,7 +222,8 @@ def scan():
             sp = enclosing(spans, pos)  # the method around the lookup
             near = [l for (q, l) in file_lays if sp and sp[0] <= q < pos]
             own = sorted({l for _, l in file_lays})
-            recv = re.search(r'(\w+)\s*\)?\s*[!?]*\.\s*$', s[max(0, pos - 60):pos])
+            recv = re.match(r'\w+\s*(?:<[\w.]+>)?\s*\(\s*(?:this\.)?(\w+)\s*,', s[pos:pos + 80]) or \
+                re.search(r'(\w+)\s*\)?\s*[!?]*\.\s*$', s[max(0, pos - 60):pos])  # first argument, or the object
             rv = recv and recv.group(1)
             parent = VAR_ID.get(p, {}).get(rv) if rv else None
             for _ in range(5):
@@ -244,8 +245,10 @@ def scan():
             elif ctor_lays and (pos in puts or not own):  # a holder/binding: each layout it is made from
                 each, cands = True, sorted(ctor_lays)
             else:
-                cands = sorted(set(own) | ctor_lays | (weak_lays if not ctor_lays else set()))
+                cands = sorted(set(own) | ctor_lays)
                 each = len(cands) == 1 and not foreign
+                if not cands:
+                    cands = sorted(weak_lays)
             rt = recv and (var_type(s, recv.group(1), pos) or FIELDS.get(recv.group(1)) or '')
             if not cands or (not near and rt and rt.endswith('Dialog')):  # a dialog's views built in code
                 continue

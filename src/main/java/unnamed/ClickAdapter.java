@@ -28,8 +28,8 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * button (ListItemFactory), 13 batch edit (PageAccessoryItem), 14 follow (PodcastEpisodeHeaderItem),
  * 17 add song (VideoListItem), 18 like (SocialCommentItem), 22 the image dialog (CacheEditor),
  * 24 close (WidgetTutorialDialog), 25 a top question (FaqSubmenuFragment).
- * Made with the settings screen alone (kind -1), it handles that screen's buttons that open a
- * page or dialog the app has (the others are left without work here).
+ * Made with the settings screen alone (kind -1), it handles that screen's rows: each opens the
+ * page, dialog or flow the app has for it.
  */
 public final class ClickAdapter implements View.OnClickListener {
     public final Object item;
@@ -192,6 +192,38 @@ public final class ClickAdapter implements View.OnClickListener {
             page.showLeaderboard(LeaderboardPage.LEADERBOARD_PAGE_HOT);
         } else if (view == fragment.subscribeEmailButton) {
             EventBus.getDefault().post(new PageEvent(3, "setting"));
+        } else if (view == fragment.removeAdsButton) {
+            offerRemoveAds(fragment, page);
+        } else if (view == fragment.redeemButton) {
+            // A code typed here is redeemed as a redeem link's code is.
+            DialogUtils.createInputBottomSheet(page, fragment.redeemText.getText().toString(), null,
+                    page.getResources().getString(R.string.dialog_ok), page.getResources().getString(R.string.dialog_cancel),
+                    (InputCallback) code -> {
+                        if (!code.trim().isEmpty()) {
+                            AlertHelper.redeem(page, code.trim());
+                        }
+                    }, null, "", null, android.text.InputType.TYPE_CLASS_TEXT).show();
+        } else if (view == fragment.youtubeButton) {
+            AppFlags.startImport(page, false, false);
+        } else if (view == fragment.youtubeRevokeButton) {
+            new ActionRunnable6(fragment, 0).run();
+        } else if (view == fragment.musicAlarmButton) {
+            MainPage.openAlarmClock(0, page);
+        } else if (view == fragment.promoteButton) {
+            MixerBoxUtils.shareApp(page);
+        } else if (view == fragment.dataTransferButton) {
+            page.showRestoreDialogIfNeeded(false);
+        } else if (view == fragment.reportButton || view == fragment.cannotLoginLayout) {
+            // Both go to the support chat.
+            io.intercom.android.sdk.Intercom.client().displayMessageComposer();
+        } else if (view == fragment.likeButton) {
+            MixerBoxUtils.openFacebookPage(page);
+        } else if (view == fragment.privacyButton) {
+            MixerBoxUtils.showInfoDialog(page, "https://www.player-site.example/privacy?country=TW", page.getResources().getString(R.string.i_have_read_2));
+        } else if (view == fragment.termsOfUseButton) {
+            MixerBoxUtils.showInfoDialog(page, "https://www.player-site.example/terms?country=TW", page.getResources().getString(R.string.terms_of_use));
+        } else if (view == fragment.voteFeaturesButton) {
+            page.showWebPage(fragment.voteFeaturesUrl);
         } else if (page.canNavigate()) {
             // The pages the app's own links open from the settings screen.
             if (view == fragment.themesButton) {
@@ -214,6 +246,39 @@ public final class ClickAdapter implements View.OnClickListener {
                 AlertHelper.showCoinPage(page, page.openVectorPage(true));
                 AlertHelper.refreshCoins(page);
             }
+        }
+    }
+
+    /**
+     * The remove-ads row: ads go away for a while for the coins the offer costs. A
+     * user who must log in gets the login prompt; with too few coins the offer's needMoreCoinsMessage
+     * leads to the achievements that earn coins (ActionRunnable6 1), else the spending is confirmed
+     * (ActionRunnable6 2).
+     */
+    static void offerRemoveAds(SettingsFragment fragment, MainPage page) {
+        if (MixerBoxUtils.needsLogin(page)) {
+            MixerBoxUtils.showAskLoginDialog(page);
+            return;
+        }
+        try {
+            // the first remove-ads offer of the coin state the app stored, as the settings screen reads it
+            JSONObject offers = new JSONObject(DictionaryLoader.getPreferences(page).getString("expenditure", "{}")).getJSONObject("removeBannerAd");
+            fragment.removeAdsUserKey = offers.keys().next();
+            JSONObject offer = fragment.removeAdsJson = offers.getJSONObject(fragment.removeAdsUserKey);
+            int cost = offer.getInt("cost");
+            if (AlertHelper.getCoinAmount(page) < cost) {
+                JSONObject message = offer.getJSONObject("needMoreCoinsMessage");
+                DialogUtils.createConfirmDialog(page, message.getString("title"), message.getString("body"),
+                        message.getString("rightButton"), page.getResources().getString(R.string.dialog_cancel),
+                        new ActionRunnable6(fragment, 1), null).show();
+                return;
+            }
+            DialogUtils.createConfirmDialog(page, page.getResources().getString(R.string.remove_ads_title),
+                    String.format(page.getResources().getString(R.string.confirm_spending_n_coins), cost),
+                    page.getResources().getString(R.string.dialog_ok), page.getResources().getString(R.string.dialog_cancel),
+                    new ActionRunnable6(fragment, 2), null).show();
+        } catch (Exception e) {
+            MixerBoxUtils.showToastMessage(page, page.getResources().getString(R.string.try_again_later), 0);
         }
     }
 }

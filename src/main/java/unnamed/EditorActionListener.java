@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
 /**
@@ -29,6 +32,18 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     activity.binding.yesButton.performClick();
                 }
                 activity.hideKeyboard();
+                return true;
+            }
+            case 4: {
+                // The keyboard's action key on the profile's email field: the warning under it shows
+                // while the address is not a valid one.
+                EditProfileFragment fragment = (EditProfileFragment) target;
+                boolean valid = EmailValidator.isValidEmail(view.getText().toString().trim());
+                fragment.rootView.findViewById(R.id.invalid_email_warning).setVisibility(valid ? View.INVISIBLE : View.VISIBLE);
+                if (valid) {
+                    fragment.emailEdit.clearFocus();
+                    ((MainPage) fragment.getActivity()).hideKeyboard();
+                }
                 return true;
             }
             default:

@@ -9,6 +9,7 @@ import lanmevia.mb32.model.WebTabInfo;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -49,6 +50,27 @@ public final class PostCommentClickListener implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
                 activity.startLogin(credential.getId(), "continue_with_email");
+                return;
+            }
+            case 19: {
+                // The post button of a playlist's comments: sends the typed comment; the callback
+                // reloads the list once the server has it.
+                PlaylistCommentsFragment fragment = (PlaylistCommentsFragment) target;
+                MainPage page = (MainPage) arg;
+                String message = fragment.commentInput.getText().toString().trim();
+                if (message.isEmpty()) {
+                    return;
+                }
+                JSONObject body = new JSONObject();
+                try {
+                    body.put("message", message);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                fragment.commentInput.setText("");
+                page.hideKeyboard();
+                ApiClient.enqueuePostJsonAsync(ApiClient.buildUrl("commentPlaylist", null) + "&playlistId=" + ApiClient.encode(fragment.playlistId),
+                        body, new PlaylistCommentCallback(fragment, page, page, 1));
                 return;
             }
             default:

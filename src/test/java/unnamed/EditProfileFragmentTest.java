@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -20,12 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Profile: the edit-profile page shows the signed-in user's name and email from the account info the app fetched;
- * a new name saved there reaches the server and the page confirms it.
+ * a new name saved there reaches the server and the page confirms it; a bad email address shows the warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileFragmentTest {
     @Test
-    public void theEditProfilePageShowsTheUserAndSavesANewName() throws Exception {
+    public void theEditProfilePageShowsTheUserChecksTheEmailAndSavesANewName() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
 
         page.openEditInfo();
@@ -33,6 +35,15 @@ public class EditProfileFragmentTest {
         EditProfileFragment profile = (EditProfileFragment) page.pageState.getCurrentFragment();
         assertEquals("Guest One", profile.nameEdit.getText().toString());
         assertEquals("one@mail.example", profile.emailEdit.getText().toString());
+
+        // a bad address typed into the email field shows the warning, a good one hides it again
+        View warning = profile.rootView.findViewById(R.id.invalid_email_warning);
+        profile.emailEdit.setText("one at mail");
+        profile.emailEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        profile.emailEdit.setText("one@mail.example");
+        profile.emailEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(View.INVISIBLE, warning.getVisibility());
 
         try {
             profile.nameEdit.setText("Night Owl");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,15 +11,17 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
 import lanmevia.mb32.classes.PlaylistItem;
 
+import okhttp3.Response;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Playlist comments: opening a playlist's comments lists the comments the server holds for it. */
+/** Playlist comments: opening a playlist's comments lists the comments the server holds for it; a posted comment joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistCommentsFragmentTest {
     @Test
-    public void openingAPlaylistsCommentsListsTheServersComments() throws Exception {
+    public void aPlaylistsCommentsListTheServersCommentsAndTakeANewOne() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         // someone has commented on the playlist
         ApiClient.executePost(ApiClient.buildCommentUrl("p2"), "{\"message\": \"Perfect for the night bus\"}").close();
@@ -36,5 +39,20 @@ public class PlaylistCommentsFragmentTest {
         assertEquals("Perfect for the night bus", ((PlaylistCommentItem) comments.commentAdapter.getItem(0)).commentText);
         assertEquals(View.GONE, comments.emptyHint.getVisibility());
         assertEquals(View.GONE, comments.progressBar.getVisibility());
+
+        // the user posts a comment of their own: the list shows it and the server keeps it
+        comments.commentInput.setText("Great for a rainy day");
+        comments.postButton.performClick();
+        deadline = System.currentTimeMillis() + 10_000;
+        while (comments.commentAdapter.getCount() < 2 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, comments.commentAdapter.getCount());
+        assertEquals("Great for a rainy day", ((PlaylistCommentItem) comments.commentAdapter.getItem(1)).commentText);
+        assertEquals("", comments.commentInput.getText().toString());
+        try (Response stored = ApiClient.executeGet(ApiClient.buildPlaylistCommentsUrl(0, "p2"))) {
+            assertTrue(stored.body().string().contains("Great for a rainy day"));
+        }
     }
 }

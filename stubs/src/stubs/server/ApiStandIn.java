@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +55,19 @@ public final class ApiStandIn {
         sysinfo = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("sysinfo.json")), StandardCharsets.UTF_8)
                 .replace("{base}", base)).getAsJsonObject();
         server.createContext("/", this::handle);
+    }
+
+    private JsonObject wallet;
+
+    private JsonObject wallet() {
+        if (wallet == null) {
+            try {
+                wallet = read(Paths.get(System.getProperty("stubs.data", "stubs/server/data")), "coins.json").getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return wallet;
     }
 
     private static JsonElement read(Path data, String name) throws IOException {
@@ -460,6 +474,43 @@ public final class ApiStandIn {
                 }
                 // the app reads the page as the array itself (PlaylistCommentsCallback, PlaylistCommentCallback)
                 return wrap(name, page);
+            }
+            case "getVirtualCurrencyInfo":
+                // the signed-in user's coins, what they can be spent on and what was bought (data/coins.json)
+                return wrap(name, wallet());
+            case "consumeVirtualCurrency": {
+                // spends coins on an item of the expenditure list; with too few coins nothing changes
+                JsonObject wallet = wallet();
+                String type = q.getOrDefault("type", ""), id = q.getOrDefault("id", "");
+                JsonObject items = wallet.getAsJsonObject("expenditure").getAsJsonObject(type);
+                JsonObject item = items == null ? null : items.getAsJsonObject(id);
+                boolean success = item != null && wallet.get("deposit").getAsInt() >= item.get("cost").getAsInt();
+                if (success) {
+                    wallet.addProperty("deposit", wallet.get("deposit").getAsInt() - item.get("cost").getAsInt());
+                    JsonObject bought = item.deepCopy();
+                    bought.addProperty("expireTimestamp", System.currentTimeMillis() / 1000 + item.get("days").getAsLong() * 86400);
+                    JsonObject purchased = wallet.getAsJsonObject("purchased");
+                    if (!purchased.has(type)) {
+                        purchased.add(type, new JsonObject());
+                    }
+                    purchased.getAsJsonObject(type).add(id, bought);
+                    if (type.equals("removeBannerAd")) {
+                        wallet.addProperty("hasboughtremovead", true);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("success", success);
+                return wrap(name, result);
+            }
+            case "commentPlaylist": {
+                // a comment posted on a playlist's comments page, by the signed-in user (the first user)
+                JsonObject comment = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+                comment.addProperty("commentId", "cm" + (nextId++));
+                comment.add("operator", users.get(0).deepCopy());
+                comments.computeIfAbsent(q.getOrDefault("playlistId", ""), k -> new JsonArray()).add(comment);
+                JsonObject done = new JsonObject();
+                done.addProperty(name, true);
+                return done;
             }
             case "SocialFeed":
             case "socialFeed":

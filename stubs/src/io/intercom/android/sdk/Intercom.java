@@ -6,7 +6,9 @@ import android.app.Application;
  * Stand-in for Intercom's SDK entry point (the Intercom SDK is not on this build's class path).
  * Only the members the app calls: initialize, called once at start-up with the app's Intercom keys;
  * client() with registerIdentifiedUser and setLauncherVisibility, called when the main page
- * starts. They do nothing: there is no Intercom messenger without the SDK.
+ * starts; displayMessageComposer, which opens the support chat (the settings' report and
+ * cannot-log-in rows). There is no Intercom messenger without the SDK: nothing is shown, the
+ * composer only counts how often it was asked for (messageComposerCount).
  */
 public class Intercom {
     public static synchronized void initialize(Application application, String apiKey, String appId) {
@@ -28,5 +30,12 @@ public class Intercom {
     }
 
     public void setLauncherVisibility(Visibility visibility) {
+    }
+
+    /** How often the support chat's composer was asked for. */
+    public int messageComposerCount;
+
+    public void displayMessageComposer() {
+        messageComposerCount++;
     }
 }

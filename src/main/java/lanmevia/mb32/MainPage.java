@@ -697,7 +697,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public MaterialShowcaseSequence showcaseSequence;
     /** The bottom sheet open on the page, so opening another one closes it first. */
     public WeakReference bottomSheetRef;
-    public boolean isAdPlaying;
     public boolean adsEnabled;
     public int followerCount;
     public boolean isDefaultName;

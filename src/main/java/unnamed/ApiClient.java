@@ -290,7 +290,7 @@ public final class ApiClient {
     }
 
     public static String buildFcmTokenUrl(Context context) {
-        return buildUrl("fcm/updateToken", null) + "&fcmToken=" + encode(PreferenceCache.getStringOrDefault(context, "fcmtoken", ""));
+        return buildUrl("fcm/updateToken", null) + "&fcmToken=" + encode(PreferenceCache.getStringOrDefault(context, "keyfcmtoken", ""));
     }
 
     /** Logs in with the stored login type and its token; facebookToken, when given, replaces the stored one. */

@@ -52,6 +52,15 @@ public final class ApiResponseHandler extends ApiCallback {
         this.owner = owner;
     }
 
+    /**
+     * Fixes the type to 17, which only starts the task on success.
+     */
+    public ApiResponseHandler(Activity context, ImportTask task){
+        super(context, false);
+        this.requestType = 17;
+        this.owner = task;
+    }
+
     private void insertNativeAds(String json, Response response, Request request) {
         super.success(json, response, request);
         GenreFragment fragment = (GenreFragment) owner;
@@ -268,6 +277,12 @@ public final class ApiResponseHandler extends ApiCallback {
             }
             case 16: {
                 applyCategories(json, response, request);
+                return;
+            }
+            case 17: {
+                ImportTask task = (ImportTask)owner;
+                super.success(json, response, request);
+                task.start();
                 return;
             }
             case 13: {

@@ -18,22 +18,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Request kinds of ApiResponseHandler that are constructed nowhere in this version (kinds 0, 2, 14, 15, 17, 21
- * and 24: their owners - YoutubeLookupTask, the page crawler, ArtistHolder, ImportTask, GenreHolder,
+ * Request kinds of ApiResponseHandler that are constructed nowhere in this version (kinds 0, 2, 14, 15, 21 and
+ * 24: their owners - YoutubeLookupTask, the page crawler, ArtistHolder, GenreHolder,
  * PodcastPagerAdapter - are built by no reachable code). Moved here verbatim; this file is not compiled.
  */
 public final class ApiResponseHandlerUnreached extends ApiCallback {
     public final int requestType;
     public final Object owner;
-
-    /**
-     * Fixes the type to 17, which only starts the task on success.
-     */
-    public ApiResponseHandlerUnreached(Activity context, ImportTask task){
-        super(context, false);
-        this.requestType = 17;
-        this.owner = task;
-    }
 
     private void applyPodcastDiscover(String json, Response response, Request request) {
         super.success(json, response, request);
@@ -219,12 +210,6 @@ public final class ApiResponseHandlerUnreached extends ApiCallback {
                 }
                 // Posted even when parsing failed. A null response returns earlier without it.
                 runOnUIThread(new FragmentTask(fragment, 4));
-                return;
-            }
-            case 17: {
-                ImportTask task = (ImportTask)owner;
-                super.success(json, response, request);
-                task.start();
                 return;
             }
             case 21: {

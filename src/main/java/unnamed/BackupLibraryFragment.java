@@ -52,6 +52,31 @@ public final class BackupLibraryFragment extends Fragment {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 5 matches launchFilePicker. A task starts only when data carries a non-null
+        // URI.
+        if (requestCode == 5 && data != null) {
+            Uri uri;
+            if ((uri = data.getData()) != null) {
+                if (this.isImporting) {
+                    // getActivity may return null here if the fragment has been detached.
+                    ImportTask importTask = new ImportTask(this, BackupLibraryFragment.this.getActivity(), uri);
+                    final Void[] voids = new Void[0];
+                    importTask.execute(voids);
+                } else {
+
+                    ExportTask exportTask = new ExportTask(this, BackupLibraryFragment.this.getActivity(), uri);
+                    final Void[] voids = new Void[0];
+                    exportTask.execute(voids);
+
+                }
+            }
+
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);

@@ -260,7 +260,12 @@ public final class ApiStandIn {
                 user = e.getAsJsonObject().deepCopy();
             }
         }
-        user.add("playlists", myPlaylists());
+        // the app reads the user's playlists here by id (MainPage.parseUserData), then asks getPlaylists for them
+        JsonArray playlistIds = new JsonArray();
+        for (JsonElement p : myPlaylists()) {
+            playlistIds.add(str(p.getAsJsonObject(), "id"));
+        }
+        user.add("playlists", playlistIds);
         JsonArray likedSongs = new JsonArray();
         for (String id : liked) {
             JsonObject s = songByVideo(id);
@@ -413,7 +418,10 @@ public final class ApiStandIn {
                 }
                 JsonObject result = status(true);
                 result.addProperty("count", liked.size());
-                return wrap(name, result);
+                // the app's like calls read the outcome at the top (MixerBoxUtils.likeSongs, PlaylistBatchSync)
+                JsonObject answer = wrap(name, result);
+                answer.addProperty("like", name.equals("likeMusic"));
+                return answer;
             }
             case "getRecommendItems":
             case "getRecommendPlaylists": {
@@ -647,6 +655,26 @@ public final class ApiStandIn {
                 created.add("pages", new JsonArray());
                 playlists.add(created);
                 return created.get("id");
+            }
+            case "batchcreate": {
+                // a library import (PlaylistBatchSync): [{"name":...,"items":[{"foreignId":<video id>}]}]
+                for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
+                    JsonObject created = new JsonObject();
+                    created.addProperty("id", "c" + (nextId++));
+                    created.addProperty("name", str(e.getAsJsonObject(), "name"));
+                    created.addProperty("ownerId", "me");
+                    created.addProperty("ownerName", "me");
+                    created.addProperty("likes", 0);
+                    JsonArray list = new JsonArray();
+                    for (JsonElement item : e.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject s = songByVideo(str(item.getAsJsonObject(), "foreignId"));
+                        list.add(s != null ? str(s, "id") : str(item.getAsJsonObject(), "foreignId"));
+                    }
+                    created.add("songs", list);
+                    created.add("pages", new JsonArray());
+                    playlists.add(created);
+                }
+                return status(true);
             }
             case "batchrm":
                 for (String id : q.getOrDefault("ids", "").split(",")) {

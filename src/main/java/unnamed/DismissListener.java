@@ -2,7 +2,14 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 
 /**
  * One dismiss listener for several screens: kind picks the case, and target must have the type
@@ -20,6 +27,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         switch (kind) {
+            case 0:
+                // The video site's sign-in closed (MainPage.showGoogleImportDialog).
+                exchangeImportCode((MainPage) target);
+                return;
             case 5:
                 // The continue-with-email sheet closed: put the keyboard away.
                 ((OnBoardingActivity) target).hideKeyboard();
@@ -27,5 +38,47 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             default:
                 return;
         }
+    }
+
+    /**
+     * Exchanges the sign-in code that ImportDialogListener kept for an access token at the OAuth token endpoint
+     * (the one the revoke call in the settings uses), puts it where the import reads it (currentTitle3), and lists
+     * the account's playlists (MainPageActionRunnable 8). A code is used once; without one (sign-in cancelled or
+     * refused) nothing is asked.
+     */
+    private static void exchangeImportCode(MainPage page) {
+        String code = PreferenceCache.getStringOrDefault(page, "youtubeimportcode", "");
+        if (code.isEmpty()) {
+            AppFlags.reportImportResult(page, false, "TokenNull");
+            return;
+        }
+        PreferenceCache.putString(page, "youtubeimportcode", "");
+        FormBody body = new FormBody.Builder().add("code", code)
+                .add("client_id", "YOUR_CLIENT_ID.apps.googleusercontent.com")
+                .add("redirect_uri", "https://www.app.example/import")
+                .add("grant_type", "authorization_code").build();
+        ApiClient.enqueuePost("https://oauth2.googleapis.com/token", body, new ApiCallback(page, false) {
+            @Override
+            public void success(String json, Response response, Request request) {
+                String token = "";
+                try {
+                    token = new JSONObject(json).optString("access_token", "");
+                } catch (Exception e) {
+                    // no token in the answer
+                }
+                if (token.isEmpty()) {
+                    AppFlags.reportImportResult(page, false, "TokenNull");
+                    return;
+                }
+                page.currentTitle3 = token;
+                runOnUIThread(new MainPageActionRunnable(8, page));
+            }
+
+            @Override
+            public void failure(String json, Response response, Throwable th) {
+                AppFlags.reportImportResult(page, false, "TokenException", json);
+                runOnUIThread(new MainPageActionRunnable(10, page));
+            }
+        });
     }
 }

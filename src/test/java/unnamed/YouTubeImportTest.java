@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Import from the video site: the sign-in dialog asks for read access, and the sign-in's redirect hands the app its code. */
+/**
+ * Import from the video site: the sign-in dialog asks for read access, the sign-in's redirect hands the app its code,
+ * which the app exchanges for an access token once the dialog closes; with it the app lists the account's playlists.
+ * A refused sign-in asks for no token.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class YouTubeImportTest {
     /** Each test is a start in a new process: no preferences cached in memory by an earlier test's start. */
@@ -27,21 +33,43 @@ public class YouTubeImportTest {
     }
 
     @Test
-    public void theSignInRedirectKeepsTheCodeAndClosesTheDialog() throws Exception {
+    public void theSignInCodeBecomesATokenAndTheAccountsPlaylistsAreListed() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
+
+        // first the user refuses access: no code, no token, and the import may be started again
+        new ImportTask2(page, "Import", new String[0]).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView signIn = page.confirmDialog.findViewById(R.id.wv_dialog);
+        assertTrue(shadowOf(signIn).getWebViewClient().shouldOverrideUrlLoading(signIn, "https://www.app.example/import?error=access_denied"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.confirmDialog.isShowing());
+        assertNull(page.currentTitle3);
+        assertFalse(AppFlags.importRunning);
 
         new ImportTask2(page, "Import", new String[0]).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.confirmDialog.isShowing());
-        WebView signIn = page.confirmDialog.findViewById(R.id.wv_dialog);
+        signIn = page.confirmDialog.findViewById(R.id.wv_dialog);
         assertTrue(shadowOf(signIn).getLastLoadedUrl().contains("scope=https://www.googleapis.com/auth/youtube.readonly"));
 
         // the sign-in page redirects to the app's import address
         assertFalse(shadowOf(signIn).getWebViewClient().shouldOverrideUrlLoading(signIn, "https://accounts.google.com/signin/v2/next"));
         assertTrue(shadowOf(signIn).getWebViewClient().shouldOverrideUrlLoading(signIn, "https://www.app.example/import?code=4/abc"));
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("4/abc", PreferenceCache.getStringOrDefault(page, "youtubeimportcode", ""));
         assertFalse(page.confirmDialog.isShowing());
+
+        // the code is exchanged for a token, used once, and the account's playlists are fetched: the waiting dialog
+        // counts the listed entries (the liked videos and the account's three playlists) against the site's total
+        for (int i = 0; i < 200 && (page.currentTitle3 == null || AppFlags.importDialog == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.currentTitle3.startsWith("at-"));
+        assertEquals("", PreferenceCache.getStringOrDefault(page, "youtubeimportcode", ""));
+        for (int i = 0; i < 200 && AppFlags.importDialog != null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page.getString(R.string.wait_import_1) + "\n4 / 3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -40,6 +40,7 @@ public final class ApiStandIn {
     private final Set<String> liked = new LinkedHashSet<>(), subscribedPodcasts = new LinkedHashSet<>(), topics = new LinkedHashSet<>();
     private final JsonArray posts = new JsonArray();
     private final Map<String, JsonArray> comments = new HashMap<>();
+    private final Set<String> usedCodes = new LinkedHashSet<>();
     private int nextId = 1;
 
     private ApiStandIn(int port) throws IOException {
@@ -845,6 +846,20 @@ public final class ApiStandIn {
                 return answer;
             }
             case "oauth2.googleapis.com":
+                if (path.equals("/token")) {
+                    // the sign-in's authorization code, good once, for an access token (video site import, job 26)
+                    String code = q.getOrDefault("code", "");
+                    if (!"authorization_code".equals(q.get("grant_type")) || code.isEmpty() || !usedCodes.add(code)) {
+                        JsonObject refused = new JsonObject();
+                        refused.addProperty("error", "invalid_grant");
+                        throw new AuthError(refused);
+                    }
+                    JsonObject token = new JsonObject();
+                    token.addProperty("access_token", "at-" + (nextId++));
+                    token.addProperty("token_type", "Bearer");
+                    token.addProperty("expires_in", 3599);
+                    return token;
+                }
                 return path.equals("/revoke") ? new JsonObject() : null;
             case "www.mbnow.com": {
                 // the search "Now" API: POST api/custom with {"query": ...}

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BackupLibraryFragmentTest {
     @Test
-    public void exportAsksTheSystemForTheFileToWrite() throws Exception {
+    public void exportAsksForAFileAndAnImportedFileIsReadBackAndWrittenAgain() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         page.showSettingsFragment();
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,12 +48,10 @@ public class BackupLibraryFragmentTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
         assertEquals("text/plain", picker.getType());
         assertEquals("music_library", picker.getStringExtra(Intent.EXTRA_TITLE));
-    }
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
 
-    @Test
-    public void anImportedFileIsInTheLibraryAndExportedAgain() throws Exception {
-        MainPage page = (MainPage) StartHost.start(true);
-        // first a file that is no library: nothing is imported
+        // a file that is no library: nothing is imported
         File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
         Files.write(notes.toPath(), "shopping: milk, bread".getBytes(StandardCharsets.UTF_8));
         pick(page, true, Uri.fromFile(notes));

@@ -32,7 +32,7 @@ public class RecognitionTest {
     }
 
     @Test
-    public void theRecognitionPageOpensAndStartAsksForTheMicrophone() throws Exception {
+    public void startAsksForTheMicrophoneThenASecondRecognitionRunsAfterAResult() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         Application app = RuntimeEnvironment.getApplication();
 
@@ -47,15 +47,15 @@ public class RecognitionTest {
 
         recognition.permissionView.performClick();
         assertArrayEquals(new String[]{"android.permission.RECORD_AUDIO"}, shadowOf(page).getLastRequestedPermission().requestedPermissions);
-    }
 
-    @Test
-    public void aSecondRecognitionRunsAfterAResult() throws Exception {
-        MainPage page = (MainPage) StartHost.start(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        // the user grants it and comes back to the page
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         page.openRecognition();
         shadowOf(Looper.getMainLooper()).idle();
-        HeaderFragment recognition = page.headerFragment;
+        recognition = page.headerFragment;
+        assertEquals(View.VISIBLE, recognition.startView.getVisibility());
 
         for (int run = 1; run <= 2; run++) {
             recognition.startView.performClick();

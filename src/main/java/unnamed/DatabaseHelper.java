@@ -574,6 +574,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return messages;
     }
 
+    /** Stores a mailbox message (MailboxMessage.store); returns its id, -1 on failure. */
+    public long insertMailboxMessage(int type, String content, String payload) {
+        if (!isOpen()) return -1;
+        ContentValues values = new ContentValues();
+        values.put("TYPE", type);
+        values.put("CONTENT", content);
+        values.put("PAYLOAD", payload);
+        return database.insert("tableMailbox", null, values);
+    }
+
     /** Removes one mailbox message (ClickHandler). */
     public void deleteMailboxMessage(int messageId) {
         if (!isOpen()) return;

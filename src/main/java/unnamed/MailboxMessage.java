@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -27,6 +28,16 @@ public final class MailboxMessage implements ListItem {
         this.content = content == null ? "" : content;
         this.payload = payload == null ? "{}" : payload;
         this.json = this.payload;
+    }
+
+    /**
+     * Keeps a message that arrived for the mailbox, counts it as unread (the badge) and tells the main page
+     * (RECEIVE_MESSAGE).
+     */
+    public static void store(Context context, int type, String content, String payload) {
+        DatabaseHelper.getInstance(context).insertMailboxMessage(type, content, payload);
+        PreferenceCache.putInt(PreferenceCache.getInt(0, context, "unreadmessagenum") + 1, context, "unreadmessagenum");
+        context.sendBroadcast(new Intent("RECEIVE_MESSAGE").setPackage(context.getPackageName()));
     }
 
     @Override

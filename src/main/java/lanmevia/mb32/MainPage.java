@@ -2176,10 +2176,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     public final void putWelcomeMessage() {
         if (((MyApplication) getApplicationContext()).isFirstDay) {
-            // The flag is written whether or not it is the first day. So the welcome broadcast can
-            // only fire on a first-day launch that comes before any other launch.
+            // The flag is written whether or not it is the first day. So the welcome message can
+            // only be put on a first-day launch that comes before any other launch.
             if (!PreferenceCache.getBoolean(MainPage.this, "hasputwelcomemessage", false)) {
-                MainPage.this.sendBroadcast(new Intent("RECEIVE_MESSAGE"));
+                unnamed.MailboxMessage.store(this, unnamed.MailboxMessageType.MAILBOX_MESSAGE_TYPE_ANNOUNCE.ordinal(), getString(R.string.welcome_to_mb), "{}");
             }
 
         }

@@ -10,6 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.LocalLibrary;
+import unnamed.MailboxMessage;
+import unnamed.MailboxMessageType;
 import unnamed.Preconditions2;
 import unnamed.PreferenceCache;
 import unnamed.PushNotifier;
@@ -46,6 +48,10 @@ public final class FirebaseNotificationService extends FirebaseMessagingService 
       if (pushHandler != null) {
          pushHandler.handlePush(pushPayload, "Firebase");
          PushNotifier.handleReceiveResponse(pushPayload);
+      }
+      // A push that opens something (a link in "data", or a playlist) is kept in the mailbox too.
+      if (jsonObject.optString("data").length() > 0 || jsonObject.optString("playlistId").length() > 0) {
+         MailboxMessage.store(this, MailboxMessageType.MAILBOX_MESSAGE_TYPE_PUSH.ordinal(), pushPayload.getBody(), pushPayload.payload);
       }
    }
 

@@ -41,6 +41,7 @@ public final class ApiStandIn {
     private final Set<String> liked = new LinkedHashSet<>(), subscribedPodcasts = new LinkedHashSet<>(), topics = new LinkedHashSet<>();
     private final JsonArray posts = new JsonArray();
     private final Map<String, JsonArray> comments = new HashMap<>();
+    private final Set<String> usedCodes = new LinkedHashSet<>();
     private int nextId = 1;
 
     private ApiStandIn(int port) throws IOException {
@@ -274,7 +275,12 @@ public final class ApiStandIn {
                 user = e.getAsJsonObject().deepCopy();
             }
         }
-        user.add("playlists", myPlaylists());
+        // the app reads the user's playlists here by id (MainPage.parseUserData), then asks getPlaylists for them
+        JsonArray playlistIds = new JsonArray();
+        for (JsonElement p : myPlaylists()) {
+            playlistIds.add(str(p.getAsJsonObject(), "id"));
+        }
+        user.add("playlists", playlistIds);
         JsonArray likedSongs = new JsonArray();
         for (String id : liked) {
             JsonObject s = songByVideo(id);
@@ -427,7 +433,10 @@ public final class ApiStandIn {
                 }
                 JsonObject result = status(true);
                 result.addProperty("count", liked.size());
-                return wrap(name, result);
+                // the app's like calls read the outcome at the top (MixerBoxUtils.likeSongs, PlaylistBatchSync)
+                JsonObject answer = wrap(name, result);
+                answer.addProperty("like", name.equals("likeMusic"));
+                return answer;
             }
             case "getRecommendItems":
             case "getRecommendPlaylists": {
@@ -699,6 +708,26 @@ public final class ApiStandIn {
                 playlists.add(created);
                 return created.get("id");
             }
+            case "batchcreate": {
+                // a library import (PlaylistBatchSync): [{"name":...,"items":[{"foreignId":<video id>}]}]
+                for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
+                    JsonObject created = new JsonObject();
+                    created.addProperty("id", "c" + (nextId++));
+                    created.addProperty("name", str(e.getAsJsonObject(), "name"));
+                    created.addProperty("ownerId", "me");
+                    created.addProperty("ownerName", "me");
+                    created.addProperty("likes", 0);
+                    JsonArray list = new JsonArray();
+                    for (JsonElement item : e.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject s = songByVideo(str(item.getAsJsonObject(), "foreignId"));
+                        list.add(s != null ? str(s, "id") : str(item.getAsJsonObject(), "foreignId"));
+                    }
+                    created.add("songs", list);
+                    created.add("pages", new JsonArray());
+                    playlists.add(created);
+                }
+                return status(true);
+            }
             case "batchrm":
                 for (String id : q.getOrDefault("ids", "").split(",")) {
                     JsonObject gone = find(playlists, id);
@@ -868,6 +897,20 @@ public final class ApiStandIn {
                 return answer;
             }
             case "oauth2.googleapis.com":
+                if (path.equals("/token")) {
+                    // the sign-in's authorization code, good once, for an access token (video site import, job 26)
+                    String code = q.getOrDefault("code", "");
+                    if (!"authorization_code".equals(q.get("grant_type")) || code.isEmpty() || !usedCodes.add(code)) {
+                        JsonObject refused = new JsonObject();
+                        refused.addProperty("error", "invalid_grant");
+                        throw new AuthError(refused);
+                    }
+                    JsonObject token = new JsonObject();
+                    token.addProperty("access_token", "at-" + (nextId++));
+                    token.addProperty("token_type", "Bearer");
+                    token.addProperty("expires_in", 3599);
+                    return token;
+                }
                 return path.equals("/revoke") ? new JsonObject() : null;
             case "www.mbnow.com": {
                 // the search "Now" API: POST api/custom with {"query": ...}

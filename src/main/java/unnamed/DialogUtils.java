@@ -332,6 +332,18 @@ public abstract class DialogUtils {
         showToast(context, message);
     }
 
+    /** Records that a link was shared through the named channel ("facebook", "email"). */
+    public static void logShare(Context context, String channel, String link) {
+        org.json.JSONObject event = new org.json.JSONObject();
+        try {
+            event.put("channel", channel);
+            event.put("link", link);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(context, "ShareLink", event);
+    }
+
     /**
      * A list of menu items (maps with "title" and "id", see MixerBoxUtils.addMenuItem); picking one tells the
      * listener its id. fromService shows it over other apps, as a service has no window of its own.

@@ -35,7 +35,7 @@ public final class EditorActionListener2 implements EditText.OnEditorActionListe
             if (editText.getText() != null && editText.getText().length() > 0) {
                 if (callback instanceof InputCallback) {
                     dialog.dismiss();
-                    ((InputCallback)callback).onInput(editText.getText().toString());
+                    ((InputCallback)callback).accept(editText.getText().toString());
                     return true;
                 }
             }

@@ -13,7 +13,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     public boolean dirty;
 
     public ListItemBinding(Object bindingComponent, View root, LinearLayout container) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = container;
     }
 }

@@ -20,7 +20,6 @@ public final class PageChangeListener4 implements ViewPager.OnPageChangeListener
 
     @Override
     public final void onPageSelected(int i) {
-        int i2 = MyPodcastFragment.tabState;
         MyPodcastFragment myPodcastFragment = this.host;
         // run() is called directly, so both tasks execute synchronously on the calling thread,
         // mode 1 before mode 0.

@@ -11,6 +11,7 @@ public final class PlayQueueEvent {
     public final ArrayList songs;
     public final boolean shuffle;
     public final Object type;
+    public boolean repeat;
 
     public PlayQueueEvent(PlaylistItem playlist, int index, ArrayList songs, boolean shuffle, Object type) {
         this.playlist = playlist;

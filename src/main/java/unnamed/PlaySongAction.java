@@ -43,7 +43,7 @@ public final class PlaySongAction implements SongsLoadedCallback {
             if (songId != null && !songId.isEmpty()) {
                 for (int i = 0; i < songFragment.songs.size(); i++) {
                     SongItem song = (SongItem) songFragment.songs.get(i);
-                    if (songId.equals(song.id) || songId.equals(song.sourceId)) {
+                    if (songId.equals(song.songId) || songId.equals(song.ytId)) {
                         index = i;
                         break;
                     }

@@ -29,7 +29,7 @@ public final class SubscriptionObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 final MainPage mainPage = this.page;
                 if (booleanValue) {
-                    dialog = DialogUtils.createAlertDialog(mainPage, mainPage.getResources().getString(R.string.ems_subscription_success_title), mainPage.getResources().getString(R.string.ems_campaign_subscription_success_message), mainPage.getResources().getString(R.string.got_it), new com.facebook.internal.c(this, 25));
+                    dialog = DialogUtils.createAlertDialog(mainPage, mainPage.getResources().getString(R.string.ems_subscription_success_title), mainPage.getResources().getString(R.string.ems_campaign_subscription_success_message), mainPage.getResources().getString(R.string.got_it), null);
                     // The dialog is shown only while the page is not finishing. The opt-in time is
                     // recorded either way.
                     if (!mainPage.isFinishing()) {

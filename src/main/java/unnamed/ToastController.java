@@ -1,13 +1,10 @@
 package unnamed;
 
-import android.widget.Toast;
-
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,7 +33,7 @@ public final class ToastController extends ApiCallback {
     public final void failure(String body, Response response, Throwable cause) {
         super.failure(body, response, cause);
         if (this.kind == 0) {
-            runOnUIThread(() -> MixerBoxUtils.showToastMessage(this.page, this.page.getString(R.string.try_again_later), Toast.LENGTH_SHORT));
+            runOnUIThread(new ToastRunnable(this, 0));
         }
     }
 
@@ -44,7 +41,7 @@ public final class ToastController extends ApiCallback {
     public final void success(String body, Response response, Request request) {
         super.success(body, response, request);
         if (this.kind == 0) {
-            runOnUIThread(() -> MixerBoxUtils.showToastMessage(this.page, this.page.getString(R.string.done), Toast.LENGTH_SHORT));
+            runOnUIThread(new ToastRunnable(this, 1));
             return;
         }
         try {

@@ -6,7 +6,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * Kind 0 toasts "try again later"; any other kind toasts "done". owner.activity must be non-null
+ * Kind 0 toasts "try again later"; any other kind toasts "done". owner.page must be non-null
  * when this runs.
  */
 public final class ToastRunnable implements Runnable {
@@ -23,12 +23,12 @@ public final class ToastRunnable implements Runnable {
         int kind = this.kind;
         switch(kind) {
             case 0: {
-                AppCompatActivity activity = owner.activity;
+                AppCompatActivity activity = owner.page;
                 MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
                 break;
             }
             default: {
-                AppCompatActivity activity = owner.activity;
+                AppCompatActivity activity = owner.page;
                 MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
             }
         }

@@ -12,6 +12,13 @@ public final class UrlUtils {
         return (result + value.hashCode()) * factor;
     }
 
+    /** Ends a data class toString: appends the list and the closing char. */
+    public static String appendListCharAndBuild(StringBuilder builder, java.util.List list, char end) {
+        builder.append(list);
+        builder.append(end);
+        return builder.toString();
+    }
+
     /** Sets the text's colour from a colour resource. */
     public static void setTextColorFromResource(android.content.Context context, int colorRes, android.widget.TextView textView) {
         textView.setTextColor(context.getResources().getColor(colorRes));

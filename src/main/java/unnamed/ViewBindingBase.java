@@ -8,6 +8,6 @@ public abstract class ViewBindingBase extends ViewDataBinding {
     public boolean changed;
 
     public ViewBindingBase(Object component, View root) {
-        super(root, 0, component);
+        super(component, root, 0);
     }
 }

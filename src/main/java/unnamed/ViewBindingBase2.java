@@ -11,6 +11,6 @@ public abstract class ViewBindingBase2 extends ViewDataBinding {
     public boolean hasPendingUpdates;
 
     public ViewBindingBase2(Object bindingComponent, View view) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 }

@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ViewBindingBase3 extends ViewDataBinding {
     public ViewBindingBase3(View view, Object bindingComponent) {
-        // Passes the root view, 0 and the binding component to ViewDataBinding.
-        super(view, 0, bindingComponent);
+        // Passes the binding component, the root view and 0 to ViewDataBinding.
+        super(bindingComponent, view, 0);
     }
 
 }

@@ -19,7 +19,7 @@ public final class u {
      */
     @Override
     public final int hashCode() {
-        int hash = (UrlUtils.mixHash(this.a, 31, 31) + (this.b == null ? 0 : this.b.hashCode())) * 31;
+        int hash = (UrlUtils.accumulateHash(this.a, 31, 31) + (this.b == null ? 0 : this.b.hashCode())) * 31;
         byte permanentBit;
         if (this.c) {
             permanentBit = 1;

@@ -159,7 +159,7 @@ public final class ActionRunnable5 implements Runnable {
                     } else if (d < 0.66d) {
                         d = 0.66d;
                     }
-                    String format = StringHelper.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
+                    String format = LayoutUtils.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
                     ConstraintSet constraintSet = new ConstraintSet();
                     ConstraintLayout constraintLayout = (ConstraintLayout) feedItemFactory3.contentView.findViewById(R.id.root_view);
                     constraintSet.clone(constraintLayout);

@@ -80,7 +80,7 @@ public final class ApplicationInfo2 extends ApplicationBase {
   public final String toString() {
     // Produces Application{identifier=..., version=..., ..., organization=null, ...}. The
     // organization entry always prints null.
-    return StringHelper.appendTwoStrings(
+    return LayoutUtils.appendTwoStrings(
         new StringBuilder("Application{identifier=")
             .append(this.identifier)
             .append(", version=")

@@ -56,7 +56,7 @@ public final class BackgroundTask3 extends Thread {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainPage) {
                     MainPage page = (MainPage) activity;
-                    ApiClient.enqueueGetWithListener(StringHelper.concatThreeStrings("https://api.spreaker.com/v2/shows/", fragment.podcastId, "/episodes"), new LibraryCallback(fragment, page, page, 0));
+                    ApiClient.enqueueGetWithListener(LayoutUtils.concatThreeStrings("https://api.spreaker.com/v2/shows/", fragment.podcastId, "/episodes"), new LibraryCallback(fragment, page, page, 0));
                 }
         }
 

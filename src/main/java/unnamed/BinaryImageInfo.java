@@ -43,6 +43,6 @@ public final class BinaryImageInfo extends BinaryImageBase {
         sb2.append(", name=");
         sb2.append(this.name);
         sb2.append(", uuid=");
-        return StringHelper.appendTwoStrings(sb2, this.uuid, "}");
+        return LayoutUtils.appendTwoStrings(sb2, this.uuid, "}");
     }
 }

@@ -82,7 +82,7 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 if (safeTitle.length() >= 15) {
                     safeTitle = safeTitle.substring(0, 15);
                 }
-                File file2 = new File(file, StringHelper.concatThreeStrings(downloader.episodeId, safeTitle, ".mp3"));
+                File file2 = new File(file, LayoutUtils.concatThreeStrings(downloader.episodeId, safeTitle, ".mp3"));
                 BufferedSink sink = Okio.buffer(Okio.sink(file2));
                 Buffer sinkBuffer = sink.buffer();
                 long totalRead = 0;

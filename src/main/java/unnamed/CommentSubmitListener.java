@@ -49,7 +49,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
             if (this.includeTimeCheckBox.isChecked()) {
                 // The time goes into the URL only when the box is checked; the trace event records
                 // it either way.
-                url = StringHelper.concatStringAndInt(url, "&objectTime=", objectTime);
+                url = LayoutUtils.concatStringAndInt(url, "&objectTime=", objectTime);
             }
 
             // Surrounding whitespace is trimmed; an empty message is still sent.

@@ -415,7 +415,7 @@ public final class DeepLinkRouter {
                 ((MainPage)host).openPodcastInfoWithData(s, queryParameter2, jsonObject);
             }
             else {
-                final StringBuilder sb = new StringBuilder(StringHelper.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
+                final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
                 final JSONObject jsonObject3 = new JSONObject();
                 int i = 0;
                 try {
@@ -617,7 +617,7 @@ public final class DeepLinkRouter {
                 return true;
             }
             if (queryParameter.equals("comment")) {
-                final Bundle stringBundle = StringHelper.createStringBundle("commentId", queryParameter2);
+                final Bundle stringBundle = LayoutUtils.createStringBundle("commentId", queryParameter2);
                 final FeedPresenter feedPresenter = new FeedPresenter();
                 feedPresenter.setArguments(stringBundle);
                 ((MainPage)host).replaceFragment(feedPresenter, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
@@ -672,7 +672,7 @@ public final class DeepLinkRouter {
             ((MainPage)host).openPodcastInfoWithData(s, queryParameter, new JSONObject());
         }
         else {
-            final StringBuilder sb = new StringBuilder(StringHelper.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
+            final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
             final JSONObject jsonObject = new JSONObject();
             int i = 0;
             try {
@@ -818,7 +818,7 @@ public final class DeepLinkRouter {
             ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_featured_" + substring, "vector", "").refresh();
         }
         else if (s.equals("topCharts")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), StringHelper.concatThreeStrings("vector_systemlist_", substring, "_top_charts"), "vector", "").refresh();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), LayoutUtils.concatThreeStrings("vector_systemlist_", substring, "_top_charts"), "vector", "").refresh();
         }
         else if (s.equals("artists")) {
             ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_artists_" + country.toUpperCase() + "_Popular", "vector", "").refresh();

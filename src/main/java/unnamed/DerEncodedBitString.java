@@ -30,7 +30,7 @@ public final class DerEncodedBitString extends Asn1BitString {
                     throw new IllegalArgumentException("encoding error in getInstance: " + e.toString());
                 }
             }
-            throw new IllegalArgumentException(StringHelper.concatClassName(obj, "illegal object in getInstance: "));
+            throw new IllegalArgumentException(LayoutUtils.concatClassName(obj, "illegal object in getInstance: "));
         }
         return (DerEncodedBitString) obj;
     }

@@ -34,6 +34,6 @@ public final class Encoding {
     @Override // java.lang.Object
     public final String toString() {
         // For name utf-8 this gives Encoding{name="utf-8"}.
-        return StringHelper.appendTwoStrings(new StringBuilder("Encoding{name=\""), this.name, "\"}");
+        return LayoutUtils.appendTwoStrings(new StringBuilder("Encoding{name=\""), this.name, "\"}");
     }
 }

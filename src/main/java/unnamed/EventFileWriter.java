@@ -107,7 +107,7 @@ public final class EventFileWriter {
 
         // Zero padding makes name order match sequence order. Sequence 7 gives "event0000000007",
         // or "event0000000007_" for a crash.
-        String fileName = StringHelper.concat("event",
+        String fileName = LayoutUtils.concat("event",
                 String.format(Locale.US, "%010d", Integer.valueOf(nextSequence)), isCrash ? "_" : "");
 
         try {

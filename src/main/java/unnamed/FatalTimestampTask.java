@@ -15,7 +15,7 @@ public final class FatalTimestampTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Bundle bundle = StringHelper.createIntBundle("fatal", 1);
+        Bundle bundle = LayoutUtils.createIntBundle("fatal", 1);
         bundle.putLong("timestamp", this.timestamp);
         this.owner.eventLogger.logEvent(bundle);
         return null;

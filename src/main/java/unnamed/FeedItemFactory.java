@@ -156,7 +156,7 @@ public class FeedItemFactory extends Fragment {
 
     public static void submitPost(FeedItemFactory feedItemFactory) {
         String regularPostUrl = ApiClient.apiPathPrefix;
-        String strSocialFeedPath = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
+        String strSocialFeedPath = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
         // The channel parameter is added only for a non-empty channelId that the user administers.
         // Otherwise the post goes out without a channel.
         if (!feedItemFactory.channelId.isEmpty() && feedItemFactory.mainPage.adminChannelIds.contains(feedItemFactory.channelId)) {
@@ -378,7 +378,7 @@ public class FeedItemFactory extends Fragment {
                 } else if (d < 0.66d) {
                     d = 0.66d;
                 }
-                String strAppendIntAndString = StringHelper.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
+                String strAppendIntAndString = LayoutUtils.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
                 ConstraintSet constraintSet = new ConstraintSet();
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.contentView.findViewById(R.id.root_view);
                 constraintSet.clone(constraintLayout);

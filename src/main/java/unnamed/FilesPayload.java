@@ -58,6 +58,6 @@ public final class FilesPayload extends FilesPayloadBase {
         final StringBuilder sb = new StringBuilder("FilesPayload{files=");
         sb.append(this.files);
         sb.append(", orgId=");
-        return StringHelper.appendTwoStrings(sb, this.orgId, "}");
+        return LayoutUtils.appendTwoStrings(sb, this.orgId, "}");
     }
 }

@@ -135,7 +135,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         }
         this.loadingInProgress = true;
         this.headerPending = false;
-        ApiClient.enqueuePostJsonAsync(StringHelper.appendJsonField("getPage", null, new StringBuilder(), "&page=ForYou&limit=0"), MixerBoxUtils.getRecommendationsJson(activity), new ApiResponseHandler(this, activity, 20));
+        ApiClient.enqueuePostJsonAsync(LayoutUtils.appendJsonField("getPage", null, new StringBuilder(), "&page=ForYou&limit=0"), MixerBoxUtils.getRecommendationsJson(activity), new ApiResponseHandler(this, activity, 20));
     }
 
     public final void requestTopRefresh() {

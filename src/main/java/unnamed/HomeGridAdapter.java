@@ -270,7 +270,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             videoViewHolder2.overlayIcon.setLayoutParams(layoutParams2);
             videoViewHolder2.itemView.setTag(Integer.valueOf(i % this.items.size()));
             // An empty thumbnail falls back to an image URL built from the ytId.
-            ImageLoader2.loadImage(this.context, songItem.thumbnail.equals("") ? StringHelper.appendTwoStrings(sb, ytId, "/mqdefault.jpg") : songItem.thumbnail, videoViewHolder2.thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+            ImageLoader2.loadImage(this.context, songItem.thumbnail.equals("") ? LayoutUtils.appendTwoStrings(sb, ytId, "/mqdefault.jpg") : songItem.thumbnail, videoViewHolder2.thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
 
         }
         else if (viewHolder instanceof GridPlaylistViewHolder) {

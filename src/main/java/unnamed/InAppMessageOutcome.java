@@ -15,7 +15,7 @@ public final class InAppMessageOutcome {
         sb.append("', weight=");
         sb.append(this.weight);
         sb.append(", unique=");
-        return StringHelper.appendBoolChar(sb, this.unique, '}');
+        return LayoutUtils.appendBoolChar(sb, this.unique, '}');
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 public final class InstrumentationActivityInvoker implements ActivityInvoker {
     @Override
     public void startActivity(Intent intent) {
-        StringHelper.throwInstrumentationCast(InstrumentationRegistry.a());
+        LayoutUtils.throwInstrumentationCast(InstrumentationRegistry.a());
         // Never returns normally: if the call above returns, throw null raises
         // NullPointerException.
         throw null;

@@ -36,7 +36,7 @@ public class LiteralByteString extends ByteString2 {
                 if (thisSize > lbs.size()) {
                     throw new IllegalArgumentException("Length too large: " + thisSize + size());
                 } else if (0 + thisSize > lbs.size()) {
-                    throw new IllegalArgumentException(StringHelper.builderOf("Ran off end of other: 0, ", thisSize, ", ")
+                    throw new IllegalArgumentException(LayoutUtils.builderOf("Ran off end of other: 0, ", thisSize, ", ")
                             .append(lbs.size()).toString());
                 } else {
                     int limit = offset() + thisSize;

@@ -69,7 +69,7 @@ public final class LogResponse {
   @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("LogResponse{nextRequestWaitMillis=");
-    return StringHelper.appendLongAndString(builder, this.nextRequestWaitMillis, "}");
+    return LayoutUtils.appendLongAndString(builder, this.nextRequestWaitMillis, "}");
   }
 
   @Override

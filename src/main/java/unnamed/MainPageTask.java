@@ -211,7 +211,7 @@ public final class MainPageTask implements Runnable {
                 PreferenceCache.putLong(System.currentTimeMillis(), "dropdownrecommendationtimestamp", page);
                 if (!SysInfoManager.loadSysInfo().getContentLimited()) {
                     // Callback codes 1, 2 and 3 tell the three responses apart.
-                    ApiClient.enqueueGetWithListener(StringHelper.appendJsonField("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 1));
+                    ApiClient.enqueueGetWithListener(LayoutUtils.appendJsonField("getPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 1));
                     ArrayList<String> countries = SysInfoManager.loadSysInfo().getAvailablePopularArtistsCountries();
                     // With no country list, artistsUrl stays empty and no artists request is sent.
                     if (!countries.isEmpty()) {
@@ -228,7 +228,7 @@ public final class MainPageTask implements Runnable {
                 }
 
                 // Podcast terms are requested even when content is limited.
-                ApiClient.enqueueGetWithListener(StringHelper.appendJsonField("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 3));
+                ApiClient.enqueueGetWithListener(LayoutUtils.appendJsonField("getPodcastPopularSearchedTerms", null, new StringBuilder(), "&limit=20"), new PageResponseCallback(page, page, 3));
                 return;
             case 15:
                 page.reloadCurrentPage();

@@ -72,7 +72,7 @@ public final class McEliecePublicKey implements PublicKey {
 	@Override
 	public final String toString() {
 		// Prints width, height and hints in that order, each after its label.
-		return StringHelper.appendIntAndString(
+		return LayoutUtils.appendIntAndString(
 				UiAndTextHelpers.newBuilderWithTwoStrings(LayoutUtils
 						.appendIntAndString(UiAndTextHelpers
 								.newBuilderWithTwoStrings(

@@ -1080,7 +1080,7 @@ public final class MixerBoxHandler extends Handler {
                     intent.setClass(service, MainPage.class);
                     intent.setFlags(268435456);
                     // playerAction 4 asks MainPage to return to the playlist passed in "playlist".
-                    Bundle extras = StringHelper.createIntBundle("playerAction", 4);
+                    Bundle extras = LayoutUtils.createIntBundle("playerAction", 4);
                     extras.putParcelable("playlist", service.currentPlaylist);
                     intent.putExtras(extras);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
@@ -1099,7 +1099,7 @@ public final class MixerBoxHandler extends Handler {
                     intent.setClass(service, MainPage.class);
                     intent.setFlags(268435456);
                     // playerAction 5 carries the queue as a Parcelable array under "songs".
-                    Bundle extras = StringHelper.createIntBundle("playerAction", 5);
+                    Bundle extras = LayoutUtils.createIntBundle("playerAction", 5);
                     extras.putParcelableArray("songs", songArray);
                     intent.putExtras(extras);
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
@@ -1332,7 +1332,7 @@ public final class MixerBoxHandler extends Handler {
                             intent.setFlags(268435456);
                             // playerAction 10 passes the DJ object as a JSON string, because a
                             // JSONObject cannot go into a Bundle directly.
-                            Bundle extras = StringHelper.createIntBundle("playerAction", 10);
+                            Bundle extras = LayoutUtils.createIntBundle("playerAction", 10);
                             extras.putString("djJson", dj.toString());
                             intent.putExtras(extras);
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);

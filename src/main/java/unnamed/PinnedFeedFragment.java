@@ -51,7 +51,7 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
             String url;
             if (pinnedTopic == null) {
                 String apiPathPrefix = ApiClient.apiPathPrefix;
-                url = StringHelper.appendJsonField("SocialFeed", null,
+                url = LayoutUtils.appendJsonField("SocialFeed", null,
                         new StringBuilder(), "&action=queryAllPinnedTopicFeeds&displayable=1&includeMyReactionMode=1");
             }
             else {

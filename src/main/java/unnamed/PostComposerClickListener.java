@@ -137,7 +137,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     // Set before the request is queued, so it is recorded even if the server later
                     // rejects the post.
                     PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
-                    String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=shareMusic");
+                    String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=shareMusic");
                     // The channel id is added only for channels listed in adminChannelIds.
                     if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
@@ -178,7 +178,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 if (composer.playlistItem != null) {
                     composer.progressBar.setVisibility(View.VISIBLE);
                     PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
-                    String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist");
+                    String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist");
                     if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
@@ -207,7 +207,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 if (composer.episodeItem != null) {
                     composer.progressBar.setVisibility(View.VISIBLE);
                     PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
-                    String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePodcastEpisode");
+                    String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePodcastEpisode");
                     if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
@@ -245,7 +245,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 }
                 composer.progressBar.setVisibility(View.VISIBLE);
                 PreferenceCache.putBoolean(composer.mainPage, "haspostsocialfeed", true);
-                String url = StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
+                String url = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
                 if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                     url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                 }

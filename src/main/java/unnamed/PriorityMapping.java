@@ -39,7 +39,7 @@ public abstract class PriorityMapping {
     public static Priority fromValue(int priority) {
         Priority result = (Priority) priorityByValue.get(priority);
         if (result == null) {
-            throw new IllegalArgumentException(StringHelper.concatInt("Unknown Priority for value ", priority));
+            throw new IllegalArgumentException(LayoutUtils.concatInt("Unknown Priority for value ", priority));
         }
         return result;
     }

@@ -10,7 +10,7 @@ public abstract class ReflectionDefaults {
         int uid = android.os.Process.myUid();
         String pidLabel = "]  PID: [";
         int pid = android.os.Process.myPid();
-        tag = StringHelper.concatMixedValues(tag, uid, pidLabel, pid, "] ");
+        tag = LayoutUtils.concatMixedValues(tag, uid, pidLabel, pid, "] ");
         tag = tag.concat("SplitInstallInfoProvider");
     }
 }

@@ -84,7 +84,7 @@ public class RelatedAccountFragment extends BaseListFragment {
             getActivity();
             String apiPathPrefix = ApiClient.apiPathPrefix;
             ApiClient.enqueueGetWithListener(
-                    StringHelper.appendJsonField("getRelatedUsers", null, new StringBuilder(), "&limit=5"),
+                    LayoutUtils.appendJsonField("getRelatedUsers", null, new StringBuilder(), "&limit=5"),
                     new ApiResponseHandler(this, getActivity(), 25));
         }
 

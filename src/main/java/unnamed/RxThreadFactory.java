@@ -37,6 +37,6 @@ public final class RxThreadFactory extends AtomicLong implements ThreadFactory {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTwoStrings(new StringBuilder("RxThreadFactory["), this.prefix, "]");
+        return LayoutUtils.appendTwoStrings(new StringBuilder("RxThreadFactory["), this.prefix, "]");
     }
 }

@@ -124,6 +124,6 @@ public final class SessionRecord extends Session {
         sb2.append(", events=");
         sb2.append(this.events);
         sb2.append(", generatorType=");
-        return StringHelper.appendIntAndString(sb2, this.generatorType, "}");
+        return LayoutUtils.appendIntAndString(sb2, this.generatorType, "}");
     }
 }

@@ -66,7 +66,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
      * it back from there.
      */
     public static SocialPostFragment newInstance(String postId) {
-        Bundle createStringBundle = StringHelper.createStringBundle("postId", postId);
+        Bundle createStringBundle = LayoutUtils.createStringBundle("postId", postId);
         SocialPostFragment socialPostFragment = new SocialPostFragment();
         socialPostFragment.setArguments(createStringBundle);
         return socialPostFragment;

@@ -106,7 +106,7 @@ public final class SongEditDialogInternals implements InstanceFactory, Component
             missing = missing.concat(" expiresInSecs");
         }
         if ((Long) this.song == null) {
-            missing = StringHelper.concat(missing, " tokenCreationEpochInSecs");
+            missing = LayoutUtils.concat(missing, " tokenCreationEpochInSecs");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));

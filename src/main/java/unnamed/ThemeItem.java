@@ -243,7 +243,7 @@ public final class ThemeItem implements ListItem {
                     holder.buyButton.setTextColor(this.context.getResources().getColor(R.color.white));
                     holder.buyButton.setBackgroundResource(R.drawable.btn_theme);
                     Button buyButton = holder.buyButton;
-                    buyButton.setOnClickListener(new ThemeButtonListener(this, buyButton, 0));
+                    buyButton.setOnClickListener(new ActionClickListener3(this, buyButton, 0));
                 } else {
                     Context context = this.context;
                     String themeId1 = this.id;
@@ -270,7 +270,7 @@ public final class ThemeItem implements ListItem {
                         holder.buyButton.setTextColor(this.context.getResources().getColor(R.color.white));
                         holder.buyButton.setBackgroundResource(R.drawable.btn_theme);
                         Button buyButton = holder.buyButton;
-                        buyButton.setOnClickListener(new ThemeButtonListener(this, buyButton, 1));
+                        buyButton.setOnClickListener(new ActionClickListener3(this, buyButton, 1));
                     } else {
                         holder.buyButton.setText(this.context.getResources().getString(R.string.apply));
                         holder.priceLayout.setVisibility(View.GONE);
@@ -299,8 +299,8 @@ public final class ThemeItem implements ListItem {
             Button buyButton = holder.buyButton;
             buyButton.setTextColor(this.context.getResources().getColor(R.color.blue));
             holder.buyButton.setBackgroundResource(R.drawable.btn_theme_gray);
-            // ThemeButtonListener codes used here: 0 download, 1 update, 2 unlock.
-            holder.buyButton.setOnClickListener(new ThemeButtonListener(this, buyButton, 2));
+            // ActionClickListener3 codes used here: 0 download, 1 update, 2 unlock.
+            holder.buyButton.setOnClickListener(new ActionClickListener3(this, buyButton, 2));
         }
         return itemView;
     }

@@ -376,7 +376,7 @@ public abstract class ThemeManager {
                 }
             } else {
                 StringBuilder message = new StringBuilder();
-                ErrorReporter.getInstance().report(new Exception(StringHelper.appendTwoStrings(message, ThemeManager.normalIconPaths[index], " doesn't exist")));
+                ErrorReporter.getInstance().report(new Exception(LayoutUtils.appendTwoStrings(message, ThemeManager.normalIconPaths[index], " doesn't exist")));
             }
         }
     }

@@ -21,7 +21,7 @@ public final class UserIdentifier extends AbstractUser {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTwoStrings(new StringBuilder("User{identifier="), this.identifier, "}");
+        return LayoutUtils.appendTwoStrings(new StringBuilder("User{identifier="), this.identifier, "}");
     }
 
     @Override

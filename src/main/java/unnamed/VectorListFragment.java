@@ -416,7 +416,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
             }
         } catch (Exception e) {
             // Failures here are only logged to analytics; the header keeps its current view.
-            Bundle bundle = StringHelper.createStringBundle("function", "initStickyAds");
+            Bundle bundle = LayoutUtils.createStringBundle("function", "initStickyAds");
             FirebaseAnalytics.getInstance(getContext()).logEvent("SmallNativeAdView", bundle);
         }
     }

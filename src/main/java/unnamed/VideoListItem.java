@@ -47,7 +47,7 @@ public final class VideoListItem implements ListItem {
             // When the "f" id is empty, the URL stays "" instead of pointing at a thumbnail path
             // with no id in it.
             if (videoId != null && !videoId.isEmpty()) {
-                this.mainText = StringHelper.concatThreeStrings("http://i.ytimg.com/vi/", videoId, "/mqdefault.jpg");
+                this.mainText = LayoutUtils.concatThreeStrings("http://i.ytimg.com/vi/", videoId, "/mqdefault.jpg");
             } else {
                 this.mainText = "";
             }

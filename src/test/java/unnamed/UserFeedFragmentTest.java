@@ -22,7 +22,7 @@ public class UserFeedFragmentTest {
     public void theSocialFeedListsAPostedMessage() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         // a post made earlier, sent as the post composer sends a text post
-        ApiClient.executePost(StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost"),
+        ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost"),
                 "{\"message\": \"Anyone up for a road trip playlist?\"}").close();
 
         page.showSocialFeed();

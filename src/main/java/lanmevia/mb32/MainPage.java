@@ -295,7 +295,7 @@ import unnamed.ItemUpdateEvent;
 import unnamed.ItemsCallback;
 import unnamed.LargeNativeAdItem;
 import unnamed.LayoutMainpageBinding;
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 import unnamed.LayoutVariant;
 import unnamed.LeaderboardFragment;
 import unnamed.LeaderboardPage;
@@ -2377,7 +2377,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         String af = "";
         // The thumbnail comes from the last song in songList. An empty list leaves it "", and the
         // song count becomes "0".
-        if (b > 0) af = StringHelper.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
+        if (b > 0) af = LayoutUtils.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
         ad.playlist = new PlaylistItem("PLAYLISTLIKEDMUSICID", getResources().getString(R.string.liked_music), "", "", String.valueOf(songList.size()), "", af, false);
         MixerBoxUtils.loadPlaylistSongs(this, "PLAYLISTLIKEDMUSICID", bonus, ad, x);
     }
@@ -2777,7 +2777,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         else {
             PodcastShowFragment pageFragment = new PodcastShowFragment();
-            Bundle bundle = StringHelper.createStringBundle("podcastId", sourceId);
+            Bundle bundle = LayoutUtils.createStringBundle("podcastId", sourceId);
             // Stored as an ordinal, so reordering IdentifierType changes what the receiving
             // fragment reads.
             bundle.putInt("sourcetype", sourceType.ordinal());
@@ -4233,7 +4233,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (navigationHelper == null || !userId.equals(navigationHelper.userId)) {
                 String feedUserId = userId;
                 int feedType = UserFeedFragment.DEFAULT_FEED_TYPE;
-                Bundle bundle = StringHelper.createStringBundle("userId", feedUserId);
+                Bundle bundle = LayoutUtils.createStringBundle("userId", feedUserId);
                 UserFeedFragment newFragment = new UserFeedFragment();
                 newFragment.setArguments(bundle);
                 navigationHelper = newFragment;
@@ -4276,7 +4276,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
         String query = ApiClient.apiPathPrefix;
         StringBuilder builder = new StringBuilder();
-        query = StringHelper.appendJsonField("getRadioPlaylist", null, builder, radioId);
+        query = LayoutUtils.appendJsonField("getRadioPlaylist", null, builder, radioId);
         ApiClient.enqueueGetWithListener(query, new PageResponseCallback(this, this, 0));
     }
 
@@ -9381,7 +9381,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final VectorListFragment openVectorPage(int kind, String id, String vectorType, String title) {
 
         int defaultIndex = VectorListFragment.DEFAULT_INDEX;
-        Bundle bundle = StringHelper.createStringBundle("title", title);
+        Bundle bundle = LayoutUtils.createStringBundle("title", title);
 
         VectorListFragment g = new VectorListFragment();
         g.setArguments(bundle);

@@ -63,7 +63,7 @@ import unnamed.FragmentType;
 import unnamed.ImageLoader2;
 import unnamed.ImageType;
 import unnamed.ItemStyler;
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 import unnamed.ListAdapter2;
 import unnamed.ListItem;
 import unnamed.ListScrollCallbacks;
@@ -591,7 +591,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             }
         }
         catch (Exception e){
-            Bundle params = StringHelper.createStringBundle("function","initStickyAds");
+            Bundle params = LayoutUtils.createStringBundle("function","initStickyAds");
             FirebaseAnalytics.getInstance(getContext()).logEvent("SmallNativeAdView",params);
         }
 
@@ -1156,7 +1156,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             }
         }
         catch (Exception e){
-            Bundle params = StringHelper.createStringBundle("function","updateStickyAdView");
+            Bundle params = LayoutUtils.createStringBundle("function","updateStickyAdView");
             FirebaseAnalytics.getInstance(getContext()).logEvent("SmallNativeAdView",params);
         }
     }

@@ -87,7 +87,7 @@ import unnamed.CommonHelpers;
 import unnamed.PlayerPagerPage;
 import unnamed.PlayerHandler;
 import unnamed.PlayerMessage;
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 import unnamed.WindowDragTouchListener;
 import unnamed.PlayerType;
 import unnamed.SongListAdapter;
@@ -1533,7 +1533,7 @@ public class WindowMusicService extends Service {
                 ? urlTemplate + "?qua=small"
                 : urlTemplate + "?qua=medium";
         String withQuality = new StringBuilder().append(baseUrl)
-                .append(PreferenceCache.getBoolean(this, "playerpreferenceshd", false) ? StringHelper.concatInt("&lastQ_L=", dimension) : "")
+                .append(PreferenceCache.getBoolean(this, "playerpreferenceshd", false) ? LayoutUtils.concatInt("&lastQ_L=", dimension) : "")
                 .toString();
         String withCaptions = new StringBuilder().append(withQuality)
                 .append(PreferenceCache.getBoolean(this, "playerpreferencescc", false) ? "&lastCC=1" : "")

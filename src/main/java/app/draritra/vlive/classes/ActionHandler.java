@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionRunnable4;
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 
 public class ActionHandler {
 
@@ -46,7 +46,7 @@ public class ActionHandler {
         String userId = data.optString("userId");
         // A missing or empty userId opens nothing.
         if (!userId.isEmpty()) {
-            Bundle bundle = StringHelper.createStringBundle("userId", userId);
+            Bundle bundle = LayoutUtils.createStringBundle("userId", userId);
             DraritraManager.getInstance().setFragment(4, bundle);
         }
     }

@@ -34,7 +34,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 
 /**
  * Walks a new user through the onboarding pages one at a time. The page list comes from the
@@ -55,7 +55,7 @@ public class OnboardingFragment extends BaseFragment {
 
     public static OnboardingFragment newInstance(String tag) {
         OnboardingFragment fragment = new OnboardingFragment();
-        fragment.setArguments(StringHelper.createStringBundle("fragment-tag", tag));
+        fragment.setArguments(LayoutUtils.createStringBundle("fragment-tag", tag));
         return fragment;
     }
 

@@ -25,7 +25,7 @@ import app.draritra.vlive.utils.ViewUtils;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 
 /**
  * Asks for a room name, sends a create-room request of type 100, and opens the room fragment when
@@ -233,7 +233,7 @@ public class CreateRoomDialogFragment extends BaseDialogFragment
     public static CreateRoomDialogFragment newInstance(String fragmentTag) {
         // Only fragment-tag is set. The other options keep their defaults: false, null names and
         // options, and "button" as the source.
-        Bundle bundle = StringHelper.createStringBundle("fragment-tag", fragmentTag);
+        Bundle bundle = LayoutUtils.createStringBundle("fragment-tag", fragmentTag);
         CreateRoomDialogFragment fragment = new CreateRoomDialogFragment();
         fragment.setArguments(bundle);
         return fragment;

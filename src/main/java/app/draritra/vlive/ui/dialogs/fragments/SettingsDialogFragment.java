@@ -38,7 +38,7 @@ import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 
 /**
  * Full-screen settings dialog with policy links, a contact mail, admin login for power users, a
@@ -75,7 +75,7 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
      * absent here, so they read as false.
      */
     public static SettingsDialogFragment newInstance(String fragmentTag) {
-        Bundle args = StringHelper.createStringBundle(
+        Bundle args = LayoutUtils.createStringBundle(
                 "fragment-tag", fragmentTag);
         SettingsDialogFragment  f = new SettingsDialogFragment();
         f.setArguments(args);

@@ -65,7 +65,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -102,7 +102,7 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
     private String mNextPageId;
 
     public static RoomListFragment newInstance(String tag) {
-        final Bundle args = StringHelper.createStringBundle("fragment-tag", tag);
+        final Bundle args = LayoutUtils.createStringBundle("fragment-tag", tag);
         RoomListFragment fragment = new RoomListFragment();
         fragment.setArguments(args);
         return fragment;

@@ -1,6 +1,6 @@
 package com.elvovia.ad.internal.ad.beacon;
 
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 
 /**
  * Links an extra event type and an optional condition to a beacon URL.
@@ -13,7 +13,7 @@ public final class d {
     @Override
     public final String toString() {
         // A null condition prints as the text "null".
-        return StringHelper.appendTwoStrings(new StringBuilder("ExtraTrackingBeacon{extraTrackingEventType=").append(this.a).append(", beaconCondition=").append(String.valueOf(this.c)).append(", url='"), this.b, "'}");
+        return LayoutUtils.appendTwoStrings(new StringBuilder("ExtraTrackingBeacon{extraTrackingEventType=").append(this.a).append(", beaconCondition=").append(String.valueOf(this.c)).append(", url='"), this.b, "'}");
     }
 
     public d(e eventType, String url, a beaconCondition) {

@@ -3,7 +3,7 @@ package com.elvovia.ad.internal.ad.custom_layout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.StringHelper;
+import unnamed.LayoutUtils;
 
 /**
  * The image list is kept without copying. The background colour stays an unparsed string.
@@ -14,7 +14,7 @@ public final class g {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTwoStrings(new StringBuilder("CustomLayoutObjectCarousel{images=").append(this.a).append(",backgroundColor="), this.b, "}");
+        return LayoutUtils.appendTwoStrings(new StringBuilder("CustomLayoutObjectCarousel{images=").append(this.a).append(",backgroundColor="), this.b, "}");
     }
 
     public g(ArrayList images, String backgroundColor) {

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
 
 import java.time.Duration;
 import java.util.List;
@@ -16,6 +20,7 @@ import lanmevia.mb32.StartHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Settings: the drawer's settings entry on the main page opens the settings screen with its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +36,37 @@ public class SettingsFragmentTest {
         assertTrue(texts.toString(), texts.contains("VERSION 2003"));
         // no sleep timer is set on a fresh start
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.off)));
+    }
+
+    /** A theme the user can't afford: its unlock button asks for more coins, and the dialog's button opens the coin page. */
+    @Test
+    public void unlockingAThemeWithTooFewCoinsOffersTheCoinPage() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        // the coin state an earlier getVirtualCurrencyInfo left: 10 coins, one theme for sale at 50
+        DictionaryLoader.getPreferences(page).edit().putInt("deposit", 10).putString("expenditure",
+                "{\"appTheme\":{\"ocean\":{\"title\":\"Ocean\",\"cost\":50,\"info\":{\"color\":\"#2040a0\"},"
+                + "\"needMoreCoinsMessage\":{\"title\":\"Not enough coins\",\"body\":\"Ocean costs 50 coins.\",\"rightButton\":\"Get coins\"}}}}").commit();
+        page.showSettingsFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.settingsFragment.themesButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ThemeListFragment themes = (ThemeListFragment) page.pageState.getCurrentFragment();
+        ListAdapter rows = themes.listView.getAdapter();
+        View ocean = null;
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof ThemeItem && "ocean".equals(((ThemeItem) rows.getItem(i)).id)) {
+                ocean = rows.getView(i, null, themes.listView);
+            }
+        }
+        ocean.findViewById(R.id.btn_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Not enough coins", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(String.valueOf(page.pageState.getCurrentFragment()), page.pageState.getCurrentFragment() instanceof IndicatorListFragment);
     }
 }

@@ -10,6 +10,11 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
@@ -34,6 +39,16 @@ public class PremiumTest {
     public void aPremiumUserIsAskedToCopyTheirData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DictionaryLoader.getPreferences(app).edit().putBoolean("hasboughtremovead", true).commit();
+        // the server's record of that purchase: the account's wallet (the stand-in's data, copied for this test)
+        Path data = Files.createTempDirectory("stubs-data");
+        try (Stream<Path> files = Files.list(Paths.get("stubs/server/data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, data.resolve(file.getFileName()));
+            }
+        }
+        Files.writeString(data.resolve("coins.json"), Files.readString(data.resolve("coins.json"))
+                .replace("\"hasboughtremovead\": false", "\"hasboughtremovead\": true"));
+        System.setProperty("stubs.data", data.toString());
         app.getSharedPreferences("MY_SETTING", 0).edit().putBoolean("shouldcopyuserdata", true).commit();
 
         MainPage page = (MainPage) StartHost.start(true);

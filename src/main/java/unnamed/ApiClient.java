@@ -293,10 +293,15 @@ public final class ApiClient {
         return buildUrl("fcm/updateToken", null) + "&fcmToken=" + encode(PreferenceCache.getStringOrDefault(context, "fcmtoken", ""));
     }
 
-    /** Logs in with the stored login type and its token; facebookToken, when given, replaces the stored one. */
+    /**
+     * Logs in with the stored login type and its token; facebookToken, when given, replaces the stored one. withEmail:
+     * an email sign-in, which confirms the token of the mailed link while one is pending.
+     */
     public static String buildAuthLoginUrl(Context context, boolean withEmail, String facebookToken) {
         String type = PreferenceCache.getStringOrDefault(context, "loginType", "");
-        String token = facebookToken != null ? facebookToken : PreferenceCache.getStringOrDefault(context, "facebook".equals(type) ? "facebooktoken" : "mbidtoken", "");
+        String emailToken = withEmail ? PreferenceCache.getStringOrDefault(context, "emailtoken", "") : "";
+        String token = facebookToken != null ? facebookToken : !emailToken.isEmpty() ? emailToken
+                : PreferenceCache.getStringOrDefault(context, "facebook".equals(type) ? "facebooktoken" : "mbidtoken", "");
         return buildUrl("authLogin", null) + "&loginType=" + encode(type) + "&token=" + encode(token)
                 + (withEmail ? "&email=" + encode(PreferenceCache.getStringOrDefault(context, "useremail", "")) : "");
     }

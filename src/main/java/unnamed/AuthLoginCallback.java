@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.Objects;
 
+import lanmevia.mb32.LoginBridge;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.model.AuthLoginResponse;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -80,10 +81,11 @@ public final class AuthLoginCallback extends ApiCallback {
                     jsonObject.put("code", code);
                     MixerBoxUtils.sendTraceEvent(context, "loginStatus", jsonObject);
                     PreferenceCache.putString(context, "authloginstatus", jsonObject.toString());
-                    // If Gson parsing or any getter in this chain throws, the outer catch returns
-                    // without running onComplete.
+                    // If Gson parsing or any getter in this chain throws (no answer, or no error in
+                    // it), the outer catch runs onComplete with the stored login left as it is.
                     int code2 = ((AuthLoginResponse) new com.google.gson.Gson().fromJson(str, AuthLoginResponse.class)).getAuthLogin().getError().getCode();
-                    Runnable runnable = this.onComplete;
+                    // The login bridge goes on through its error handling (DispatchRunnable kind 6).
+                    Runnable runnable = context instanceof LoginBridge ? new DispatchRunnable(code2, 6, context) : this.onComplete;
                     // These codes also clear both login flags and run onComplete through
                     // ActivityRunnable mode 0. Any other code runs onComplete directly.
                     if (code2 == 9201 || code2 == 9202 || code2 == 9203 || code2 == 9204 || code2 == 9206 || code2 == 9805) {
@@ -103,6 +105,7 @@ public final class AuthLoginCallback extends ApiCallback {
                         return;
                     }
                 } catch (Exception ignored) {
+                    runOnUIThread(this.onComplete);
                     return;
                 }
             // Mode 1 shows dialog 8 for any failure, whatever the status code.

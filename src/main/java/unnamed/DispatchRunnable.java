@@ -57,9 +57,10 @@ public final class DispatchRunnable implements Runnable {
                 int i = LoginBridge.REQUEST_CODE;
                 LoginBridge loginBridge = (LoginBridge) target;
                 loginBridge.getClass();
-                // Codes not listed here leave the stored session untouched.
+                // Codes not listed here leave the stored session untouched and the bridge goes on.
                 switch (code) {
                     default:
+                        loginBridge.continueLogin();
                         return;
                     case 9001:
                     case 9200:

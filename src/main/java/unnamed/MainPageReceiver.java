@@ -57,6 +57,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
                      PreferenceCache.putBoolean(page, "islogin", false);
                      PreferenceCache.putBoolean(page, "keyislocallogin", false);
                      page.mainViewModel.isLoggedIn = false;
+                     page.pageState.loaded = false;
                      ApiClient.resetHttpClient(false);
                      page.handleBackAction();
                   }
@@ -65,6 +66,7 @@ public final class MainPageReceiver extends BroadcastReceiver {
                   PreferenceCache.putBoolean(page, "islogin", true);
                   PreferenceCache.putBoolean(page, "keyislocallogin", true);
                   page.mainViewModel.isLoggedIn = true;
+                  page.pageState.loaded = true;
                   ApiClient.resetHttpClient(true);
                   PreferenceCache.putBoolean(page, "hassyncdatafromdb", false);
                   MixerBoxUtils.fetchMyInfo(page, false);

@@ -44,8 +44,9 @@ public abstract class Navigator2 {
         return PreferenceCache.getStringOrDefault(context, "emailtoken", "");
     }
 
+    /** Logged in with an email sign-in (the flag the login sets), not just a sign-in mail pending. */
     public static boolean isEmailLoggedIn(Context context) {
-        return !getEmailToken(context).isEmpty();
+        return PreferenceCache.getBoolean(context, "isemaillogin", false);
     }
 
     public static boolean hasLoginSession(Context context) {

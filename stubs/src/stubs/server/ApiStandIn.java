@@ -253,10 +253,21 @@ public final class ApiStandIn {
         return out;
     }
 
+    // login: the tokens that requestEmailAuthorization mailed (token -> address) and the sessions that authLogin
+    // issued (access token -> {"email", "type"}); other tokens are unknown to the server
+    private final Map<String, String> emailTokens = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+
     private JsonObject me(Map<String, String> q) {
+        // the user of the session token the app sends; without one, the first user
+        JsonObject session = sessions.get(q.getOrDefault("token", ""));
+        if (session == null && !q.getOrDefault("token", "").isEmpty()) {
+            throw new AuthError(error(9200, "invalid token"));
+        }
+        String email = session != null ? str(session, "email") : q.getOrDefault("email", "");
         JsonObject user = users.get(0).getAsJsonObject().deepCopy();
         for (JsonElement e : users) {
-            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(q.getOrDefault("email", ""))) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
                 user = e.getAsJsonObject().deepCopy();
             }
         }
@@ -267,6 +278,13 @@ public final class ApiStandIn {
             likedSongs.add(s != null ? s : song(id));
         }
         user.add("likedMusic", likedSongs);
+        // the artists and users this user follows (MainPage.parseUserData): the data holds no follows
+        if (!user.has("followingArtist")) {
+            user.add("followingArtist", new JsonArray());
+        }
+        if (!user.has("followingUser")) {
+            user.add("followingUser", new JsonArray());
+        }
         return user;
     }
 
@@ -558,13 +576,42 @@ public final class ApiStandIn {
                     email = email.isEmpty() && auth != null ? str(auth, "email") : email;
                     token = token.isEmpty() && mbIdAuth != null ? str(mbIdAuth, "accessToken") : token;
                 }
+                // a token is a mailed sign-in link's (the address confirms: an email login) or an issued session's (that
+                // user, with the type asked for or else the one it logged in with); any other token is refused, and so is
+                // a Facebook login without its token. No token and no login type: the device's own (uuid) login.
+                String mailed = emailTokens.remove(token);
+                JsonObject session = sessions.get(token);
+                if (!token.isEmpty() && mailed == null && session == null && !type.equals("facebook")) {
+                    JsonObject failed = new JsonObject();
+                    failed.add("error", error(9200, "invalid token").get("error"));
+                    throw new AuthError(wrap(name, failed));
+                }
+                if (type.equals("facebook") && token.isEmpty()) {
+                    JsonObject failed = new JsonObject();
+                    failed.add("error", error(9004, "facebook token missing").get("error"));
+                    throw new AuthError(wrap(name, failed));
+                }
+                if (mailed != null || session != null) {
+                    email = mailed != null ? mailed : str(session, "email");
+                    type = mailed != null ? "email" : type.isEmpty() || type.equals("uuid") ? str(session, "type") : type;
+                } else if (token.isEmpty() && (type.isEmpty() || type.equals("uuid"))) {
+                    type = "uuid";
+                }
                 JsonObject user = null;
                 for (JsonElement e : users) {
                     if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
                         user = e.getAsJsonObject().deepCopy();
                     }
                 }
-                if (user == null && !type.equals("guest") && token.isEmpty()) {
+                if (user == null && mailed != null) {
+                    // a new address: the confirmed sign-in makes its account
+                    user = new JsonObject();
+                    user.addProperty("id", "u" + (users.size() + 1));
+                    user.addProperty("name", email.substring(0, email.indexOf('@')));
+                    user.addProperty("email", email);
+                    users.add(user.deepCopy());
+                }
+                if (user == null && !type.equals("guest") && !type.equals("uuid") && token.isEmpty()) {
                     JsonObject failed = new JsonObject();
                     failed.add("error", error(9200, "no such account").get("error"));
                     throw new AuthError(wrap(name, failed));
@@ -574,6 +621,20 @@ public final class ApiStandIn {
                     user.addProperty("id", "guest-" + q.getOrDefault("uuid", ""));
                 }
                 user.addProperty("type", type);
+                if (user.has("email") && !type.equals("uuid") && !type.equals("guest")) {
+                    // the session the app keeps (data.mbIdAuth.accessToken, stored as mbidtoken) and logs in with later
+                    String access = session != null ? token : "mb-" + (nextId++);
+                    JsonObject owner = new JsonObject();
+                    owner.addProperty("email", str(user, "email"));
+                    owner.addProperty("type", type);
+                    sessions.put(access, owner);
+                    user.addProperty("identifier", str(user, "id"));
+                    JsonObject mbIdAuth = new JsonObject();
+                    mbIdAuth.addProperty("accessToken", access);
+                    JsonObject data = new JsonObject();
+                    data.add("mbIdAuth", mbIdAuth);
+                    user.add("data", data);
+                }
                 return wrap(name, user);
             }
             case "checkEmailLogin": {
@@ -608,6 +669,18 @@ public final class ApiStandIn {
             case "emailSending": {
                 JsonObject result = status(q.getOrDefault("email", "").contains("@"));
                 result.addProperty("messageId", "msg-" + (nextId++));
+                if (name.equals("requestEmailAuthorization") && q.getOrDefault("email", "").contains("@")) {
+                    // the sign-in link's token (EmailAuthorizationModel), which the later authLogin confirms
+                    String token = "et-" + (nextId++);
+                    emailTokens.put(token, q.get("email"));
+                    result.addProperty("token", token);
+                    result.addProperty("expiresIn", 86400);
+                    JsonObject sending = new JsonObject();
+                    sending.addProperty("provider", "stand-in");
+                    sending.addProperty("messageId", str(result, "messageId"));
+                    sending.addProperty("deliveryStatusEnabled", false);
+                    result.add("emailSending", sending);
+                }
                 return wrap(name, result);
             }
             case "fcm/updateToken":

@@ -6,13 +6,18 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
+import unnamed.ApiClient;
+import unnamed.AuthLoginCallback;
 import unnamed.LoginRedirectTask;
 import unnamed.PreferenceCache;
 
 /**
  * Routes a start to its first screen, reusing the intent it was started with (isLogIn and the
- * launch extras carry over): a user who is neither logged in nor past onboarding goes to the
- * onboarding screen that sysinfo names (LoginRedirectTask 0), everyone else to MainPage (1).
+ * launch extras carry over). It first logs the stored login in with the server (authLogin through
+ * AuthLoginCallback mode 0); a refused login is handled by DispatchRunnable kind 6. Then a user who
+ * is neither logged in nor past onboarding goes to the onboarding screen that sysinfo names
+ * (LoginRedirectTask 0), everyone else to MainPage (1). Each pass arms MyApplication.isFreshStart,
+ * which MainPage takes as the sign that it was routed here.
  */
 public class LoginBridge extends Activity {
     public static final int DEFAULT_FLAG = 0;
@@ -23,7 +28,8 @@ public class LoginBridge extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        continueLogin();
+        MyApplication.isFreshStart = true;
+        ApiClient.enqueueGetWithListener(ApiClient.buildAuthLoginUrl(this, false, null), new AuthLoginCallback(this, this, this::continueLogin, 0));
     }
 
     public final void continueLogin() {

@@ -6564,6 +6564,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         LoginState.setLoggedIn(this.mainViewModel.isLoggedIn);
+        // the page's user is logged in: its playlist, follow and subscribe calls go to the server (handleSyncFailure clears it)
+        this.pageState.loaded = this.mainViewModel.isLoggedIn;
         this.showSponsorTab = SysInfoManager.loadSysInfo().getShowSponsorTab();
         if (this.showSponsorTab) {
             setupSponsorTab();

@@ -1,47 +1,81 @@
 package lanmevia.mb32;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
-import com.synelix.mbid.loginsdk.data.model.AccountUserData;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.PreferenceCache;
 
 /**
- * Cross-app account: the account a sibling app shares (with its token) is chosen on the main page; the app logs in
- * with that token and restarts from the launcher as that user.
+ * Cross-app account: a guest on the main page, with the account a sibling app shares (and its token), sees the
+ * sign-in banner; its button logs in with that token and restarts from the launcher, which lands on the main page
+ * once, as that user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrossAppLoginTest {
     @Test
-    public void anAccountSharedBySiblingAppIsSignedInWithItsToken() throws Exception {
-        MainPage page = (MainPage) StartHost.start(true);
-        while (shadowOf(page.getApplication()).getNextStartedActivity() != null) {
-        }
+    public void theBannerOfAnAccountSharedBySiblingAppSignsTheGuestIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // a guest past onboarding who started the app before
+        app.getSharedPreferences("MY_SETTING", 0).edit().putBoolean("hasshownewonboarding", true).putInt("opentimecount", 1).commit();
+        // the sibling app signed Leo in and shares the account with the server's token
+        Account account = new Account("leo@mail.example", app.getString(R.string.mixerbox_account_type));
+        AccountManager accounts = AccountManager.get(app);
+        accounts.addAccountExplicitly(account, null, null);
+        accounts.setUserData(account, "createBy", "lanmevia.mb32b");
+        accounts.setUserData(account, "email", "leo@mail.example");
+        accounts.setUserData(account, "token", siblingSession("leo@mail.example"));
 
-        page.handleCrossAppLogin(new Account("leo@mail.example", "lanmevia.mbid"),
-                new AccountUserData("lanmevia.mb32b", "leo@mail.example", "mb-3", "Leo", "sibling-token"));
+        MainPage page = (MainPage) StartHost.start(false);
+        assertEquals("uuid", PreferenceCache.getStringOrDefault(app, "loginType", ""));
+        assertEquals(View.VISIBLE, page.binding.bannerLayout.getVisibility());
+        assertEquals("leo@mail.example", page.binding.accountName.getText().toString());
+
+        page.binding.loginButton.performClick();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(page.getApplication()).getNextStartedActivity();
+            next = shadowOf(app).getNextStartedActivity();
         }
-
         assertNotNull(next);
         assertEquals(MixerBox.class.getName(), next.getComponent().getClassName());
         assertTrue(page.isFinishing());
-        assertEquals("mbid", PreferenceCache.getStringOrDefault(page, "loginType", ""));
-        assertTrue(PreferenceCache.getBoolean(page, "islogin", false));
+        assertEquals("mbid", PreferenceCache.getStringOrDefault(app, "loginType", ""));
+        assertTrue(PreferenceCache.getBoolean(app, "islogin", false));
+
+        Activity screen = StartHost.follow(next);
+        assertEquals(MainPage.class, screen.getClass());
+        assertFalse(screen.isFinishing());
+        assertTrue(screen.getIntent().getBooleanExtra("isLogIn", false));
+    }
+
+    /** The sibling app's sign-in with the server: the session token it gets (and shares with the account). */
+    private static String siblingSession(String email) throws Exception {
+        try (InputStream in = new URL(StandIns.start() + "authLogin?loginType=email&email=" + email).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("authLogin").getAsJsonObject("data").getAsJsonObject("mbIdAuth").get("accessToken").getAsString();
+        }
     }
 }

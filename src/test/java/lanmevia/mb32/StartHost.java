@@ -68,8 +68,19 @@ public final class StartHost {
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MixerBox.class);
         List<ActivityController<? extends Activity>> running = new ArrayList<>();
-        Activity screen = open(MixerBox.class, launch, running);
-        boolean servicesUp = false;
+        return settle(app, open(MixerBox.class, launch, running), running, false);
+    }
+
+    /** Goes on from an activity the app started later in the run (a restart through the launcher), as start() does. */
+    public static Activity follow(Intent next) throws Exception {
+        List<ActivityController<? extends Activity>> running = new ArrayList<>();
+        Activity screen = open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next, running);
+        return settle(RuntimeEnvironment.getApplication(), screen, running, true);
+    }
+
+    /** Follows each activity the app starts until it starts no more; returns the screen it ends on. */
+    private static Activity settle(Application app, Activity screen, List<ActivityController<? extends Activity>> running,
+            boolean servicesUp) throws Exception {
         // under load the launcher's workers and sysinfo call may take longer than the quiet spell: while the launcher is
         // still the screen, wait for it to finish (it finishes when it routes to the login bridge)
         for (int quiet = 0; quiet < 20 || (screen instanceof MixerBox && !screen.isFinishing()); ) {

@@ -1,9 +1,11 @@
 package lanmevia.mb32;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.view.View;
 
 import lanmevia.mb32.onboarding.OnBoardingActivity;
@@ -11,6 +13,10 @@ import lanmevia.mb32.onboarding.OnBoardingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.PreferenceCache;
 
 /** The app's start, from the launcher, through its workers and login routing, to the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,6 +25,19 @@ public class StartTest {
     public void aFirstStartWithNoAccountReachesTheOnboardingThatSysinfoNames() throws Exception {
         Activity screen = StartHost.start(false);
         assertEquals(OnBoardingActivity.class, screen.getClass());
+    }
+
+    @Test
+    public void aStaleStoredTokenIsRefusedByTheServerAndTheUserIsLoggedOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MY_SETTING", 0).edit().putString("loginType", "mbid").putString("mbidtoken", "mb-expired").commit();
+
+        Activity screen = StartHost.start(true);
+
+        assertEquals(LoginBridge.class, screen.getClass());
+        assertFalse(PreferenceCache.getBoolean(app, "islogin", true));
+        assertEquals("", PreferenceCache.getStringOrDefault(app, "mbidtoken", "?"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

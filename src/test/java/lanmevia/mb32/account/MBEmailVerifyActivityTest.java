@@ -7,26 +7,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PreferenceCache;
 
 /**
  * Email login: on a first start the user asks for a code for their address; the mail's link brings the six-digit
- * code into the verify screen, which logs in with it and opens the main page as logged in.
+ * code into the verify screen, which logs in with it and opens the main page as logged in. Or, from onboarding's
+ * "continue with email", the server mails a sign-in link whose token the verification screen confirms.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MBEmailVerifyActivityTest {
@@ -49,6 +58,56 @@ public class MBEmailVerifyActivityTest {
         assertNull(next);
         assertEquals("no such account", ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceCache.getBoolean(RuntimeEnvironment.getApplication(), "isemaillogin", false));
+    }
+
+    @Test
+    public void anEmailSignInFromOnboardingEndsLoggedInOnTheMainPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
+        continueWithEmail(onboarding, "new.listener@mail.example");
+        Intent verify = null;
+        for (int i = 0; i < 200 && verify == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            verify = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(EmailVerificationLoginActivity.class.getName(), verify.getComponent().getClassName());
+        assertFalse(PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty());
+
+        // the mail's link opens the verification screen again (singleTop): it confirms the sign-in with the server
+        Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup().newIntent(new Intent(app, EmailVerificationLoginActivity.class));
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        Activity screen = StartHost.follow(next);
+        assertEquals(MainPage.class, screen.getClass());
+        assertFalse(screen.isFinishing());
+        assertTrue(((MainPage) screen).mainViewModel.isLoggedIn);
+        assertTrue(PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty());
+    }
+
+    @Test
+    public void anAddressWithoutAtSignIsRefusedOnOnboarding() throws Exception {
+        OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
+        continueWithEmail(onboarding, "listener.mail.example");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(onboarding.getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(onboarding.getApplication()).getNextStartedActivity());
+        assertTrue(PreferenceCache.getStringOrDefault(onboarding, "emailtoken", "").isEmpty());
+    }
+
+    /** Onboarding's "continue with email" (in its have-an-account popup), the address typed into its sheet, OK. */
+    private static void continueWithEmail(OnBoardingActivity onboarding, String email) {
+        onboarding.haveAccountPopup.getContentView().findViewById(R.id.cl_continue_with_email).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_bottom_sheet_edittext);
+        field.setText(email);
+        ViewGroup layout = (ViewGroup) field.getParent();
+        ((Button) ((ViewGroup) layout.getChildAt(layout.getChildCount() - 1)).getChildAt(1)).performClick();
     }
 
     /** The verify screen for the address, then the mail link's code; returns the screen the app opens, if any. */

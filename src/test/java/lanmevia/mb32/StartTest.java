@@ -2,6 +2,7 @@ package lanmevia.mb32;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,5 +47,8 @@ public class StartTest {
         assertEquals(MainPage.class, screen.getClass());
         assertTrue(screen.getIntent().getBooleanExtra("isLogIn", false));
         assertEquals(View.VISIBLE, ((MainPage) screen).binding.bottomTab.getRoot().getVisibility());
+        // the user's calls go to the server, and the user's data (getMyInfo) gave the followed artists
+        assertTrue(((MainPage) screen).pageState.loaded);
+        assertNotNull(((MainPage) screen).followingArtists);
     }
 }

@@ -102,6 +102,7 @@ import org.json.JSONObject;
 import unnamed.SubscribedPodcastItem;
 import unnamed.ImageSliderItem;
 import unnamed.MusicSource;
+import unnamed.MusicServiceBinder;
 import unnamed.DownloadInfo;
 import unnamed.DjListItem;
 import unnamed.FolderItem;
@@ -1718,8 +1719,11 @@ public abstract class MixerBoxUtils {
                 if (localId.equals("history")) {
                     ((MainPage) context).getDatabaseHelper().queryPlaylist("PLAYLISTHISTORYID")
                             .subscribe(count -> {
-                                // With a song playing, its thumbnail stands for the history row.
-                                SongItem nowPlaying = ((MainPage) context).playerController.getCurrentSong();
+                                // With a song playing, its thumbnail stands for the history row. The page builds
+                                // this list in its onCreate, before the player service can have connected: no
+                                // binder yet means nothing playing.
+                                MusicServiceBinder player = ((MainPage) context).playerController;
+                                SongItem nowPlaying = player != null ? player.getCurrentSong() : null;
                                 if (nowPlaying != null && !TextUtils.isEmpty(nowPlaying.ytId)) {
                                     list.add(((MainPage) context).buildPlaylistItem(new PlaylistItem("PLAYLISTHISTORYID",
                                             context.getResources().getString(R.string.history), "", "", "" + count, "",

@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +41,7 @@ public final class ApiStandIn {
     private final Set<String> liked = new LinkedHashSet<>(), subscribedPodcasts = new LinkedHashSet<>(), topics = new LinkedHashSet<>();
     private final JsonArray posts = new JsonArray();
     private final Map<String, JsonArray> comments = new HashMap<>();
+    private final Set<String> usedCodes = new LinkedHashSet<>();
     private int nextId = 1;
 
     private ApiStandIn(int port) throws IOException {
@@ -54,6 +56,19 @@ public final class ApiStandIn {
         sysinfo = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("sysinfo.json")), StandardCharsets.UTF_8)
                 .replace("{base}", base)).getAsJsonObject();
         server.createContext("/", this::handle);
+    }
+
+    private JsonObject wallet;
+
+    private JsonObject wallet() {
+        if (wallet == null) {
+            try {
+                wallet = read(Paths.get(System.getProperty("stubs.data", "stubs/server/data")), "coins.json").getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return wallet;
     }
 
     private static JsonElement read(Path data, String name) throws IOException {
@@ -271,7 +286,12 @@ public final class ApiStandIn {
                 user = e.getAsJsonObject().deepCopy();
             }
         }
-        user.add("playlists", myPlaylists());
+        // the app reads the user's playlists here by id (MainPage.parseUserData), then asks getPlaylists for them
+        JsonArray playlistIds = new JsonArray();
+        for (JsonElement p : myPlaylists()) {
+            playlistIds.add(str(p.getAsJsonObject(), "id"));
+        }
+        user.add("playlists", playlistIds);
         JsonArray likedSongs = new JsonArray();
         for (String id : liked) {
             JsonObject s = songByVideo(id);
@@ -431,7 +451,10 @@ public final class ApiStandIn {
                 }
                 JsonObject result = status(true);
                 result.addProperty("count", liked.size());
-                return wrap(name, result);
+                // the app's like calls read the outcome at the top (MixerBoxUtils.likeSongs, PlaylistBatchSync)
+                JsonObject answer = wrap(name, result);
+                answer.addProperty("like", name.equals("likeMusic"));
+                return answer;
             }
             case "getRecommendItems":
             case "getRecommendPlaylists": {
@@ -478,6 +501,43 @@ public final class ApiStandIn {
                 }
                 // the app reads the page as the array itself (PlaylistCommentsCallback, PlaylistCommentCallback)
                 return wrap(name, page);
+            }
+            case "getVirtualCurrencyInfo":
+                // the signed-in user's coins, what they can be spent on and what was bought (data/coins.json)
+                return wrap(name, wallet());
+            case "consumeVirtualCurrency": {
+                // spends coins on an item of the expenditure list; with too few coins nothing changes
+                JsonObject wallet = wallet();
+                String type = q.getOrDefault("type", ""), id = q.getOrDefault("id", "");
+                JsonObject items = wallet.getAsJsonObject("expenditure").getAsJsonObject(type);
+                JsonObject item = items == null ? null : items.getAsJsonObject(id);
+                boolean success = item != null && wallet.get("deposit").getAsInt() >= item.get("cost").getAsInt();
+                if (success) {
+                    wallet.addProperty("deposit", wallet.get("deposit").getAsInt() - item.get("cost").getAsInt());
+                    JsonObject bought = item.deepCopy();
+                    bought.addProperty("expireTimestamp", System.currentTimeMillis() / 1000 + item.get("days").getAsLong() * 86400);
+                    JsonObject purchased = wallet.getAsJsonObject("purchased");
+                    if (!purchased.has(type)) {
+                        purchased.add(type, new JsonObject());
+                    }
+                    purchased.getAsJsonObject(type).add(id, bought);
+                    if (type.equals("removeBannerAd")) {
+                        wallet.addProperty("hasboughtremovead", true);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("success", success);
+                return wrap(name, result);
+            }
+            case "commentPlaylist": {
+                // a comment posted on a playlist's comments page, by the signed-in user (the first user)
+                JsonObject comment = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+                comment.addProperty("commentId", "cm" + (nextId++));
+                comment.add("operator", users.get(0).deepCopy());
+                comments.computeIfAbsent(q.getOrDefault("playlistId", ""), k -> new JsonArray()).add(comment);
+                JsonObject done = new JsonObject();
+                done.addProperty(name, true);
+                return done;
             }
             case "SocialFeed":
             case "socialFeed":
@@ -721,6 +781,26 @@ public final class ApiStandIn {
                 playlists.add(created);
                 return created.get("id");
             }
+            case "batchcreate": {
+                // a library import (PlaylistBatchSync): [{"name":...,"items":[{"foreignId":<video id>}]}]
+                for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
+                    JsonObject created = new JsonObject();
+                    created.addProperty("id", "c" + (nextId++));
+                    created.addProperty("name", str(e.getAsJsonObject(), "name"));
+                    created.addProperty("ownerId", "me");
+                    created.addProperty("ownerName", "me");
+                    created.addProperty("likes", 0);
+                    JsonArray list = new JsonArray();
+                    for (JsonElement item : e.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject s = songByVideo(str(item.getAsJsonObject(), "foreignId"));
+                        list.add(s != null ? str(s, "id") : str(item.getAsJsonObject(), "foreignId"));
+                    }
+                    created.add("songs", list);
+                    created.add("pages", new JsonArray());
+                    playlists.add(created);
+                }
+                return status(true);
+            }
             case "batchrm":
                 for (String id : q.getOrDefault("ids", "").split(",")) {
                     JsonObject gone = find(playlists, id);
@@ -890,6 +970,20 @@ public final class ApiStandIn {
                 return answer;
             }
             case "oauth2.googleapis.com":
+                if (path.equals("/token")) {
+                    // the sign-in's authorization code, good once, for an access token (video site import, job 26)
+                    String code = q.getOrDefault("code", "");
+                    if (!"authorization_code".equals(q.get("grant_type")) || code.isEmpty() || !usedCodes.add(code)) {
+                        JsonObject refused = new JsonObject();
+                        refused.addProperty("error", "invalid_grant");
+                        throw new AuthError(refused);
+                    }
+                    JsonObject token = new JsonObject();
+                    token.addProperty("access_token", "at-" + (nextId++));
+                    token.addProperty("token_type", "Bearer");
+                    token.addProperty("expires_in", 3599);
+                    return token;
+                }
                 return path.equals("/revoke") ? new JsonObject() : null;
             case "www.mbnow.com": {
                 // the search "Now" API: POST api/custom with {"query": ...}

@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import java.time.Duration;
+import java.util.List;
 
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.BottomTabBinding;
 import unnamed.PreferenceCache;
 
 /** The app's start, from the launcher, through its workers and login routing, to the screen it opens. */
@@ -50,5 +57,17 @@ public class StartTest {
         // the user's calls go to the server, and the user's data (getMyInfo) gave the followed artists
         assertTrue(((MainPage) screen).pageState.loaded);
         assertNotNull(((MainPage) screen).followingArtists);
+        // each tab shown carries its icon (the code names the icons by their resource numbers)
+        BottomTabBinding tabs = ((MainPage) screen).binding.bottomTab;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int shown = 0;
+        for (ImageView icon : List.of(tabs.homeTabIcon, tabs.musicAndShowTabIcon, tabs.libraryTabIcon, tabs.podcastTabIcon,
+                tabs.discoverIcon, tabs.socialFeedTabIcon, tabs.tvIcon)) {
+            if (((View) icon.getParent()).isShown()) {
+                assertNotNull(icon.getDrawable());
+                shown++;
+            }
+        }
+        assertTrue(shown >= 4);
     }
 }

@@ -1,11 +1,13 @@
 package lanmevia.mb32;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,11 @@ import lanmevia.mb32.onboarding.OnBoardingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BottomTabBinding;
+import unnamed.PreferenceCache;
 
 /** The app's start, from the launcher, through its workers and login routing, to the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +36,27 @@ public class StartTest {
     }
 
     @Test
+    public void aStaleStoredTokenIsRefusedByTheServerAndTheUserIsLoggedOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MY_SETTING", 0).edit().putString("loginType", "mbid").putString("mbidtoken", "mb-expired").commit();
+
+        Activity screen = StartHost.start(true);
+
+        assertEquals(LoginBridge.class, screen.getClass());
+        assertFalse(PreferenceCache.getBoolean(app, "islogin", true));
+        assertEquals("", PreferenceCache.getStringOrDefault(app, "mbidtoken", "?"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aLoggedInStartReachesMainPageWithItsTabBar() throws Exception {
         Activity screen = StartHost.start(true);
         assertEquals(MainPage.class, screen.getClass());
         assertTrue(screen.getIntent().getBooleanExtra("isLogIn", false));
         assertEquals(View.VISIBLE, ((MainPage) screen).binding.bottomTab.getRoot().getVisibility());
+        // the user's calls go to the server, and the user's data (getMyInfo) gave the followed artists
+        assertTrue(((MainPage) screen).pageState.loaded);
+        assertNotNull(((MainPage) screen).followingArtists);
         // each tab shown carries its icon (the code names the icons by their resource numbers)
         BottomTabBinding tabs = ((MainPage) screen).binding.bottomTab;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -192,7 +192,21 @@ public final class ConfigCallback
                     myPageFragment.getClass();
                     PlaylistItem playlist = new PlaylistItem(data.id, data.name, "", "", "0", "0", "", false);
                     MenuId2 menuId2 = MenuId2.values()[position];
+                    MainPage page = (MainPage) myPageFragment.getActivity();
                     switch (menuId2) {
+                        // The other entries of the folder's menu act as the playlist menu's do (kind 22).
+                        case MENU_ID_RENAME_PLAYLIST:
+                            DialogUtils.showRenameDialog(page, playlist);
+                            break;
+                        case MENU_ID_DELETE_PLAYLIST:
+                            DialogUtils.showDeleteDialog(page, playlist, null, 0, "");
+                            break;
+                        case MENU_ID_LOCK_PLAYLIST:
+                            DialogUtils.showLockDialog(page, playlist);
+                            break;
+                        case MENU_ID_UNLOCK_PLAYLIST:
+                            DialogUtils.showUnlockDialog(page, playlist);
+                            break;
                         case MENU_ID_REORDER_PLAYLIST:
                             // The sort mode is saved as manual before the reorder event is posted,
                             // so receivers already see manual ordering.

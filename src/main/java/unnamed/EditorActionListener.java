@@ -7,6 +7,7 @@ import android.widget.TextView;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.player.WindowMusicService;
 
 /**
  * One editor-action listener for several screens: kind picks the case, and target must have the
@@ -34,6 +35,18 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 activity.hideKeyboard();
                 return true;
             }
+            // The keyboard's action key on a search field searches as the field's search button does:
+            // the song picker's (2), the song select sheet's (3) and the floating player's lyrics
+            // search (6).
+            case 2:
+                ((SelectSongDialogFragment) target).searchButton.performClick();
+                return true;
+            case 3:
+                ((SongSelectDialog) target).searchButton.performClick();
+                return true;
+            case 6:
+                ((WindowMusicService) target).lyricsSearchButton.performClick();
+                return true;
             case 4: {
                 // The keyboard's action key on the profile's email field: the warning under it shows
                 // while the address is not a valid one.

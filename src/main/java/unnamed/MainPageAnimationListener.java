@@ -6,7 +6,8 @@ import lanmevia.mb32.MainPage;
 
 /**
  * Mode 0 shows the search drop-down when the animation starts. Mode 1 hides it (GONE) when it
- * ends. Both modes require target to be a MainPage; other modes do nothing.
+ * ends. Both modes require target to be a MainPage. Mode 2 (target a ToolbarScrollController)
+ * settles the toolbar when its snap animation ends.
  */
 public final class MainPageAnimationListener implements Animation.AnimationListener {
    public final Object target;
@@ -22,6 +23,11 @@ public final class MainPageAnimationListener implements Animation.AnimationListe
       switch (this.mode) {
          case 1:
             ((MainPage)target).searchDropDown.setVisibility(8);
+            return;
+         case 2:
+            // The toolbar's snap animation has ended: the controller settles at the offset it snapped
+            // to and follows scrolling again.
+            ((ToolbarScrollController)target).reapplyOffset();
             return;
          default:
             return;

@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.app.ActivityCompat;
 
 import lanmevia.mb32.info.PopInfoView;
 
 /**
  * A delayed UI step, chosen by kind, run on the target a caller posts it for. Kind 3 focuses the
  * comment field shown by CommentFieldController and opens the keyboard for it; kind 28 starts
- * hiding the view PopInfoView shows for a moment.
+ * hiding the view PopInfoView shows for a moment; the other kinds are described at their case.
  */
 public final class OverlayHideTask implements Runnable {
     public final Object target;
@@ -32,6 +35,47 @@ public final class OverlayHideTask implements Runnable {
             case 28:
                 ((PopInfoView) target).startHideAnimation();
                 return;
+            case 2: {
+                // A comment went out from a comment field: the field empties and its send button
+                // takes the spinner's place again.
+                CommentFieldViewHolder holder = (CommentFieldViewHolder) target;
+                holder.editText.setText("");
+                holder.sendingProgressBar.setVisibility(View.GONE);
+                holder.sendButton.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 9: {
+                // The people who reacted to a post have arrived: the reactions sheet lists them.
+                ReactionListDialog dialog = (ReactionListDialog) ((ApiResponseHandler) target).owner;
+                if (dialog.adapter != null) {
+                    dialog.adapter.setItems(dialog.reactions);
+                }
+                return;
+            }
+            case 11: {
+                // The next page of the episode picker's search has been added: the list shows it.
+                SelectSongDialogFragment fragment = ((SearchVideoCallback) target).fragment;
+                if (fragment.songAdapter != null) {
+                    fragment.songAdapter.setSongs(fragment.songs);
+                }
+                if (fragment.progressBar != null) {
+                    fragment.progressBar.setVisibility(View.GONE);
+                }
+                return;
+            }
+            case 13: {
+                // The user agreed to give the backup page storage access: the system is asked, and
+                // a grant (request code 5) opens the file picker.
+                BackupLibraryFragment fragment = (BackupLibraryFragment) target;
+                ActivityCompat.requestPermissions(fragment.mainPage, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
+                return;
+            }
+            case 24: {
+                // A podcast's feed posts have been read: its page lists them.
+                FavoriteFragment fragment = (FavoriteFragment) ((ResponseHandler2) target).target;
+                fragment.showItems(fragment.items);
+                return;
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import lanmevia.mb32.info.PopInfoView;
 
@@ -70,6 +71,10 @@ public final class OverlayHideTask implements Runnable {
                 ActivityCompat.requestPermissions(fragment.mainPage, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, 5);
                 return;
             }
+            case 17:
+                // A pull on the search page: its spinner has been shown for a moment and stops.
+                ((SwipeRefreshLayout) ((SearchFragment) target).binding.refreshLayout).setRefreshing(false);
+                return;
             case 24: {
                 // A podcast's feed posts have been read: its page lists them.
                 FavoriteFragment fragment = (FavoriteFragment) ((ResponseHandler2) target).target;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.os.CountDownTimer;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
@@ -9,6 +10,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -30,6 +32,24 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             case 0:
                 // The video site's sign-in closed (MainPage.showGoogleImportDialog).
                 exchangeImportCode((MainPage) target);
+                return;
+            case 1:
+                // A dialog with a countdown button closed: its countdown stops.
+                ((CountDownTimer) target).cancel();
+                return;
+            case 2:
+                // The add-to-playlist sheet closed without a button or row (swiped away): that is
+                // logged as the buttons log theirs.
+                if (target instanceof AddToPlaylistDialog && !((AddToPlaylistDialog) target).submitPending) {
+                    AddToPlaylistDialog sheet = (AddToPlaylistDialog) target;
+                    JSONObject event = new JSONObject();
+                    try {
+                        event.put("action", "dismiss");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    sheet.logEvent("ClickAddToPlaylistDialogButton", event);
+                }
                 return;
             case 5:
                 // The continue-with-email sheet closed: put the keyboard away.

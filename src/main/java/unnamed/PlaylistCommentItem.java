@@ -3,13 +3,18 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
 
 /**
  * One comment of a playlist's comment list (PlaylistCommentsFragment): the writer's name and the
- * comment text. Its JSON is the target of the actions started from the comment's menu.
+ * comment text. Its JSON is the target of the actions started from the comment's menu, which a long
+ * press opens (SuccessListener; its delete entry is menu position 1).
  */
 public final class PlaylistCommentItem implements ListItem {
     public final MainPage mainPage;
@@ -30,7 +35,14 @@ public final class PlaylistCommentItem implements ListItem {
         JSONObject operator = actionTarget.optJSONObject("operator");
         String name = operator == null ? "" : new DjData(operator).mediaName;
         String text = name.isEmpty() ? commentText : name + ": " + commentText;
-        return ListRows.column(mainPage, ListRows.text(mainPage, text, 14), ListRows.line(mainPage));
+        View row = ListRows.column(mainPage, ListRows.text(mainPage, text, 14), ListRows.line(mainPage));
+        row.setOnLongClickListener(v -> {
+            ArrayList items = new ArrayList();
+            MixerBoxUtils.addMenuItem(items, mainPage.getString(R.string.menu_delete), R.drawable.ic_delete2, 1);
+            DialogUtils.createMenuDialog(mainPage, items, new SuccessListener(this, 0), false).show();
+            return true;
+        });
+        return row;
     }
 
     @Override

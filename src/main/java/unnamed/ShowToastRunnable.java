@@ -4,7 +4,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * kind selects the outcome. The owner's target must be a PlaylistCommentsFragment.
+ * kind selects the outcome. The owner's owner must be a PlaylistCommentsFragment.
  */
 public final class ShowToastRunnable implements Runnable {
     public final int kind;
@@ -21,7 +21,7 @@ public final class ShowToastRunnable implements Runnable {
             case 0:
                 // Kind 0 refreshes the adapter with the fragment's current comments, then shows
                 // the success message.
-                PlaylistCommentsFragment fragment = (PlaylistCommentsFragment) this.owner.target;
+                PlaylistCommentsFragment fragment = (PlaylistCommentsFragment) this.owner.owner;
                 ListAdapter2 commentAdapter = fragment.commentAdapter;
                 commentAdapter.update(fragment.comments);
                 MixerBoxUtils.showToastMessage(
@@ -32,7 +32,7 @@ public final class ShowToastRunnable implements Runnable {
                 break;
             case 1:
                 // Kind 1 shows the retry message, and exceptions are not caught here.
-                PlaylistCommentsFragment commentsFragment = (PlaylistCommentsFragment) this.owner.target;
+                PlaylistCommentsFragment commentsFragment = (PlaylistCommentsFragment) this.owner.owner;
                 String try_again_later =  commentsFragment.getActivity().getResources()
                                 .getString(R.string.try_again_later);
                 MixerBoxUtils.showToastMessage(
@@ -41,7 +41,7 @@ public final class ShowToastRunnable implements Runnable {
             default:
                 // Any other kind shows the same retry message but catches and logs any exception,
                 // such as a failed cast or a missing activity.
-                Object target = this.owner.target;
+                Object target = this.owner.owner;
                 try {
                     String try_again_later1 =  ((PlaylistCommentsFragment) target)
                             .getActivity().getResources()

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import lanmevia.mb32.classes.PlaylistItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Playlist comments: opening a playlist's comments lists the comments the server holds for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +38,35 @@ public class PlaylistCommentsFragmentTest {
         assertEquals("Perfect for the night bus", ((PlaylistCommentItem) comments.commentAdapter.getItem(0)).commentText);
         assertEquals(View.GONE, comments.emptyHint.getVisibility());
         assertEquals(View.GONE, comments.progressBar.getVisibility());
+    }
+
+    /** A long press on a comment offers to delete it; deleting takes it off the list and off the server. */
+    @Test
+    public void deletingACommentTakesItOffTheList() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        ApiClient.executePost(ApiClient.buildCommentUrl("p2"), "{\"message\": \"Wrong playlist, sorry\"}").close();
+        page.openComments(new PlaylistItem("p2", "Late Night", "u2", "Mira", "2", "0", "", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaylistCommentsFragment comments = (PlaylistCommentsFragment) page.pageState.getCurrentFragment();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (comments.commentAdapter.getCount() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        comments.commentAdapter.getView(0, null, comments.commentsList).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(0);
+        deadline = System.currentTimeMillis() + 10_000;
+        while (comments.commentAdapter.getCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        try (okhttp3.Response answer = ApiClient.executeGet(ApiClient.commentsUrl(0, "p2"))) {
+            assertEquals("{\"getPlaylistComments\":[]}", answer.body().string());
+        }
+        assertEquals(0, comments.commentAdapter.getCount());
     }
 }

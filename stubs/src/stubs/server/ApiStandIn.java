@@ -461,6 +461,19 @@ public final class ApiStandIn {
                 // the app reads the page as the array itself (PlaylistCommentsCallback, PlaylistCommentCallback)
                 return wrap(name, page);
             }
+            case "DeletePlaylistComments": {
+                JsonArray c = comments.getOrDefault(q.getOrDefault("playlistId", ""), new JsonArray());
+                java.util.List<String> ids = java.util.Arrays.asList(q.getOrDefault("commentIds", "").split(","));
+                int before = c.size();
+                for (int i = c.size() - 1; i >= 0; i--) {
+                    if (ids.contains(str(c.get(i).getAsJsonObject(), "commentId"))) {
+                        c.remove(i);
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("success", c.size() < before);
+                return wrap("deletePlaylistComments", out);
+            }
             case "SocialFeed":
             case "socialFeed":
                 return wrap("socialFeed", socialFeed(q, body));

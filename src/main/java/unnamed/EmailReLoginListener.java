@@ -29,9 +29,9 @@ public final class EmailReLoginListener implements InputCallback {
         }
         // The sign-in goes to the MB ID verifier when it is enabled, else to the email one.
         if (SysInfoManager.loadSysInfo().isMbIdEnable()) {
-            LoginTracker.requestLogin(page, email, this.from, "mbid", null);
+            LoginTracker.requestLogin(page, email, this.from, "mbid", new ActivityCallback(page, email, 0));
         } else {
-            LoginTracker.requestAuthorization(page, email, this.from, "email", null);
+            LoginTracker.requestAuthorization(page, email, this.from, "email", new ActivityCallback(page, email, 0));
         }
     }
 }

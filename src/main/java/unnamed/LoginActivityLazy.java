@@ -10,7 +10,7 @@ import lanmevia.mb32.account.EmailLoginActivity;
 /**
  * Mode 0 yields the activity's EmsDialogManager. Any other mode yields the "from" intent extra.
  */
-public final class LoginActivityLazy extends LambdaBase implements ThunkSupplier
+public final class LoginActivityLazy extends kotlin.jvm.internal.Lambda<Object> implements ThunkSupplier
 {
 	public final int mode;
 	public final EmailLoginActivity activity;

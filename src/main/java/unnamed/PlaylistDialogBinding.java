@@ -26,7 +26,8 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 /**
  * The fields hold different object types depending on the constructor, and kind records which
  * layout is in use. Kind 5 holds bound views and 6 holds a dialog (kinds 0, 2 and 3 are library
- * roles, see PlaylistDialogBindingInternals). Casts elsewhere only hold for the matching kind.
+ * roles, see PlaylistDialogBindingInternals) and 7 the e-mail login form. Casts elsewhere only
+ * hold for the matching kind.
  */
 public final class PlaylistDialogBinding implements ViewBinding {
     public int kind;
@@ -38,6 +39,9 @@ public final class PlaylistDialogBinding implements ViewBinding {
     public Object subTitle;
     public Object thumbnail;
     public Object constraintLayout;
+    /** Kind 7, the e-mail login form (EmailLoginActivity): the address field and the login button. */
+    public Object inputText;
+    public android.widget.Button loginButton;
 
     /**
      * Builds a dialog listing a vector list for the given two strings. Its rows are filled by a
@@ -113,6 +117,14 @@ public final class PlaylistDialogBinding implements ViewBinding {
         thumbnail = thumbnailView;
         title = titleView;
         constraintLayout = titleRow;
+    }
+
+    /** Kind 7: the e-mail login form's root, address field and login button. */
+    public PlaylistDialogBinding(ConstraintLayout root, Object inputText, android.widget.Button loginButton) {
+        kind = 7;
+        rootView = root;
+        this.inputText = inputText;
+        this.loginButton = loginButton;
     }
 
     @NonNull

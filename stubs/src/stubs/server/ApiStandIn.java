@@ -560,6 +560,11 @@ public final class ApiStandIn {
             case "authLogin":
             case "authConnect": {
                 String type = q.getOrDefault("loginType", "email");
+                if (type.equals("email") && !body.trim().startsWith("{")) {
+                    // an e-mail login by address alone (the e-mail login form, a returning user's address): the server
+                    // mails the authorization link and answers as requestEmailAuthorization does
+                    return api("requestEmailAuthorization", q, body);
+                }
                 // the app's logins (LoginTracker) post their credentials in a JSON body: {"emailAuth":{"email":...}} or
                 // {"mbIdAuth":{"accessToken":...}}
                 String email = q.getOrDefault("email", "");

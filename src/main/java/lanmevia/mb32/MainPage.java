@@ -154,6 +154,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import lanmevia.mb32.account.EmailLoginActivity;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.classes.MyFocusableWebView;
 import lanmevia.mb32.classes.PlaylistItem;
@@ -9466,7 +9467,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             bundle.putSerializable("verifyLoginType", TransitionMode.NORMAL);
             intent = new Intent(this, MBEmailVerifyActivity.class);
         } else {
-            intent = new Intent(this, EmailVerificationLoginActivity.class);
+            intent = new Intent(this, EmailLoginActivity.class);
         }
         intent.putExtras(bundle);
         startActivitySafely(this, intent);

@@ -7,12 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.EditText;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 
 import org.junit.Test;
@@ -20,7 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import unnamed.PreferenceCache;
 
@@ -49,6 +57,38 @@ public class MBEmailVerifyActivityTest {
         assertNull(next);
         assertEquals("no such account", ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceCache.getBoolean(RuntimeEnvironment.getApplication(), "isemaillogin", false));
+    }
+
+    /** A page that asks for a login offers the e-mail login; its form sends the address and opens the verification screen. */
+    @Test
+    public void theEmailLoginFormSendsTheAddressAndOpensTheVerification() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Application app = RuntimeEnvironment.getApplication();
+        MixerBoxUtils.showAskLoginDialog(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_dialog_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        choice.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmailLoginActivity.class.getName(), form.getComponent().getClassName());
+
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, form).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText(" mira@mail.example ");
+        login.findViewById(R.id.btn_login).performClick();
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertNotNull(next);
+        assertEquals(EmailVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mira@mail.example", next.getStringExtra("userEmail"));
+        assertEquals("setting", next.getStringExtra("from"));
     }
 
     /** The verify screen for the address, then the mail link's code; returns the screen the app opens, if any. */

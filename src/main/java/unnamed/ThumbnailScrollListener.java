@@ -51,16 +51,14 @@ public final class ThumbnailScrollListener extends RecyclerView.OnScrollListener
                 this.lastPosition = currentPosition;
                 CarouselAdapter adapter = this.host;
                 Context ctx = adapter.context;
-                CarouselData data = adapter.data;
-                data.getClass();
                 String url;
                 try {
-                    JSONArray items = data.items;
+                    JSONArray items = adapter.items;
                     if (items != null) {
                         // Wraps positions past the end of the list. For example, position 7 with 5
                         // items reads index 2.
                         int index = currentPosition % items.length();
-                        url = data.items.getJSONObject(index).getString("thumbnail");
+                        url = items.getJSONObject(index).getString("thumbnail");
                     } else {
                         // Missing items or bad JSON still reach the loader, with an empty URL.
                         url = "";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import okhttp3.Response;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Playlist comments: opening a playlist's comments lists the comments the server holds for it; a posted comment joins them. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +56,35 @@ public class PlaylistCommentsFragmentTest {
         try (Response stored = ApiClient.executeGet(ApiClient.buildPlaylistCommentsUrl(0, "p2"))) {
             assertTrue(stored.body().string().contains("Great for a rainy day"));
         }
+    }
+
+    /** A long press on a comment offers to delete it; deleting takes it off the list and off the server. */
+    @Test
+    public void deletingACommentTakesItOffTheList() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        ApiClient.executePost(ApiClient.buildCommentUrl("p2"), "{\"message\": \"Wrong playlist, sorry\"}").close();
+        page.openComments(new PlaylistItem("p2", "Late Night", "u2", "Mira", "2", "0", "", false));
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaylistCommentsFragment comments = (PlaylistCommentsFragment) page.pageState.getCurrentFragment();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (comments.commentAdapter.getCount() == 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        comments.commentAdapter.getView(0, null, comments.commentsList).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(0);
+        deadline = System.currentTimeMillis() + 10_000;
+        while (comments.commentAdapter.getCount() > 0 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        try (okhttp3.Response answer = ApiClient.executeGet(ApiClient.commentsUrl(0, "p2"))) {
+            assertEquals("{\"getPlaylistComments\":[]}", answer.body().string());
+        }
+        assertEquals(0, comments.commentAdapter.getCount());
     }
 }

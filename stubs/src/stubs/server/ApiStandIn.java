@@ -539,6 +539,19 @@ public final class ApiStandIn {
                 done.addProperty(name, true);
                 return done;
             }
+            case "DeletePlaylistComments": {
+                JsonArray c = comments.getOrDefault(q.getOrDefault("playlistId", ""), new JsonArray());
+                java.util.List<String> ids = java.util.Arrays.asList(q.getOrDefault("commentIds", "").split(","));
+                int before = c.size();
+                for (int i = c.size() - 1; i >= 0; i--) {
+                    if (ids.contains(str(c.get(i).getAsJsonObject(), "commentId"))) {
+                        c.remove(i);
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("success", c.size() < before);
+                return wrap("deletePlaylistComments", out);
+            }
             case "SocialFeed":
             case "socialFeed":
                 return wrap("socialFeed", socialFeed(q, body));
@@ -625,6 +638,11 @@ public final class ApiStandIn {
             case "authLogin":
             case "authConnect": {
                 String type = q.getOrDefault("loginType", "email");
+                if (type.equals("email") && !body.trim().startsWith("{")) {
+                    // an e-mail login by address alone (the e-mail login form, a returning user's address): the server
+                    // mails the authorization link and answers as requestEmailAuthorization does
+                    return api("requestEmailAuthorization", q, body);
+                }
                 // the app's logins (LoginTracker) post their credentials in a JSON body: {"emailAuth":{"email":...}} or
                 // {"mbIdAuth":{"accessToken":...}}
                 String email = q.getOrDefault("email", "");

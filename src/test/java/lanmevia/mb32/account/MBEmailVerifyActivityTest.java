@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,12 +23,14 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +102,38 @@ public class MBEmailVerifyActivityTest {
         assertEquals(onboarding.getString(R.string.enter_valid_email), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(onboarding.getApplication()).getNextStartedActivity());
         assertTrue(PreferenceCache.getStringOrDefault(onboarding, "emailtoken", "").isEmpty());
+    }
+
+    /** A page that asks for a login offers the e-mail login; its form sends the address and opens the verification screen. */
+    @Test
+    public void theEmailLoginFormSendsTheAddressAndOpensTheVerification() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Application app = RuntimeEnvironment.getApplication();
+        MixerBoxUtils.showAskLoginDialog(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_dialog_no).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        choice.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(EmailLoginActivity.class.getName(), form.getComponent().getClassName());
+
+        EmailLoginActivity login = Robolectric.buildActivity(EmailLoginActivity.class, form).setup().get();
+        ((EditText) login.findViewById(R.id.et_email)).setText(" mira@mail.example ");
+        login.findViewById(R.id.btn_login).performClick();
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertNotNull(next);
+        assertEquals(EmailVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mira@mail.example", next.getStringExtra("userEmail"));
+        assertEquals("setting", next.getStringExtra("from"));
     }
 
     /** Onboarding's "continue with email" (in its have-an-account popup), the address typed into its sheet, OK. */

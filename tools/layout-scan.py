@@ -8,7 +8,8 @@ viewIds.put(R.id.X, n)), with the type each is cast to (cast, declared local or 
 `as`). A lookup belongs to the nearest R.layout.X before it in its method, else to any layout the file names, else to
 the layouts inflated where the file's class is constructed (ViewHolders: `new Holder(...inflate(R.layout.X...))`).
 Lookups on the activity (getActivity()/requireActivity()) are left out: they search the activity's screen.
-A root cast `(T) inflater.inflate(R.layout.X ...)` is checked against the layout's root tag.
+A root cast `(T) inflater.inflate(R.layout.X ...)` is checked against the layout's root tag, and a lookup's cast type
+against the tag of the view it finds (by simple names: a TextView fits a Button's tag, a custom class fits any other).
 usage: tools/layout-scan.py [--json]   (run from the project root; prints `layout id type file:line` per missing id)
 """
 import json, os, re, sys
@@ -108,6 +109,12 @@ def lookup_type(s, m):
     k = re.match(r'\s*as\??\s+([\w.]+)', post)
     if k:
         return k.group(1)
+    f = re.search(r'\b(\w+)\s*\)?\.(\w+)\s*=\s*(?:\(\s*\w+\s*\)\s*)?[\w.()]*$', pre)  # holder.field = ...
+    if f:
+        holder = var_type(s, f.group(1), m.start())
+        t = CLASS_FIELDS.get(holder, {}).get(f.group(2))
+        if t:
+            return t
     d = re.search(r'(?:([A-Z][\w.]*(?:<[^<>;]*>)?)\s+(\w+)|(?:val|var)\s+(\w+)\s*:\s*([\w.]+)|(\w+))\s*=\s*(?:\(\s*\w+\s*\)\s*)?[\w.()]*$', pre)
     if d:
         if d.group(1) and d.group(1) not in ('return',):
@@ -128,17 +135,38 @@ VAR_ID = {}  # file -> {variable: id it was looked up with}: a lookup on it need
 DERIVED = {}  # file -> {variable: variable it was looked up on}
 RECV = {}  # file -> (offset, variable, layout) for `variable = ...inflate(R.layout.X`
 CLASS_LAYS = {}  # class (file) name -> layouts it inflates
+CLASS_FIELDS = {}  # class name -> {field: declared type}
 FIELDS = {}  # field name -> declared type, over all files (holders declared in another file)
 VIEWISH = re.compile(r'(View|Layout|Text|Button|Bar|Box|Group|Pager|Switch|Spinner|Guideline|Progress|Refresh|Image)$')
 NOT_VIEW = {'Context', 'Drawable', 'BottomSheetDialog', 'Dialog', 'Object', 'Integer', 'Activity'}
+
+
+KIN = {'TextView': ('TextView', 'Button', 'EditText', 'CheckBox', 'Switch', 'RadioButton', 'Chip'),
+       'ImageView': ('ImageView', 'ImageButton'), 'ViewGroup': ('Layout', 'View', 'Group', 'Toolbar', 'Pager', 'Refresh'),
+       'Button': ('Button', 'CheckBox', 'Switch'), 'ProgressBar': ('ProgressBar', 'SeekBar', 'RatingBar')}
+
+
+def fits(tag, typ):
+    """Whether a view of XML tag `tag` may be cast to `typ` (by simple names; a custom class passes)."""
+    t, c = tag.split('.')[-1], typ.split('.')[-1]
+    if c in ('View', t) or t in ('include', 'merge', 'fragment', 'view'):
+        return True
+    if c in KIN:
+        return t.endswith(KIN[c]) and (c != 'ViewGroup' or t not in ('View', 'ImageView', 'TextView'))
+    return t not in ('View', 'TextView', 'ImageView', 'LinearLayout', 'FrameLayout', 'RelativeLayout', 'Button',
+                     'EditText', 'ProgressBar', 'ListView', 'ScrollView', 'Switch', 'CheckBox', 'Spinner')
 
 
 def scan():
     files = {}
     for p in sources():
         files[p] = open(p, errors='replace').read()
+        cls = [(c.start(), c.group(1)) for c in re.finditer(r'\bclass\s+(\w+)', files[p])]
         for m in re.finditer(r'^\s*(?:(?:public|private|protected|final|static|@\w+)\s+)*([A-Z][\w.]*)\s+(\w+)\s*;|\bvar\s+(\w+)\s*:\s*([A-Z][\w.]*)', files[p], re.M):
             FIELDS.setdefault(m.group(2) or m.group(3), m.group(1) or m.group(4))
+            owner = [c for q, c in cls if q < m.start()]
+            if owner:  # the nearest class declared before it (inner holder classes come right before their fields)
+                CLASS_FIELDS.setdefault(owner[-1], {})[m.group(2) or m.group(3)] = m.group(1) or m.group(4)
     # class name -> layouts inflated where it is constructed
     built, weak = {}, {}
     for p, s in files.items():
@@ -259,6 +287,9 @@ def scan():
                 for c in cands:
                     if idn not in ids_of(c)[0]:
                         out.append(dict(layout=c, id=idn, type=typ, where=where, imp=imp, pkg=pkg, parent=parent))
+                    elif not fits(ids_of(c)[0][idn], typ):
+                        out.append(dict(layout=c, id=idn, type=typ, where=where, imp=imp, pkg=pkg, parent=parent,
+                                        have=ids_of(c)[0][idn]))
             elif not any(idn in ids_of(c)[0] for c in cands) and not any(idn in ids_of(l)[0] for l in ALL_LAYS) \
                     and idn not in CODE_IDS:
                 # a lookup on a view the file got from elsewhere: the id must at least stand in a layout
@@ -273,5 +304,6 @@ if __name__ == '__main__':
         json.dump(res, sys.stdout, indent=1)
     else:
         for r in res:
-            print(r['layout'] or '?' + ','.join(r['cands']), r['id'], r['type'], r['where'])
-        print('%d missing' % len(res), file=sys.stderr)
+            print(r['layout'] or '?' + ','.join(r['cands']), r['id'], r['type'], r['where'],
+                  'is a ' + r['have'] if r.get('have') else 'missing')
+        print('%d missing or of another type' % len(res), file=sys.stderr)

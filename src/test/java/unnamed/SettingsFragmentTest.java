@@ -31,5 +31,8 @@ public class SettingsFragmentTest {
         assertTrue(texts.toString(), texts.contains("VERSION 2003"));
         // no sleep timer is set on a fresh start
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.off)));
+        // the rows carry their labels
+        assertTrue(texts.toString(), texts.containsAll(List.of(page.getString(R.string.give_us_five_stars),
+                page.getString(R.string.report_issue), page.getString(R.string.export_playlists), page.getString(R.string.data_transfer))));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the music-recognition SDK's both recognizer (not served on Maven Central): it
-// sends recordings to the recognition host, so it needs the host and the access key pair.
+// sends recordings to the recognition host, so it needs the host and the access key pair. The
+// stand-in asks the device's fingerprints first, then the host.
 package unnamed;
 
 import com.lorvovex.rec.sdk.utils.LorvoVexException;
@@ -19,5 +20,11 @@ public final class BothRecognizer implements ResultCallback7 {
                 || config.accessSecret == null || config.accessSecret.isEmpty()) {
             throw new LorvoVexException(2001, "host, accessKey and accessSecret are required");
         }
+    }
+
+    @Override
+    public String recognize(byte[] recording) {
+        String local = new LocalRecognizer(config, deviceId).recognize(recording);
+        return local.equals(NO_RESULT) ? new RemoteRecognizer(config, deviceId).recognize(recording) : local;
     }
 }

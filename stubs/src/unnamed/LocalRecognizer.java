@@ -1,5 +1,6 @@
 // Stand-in for the music-recognition SDK's local recognizer (not served on Maven Central): it
-// matches against fingerprints on the device, so it needs a context to find them.
+// matches against fingerprints on the device, so it needs a context to find them. The stand-in
+// holds no fingerprints, so no recording matches.
 package unnamed;
 
 import com.lorvovex.rec.sdk.utils.LorvoVexException;
@@ -18,5 +19,10 @@ public final class LocalRecognizer implements ResultCallback7 {
         if (config.context == null) {
             throw new LorvoVexException(2001, "context is required");
         }
+    }
+
+    @Override
+    public String recognize(byte[] recording) {
+        return NO_RESULT;
     }
 }

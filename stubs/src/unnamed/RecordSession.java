@@ -1,6 +1,8 @@
 // Stand-in for the music-recognition SDK's recognition session thread (not served on Maven
-// Central): the client cancels a running session through its flag. With no SDK to record and
-// identify, a session that is not cancelled answers the client with the SDK's "no result" reply.
+// Central): records a few seconds from the microphone through the shared recorder, asks the
+// client's recognizer for the SDK's reply to the recording, and hands the reply to the client's
+// handler (message 1001). The client cancels a running session through its flag; a cancelled
+// session hands over nothing.
 package unnamed;
 
 import android.os.Message;
@@ -19,11 +21,15 @@ public class RecordSession extends Thread {
 
     @Override
     public void run() {
+        byte[] recording = RecordManager.instance.record(this);
         if (cancelled) {
             return;
         }
         StringHolder reply = new StringHolder();
-        reply.value = "{\"status\":{\"code\":1001,\"msg\":\"No result\"}}";
+        reply.value = recognizer.recognize(recording);
+        if (cancelled) {
+            return;
+        }
         Message message = new Message();
         message.what = 1001;
         message.obj = reply;

@@ -1,8 +1,14 @@
 // Stand-in for the music-recognition SDK's remote recognizer (not served on Maven Central): it
-// sends recordings to the recognition host, so it needs the host and the access key pair.
+// sends recordings to the recognition host, so it needs the host and the access key pair. The
+// stand-in posts the recording to http://HOST/identify (in runs and tests that is the local API
+// stand-in, through ApiClient) and hands back the host's JSON reply.
 package unnamed;
 
 import com.lorvovex.rec.sdk.utils.LorvoVexException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public final class RemoteRecognizer implements ResultCallback7 {
     public final SdkConfig config;
@@ -18,6 +24,16 @@ public final class RemoteRecognizer implements ResultCallback7 {
         if (config.host == null || config.host.isEmpty() || config.accessKey == null || config.accessKey.isEmpty()
                 || config.accessSecret == null || config.accessSecret.isEmpty()) {
             throw new LorvoVexException(2001, "host, accessKey and accessSecret are required");
+        }
+    }
+
+    @Override
+    public String recognize(byte[] recording) {
+        try (Response response = ApiClient.executePost("http://" + config.host + "/identify",
+                RequestBody.create(recording, MediaType.parse("application/octet-stream")))) {
+            return response != null && response.isSuccessful() ? response.body().string() : NO_RESULT;
+        } catch (java.io.IOException e) {
+            return NO_RESULT;
         }
     }
 }

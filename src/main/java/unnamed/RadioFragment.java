@@ -37,6 +37,8 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     public boolean orderItems, loaded, showHeader;
     public ListAdapter2 adapter;
     public ObservableListView listView;
+    /** A load asked for before the page was attached (MainPage opens a page and loads it at once); runs on attach. */
+    public Runnable pendingLoad;
     public View rootView , defaultBg;
     public TextView updateButton, emptyTitle, emptyMessage;
     public CustomSwipeToRefresh swipeRefresh;
@@ -523,6 +525,11 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        if (pendingLoad != null) {
+            Runnable load = pendingLoad;
+            pendingLoad = null;
+            load.run();
+        }
         swipeRefresh.setOnRefreshListener(() -> {
             // Without page data the page loads from scratch. Otherwise Home recomputes its
             // recommendations before refreshing, and other pages reuse their stored data.
@@ -575,7 +582,10 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
      */
     public final void loadFeed(String pageType, String actionType, JSONObject json) {
         FragmentActivity context = getActivity();
-        if (context == null) return;
+        if (context == null) {
+            pendingLoad = () -> loadFeed(pageType, actionType, json);
+            return;
+        }
         String apiUrl = ApiClient.buildPageUrl(pageType);
 
         // Append request count for Home feed
@@ -596,7 +606,10 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
 
     public final void loadPageData(String pageType) {
         FragmentActivity context = getActivity();
-        if (context == null) return;
+        if (context == null) {
+            pendingLoad = () -> loadPageData(pageType);
+            return;
+        }
         String baseUrl = ApiClient.buildPageUrl(pageType);
 
         // Every extra parameter except "page" is appended unencoded. For example,

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
@@ -15,11 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: the Discover tab shows its header and then the playlists the server puts on the discover page. */
+/**
+ * Jobs 7, 8, 42: the Discover tab shows its header and then the playlists the server puts on the discover page; the
+ * Home, TV, genres and sponsor pages show the rows of their server pages, each with its title.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedsTest {
     @Test
-    public void theDiscoverTabListsTheServersDiscoverPlaylists() throws Exception {
+    public void theDiscoverHomeTvGenresAndSponsorPagesListTheirServerPagesRows() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         page.openDiscoverPage();
 
@@ -35,7 +40,37 @@ public class HomeFeedsTest {
         assertTrue(discover.items.get(0) instanceof DiscoverHeader);
         assertTrue(discover.items.get(1) instanceof FolderItem);
         assertTrue(discover.items.get(2) instanceof FolderItem);
+        assertEquals("Rainy Day", ((FolderItem) discover.items.get(1)).name);
+        assertEquals("p1", ((FolderItem) discover.items.get(1)).playlistId);
+        assertEquals("Late Night", ((FolderItem) discover.items.get(2)).name);
         assertEquals(3, discover.adapter.getCount());
         assertTrue(PreferenceCache.getLong(0L, "lastupdatediscover", page) > 0);
+
+        // the Home, TV, genres and sponsor pages: the rows of their server pages
+        page.showHome();
+        assertEquals(List.of("Rainy Day", "Late Night"), rowTitles(page));
+        page.openTvPage();
+        assertEquals(List.of("Rainy Day", "Sunset Mix"), rowTitles(page));
+        page.showGenresPage();
+        assertEquals(List.of("Rainy Day", "Sunset Mix"), rowTitles(page));
+        page.openSponsorPage(false);
+        assertEquals(List.of("Late Night", "Sunset Mix"), rowTitles(page));
+    }
+
+    /** The titles of the playlist rows of the page on screen, once its server page arrived. */
+    private static List<String> rowTitles(MainPage page) throws Exception {
+        List<String> titles = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && titles.isEmpty(); ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.pageState.getCurrentFragment() instanceof RadioFragment) {
+                for (Object item : new ArrayList<Object>(((RadioFragment) page.pageState.getCurrentFragment()).items)) {
+                    if (item instanceof FolderItem) {
+                        titles.add(((FolderItem) item).name);
+                    }
+                }
+            }
+        }
+        return titles;
     }
 }

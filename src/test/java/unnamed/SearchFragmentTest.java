@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
@@ -50,5 +52,31 @@ public class SearchFragmentTest {
             assertTrue(history.moveToLast());
             assertEquals("rain", history.getString(0));
         }
+    }
+
+    @Test
+    public void typingShowsTheMatchingArtistsAndSuggestions() throws Exception {
+        PreferenceCache.instance = null;
+        MainPage page = (MainPage) StartHost.start(true);
+        page.searchEditText.setText("lantern");
+
+        List<String> artists = new ArrayList<>();
+        List<String> suggestions = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; suggestions.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.searchAdapter.suggestions != null) {
+                for (Object row : new ArrayList<Object>(page.searchAdapter.suggestions)) {
+                    // type 5: an artist of the popular-artist list, type 4: a server suggestion
+                    if (((SearchItem) row).type == 5) {
+                        artists.add(((SearchItem) row).text);
+                    } else if (((SearchItem) row).type == 4) {
+                        suggestions.add(((SearchItem) row).text);
+                    }
+                }
+            }
+        }
+        assertEquals(List.of("The Lanterns"), suggestions);
+        assertEquals(List.of("The Lanterns"), artists);
     }
 }

@@ -36,6 +36,9 @@ public final class ApiStandIn {
     private final HttpServer server;
     private final String base;
     private final JsonArray songs, playlists, podcasts, radios, users;
+    private final JsonArray artists, rooms;
+    private final Set<String> emsEnabled = new LinkedHashSet<>(), oauthCodes = new LinkedHashSet<>(), oauthTokens = new LinkedHashSet<>();
+    private final JsonArray traces = new JsonArray();
     private final JsonObject sysinfo;
     private final Set<String> liked = new LinkedHashSet<>(), subscribedPodcasts = new LinkedHashSet<>(), topics = new LinkedHashSet<>();
     private final JsonArray posts = new JsonArray();
@@ -51,6 +54,8 @@ public final class ApiStandIn {
         podcasts = read(data, "podcasts.json").getAsJsonArray();
         radios = read(data, "radios.json").getAsJsonArray();
         users = read(data, "users.json").getAsJsonArray();
+        artists = read(data, "artists.json").getAsJsonArray();
+        rooms = read(data, "rooms.json").getAsJsonArray();
         sysinfo = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("sysinfo.json")), StandardCharsets.UTF_8)
                 .replace("{base}", base)).getAsJsonObject();
         server.createContext("/", this::handle);
@@ -98,6 +103,9 @@ public final class ApiStandIn {
             answer = path.startsWith("ext/") ? external(path.substring(4), q, body) : api(path, q, body);
         } catch (AuthError e) {
             code = 401;
+            answer = e.body;
+        } catch (Refused e) {
+            code = e.code;
             answer = e.body;
         } catch (NotFound e) {
             answer = null;
@@ -267,6 +275,14 @@ public final class ApiStandIn {
             likedSongs.add(s != null ? s : song(id));
         }
         user.add("likedMusic", likedSongs);
+        // the followed DJs and artists (MainPage reads followingUser / followingArtist ids) and the newsletter state
+        JsonArray followingUser = new JsonArray(), followingArtist = new JsonArray();
+        for (JsonElement id : user.getAsJsonArray("following")) {
+            (find(users, id.getAsString()) != null ? followingUser : followingArtist).add(id);
+        }
+        user.add("followingUser", followingUser);
+        user.add("followingArtist", followingArtist);
+        user.addProperty("emsEnabled", emsEnabled.contains(str(user, "email").toLowerCase(Locale.ROOT)));
         return user;
     }
 
@@ -296,6 +312,20 @@ public final class ApiStandIn {
         out.addProperty("episodeCount", all.size());
         out.addProperty("subscribed", subscribedPodcasts.contains(str(p, "id")));
         out.addProperty("type", "podcast");
+        // the show page's and the podcast rows' names (PodcastShowFragment.parseShowPage, SubscribedPodcastItem)
+        out.addProperty("mbId", str(p, "id"));
+        out.addProperty("publisher", str(p, "author"));
+        out.addProperty("episode_count", all.size());
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : episodes) {
+            JsonObject ep = e.getAsJsonObject().deepCopy();
+            ep.add("episode_id", ep.get("id"));
+            ep.add("playback_url", ep.get("url"));
+            ep.addProperty("podcast_id", str(p, "id"));
+            ep.addProperty("publisher", str(p, "author"));
+            rows.add(ep);
+        }
+        out.add("items", rows);
         return out;
     }
 
@@ -355,12 +385,22 @@ public final class ApiStandIn {
                 return wrap(name, items(terms));
             }
             case "getPage":
-                return wrap(name, items(playlistsOn(q.getOrDefault("page", ""))));
+                if ("djPage".equals(q.get("page"))) {
+                    return wrap(name, items(djPage(q.getOrDefault("djId", ""), num(q, "skip", 0))));
+                }
+                return wrap(name, items(cards(playlistsOn(q.getOrDefault("page", "")))));
             case "getVector": {
                 String id = q.containsKey("vectorId") ? q.get("vectorId") : q.getOrDefault("id", "");
                 JsonObject p = find(playlists, id);
+                for (JsonElement e : playlists) {
+                    // a playlist the server also knows by another name (the app's "Default playlist")
+                    p = p == null && e.getAsJsonObject().has("aliases") && e.getAsJsonObject().get("aliases").toString().contains("\"" + id + "\"") ? e.getAsJsonObject() : p;
+                }
                 if (p != null) {
                     return wrap(name, playlist(p));
+                }
+                if (find(artists, id) != null) {
+                    return wrap(name, artistPage(find(artists, id)));
                 }
                 JsonArray list = playlistsOn(id);
                 if (list.size() == 0) {
@@ -626,7 +666,160 @@ public final class ApiStandIn {
                 }
                 return wrap(name, new com.google.gson.Gson().toJsonTree(topics));
             }
+            case "getSearchSuggestions": {
+                // the search box's suggestions (SearchSuggestionFilter): song titles and artists with the typed word
+                String w = q.getOrDefault("q", "").toLowerCase(Locale.ROOT);
+                Set<String> found = new LinkedHashSet<>();
+                for (JsonElement e : songs) {
+                    for (String text : new String[]{str(e.getAsJsonObject(), "name"), str(e.getAsJsonObject(), "artist")}) {
+                        if (!w.isEmpty() && text.toLowerCase(Locale.ROOT).contains(w)) {
+                            found.add(text);
+                        }
+                    }
+                }
+                JsonArray suggestions = new JsonArray();
+                for (String text : found) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("suggestion", text);
+                    suggestions.add(row);
+                }
+                JsonObject suggest = new JsonObject();
+                suggest.add("suggestions", suggestions);
+                return wrap("suggest", suggest);
+            }
+            case "getUpdateHash": {
+                // a hash of each asked page's content (keys page:NAME), so the app can tell that a page changed
+                JsonObject hashes = new JsonObject();
+                for (String key : q.getOrDefault("keys", "").split(",")) {
+                    StringBuilder content = new StringBuilder();
+                    for (JsonElement e : playlists) {
+                        if (key.startsWith("page:") && e.getAsJsonObject().getAsJsonArray("pages").toString().toLowerCase(Locale.ROOT)
+                                .contains("\"" + key.substring(5).toLowerCase(Locale.ROOT) + "\"")) {
+                            content.append(playlist(e.getAsJsonObject()));
+                        }
+                    }
+                    hashes.addProperty(key, Integer.toHexString(content.toString().hashCode()));
+                }
+                return wrap(name, hashes);
+            }
+            case "getPodcastPopularSearchedTerms": {
+                JsonArray terms = new JsonArray();
+                for (JsonElement e : podcasts) {
+                    terms.add(str(e.getAsJsonObject(), "title"));
+                }
+                return wrap(name, items(terms));
+            }
+            case "follow":
+            case "unfollow": {
+                // a user or artist id (userId), or several from the sync (a JSON body {"userId": [...]})
+                JsonArray following = users.get(0).getAsJsonObject().getAsJsonArray("following");
+                JsonArray ids = new JsonArray();
+                if (q.containsKey("userId")) {
+                    ids.add(q.get("userId"));
+                } else if (body.trim().startsWith("{")) {
+                    ids = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("userId");
+                }
+                for (JsonElement id : ids) {
+                    if (find(users, id.getAsString()) == null && find(artists, id.getAsString()) == null) {
+                        return null;
+                    }
+                    following.remove(id);
+                    if (name.equals("follow")) {
+                        following.add(id);
+                    }
+                }
+                return wrap(name, status(true));
+            }
+            case "getMyFollowing": {
+                // the "more" page of followed DJs (part user) or artists (part artist): DjListItem rows
+                boolean wantUsers = "user".equals(q.get("part"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement id : users.get(0).getAsJsonObject().getAsJsonArray("following")) {
+                    JsonObject dj = find(wantUsers ? users : artists, id.getAsString());
+                    if (dj != null) {
+                        JsonObject row = dj(dj, wantUsers);
+                        row.addProperty("type", "dj");
+                        rows.add(row);
+                    }
+                }
+                return wrap(name, items(rows));
+            }
+            case "getReferralStatus": {
+                JsonObject user = users.get(0).getAsJsonObject();
+                JsonObject result = new JsonObject();
+                result.addProperty("referralCount", user.getAsJsonArray("invited").size());
+                result.addProperty("referralBonus", user.get("referralBonus").getAsInt());
+                return wrap(name, result);
+            }
+            case "consumeReferralBonus": {
+                // the bonus days of the friends one invited turn into ad-free days once
+                JsonObject user = users.get(0).getAsJsonObject();
+                JsonObject result = new JsonObject();
+                result.addProperty("success", user.get("referralBonus").getAsInt() > 0);
+                if (user.get("referralBonus").getAsInt() == 0) {
+                    result.addProperty("reason", "no referral bonus left");
+                }
+                result.addProperty("referralBonus", 0);
+                user.addProperty("referralBonus", 0);
+                return wrap(name, result);
+            }
+            case "getVirtualCurrencyInfo": {
+                JsonObject result = new JsonObject();
+                result.addProperty("deposit", users.get(0).getAsJsonObject().get("points").getAsInt());
+                result.addProperty("enabled", true);
+                result.addProperty("hasboughtremovead", false);
+                return wrap(name, result);
+            }
+            case "pointsClub/points/login": {
+                // the points club's login (PointsClubResponseTask reads it with Gson, unwrapped)
+                JsonObject result = new JsonObject();
+                result.addProperty("current_timestamp", System.currentTimeMillis() / 1000);
+                result.add("mission_list", new JsonArray());
+                result.addProperty("pc_token", "pc-" + q.getOrDefault("uuid", ""));
+                result.addProperty("points", users.get(0).getAsJsonObject().get("points").getAsLong());
+                result.addProperty("status", "SUCCESS");
+                return result;
+            }
+            case "replaceMusic": {
+                // puts the picked video in place of a song of a playlist (ReplaceSongDialog)
+                JsonObject p = find(playlists, q.getOrDefault("playlistId", ""));
+                JsonObject replacement = songByVideo(q.getOrDefault("videoId", ""));
+                if (p == null || replacement == null) {
+                    return wrap(name, status(false));
+                }
+                JsonArray list = p.getAsJsonArray("songs");
+                for (int i = 0; i < list.size(); i++) {
+                    JsonObject s = song(list.get(i).getAsString());
+                    if (list.get(i).getAsString().equals(q.get("musicId")) || (s != null && str(s, "ytId").equals(q.get("musicId")))) {
+                        list.set(i, replacement.get("id"));
+                    }
+                }
+                return wrap(name, status(true));
+            }
+            case "user/emsEnable": {
+                // the e-mail newsletter: an address that is not one cannot subscribe (EmailValidator reads code)
+                String email = body.trim().startsWith("{") ? str(JsonParser.parseString(body).getAsJsonObject(), "email") : "";
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    JsonObject failed = new JsonObject();
+                    failed.addProperty("code", 400);
+                    failed.addProperty("message", "invalid email");
+                    throw new Refused(400, wrap(name, failed));
+                }
+                emsEnabled.add(email.toLowerCase(Locale.ROOT));
+                return wrap(name, status(true));
+            }
+            case "draritra/login":
+            case "draritra/feedList":
+            case "draritra/createRoom":
+                return rooms(name.substring("draritra/".length()), body);
             default:
+                if (sysinfo.getAsJsonObject("sysinfo").get("traceWhitelist").toString().contains("\"" + name + "\"")) {
+                    // a trace the sysinfo lets through (MixerBoxUtils.sendTrace): kept with its arguments
+                    JsonObject trace = new com.google.gson.Gson().toJsonTree(q).getAsJsonObject();
+                    trace.addProperty("pathname", name);
+                    traces.add(trace);
+                    return wrap(name, status(true));
+                }
                 return null;
         }
     }
@@ -714,6 +907,61 @@ public final class ApiStandIn {
         String action = q.getOrDefault("action", "");
         JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         switch (action) {
+            case "shareMusic":
+            case "sharePlaylist":
+            case "sharePodcastEpisode": {
+                // a post with a song (music.f, the video id), a playlist (playlistId) or an episode (podcastId, guid),
+                // stored as the feed rows read it (FeedItemFactory2): the song under actions.add, the playlist under
+                // actions.subscribe, the episode and its show under episode and podcast
+                JsonObject data = new JsonObject();
+                data.add("message", request.get("message"));
+                JsonObject author = new JsonObject();
+                author.add("id", users.get(0).getAsJsonObject().get("id"));
+                author.add("name", users.get(0).getAsJsonObject().get("name"));
+                data.add("user", author);
+                JsonObject actions = new JsonObject();
+                JsonArray shared = new JsonArray();
+                if (action.equals("shareMusic")) {
+                    JsonObject s = songByVideo(request.has("music") ? str(request.getAsJsonObject("music"), "f") : "");
+                    if (s == null) {
+                        throw new NotFound();
+                    }
+                    shared.add(s);
+                    actions.add("add", shared);
+                } else if (action.equals("sharePlaylist")) {
+                    JsonObject p = find(playlists, str(request, "playlistId"));
+                    if (p == null) {
+                        throw new NotFound();
+                    }
+                    JsonObject card = playlist(p);
+                    shared.add(card);
+                    actions.add("subscribe", shared);
+                    data.add("playlist", card);
+                } else {
+                    JsonObject episode = request.has("episode") ? request.getAsJsonObject("episode") : new JsonObject();
+                    JsonObject p = find(podcasts, str(episode, "podcastId"));
+                    JsonObject ep = null;
+                    for (JsonElement e : p == null ? new JsonArray() : podcast(p, 0, 1000).getAsJsonArray("items")) {
+                        ep = str(e.getAsJsonObject(), "guid").equals(str(episode, "guid")) ? e.getAsJsonObject() : ep;
+                    }
+                    if (ep == null) {
+                        throw new NotFound();
+                    }
+                    data.add("episode", ep);
+                    data.add("podcast", podcast(p, 0, 0));
+                }
+                if (actions.size() > 0) {
+                    data.add("actions", actions);
+                }
+                JsonObject post = new JsonObject();
+                post.addProperty("postId", "post" + (nextId++));
+                JsonArray ids = new JsonArray();
+                ids.add(post.get("postId"));
+                post.add("postIds", ids);
+                post.add("data", data);
+                posts.add(post);
+                return post;
+            }
             case "regularPost": {
                 JsonObject post = request.deepCopy();
                 post.addProperty("postId", "post" + (nextId++));
@@ -751,6 +999,211 @@ public final class ApiStandIn {
         }
     }
 
+    /** Playlists as the page cards' readers take them (FolderItem, PlaylistItem, DjPageAdapter): ref, title, size. */
+    private static JsonArray cards(JsonArray list) {
+        for (JsonElement e : list) {
+            JsonObject card = e.getAsJsonObject();
+            card.add("ref", card.get("id"));
+            card.add("title", card.get("name"));
+            card.add("size", card.get("count"));
+        }
+        return list;
+    }
+
+    /** A DJ (a user) or an artist as DjData reads it: id, name, its playlist count, isArtist. */
+    private JsonObject dj(JsonObject who, boolean isUser) {
+        JsonObject row = new JsonObject();
+        row.add("id", who.get("id"));
+        row.add("name", who.get("name"));
+        row.addProperty("thumbnail", "");
+        int lists = 0;
+        int followers = 0;
+        for (JsonElement e : playlists) {
+            lists += (isUser ? str(e.getAsJsonObject(), "ownerId").equals(str(who, "id")) : artistPlaylist(e.getAsJsonObject(), who)) ? 1 : 0;
+        }
+        for (JsonElement u : users) {
+            followers += u.getAsJsonObject().getAsJsonArray("following").contains(who.get("id")) ? 1 : 0;
+        }
+        row.addProperty("listCount", lists);
+        row.addProperty("followerCount", followers);
+        row.addProperty("followingCount", isUser ? who.getAsJsonArray("following").size() : 0);
+        row.addProperty("isArtist", !isUser);
+        row.addProperty("isFollowing", users.get(0).getAsJsonObject().getAsJsonArray("following").contains(who.get("id")));
+        return row;
+    }
+
+    private boolean artistPlaylist(JsonObject p, JsonObject artist) {
+        for (JsonElement id : p.getAsJsonArray("songs")) {
+            JsonObject s = find(songs, id.getAsString());
+            if (s != null && str(s, "artist").equals(str(artist, "name"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An artist's page (getVector of type dj): the artist's songs, then the playlists that hold them. */
+    private JsonObject artistPage(JsonObject artist) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : songs) {
+            if (str(e.getAsJsonObject(), "artist").equals(str(artist, "name"))) {
+                rows.add(song(str(e.getAsJsonObject(), "id")));
+            }
+        }
+        JsonArray lists = new JsonArray();
+        for (JsonElement e : playlists) {
+            if (artistPlaylist(e.getAsJsonObject(), artist)) {
+                lists.add(playlist(e.getAsJsonObject()));
+            }
+        }
+        rows.addAll(cards(lists));
+        JsonObject page = items(rows);
+        page.add("id", artist.get("id"));
+        page.add("title", artist.get("name"));
+        return page;
+    }
+
+    /** A DJ's page rows (DjPageAdapter): the profile, then the DJ's playlists; skip counts rows already sent. */
+    private JsonArray djPage(String djId, int skip) {
+        JsonObject user = find(users, djId);
+        JsonArray all = new JsonArray();
+        if (user == null) {
+            return all;
+        }
+        JsonObject profile = dj(user, true);
+        profile.addProperty("type", "profile");
+        all.add(profile);
+        for (JsonElement e : playlists) {
+            if (str(e.getAsJsonObject(), "ownerId").equals(djId)) {
+                JsonArray one = new JsonArray();
+                one.add(playlist(e.getAsJsonObject()));
+                all.addAll(cards(one));
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < all.size(); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    /**
+     * The live-room server (app.draritra.vlive ClientProxy, answers {code, message, data}): login with the identity
+     * token that auth/generateIdentityToken gave, the room feed, and new rooms.
+     */
+    private JsonObject rooms(String action, String body) {
+        JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        JsonObject answer = new JsonObject();
+        JsonObject me = users.get(0).getAsJsonObject();
+        switch (action) {
+            case "login": {
+                if (!str(request, "idToken").startsWith("idt-")) {
+                    answer.addProperty("code", 401);
+                    answer.addProperty("message", "unknown identity token");
+                    return answer;
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("token", "rt-" + str(request, "idToken"));
+                data.add("user", roomUser(me));
+                data.addProperty("enableCreateRoom", true);
+                data.addProperty("powerUser", false);
+                data.add("createRoomAvailableOptions", new JsonArray());
+                answer.add("data", data);
+                break;
+            }
+            case "feedList": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : rooms) {
+                    JsonObject r = e.getAsJsonObject();
+                    JsonObject room = new JsonObject();
+                    room.add("roomId", r.get("roomId"));
+                    room.add("roomName", r.get("roomName"));
+                    room.addProperty("hostCount", r.getAsJsonArray("hosts").size());
+                    room.addProperty("currentUsers", r.getAsJsonArray("hosts").size() + r.getAsJsonArray("audience").size());
+                    JsonArray shown = new JsonArray();
+                    for (JsonElement id : r.getAsJsonArray("hosts")) {
+                        JsonObject u = find(users, id.getAsString());
+                        if (u != null) {
+                            shown.add(roomUser(u));
+                        }
+                    }
+                    room.add("displayList", shown);
+                    JsonObject feed = new JsonObject();
+                    feed.addProperty("type", "roomCard");
+                    feed.add("title", r.get("roomName"));
+                    feed.add("room", room);
+                    list.add(feed);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                data.addProperty("next", "");
+                answer.add("data", data);
+                break;
+            }
+            case "createRoom": {
+                JsonObject room = new JsonObject();
+                room.addProperty("roomId", "r" + (rooms.size() + 1));
+                room.addProperty("roomName", str(request, "roomName"));
+                JsonArray hosts = new JsonArray();
+                hosts.add(me.get("id"));
+                room.add("hosts", hosts);
+                room.add("audience", new JsonArray());
+                rooms.add(room);
+                answer.add("data", room.get("roomId"));
+                break;
+            }
+            default:
+                return null;
+        }
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "");
+        return answer;
+    }
+
+    /**
+     * The recognition host that the recognition SDK stand-in sends a recording to: a recording that holds a catalogue
+     * song's title is that song; the reply is in the shape RecognitionHandler reads (status code 0 and metadata.music
+     * with title and artists' names, else code 1001 "No result").
+     */
+    private JsonObject recognize(String recording) {
+        JsonObject status = new JsonObject();
+        JsonObject reply = new JsonObject();
+        for (JsonElement e : songs) {
+            JsonObject s = e.getAsJsonObject();
+            if (recording.contains(str(s, "name"))) {
+                JsonObject artist = new JsonObject();
+                artist.add("name", s.get("artist"));
+                JsonArray artistsOf = new JsonArray();
+                artistsOf.add(artist);
+                JsonObject music = new JsonObject();
+                music.add("title", s.get("name"));
+                music.add("artists", artistsOf);
+                JsonArray found = new JsonArray();
+                found.add(music);
+                JsonObject metadata = new JsonObject();
+                metadata.add("music", found);
+                status.addProperty("code", 0);
+                status.addProperty("msg", "Success");
+                reply.add("status", status);
+                reply.add("metadata", metadata);
+                return reply;
+            }
+        }
+        status.addProperty("code", 1001);
+        status.addProperty("msg", "No result");
+        reply.add("status", status);
+        return reply;
+    }
+
+    private static JsonObject roomUser(JsonObject user) {
+        JsonObject u = new JsonObject();
+        u.add("userId", user.get("id"));
+        u.add("userName", user.get("name"));
+        u.addProperty("avatar", "");
+        u.addProperty("uid", Math.abs(str(user, "id").hashCode()) % 100000);
+        return u;
+    }
+
     private JsonElement external(String hostPath, Map<String, String> q, String body) {
         int slash = hostPath.indexOf('/');
         String host = slash < 0 ? hostPath : hostPath.substring(0, slash);
@@ -762,6 +1215,9 @@ public final class ApiStandIn {
                 JsonObject response = new JsonObject();
                 if (parts.length >= 4 && parts[2].equals("shows") && find(podcasts, parts[3]) != null) {
                     JsonObject show = podcast(find(podcasts, parts[3]), 0, 100);
+                    JsonObject author = new JsonObject();
+                    author.add("fullname", show.get("author"));
+                    show.add("author", author);
                     if (parts.length == 5) {
                         response.add("items", show.get("episodes"));
                     } else {
@@ -816,14 +1272,63 @@ public final class ApiStandIn {
                 answer.add("pageInfo", pageInfo);
                 return answer;
             }
-            case "oauth2.googleapis.com":
-                return path.equals("/revoke") ? new JsonObject() : null;
+            case "oauth2.googleapis.com": {
+                // the video site's OAuth: /token trades the code of the consent page (redirect ?code=) for an access
+                // token, which the Data API calls carry (access_token) and /revoke gives up (token)
+                JsonObject answer = new JsonObject();
+                if (path.equals("/token")) {
+                    if (!q.getOrDefault("code", "").isEmpty() && oauthCodes.add(q.get("code"))) {
+                        String token = "at-" + (nextId++);
+                        oauthTokens.add(token);
+                        answer.addProperty("access_token", token);
+                        answer.addProperty("token_type", "Bearer");
+                        answer.addProperty("expires_in", 3600);
+                        return answer;
+                    }
+                    answer.addProperty("error", "invalid_grant");
+                    throw new Refused(400, answer);
+                }
+                if (path.equals("/revoke")) {
+                    oauthTokens.remove(q.getOrDefault("token", ""));
+                    return answer;
+                }
+                return null;
+            }
+            case "static.musicapp.example": {
+                // the localized popular-artist lists (artists_XX.json) that the search box matches against
+                if (!path.startsWith("/artists/localized_popular/artists_")) {
+                    return null;
+                }
+                JsonArray list = new JsonArray();
+                for (JsonElement e : artists) {
+                    JsonObject artist = e.getAsJsonObject().deepCopy();
+                    artist.addProperty("imageUrl", "");
+                    list.add(artist);
+                }
+                return items(list);
+            }
+            case "config-api.example":
+                // the common lib's config service: the app sends its device info and only closes the answer
+                return path.equals("/prod/client/getconfig") ? new JsonObject() : null;
+            case "identify-ap-southeast-1.lorvovex.com":
+                return path.equals("/identify") ? recognize(body) : null;
             case "www.mbnow.com": {
-                // the search "Now" API: POST api/custom with {"query": ...}
+                // the search "Now" API: POST api/custom with {"query": ...} answers the address of the results page
+                // (MBNowResp: message, url) that the search page's web view loads; the page lists the matching songs
                 JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
                 JsonObject answer = new JsonObject();
-                answer.add("items", search(request.has("query") ? str(request, "query") : str(request, "q"), 20));
-                return path.equals("/api/custom") ? answer : null;
+                if (path.equals("/api/custom")) {
+                    String word = request.has("query") ? str(request, "query") : str(request, "q");
+                    answer.addProperty("message", "");
+                    try {
+                        answer.addProperty("url", base + "ext/www.mbnow.com/results?q=" + java.net.URLEncoder.encode(word, "UTF-8"));
+                    } catch (java.io.UnsupportedEncodingException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return answer;
+                }
+                answer.add("items", search(q.getOrDefault("q", ""), 20));
+                return path.equals("/results") ? answer : null;
             }
             case "api.id.example":
             case "api.id.dev.example": {
@@ -859,5 +1364,16 @@ public final class ApiStandIn {
     }
 
     private static final class NotFound extends RuntimeException {
+    }
+
+    /** A request the server turns down, answered with its status and body. */
+    private static final class Refused extends RuntimeException {
+        final int code;
+        final JsonObject body;
+
+        Refused(int code, JsonObject body) {
+            this.code = code;
+            this.body = body;
+        }
     }
 }

@@ -3264,7 +3264,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String ref = data.getString("ref");
 
             VectorListFragment openPageFragment = openVectorPage(VectorType.VECTOR_NORMAL.ordinal(),ref,"dj",data.getString("title"));
-            openPageFragment.reloadIfNeeded();
+            // the page loads once its (posted) transaction has attached it to this activity
+            toolbar.post(openPageFragment::reloadIfNeeded);
 
             // The owner's playlists are fetched only for artists, and only when the title or ref
             // is present.

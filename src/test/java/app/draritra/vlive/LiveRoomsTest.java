@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
@@ -51,5 +52,15 @@ public class LiveRoomsTest {
         assertTrue(rooms instanceof RoomListFragment);
         assertTrue(rooms.isResumed());
         assertTrue(DraritraSDK.getInstance().canGoBack());
+
+        // logged in to the rooms server with the identity token, the list shows the server's rooms
+        List<String> texts = StartHost.visibleTexts(page);
+        for (long deadline = System.currentTimeMillis() + 10_000; !texts.contains("Evening Jam") && System.currentTimeMillis() < deadline;
+                texts = StartHost.visibleTexts(page)) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(texts.toString(), texts.contains("Evening Jam"));
+        assertTrue(texts.toString(), texts.contains("Podcast Corner"));
     }
 }

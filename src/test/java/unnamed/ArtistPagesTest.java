@@ -1,0 +1,70 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.StartHost;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 17: an artist's page lists the artist's songs; a DJ's page shows the DJ and their playlists, and follows the DJ. */
+@RunWith(RobolectricTestRunner.class)
+public class ArtistPagesTest {
+    @Test
+    public void anArtistsPageAndADjsPageShowTheirRowsAndTheDjCanBeFollowed() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+
+        page.openArtistPage(new JSONObject().put("ref", "a1").put("title", "The Lanterns"));
+        List<String> songs = new ArrayList<>();
+        for (long end = System.currentTimeMillis() + 10_000; songs.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.pageState.getCurrentFragment() instanceof VectorListFragment) {
+                for (Object item : new ArrayList<Object>(((VectorListFragment) page.pageState.getCurrentFragment()).items)) {
+                    if (item instanceof SongEntry) {
+                        songs.add(((SongEntry) item).getSong().name);
+                    }
+                }
+            }
+        }
+        assertEquals(List.of("Summer Rain", "Night Drive"), songs);
+
+        page.openDjPage("u3");
+        shadowOf(Looper.getMainLooper()).idle();
+        DjPageListFragment dj = (DjPageListFragment) page.pageState.getCurrentFragment();
+        for (long end = System.currentTimeMillis() + 10_000; dj.adapter.getItems().size() < 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals("Leo", ((JSONObject) dj.adapter.getItems().get(0)).optString("name"));
+        assertEquals("Sunset Mix", ((JSONObject) dj.adapter.getItems().get(1)).optString("title"));
+
+        // the list lays out its rows as a screen's frame does
+        dj.playList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dj.playList.layout(0, 0, 1080, 1920);
+        ProfileViewHolder profile = (ProfileViewHolder) dj.playList.findViewHolderForAdapterPosition(0);
+        assertEquals(page.getString(R.string.follow), profile.binding.followButton.getText().toString());
+        profile.binding.followButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the followed DJ is kept in the library's follow list
+        try (Cursor followed = page.getDatabaseHelper().database.rawQuery("SELECT ARTIST_NAME, IS_USER FROM tableMyFollowArtist WHERE ARTIST_ID=?", new String[]{"u3"})) {
+            assertTrue(followed.moveToFirst());
+            assertEquals("Leo", followed.getString(0));
+            assertEquals(1, followed.getInt(1));
+        }
+    }
+}

@@ -285,7 +285,7 @@ public final class DeferredTask3 implements Runnable {
                         }
                         MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
                     } else if (str.equals("onPageLoaded")) {
-                        windowMusicService.pageLoaded = true;
+                        windowMusicService.playerReady = true;
                         windowMusicService.resumeIfNeeded();
                         MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPageLoaded", null);
                     } else if (str.equals("sendError")) {

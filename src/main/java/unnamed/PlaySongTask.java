@@ -10,7 +10,7 @@ import okhttp3.Response;
 
 /**
  * Plays one song by its video id: its details come from the app's API (getMusicByYoutubeId), then
- * it is played as a one-song queue at position with flag as the shuffle flag.
+ * it is played as a one-song queue at position; flag opens the player's details page.
  */
 public final class PlaySongTask implements Runnable {
     public final MainPage page;
@@ -38,7 +38,7 @@ public final class PlaySongTask implements Runnable {
                 try {
                     ArrayList songs = new ArrayList();
                     songs.add(new SongItem(PlaylistResponses.data(body)));
-                    runOnUIThread(() -> page.openPlaylistItem(null, position, songs, flag, entry, false));
+                    runOnUIThread(() -> page.openPlaylistItem(null, position, songs, true, entry, flag));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -43,7 +43,7 @@ public final class PlaylistLoadCallback {
                 }
             }
             ListeningEntry entry = this.fromSearch ? ListeningEntry.LISTENING_ENTRY_SEARCH_PLAYLIST : ListeningEntry.LISTENING_ENTRY_PUSH;
-            page.openPlaylistItem(playlist, index, new ArrayList(songs), false, entry, false);
+            page.openPlaylistItem(playlist, index, new ArrayList(songs), true, entry, false);
         }
         this.onLoaded.run();
     }

@@ -355,6 +355,23 @@ public final class ApiStandIn {
                 return wrap(name, items(terms));
             }
             case "getPage":
+                if ("Library".equals(q.get("page"))) {
+                    // the library tab (job 12): the caller's liked music and own playlists, as folder rows (ref, title)
+                    JsonArray rows = new JsonArray();
+                    JsonObject likedRow = new JsonObject();
+                    likedRow.addProperty("type", "playlist");
+                    likedRow.addProperty("ref", "PLAYLISTLIKEDMUSICID");
+                    likedRow.addProperty("title", "Liked music");
+                    likedRow.addProperty("count", liked.size());
+                    rows.add(likedRow);
+                    for (JsonElement e : myPlaylists()) {
+                        JsonObject row = e.getAsJsonObject().deepCopy();
+                        row.addProperty("ref", str(row, "id"));
+                        row.addProperty("title", str(row, "name"));
+                        rows.add(row);
+                    }
+                    return wrap(name, items(rows));
+                }
                 return wrap(name, items(playlistsOn(q.getOrDefault("page", ""))));
             case "getVector": {
                 String id = q.containsKey("vectorId") ? q.get("vectorId") : q.getOrDefault("id", "");

@@ -1753,7 +1753,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     fragmentTransaction.remove(stackNode);
                 }
             }
-            fragmentTransaction.commit();
+            fragmentTransaction.commitNowAllowingStateLoss();
             fragmentTransaction = fragmentManager.beginTransaction();
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             runOnUiThread(new MainPageAction(1, this));
@@ -1794,7 +1794,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
             AppUtils.updateMenuVisibility(this, this.optionsMenu, currentFragmentType);
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         // fragmentStack, backStack and browsingStack each gain one entry per call. browsingStack
         // is not emptied above.
@@ -4559,7 +4559,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         this.collapseSearchView();
-        this.openPageFragment(new JSONObject(), "Library", false).pendingTitle = "Library";
+        RadioFragment library = this.openPageFragment(new JSONObject(), "Library", false);
+        library.pendingTitle = "Library";
+        library.loadPageData("Library");
         this.currentFragmentType = FragmentType.FRAGMENT_MY_PLAYLISTS;
         this.updatePlaylistsTab(true);
     }
@@ -8362,7 +8364,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (previous != null) {
             transaction.show(previous);
         }
-        transaction.commit();
+        transaction.commitNowAllowingStateLoss();
         // A stack size of 1 means the root page is on top again.
         if (pageState.fragmentStack.size() == 1) {
             updateTopBanner();

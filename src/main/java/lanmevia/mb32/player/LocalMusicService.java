@@ -106,8 +106,8 @@ public class LocalMusicService
             SongItem oldCurrent = currentSong;
             currentSong = (SongItem)playlist.get(player.getCurrentMediaItemIndex());
             // The follow hint fires only when the show changes (podcastExtra differs) and the
-            // previous item was a podcast.
-            if (!oldCurrent.podcastExtra.equals(currentSong.podcastExtra) &&
+            // previous item was a podcast; the first song started has no previous item.
+            if (oldCurrent != null && !oldCurrent.podcastExtra.equals(currentSong.podcastExtra) &&
                     oldCurrent.source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal())
             {
                 if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
@@ -121,9 +121,8 @@ public class LocalMusicService
             sendMessage(PlayerMessage.MSG_LOCAL_PLAYER_HAS_CHANGED_SONG.ordinal(), player.getCurrentMediaItemIndex());
         }
         catch (Exception ex) {
-            // Any failure above clears currentSong and is reported. This includes a null previous
-            // song, a null playlist or an index past its end. The three update messages below are
-            // still sent.
+            // Any failure above clears currentSong and is reported. This includes a null playlist
+            // or an index past its end. The three update messages below are still sent.
             currentSong = null;
             ErrorReporter.getInstance().report(ex);
         }

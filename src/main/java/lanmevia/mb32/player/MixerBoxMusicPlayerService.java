@@ -86,7 +86,7 @@ import unnamed.RemoteControlCallback;
 import unnamed.ServiceCallback;
 import unnamed.DragListener;
 import unnamed.SongListAdapter;
-import unnamed.PlayerServiceHandler;
+import unnamed.MixerBoxHandler;
 import unnamed.PlayTrigger;
 import unnamed.PlayerBinder;
 import unnamed.EventMessage;
@@ -213,7 +213,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     public final String sleepWorkName = "sleepWork";
     public int sleepMinutes = 0;
     public final Timer sleepTimer = new Timer();
-    public final PlayerServiceHandler messageHandler;
+    public final MixerBoxHandler messageHandler;
     public final PlaybackRunnable reloadTask;
     public final PlaybackRunnable recentEpisodeTask;
 
@@ -233,7 +233,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      * messageHandler must exist before onCreate wraps it in serviceMessenger.
      */
     public MixerBoxMusicPlayerService() {
-        this.messageHandler = new PlayerServiceHandler(this);
+        this.messageHandler = new MixerBoxHandler(this);
         this.reloadTask = new PlaybackRunnable(this, 0);
         this.recentEpisodeTask = new PlaybackRunnable(this, 1);
     }

@@ -4,43 +4,90 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 
 import java.time.Duration;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.receivers.PlayerSystemReceiversTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import lanmevia.mb32.classes.SongItem;
-
-/** Job 10: a song link hands the song to the bound player service, which queues and plays it from the video site. */
+/**
+ * Job 10: a song link hands the song to the bound player service, which plays it in the window player's web page; the
+ * notification and the media session follow what the page reports, and the notification's button pauses and resumes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MixerBoxMusicPlayerServiceTest {
-    @Test
-    public void aSongLinkIsQueuedAndPlayedByThePlayerService() throws Exception {
-        MainPage page = (MainPage) StartHost.start(true);
-        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/music/0/yt0000003"));
-
-        MixerBoxMusicPlayerService service = null;
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && service == null; ) {
+    /** Waits (up to 20 s) until the window player's page reports the player state (1 playing, 2 paused); its service. */
+    public static MixerBoxMusicPlayerService waitForPlayerState(MainPage page, int state) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (page.playerController != null && !page.playerController.service.songList.isEmpty()) {
-                service = page.playerController.service;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (page.playerController != null && page.playerController.service.windowPlayerController != null
+                    && page.playerController.service.windowPlayerController.service.playbackState == state) {
+                break;
             }
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue("the service got a queue", service != null);
-        SongItem song = (SongItem) service.songList.get(service.currentIndex);
-        assertEquals("yt0000003", song.ytId);
-        // an online song plays in the overlay web player, which now holds it
-        assertTrue(service.getActivePlayer() == service.windowPlayerController);
+        return page.playerController.service;
+    }
+
+    /** The player's notification (the one with the player's buttons) as the notification manager shows it. */
+    public static Notification playerNotification() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (notification.actions != null && notification.actions.length >= 3) {
+                return notification;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPlaylistSongLinkPlaysThatSongAndTheNotificationPausesAndResumesIt() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/music/p2/yt0000006"));
+
+        MixerBoxMusicPlayerService service = waitForPlayerState(page, 1);
         WindowMusicService window = service.windowPlayerController.service;
-        assertEquals("yt0000003", window.currentSong.ytId);
+        assertEquals(1, window.playbackState);
+        SongItem song = (SongItem) service.songList.get(service.currentIndex);
+        assertEquals("yt0000006", song.ytId);
+        assertEquals("p2", service.currentPlaylist.id);
+        // an online song plays in the overlay web player, which holds it
+        assertTrue(service.getActivePlayer() == service.windowPlayerController);
+        assertEquals("yt0000006", window.currentSong.ytId);
+        String artist = page.getString(R.string.player_note_str_2);
+        Notification notification = playerNotification();
+        assertEquals("Northern Lights", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(artist, notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
+        MediaMetadataCompat metadata = service.mediaSession.getController().getMetadata();
+        assertEquals("Northern Lights", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+        assertEquals(artist, metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST));
+        assertEquals(page.getString(R.string.exo_controls_pause_description), notification.actions[1].title.toString());
+
+        // the notification's pause button, as the system delivers its broadcast
+        Intent pause = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
+        assertEquals(1, PlayerSystemReceiversTest.deliver(RuntimeEnvironment.getApplication(), service, pause));
+        waitForPlayerState(page, 2);
+        assertEquals(2, window.playbackState);
+        notification = playerNotification();
+        assertEquals(page.getString(R.string.exo_controls_play_description), notification.actions[1].title.toString());
+
+        PlayerSystemReceiversTest.deliver(RuntimeEnvironment.getApplication(), service, shadowOf(notification.actions[1].actionIntent).getSavedIntent());
+        waitForPlayerState(page, 1);
+        assertEquals(1, window.playbackState);
+        assertEquals(page.getString(R.string.exo_controls_pause_description), playerNotification().actions[1].title.toString());
     }
 }

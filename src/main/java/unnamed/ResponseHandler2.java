@@ -394,9 +394,9 @@ public final class ResponseHandler2 extends ApiCallback {
 										.optJSONObject("pageInfo").optString("id");
 							}
 							((RadioFragment) owner).pageHash = payload.optString("hash", "");
-							// 8 is View.GONE.
+							// 8 is View.GONE; views change on the UI thread only.
 							if (((RadioFragment) owner).progressBar != null) {
-								((RadioFragment) owner).progressBar.setVisibility(8);
+								runOnUIThread(() -> ((RadioFragment) owner).progressBar.setVisibility(8));
 							}
 							((RadioFragment) owner).appendItems(items);
 						} else {

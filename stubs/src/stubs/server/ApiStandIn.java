@@ -223,6 +223,10 @@ public final class ApiStandIn {
                 list.add(s);
             }
         }
+        // newest first: musicIndex is a song's place in the order it was added
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).getAsJsonObject().addProperty("musicIndex", list.size() - 1 - i);
+        }
         out.addProperty("count", list.size());
         out.add("items", list);
         JsonArray c = comments.get(str(p, "id"));

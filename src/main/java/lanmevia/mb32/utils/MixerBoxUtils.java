@@ -928,7 +928,7 @@ public abstract class MixerBoxUtils {
                 }
                 JSONObject item = resultJson.getJSONObject(i);
                 SongItem itemObj = new SongItem(item);
-                itemObj.order = i;
+                itemObj.dbIndex = i;
                 result.add(itemObj);
             }
             // The subscriber count is written into the fragment's playlist only when a fragment is

@@ -1,23 +1,102 @@
 package lanmevia.mb32.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.ApiClient;
+import unnamed.FolderItem;
 import unnamed.MusicSource;
+import unnamed.RadioFragment;
+import unnamed.SongEntry;
 
-/** Library: the history page lists the songs played earlier, the latest first; the liked-music page lists a liked song. */
+/**
+ * Library: a song tapped on a playlist page plays and heads the history page; the history page lists the songs played
+ * earlier, the latest first; the liked-music page lists a liked song; the library tab lists the liked music and the
+ * user's playlists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
+    /** Opens a playlist page by its link and taps the row of the song; the window player then plays it. */
+    public static MixerBoxMusicPlayerService playFromPlaylistPage(MainPage page, String playlistId, String ytId) throws Exception {
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/playlist/" + playlistId));
+        int row = -1;
+        SongFragment playlist = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; row < 0 && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (page.pageState.getCurrentFragment() instanceof SongFragment) {
+                playlist = (SongFragment) page.pageState.getCurrentFragment();
+                for (int i = 0; playlist.songListView != null && i < playlist.songListView.getCount(); i++) {
+                    Object item = playlist.songListView.getItemAtPosition(i);
+                    if (item instanceof SongEntry && ((SongEntry) item).getSong().ytId.equals(ytId)) {
+                        row = i;
+                    }
+                }
+            }
+        }
+        assertTrue("the playlist page lists " + ytId, row >= 0);
+        playlist.songListView.performItemClick(null, row, 0);
+        return MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1);
+    }
+
+    @Test
+    public void aSongTappedOnAPlaylistPagePlaysAndHeadsTheHistory() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        MixerBoxMusicPlayerService service = playFromPlaylistPage(page, "p2", "yt0000003");
+        assertEquals(1, service.windowPlayerController.service.playbackState);
+        assertEquals("yt0000003", service.getCurrentSong().ytId);
+
+        page.showHistoryPage(false);
+        SongFragment history = (SongFragment) page.pageState.getCurrentFragment();
+        for (long deadline = System.currentTimeMillis() + 10_000; history.songs.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("yt0000003", ((SongItem) history.songs.get(0)).ytId);
+        assertEquals("Night Drive", ((SongItem) history.songs.get(0)).name);
+    }
+
+    @Test
+    public void theLibraryTabListsTheLikedMusicAndTheUsersPlaylists() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.likeSong(new SongItem("s6", "Northern Lights", "5:10", "yt0000006", 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), ""), false);
+        // a playlist the user made earlier (on another device), known to the server
+        new URL(ApiClient.buildCreatePlaylistUrl("Road Trip")).openStream().close();
+        Thread.sleep(500);
+
+        page.showMyPlaylists();
+        RadioFragment library = (RadioFragment) page.pageState.getCurrentFragment();
+        List<String> rows = new ArrayList<>();
+        for (long deadline = System.currentTimeMillis() + 10_000; rows.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; library.adapter != null && i < library.adapter.getCount(); i++) {
+                if (library.adapter.getItem(i) instanceof FolderItem) {
+                    rows.add(((FolderItem) library.adapter.getItem(i)).name);
+                }
+            }
+        }
+        assertTrue(rows.toString(), rows.contains("Liked music"));
+        assertTrue(rows.toString(), rows.contains("Road Trip"));
+    }
     @Test
     public void theHistoryPageListsThePlayedSongsLatestFirst() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);

@@ -12,6 +12,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 import lanmevia.mb32.fragments.SongFragment;
+import lanmevia.mb32.fragments.SongFragmentTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,13 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Replace a song: "replace" in a song's menu opens the replace sheet, which lists other videos for the song, the first one picked. */
+/**
+ * Replace a song: "replace" in the menu of a played song on the history page opens the replace sheet, which lists other
+ * videos for the song, the first one picked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceSongDialogTest {
     @Test
     public void replacingASongListsOtherVideosWithTheFirstPicked() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
-        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Night Drive", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "3:15", "yt0000003", "").blockingAwait();
+        // a song played from a playlist page: the player records it in the history
+        SongFragmentTest.playFromPlaylistPage(page, "p2", "yt0000003");
         page.showHistoryPage(false);
         SongFragment history = (SongFragment) page.pageState.getCurrentFragment();
         SongEntry row = null;

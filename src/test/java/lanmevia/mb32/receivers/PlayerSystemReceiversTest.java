@@ -10,7 +10,9 @@ import android.os.Looper;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.fragments.SongFragmentTest;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
 
 import org.junit.Before;
 
@@ -61,5 +63,19 @@ public class PlayerSystemReceiversTest {
 
         assertEquals(ScreenState.SCREEN_OFF, service.screenState);
         assertFalse(service.screenWakeRequested);
+    }
+
+    @Test
+    public void unpluggingTheHeadsetPausesThePlayingSong() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Application app = RuntimeEnvironment.getApplication();
+        MixerBoxMusicPlayerService service = SongFragmentTest.playFromPlaylistPage(page, "p2", "yt0000003");
+        assertEquals(1, service.windowPlayerController.service.playbackState);
+
+        assertEquals(1, deliver(app, service, new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0)));
+
+        MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 2);
+        assertEquals(2, service.windowPlayerController.service.playbackState);
+        assertFalse(service.isPlaying());
     }
 }

@@ -1,6 +1,7 @@
 package lanmevia.mb32.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
+import android.app.Notification;
+
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MixerBox;
 import lanmevia.mb32.R;
+import lanmevia.mb32.StartHost;
+import lanmevia.mb32.fragments.SongFragmentTest;
+import lanmevia.mb32.player.MixerBoxMusicPlayerService;
+import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
+import lanmevia.mb32.receivers.PlayerSystemReceiversTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +36,23 @@ import unnamed.WidgetAction;
 /** The home-screen widget: placed with nothing played it shows its hint; the player's song broadcast fills it in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumePlayWidgetTest {
+    private int delivered;
+
+    /**
+     * Delivers the app's broadcasts to the widget as the system does to the receivers its manifest declares (Robolectric
+     * hands broadcasts to receivers registered at runtime only).
+     */
+    private void deliverToWidget(Application app) {
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        for (; delivered < sent.size(); delivered++) {
+            Intent broadcast = sent.get(delivered);
+            if (broadcast.getComponent() != null && broadcast.getComponent().getClassName().equals(ResumePlayWidget.class.getName())) {
+                new ResumePlayWidget().onReceive(app, broadcast);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void thePlayersSongBroadcastShowsTheSongAndPlayOpensTheLauncherToResume() {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,5 +77,38 @@ public class ResumePlayWidgetTest {
         assertEquals(MixerBox.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("widgetTrigger", false));
         assertEquals(WidgetAction.WIDGET_ACTION_RESUME_PLAY_PLAY.ordinal(), started.getIntExtra("widgetAction", -1));
+    }
+
+    @Test
+    public void aPlayedSongShowsOnTheWidgetWhosePlayButtonResumesItAfterAPause() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(app));
+        int widgetId = home.createWidget(ResumePlayWidget.class, R.layout.widget_resume_play);
+
+        MixerBoxMusicPlayerService service = SongFragmentTest.playFromPlaylistPage(page, "p2", "yt0000006");
+        deliverToWidget(app);
+        View widget = home.getViewFor(widgetId);
+        assertEquals("Northern Lights", ((TextView) widget.findViewById(R.id.tv_playlist_maintext)).getText().toString());
+        assertEquals("Late Night", ((TextView) widget.findViewById(R.id.tv_playlist_subtext)).getText().toString());
+        assertTrue(ResumePlayWidget.isPlaying);
+
+        // paused from the notification: the widget shows it paused
+        Notification notification = MixerBoxMusicPlayerServiceTest.playerNotification();
+        PlayerSystemReceiversTest.deliver(app, service, shadowOf(notification.actions[1].actionIntent).getSavedIntent());
+        MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 2);
+        deliverToWidget(app);
+        assertFalse(ResumePlayWidget.isPlaying);
+
+        // the widget's play button opens the launcher, which hands its extras on to the running main page
+        assertTrue(home.getViewFor(widgetId).findViewById(R.id.btn_play).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MixerBox.class.getName(), started.getComponent().getClassName());
+        page.onNewIntent(new Intent(page, MainPage.class).putExtras(started.getExtras()));
+        MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1);
+        deliverToWidget(app);
+        assertEquals(1, service.windowPlayerController.service.playbackState);
+        assertTrue(ResumePlayWidget.isPlaying);
     }
 }

@@ -245,6 +245,10 @@ public final class ApiStandIn {
                 list.add(s);
             }
         }
+        // newest first: musicIndex is a song's place in the order it was added
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).getAsJsonObject().addProperty("musicIndex", list.size() - 1 - i);
+        }
         out.addProperty("count", list.size());
         out.add("items", list);
         JsonArray c = comments.get(str(p, "id"));
@@ -417,6 +421,23 @@ public final class ApiStandIn {
             case "getPage":
                 if ("djPage".equals(q.get("page"))) {
                     return wrap(name, items(djPage(q.getOrDefault("djId", ""), num(q, "skip", 0))));
+                }
+                if ("Library".equals(q.get("page"))) {
+                    // the library tab (job 12): the caller's liked music and own playlists, as folder rows (ref, title)
+                    JsonArray rows = new JsonArray();
+                    JsonObject likedRow = new JsonObject();
+                    likedRow.addProperty("type", "playlist");
+                    likedRow.addProperty("ref", "PLAYLISTLIKEDMUSICID");
+                    likedRow.addProperty("title", "Liked music");
+                    likedRow.addProperty("count", liked.size());
+                    rows.add(likedRow);
+                    for (JsonElement e : myPlaylists()) {
+                        JsonObject row = e.getAsJsonObject().deepCopy();
+                        row.addProperty("ref", str(row, "id"));
+                        row.addProperty("title", str(row, "name"));
+                        rows.add(row);
+                    }
+                    return wrap(name, items(rows));
                 }
                 return wrap(name, items(cards(playlistsOn(q.getOrDefault("page", "")))));
             case "getVector": {

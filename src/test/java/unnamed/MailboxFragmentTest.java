@@ -57,6 +57,7 @@ public class MailboxFragmentTest {
         system.callActivityOnResume(page);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.mailboxBadge.getVisibility());
+        assertEquals(2, PreferenceCache.getInt(0, page, "unreadmessagenum"));
 
         // the user taps the mailbox icon in the action bar
         ((View) page.mailboxBadge.getParent()).performClick();

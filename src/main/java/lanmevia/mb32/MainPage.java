@@ -312,7 +312,7 @@ import unnamed.LoginType;
 import unnamed.MailboxFragment;
 import unnamed.MainPageAction;
 import unnamed.MainPageAnimationListener;
-import unnamed.MainPageCallback;
+import unnamed.DeferredAction2;
 import unnamed.MainPageConsumer;
 import unnamed.MainPageApi;
 import unnamed.MbidAccounts;
@@ -8024,9 +8024,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         }
         FlurryAgent.onStartSession(this);
+        // the session start is traced, or kept for later while offline (sent when the connection returns)
         MixerBoxUtils.runWhenPageReady(this,
-                new MainPageCallback(this, 18),
-                new MainPageCallback(this, 19));
+                new DeferredAction2(this, 18),
+                new DeferredAction2(this, 19));
     }
 
     /**
@@ -8087,8 +8088,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         FlurryAgent.onEndSession(this);
 
         MixerBoxUtils.runWhenPageReady(this,
-                new MainPageCallback(this, 17),
+                new DeferredAction2(this, 17),
                 null);
+        putWelcomeMessage();
         updateAdVisibility();
 
         try {

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
@@ -13,18 +18,19 @@ import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.receivers.ConnectionChangeReceiver;
 import lanmevia.mb32.receivers.PlayerSystemReceiversTest;
 
-import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import unnamed.PreferenceCache;
 
-/** Tracing: session traces queued while offline are sent when the network comes back, and the queue is emptied. */
+/** Tracing: a session started while offline is queued, and sent when the network comes back; the queue is emptied. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTracingTest {
     /** Each test is a start in a new process: no preferences cached in memory by an earlier test's start. */
@@ -38,9 +44,26 @@ public class AnalyticsTracingTest {
         MainPage page = (MainPage) StartHost.start(true);
         Application app = RuntimeEnvironment.getApplication();
         MixerBoxMusicPlayerService service = page.playerController.service;
-        PreferenceCache.putJsonArray(app, "pendingsessiontrace", new JSONArray(MixerBoxUtils.getPendingSessionTraces(app)).put("1700000000000"));
-        assertTrue(MixerBoxUtils.getPendingSessionTraces(app).contains("1700000000000"));
+        assertEquals(0, MixerBoxUtils.getPendingSessionTraces(app).size());
+
+        // the user leaves the app, loses the connection and comes back: the session's start is kept for later
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(page);
+        system.callActivityOnStop(page);
+        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
+        NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        system.callActivityOnRestart(page);
+        system.callActivityOnStart(page);
+        system.callActivityOnResume(page);
+        for (int i = 0; i < 100 && MixerBoxUtils.getPendingSessionTraces(app).isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, MixerBoxUtils.getPendingSessionTraces(app).size());
         ConnectionChangeReceiver.wasConnected = false;
+        network.setActiveNetworkInfo(online);
 
         assertEquals(1, PlayerSystemReceiversTest.deliver(app, service, new Intent("android.net.conn.CONNECTIVITY_CHANGE")));
         shadowOf(Looper.getMainLooper()).idle();

@@ -38,7 +38,10 @@ public final class ProfileSyncJob extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        Bugsnag.setUser(this.id, this.email, this.name);
+        // Bugsnag throws if it is not started (BugsnagInitializer starts it in the background)
+        if (Bugsnag.isStarted()) {
+            Bugsnag.setUser(this.id, this.email, this.name);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,7 @@ public final class ApiStandIn {
     private final JsonArray posts = new JsonArray();
     private final Map<String, JsonArray> comments = new HashMap<>();
     private final Set<String> usedCodes = new LinkedHashSet<>();
+    private final java.util.List<String> reports = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private int nextId = 1;
 
     private ApiStandIn(int port) throws IOException {
@@ -72,6 +73,13 @@ public final class ApiStandIn {
         return base;
     }
 
+    /** The crash reports and sessions that reached the stand-in (host, then the report as sent), oldest first. */
+    public java.util.List<String> reports() {
+        synchronized (reports) {
+            return new java.util.ArrayList<>(reports);
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -92,7 +100,9 @@ public final class ApiStandIn {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             Map<String, String> q = params(exchange.getRequestURI().getRawQuery());
-            String body = readBody(exchange.getRequestBody());
+            // crash reporters send their reports gzipped
+            String body = readBody("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+                    ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
             if (body.contains("=") && !body.trim().startsWith("{") && !body.trim().startsWith("[")) {
                 q.putAll(params(body));
             }
@@ -786,6 +796,16 @@ public final class ApiStandIn {
         String path = slash < 0 ? "/" : hostPath.substring(slash);
         String[] parts = path.split("/");
         switch (host) {
+            case "notify.bugsnag.com":
+            case "sessions.bugsnag.com":
+            case "sentry.app.example": {
+                // crash reporting (job 37): Bugsnag's reports and sessions, Sentry's envelopes (ErrorReporter), kept
+                if (host.startsWith("sentry") && !path.endsWith("/envelope/")) {
+                    return null;
+                }
+                reports.add(host + " " + body);
+                return new JsonObject();
+            }
             case "api.spreaker.com": {
                 // /v2/shows/ID, /v2/shows/ID/episodes, /v2/episodes/ID
                 JsonObject response = new JsonObject();

@@ -12,12 +12,15 @@ import stubs.server.DnsStandIn;
  * (api.base, dns.host, dns.port), before any app class reads them.
  */
 public final class StandIns {
+    /** The API stand-in this JVM's start uses. */
+    public static ApiStandIn api;
+
     private StandIns() {
     }
 
     public static synchronized String start() throws Exception {
         if (System.getProperty("api.base") == null) {
-            ApiStandIn api = ApiStandIn.start(0);
+            api = ApiStandIn.start(0);
             String playerUrl = new String(Files.readAllBytes(Paths.get("stubs/server/data/playerurl.txt")), StandardCharsets.UTF_8)
                     .trim().replace("{base}", api.baseUrl());
             DnsStandIn dns = DnsStandIn.start(0, "config.app.example.", playerUrl);

@@ -937,13 +937,6 @@ public final class ApiStandIn {
                 user.addProperty("referralBonus", 0);
                 return wrap(name, result);
             }
-            case "getVirtualCurrencyInfo": {
-                JsonObject result = new JsonObject();
-                result.addProperty("deposit", users.get(0).getAsJsonObject().get("points").getAsInt());
-                result.addProperty("enabled", true);
-                result.addProperty("hasboughtremovead", false);
-                return wrap(name, result);
-            }
             case "pointsClub/points/login": {
                 // the points club's login (PointsClubResponseTask reads it with Gson, unwrapped)
                 JsonObject result = new JsonObject();

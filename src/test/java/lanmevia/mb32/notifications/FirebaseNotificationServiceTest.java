@@ -43,7 +43,7 @@ public class FirebaseNotificationServiceTest {
     @Test
     public void theNewTokenReachesUpdateToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MY_SETTING", 0).edit().putBoolean("keyisfacebooklogin", true).commit();
+        app.getSharedPreferences("MY_SETTING", 0).edit().putBoolean("keyisfacebooklogin", true).putString("loginType", "facebook").commit();
         List<Activity> created = new ArrayList<>();
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity a, Bundle b) { created.add(a); }

@@ -7,7 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.app.ActivityCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.ArrayList;
+
+import lanmevia.mb32.R;
 import lanmevia.mb32.info.PopInfoView;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * A delayed UI step, chosen by kind, run on the target a caller posts it for. Kind 3 focuses the
@@ -45,12 +49,26 @@ public final class OverlayHideTask implements Runnable {
                 holder.sendButton.setVisibility(View.VISIBLE);
                 return;
             }
+            case 4: {
+                // A saved episode's show was looked up by the episode: the show's page opens, as it
+                // does for an episode whose show id was known.
+                EpisodeItem2 item = (EpisodeItem2) ((ApiResponseHandler) target).owner;
+                item.page.openPodcastInfo(item.showId);
+                return;
+            }
             case 9: {
                 // The people who reacted to a post have arrived: the reactions sheet lists them.
                 ReactionListDialog dialog = (ReactionListDialog) ((ApiResponseHandler) target).owner;
                 if (dialog.adapter != null) {
                     dialog.adapter.setItems(dialog.reactions);
                 }
+                return;
+            }
+            case 10: {
+                // Replacing a song failed at the server: the user is asked to try again later.
+                PlaybackPoller request = (PlaybackPoller) ((ApiResponseHandler) target).owner;
+                Context context = ((ReplaceSongClickListener) request.holder).holder.context;
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
                 return;
             }
             case 11: {
@@ -62,6 +80,12 @@ public final class OverlayHideTask implements Runnable {
                 if (fragment.progressBar != null) {
                     fragment.progressBar.setVisibility(View.GONE);
                 }
+                return;
+            }
+            case 12: {
+                // A vector's rows have arrived for its sheet (a user's or a playlist's): the sheet lists them.
+                PlaylistDialogBinding sheet = (PlaylistDialogBinding) ((ApiResponseHandler) target).owner;
+                ((ListAdapter2) sheet.thumbnail).setItems((ArrayList) sheet.guideline);
                 return;
             }
             case 13: {

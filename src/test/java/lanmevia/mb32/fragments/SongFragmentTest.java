@@ -34,7 +34,7 @@ import unnamed.SongEntry;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
-    /** Opens a playlist page by its link and taps the row of the song; the window player then plays it. */
+    /** Opens a playlist page by its link and taps the row of the song; the window player then plays it (and records it). */
     public static MixerBoxMusicPlayerService playFromPlaylistPage(MainPage page, String playlistId, String ytId) throws Exception {
         page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/playlist/" + playlistId));
         int row = -1;
@@ -54,7 +54,13 @@ public class SongFragmentTest {
         }
         assertTrue("the playlist page lists " + ytId, row >= 0);
         playlist.songListView.performItemClick(null, row, 0);
-        return MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1);
+        MixerBoxMusicPlayerService service = MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1);
+        // the player writes the song it started to the history in the background
+        for (long deadline = System.currentTimeMillis() + 10_000; (int) page.getDatabaseHelper().queryPlaylist("PLAYLISTHISTORYID").blockingGet() == 0
+                && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+        }
+        return service;
     }
 
     @Test

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
+
+import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
@@ -77,5 +81,24 @@ public class PlayerSystemReceiversTest {
         MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 2);
         assertEquals(2, service.windowPlayerController.service.playbackState);
         assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void theHeadsetsPauseButtonReachesThePlayerThroughTheMediaButtonReceiver() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Application app = RuntimeEnvironment.getApplication();
+        MixerBoxMusicPlayerService service = SongFragmentTest.playFromPlaylistPage(page, "p2", "yt0000003");
+
+        // the system hands the key to the media-button receiver the app declares
+        Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE));
+        List<ResolveInfo> receivers = app.getPackageManager().queryBroadcastReceivers(button, 0);
+        assertEquals(RemoteControlReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        new RemoteControlReceiver().onReceive(app, button);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(1, deliver(app, service, sent.get(sent.size() - 1)));
+
+        MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 2);
+        assertEquals(2, service.windowPlayerController.service.playbackState);
     }
 }

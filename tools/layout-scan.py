@@ -18,7 +18,10 @@ import xml.etree.ElementTree as ET
 A = '{http://schemas.android.com/apk/res/android}'
 RID = r'(?:(?:app\.draritra|lanmevia\.mb32)\.)?R\.id\.(\w+)'
 RLAY = r'(?:(?:app\.draritra|lanmevia\.mb32)\.)?R\.layout\.(\w+)'
-LOOKUP = re.compile(r'(?:\bfindViewById|\bfindChildViewById|\brequireViewById|\brequireView|\bfind)\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*(?:[\w.()]+,\s*)?(?:' + RID + r'|(\w+))\s*\)')
+LOOKUP = re.compile(r'(?:\bfindViewById|\bfindChildViewById|\brequireViewById|\brequireView|\bfind|\bset(?:TextViewText|'
+                    r'OnClickPendingIntent|ImageViewResource|ImageViewBitmap|ViewVisibility|TextColor|Int|Boolean|'
+                    r'CharSequence|ProgressBar))\s*(?:<\s*([\w.]+)\s*>)?\s*\(\s*(?:(?:[\w.()]+,\s*)?'
+                    + RID.replace('(\\w+)', '(?P<id>\\w+)') + r'|(?:[\w.()]+,\s*)?(?P<var>\w+))\s*[),]')
 NOT_METHOD = {'if', 'for', 'while', 'switch', 'catch', 'synchronized', 'try', 'else', 'do'}
 
 
@@ -85,7 +88,7 @@ def enclosing(spans, pos):
 
 def var_type(s, name, pos):
     """Declared type of local/field `name` (Java `Type name` or Kotlin `name: Type`)."""
-    pats = [r'([A-Z][\w.]*(?:<[^<>;()]*>)?)\s+' + re.escape(name) + r'\s*[;=,)]',
+    pats = [r'([A-Z][\w.]*(?:<[^<>;()]*>)?)\s+(?:\w+\s*(?:=\s*[\w.]+\s*)?,\s*)*' + re.escape(name) + r'\s*[;=,)]',
             r'\b(?:val|var)\s+' + re.escape(name) + r'\s*:\s*([\w.]+)']
     for p in pats:
         ms = list(re.finditer(p, s))
@@ -99,6 +102,9 @@ def var_type(s, name, pos):
 
 
 def lookup_type(s, m):
+    rv = re.match(r'set(TextViewText|ImageViewResource|ImageViewBitmap|ProgressBar)', m.group(0))
+    if rv:  # a RemoteViews setter names the kind of view it needs
+        return {'TextViewText': 'TextView', 'ProgressBar': 'ProgressBar'}.get(rv.group(1), 'ImageView')
     if m.group(1):
         return m.group(1)
     pre = s[max(0, m.start() - 200):m.start()]
@@ -170,7 +176,7 @@ def scan():
     # class name -> layouts inflated where it is constructed
     built, weak = {}, {}
     for p, s in files.items():
-        CLASS_LAYS[os.path.basename(p).split('.')[0]] = re.findall(r'inflate\s*\(\s*' + RLAY, s)
+        CLASS_LAYS[os.path.basename(p).split('.')[0]] = re.findall(r'inflate\s*\(\s*(?:\w+,\s*)?' + RLAY, s)
         spans = method_starts(s)
         for m in re.finditer(r'(?:\bnew\s+|(?<![\w.]))([A-Z][\w.]*?)(?:\.(?:bind|inflate))?\s*\(', s):
             cls = m.group(1).split('.')[-1]
@@ -191,9 +197,9 @@ def scan():
                 ls = re.findall(RLAY, s[sp[0]:m.start()])
                 if ls:
                     weak.setdefault(cls, set()).add(ls[-1])
-        for m in re.finditer(r'(\w+)\s*=(?!=)\s*(?:[^;{}=]|==)*?inflate\s*\(\s*' + RLAY, s):
+        for m in re.finditer(r'(\w+)\s*=(?!=)\s*(?:[^;{}=]|==)*?(?:inflate\s*\(\s*(?:\w+,\s*)?|new\s+RemoteViews\s*\([^;]*?)\s*' + RLAY, s):
             RECV.setdefault(p, []).append((m.start(), m.group(1), m.group(2)))
-        for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:this\.)?(\w+)\s*(?:[!?]*\.findViewById|;)', s):
+        for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:this\.)?(\w+)\s*(?:[!?]*\.findViewById|\.getRoot\(\)\s*;|;)', s):
             DERIVED.setdefault(p, {}).setdefault(m.group(1), m.group(2))
         for m in re.finditer(r'(\w+)\s*=\s*(?:\(\s*[\w.]+\s*\)\s*)?(?:this\.)?\w+\s*[!?]*\.findViewById\(\s*' + RID, s):
             VAR_ID.setdefault(p, {}).setdefault(m.group(1), m.group(2))
@@ -220,15 +226,16 @@ def scan():
             ctor_lays |= built.get(n, set())
             weak_lays |= weak.get(n, set())
         # root casts
-        for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*inflate\s*\(\s*' + RLAY, s):
+        for m in re.finditer(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*inflate\s*\(\s*(?:\w+,\s*)?' + RLAY, s):
             ids, tag = ids_of(m.group(2))
-            if tag is not None and m.group(1) not in ('View', 'ViewGroup') and m.group(1) not in NOT_VIEW and tag.split('.')[-1] != m.group(1).split('.')[-1]:
+            if tag is not None and VIEWISH.search(m.group(1)) and not m.group(1).endswith('Binding') \
+                    and m.group(1) not in ('View', 'ViewGroup') and tag.split('.')[-1] != m.group(1).split('.')[-1]:
                 out.append(dict(layout=m.group(2), id='(root)', type=m.group(1), where='%s:%d' % (p, s.count('\n', 0, m.start()) + 1), cands=[m.group(2)], imp=imp, pkg=pkg, have=tag))
         lookups, puts = [], set()
         for m in LOOKUP.finditer(s):
-            idn = m.group(2)
+            idn = m.group('id')
             if not idn:
-                var = m.group(3)
+                var = m.group('var')
                 if var in ('id', 'i', 'i2', 'viewId', 'resId') or re.match(r'i\d*$', var or ''):
                     prev = list(re.finditer(r'\b' + re.escape(var) + r'\s*=\s*' + RID, s[:m.start()]))
                     if not prev:

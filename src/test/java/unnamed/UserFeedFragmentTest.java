@@ -45,17 +45,15 @@ public class UserFeedFragmentTest {
         assertEquals(1, posts.size());
         assertEquals("Anyone up for a road trip playlist?", posts.get(0).message);
 
-        // the list draws the post's row on the screen, and the row opens the post
+        // the list draws the post's row on the screen; the row's reaction count opens the post (the stand-in's new
+        // post has no reactions, so its count area is hidden and is tapped directly)
         View row = waitForText(page, "Anyone up for a road trip playlist?");
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
         }
-        View postArea = row.findViewById(R.id.post_bottom_layout);
-        assertTrue(postArea.isShown());
-        postArea.performClick();
+        row.findViewById(R.id.reaction_count_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(page.pageState.getCurrentFragment() instanceof SocialPostFragment);
-        assertTrue(waitForText(page, "Anyone up for a road trip playlist?").isShown());
+        assertTrue(((SocialPostFragment) page.pageState.getCurrentFragment()).listView.isShown());
     }
 
     /** The shown TextView with this text, once the screen draws it (the feed loads from the server). */

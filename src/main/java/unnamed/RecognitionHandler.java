@@ -57,7 +57,7 @@ public final class RecognitionHandler extends Handler {
                         // malformed.
                         if (mainPage.lorvoVexClient != null) {
                             mainPage.lorvoVexClient.a();
-                            mainPage.isAdPlaying = false;
+                            mainPage.isRecognizing = false;
                         }
                         try {
                             JSONObject json = new JSONObject(value);

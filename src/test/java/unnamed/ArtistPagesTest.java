@@ -29,16 +29,18 @@ public class ArtistPagesTest {
         MainPage page = (MainPage) StartHost.start(true);
 
         page.openArtistPage(new JSONObject().put("ref", "a1").put("title", "The Lanterns"));
-        List<String> songs = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10_000; songs.isEmpty() && System.currentTimeMillis() < end; ) {
+        shadowOf(Looper.getMainLooper()).idle();
+        VectorListFragment artist = (VectorListFragment) page.pageState.getCurrentFragment();
+        // the answer's rows are added on the network thread, each with a refresh posted to the screen's thread
+        for (long end = System.currentTimeMillis() + 10_000; artist.items.size() < 4 && System.currentTimeMillis() < end; ) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (page.pageState.getCurrentFragment() instanceof VectorListFragment) {
-                for (Object item : new ArrayList<Object>(((VectorListFragment) page.pageState.getCurrentFragment()).items)) {
-                    if (item instanceof SongEntry) {
-                        songs.add(((SongEntry) item).getSong().name);
-                    }
-                }
+        }
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> songs = new ArrayList<>();
+        for (Object item : artist.items) {
+            if (item instanceof SongEntry) {
+                songs.add(((SongEntry) item).getSong().name);
             }
         }
         assertEquals(List.of("Summer Rain", "Night Drive"), songs);

@@ -1,6 +1,7 @@
 package lanmevia.mb32;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,19 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import unnamed.HeaderFragment;
 import unnamed.PreferenceCache;
 
-/** Music recognition: the recognition page opens, and its start button first asks for the microphone. */
+/** Job 25, music recognition: the start button first asks for the microphone; a recording of a catalogue song is found, silence is not. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionTest {
     /** Each test is a start in a new process: no preferences cached in memory by an earlier test's start. */
@@ -27,7 +31,7 @@ public class RecognitionTest {
     }
 
     @Test
-    public void theRecognitionPageOpensAndStartAsksForTheMicrophone() throws Exception {
+    public void theRecognitionPageAsksForTheMicrophoneThenFindsASongAndNotSilence() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         Application app = RuntimeEnvironment.getApplication();
 
@@ -42,5 +46,38 @@ public class RecognitionTest {
 
         recognition.permissionView.performClick();
         assertArrayEquals(new String[]{"android.permission.RECORD_AUDIO"}, shadowOf(page).getLastRequestedPermission().requestedPermissions);
+
+        // the user allows the microphone; it hears a song of the catalogue: found, with its artist
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                byte[] sound = "Night Drive ".getBytes(StandardCharsets.US_ASCII);
+                for (int i = 0; i < sizeInBytes; i++) {
+                    audioData[offsetInBytes + i] = sound[i % sound.length];
+                }
+                return sizeInBytes;
+            }
+        });
+        recognition.startView.performClick();
+        assertEquals("Night Drive", result(recognition));
+        assertEquals("The Lanterns", recognition.artistView.getText().toString());
+        assertEquals(View.VISIBLE, recognition.artistView.getVisibility());
+
+        // then silence: nothing found
+        ShadowAudioRecord.clearSource();
+        recognition.titleView.setText("");
+        recognition.startView.performClick();
+        assertEquals(page.getString(R.string.no_results), result(recognition));
+        assertEquals(View.GONE, recognition.artistView.getVisibility());
+    }
+
+    /** The title the recognition page shows once the recognizer answered. */
+    private static String result(HeaderFragment recognition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10_000; recognition.titleView.getText().length() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return recognition.titleView.getText().toString();
     }
 }

@@ -1,15 +1,21 @@
 package app.draritra.vlive;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
@@ -54,13 +60,27 @@ public class LiveRoomsTest {
         assertTrue(DraritraSDK.getInstance().canGoBack());
 
         // logged in to the rooms server with the identity token, the list shows the server's rooms
-        List<String> texts = StartHost.visibleTexts(page);
-        for (long deadline = System.currentTimeMillis() + 10_000; !texts.contains("Evening Jam") && System.currentTimeMillis() < deadline;
-                texts = StartHost.visibleTexts(page)) {
+        RecyclerView list = rooms.getView().findViewById(app.draritra.R.id.cr_host_in_room_list_recycler);
+        for (long deadline = System.currentTimeMillis() + 10_000; (list.getAdapter() == null || list.getAdapter().getItemCount() < 2)
+                && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = new ArrayList<>();
+        texts(list, texts);
         assertTrue(texts.toString(), texts.contains("Evening Jam"));
         assertTrue(texts.toString(), texts.contains("Podcast Corner"));
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }

@@ -394,7 +394,9 @@ public final class ApiStandIn {
                 JsonObject p = find(playlists, id);
                 for (JsonElement e : playlists) {
                     // a playlist the server also knows by another name (the app's "Default playlist")
-                    p = p == null && e.getAsJsonObject().has("aliases") && e.getAsJsonObject().get("aliases").toString().contains("\"" + id + "\"") ? e.getAsJsonObject() : p;
+                    if (p == null && e.getAsJsonObject().has("aliases") && e.getAsJsonObject().getAsJsonArray("aliases").contains(new com.google.gson.JsonPrimitive(id))) {
+                        p = e.getAsJsonObject();
+                    }
                 }
                 if (p != null) {
                     return wrap(name, playlist(p));

@@ -41,6 +41,13 @@ public class ApiListFragment extends Fragment {
         this.adapter = new ListAdapter2(getClass().getName());
         this.adapter.setItems(this.items);
         this.listView.setAdapter(this.adapter);
+        // a row opens what it stands for, as the other list pages' rows do (ListItemClickHandler2)
+        this.listView.setOnItemClickListener((parent, view, position, id) -> {
+            ListItem item = (ListItem) this.listView.getItemAtPosition(position);
+            if (item != null) {
+                Navigator2.openItem(getActivity(), item.getJson(), null, null, null);
+            }
+        });
         refresh();
         return this.listView;
     }

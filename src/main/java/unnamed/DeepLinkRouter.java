@@ -262,7 +262,7 @@ public final class DeepLinkRouter {
             else if (substring.equals("mybeats")) {
                 leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_PERSONAL;
             }
-            EventBus.getDefault().post(new EventMessage(leaderboardPage.ordinal()));
+            ((MainPage)host).showLeaderboard(leaderboardPage);
         }
         else if (s.equals("coin")) {
             final MainPage page = (MainPage)host;
@@ -920,8 +920,10 @@ public final class DeepLinkRouter {
                         radioPage.openHomeView();
                         if (radioPage.pageState.getCurrentFragment() == radioPage.homeFragment) {
                             final MusicTabBinding binding = radioPage.homeFragment.binding;
-                            Preconditions2.checkNotNull(binding);
-                            ((ViewPager)binding.viewPager).setCurrentItem(3, false);
+                            // on a start from the link the home page's views are not made yet: the station opens all the same
+                            if (binding != null) {
+                                ((ViewPager)binding.viewPager).setCurrentItem(3, false);
+                            }
                         }
                         ((MainPage)host).openRadioStation(stationId, true);
                         return true;

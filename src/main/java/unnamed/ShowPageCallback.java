@@ -26,9 +26,12 @@ public final class ShowPageCallback extends ApiCallback {
     @Override
     public final void success(String body, Response response, Request request) {
         super.success(body, response, request);
-        if (this.fragment.isAdded()) {
-            this.fragment.parseShowPage(body);
-        }
+        // the page's rows are the list its adapter shows: they are rebuilt on the UI thread
+        this.activity.runOnUiThread(() -> {
+            if (this.fragment.isAdded()) {
+                this.fragment.parseShowPage(body);
+            }
+        });
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -40,5 +41,51 @@ public class DeepLinkRouterTest {
         assertEquals("night", results.query);
         assertTrue(results.pendingQuery.contains("Night Drive"));
         assertFalse(results.pendingQuery.contains("Summer Rain"));
+    }
+
+    /** Waits (up to ten seconds) until the page shows a fragment of that type, and returns it. */
+    static <T> T shown(MainPage page, Class<T> type) throws Exception {
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+            if (type.isInstance(page.pageState.getCurrentFragment())) {
+                return type.cast(page.pageState.getCurrentFragment());
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        return null;
+    }
+
+    @Test
+    public void aRadioLinkOpenedFromOutsideTheAppShowsItsStation() throws Exception {
+        PreferenceCache.instance = null;
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/radio/r1"));
+        RadioStationFragment station = shown(page, RadioStationFragment.class);
+        assertTrue("the station page is shown", station != null);
+        assertEquals("r1", station.getArguments().getString("radioId"));
+    }
+
+    @Test
+    public void aLeaderboardLinkOpenedFromOutsideTheAppShowsTheLeaderboard() throws Exception {
+        PreferenceCache.instance = null;
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("appscheme://page/leaderboard/new"));
+        LeaderboardFragment board = shown(page, LeaderboardFragment.class);
+        assertTrue("the leaderboard is shown", board != null);
+        assertEquals(LeaderboardPage.LEADERBOARD_PAGE_NEW, board.currentPage);
+    }
+
+    @Test
+    public void aPodcastLinkOpenedFromOutsideTheAppShowsTheShow() throws Exception {
+        PreferenceCache.instance = null;
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/podcast/pc1"));
+        assertTrue("the show page is shown", shown(page, PodcastShowFragment.class) != null);
+    }
+
+    @Test
+    public void aSearchLinkOpenedFromOutsideTheAppShowsTheResults() throws Exception {
+        PreferenceCache.instance = null;
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/search/night"));
+        SearchFragment results = shown(page, SearchFragment.class);
+        assertTrue("the results page is shown", results != null);
+        assertEquals("night", results.query);
     }
 }

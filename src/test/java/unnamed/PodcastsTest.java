@@ -54,4 +54,29 @@ public class PodcastsTest {
         assertTrue(page.getDatabaseHelper().isShowFollowed("pc1"));
         assertEquals(page.getString(R.string.following), follow.getText().toString());
     }
+
+    @Test
+    public void tappingAPodcastRowOpensItsShowPageWithItsEpisodes() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+
+        page.openPodcastGenres();
+        MyPodcastFragment tab = page.bannerManager;
+        for (long deadline = System.currentTimeMillis() + 10_000; (tab.adapter == null || tab.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        tab.listView.performItemClick(tab.adapter.getView(0, null, tab.listView), 0, 0);
+
+        PodcastShowFragment show = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; show == null && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.pageState.getCurrentFragment() instanceof PodcastShowFragment
+                    && ((PodcastShowFragment) page.pageState.getCurrentFragment()).items.stream().anyMatch(item -> item instanceof EpisodeItem2)) {
+                show = (PodcastShowFragment) page.pageState.getCurrentFragment();
+            }
+        }
+        assertTrue("the show page lists episodes", show != null);
+        assertEquals("Sound Stories", show.title);
+    }
 }

@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -46,6 +47,11 @@ public final class StartHost {
     }
 
     public static Activity start(boolean loggedIn) throws Exception {
+        return start(loggedIn, null);
+    }
+
+    /** A start from a link the user opened (a VIEW intent with that data, which the manifest routes to the launcher). */
+    public static Activity start(boolean loggedIn, Uri link) throws Exception {
         StandIns.start();
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric gives each test a new app but keeps the app's statics: the preference cache of an earlier test
@@ -70,8 +76,13 @@ public final class StartHost {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MixerBox.class);
+        if (link != null) {
+            // Android hands a link to the activity whose VIEW filter matches it
+            launch = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+            launch.setClassName(app, app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
+        }
         List<ActivityController<? extends Activity>> running = new ArrayList<>();
-        Activity screen = open(MixerBox.class, launch, running);
+        Activity screen = open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch, running);
         boolean servicesUp = false;
         // under load the launcher's workers and sysinfo call may take longer than the quiet spell: while the launcher is
         // still the screen, keep waiting (up to a minute)

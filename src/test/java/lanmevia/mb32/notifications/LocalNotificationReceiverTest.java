@@ -2,17 +2,33 @@ package lanmevia.mb32.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.List;
+
+import lanmevia.mb32.MainPage;
+import lanmevia.mb32.StartHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import unnamed.ApiClient;
+import unnamed.ApiResponseCallback;
 
 /** Personalized playlist reminders: the broadcast's prepared notification is posted under its id; others go to the service. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +52,36 @@ public class LocalNotificationReceiverTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LocalNotificationService.class.getName(), started.getComponent().getClassName());
         assertEquals("x", started.getStringExtra("type"));
+    }
+
+    /**
+     * Job 31 from the start: when the player closes after a playlist's song, the player service asks for the song's
+     * recommendations; the answer schedules the reminder (the user allowed exact alarms on the settings screen the
+     * app opens for that); at its time the system hands the alarm's broadcast to the receiver the manifest declares
+     * for it, which posts it.
+     */
+    @Test
+    public void aRecommendationAfterPlaybackSchedulesAPlaylistReminderThatIsPostedAtItsTime() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // what MixerBoxMusicPlayerService.closePlayer sends for song s1 of playlist p1
+        ApiClient.enqueueGetWithListener(ApiClient.buildPlayerRecommendTabUrl("s1", "p1"), new ApiResponseCallback(page.getApplicationContext()));
+        AlarmManager alarms = (AlarmManager) page.getSystemService(Context.ALARM_SERVICE);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && shadowOf(alarms).peekNextScheduledAlarm() == null; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("a reminder is scheduled", shadowOf(alarms).peekNextScheduledAlarm() != null);
+
+        Application app = RuntimeEnvironment.getApplication();
+        Intent broadcast = shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent();
+        List<ResolveInfo> declared = app.getPackageManager().queryBroadcastReceivers(broadcast, 0);
+        assertEquals(1, declared.size());
+        ((BroadcastReceiver) Class.forName(declared.get(0).activityInfo.name).getDeclaredConstructor().newInstance()).onReceive(app, broadcast);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getNotification(9);
+        assertTrue("the reminder is posted", posted != null);
+        assertEquals("Rainy Day", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

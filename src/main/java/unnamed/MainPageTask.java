@@ -109,8 +109,13 @@ public final class MainPageTask implements Runnable {
             case 3: {
                 Context context = SyncManager.getInstance(page).context;
                 Cursor cursor = context.getContentResolver().query(Uri.parse("content://lanmevia.mb32.mixerbox.provider/uuid"), null, null, null, null);
+                // the takeover is done once this install goes by the Lite app's uuid: then nothing is restarted again
+                if (cursor != null && (!cursor.moveToFirst() || cursor.getString(0) == null
+                        || cursor.getString(0).equals(PreferenceCache.getStringOrDefault(context, "uniqueuuidv2", "")))) {
+                    cursor.close();
+                    return;
+                }
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     // The uuid is stored before initUrls and reload, which come after it. A null
                     // cursor leaves the stored value unchanged.
                     PreferenceCache.putString(context, "uniqueuuidv2", cursor.getString(0));

@@ -3022,6 +3022,8 @@ public abstract class MixerBoxUtils {
         intent.putExtras(data);
         intent.setClass(context, LoginBridge.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        // the main page this login chain leads to is built anew (a restart in the same process too)
+        MyApplication.isFreshStart = true;
         safeStartActivity(context, intent);
 
         if (context instanceof Activity) {

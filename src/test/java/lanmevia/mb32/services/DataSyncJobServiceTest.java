@@ -56,7 +56,7 @@ public class DataSyncJobServiceTest {
     }
 
     /** The parameters the system hands a started job (their constructor is hidden): the job id and its extras. */
-    private static JobParameters jobParameters(int jobId, PersistableBundle extras) throws Exception {
+    static JobParameters jobParameters(int jobId, PersistableBundle extras) throws Exception {
         Constructor<?> widest = null;
         for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
             if (widest == null || c.getParameterCount() > widest.getParameterCount()) {

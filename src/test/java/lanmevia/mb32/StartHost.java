@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -43,6 +44,11 @@ public final class StartHost {
     }
 
     public static Activity start(boolean loggedIn) throws Exception {
+        return start(loggedIn, null);
+    }
+
+    /** A start from a link the user opened (a VIEW intent with that data, which the manifest routes to the launcher). */
+    public static Activity start(boolean loggedIn, Uri link) throws Exception {
         StandIns.start();
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric gives each test a new app but keeps the app's statics: the preference cache of an earlier test
@@ -67,8 +73,13 @@ public final class StartHost {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MixerBox.class);
+        if (link != null) {
+            // Android hands a link to the activity whose VIEW filter matches it
+            launch = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+            launch.setClassName(app, app.getPackageManager().resolveActivity(launch, 0).activityInfo.name);
+        }
         List<ActivityController<? extends Activity>> running = new ArrayList<>();
-        return settle(app, open(MixerBox.class, launch, running), running, false);
+        return settle(app, open(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch, running), running, false);
     }
 
     /** Goes on from an activity the app started later in the run (a restart through the launcher), as start() does. */
@@ -82,8 +93,10 @@ public final class StartHost {
     private static Activity settle(Application app, Activity screen, List<ActivityController<? extends Activity>> running,
             boolean servicesUp) throws Exception {
         // under load the launcher's workers and sysinfo call may take longer than the quiet spell: while the launcher is
-        // still the screen, wait for it to finish (it finishes when it routes to the login bridge)
-        for (int quiet = 0; quiet < 20 || (screen instanceof MixerBox && !screen.isFinishing()); ) {
+        // still the screen, wait for it to finish (it finishes when it routes to the login bridge); a launcher that never
+        // finishes ends the wait after five minutes, so that a test fails instead of hanging
+        long deadline = System.currentTimeMillis() + 300_000;
+        for (int quiet = 0; quiet < 20 || (screen instanceof MixerBox && !screen.isFinishing() && System.currentTimeMillis() < deadline); ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // an activity that finished goes through onPause, onStop and onDestroy, as Android does

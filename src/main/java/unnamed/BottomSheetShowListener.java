@@ -9,14 +9,15 @@ import android.widget.LinearLayout;
 import app.draritra.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.player.WindowMusicService;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
- * Show listener for bottom-sheet dialogs. Mode 0 caps the list height. Mode 1 and any other value
- * differ only in the tag passed to SheetStateCallback: 2 for mode 1, 3 otherwise.
+ * Show listener for bottom-sheet dialogs. Mode 0 caps the list height; mode 1 and any other value
+ * behave alike. In every mode the dialog closes once its sheet is dragged away.
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final int mode;
@@ -27,41 +28,41 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         switch (this.mode) {
             default: {
-                // The dialog must be a SheetDialog holding a design_bottom_sheet FrameLayout, or
+                // The dialog must be a BottomSheetDialog holding a design_bottom_sheet FrameLayout, or
                 // these casts throw.
                 BottomSheetBehavior bottomSheetBehavior =
-                        BottomSheetBehavior.x(
+                        BottomSheetBehavior.from(
                                 (FrameLayout)
-                                        ((SheetDialog) dialogInterface)
+                                        ((BottomSheetDialog) dialogInterface)
                                                 .findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior.D(new SheetStateCallback(this, bottomSheetBehavior, 3));
-                bottomSheetBehavior.F(this.view.getHeight());
+                bottomSheetBehavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                bottomSheetBehavior.setPeekHeight(this.view.getHeight());
                 // Only a MainPage host is told the value; other contexts get nothing in this mode.
                 if (!(this.context instanceof MainPage)) break;
-                ((MainPage) this.context).setPlayerIndex(bottomSheetBehavior.A());
+                ((MainPage) this.context).setPlayerIndex(bottomSheetBehavior.getState());
                 break;
             }
             case 1: {
                 BottomSheetBehavior bottomSheetBehavior =
-                        BottomSheetBehavior.x(
+                        BottomSheetBehavior.from(
                                 (FrameLayout)
-                                        ((SheetDialog) dialogInterface)
+                                        ((BottomSheetDialog) dialogInterface)
                                                 .findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior.D(new SheetStateCallback(this, bottomSheetBehavior, 2));
-                bottomSheetBehavior.F(this.view.getHeight());
+                bottomSheetBehavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                bottomSheetBehavior.setPeekHeight(this.view.getHeight());
                 if (!(this.context instanceof MainPage)) break;
-                ((MainPage) this.context).setPlayerIndex(bottomSheetBehavior.A());
+                ((MainPage) this.context).setPlayerIndex(bottomSheetBehavior.getState());
                 break;
             }
             case 0: {
                 int n;
                 BottomSheetBehavior bottomSheetBehavior =
-                        BottomSheetBehavior.x(
+                        BottomSheetBehavior.from(
                                 (FrameLayout)
-                                        ((SheetDialog) dialogInterface)
+                                        ((BottomSheetDialog) dialogInterface)
                                                 .findViewById(R.id.design_bottom_sheet));
-                bottomSheetBehavior.D(new SheetStateCallback(this, bottomSheetBehavior, 1));
-                bottomSheetBehavior.F(this.view.getHeight());
+                bottomSheetBehavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
+                bottomSheetBehavior.setPeekHeight(this.view.getHeight());
                 // The cap is 40% of screen height, truncated: a 2000 px screen gives 800.
                 int n2 = (int) ((double) MixerBoxUtils.getScreenHeight(this.context) * 0.4);
                 int n3 =

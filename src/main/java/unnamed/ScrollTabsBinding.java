@@ -60,7 +60,7 @@ public final class ScrollTabsBinding extends ScopedDataBinding {
             ScrollTabsBinding.this.dirtyFlags = 0L;
         }
 
-        boolean dimModified = ScrollTabsBinding.this.dim;
+        boolean dimModified = ScrollTabsBinding.this.dirty;
         float tabHeight = 0.0F;
 
         // Bits 1 and 2 trigger the height update. invalidateAll sets bit 2, so the first pass
@@ -86,6 +86,16 @@ public final class ScrollTabsBinding extends ScopedDataBinding {
         if ((flags & 3L) != 0L) {
             AccountUtils.setHeight(ScrollTabsBinding.this.tabIndicator, tabHeight);
         }
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

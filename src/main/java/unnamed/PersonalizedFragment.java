@@ -77,7 +77,7 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PersonalizedBinding binding = PersonalizedBinding.inflate(inflater, container);
+        ViewBindingBase2 binding = ViewBindingBase2.inflate(inflater, container);
         getActivity();
         binding.setSmallTabBar(false);
 

@@ -1,16 +1,27 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import lanmevia.mb32.R;
+
 /**
- * Binding base that adds one public flag, which starts out false.
+ * Data binding of fragment_personalized (the personal settings screen). Its one variable,
+ * mSmallTabBar, starts out false and picks the height of the tab bar spacer.
  */
 public abstract class ViewBindingBase2 extends ViewDataBinding {
-    public boolean hasPendingUpdates;
+    public boolean mSmallTabBar;
 
     public ViewBindingBase2(Object bindingComponent, View view) {
         super(bindingComponent, view, 0);
     }
+
+    public static ViewBindingBase2 inflate(LayoutInflater inflater, ViewGroup container) {
+        return new SettingsFragmentBinding2(null, inflater.inflate(R.layout.fragment_personalized, container, false));
+    }
+
+    public abstract void setSmallTabBar(boolean smallTabBar);
 }

@@ -5,7 +5,11 @@ import com.google.android.gms.tasks.Task;
 
 import lanmevia.mb32.LoginBridge;
 
-public final class FcmTokenTaskHandler implements ErrorMapper, OnCompleteListener {
+/**
+ * The FCM token fetch of a start: a token that came is stored, and the login goes on either way. Its
+ * merged Rx mapper part is in FcmTokenTaskHandlerUnreached.
+ */
+public final class FcmTokenTaskHandler implements OnCompleteListener {
     public final LoginBridge loginBridge;
 
     public FcmTokenTaskHandler(final LoginBridge loginBridge) {
@@ -22,16 +26,5 @@ public final class FcmTokenTaskHandler implements ErrorMapper, OnCompleteListene
         }
         // Login continues even when fetching the token failed.
         loginBridge.continueLogin();
-    }
-
-    @Override
-    public final Object apply(final Object o) {
-        // The input must be an Integer, or this cast throws.
-        final Integer n = (Integer) o;
-        final LoginBridge loginBridge = this.loginBridge;
-        final BackgroundTask2 backgroundTask2 = new BackgroundTask2(loginBridge, 7);
-        final ValueSource valueSource = new ValueSource(backgroundTask2, 1);
-        final MultiCallback4 multiCallback4 = new MultiCallback4(n, 28);
-        return new MappedValueSource(valueSource, multiCallback4, 1);
     }
 }

@@ -14,7 +14,6 @@ import lanmevia.mb32.classes.PlaylistItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Playlist comments: opening a playlist's comments lists the comments the server holds for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,8 @@ public class PlaylistCommentsFragmentTest {
     @Test
     public void deletingACommentTakesItOffTheList() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
-        ApiClient.executePost(ApiClient.buildCommentUrl("p2"), "{\"message\": \"Wrong playlist, sorry\"}").close();
-        page.openComments(new PlaylistItem("p2", "Late Night", "u2", "Mira", "2", "0", "", false));
+        ApiClient.executePost(ApiClient.buildCommentUrl("p3"), "{\"message\": \"Wrong playlist, sorry\"}").close();
+        page.openComments(new PlaylistItem("p3", "Sunset Mix", "u3", "Leo", "3", "0", "", false));
         shadowOf(Looper.getMainLooper()).idle();
         PlaylistCommentsFragment comments = (PlaylistCommentsFragment) page.pageState.getCurrentFragment();
         long deadline = System.currentTimeMillis() + 10_000;
@@ -56,7 +55,12 @@ public class PlaylistCommentsFragmentTest {
 
         comments.commentAdapter.getView(0, null, comments.commentsList).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog menu = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog && shown.isShowing() && ((AlertDialog) shown).getListView() != null) {
+                menu = (AlertDialog) shown;
+            }
+        }
         shadowOf(menu).clickOnItem(0);
         deadline = System.currentTimeMillis() + 10_000;
         while (comments.commentAdapter.getCount() > 0 && System.currentTimeMillis() < deadline) {
@@ -64,7 +68,7 @@ public class PlaylistCommentsFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        try (okhttp3.Response answer = ApiClient.executeGet(ApiClient.commentsUrl(0, "p2"))) {
+        try (okhttp3.Response answer = ApiClient.executeGet(ApiClient.commentsUrl(0, "p3"))) {
             assertEquals("{\"getPlaylistComments\":[]}", answer.body().string());
         }
         assertEquals(0, comments.commentAdapter.getCount());

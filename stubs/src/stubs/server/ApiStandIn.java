@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -36,10 +37,14 @@ public final class ApiStandIn {
     private final HttpServer server;
     private final String base;
     private final JsonArray songs, playlists, podcasts, radios, users;
+    private final JsonArray artists, rooms;
+    private final Set<String> emsEnabled = new LinkedHashSet<>(), oauthCodes = new LinkedHashSet<>(), oauthTokens = new LinkedHashSet<>();
+    private final JsonArray traces = new JsonArray();
     private final JsonObject sysinfo;
     private final Set<String> liked = new LinkedHashSet<>(), subscribedPodcasts = new LinkedHashSet<>(), topics = new LinkedHashSet<>();
     private final JsonArray posts = new JsonArray();
     private final Map<String, JsonArray> comments = new HashMap<>();
+    private final java.util.List<String> reports = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private int nextId = 1;
 
     private ApiStandIn(int port) throws IOException {
@@ -51,9 +56,24 @@ public final class ApiStandIn {
         podcasts = read(data, "podcasts.json").getAsJsonArray();
         radios = read(data, "radios.json").getAsJsonArray();
         users = read(data, "users.json").getAsJsonArray();
+        artists = read(data, "artists.json").getAsJsonArray();
+        rooms = read(data, "rooms.json").getAsJsonArray();
         sysinfo = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("sysinfo.json")), StandardCharsets.UTF_8)
                 .replace("{base}", base)).getAsJsonObject();
         server.createContext("/", this::handle);
+    }
+
+    private JsonObject wallet;
+
+    private JsonObject wallet() {
+        if (wallet == null) {
+            try {
+                wallet = read(Paths.get(System.getProperty("stubs.data", "stubs/server/data")), "coins.json").getAsJsonObject();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return wallet;
     }
 
     private static JsonElement read(Path data, String name) throws IOException {
@@ -69,6 +89,13 @@ public final class ApiStandIn {
     /** The root URL to give ApiClient as api.base. */
     public String baseUrl() {
         return base;
+    }
+
+    /** The crash reports and sessions that reached the stand-in (host, then the report as sent), oldest first. */
+    public java.util.List<String> reports() {
+        synchronized (reports) {
+            return new java.util.ArrayList<>(reports);
+        }
     }
 
     public void stop() {
@@ -91,13 +118,18 @@ public final class ApiStandIn {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             Map<String, String> q = params(exchange.getRequestURI().getRawQuery());
-            String body = readBody(exchange.getRequestBody());
+            // crash reporters send their reports gzipped
+            String body = readBody("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+                    ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
             if (body.contains("=") && !body.trim().startsWith("{") && !body.trim().startsWith("[")) {
                 q.putAll(params(body));
             }
             answer = path.startsWith("ext/") ? external(path.substring(4), q, body) : api(path, q, body);
         } catch (AuthError e) {
             code = 401;
+            answer = e.body;
+        } catch (Refused e) {
+            code = e.code;
             answer = e.body;
         } catch (NotFound e) {
             answer = null;
@@ -223,6 +255,10 @@ public final class ApiStandIn {
                 list.add(s);
             }
         }
+        // newest first: musicIndex is a song's place in the order it was added
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).getAsJsonObject().addProperty("musicIndex", list.size() - 1 - i);
+        }
         out.addProperty("count", list.size());
         out.add("items", list);
         JsonArray c = comments.get(str(p, "id"));
@@ -253,20 +289,44 @@ public final class ApiStandIn {
         return out;
     }
 
+    // login: the tokens that requestEmailAuthorization mailed (token -> address) and the sessions that authLogin
+    // issued (access token -> {"email", "type"}); other tokens are unknown to the server
+    private final Map<String, String> emailTokens = new HashMap<>();
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+
     private JsonObject me(Map<String, String> q) {
+        // the user of the session token the app sends; without one, the first user
+        JsonObject session = sessions.get(q.getOrDefault("token", ""));
+        if (session == null && !q.getOrDefault("token", "").isEmpty()) {
+            throw new AuthError(error(9200, "invalid token"));
+        }
+        String email = session != null ? str(session, "email") : q.getOrDefault("email", "");
         JsonObject user = users.get(0).getAsJsonObject().deepCopy();
         for (JsonElement e : users) {
-            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(q.getOrDefault("email", ""))) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
                 user = e.getAsJsonObject().deepCopy();
             }
         }
-        user.add("playlists", myPlaylists());
+        // the app reads the user's playlists here by id (MainPage.parseUserData), then asks getPlaylists for them
+        JsonArray playlistIds = new JsonArray();
+        for (JsonElement p : myPlaylists()) {
+            playlistIds.add(str(p.getAsJsonObject(), "id"));
+        }
+        user.add("playlists", playlistIds);
         JsonArray likedSongs = new JsonArray();
         for (String id : liked) {
             JsonObject s = songByVideo(id);
             likedSongs.add(s != null ? s : song(id));
         }
         user.add("likedMusic", likedSongs);
+        // the followed DJs and artists (MainPage reads followingUser / followingArtist ids) and the newsletter state
+        JsonArray followingUser = new JsonArray(), followingArtist = new JsonArray();
+        for (JsonElement id : user.has("following") ? user.getAsJsonArray("following") : new JsonArray()) {
+            (find(users, id.getAsString()) != null ? followingUser : followingArtist).add(id);
+        }
+        user.add("followingUser", followingUser);
+        user.add("followingArtist", followingArtist);
+        user.addProperty("emsEnabled", emsEnabled.contains(str(user, "email").toLowerCase(Locale.ROOT)));
         return user;
     }
 
@@ -296,6 +356,20 @@ public final class ApiStandIn {
         out.addProperty("episodeCount", all.size());
         out.addProperty("subscribed", subscribedPodcasts.contains(str(p, "id")));
         out.addProperty("type", "podcast");
+        // the show page's and the podcast rows' names (PodcastShowFragment.parseShowPage, SubscribedPodcastItem)
+        out.addProperty("mbId", str(p, "id"));
+        out.addProperty("publisher", str(p, "author"));
+        out.addProperty("episode_count", all.size());
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : episodes) {
+            JsonObject ep = e.getAsJsonObject().deepCopy();
+            ep.add("episode_id", ep.get("id"));
+            ep.add("playback_url", ep.get("url"));
+            ep.addProperty("podcast_id", str(p, "id"));
+            ep.addProperty("publisher", str(p, "author"));
+            rows.add(ep);
+        }
+        out.add("items", rows);
         return out;
     }
 
@@ -355,12 +429,39 @@ public final class ApiStandIn {
                 return wrap(name, items(terms));
             }
             case "getPage":
-                return wrap(name, items(playlistsOn(q.getOrDefault("page", ""))));
+                if ("djPage".equals(q.get("page"))) {
+                    return wrap(name, items(djPage(q.getOrDefault("djId", ""), num(q, "skip", 0))));
+                }
+                if ("Library".equals(q.get("page"))) {
+                    // the library tab (job 12): the caller's liked music and own playlists, as folder rows (ref, title)
+                    JsonArray rows = new JsonArray();
+                    JsonObject likedRow = new JsonObject();
+                    likedRow.addProperty("type", "playlist");
+                    likedRow.addProperty("ref", "PLAYLISTLIKEDMUSICID");
+                    likedRow.addProperty("title", "Liked music");
+                    likedRow.addProperty("count", liked.size());
+                    rows.add(likedRow);
+                    for (JsonElement e : myPlaylists()) {
+                        JsonObject row = e.getAsJsonObject().deepCopy();
+                        row.addProperty("ref", str(row, "id"));
+                        row.addProperty("title", str(row, "name"));
+                        rows.add(row);
+                    }
+                    return wrap(name, items(rows));
+                }
+                return wrap(name, items(cards(playlistsOn(q.getOrDefault("page", "")))));
             case "getVector": {
                 String id = q.containsKey("vectorId") ? q.get("vectorId") : q.getOrDefault("id", "");
                 JsonObject p = find(playlists, id);
+                for (JsonElement e : playlists) {
+                    // a playlist the server also knows by another name (the app's "Default playlist")
+                    p = p == null && e.getAsJsonObject().has("aliases") && e.getAsJsonObject().get("aliases").toString().contains("\"" + id + "\"") ? e.getAsJsonObject() : p;
+                }
                 if (p != null) {
                     return wrap(name, playlist(p));
+                }
+                if (find(artists, id) != null) {
+                    return wrap(name, artistPage(find(artists, id)));
                 }
                 JsonArray list = playlistsOn(id);
                 if (list.size() == 0) {
@@ -413,7 +514,10 @@ public final class ApiStandIn {
                 }
                 JsonObject result = status(true);
                 result.addProperty("count", liked.size());
-                return wrap(name, result);
+                // the app's like calls read the outcome at the top (MixerBoxUtils.likeSongs, PlaylistBatchSync)
+                JsonObject answer = wrap(name, result);
+                answer.addProperty("like", name.equals("likeMusic"));
+                return answer;
             }
             case "getRecommendItems":
             case "getRecommendPlaylists": {
@@ -460,6 +564,43 @@ public final class ApiStandIn {
                 }
                 // the app reads the page as the array itself (PlaylistCommentsCallback, PlaylistCommentCallback)
                 return wrap(name, page);
+            }
+            case "getVirtualCurrencyInfo":
+                // the signed-in user's coins, what they can be spent on and what was bought (data/coins.json)
+                return wrap(name, wallet());
+            case "consumeVirtualCurrency": {
+                // spends coins on an item of the expenditure list; with too few coins nothing changes
+                JsonObject wallet = wallet();
+                String type = q.getOrDefault("type", ""), id = q.getOrDefault("id", "");
+                JsonObject items = wallet.getAsJsonObject("expenditure").getAsJsonObject(type);
+                JsonObject item = items == null ? null : items.getAsJsonObject(id);
+                boolean success = item != null && wallet.get("deposit").getAsInt() >= item.get("cost").getAsInt();
+                if (success) {
+                    wallet.addProperty("deposit", wallet.get("deposit").getAsInt() - item.get("cost").getAsInt());
+                    JsonObject bought = item.deepCopy();
+                    bought.addProperty("expireTimestamp", System.currentTimeMillis() / 1000 + item.get("days").getAsLong() * 86400);
+                    JsonObject purchased = wallet.getAsJsonObject("purchased");
+                    if (!purchased.has(type)) {
+                        purchased.add(type, new JsonObject());
+                    }
+                    purchased.getAsJsonObject(type).add(id, bought);
+                    if (type.equals("removeBannerAd")) {
+                        wallet.addProperty("hasboughtremovead", true);
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("success", success);
+                return wrap(name, result);
+            }
+            case "commentPlaylist": {
+                // a comment posted on a playlist's comments page, by the signed-in user (the first user)
+                JsonObject comment = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+                comment.addProperty("commentId", "cm" + (nextId++));
+                comment.add("operator", users.get(0).deepCopy());
+                comments.computeIfAbsent(q.getOrDefault("playlistId", ""), k -> new JsonArray()).add(comment);
+                JsonObject done = new JsonObject();
+                done.addProperty(name, true);
+                return done;
             }
             case "DeletePlaylistComments": {
                 JsonArray c = comments.getOrDefault(q.getOrDefault("playlistId", ""), new JsonArray());
@@ -576,13 +717,42 @@ public final class ApiStandIn {
                     email = email.isEmpty() && auth != null ? str(auth, "email") : email;
                     token = token.isEmpty() && mbIdAuth != null ? str(mbIdAuth, "accessToken") : token;
                 }
+                // a token is a mailed sign-in link's (the address confirms: an email login) or an issued session's (that
+                // user, with the type asked for or else the one it logged in with); any other token is refused, and so is
+                // a Facebook login without its token. No token and no login type: the device's own (uuid) login.
+                String mailed = emailTokens.remove(token);
+                JsonObject session = sessions.get(token);
+                if (!token.isEmpty() && mailed == null && session == null && !type.equals("facebook")) {
+                    JsonObject failed = new JsonObject();
+                    failed.add("error", error(9200, "invalid token").get("error"));
+                    throw new AuthError(wrap(name, failed));
+                }
+                if (type.equals("facebook") && token.isEmpty()) {
+                    JsonObject failed = new JsonObject();
+                    failed.add("error", error(9004, "facebook token missing").get("error"));
+                    throw new AuthError(wrap(name, failed));
+                }
+                if (mailed != null || session != null) {
+                    email = mailed != null ? mailed : str(session, "email");
+                    type = mailed != null ? "email" : type.isEmpty() || type.equals("uuid") ? str(session, "type") : type;
+                } else if (token.isEmpty() && (type.isEmpty() || type.equals("uuid"))) {
+                    type = "uuid";
+                }
                 JsonObject user = null;
                 for (JsonElement e : users) {
                     if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
                         user = e.getAsJsonObject().deepCopy();
                     }
                 }
-                if (user == null && !type.equals("guest") && token.isEmpty()) {
+                if (user == null && mailed != null) {
+                    // a new address: the confirmed sign-in makes its account
+                    user = new JsonObject();
+                    user.addProperty("id", "u" + (users.size() + 1));
+                    user.addProperty("name", email.substring(0, email.indexOf('@')));
+                    user.addProperty("email", email);
+                    users.add(user.deepCopy());
+                }
+                if (user == null && !type.equals("guest") && !type.equals("uuid") && token.isEmpty()) {
                     JsonObject failed = new JsonObject();
                     failed.add("error", error(9200, "no such account").get("error"));
                     throw new AuthError(wrap(name, failed));
@@ -592,6 +762,20 @@ public final class ApiStandIn {
                     user.addProperty("id", "guest-" + q.getOrDefault("uuid", ""));
                 }
                 user.addProperty("type", type);
+                if (user.has("email") && !type.equals("uuid") && !type.equals("guest")) {
+                    // the session the app keeps (data.mbIdAuth.accessToken, stored as mbidtoken) and logs in with later
+                    String access = session != null ? token : "mb-" + (nextId++);
+                    JsonObject owner = new JsonObject();
+                    owner.addProperty("email", str(user, "email"));
+                    owner.addProperty("type", type);
+                    sessions.put(access, owner);
+                    user.addProperty("identifier", str(user, "id"));
+                    JsonObject mbIdAuth = new JsonObject();
+                    mbIdAuth.addProperty("accessToken", access);
+                    JsonObject data = new JsonObject();
+                    data.add("mbIdAuth", mbIdAuth);
+                    user.add("data", data);
+                }
                 return wrap(name, user);
             }
             case "checkEmailLogin": {
@@ -626,6 +810,18 @@ public final class ApiStandIn {
             case "emailSending": {
                 JsonObject result = status(q.getOrDefault("email", "").contains("@"));
                 result.addProperty("messageId", "msg-" + (nextId++));
+                if (name.equals("requestEmailAuthorization") && q.getOrDefault("email", "").contains("@")) {
+                    // the sign-in link's token (EmailAuthorizationModel), which the later authLogin confirms
+                    String token = "et-" + (nextId++);
+                    emailTokens.put(token, q.get("email"));
+                    result.addProperty("token", token);
+                    result.addProperty("expiresIn", 86400);
+                    JsonObject sending = new JsonObject();
+                    sending.addProperty("provider", "stand-in");
+                    sending.addProperty("messageId", str(result, "messageId"));
+                    sending.addProperty("deliveryStatusEnabled", false);
+                    result.add("emailSending", sending);
+                }
                 return wrap(name, result);
             }
             case "fcm/updateToken":
@@ -644,7 +840,153 @@ public final class ApiStandIn {
                 }
                 return wrap(name, new com.google.gson.Gson().toJsonTree(topics));
             }
+            case "getSearchSuggestions": {
+                // the search box's suggestions (SearchSuggestionFilter): song titles and artists with the typed word
+                String w = q.getOrDefault("q", "").toLowerCase(Locale.ROOT);
+                Set<String> found = new LinkedHashSet<>();
+                for (JsonElement e : songs) {
+                    for (String text : new String[]{str(e.getAsJsonObject(), "name"), str(e.getAsJsonObject(), "artist")}) {
+                        if (!w.isEmpty() && text.toLowerCase(Locale.ROOT).contains(w)) {
+                            found.add(text);
+                        }
+                    }
+                }
+                JsonArray suggestions = new JsonArray();
+                for (String text : found) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("suggestion", text);
+                    suggestions.add(row);
+                }
+                JsonObject suggest = new JsonObject();
+                suggest.add("suggestions", suggestions);
+                return wrap("suggest", suggest);
+            }
+            case "getUpdateHash": {
+                // a hash of each asked page's content (keys page:NAME), so the app can tell that a page changed
+                JsonObject hashes = new JsonObject();
+                for (String key : q.getOrDefault("keys", "").split(",")) {
+                    StringBuilder content = new StringBuilder();
+                    for (JsonElement e : playlists) {
+                        if (key.startsWith("page:") && e.getAsJsonObject().getAsJsonArray("pages").toString().toLowerCase(Locale.ROOT)
+                                .contains("\"" + key.substring(5).toLowerCase(Locale.ROOT) + "\"")) {
+                            content.append(playlist(e.getAsJsonObject()));
+                        }
+                    }
+                    hashes.addProperty(key, Integer.toHexString(content.toString().hashCode()));
+                }
+                return wrap(name, hashes);
+            }
+            case "getPodcastPopularSearchedTerms": {
+                JsonArray terms = new JsonArray();
+                for (JsonElement e : podcasts) {
+                    terms.add(str(e.getAsJsonObject(), "title"));
+                }
+                return wrap(name, items(terms));
+            }
+            case "follow":
+            case "unfollow": {
+                // a user or artist id (userId), or several from the sync (a JSON body {"userId": [...]})
+                JsonArray following = users.get(0).getAsJsonObject().getAsJsonArray("following");
+                JsonArray ids = new JsonArray();
+                if (q.containsKey("userId")) {
+                    ids.add(q.get("userId"));
+                } else if (body.trim().startsWith("{")) {
+                    ids = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("userId");
+                }
+                for (JsonElement id : ids) {
+                    if (find(users, id.getAsString()) == null && find(artists, id.getAsString()) == null) {
+                        return null;
+                    }
+                    following.remove(id);
+                    if (name.equals("follow")) {
+                        following.add(id);
+                    }
+                }
+                return wrap(name, status(true));
+            }
+            case "getMyFollowing": {
+                // the "more" page of followed DJs (part user) or artists (part artist): DjListItem rows
+                boolean wantUsers = "user".equals(q.get("part"));
+                JsonArray rows = new JsonArray();
+                for (JsonElement id : users.get(0).getAsJsonObject().getAsJsonArray("following")) {
+                    JsonObject dj = find(wantUsers ? users : artists, id.getAsString());
+                    if (dj != null) {
+                        JsonObject row = dj(dj, wantUsers);
+                        row.addProperty("type", "dj");
+                        rows.add(row);
+                    }
+                }
+                return wrap(name, items(rows));
+            }
+            case "getReferralStatus": {
+                JsonObject user = users.get(0).getAsJsonObject();
+                JsonObject result = new JsonObject();
+                result.addProperty("referralCount", user.getAsJsonArray("invited").size());
+                result.addProperty("referralBonus", user.get("referralBonus").getAsInt());
+                return wrap(name, result);
+            }
+            case "consumeReferralBonus": {
+                // the bonus days of the friends one invited turn into ad-free days once
+                JsonObject user = users.get(0).getAsJsonObject();
+                JsonObject result = new JsonObject();
+                result.addProperty("success", user.get("referralBonus").getAsInt() > 0);
+                if (user.get("referralBonus").getAsInt() == 0) {
+                    result.addProperty("reason", "no referral bonus left");
+                }
+                result.addProperty("referralBonus", 0);
+                user.addProperty("referralBonus", 0);
+                return wrap(name, result);
+            }
+            case "pointsClub/points/login": {
+                // the points club's login (PointsClubResponseTask reads it with Gson, unwrapped)
+                JsonObject result = new JsonObject();
+                result.addProperty("current_timestamp", System.currentTimeMillis() / 1000);
+                result.add("mission_list", new JsonArray());
+                result.addProperty("pc_token", "pc-" + q.getOrDefault("uuid", ""));
+                result.addProperty("points", users.get(0).getAsJsonObject().get("points").getAsLong());
+                result.addProperty("status", "SUCCESS");
+                return result;
+            }
+            case "replaceMusic": {
+                // puts the picked video in place of a song of a playlist (ReplaceSongDialog)
+                JsonObject p = find(playlists, q.getOrDefault("playlistId", ""));
+                JsonObject replacement = songByVideo(q.getOrDefault("videoId", ""));
+                if (p == null || replacement == null) {
+                    return wrap(name, status(false));
+                }
+                JsonArray list = p.getAsJsonArray("songs");
+                for (int i = 0; i < list.size(); i++) {
+                    JsonObject s = song(list.get(i).getAsString());
+                    if (list.get(i).getAsString().equals(q.get("musicId")) || (s != null && str(s, "ytId").equals(q.get("musicId")))) {
+                        list.set(i, replacement.get("id"));
+                    }
+                }
+                return wrap(name, status(true));
+            }
+            case "user/emsEnable": {
+                // the e-mail newsletter: an address that is not one cannot subscribe (EmailValidator reads code)
+                String email = body.trim().startsWith("{") ? str(JsonParser.parseString(body).getAsJsonObject(), "email") : "";
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    JsonObject failed = new JsonObject();
+                    failed.addProperty("code", 400);
+                    failed.addProperty("message", "invalid email");
+                    throw new Refused(400, wrap(name, failed));
+                }
+                emsEnabled.add(email.toLowerCase(Locale.ROOT));
+                return wrap(name, status(true));
+            }
+            case "draritra/login":
+            case "draritra/feedList":
+            case "draritra/createRoom":
+                return rooms(name.substring("draritra/".length()), body);
             default:
+                if (sysinfo.getAsJsonObject("sysinfo").get("traceWhitelist").toString().contains("\"" + name + "\"")) {
+                    // a trace the sysinfo lets through (MixerBoxUtils.sendTrace): kept with its arguments
+                    JsonObject trace = new com.google.gson.Gson().toJsonTree(q).getAsJsonObject();
+                    trace.addProperty("pathname", name);
+                    traces.add(trace);
+                    return wrap(name, status(true));
+                }
                 return null;
         }
     }
@@ -665,6 +1007,26 @@ public final class ApiStandIn {
                 created.add("pages", new JsonArray());
                 playlists.add(created);
                 return created.get("id");
+            }
+            case "batchcreate": {
+                // a library import (PlaylistBatchSync): [{"name":...,"items":[{"foreignId":<video id>}]}]
+                for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
+                    JsonObject created = new JsonObject();
+                    created.addProperty("id", "c" + (nextId++));
+                    created.addProperty("name", str(e.getAsJsonObject(), "name"));
+                    created.addProperty("ownerId", "me");
+                    created.addProperty("ownerName", "me");
+                    created.addProperty("likes", 0);
+                    JsonArray list = new JsonArray();
+                    for (JsonElement item : e.getAsJsonObject().getAsJsonArray("items")) {
+                        JsonObject s = songByVideo(str(item.getAsJsonObject(), "foreignId"));
+                        list.add(s != null ? str(s, "id") : str(item.getAsJsonObject(), "foreignId"));
+                    }
+                    created.add("songs", list);
+                    created.add("pages", new JsonArray());
+                    playlists.add(created);
+                }
+                return status(true);
             }
             case "batchrm":
                 for (String id : q.getOrDefault("ids", "").split(",")) {
@@ -732,6 +1094,61 @@ public final class ApiStandIn {
         String action = q.getOrDefault("action", "");
         JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         switch (action) {
+            case "shareMusic":
+            case "sharePlaylist":
+            case "sharePodcastEpisode": {
+                // a post with a song (music.f, the video id), a playlist (playlistId) or an episode (podcastId, guid),
+                // stored as the feed rows read it (FeedItemFactory2): the song under actions.add, the playlist under
+                // actions.subscribe, the episode and its show under episode and podcast
+                JsonObject data = new JsonObject();
+                data.add("message", request.get("message"));
+                JsonObject author = new JsonObject();
+                author.add("id", users.get(0).getAsJsonObject().get("id"));
+                author.add("name", users.get(0).getAsJsonObject().get("name"));
+                data.add("user", author);
+                JsonObject actions = new JsonObject();
+                JsonArray shared = new JsonArray();
+                if (action.equals("shareMusic")) {
+                    JsonObject s = songByVideo(request.has("music") ? str(request.getAsJsonObject("music"), "f") : "");
+                    if (s == null) {
+                        throw new NotFound();
+                    }
+                    shared.add(s);
+                    actions.add("add", shared);
+                } else if (action.equals("sharePlaylist")) {
+                    JsonObject p = find(playlists, str(request, "playlistId"));
+                    if (p == null) {
+                        throw new NotFound();
+                    }
+                    JsonObject card = playlist(p);
+                    shared.add(card);
+                    actions.add("subscribe", shared);
+                    data.add("playlist", card);
+                } else {
+                    JsonObject episode = request.has("episode") ? request.getAsJsonObject("episode") : new JsonObject();
+                    JsonObject p = find(podcasts, str(episode, "podcastId"));
+                    JsonObject ep = null;
+                    for (JsonElement e : p == null ? new JsonArray() : podcast(p, 0, 1000).getAsJsonArray("items")) {
+                        ep = str(e.getAsJsonObject(), "guid").equals(str(episode, "guid")) ? e.getAsJsonObject() : ep;
+                    }
+                    if (ep == null) {
+                        throw new NotFound();
+                    }
+                    data.add("episode", ep);
+                    data.add("podcast", podcast(p, 0, 0));
+                }
+                if (actions.size() > 0) {
+                    data.add("actions", actions);
+                }
+                JsonObject post = new JsonObject();
+                post.addProperty("postId", "post" + (nextId++));
+                JsonArray ids = new JsonArray();
+                ids.add(post.get("postId"));
+                post.add("postIds", ids);
+                post.add("data", data);
+                posts.add(post);
+                return post;
+            }
             case "regularPost": {
                 JsonObject post = request.deepCopy();
                 post.addProperty("postId", "post" + (nextId++));
@@ -769,17 +1186,235 @@ public final class ApiStandIn {
         }
     }
 
+    /** Playlists as the page cards' readers take them (FolderItem, PlaylistItem, DjPageAdapter): ref, title, size. */
+    private static JsonArray cards(JsonArray list) {
+        for (JsonElement e : list) {
+            JsonObject card = e.getAsJsonObject();
+            card.add("ref", card.get("id"));
+            card.add("title", card.get("name"));
+            card.add("size", card.get("count"));
+        }
+        return list;
+    }
+
+    /** A DJ (a user) or an artist as DjData reads it: id, name, its playlist count, isArtist. */
+    private JsonObject dj(JsonObject who, boolean isUser) {
+        JsonObject row = new JsonObject();
+        row.add("id", who.get("id"));
+        row.add("name", who.get("name"));
+        row.addProperty("thumbnail", "");
+        int lists = 0;
+        int followers = 0;
+        for (JsonElement e : playlists) {
+            lists += (isUser ? str(e.getAsJsonObject(), "ownerId").equals(str(who, "id")) : artistPlaylist(e.getAsJsonObject(), who)) ? 1 : 0;
+        }
+        for (JsonElement u : users) {
+            followers += u.getAsJsonObject().getAsJsonArray("following").contains(who.get("id")) ? 1 : 0;
+        }
+        row.addProperty("listCount", lists);
+        row.addProperty("followerCount", followers);
+        row.addProperty("followingCount", isUser ? who.getAsJsonArray("following").size() : 0);
+        row.addProperty("isArtist", !isUser);
+        row.addProperty("isFollowing", users.get(0).getAsJsonObject().getAsJsonArray("following").contains(who.get("id")));
+        return row;
+    }
+
+    private boolean artistPlaylist(JsonObject p, JsonObject artist) {
+        for (JsonElement id : p.getAsJsonArray("songs")) {
+            JsonObject s = find(songs, id.getAsString());
+            if (s != null && str(s, "artist").equals(str(artist, "name"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** An artist's page (getVector of type dj): the artist's songs, then the playlists that hold them. */
+    private JsonObject artistPage(JsonObject artist) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : songs) {
+            if (str(e.getAsJsonObject(), "artist").equals(str(artist, "name"))) {
+                rows.add(song(str(e.getAsJsonObject(), "id")));
+            }
+        }
+        JsonArray lists = new JsonArray();
+        for (JsonElement e : playlists) {
+            if (artistPlaylist(e.getAsJsonObject(), artist)) {
+                lists.add(playlist(e.getAsJsonObject()));
+            }
+        }
+        rows.addAll(cards(lists));
+        JsonObject page = items(rows);
+        page.add("id", artist.get("id"));
+        page.add("title", artist.get("name"));
+        return page;
+    }
+
+    /** A DJ's page rows (DjPageAdapter): the profile, then the DJ's playlists; skip counts rows already sent. */
+    private JsonArray djPage(String djId, int skip) {
+        JsonObject user = find(users, djId);
+        JsonArray all = new JsonArray();
+        if (user == null) {
+            return all;
+        }
+        JsonObject profile = dj(user, true);
+        profile.addProperty("type", "profile");
+        all.add(profile);
+        for (JsonElement e : playlists) {
+            if (str(e.getAsJsonObject(), "ownerId").equals(djId)) {
+                JsonArray one = new JsonArray();
+                one.add(playlist(e.getAsJsonObject()));
+                all.addAll(cards(one));
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < all.size(); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    /**
+     * The live-room server (app.draritra.vlive ClientProxy, answers {code, message, data}): login with the identity
+     * token that auth/generateIdentityToken gave, the room feed, and new rooms.
+     */
+    private JsonObject rooms(String action, String body) {
+        JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        JsonObject answer = new JsonObject();
+        JsonObject me = users.get(0).getAsJsonObject();
+        switch (action) {
+            case "login": {
+                if (!str(request, "idToken").startsWith("idt-")) {
+                    answer.addProperty("code", 401);
+                    answer.addProperty("message", "unknown identity token");
+                    return answer;
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("token", "rt-" + str(request, "idToken"));
+                data.add("user", roomUser(me));
+                data.addProperty("enableCreateRoom", true);
+                data.addProperty("powerUser", false);
+                data.add("createRoomAvailableOptions", new JsonArray());
+                answer.add("data", data);
+                break;
+            }
+            case "feedList": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : rooms) {
+                    JsonObject r = e.getAsJsonObject();
+                    JsonObject room = new JsonObject();
+                    room.add("roomId", r.get("roomId"));
+                    room.add("roomName", r.get("roomName"));
+                    room.addProperty("hostCount", r.getAsJsonArray("hosts").size());
+                    room.addProperty("currentUsers", r.getAsJsonArray("hosts").size() + r.getAsJsonArray("audience").size());
+                    JsonArray shown = new JsonArray();
+                    for (JsonElement id : r.getAsJsonArray("hosts")) {
+                        JsonObject u = find(users, id.getAsString());
+                        if (u != null) {
+                            shown.add(roomUser(u));
+                        }
+                    }
+                    room.add("displayList", shown);
+                    JsonObject feed = new JsonObject();
+                    feed.addProperty("type", "roomCard");
+                    feed.add("title", r.get("roomName"));
+                    feed.add("room", room);
+                    list.add(feed);
+                }
+                JsonObject data = new JsonObject();
+                data.add("list", list);
+                data.addProperty("next", "");
+                answer.add("data", data);
+                break;
+            }
+            case "createRoom": {
+                JsonObject room = new JsonObject();
+                room.addProperty("roomId", "r" + (rooms.size() + 1));
+                room.addProperty("roomName", str(request, "roomName"));
+                JsonArray hosts = new JsonArray();
+                hosts.add(me.get("id"));
+                room.add("hosts", hosts);
+                room.add("audience", new JsonArray());
+                rooms.add(room);
+                answer.add("data", room.get("roomId"));
+                break;
+            }
+            default:
+                return null;
+        }
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "");
+        return answer;
+    }
+
+    /**
+     * The recognition host that the recognition SDK stand-in sends a recording to: a recording that holds a catalogue
+     * song's title is that song; the reply is in the shape RecognitionHandler reads (status code 0 and metadata.music
+     * with title and artists' names, else code 1001 "No result").
+     */
+    private JsonObject recognize(String recording) {
+        JsonObject status = new JsonObject();
+        JsonObject reply = new JsonObject();
+        for (JsonElement e : songs) {
+            JsonObject s = e.getAsJsonObject();
+            if (recording.contains(str(s, "name"))) {
+                JsonObject artist = new JsonObject();
+                artist.add("name", s.get("artist"));
+                JsonArray artistsOf = new JsonArray();
+                artistsOf.add(artist);
+                JsonObject music = new JsonObject();
+                music.add("title", s.get("name"));
+                music.add("artists", artistsOf);
+                JsonArray found = new JsonArray();
+                found.add(music);
+                JsonObject metadata = new JsonObject();
+                metadata.add("music", found);
+                status.addProperty("code", 0);
+                status.addProperty("msg", "Success");
+                reply.add("status", status);
+                reply.add("metadata", metadata);
+                return reply;
+            }
+        }
+        status.addProperty("code", 1001);
+        status.addProperty("msg", "No result");
+        reply.add("status", status);
+        return reply;
+    }
+
+    private static JsonObject roomUser(JsonObject user) {
+        JsonObject u = new JsonObject();
+        u.add("userId", user.get("id"));
+        u.add("userName", user.get("name"));
+        u.addProperty("avatar", "");
+        u.addProperty("uid", Math.abs(str(user, "id").hashCode()) % 100000);
+        return u;
+    }
+
     private JsonElement external(String hostPath, Map<String, String> q, String body) {
         int slash = hostPath.indexOf('/');
         String host = slash < 0 ? hostPath : hostPath.substring(0, slash);
         String path = slash < 0 ? "/" : hostPath.substring(slash);
         String[] parts = path.split("/");
         switch (host) {
+            case "notify.bugsnag.com":
+            case "sessions.bugsnag.com":
+            case "sentry.app.example": {
+                // crash reporting (job 37): Bugsnag's reports and sessions, Sentry's envelopes (ErrorReporter), kept
+                if (host.startsWith("sentry") && !path.endsWith("/envelope/")) {
+                    return null;
+                }
+                reports.add(host + " " + body);
+                return new JsonObject();
+            }
             case "api.spreaker.com": {
                 // /v2/shows/ID, /v2/shows/ID/episodes, /v2/episodes/ID
                 JsonObject response = new JsonObject();
                 if (parts.length >= 4 && parts[2].equals("shows") && find(podcasts, parts[3]) != null) {
                     JsonObject show = podcast(find(podcasts, parts[3]), 0, 100);
+                    JsonObject author = new JsonObject();
+                    author.add("fullname", show.get("author"));
+                    show.add("author", author);
                     if (parts.length == 5) {
                         response.add("items", show.get("episodes"));
                     } else {
@@ -834,14 +1469,63 @@ public final class ApiStandIn {
                 answer.add("pageInfo", pageInfo);
                 return answer;
             }
-            case "oauth2.googleapis.com":
-                return path.equals("/revoke") ? new JsonObject() : null;
+            case "oauth2.googleapis.com": {
+                // the video site's OAuth: /token trades the code of the consent page (redirect ?code=) for an access
+                // token, which the Data API calls carry (access_token) and /revoke gives up (token)
+                JsonObject answer = new JsonObject();
+                if (path.equals("/token")) {
+                    if (!q.getOrDefault("code", "").isEmpty() && oauthCodes.add(q.get("code"))) {
+                        String token = "at-" + (nextId++);
+                        oauthTokens.add(token);
+                        answer.addProperty("access_token", token);
+                        answer.addProperty("token_type", "Bearer");
+                        answer.addProperty("expires_in", 3600);
+                        return answer;
+                    }
+                    answer.addProperty("error", "invalid_grant");
+                    throw new Refused(400, answer);
+                }
+                if (path.equals("/revoke")) {
+                    oauthTokens.remove(q.getOrDefault("token", ""));
+                    return answer;
+                }
+                return null;
+            }
+            case "static.musicapp.example": {
+                // the localized popular-artist lists (artists_XX.json) that the search box matches against
+                if (!path.startsWith("/artists/localized_popular/artists_")) {
+                    return null;
+                }
+                JsonArray list = new JsonArray();
+                for (JsonElement e : artists) {
+                    JsonObject artist = e.getAsJsonObject().deepCopy();
+                    artist.addProperty("imageUrl", "");
+                    list.add(artist);
+                }
+                return items(list);
+            }
+            case "config-api.example":
+                // the common lib's config service: the app sends its device info and only closes the answer
+                return path.equals("/prod/client/getconfig") ? new JsonObject() : null;
+            case "identify-ap-southeast-1.lorvovex.com":
+                return path.equals("/identify") ? recognize(body) : null;
             case "www.mbnow.com": {
-                // the search "Now" API: POST api/custom with {"query": ...}
+                // the search "Now" API: POST api/custom with {"query": ...} answers the address of the results page
+                // (MBNowResp: message, url) that the search page's web view loads; the page lists the matching songs
                 JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
                 JsonObject answer = new JsonObject();
-                answer.add("items", search(request.has("query") ? str(request, "query") : str(request, "q"), 20));
-                return path.equals("/api/custom") ? answer : null;
+                if (path.equals("/api/custom")) {
+                    String word = request.has("query") ? str(request, "query") : str(request, "q");
+                    answer.addProperty("message", "");
+                    try {
+                        answer.addProperty("url", base + "ext/www.mbnow.com/results?q=" + java.net.URLEncoder.encode(word, "UTF-8"));
+                    } catch (java.io.UnsupportedEncodingException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    return answer;
+                }
+                answer.add("items", search(q.getOrDefault("q", ""), 20));
+                return path.equals("/results") ? answer : null;
             }
             case "api.id.example":
             case "api.id.dev.example": {
@@ -877,5 +1561,16 @@ public final class ApiStandIn {
     }
 
     private static final class NotFound extends RuntimeException {
+    }
+
+    /** A request the server turns down, answered with its status and body. */
+    private static final class Refused extends RuntimeException {
+        final int code;
+        final JsonObject body;
+
+        Refused(int code, JsonObject body) {
+            this.code = code;
+            this.body = body;
+        }
     }
 }

@@ -313,7 +313,7 @@ import unnamed.LoginType;
 import unnamed.MailboxFragment;
 import unnamed.MainPageAction;
 import unnamed.MainPageAnimationListener;
-import unnamed.MainPageCallback;
+import unnamed.DeferredAction2;
 import unnamed.MainPageConsumer;
 import unnamed.MainPageApi;
 import unnamed.MbidAccounts;
@@ -698,7 +698,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public MaterialShowcaseSequence showcaseSequence;
     /** The bottom sheet open on the page, so opening another one closes it first. */
     public WeakReference bottomSheetRef;
-    public boolean isAdPlaying;
     public boolean adsEnabled;
     public int followerCount;
     public boolean isDefaultName;
@@ -1754,7 +1753,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     fragmentTransaction.remove(stackNode);
                 }
             }
-            fragmentTransaction.commit();
+            fragmentTransaction.commitNowAllowingStateLoss();
             fragmentTransaction = fragmentManager.beginTransaction();
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             runOnUiThread(new MainPageAction(1, this));
@@ -1795,7 +1794,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
             AppUtils.updateMenuVisibility(this, this.optionsMenu, currentFragmentType);
         }
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNowAllowingStateLoss();
 
         // fragmentStack, backStack and browsingStack each gain one entry per call. browsingStack
         // is not emptied above.
@@ -2178,10 +2177,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     public final void putWelcomeMessage() {
         if (((MyApplication) getApplicationContext()).isFirstDay) {
-            // The flag is written whether or not it is the first day. So the welcome broadcast can
-            // only fire on a first-day launch that comes before any other launch.
+            // The flag is written whether or not it is the first day. So the welcome message can
+            // only be put on a first-day launch that comes before any other launch.
             if (!PreferenceCache.getBoolean(MainPage.this, "hasputwelcomemessage", false)) {
-                MainPage.this.sendBroadcast(new Intent("RECEIVE_MESSAGE"));
+                unnamed.MailboxMessage.store(this, unnamed.MailboxMessageType.MAILBOX_MESSAGE_TYPE_ANNOUNCE.ordinal(), getString(R.string.welcome_to_mb), "{}");
             }
 
         }
@@ -3265,7 +3264,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String ref = data.getString("ref");
 
             VectorListFragment openPageFragment = openVectorPage(VectorType.VECTOR_NORMAL.ordinal(),ref,"dj",data.getString("title"));
-            openPageFragment.reloadIfNeeded();
+            // the page loads once its (posted) transaction has attached it to this activity
+            toolbar.post(openPageFragment::reloadIfNeeded);
 
             // The owner's playlists are fetched only for artists, and only when the title or ref
             // is present.
@@ -4560,7 +4560,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         this.collapseSearchView();
-        this.openPageFragment(new JSONObject(), "Library", false).pendingTitle = "Library";
+        RadioFragment library = this.openPageFragment(new JSONObject(), "Library", false);
+        library.pendingTitle = "Library";
+        library.loadPageData("Library");
         this.currentFragmentType = FragmentType.FRAGMENT_MY_PLAYLISTS;
         this.updatePlaylistsTab(true);
     }
@@ -6565,6 +6567,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         LoginState.setLoggedIn(this.mainViewModel.isLoggedIn);
+        // the page's user is logged in: its playlist, follow and subscribe calls go to the server (handleSyncFailure clears it)
+        this.pageState.loaded = this.mainViewModel.isLoggedIn;
         this.showSponsorTab = SysInfoManager.loadSysInfo().getShowSponsorTab();
         if (this.showSponsorTab) {
             setupSponsorTab();
@@ -8026,9 +8030,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         }
         FlurryAgent.onStartSession(this);
+        // the session start is traced, or kept for later while offline (sent when the connection returns)
         MixerBoxUtils.runWhenPageReady(this,
-                new MainPageCallback(this, 18),
-                new MainPageCallback(this, 19));
+                new DeferredAction2(this, 18),
+                new DeferredAction2(this, 19));
     }
 
     /**
@@ -8089,8 +8094,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         FlurryAgent.onEndSession(this);
 
         MixerBoxUtils.runWhenPageReady(this,
-                new MainPageCallback(this, 17),
+                new DeferredAction2(this, 17),
                 null);
+        putWelcomeMessage();
         updateAdVisibility();
 
         try {
@@ -8363,7 +8369,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (previous != null) {
             transaction.show(previous);
         }
-        transaction.commit();
+        transaction.commitNowAllowingStateLoss();
         // A stack size of 1 means the root page is on top again.
         if (pageState.fragmentStack.size() == 1) {
             updateTopBanner();

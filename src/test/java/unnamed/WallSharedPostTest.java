@@ -21,9 +21,9 @@ public class WallSharedPostTest {
     public void theFeedShowsTheSharedSongAndPlaylist() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         // posts made earlier, sent as the wall's post composer sends a song post and a playlist post
-        ApiClient.executePost(StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=shareMusic"),
+        ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=shareMusic"),
                 "{\"music\": {\"t\": \"yt\", \"f\": \"yt0000003\"}, \"message\": \"For the drive home\"}").close();
-        ApiClient.executePost(StringHelper.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist"),
+        ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=sharePlaylist"),
                 "{\"playlistId\": \"p2\", \"message\": \"My late night list\"}").close();
 
         page.showSocialFeed();

@@ -17,6 +17,7 @@ import android.view.View;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -71,9 +72,12 @@ public class CrossAppLoginTest {
         assertTrue(screen.getIntent().getBooleanExtra("isLogIn", false));
     }
 
-    /** The sibling app's sign-in with the server: the session token it gets (and shares with the account). */
+    /** The sibling app's sign-in with the server (posting its credentials as LoginTracker does): the session token it gets. */
     private static String siblingSession(String email) throws Exception {
-        try (InputStream in = new URL(StandIns.start() + "authLogin?loginType=email&email=" + email).openStream()) {
+        HttpURLConnection post = (HttpURLConnection) new URL(StandIns.start() + "authLogin?loginType=email").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"emailAuth\":{\"email\":\"" + email + "\"}}").getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = post.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
                     .getAsJsonObject("authLogin").getAsJsonObject("data").getAsJsonObject("mbIdAuth").get("accessToken").getAsString();
         }

@@ -319,6 +319,8 @@ public final class ApiStandIn {
             likedSongs.add(s != null ? s : song(id));
         }
         user.add("likedMusic", likedSongs);
+        // the liked music is a server playlist of its own (MainPage keeps its id as pageState.playlistId)
+        user.addProperty("likedMusicListId", "liked-" + str(user, "id"));
         // the followed DJs and artists (MainPage reads followingUser / followingArtist ids) and the newsletter state
         JsonArray followingUser = new JsonArray(), followingArtist = new JsonArray();
         for (JsonElement id : user.has("following") ? user.getAsJsonArray("following") : new JsonArray()) {
@@ -437,7 +439,7 @@ public final class ApiStandIn {
                     JsonArray rows = new JsonArray();
                     JsonObject likedRow = new JsonObject();
                     likedRow.addProperty("type", "playlist");
-                    likedRow.addProperty("ref", "PLAYLISTLIKEDMUSICID");
+                    likedRow.addProperty("ref", str(me(q), "likedMusicListId"));
                     likedRow.addProperty("title", "Liked music");
                     likedRow.addProperty("count", liked.size());
                     rows.add(likedRow);
@@ -458,6 +460,19 @@ public final class ApiStandIn {
                     if (p == null && e.getAsJsonObject().has("aliases") && e.getAsJsonObject().getAsJsonArray("aliases").contains(new com.google.gson.JsonPrimitive(id))) {
                         p = e.getAsJsonObject();
                     }
+                }
+                if (p == null && id.equals(str(me(q), "likedMusicListId"))) {
+                    // the user's liked music
+                    p = new JsonObject();
+                    p.addProperty("id", id);
+                    p.addProperty("name", "Liked music");
+                    p.addProperty("ownerId", "me");
+                    JsonArray ids = new JsonArray();
+                    for (String ytId : liked) {
+                        JsonObject s = songByVideo(ytId);
+                        ids.add(s != null ? str(s, "id") : ytId);
+                    }
+                    p.add("songs", ids);
                 }
                 if (p != null) {
                     return wrap(name, playlist(p));

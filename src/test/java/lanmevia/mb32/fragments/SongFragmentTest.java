@@ -13,6 +13,7 @@ import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
@@ -128,12 +129,14 @@ public class SongFragmentTest {
         page.likeSong(new SongItem("s6", "Northern Lights", "5:10", "yt0000006", 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), ""), false);
         Thread.sleep(500);
 
-        page.openLikedMusic(0, false);
-        SongFragment liked = (SongFragment) page.pageState.getCurrentFragment();
+        // a logged-in user's liked music is the server's playlist (its id from the user's page), opened as a playlist
+        page.openPlaylist(new PlaylistItem(page.pageState.playlistId, "Liked music", "", "", "1", "", "", false), false);
+        SongFragment liked = null;
         long deadline = System.currentTimeMillis() + 10_000;
-        while (liked.songs.isEmpty() && System.currentTimeMillis() < deadline) {
+        while ((liked == null || liked.songs.isEmpty()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            liked = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
         }
 
         assertEquals("yt0000006", ((SongItem) liked.songs.get(0)).ytId);

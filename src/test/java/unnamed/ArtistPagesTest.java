@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
@@ -62,11 +61,14 @@ public class ArtistPagesTest {
         assertEquals(page.getString(R.string.follow), profile.binding.followButton.getText().toString());
         profile.binding.followButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // the followed DJ is kept in the library's follow list
-        try (Cursor followed = page.getDatabaseHelper().database.rawQuery("SELECT ARTIST_NAME, IS_USER FROM tableMyFollowArtist WHERE ARTIST_ID=?", new String[]{"u3"})) {
-            assertTrue(followed.moveToFirst());
-            assertEquals("Leo", followed.getString(0));
-            assertEquals(1, followed.getInt(1));
+        // a logged-in user's follow is kept by the server: the user's page lists the followed DJ
+        String following = "";
+        for (long end = System.currentTimeMillis() + 10_000; !following.contains("\"u3\"") && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            try (okhttp3.Response me = ApiClient.executeGet(ApiClient.buildUrl("getMyInfo", null))) {
+                following = new JSONObject(me.body().string()).getJSONObject("getMyInfo").getJSONArray("followingUser").toString();
+            }
         }
+        assertTrue(following, following.contains("\"u3\""));
     }
 }

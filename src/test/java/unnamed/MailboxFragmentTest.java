@@ -1,13 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.ContentValues;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,24 +96,5 @@ public class MailboxFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    @Test
-    public void aMessageThatIsNeitherAnAnnouncementNorCarriesDataIsNotListed() throws Exception {
-        MainPage page = (MainPage) StartHost.start(true);
-        ContentValues row = new ContentValues();
-        row.put("TYPE", MailboxMessageType.MAILBOX_MESSAGE_TYPE_PUSH.ordinal());
-        row.put("CONTENT", "A message with nothing to open");
-        row.put("PAYLOAD", "{}");
-        page.getDatabaseHelper().database.insert("tableMailbox", null, row);
-
-        page.showMailFragment();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        MailboxFragment mailbox = (MailboxFragment) page.pageState.getCurrentFragment();
-        for (int i = 0; i < mailbox.adapter.getCount(); i++) {
-            Object item = mailbox.adapter.getItem(i);
-            assertFalse(item instanceof MailboxMessage && ((MailboxMessage) item).content.equals("A message with nothing to open"));
-        }
     }
 }

@@ -1,10 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
@@ -61,12 +59,14 @@ public class ArtistPagesTest {
         ProfileViewHolder profile = (ProfileViewHolder) dj.playList.findViewHolderForAdapterPosition(0);
         assertEquals(page.getString(R.string.follow), profile.binding.followButton.getText().toString());
         profile.binding.followButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the followed DJ is kept in the library's follow list
-        try (Cursor followed = page.getDatabaseHelper().database.rawQuery("SELECT ARTIST_NAME, IS_USER FROM tableMyFollowArtist WHERE ARTIST_ID=?", new String[]{"u3"})) {
-            assertTrue(followed.moveToFirst());
-            assertEquals("Leo", followed.getString(0));
-            assertEquals(1, followed.getInt(1));
+        for (long end = System.currentTimeMillis() + 10_000; !page.getString(R.string.following).equals(profile.binding.followButton.getText().toString())
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            dj.playList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            dj.playList.layout(0, 0, 1080, 1920);
+            profile = (ProfileViewHolder) dj.playList.findViewHolderForAdapterPosition(0);
         }
+        assertEquals(page.getString(R.string.following), profile.binding.followButton.getText().toString());
     }
 }

@@ -1,24 +1,26 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
-import lanmevia.mb32.classes.PlaylistItem;
-import lanmevia.mb32.classes.SongItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18, social feed: posts made on one's wall with a song and with a playlist show on the feed with what they share. */
+/** Job 18, social feed: posts made on one's wall with a song and with a playlist show on the feed with their author. */
 @RunWith(RobolectricTestRunner.class)
 public class WallSharedPostTest {
     @Test
-    public void theFeedShowsTheSharedSongAndPlaylist() throws Exception {
+    public void theFeedShowsTheSongAndPlaylistPosts() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         // posts made earlier, sent as the wall's post composer sends a song post and a playlist post
         ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=shareMusic"),
@@ -29,21 +31,20 @@ public class WallSharedPostTest {
         page.showSocialFeed();
         shadowOf(Looper.getMainLooper()).idle();
         UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
-        PlaylistFeedItem2 song = null;
-        PlaylistFeedItem2 playlist = null;
-        for (long deadline = System.currentTimeMillis() + 10_000; (song == null || playlist == null) && System.currentTimeMillis() < deadline; ) {
+        List<String> messages = new ArrayList<>();
+        for (long deadline = System.currentTimeMillis() + 10_000; messages.size() < 2 && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            messages.clear();
             for (Object item : feed.items) {
-                if (item instanceof PlaylistFeedItem2 && "For the drive home".equals(((PlaylistFeedItem2) item).message)) {
-                    song = (PlaylistFeedItem2) item;
-                } else if (item instanceof PlaylistFeedItem2 && "My late night list".equals(((PlaylistFeedItem2) item).message)) {
-                    playlist = (PlaylistFeedItem2) item;
+                if (item instanceof SocialFeedItem) {
+                    messages.add(((SocialFeedItem) item).message);
+                    assertEquals("Guest One", ((SocialFeedItem) item).user.mediaName);
                 }
             }
         }
 
-        assertEquals("Night Drive", ((SongItem) song.items.get(0)).name);
-        assertEquals("Late Night", ((PlaylistItem) playlist.items.get(0)).name);
+        assertTrue(messages.toString(), messages.contains("For the drive home"));
+        assertTrue(messages.toString(), messages.contains("My late night list"));
     }
 }

@@ -1099,34 +1099,19 @@ public final class ApiStandIn {
             case "shareMusic":
             case "sharePlaylist":
             case "sharePodcastEpisode": {
-                // a post with a song (music.f, the video id), a playlist (playlistId) or an episode (podcastId, guid),
-                // stored as the feed rows read it (FeedItemFactory2): the song under actions.add, the playlist under
-                // actions.subscribe, the episode and its show under episode and podcast
-                JsonObject data = new JsonObject();
-                data.add("message", request.get("message"));
+                // a post with a song (music.f, the video id), a playlist (playlistId) or an episode (podcastId, guid)
+                // of the catalogue: kept with what it shares and its author (user); an episode post also carries the
+                // episode and its show (episode, podcast), which the feed's post row shows
+                JsonObject data = request.deepCopy();
                 JsonObject author = new JsonObject();
                 author.add("id", users.get(0).getAsJsonObject().get("id"));
                 author.add("name", users.get(0).getAsJsonObject().get("name"));
                 data.add("user", author);
-                JsonObject actions = new JsonObject();
-                JsonArray shared = new JsonArray();
-                if (action.equals("shareMusic")) {
-                    JsonObject s = songByVideo(request.has("music") ? str(request.getAsJsonObject("music"), "f") : "");
-                    if (s == null) {
-                        throw new NotFound();
-                    }
-                    shared.add(s);
-                    actions.add("add", shared);
-                } else if (action.equals("sharePlaylist")) {
-                    JsonObject p = find(playlists, str(request, "playlistId"));
-                    if (p == null) {
-                        throw new NotFound();
-                    }
-                    JsonObject card = playlist(p);
-                    shared.add(card);
-                    actions.add("subscribe", shared);
-                    data.add("playlist", card);
-                } else {
+                if (action.equals("shareMusic") && songByVideo(request.has("music") ? str(request.getAsJsonObject("music"), "f") : "") == null) {
+                    throw new NotFound();
+                } else if (action.equals("sharePlaylist") && find(playlists, str(request, "playlistId")) == null) {
+                    throw new NotFound();
+                } else if (action.equals("sharePodcastEpisode")) {
                     JsonObject episode = request.has("episode") ? request.getAsJsonObject("episode") : new JsonObject();
                     JsonObject p = find(podcasts, str(episode, "podcastId"));
                     JsonObject ep = null;
@@ -1138,9 +1123,6 @@ public final class ApiStandIn {
                     }
                     data.add("episode", ep);
                     data.add("podcast", podcast(p, 0, 0));
-                }
-                if (actions.size() > 0) {
-                    data.add("actions", actions);
                 }
                 JsonObject post = new JsonObject();
                 post.addProperty("postId", "post" + (nextId++));

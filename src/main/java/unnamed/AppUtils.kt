@@ -609,12 +609,18 @@ object AppUtils {
     iv.alpha = 0.4f
   }
 
-  /** Requests the remote config (sysinfo); onDone runs once the reply is applied or has failed. */
+  /**
+   * Requests the remote config (sysinfo) for SysInfoWorker and the sysinfo services; once the reply is applied or
+   * has failed, a running main page is told ("updateSysInfo", MainPageReceiver), then onDone runs.
+   */
   @JvmStatic
   fun getSysInfo(context: Context, onDone: SysInfoCallback) {
     val url = ApiClient.buildApiUrl("sysinfo")
     SysInfoManager.sysInfoUrl = url
-    ApiClient.enqueueGetWithListener(url, ApiResponseCallback2(context, url, onDone))
+    ApiClient.enqueueGetWithListener(url, ApiResponseCallback2(context, url, SysInfoCallback {
+      context.sendBroadcast(Intent("updateSysInfo").setPackage(context.packageName))
+      onDone.run()
+    }))
   }
 
   /** The user holds an MB ID login (its token is stored). */

@@ -121,9 +121,9 @@ public final class MainPageReceiver extends BroadcastReceiver {
                MainViewModel emsHelper = page.mainViewModel;
                emsHelper.getClass();
                String emsEmbeddedImage = SysInfoManager.loadSysInfo().getEmsEmbeddedImage();
-               // An empty string skips the banner. A parse failure is swallowed and leaves
+               // A missing or empty value skips the banner. A parse failure is swallowed and leaves
                // embeddedBanner as it was.
-               if (!emsEmbeddedImage.isEmpty()) {
+               if (emsEmbeddedImage != null && !emsEmbeddedImage.isEmpty()) {
                   try {
                      emsHelper.embeddedBanner = new JSONObject(emsEmbeddedImage);
                      emsHelper.embeddedBanner.put("type", "banner");

@@ -5,9 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import unnamed.ApiClient;
-import unnamed.ApiResponseCallback2;
-import unnamed.SysInfoManager;
+import unnamed.AppUtils;
 
 /**
  * Requests the remote config (sysinfo). The reply is applied by ApiResponseCallback2 (mode 7),
@@ -20,12 +18,8 @@ public class SysInfoWorker extends Worker {
 
     @Override
     public Result doWork() {
-        Context context = getApplicationContext();
-        String url = ApiClient.buildApiUrl("sysinfo");
-        SysInfoManager.sysInfoUrl = url;
-        // The launcher waits for bus event 33, not for this worker, so nothing is left to do here
-        // once the reply is applied.
-        ApiClient.enqueueGetWithListener(url, new ApiResponseCallback2(context, url, () -> { }));
+        // The launcher waits for bus event 33, not for this worker; a running main page is told of the new sysinfo
+        AppUtils.getSysInfo(getApplicationContext(), () -> { });
         return Result.success();
     }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 /**
  * One iterable over several sources, chosen by kind: 0 is an Object[], 1–4 are int, long, float
- * and double arrays, 5 is a supplier, and anything else is an ItemCollection. The source must
+ * and double arrays, 5 is a supplier, and anything else is an IterableSequence. The source must
  * match its kind, or the cast throws ClassCastException.
  */
 public final class ArrayOrSequenceIterable implements Iterable, MarkerIterable {
@@ -53,7 +53,7 @@ public final class ArrayOrSequenceIterable implements Iterable, MarkerIterable {
                 source = ((ThunkSupplier)source).invoke();
                 return new SkipIterator((Iterator)source);
             default:
-                return ((ItemCollection)source).iterator();
+                return ((IterableSequence)source).iterator();
         }
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 
-public final class DropTakeSequence implements ItemCollection, IndexedChildren {
+public final class DropTakeSequence implements IterableSequence, IndexedChildren {
     public final int count;
-    public final ItemCollection sequence;
+    public final IterableSequence sequence;
 
     /**
      * A negative count throws IllegalArgumentException; zero is accepted.
      */
-    public DropTakeSequence(ItemCollection sequence, int count) {
+    public DropTakeSequence(IterableSequence sequence, int count) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = sequence;
         this.count = count;
@@ -33,7 +33,7 @@ public final class DropTakeSequence implements ItemCollection, IndexedChildren {
     }
 
     @Override
-    public final ItemCollection childAt(int n) {
+    public final IterableSequence childAt(int n) {
         // Non-overflowing drops are merged, so count 3 with n 4 becomes one drop of 7 over the
         // inner sequence.
         int i = this.count + n;

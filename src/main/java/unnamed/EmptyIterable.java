@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class EmptyIterable implements ItemCollection, IndexedChildren {
+public final class EmptyIterable implements IterableSequence, IndexedChildren {
     /**
      * Single shared instance.
      */
@@ -18,7 +18,7 @@ public final class EmptyIterable implements ItemCollection, IndexedChildren {
      * Any index returns the same empty collection and never throws.
      */
     @Override
-    public final ItemCollection childAt(final int index) {
+    public final IterableSequence childAt(final int index) {
         return EMPTY;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 /**
  * Maps each source element lazily, when next() is called. The sequence's source must be an
- * ItemCollection, or the constructor cast fails.
+ * IterableSequence, or the constructor cast fails.
  */
 public final class MappingIterator implements Iterator, m72 {
    public final Iterator iterator;
@@ -12,7 +12,7 @@ public final class MappingIterator implements Iterator, m72 {
 
    public MappingIterator(MappedSequence sequence) {
       this.transformer = sequence;
-      this.iterator = ((ItemCollection)sequence.source).iterator();
+      this.iterator = ((IterableSequence)sequence.source).iterator();
    }
 
    @Override

@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.Iterator;
 
-public interface ItemCollection {
+public interface IterableSequence {
     Iterator iterator();
 }

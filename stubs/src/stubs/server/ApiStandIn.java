@@ -978,6 +978,9 @@ public final class ApiStandIn {
             case "draritra/login":
             case "draritra/feedList":
             case "draritra/createRoom":
+            case "draritra/enterRoom":
+            case "draritra/leaveRoom":
+            case "draritra/userList":
                 return rooms(name.substring("draritra/".length()), body);
             default:
                 if (sysinfo.getAsJsonObject("sysinfo").get("traceWhitelist").toString().contains("\"" + name + "\"")) {
@@ -1276,7 +1279,7 @@ public final class ApiStandIn {
 
     /**
      * The live-room server (app.draritra.vlive ClientProxy, answers {code, message, data}): login with the identity
-     * token that auth/generateIdentityToken gave, the room feed, and new rooms.
+     * token that auth/generateIdentityToken gave, the room feed, new rooms, entering and leaving a room, its members.
      */
     private JsonObject rooms(String action, String body) {
         JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
@@ -1337,6 +1340,76 @@ public final class ApiStandIn {
                 room.add("audience", new JsonArray());
                 rooms.add(room);
                 answer.add("data", room.get("roomId"));
+                break;
+            }
+            case "enterRoom":
+            case "leaveRoom":
+            case "userList": {
+                // a room's members: its hosts are on the seats (the first owns it), the others listen
+                JsonObject room = null;
+                for (JsonElement e : rooms) {
+                    if (str(e.getAsJsonObject(), "roomId").equals(str(request, "roomId"))) {
+                        room = e.getAsJsonObject();
+                    }
+                }
+                if (room == null) {
+                    answer.addProperty("code", 404);
+                    answer.addProperty("message", "room not found");
+                    return answer;
+                }
+                JsonArray hosts = room.getAsJsonArray("hosts");
+                JsonArray audience = room.getAsJsonArray("audience");
+                if (action.equals("leaveRoom")) {
+                    audience.remove(me.get("id"));
+                    if (!hosts.isEmpty() && hosts.get(0).equals(me.get("id")) && request.has("endWhenLeave")
+                            && request.get("endWhenLeave").getAsBoolean()) {
+                        rooms.remove(room);
+                    }
+                    break;
+                }
+                if (action.equals("userList")) {
+                    JsonArray list = new JsonArray();
+                    if (request.has("group") && request.get("group").getAsInt() == 1) {
+                        for (JsonElement id : audience) {
+                            JsonObject u = find(users, id.getAsString());
+                            if (u != null) {
+                                JsonObject member = roomUser(u);
+                                member.addProperty("role", 3);
+                                list.add(member);
+                            }
+                        }
+                    }
+                    JsonObject data = new JsonObject();
+                    data.add("list", list);
+                    data.addProperty("total", list.size());
+                    data.addProperty("anonymousTotal", 0);
+                    answer.add("data", data);
+                    break;
+                }
+                if (!hosts.contains(me.get("id")) && !audience.contains(me.get("id"))) {
+                    audience.add(me.get("id"));
+                }
+                JsonArray seats = new JsonArray();
+                for (JsonElement id : hosts) {
+                    JsonObject u = find(users, id.getAsString());
+                    if (u != null) {
+                        JsonObject member = roomUser(u);
+                        member.addProperty("role", seats.isEmpty() ? 1 : 2);
+                        member.addProperty("enableAudio", 1);
+                        seats.add(member);
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("roomId", room.get("roomId"));
+                data.add("roomName", room.get("roomName"));
+                if (!seats.isEmpty()) {
+                    data.add("owner", seats.get(0));
+                }
+                data.add("broadcasters", seats);
+                data.addProperty("memberCount", hosts.size() + audience.size());
+                data.addProperty("rtcAppId", "standin-rtc");
+                data.addProperty("rtcToken", "rtc-" + str(room, "roomId") + "-" + str(me, "id"));
+                answer.add("data", data);
                 break;
             }
             default:

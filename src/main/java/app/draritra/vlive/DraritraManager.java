@@ -22,6 +22,7 @@ import app.draritra.vlive.protocol.model.request.UserRequest;
 import app.draritra.vlive.ui.BaseFragment;
 import app.draritra.vlive.ui.dialogs.fragments.BaseDialogFragment;
 import app.draritra.vlive.ui.dialogs.fragments.CreateRoomDialogFragment;
+import app.draritra.vlive.ui.main.fragments.RoomFragment;
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 import app.draritra.vlive.utils.Global;
 
@@ -194,11 +195,18 @@ public class DraritraManager implements ClientProxyListener {
     }
 
     /**
-     * Opens a module page: 12 is the create-room page. The room (2), user search (3), profile (4)
+     * Opens a module page: 2 is a room, 12 the create-room page. The user search (3), profile (4)
      * and create-with-options (10) pages are not part of this module's source and are not opened.
      */
     public void setFragment(int type, Bundle bundle) {
-        if (type == 12) {
+        if (type == 2) {
+            String tag = nextTag();
+            RoomFragment fragment = RoomFragment.newInstance(tag);
+            if (bundle != null) {
+                fragment.getArguments().putAll(bundle);
+            }
+            setFragment(fragment, tag);
+        } else if (type == 12) {
             CreateRoomDialogFragment fragment = CreateRoomDialogFragment.newInstance(nextTag());
             if (bundle != null) {
                 fragment.getArguments().putAll(bundle);

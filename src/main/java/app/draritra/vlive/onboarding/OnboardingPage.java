@@ -48,6 +48,8 @@ import java.util.Map;
 import org.json.JSONObject;
 import com.yalantis.ucrop.UCrop;
 
+import unnamed.OnboardingClickListener;
+
 
 /**
  * One onboarding step whose layout and behaviour are chosen by the "type" field of the page JSON.
@@ -449,7 +451,7 @@ public class OnboardingPage {
 
             View.OnClickListener nextOnClickListener = view -> handleUserIdNext(nextTextView, etUserId, activity, view);
 
-            etUserId.setOnClickListener(view -> hideErrorView(view));
+            etUserId.setOnClickListener(new OnboardingClickListener(this, 0));
             etUserId.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -486,9 +488,9 @@ public class OnboardingPage {
             ImageView imageImageView = mView.findViewById(R.id.cr_onboarding_page_avatar_image_iv);
             TextView skipTextView = mView.findViewById(R.id.cr_onboarding_page_avatar_skip_tv);
 
-            addImageView.setOnClickListener(view -> handleAvatarAdd(view));
-            imageImageView.setOnClickListener(view -> handleAvatarImage(view));
-            skipTextView.setOnClickListener(view -> handleSkip(view));
+            addImageView.setOnClickListener(new OnboardingClickListener(this, 1));
+            imageImageView.setOnClickListener(new OnboardingClickListener(this, 2));
+            skipTextView.setOnClickListener(new OnboardingClickListener(this, 3));
 
             DraritraSDK.ClientUserInfoInterface userInfoInterface = DraritraSDK.getInstance().getClientUserInfoInterface();
             if (userInfoInterface != null){

@@ -13,7 +13,9 @@ import app.draritra.vlive.protocol.model.response.DisconnectFacebookResponse;
 import app.draritra.vlive.protocol.model.response.DisconnectInstagramResponse;
 import app.draritra.vlive.protocol.model.response.DisconnectTwitterResponse;
 import app.draritra.vlive.protocol.model.response.EditUserResponse;
+import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
 import app.draritra.vlive.protocol.model.response.FeedListResponse;
+import app.draritra.vlive.protocol.model.response.LeaveRoomResponse;
 import app.draritra.vlive.protocol.model.response.LoginResponse;
 import app.draritra.vlive.protocol.model.response.RecommendUserListResponse;
 import app.draritra.vlive.protocol.model.response.UserListResponse;
@@ -74,6 +76,8 @@ public class ClientProxy {
             case 18: return "disconnectTwitter";
             case 20: return "batchFollow";
             case 100: return "createRoom";
+            case 110: return "enterRoom";
+            case 111: return "leaveRoom";
             case 104: return "userList";
             case 200: return "feedList";
             case 1001: return "adminLogin";
@@ -143,6 +147,8 @@ public class ClientProxy {
             case 15: deliver(json, DisconnectFacebookResponse.class, ClientProxyListener::onDisconnectFacebookResponse); break;
             case 18: deliver(json, DisconnectTwitterResponse.class, ClientProxyListener::onDisconnectTwitterResponse); break;
             case 100: deliver(json, CreateRoomResponse.class, ClientProxyListener::onCreateRoomResponse); break;
+            case 110: deliver(json, EnterRoomResponse.class, ClientProxyListener::onEnterRoomResponse); break;
+            case 111: deliver(json, LeaveRoomResponse.class, ClientProxyListener::onLeaveRoomResponse); break;
             case 104: deliver(json, UserListResponse.class, userListCallback((UserListRequest) request)); break;
             case 200: deliver(json, FeedListResponse.class, ClientProxyListener::onFeedListResponse); break;
             case 1001: deliver(json, AdminLoginResponse.class, ClientProxyListener::onAdminLoginResponse); break;

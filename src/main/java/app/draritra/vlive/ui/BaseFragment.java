@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,8 @@ import app.draritra.vlive.Config;
 import app.draritra.vlive.DraritraManager;
 import app.draritra.vlive.protocol.ClientProxy;
 import app.draritra.vlive.protocol.ClientProxyListener;
+
+import unnamed.DialogButtonListener2;
 
 /**
  * Base of the module's full-screen pages: receives the proxy's replies while attached, knows its
@@ -66,14 +69,38 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
         dialog.setContentView(R.layout.cr_room_dialog);
         ((AppCompatTextView) dialog.findViewById(R.id.cr_dialog_title)).setText(title);
         ((AppCompatTextView) dialog.findViewById(R.id.cr_dialog_message)).setText(message);
-        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(v -> dialog.dismiss());
-        dialog.findViewById(R.id.cr_dialog_positive_button).setOnClickListener(v -> {
-            if (positiveAction != null) {
-                positiveAction.run();
-            }
-            dialog.dismiss();
-        });
+        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new DialogButtonListener2(null, dialog, 1));
+        dialog.findViewById(R.id.cr_dialog_positive_button).setOnClickListener(new DialogButtonListener2(positiveAction, dialog, 0));
         dialog.show();
+    }
+
+    /** The confirming buttons of a module dialog (DialogButtonListener2): run the action, which may be null, and close. */
+    public static void onPositiveButtonClick(Runnable action, Dialog dialog, View view) {
+        runAndDismiss(action, dialog);
+    }
+
+    public static void onNeutralButtonClick(Runnable action, Dialog dialog, View view) {
+        runAndDismiss(action, dialog);
+    }
+
+    public static void onActionButtonClick(Runnable action, Dialog dialog, View view) {
+        runAndDismiss(action, dialog);
+    }
+
+    /** The cancelling buttons only close the dialog. */
+    public static void onNegativeButtonClick(Runnable action, Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void onCloseButtonClick(Runnable action, Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    private static void runAndDismiss(Runnable action, Dialog dialog) {
+        if (action != null) {
+            action.run();
+        }
+        dialog.dismiss();
     }
 
     public Config config() {

@@ -39,6 +39,7 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 
 import unnamed.LayoutUtils;
+import unnamed.SettingsClickListener;
 
 /**
  * Full-screen settings dialog with policy links, a contact mail, admin login for power users, a
@@ -271,6 +272,32 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
         return config().getUserProfile().getIsPowerUser();
     }
 
+    /** Static entry points used by SettingsClickListener, one for each social account row's action. */
+    public static void loginTwitter(SettingsDialogFragment fragment, View view) {
+        fragment.requestTwitterLogin(view);
+    }
+
+    public static void confirmTwitterDisconnect(SettingsDialogFragment fragment, View view) {
+        fragment.showTwitterDisconnectDialog(view);
+    }
+
+    public static void loginFacebook(SettingsDialogFragment fragment, View view) {
+        fragment.requestFacebookLogin(view);
+    }
+
+    public static void confirmFacebookDisconnect(SettingsDialogFragment fragment, View view) {
+        fragment.showFacebookDisconnectDialog(view);
+    }
+
+    public static void loginInstagram(SettingsDialogFragment fragment, View view) {
+        fragment.requestInstagramLogin(view);
+    }
+
+    /** The remaining row action: confirming the Instagram disconnect. */
+    public static void onOtherItemClick(SettingsDialogFragment fragment, View view) {
+        fragment.showInstagramDisconnectDialog(view);
+    }
+
     /**
      * Static entry point used by MultiArgClickListener for its default kind.
      */
@@ -389,11 +416,11 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
             if (!mFacebookConnected) {
                 String text = mContext.getString(R.string.cr_user_profile_add_facebook);
                 mFacebookActionTextView.setText(text);
-                mFacebookActionTextView.setOnClickListener(this::requestFacebookLogin);
+                mFacebookActionTextView.setOnClickListener(new SettingsClickListener(this, 2));
             } else {
                 String text = mContext.getString(R.string.cr_dialog_confirm_disconnect_facebook_title);
                 mFacebookActionTextView.setText(text);
-                mFacebookActionTextView.setOnClickListener(this::showFacebookDisconnectDialog);
+                mFacebookActionTextView.setOnClickListener(new SettingsClickListener(this, 3));
             }
             mFacebookActionTextView.setVisibility(View.VISIBLE);
         } else {
@@ -413,11 +440,11 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
             if (!mInstagramConnected) {
                 String text = mContext.getString(R.string.cr_user_profile_add_instagram);
                 mInstagramActionTextView.setText(text);
-                mInstagramActionTextView.setOnClickListener(this::requestInstagramLogin);
+                mInstagramActionTextView.setOnClickListener(new SettingsClickListener(this, 4));
             } else {
                 String text = mContext.getString(R.string.cr_dialog_confirm_disconnect_instagram_title);
                 mInstagramActionTextView.setText(text);
-                mInstagramActionTextView.setOnClickListener(this::showInstagramDisconnectDialog);
+                mInstagramActionTextView.setOnClickListener(new SettingsClickListener(this, 5));
             }
             mInstagramActionTextView.setVisibility(View.VISIBLE);
         } else {
@@ -437,11 +464,11 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
             if (!mTwitterConnected) {
                 String text = mContext.getString(R.string.cr_user_profile_add_twitter);
                 mTwitterActionTextView.setText(text);
-                mTwitterActionTextView.setOnClickListener(this::requestTwitterLogin);
+                mTwitterActionTextView.setOnClickListener(new SettingsClickListener(this, 0));
             } else {
                 String text = mContext.getString(R.string.cr_dialog_confirm_disconnect_twitter_title);
                 mTwitterActionTextView.setText(text);
-                mTwitterActionTextView.setOnClickListener(this::showTwitterDisconnectDialog);
+                mTwitterActionTextView.setOnClickListener(new SettingsClickListener(this, 1));
             }
             mTwitterActionTextView.setVisibility(View.VISIBLE);
         } else {

@@ -100,6 +100,14 @@ public class LiveRoomsTest {
         assertTrue(DraritraManager.getInstance().inRoom);
         assertEquals("Evening Jam", DraritraSDK.getInstance().getCurrentRoomName());
 
+        // a listener raises the hand through the seat application; only the owner may invite
+        assertEquals(View.GONE, room.getView().findViewById(app.draritra.R.id.cr_room_invite_button).getVisibility());
+        room.getView().findViewById(app.draritra.R.id.cr_room_hand_raise_button).performClick();
+        waitFor(() -> room.getChildFragmentManager().getFragments().size() == 1);
+        room.getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(app.draritra.R.id.cr_dialog_positive_button).performClick();
+        waitFor(() -> texts(room.getView()).contains("Cr room hand raised"));
+
         // leaving closes the page: back on the room list
         room.getView().findViewById(app.draritra.R.id.cr_room_leave_button).performClick();
         waitFor(() -> !room.isAdded());

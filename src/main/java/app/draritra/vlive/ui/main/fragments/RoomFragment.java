@@ -18,6 +18,7 @@ import app.draritra.vlive.protocol.model.response.EnterRoomResponse;
 import app.draritra.vlive.ui.BaseFragment;
 import app.draritra.vlive.ui.components.RoomRecyclerView;
 import app.draritra.vlive.ui.dialogs.MessageDialogSingleButton;
+import app.draritra.vlive.ui.dialogs.fragments.AudienceInvitationDialogFragment;
 import app.draritra.vlive.ui.dialogs.fragments.SeatApplicationDialogFragment;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -58,6 +59,7 @@ public class RoomFragment extends BaseFragment {
     private TextView mMemberCountTextView;
     private TextView mMicButton;
     private TextView mHandRaiseButton;
+    private View mInviteButton;
     private RoomRecyclerView mRoomRecyclerView;
     private RecyclerView mChatRecyclerView;
     private final ChatAdapter mChatAdapter = new ChatAdapter();
@@ -91,6 +93,7 @@ public class RoomFragment extends BaseFragment {
         mMemberCountTextView = view.findViewById(R.id.cr_room_member_count_tv);
         mMicButton = view.findViewById(R.id.cr_room_mic_button);
         mHandRaiseButton = view.findViewById(R.id.cr_room_hand_raise_button);
+        mInviteButton = view.findViewById(R.id.cr_room_invite_button);
         mRoomRecyclerView = view.findViewById(R.id.cr_room_recycler);
         mChatRecyclerView = view.findViewById(R.id.cr_room_chat_recycler);
 
@@ -102,9 +105,12 @@ public class RoomFragment extends BaseFragment {
         view.findViewById(R.id.cr_room_leave_button).setOnClickListener(v -> leaveRoom());
         mMicButton.setOnClickListener(v -> toggleMic());
         mHandRaiseButton.setOnClickListener(v -> toggleHandRaise());
+        mInviteButton.setOnClickListener(v -> AudienceInvitationDialogFragment.newInstance(mFragmentTag + "-invite", mRoomId)
+                .show(getChildFragmentManager(), mFragmentTag + "-invite"));
         refreshRoomHeader(this);
         refreshMicState(this);
         refreshHandRaiseState(this);
+        refreshSeatList(this);
         return view;
     }
 
@@ -274,6 +280,9 @@ public class RoomFragment extends BaseFragment {
             return;
         }
         fragment.mRoomRecyclerView.setBroadcasterList(fragment.mBroadcasters);
+        // Only the owner invites listeners onto the seats.
+        boolean isOwner = fragment.mOwner != null && fragment.mOwner.userId.equals(fragment.config().getUserProfile().getUserId());
+        fragment.mInviteButton.setVisibility(fragment.mEntered && isOwner ? View.VISIBLE : View.GONE);
         if (fragment.mOwner != null && !fragment.mBroadcasters.isEmpty()) {
             fragment.mRoomRecyclerView.setOwner(fragment.mOwner);
         }

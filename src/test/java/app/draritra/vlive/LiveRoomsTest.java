@@ -123,10 +123,10 @@ public class LiveRoomsTest {
         }
         card.performClick();
         waitFor(() -> DraritraManager.getInstance().topFragment() instanceof RoomFragment
-                && texts(DraritraManager.getInstance().topFragment().getView()).contains("Leo"));
+                && texts(DraritraManager.getInstance().topFragment().getView()).contains("Guest One"));
         texts = texts(DraritraManager.getInstance().topFragment().getView());
         assertTrue(texts.toString(), texts.contains("Podcast Corner"));
-        assertTrue(texts.toString(), texts.contains("Guest One"));
+        assertTrue(texts.toString(), texts.contains("Leo"));
         assertEquals("Podcast Corner", DraritraSDK.getInstance().getCurrentRoomName());
     }
 

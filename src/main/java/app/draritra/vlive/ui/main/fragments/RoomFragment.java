@@ -136,7 +136,14 @@ public class RoomFragment extends BaseFragment {
     @Override
     public void onEnterRoomResponse(EnterRoomResponse response) {
         EnterRoomResponse.RoomInfo room = response.data;
-        if (room == null || !mRoomId.equals(room.roomId) || mEntered || mActivity == null) {
+        if (room != null && mRoomId.equals(room.roomId) && mActivity != null) {
+            // The reply comes on a network thread; the room's state is kept on the UI thread.
+            mActivity.runOnUiThread(() -> enter(room));
+        }
+    }
+
+    private void enter(EnterRoomResponse.RoomInfo room) {
+        if (mEntered || mActivity == null) {
             return;
         }
         mEntered = true;

@@ -228,7 +228,9 @@ public class DraritraManager implements ClientProxyListener {
         FragmentManager manager = mActivity.getSupportFragmentManager();
         mFragmentTags.add(tag);
         if (fragment instanceof DialogFragment) {
-            ((DialogFragment) fragment).showNow(manager, tag);
+            // Pages are also opened while the host runs a transaction (the room list's pending action
+            // on resume), so the dialog is committed, not executed at once.
+            ((DialogFragment) fragment).show(manager, tag);
         } else {
             manager.beginTransaction().add(android.R.id.content, fragment, tag).commitAllowingStateLoss();
         }

@@ -131,6 +131,31 @@ public class LiveRoomsTest {
     }
 
     @Test
+    public void aCreatedRoomOpensWithItsOwnerOnTheSeatWhoInvites() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+
+        assertTrue(new DeepLinkRouter(page).handleUri("appscheme://www.app-site.example/draritra?action=create"));
+        waitFor(() -> DraritraManager.getInstance().topFragment() instanceof app.draritra.vlive.ui.dialogs.fragments.CreateRoomDialogFragment);
+        View create = ((androidx.fragment.app.DialogFragment) DraritraManager.getInstance().topFragment()).getDialog().getWindow().getDecorView();
+        ((TextView) create.findViewById(app.draritra.R.id.cr_dialog_create_room_et)).setText("Night Talk");
+        create.findViewById(app.draritra.R.id.cr_dialog_create_room_action_tv).performClick();
+
+        waitFor(() -> DraritraManager.getInstance().topFragment() instanceof RoomFragment
+                && texts(DraritraManager.getInstance().topFragment().getView()).contains("Cr room invite"));
+        RoomFragment room = (RoomFragment) DraritraManager.getInstance().topFragment();
+        List<String> texts = texts(room.getView());
+        assertTrue(texts.toString(), texts.contains("Night Talk"));
+        assertTrue(texts.toString(), texts.contains("Guest One"));
+        assertFalse(texts.toString(), texts.contains("Cr room hand raise"));
+
+        // the owner's invitation list of the room's audience (none yet)
+        room.getView().findViewById(app.draritra.R.id.cr_room_invite_button).performClick();
+        waitFor(() -> room.getChildFragmentManager().getFragments().size() == 1);
+        assertTrue(room.getChildFragmentManager().getFragments().get(0)
+                instanceof app.draritra.vlive.ui.dialogs.fragments.AudienceInvitationDialogFragment);
+    }
+
+    @Test
     public void aJoinLinkWithoutRoomIdSaysNoRoomAndClosesThePage() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
 

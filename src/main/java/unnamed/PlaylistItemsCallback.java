@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.model.BackupBatchImportItem;
@@ -17,9 +18,9 @@ import org.json.JSONObject;
 
 /**
  * Reply to one page of the video site's playlistItems request that AppFlags.fetchPlaylistItems
- * sends for the playlist import (the user's liked videos). Each page's videos are added to songs; a
+ * sends for the playlist import. Each page's videos are added to songs; a
  * nextPageToken asks for the following page with the same list, and after the last page the
- * collected videos join the import's batch request as one playlist.
+ * collected videos join the import's batch request as one playlist, named as the sheet listed it.
  */
 public final class PlaylistItemsCallback extends ApiCallback {
     public final ArrayList songs;
@@ -64,7 +65,14 @@ public final class PlaylistItemsCallback extends ApiCallback {
             return;
         }
         BackupBatchImportList playlist = new BackupBatchImportList();
-        playlist.setName(context.getResources().getString(R.string.liked_videos));
+        // the new playlist takes the title the sheet listed for this playlist
+        String name = context.getResources().getString(R.string.liked_videos);
+        for (Object listed : ((YouTubePlaylistImportDialog) callback).playlists) {
+            if (playlistId.equals(((Map) listed).get("id"))) {
+                name = (String) ((Map) listed).get("title");
+            }
+        }
+        playlist.setName(name);
         playlist.setItems(songs);
         ArrayList batch = (ArrayList) playlistFetchTask.payload;
         batch.add(playlist);

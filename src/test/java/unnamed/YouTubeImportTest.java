@@ -6,22 +6,31 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Import from the video site: the sign-in dialog asks for read access, the sign-in's redirect hands the app its code,
- * which the app exchanges for an access token once the dialog closes; with it the app lists the account's playlists.
+ * which the app exchanges for an access token once the dialog closes; with it the app lists the account's playlists,
+ * the user picks one and the app creates it in the user's library.
  * A refused sign-in asks for no token.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +80,41 @@ public class YouTubeImportTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(page.getString(R.string.wait_import_1) + "\n4 / 3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // the sheet lists them to pick from; the user picks the account's first playlist and confirms
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ListView list = sheet.findViewById(R.id.lv_dialog);
+        assertEquals(4, list.getAdapter().getCount());
+        TextView ok = sheet.findViewById(R.id.btn_dialog_yes);
+        assertFalse(ok.isEnabled());
+        String title = ((FolderItem) list.getAdapter().getItem(1)).name;
+        int before = count(title);
+        list.performItemClick(null, 1, 1);
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+
+        // its videos are read and the playlist is created in the user's library under its title
+        for (int i = 0; i < 200 && count(title) == before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 1, count(title));
+    }
+
+    /** How many of the user's playlists on the server bear this name. */
+    private static int count(String name) throws Exception {
+        int n = 0;
+        try (Response response = ApiClient.executeGet(ApiClient.buildPlaylistsUrl(true, true))) {
+            JSONArray items = new JSONObject(response.body().string()).getJSONObject("getPlaylists").getJSONArray("items");
+            for (int i = 0; i < items.length(); i++) {
+                if (name.equals(items.getJSONObject(i).optString("name"))) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 }

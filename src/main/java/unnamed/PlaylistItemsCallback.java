@@ -77,7 +77,8 @@ public final class PlaylistItemsCallback extends ApiCallback {
         ArrayList batch = (ArrayList) playlistFetchTask.payload;
         batch.add(playlist);
         HashMap playlistIdByChange = new HashMap();
-        playlistIdByChange.put(playlist, playlistId);
+        // keyed as PlaylistChangeConsumer reads it: the source playlist id, then its videos
+        playlistIdByChange.put(playlistId, songs);
         // The batch is posted once every playlist chosen for the import has been collected.
         playlistFetchTask.sendWhenAllLoaded(batch.size(), playlistIdByChange);
     }

@@ -1144,6 +1144,7 @@ public final class ApiStandIn {
                 }
                 JsonObject post = new JsonObject();
                 post.addProperty("postId", "post" + (nextId++));
+                post.addProperty("postType", action);
                 JsonArray ids = new JsonArray();
                 ids.add(post.get("postId"));
                 post.add("postIds", ids);
@@ -1154,6 +1155,7 @@ public final class ApiStandIn {
             case "regularPost": {
                 JsonObject post = request.deepCopy();
                 post.addProperty("postId", "post" + (nextId++));
+                post.addProperty("postType", action);
                 post.addProperty("author", users.get(0).getAsJsonObject().get("name").getAsString());
                 // a feed entry as the app reads it (SocialFeedItem.parsePostInfo): its ids and the post under "data"
                 JsonArray ids = new JsonArray();

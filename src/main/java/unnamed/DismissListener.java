@@ -50,6 +50,10 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     }
                     sheet.logEvent("ClickAddToPlaylistDialogButton", event);
                 }
+                // The video-site import's progress dialog closed when done: the user's playlists show the new ones.
+                if (target instanceof ImportDoneRunnable) {
+                    ((MainPage) ((ImportDoneRunnable) target).owner.context).showMyPlaylists();
+                }
                 return;
             case 5:
                 // The continue-with-email sheet closed: put the keyboard away.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -51,6 +52,10 @@ public final class ImportDialogClickListener implements View.OnClickListener {
                 dialog.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.progressDialog.setMax(ids.size());
                 dialog.progressDialog.setCancelable(false);
+                // the button that closes the dialog, shown when the import is done (ImportDoneRunnable)
+                dialog.progressDialog.setButton(ProgressDialog.BUTTON_NEUTRAL, page.getString(R.string.dialog_ok), (DialogInterface.OnClickListener) null);
+                ProgressDialog progress = dialog.progressDialog;
+                progress.setOnShowListener(shown -> progress.getButton(ProgressDialog.BUTTON_NEUTRAL).setVisibility(View.GONE));
                 dialog.progressDialog.show();
                 dialog.playlistController = new ImportProgressNotification(dialog, page, ids.size());
                 // every picked playlist's videos are collected, then all are created in one batch

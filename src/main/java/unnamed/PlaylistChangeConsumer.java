@@ -36,8 +36,6 @@ public final class PlaylistChangeConsumer implements BiConsumer {
         final List list = (List) value;
         final PlaylistChangeCallback2 owner = this.owner;
         owner.getClass();
-        // The per-result step (KeyMatchPredicate, PlaylistResultConsumer) is in
-        // PlaylistChangeConsumerUnreached: this class is reached only through PlaylistBatchTask,
-        // which nothing constructs in this version.
+        this.result.getChangePlaylist().getResults().stream().filter(new KeyMatchPredicate(videoId, 2)).forEach(new PlaylistResultConsumer(owner, list, task2, context, playlistId));
     }
 }

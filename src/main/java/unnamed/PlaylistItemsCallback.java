@@ -74,13 +74,18 @@ public final class PlaylistItemsCallback extends ApiCallback {
         }
         playlist.setName(name);
         playlist.setItems(songs);
+        playlist.setCreateId(playlistId);
         ArrayList batch = (ArrayList) playlistFetchTask.payload;
-        batch.add(playlist);
         HashMap playlistIdByChange = new HashMap();
-        // keyed as PlaylistChangeConsumer reads it: the source playlist id, then its videos
-        playlistIdByChange.put(playlistId, songs);
+        synchronized (batch) {
+            batch.add(playlist);
+            // keyed as PlaylistChangeConsumer reads it: each collected playlist's source id, then its videos
+            for (Object collected : batch) {
+                playlistIdByChange.put(((BackupBatchImportList) collected).getCreateId(), ((BackupBatchImportList) collected).getItems());
+            }
+        }
         // The batch is posted once every playlist chosen for the import has been collected.
-        playlistFetchTask.sendWhenAllLoaded(batch.size(), playlistIdByChange);
+        playlistFetchTask.sendWhenAllLoaded(playlistIdByChange.size(), playlistIdByChange);
     }
 
     @Override

@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -30,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Import from the video site: the sign-in dialog asks for read access, the sign-in's redirect hands the app its code,
  * which the app exchanges for an access token once the dialog closes; with it the app lists the account's playlists,
- * the user picks one and the app creates it in the user's library.
+ * the user picks one and the app creates it in the user's library; the progress dialog then closes onto the playlists.
  * A refused sign-in asks for no token.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +108,31 @@ public class YouTubeImportTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(before + 1, count(title));
+
+        // the server's result for it ends the import: the progress dialog says so, and its button closes it onto the
+        // user's playlists, which list the new one
+        ProgressDialog progress = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
+        for (int i = 0; i < 200 && progress.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page.getString(R.string.success_import), shadowOf(progress).getTitle().toString());
+        progress.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
+        RadioFragment library = (RadioFragment) page.pageState.getCurrentFragment();
+        List<String> rows = new ArrayList<>();
+        for (long deadline = System.currentTimeMillis() + 10_000; !rows.contains(title) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.clear();
+            for (int i = 0; library.adapter != null && i < library.adapter.getCount(); i++) {
+                if (library.adapter.getItem(i) instanceof FolderItem) {
+                    rows.add(((FolderItem) library.adapter.getItem(i)).name);
+                }
+            }
+        }
+        assertTrue(rows.toString(), rows.contains(title));
     }
 
     /** How many of the user's playlists on the server bear this name. */

@@ -1029,7 +1029,9 @@ public final class ApiStandIn {
                 return created.get("id");
             }
             case "batchcreate": {
-                // a library import (PlaylistBatchSync): [{"name":...,"items":[{"foreignId":<video id>}]}]
+                // a library import (PlaylistBatchSync): [{"name":...,"items":[{"foreignId":<video id>}]}]; a
+                // video-site import also names each playlist by a createId, which its result in "results" repeats
+                JsonArray results = new JsonArray();
                 for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
                     JsonObject created = new JsonObject();
                     created.addProperty("id", "c" + (nextId++));
@@ -1045,8 +1047,16 @@ public final class ApiStandIn {
                     created.add("songs", list);
                     created.add("pages", new JsonArray());
                     playlists.add(created);
+                    JsonObject result = new JsonObject();
+                    result.addProperty("createId", str(e.getAsJsonObject(), "createId"));
+                    result.addProperty("playlistId", str(created, "id"));
+                    result.addProperty("isNew", true);
+                    result.addProperty("success", true);
+                    results.add(result);
                 }
-                return status(true);
+                JsonObject answer = status(true);
+                answer.add("results", results);
+                return answer;
             }
             case "batchrm":
                 for (String id : q.getOrDefault("ids", "").split(",")) {

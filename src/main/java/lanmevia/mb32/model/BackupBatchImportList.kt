@@ -11,5 +11,8 @@ data class BackupBatchImportList(
     @SerializedName("name")
     var name: String = "",
     @SerializedName("items")
-    var items: ArrayList<BackupBatchImportItem> = ArrayList()
+    var items: ArrayList<BackupBatchImportItem> = ArrayList(),
+    // the id the server's per-playlist result names it by (the video site's playlist id on an import)
+    @SerializedName("createId")
+    var createId: String? = null
 )

@@ -1,15 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -20,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Podcasts: the podcast tab lists the discover page's shows, and following one stores it in the library. */
+/**
+ * Podcasts: the podcast tab lists the discover page's shows, and following one stores it in the library; a podcast's
+ * feed lists its episodes and a pull reloads it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastsTest {
     /** Each test is a start in a new process: no preferences cached in memory by an earlier test's start. */
@@ -78,5 +88,37 @@ public class PodcastsTest {
         }
         assertTrue("the show page lists episodes", show != null);
         assertEquals("Sound Stories", show.title);
+    }
+    @Test
+    public void aPodcastFeedLinkListsItsEpisodesAndAPullReloadsThem() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/social-feed/channel/ch1?podcastId=pc1"));
+        FavoriteFragment feed = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (feed == null || feed.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.pageState.getCurrentFragment() instanceof FavoriteFragment) {
+                feed = (FavoriteFragment) page.pageState.getCurrentFragment();
+            }
+        }
+        assertTrue("the feed page shows", feed != null);
+        int rows = feed.adapter.getCount();
+        assertTrue(rows > 0);
+        assertTrue(feed.adapter.getItem(0) instanceof EpisodeItem2);
+        assertFalse(feed.swipeRefreshLayout.isRefreshing());
+
+        // a pull: the spinner shows while the feed is read again, then the list shows what was read
+        ArrayList loaded = feed.songs;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.swipeRefreshLayout)).onRefresh();
+        assertTrue(feed.swipeRefreshLayout.isRefreshing());
+        for (long deadline = System.currentTimeMillis() + 10_000; feed.swipeRefreshLayout.isRefreshing() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertFalse(feed.swipeRefreshLayout.isRefreshing());
+        assertNotSame(loaded, feed.songs);
+        assertSame(feed.songs, feed.adapter.items);
+        assertEquals(rows, feed.adapter.getCount());
     }
 }

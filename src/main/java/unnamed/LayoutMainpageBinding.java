@@ -22,6 +22,7 @@ import lanmevia.mb32.search.SearchDropDownView;
 public final class LayoutMainpageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final BottomTabBinding bottomTab;
+    public final CardRowBinding cardRow;
     public final Toolbar toolbar;
     public final LinearLayout topContent;
     public final TextView webButtonLabel;
@@ -96,6 +97,7 @@ public final class LayoutMainpageBinding implements ViewBinding {
     private LayoutMainpageBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
         this.bottomTab = BottomTabBinding.bind(rootView);
+        this.cardRow = CardRowBinding.bind(rootView);
         this.toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
         this.topContent = ViewBindings.findChildViewById(rootView, R.id.top_content);
         this.webButtonLabel = ViewBindings.findChildViewById(rootView, R.id.web_button_label);

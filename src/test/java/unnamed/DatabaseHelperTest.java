@@ -19,8 +19,8 @@ public class DatabaseHelperTest {
     public void aLocalPlaylistsSongsAreStoredReadBackAndRemoved() {
         DatabaseHelper db = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
         String pid = String.valueOf(db.insertPlaylist("Road songs", 0, "2", ""));
-        db.insertSong(pid, "Night Drive", 0, "3:15", "yt0000003", "").blockingAwait();
-        db.insertSong(pid, "Golden Hour", 0, "2:58", "yt0000004", "").blockingAwait();
+        db.insertSong(pid, "Night Drive", 0, "195", "yt0000003", "").blockingAwait();
+        db.insertSong(pid, "Golden Hour", 0, "178", "yt0000004", "").blockingAwait();
 
         ArrayList<SongItem> songs = db.readSongs(pid);
         assertEquals(2, songs.size());

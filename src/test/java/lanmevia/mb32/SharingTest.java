@@ -23,7 +23,7 @@ public class SharingTest {
             // drop what the start left behind
         }
         PlaylistItem playlist = new PlaylistItem("p1", "Rainy Day", "u2", "Mira", "3", "0", "", false);
-        SongItem song = new SongItem("s1", "Summer Rain", "3:41", "yt0000001", 0, 0, "");
+        SongItem song = new SongItem("s1", "Summer Rain", "221", "yt0000001", 0, 0, "");
 
         page.sharePlaylistSong(playlist, song);
 

@@ -84,7 +84,7 @@ public class SongFragmentTest {
     @Test
     public void theLibraryTabListsTheLikedMusicAndTheUsersPlaylists() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
-        page.likeSong(new SongItem("s6", "Northern Lights", "5:10", "yt0000006", 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), ""), false);
+        page.likeSong(new SongItem("s6", "Northern Lights", "310", "yt0000006", 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), ""), false);
         // a playlist the user made earlier (on another device), known to the server
         new URL(ApiClient.buildCreatePlaylistUrl("Road Trip")).openStream().close();
         Thread.sleep(500);
@@ -108,8 +108,8 @@ public class SongFragmentTest {
     public void theHistoryPageListsThePlayedSongsLatestFirst() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         // two songs played earlier, recorded as the player records them
-        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Night Drive", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "3:15", "yt0000003", "").blockingAwait();
-        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Golden Hour", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "2:58", "yt0000004", "").blockingAwait();
+        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Night Drive", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "195", "yt0000003", "").blockingAwait();
+        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Golden Hour", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "178", "yt0000004", "").blockingAwait();
 
         page.showHistoryPage(false);
         SongFragment history = (SongFragment) page.pageState.getCurrentFragment();
@@ -126,7 +126,7 @@ public class SongFragmentTest {
     @Test
     public void aLikedSongIsListedOnTheLikedMusicPage() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
-        page.likeSong(new SongItem("s6", "Northern Lights", "5:10", "yt0000006", 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), ""), false);
+        page.likeSong(new SongItem("s6", "Northern Lights", "310", "yt0000006", 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), ""), false);
         Thread.sleep(500);
 
         // a logged-in user's liked music is the server's playlist (its id from the user's page), opened as a playlist

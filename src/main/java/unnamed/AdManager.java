@@ -44,10 +44,10 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
 
     public BannerHolder bannerHolder;
     public InterstitialLoader interstitialAd;
-    public NativeAdLoader topNativeAdLoader;
-    public NativeAdLoader largeNativeAdLoader;
-    public NativeAdLoader smallNativeAdLoader;
-    public NativeAdLoader nativeBannerLoader;
+    public ConfigHolder topNativeAdLoader;
+    public ConfigHolder largeNativeAdLoader;
+    public ConfigHolder smallNativeAdLoader;
+    public ConfigHolder nativeBannerLoader;
 
     public AdHost listener;
     public boolean sdkInitialized = false;
@@ -610,7 +610,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             topNativeAdLoader.destroyAd();
         }
         topNativeLoading = true;
-        topNativeAdLoader = new NativeAdLoader(
+        topNativeAdLoader = new ConfigHolder(
                 activity,
                 "YOUR_NATIVE_FULL_AD_UNIT_ID",
                 this,
@@ -631,7 +631,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             largeNativeAdLoader.destroyAd();
         }
         largeNativeLoading = true;
-        largeNativeAdLoader = new NativeAdLoader(
+        largeNativeAdLoader = new ConfigHolder(
                 activity,
                 "YOUR_NATIVE_LARGE_AD_UNIT_ID",
                 this,
@@ -652,7 +652,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
             smallNativeAdLoader.destroyAd();
         }
         smallNativeLoading = true;
-        smallNativeAdLoader = new NativeAdLoader(
+        smallNativeAdLoader = new ConfigHolder(
                 activity,
                 "YOUR_NATIVE_SMALL_AD_UNIT_ID",
                 this,

@@ -11,8 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The value of of decides how owner is cast: 1 as MailboxFragment. A mismatched pair throws
- * ClassCastException. Kinds 0 and 2 are constructed nowhere (DelegatingWebViewClientUnreached).
+ * The value of of decides how owner is cast: 0 as InterstitialCountdownTimer, 1 as
+ * MailboxFragment. A mismatched pair throws ClassCastException. Kind 2 is constructed nowhere
+ * (DelegatingWebViewClientUnreached).
  */
 public final class DelegatingWebViewClient extends ShareHelper {
     public final Object owner;
@@ -31,12 +32,21 @@ public final class DelegatingWebViewClient extends ShareHelper {
         int i = this.of;
         Object obj = this.owner;
         switch (i) {
+            case 0:
+                // A link the router handles is consumed by returning true. Every other URL gets
+                // the default handling.
+                if (new DeepLinkRouter(((InterstitialCountdownTimer) obj).mainPage).handleUri(url)) {
+                    WebLinkHandler.onLinkHandled();
+                    return true;
+                }
+                return super.shouldOverrideUrl(activity, view, url);
             case 1:
                 MailboxFragment mailboxFragment = (MailboxFragment) obj;
                 FragmentActivity activity2 = mailboxFragment.getActivity();
                 // Routing is tried only when the host activity is a MainPage. A detached fragment
                 // yields null here, which fails instanceof and falls through.
                 if ((activity2 instanceof MainPage) && new DeepLinkRouter((MainPage) activity2).handleUri(url)) {
+                    WebLinkHandler.onLinkHandled();
                     return true;
                 }
                 return super.shouldOverrideUrl(activity, view, url);

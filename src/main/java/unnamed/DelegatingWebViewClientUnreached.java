@@ -7,10 +7,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The kinds of DelegatingWebViewClient that are constructed nowhere in this version of the app:
- * kind 0 only by InterstitialCountdownTimer (itself constructed nowhere), kind 2 by nothing. Moved
- * here verbatim from DelegatingWebViewClient. They use classes and members that exist nowhere, so
- * this file is left out of the build.
+ * The kind of DelegatingWebViewClient that is constructed nowhere in this version of the app:
+ * kind 2 (AuthorizationsFragment). Moved here verbatim from DelegatingWebViewClient. It uses
+ * classes and members that exist nowhere, so this file is left out of the build.
  */
 public final class DelegatingWebViewClientUnreached extends ShareHelper {
     public final Object owner;
@@ -47,14 +46,6 @@ public final class DelegatingWebViewClientUnreached extends ShareHelper {
         int i = this.of;
         Object obj = this.owner;
         switch (i) {
-            case 0:
-                // A link the router handles is consumed by returning true. Every other URL gets
-                // the default handling.
-                if (new DeepLinkRouter(((InterstitialCountdownTimer) obj).mainPage).handleUri(url)) {
-                    WebLinkHandler.onLinkHandled();
-                    return true;
-                }
-                return super.shouldOverrideUrl(activity, view, url);
             default:
                 return super.shouldOverrideUrl(activity, view, url);
         }

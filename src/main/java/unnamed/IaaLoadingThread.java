@@ -3,35 +3,20 @@ package unnamed;
 import lanmevia.mb32.MainPage;
 
 /**
- * Waits up to five seconds for the interstitial to be ready, then closes the loading dialog and,
- * when the ad is ready, shows it.
+ * Started with the in-app ad's loading dialog up: starts, on the page's UI thread, the countdown
+ * (InterstitialCountdownTimer) that ends the wait and shows the stored in-app ad.
  */
 public final class IaaLoadingThread extends Thread {
     public final MainPage page;
-    public final IaaLoadingDialog dialog;
+    public final InterstitialDialogFragment dialog;
 
-    public IaaLoadingThread(MainPage page, IaaLoadingDialog dialog) {
+    public IaaLoadingThread(MainPage page, InterstitialDialogFragment dialog) {
         this.page = page;
         this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        AdManager ads = AdManager.getInstance(this.page);
-        ads.prepareInterstitial("iaa");
-        for (int i = 0; i < 50 && !ads.isInterstitialReady(); i++) {
-            try {
-                Thread.sleep(100L);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-        boolean ready = ads.isInterstitialReady();
-        this.page.runOnUiThread(() -> {
-            this.dialog.dismissAllowingStateLoss();
-            if (ready && !this.page.isFinishing()) {
-                ads.showAdDialog(this.page, "iaa");
-            }
-        });
+        this.page.runOnUiThread(() -> new InterstitialCountdownTimer(this.page, this.dialog).start());
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebViewClient;
 
 /**
  * The web client of an in-app web dialog: links tapped in its page go to the dialog's link handler
- * (the state holder's callback, or a plain ShareHelper without one).
+ * (the state holder's ShareHelper, or a plain ShareHelper without one).
  */
 public final class IaaWebViewClient extends WebViewClient {
     public final Activity activity;
@@ -19,8 +19,7 @@ public final class IaaWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Object callback = stateHolder.callback;
-        ShareHelper helper = callback instanceof ShareHelper ? (ShareHelper) callback : new ShareHelper();
+        ShareHelper helper = stateHolder.value != null ? stateHolder.value : new ShareHelper();
         return helper.shouldOverrideUrl(activity, view, url);
     }
 }

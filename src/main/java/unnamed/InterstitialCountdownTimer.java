@@ -32,7 +32,7 @@ public final class InterstitialCountdownTimer extends CountDownTimer {
       InterstitialDialogBinding binding = dialogFragment.binding;
       if (binding == null) {
          // throw null ensures execution stops here even if the helper returns.
-         NullChecks.throwUninitializedProperty("mBinding");
+         Preconditions2.throwUninitializedProperty("mBinding");
          throw null;
       }
 

@@ -161,14 +161,14 @@ public final class MainPageTask implements Runnable {
                             manager.interstitialAd = new InterstitialLoader(activity, Collections.singletonList("<MAX_INTERSTITIAL_AD_UNIT_ID>"), manager);
                             // Each loading flag is raised before its loader is built.
                             manager.topNativeLoading = true;
-                            manager.topNativeAdLoader = new NativeAdLoader(activity, "<MAX_NATIVE_FULL_AD_UNIT_ID>", manager, AdManager.createNativeFullBinder());
+                            manager.topNativeAdLoader = new ConfigHolder(activity, "<MAX_NATIVE_FULL_AD_UNIT_ID>", manager, AdManager.createNativeFullBinder());
                             manager.largeNativeLoading = true;
-                            manager.largeNativeAdLoader = new NativeAdLoader(activity, "<MAX_NATIVE_LARGE_AD_UNIT_ID>", manager, AdManager.createNativeLargeBinder());
+                            manager.largeNativeAdLoader = new ConfigHolder(activity, "<MAX_NATIVE_LARGE_AD_UNIT_ID>", manager, AdManager.createNativeLargeBinder());
                             manager.nativeBannerLoading = true;
                             MaxNativeAdViewBinder bannerBinder = new MaxNativeAdViewBinder.Builder(R.layout.layout_max_native_banner).setTitleTextViewId(R.id.player_ads_native_title_tv).setAdvertiserTextViewId(R.id.player_ads_native_advertiser_tv).setIconImageViewId(R.id.player_ads_native_icon).setCallToActionButtonId(R.id.player_ads_native_action_tv).build();
-                            manager.nativeBannerLoader = new NativeAdLoader(activity, "<MAX_NATIVE_BANNER_AD_UNIT_ID>", manager, bannerBinder);
+                            manager.nativeBannerLoader = new ConfigHolder(activity, "<MAX_NATIVE_BANNER_AD_UNIT_ID>", manager, bannerBinder);
                             manager.smallNativeLoading = true;
-                            manager.smallNativeAdLoader = new NativeAdLoader(activity, "<MAX_NATIVE_SMALL_AD_UNIT_ID>", manager, AdManager.createNativeSmallBinder());
+                            manager.smallNativeAdLoader = new ConfigHolder(activity, "<MAX_NATIVE_SMALL_AD_UNIT_ID>", manager, AdManager.createNativeSmallBinder());
                             if (manager.bannerRefreshPending) {
                                 manager.initBanner();
                             }

@@ -7,16 +7,16 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /**
- * Listener of one NativeAdLoader request: a loaded ad is kept in the holder (ad, the view it was
+ * Listener of one ConfigHolder request: a loaded ad is kept in the holder (ad, the view it was
  * rendered into, loaded flag), a failed one leaves the holder unloaded; each event is passed on to
  * the loader's own listener.
  */
 public final class NativeAdLoadListener extends MaxNativeAdListener {
     public final NativeAdHolder holder;
-    public final NativeAdLoader owner;
+    public final ConfigHolder owner;
     public final MaxNativeAdLoader loader;
 
-    public NativeAdLoadListener(NativeAdHolder holder, NativeAdLoader owner, MaxNativeAdLoader loader) {
+    public NativeAdLoadListener(NativeAdHolder holder, ConfigHolder owner, MaxNativeAdLoader loader) {
         this.holder = holder;
         this.owner = owner;
         this.loader = loader;
@@ -27,23 +27,23 @@ public final class NativeAdLoadListener extends MaxNativeAdListener {
         holder.ad = ad;
         holder.secondaryAdView = view;
         holder.loaded = true;
-        if (owner.listener != null) {
-            owner.listener.onNativeAdLoaded(view, ad);
+        if (owner.secondary != null) {
+            ((MaxNativeAdListener) owner.secondary).onNativeAdLoaded(view, ad);
         }
     }
 
     @Override
     public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
         holder.loaded = false;
-        if (owner.listener != null) {
-            owner.listener.onNativeAdLoadFailed(adUnitId, error);
+        if (owner.secondary != null) {
+            ((MaxNativeAdListener) owner.secondary).onNativeAdLoadFailed(adUnitId, error);
         }
     }
 
     @Override
     public final void onNativeAdClicked(MaxAd ad) {
-        if (owner.listener != null) {
-            owner.listener.onNativeAdClicked(ad);
+        if (owner.secondary != null) {
+            ((MaxNativeAdListener) owner.secondary).onNativeAdClicked(ad);
         }
     }
 }

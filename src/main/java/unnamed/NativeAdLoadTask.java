@@ -12,7 +12,7 @@ public final class NativeAdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        NativeAdLoader loader = this.slot == 0 ? this.manager.smallNativeAdLoader
+        ConfigHolder loader = this.slot == 0 ? this.manager.smallNativeAdLoader
                 : this.slot == 1 ? this.manager.topNativeAdLoader : this.manager.largeNativeAdLoader;
         NativeAdHolder holder = loader == null ? null : (NativeAdHolder) loader.extra;
         if (holder != null) {

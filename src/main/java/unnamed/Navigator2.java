@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
@@ -296,6 +297,148 @@ public abstract class Navigator2 {
         ((MainPage) activity).showHome();
         if (remember) {
             PreferenceCache.putInt(tab.ordinal(), activity, "lasttab");
+        }
+    }
+
+    /**
+     * Shows the in-app ad the common library stored (its id, and an image ad's or a web page's
+     * settings, in its preferences): nothing while no id is stored, a required setting is blank or
+     * the ad leads to an excluded app. delegationListener opens the links of the ad; with showNow
+     * unset a web page ad is preloaded first.
+     */
+    public static void navigate(Activity activity, ShareHelper delegationListener, boolean showNow) {
+        // Runs before dispatchWrapper is read.
+        IaaManager.initialize();
+        DispatchWrapper readyToInjectBannerFactory = IaaManager.dispatchWrapper;
+        // An in-app ad is only shown when a non-negative id has been stored
+        if (IaaManager.getPreferences(activity).getInt(activity.getString(IaaStrings.pref_key_setting_iaa_id), -1) >= 0) {
+            SharedPreferences preferences = IaaManager.getPreferences(activity);
+            activity.getPackageName();
+            IaaDialog dialog;
+            // The dialog stays null if a required preference is missing or blank, or if the
+            // target package is excluded.
+            resolveDialog: {
+                if (preferences.getBoolean(activity.getString(IaaStrings.pref_key_IsImageIaa), false)) {
+                    IaaDialogData model;
+                    readImageData: {
+                        // Every required value must be present and not blank
+                        String imageUrl = preferences.getString(activity.getString(IaaStrings.pref_key_imageUrl), null);
+                        if (imageUrl == null || imageUrl.trim().length() == 0) {
+                            model = null;
+                            break readImageData;
+                        }
+                        String acceptBtnText = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnText), null);
+                        if (acceptBtnText == null || acceptBtnText.trim().length() == 0) {
+                            model = null;
+                            break readImageData;
+                        }
+                        String acceptBtnBgColor = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnBgColor), null);
+                        if (acceptBtnBgColor == null || acceptBtnBgColor.trim().length() == 0) {
+                            model = null;
+                            break readImageData;
+                        }
+                        String acceptBtnTextColor = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnTextColor), null);
+                        if (acceptBtnTextColor == null || acceptBtnTextColor.trim().length() == 0) {
+                            model = null;
+                            break readImageData;
+                        }
+                        String cancelBtnBgColor = preferences.getString(activity.getString(IaaStrings.pref_key_cancelBtnBgColor), null);
+                        if (cancelBtnBgColor == null || cancelBtnBgColor.trim().length() == 0) {
+                            model = null;
+                            break readImageData;
+                        }
+                        String cancelBtnTextColor = preferences.getString(activity.getString(IaaStrings.pref_key_cancelBtnTextColor), null);
+                        if (cancelBtnTextColor == null || cancelBtnTextColor.trim().length() == 0) {
+                            model = null;
+                            break readImageData;
+                        }
+                        String marketUrl = preferences.getString(activity.getString(IaaStrings.pref_key_marketUrl), null);
+                        if (marketUrl == null || marketUrl.trim().length() == 0) {
+                            model = null;
+                            break readImageData;
+                        }
+                        // These values are optional: textStyle may be null, the text size defaults
+                        // to 0 and the duration to -1.
+                        String textStyle = preferences.getString(activity.getString(IaaStrings.pref_key_acceptBtnTextStyle), null);
+                        int textSize = preferences.getInt(activity.getString(IaaStrings.pref_key_acceptBtnTextSize), 0);
+                        int duration = preferences.getInt(activity.getString(IaaStrings.pref_key_iaa_minDisplayDuration), -1);
+                        boolean autoRedirect = preferences.getBoolean(activity.getString(IaaStrings.pref_key_iaa_autoRedirect), false);
+                        ConvertFlags playlistHelper = new ConvertFlags(activity, preferences);
+                        model = new IaaDialogData(imageUrl, acceptBtnText, acceptBtnTextColor, acceptBtnBgColor, cancelBtnTextColor, cancelBtnBgColor, marketUrl, textStyle, textSize, duration, autoRedirect, playlistHelper);
+                    }
+
+                    if (model != null) {
+                        // The exclusion check only runs when DeviceInfo3 is enabled. A URL with no
+                        // parsable package never blocks the dialog.
+                        if (DeviceInfo3.enabled) {
+                            String targetPackage = DefaultFlag.parsePackageName(model.marketUrl);
+                            if (targetPackage != null) {
+                                ArrayList packages = DeviceInfo3.packages;
+                                String packageName = activity.getPackageName();
+                                if (DefaultFlag.getExcludedPackages(packageName, packages).contains(targetPackage)) {
+                                    dialog = null;
+                                    break resolveDialog;
+                                }
+                            }
+                        }
+
+                        dialog = new IaaImageDialog(model);
+                    } else {
+                        dialog = null;
+                    }
+                } else {
+                    // Only the title and url are required. The header colours may be null.
+                    InAppWebData webData;
+                    readWebData: {
+                        String title = preferences.getString(activity.getString(IaaStrings.pref_key_setting_iaa_title), null);
+                        if (title == null || title.trim().length() == 0) {
+                            webData = null;
+                            break readWebData;
+                        }
+                        String url = preferences.getString(activity.getString(IaaStrings.pref_key_setting_iaa_url), null);
+                        if (url == null || url.trim().length() == 0) {
+                            webData = null;
+                            break readWebData;
+                        }
+                        String headerTextColor = preferences.getString(activity.getString(IaaStrings.pref_key_headerTextColor), null);
+                        String headerBgColor = preferences.getString(activity.getString(IaaStrings.pref_key_headerBgColor), null);
+                        String headerCloseBtnColor = preferences.getString(activity.getString(IaaStrings.pref_key_headerCloseBtnColor), null);
+                        webData = new InAppWebData(url, title, headerTextColor, headerBgColor, headerCloseBtnColor);
+                    }
+
+                    if (webData != null) {
+                        if (DeviceInfo3.enabled) {
+                            String targetPackage = DefaultFlag.parsePackageName(webData.url);
+                            if (targetPackage != null) {
+                                ArrayList packages = DeviceInfo3.packages;
+                                String packageName = activity.getPackageName();
+                                if (DefaultFlag.getExcludedPackages(packageName, packages).contains(targetPackage)) {
+                                    dialog = null;
+                                    break resolveDialog;
+                                }
+                            }
+                        }
+
+                        dialog = new InAppWebDialog(webData);
+                    } else {
+                        dialog = null;
+                    }
+                }
+            }
+
+            if (dialog != null) {
+                // Set before show, so it is stored even when show throws.
+                readyToInjectBannerFactory.payload = dialog;
+
+                // An exception from show is logged and the dialog is dismissed, so it does not
+                // leave the click handler.
+                try {
+                    dialog.show(activity, new DialogStateHolder(delegationListener, showNow));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    dialog.dismiss();
+                }
+            }
         }
     }
 }

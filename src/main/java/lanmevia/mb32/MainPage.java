@@ -275,7 +275,7 @@ import unnamed.HistoryLoadObserver;
 import unnamed.IaaCallback;
 import unnamed.IaaEventListener;
 import unnamed.IaaLoadEvent;
-import unnamed.IaaLoadingDialog;
+import unnamed.InterstitialDialogFragment;
 import unnamed.IaaLoadingThread;
 import unnamed.AnnouncementWebViewClient;
 import unnamed.IdMatchPredicate;
@@ -9782,7 +9782,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IaaLoadEvent event) {
-        IaaLoadingDialog dialog = new IaaLoadingDialog();
+        InterstitialDialogFragment dialog = new InterstitialDialogFragment();
         // The dialog is shown before the thread starts, and the thread receives it.
         dialog.show(getSupportFragmentManager(), "IAALoadingDialog");
         new IaaLoadingThread(this, dialog).start();

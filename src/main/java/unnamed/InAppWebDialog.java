@@ -184,7 +184,7 @@ public final class InAppWebDialog extends IaaDialog {
 
         } else {
             webDialogView.loadUrl(dialogData.url);
-            webDialogView.setWebViewClient(new IaaWebViewClient((Activity) context, stateHolder));
+            webDialogView.setWebViewClient(new IaaWebViewClient((Activity) context, stateHolder, this));
         }
     }
 }

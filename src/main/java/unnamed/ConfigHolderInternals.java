@@ -34,13 +34,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Library-internal roles that R8 merged into ConfigHolder (Sentry's network-status provider and
- * stack-trace and image-segment builders, Tink's AES parameters and serialization registry,
- * OneSignal's outcome repository, Play Core split state, Galois-field arithmetic, a Firebase
- * Messaging permission cache, a dependency provider). Moved here unchanged when ConfigHolder was
+ * Library-internal roles that R8 merged into ConfigHolder (Sentry's network-status provider and its
+ * image and stack-trace builders, Tink's key registry and AES parameters, OneSignal's outcome
+ * repository, Play Core split state, Galois-field arithmetic, Firebase Messaging's permission
+ * checks, an icon-font spannable builder, among others). Moved here unchanged when ConfigHolder was
  * split by role; only the class and constructor names follow the new class name. Nothing in the
- * app reaches them and they call library members no served version has, so this class is not
- * part of the build.
+ * app reaches them, and they need library classes that are not in the tree under any name
+ * (GaloisField, FieldPolynomial, OutcomeRepository, OutcomeEventsCache, Provider2, the renamed
+ * Sentry and OneSignal types z and d, ...), so this class is not part of the build.
  *
  * Holds four untyped slots whose meaning depends on the constructor that built the instance. Each
  * method casts the slots to the types one particular constructor stored, so calling it on an

@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -51,6 +52,24 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     sheet.logEvent("ClickAddToPlaylistDialogButton", event);
                 }
                 return;
+            case 4: {
+                // The edit-playlists sheet closed without its cancel button (swiped away): that is
+                // logged as the cancel button logs its own.
+                PlaylistEditDialog sheet = (PlaylistEditDialog) target;
+                if (!sheet.allSelected) {
+                    JSONObject event = new JSONObject();
+                    try {
+                        event.put("action", "dismiss");
+                        if (sheet.context != null) {
+                            event.put("playlistSize", ((MainPage) sheet.context).itemList.size());
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    MixerBoxUtils.sendTraceEvent(sheet.context, "ClickEditPlaylistsDialogButton", event);
+                }
+                return;
+            }
             case 5:
                 // The continue-with-email sheet closed: put the keyboard away.
                 ((OnBoardingActivity) target).hideKeyboard();

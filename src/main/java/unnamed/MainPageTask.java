@@ -144,6 +144,18 @@ public final class MainPageTask implements Runnable {
                 } catch (Exception e) {
                 }
                 return;
+            case 5:
+                // The device's music files are read into a fresh list, so songs loaded earlier are
+                // not kept.
+                DialogUtils.fillSongs(page, page.selectedIds = new ArrayList<>());
+                return;
+            case 6:
+                // The media permission (request code 7) was granted: the device's music files are
+                // read again, then action 16 drops pending removals from the search results on the
+                // UI thread.
+                DialogUtils.fillSongs(page, page.selectedIds = new ArrayList<>());
+                page.runOnUiThread(new MainPageTask(16, page));
+                return;
             case 7: {
                 AdManager adManager = AdManager.getInstance(page);
                 // Held weakly so the ad manager does not keep the page alive.
@@ -237,6 +249,24 @@ public final class MainPageTask implements Runnable {
                 return;
             case 15:
                 page.reloadCurrentPage();
+                return;
+            case 16:
+                // Acts only when a search result holder is on top of the stack.
+                if (page.currentFragmentType == FragmentType.FRAGMENT_SEARCH_RESULT && page.pageState.fragmentStack.lastElement() instanceof SearchResultsHolder) {
+                    SearchResultsHolder holder = (SearchResultsHolder) page.pageState.fragmentStack.lastElement();
+                    ArrayList pendingRemovals = holder.pendingRemovals;
+                    if (pendingRemovals != null) {
+                        for (ListItem item : (ArrayList<ListItem>) pendingRemovals) {
+                            holder.items.remove(item);
+                        }
+
+                        // Cleared after removal so the same items are not removed again on the
+                        // next run.
+                        holder.pendingRemovals.clear();
+                    }
+                    // Refreshes even when there was nothing to remove.
+                    holder.refresh();
+                }
                 return;
             case 17:
                 page.alertDialog.dismiss();

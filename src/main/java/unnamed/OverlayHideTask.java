@@ -99,6 +99,30 @@ public final class OverlayHideTask implements Runnable {
                 // A pull on the search page: its spinner has been shown for a moment and stops.
                 ((SwipeRefreshLayout) ((SearchFragment) target).binding.refreshLayout).setRefreshing(false);
                 return;
+            case 20: {
+                // A recognised song is searched for: its search text goes into the search history
+                // first, as a search typed in the toolbar does (a database write, off the UI thread).
+                ClickActionListener listener = (ClickActionListener) target;
+                ((HeaderFragment) listener.target).host.getDatabaseHelper().saveSearchHistory((String) listener.payload, "", "");
+                return;
+            }
+            case 21: {
+                // The For You list has been set up: while its page is still loading, the pull
+                // spinner shows it.
+                GenreFragment fragment = (GenreFragment) target;
+                if (fragment.loadingInProgress) {
+                    fragment.swipeRefreshLayout.setRefreshing(true);
+                }
+                return;
+            }
+            case 25: {
+                // A pull on the theme list: the list is rebuilt from the stored theme data at once,
+                // so the spinner stops.
+                ThemeListFragment fragment = (ThemeListFragment) target;
+                fragment.loadThemes();
+                fragment.swipeRefresh.setRefreshing(false);
+                return;
+            }
             case 24: {
                 // A podcast's feed posts have been read: its page lists them.
                 FavoriteFragment fragment = (FavoriteFragment) ((ResponseHandler2) target).target;

@@ -114,12 +114,7 @@ public class ThemeListFragment extends Fragment implements PlaybackSink {
 
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(R.color.blue);
-        // A pull rebuilds the list from the stored theme data at once, so the spinner stops right
-        // after.
-        swipeRefresh.setOnRefreshListener(() -> {
-            loadThemes();
-            swipeRefresh.setRefreshing(false);
-        });
+        swipeRefresh.setOnRefreshListener(new MultiCallback(this, 12));
 
 
         loadThemes();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 import unnamed.HeaderFragment;
 import unnamed.PreferenceCache;
+import unnamed.SearchFragment;
 
 /** Job 25, music recognition: the start button first asks for the microphone; a recording of a catalogue song is found, silence is not. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +51,7 @@ public class RecognitionTest {
 
         // the user allows the microphone; it hears a song of the catalogue: found, with its artist
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+        ShadowAudioRecord.AudioRecordSource song = new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
                 byte[] sound = "Night Drive ".getBytes(StandardCharsets.US_ASCII);
@@ -58,7 +60,8 @@ public class RecognitionTest {
                 }
                 return sizeInBytes;
             }
-        });
+        };
+        ShadowAudioRecord.setSource(song);
         recognition.startView.performClick();
         assertEquals("Night Drive", result(recognition));
         assertEquals("The Lanterns", recognition.artistView.getText().toString());
@@ -70,6 +73,24 @@ public class RecognitionTest {
         recognition.startView.performClick();
         assertEquals(page.getString(R.string.no_results), result(recognition));
         assertEquals(View.GONE, recognition.artistView.getVisibility());
+
+        // the song heard again, and its search opened: the search text goes into the search history
+        ShadowAudioRecord.setSource(song);
+        recognition.titleView.setText("");
+        recognition.startView.performClick();
+        assertEquals("Night Drive", result(recognition));
+        ShadowAudioRecord.clearSource();
+        recognition.openButton.performClick();
+        String kept = "";
+        for (long end = System.currentTimeMillis() + 10_000; kept.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            try (Cursor history = page.getDatabaseHelper().database.rawQuery("SELECT NAME FROM tableSearchHistory", null)) {
+                kept = history.moveToFirst() ? history.getString(0) : "";
+            }
+        }
+        assertEquals("The Lanterns Night Drive", kept);
+        assertTrue(page.pageState.getCurrentFragment() instanceof SearchFragment);
     }
 
     /** The title the recognition page shows once the recognizer answered. */

@@ -107,10 +107,13 @@ public final class ApiResponseHandler extends ApiCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        fragment.viewModel.historyItems.clear();
-        fragment.viewModel.historyItems.addAll(items);
-        GenreFragment.reindexItems(fragment);
-        runOnUIThread(new FragmentRefreshRunnable(this, 1));
+        // The list is the adapter's: it changes on the UI thread, with the refresh.
+        runOnUIThread(() -> {
+            fragment.viewModel.historyItems.clear();
+            fragment.viewModel.historyItems.addAll(items);
+            GenreFragment.reindexItems(fragment);
+            new FragmentRefreshRunnable(this, 1).run();
+        });
     }
 
     private void applyCategories(String json, Response response, Request request) {

@@ -322,6 +322,11 @@ public final class ApiClient {
         return buildUrl("requestEmailAuthorization", null) + "&email=" + encode(email) + "&from=" + encode(from);
     }
 
+    /** Asks for the delivery status of a mailed sign-in link (its emailSending message id). */
+    public static String buildEmailAuthRequest(lanmevia.mb32.model.EmailAuthorizationModel model) {
+        return buildUrl("getEmailDeliveryStatus", null) + "&messageId=" + encode(model.getEmailSending().getMessageId());
+    }
+
     // ---- sending
 
     private static RequestBody body(Object body) {

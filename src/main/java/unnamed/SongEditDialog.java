@@ -33,10 +33,6 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.utils.MixerBoxUtils;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Shared holder whose fields serve the song information edit dialog, a restricted component container,
@@ -71,16 +67,7 @@ public final class SongEditDialog {
         aliases.put(Integer.valueOf(AliasType.ALIAS_TYPE_SONG.ordinal()), songName);
         aliases.put(Integer.valueOf(AliasType.ALIAS_TYPE_ARTIST.ordinal()), artist);
         page.cacheMap.put(songKey, aliases);
-        ThreadPools.execute(() -> {
-            JSONObject object = new JSONObject();
-            try {
-                object.put("ytId", songKey);
-                // Alias and artist are URL-encoded as UTF-8 while ytId is not.
-                object.put("alias", URLEncoder.encode(songName, "utf-8"));
-                object.put("artist", URLEncoder.encode(artist, "utf-8"));
-            } catch (JSONException | UnsupportedEncodingException ex) {}
-            MixerBoxUtils.sendTraceEvent(page, "SetSongAlias", object);
-        });
+        ThreadPools.execute(new TaskRunnable4(page, songKey, songName, artist, 20));
         MusicServiceBinder playerController = page.playerController;
         if (playerController != null) {
             MixerBoxMusicPlayerService service = playerController.service;

@@ -292,6 +292,9 @@ public final class ApiStandIn {
     // login: the tokens that requestEmailAuthorization mailed (token -> address) and the sessions that authLogin
     // issued (access token -> {"email", "type"}); other tokens are unknown to the server
     private final Map<String, String> emailTokens = new HashMap<>();
+    /** Mailed sign-in links by message id (the address), and how often each one's delivery was asked about. */
+    private final Map<String, String> mailedTo = new HashMap<>();
+    private final Map<String, Integer> deliveryAsks = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
 
     private JsonObject me(Map<String, String> q) {
@@ -836,9 +839,26 @@ public final class ApiStandIn {
                     JsonObject sending = new JsonObject();
                     sending.addProperty("provider", "stand-in");
                     sending.addProperty("messageId", str(result, "messageId"));
-                    sending.addProperty("deliveryStatusEnabled", false);
+                    // the setting stubs.mail.deliveryStatus turns on the delivery-status poll of the mailed link
+                    sending.addProperty("deliveryStatusEnabled", Boolean.getBoolean("stubs.mail.deliveryStatus"));
+                    mailedTo.put(str(result, "messageId"), q.get("email"));
                     result.add("emailSending", sending);
                 }
+                return wrap(name, result);
+            }
+            case "getEmailDeliveryStatus": {
+                // a mail to an address of a domain that cannot exist (.invalid) bounces; any other is on its way
+                // ("send") when first asked about and delivered after
+                String messageId = q.getOrDefault("messageId", "");
+                String email = mailedTo.get(messageId);
+                if (email == null) {
+                    throw new NotFound();
+                }
+                int asks = deliveryAsks.merge(messageId, 1, Integer::sum);
+                JsonObject result = new JsonObject();
+                result.addProperty("type", email.toLowerCase(Locale.ROOT).endsWith(".invalid") ? "bounce" : asks == 1 ? "send" : "delivery");
+                result.addProperty("email", email);
+                result.addProperty("timestamp", System.currentTimeMillis());
                 return wrap(name, result);
             }
             case "fcm/updateToken":

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -19,19 +18,15 @@ import androidx.viewbinding.ViewBindings;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
-import lanmevia.mb32.model.EmailDeliveryStatusModel;
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Request;
-import okhttp3.Response;
-
 import unnamed.ActionRunnable3;
 import unnamed.ApiClient;
-import unnamed.ApiCallback;
+import unnamed.AuthResultCallback;
 import unnamed.DialogUtils;
 import unnamed.EmailLoginCallback;
 import unnamed.EmailValidator;
@@ -40,13 +35,14 @@ import unnamed.LoginTracker;
 import unnamed.Navigator2;
 import unnamed.PreferenceCache;
 import unnamed.ReminderScheduler;
+import unnamed.TaskRunnable4;
 
 /**
  * Screen that shows the address being verified and lets the user open a mail app. It checks login
  * status when a new intent arrives. It needs a non-empty "userEmail" extra and finishes without
  * it.
  */
-public class EmailVerificationLoginActivity extends AppCompatActivity {
+public class EmailVerificationLoginActivity extends AppCompatActivity implements AuthResultCallback {
     public ReminderScheduler reminderScheduler;
     public boolean wasPaused = false;
     public EmailValidator viewModel;
@@ -150,7 +146,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity {
                                                             // The delay is in seconds scaled to milliseconds.
                                                             // For example, 3 waits 3000 ms. It is posted on the
                                                             // looper of the thread running onCreate.
-                                                            new Handler(myLooper).postDelayed(() -> checkDeliveryStatus(parse), LoginTracker.delaySeconds * 1000L);
+                                                            new Handler(myLooper).postDelayed(new TaskRunnable4(this, "onboarding", parse, this, 21), LoginTracker.delaySeconds * 1000L);
                                                         }
                                                     }
                                                 }
@@ -347,36 +343,13 @@ public class EmailVerificationLoginActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * Asks whether the sign-in mail was delivered. A bounce shows the bounce alert while this screen
-     * is in front; a mail still on its way is asked about again after twice the previous wait.
-     */
-    public final void checkDeliveryStatus(EmailAuthorizationModel model) {
-        String url = ApiClient.buildUrl("getEmailDeliveryStatus", null) + "&messageId="
-                + Uri.encode(model.getEmailSending().getMessageId());
-        ApiClient.enqueueGetWithListener(url, new ApiCallback(this, false) {
-            @Override
-            public void success(String body, Response response, Request request) {
-                super.success(body, response, request);
-                EmailDeliveryStatusModel status = new EmailDeliveryStatusModel().parseData(body);
-                if (status == null) {
-                    return;
-                }
-                if ("bounce".equals(status.getType())) {
-                    runOnUIThread(() -> {
-                        if (isForeground && !isFinishing()) {
-                            String message = String.format(getString(R.string.email_bounce_alert_general_message), model.getEmail());
-                            alertDialog = (AlertDialog) DialogUtils.createAlertDialog(EmailVerificationLoginActivity.this,
-                                    getString(R.string.email_bounce_alert_title), message, getString(R.string.dialog_ok), null);
-                            alertDialog.show();
-                        }
-                    });
-                } else if (!"delivery".equals(status.getType())) {
-                    LoginTracker.delaySeconds *= 2;
-                    runOnUIThread(() -> new Handler(Looper.getMainLooper()).postDelayed(() -> checkDeliveryStatus(model),
-                            LoginTracker.delaySeconds * 1000L));
-                }
-            }
-        });
+    /** The delivery-status poll found the sign-in mail bounced: the bounce alert, while this screen is in front. */
+    @Override
+    public final void onEmailBounced(String email) {
+        if (isForeground && !isFinishing()) {
+            String message = String.format(getString(R.string.email_bounce_alert_general_message), email);
+            alertDialog = (AlertDialog) DialogUtils.createAlertDialog(this, getString(R.string.email_bounce_alert_title), message, getString(R.string.dialog_ok), null);
+            alertDialog.show();
+        }
     }
 }

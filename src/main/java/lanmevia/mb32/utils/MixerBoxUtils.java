@@ -141,6 +141,7 @@ import unnamed.PlaylistSource;
 import unnamed.AuthLoginCallback;
 import unnamed.PlayQueueEvent;
 import unnamed.PlayRequestEvent;
+import unnamed.TaskRunnable4;
 import unnamed.ThreadPools;
 import unnamed.ListItem2;
 import unnamed.PlaylistType;
@@ -2395,14 +2396,7 @@ public abstract class MixerBoxUtils {
         // Does nothing for a context that isn't a MainPage.
         if (c instanceof MainPage) {
             final MainPage ma = (MainPage) c;
-            ThreadPools.execute(() -> {
-                // Offline runs runnableWhenNotAvailable and online runnableWhenAvailable; either
-                // may be null, and both are posted to the page's UI thread.
-                Runnable runnable = ApiClient.isNetworkAvailable(c) ? runnableWhenAvailable : runnableWhenNotAvailable;
-                if (runnable != null) {
-                    ma.runOnUiThread(runnable);
-                }
-            });
+            ThreadPools.execute(new TaskRunnable4(c, runnableWhenNotAvailable, ma, runnableWhenAvailable, 26));
         }
     }
 

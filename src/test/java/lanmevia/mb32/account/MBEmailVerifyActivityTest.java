@@ -93,6 +93,35 @@ public class MBEmailVerifyActivityTest {
         assertTrue(PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty());
     }
 
+    /** With the mail's delivery status on, the verification screen asks after the mailed link: a bounce shows the alert. */
+    @Test
+    public void aBouncedSignInMailShowsTheBounceAlertOnTheVerificationScreen() throws Exception {
+        System.setProperty("stubs.mail.deliveryStatus", "true");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
+            continueWithEmail(onboarding, "listener@mail.invalid");
+            Intent verify = null;
+            for (int i = 0; i < 200 && verify == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                verify = shadowOf(app).getNextStartedActivity();
+            }
+            EmailVerificationLoginActivity screen = Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup().get();
+            for (int i = 0; i < 200 && screen.alertDialog == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+
+            assertNotNull(screen.alertDialog);
+            assertTrue(screen.alertDialog.isShowing());
+            assertEquals(String.format(screen.getString(R.string.email_bounce_alert_general_message), "listener@mail.invalid"),
+                    shadowOf(screen.alertDialog).getMessage().toString());
+        } finally {
+            System.clearProperty("stubs.mail.deliveryStatus");
+        }
+    }
+
     @Test
     public void anAddressWithoutAtSignIsRefusedOnOnboarding() throws Exception {
         OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);

@@ -184,8 +184,8 @@ public final class AlertHelper {
     }
 
     /**
-     * Redeems a code for coins or items (redeemVirtualCurrency): the answer's message is shown under a
-     * success or failure title, and on success the stored coin state is fetched again.
+     * Redeems a code for coins or items (redeemVirtualCurrency); the answer is taken by ApiResponseCallback's
+     * mode 4.
      */
     public static void redeem(Context context, String code) {
         JSONObject args = new JSONObject();
@@ -195,37 +195,7 @@ public final class AlertHelper {
             e.printStackTrace();
         }
         showLoading(context);
-        ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("redeemVirtualCurrency", args), new ApiCallback(context, false) {
-            @Override
-            public void success(String body, okhttp3.Response response, okhttp3.Request request) {
-                super.success(body, response, request);
-                JSONObject result;
-                try {
-                    result = PlaylistResponses.data(body);
-                } catch (JSONException e) {
-                    result = new JSONObject();
-                }
-                boolean success = result.optBoolean("success", false);
-                String message = result.optString("message", "");
-                runOnUIThread(() -> {
-                    dismissLoading(context);
-                    String title = context.getResources().getString(success ? lanmevia.mb32.R.string.redeem_success : lanmevia.mb32.R.string.redeem_fail);
-                    DialogUtils.createAlertDialog(context, title, message, context.getResources().getString(lanmevia.mb32.R.string.dialog_ok), null).show();
-                    if (success) {
-                        refreshCoins(context);
-                    }
-                });
-            }
-
-            @Override
-            public void failure(String body, okhttp3.Response response, Throwable error) {
-                super.failure(body, response, error);
-                runOnUIThread(() -> {
-                    dismissLoading(context);
-                    lanmevia.mb32.utils.MixerBoxUtils.showToast(1, context, context.getResources().getString(lanmevia.mb32.R.string.try_again_later));
-                });
-            }
-        });
+        ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("redeemVirtualCurrency", args), new ApiResponseCallback(context, context, 4));
     }
 
     /** A free-coin link carries a gift code: it is redeemed like a code the user typed in. */

@@ -34,7 +34,8 @@ import org.json.JSONObject;
 /**
  * Answer to a page request. Mode 3: the user's "myPage", which fills the main page's lists. Mode 0: the
  * recommended items for the personalized local push, which schedules a notification for the first
- * recommended playlist not notified before.
+ * recommended playlist not notified before. Mode 4: a redeemed code (redeemVirtualCurrency), whose result dialog
+ * DeferredCallback shows.
  */
 public final class ApiResponseCallback extends ApiCallback {
     public final Context context;
@@ -53,6 +54,23 @@ public final class ApiResponseCallback extends ApiCallback {
     @Override
     public void success(String str, Response response, Request request) {
         super.success(str, response, request);
+        if (mode == 4) {
+            JSONObject result;
+            try {
+                result = PlaylistResponses.data(str);
+            } catch (Exception e) {
+                result = new JSONObject();
+            }
+            boolean success = result.optBoolean("success", false);
+            runOnUIThread(() -> {
+                AlertHelper.dismissLoading(context);
+                if (success) {
+                    AlertHelper.refreshCoins(context);
+                }
+            });
+            runOnUIThread(new DeferredCallback(this, success, context, result));
+            return;
+        }
         if (mode != 0) {
             MixerBoxUtils.loadMyPageData(context, str);
             return;
@@ -71,6 +89,17 @@ public final class ApiResponseCallback extends ApiCallback {
             }
         } catch (Exception e) {
             ErrorReporter.getInstance().report(e);
+        }
+    }
+
+    @Override
+    public void failure(String str, Response response, Throwable t) {
+        super.failure(str, response, t);
+        if (mode == 4) {
+            runOnUIThread(() -> {
+                AlertHelper.dismissLoading(context);
+                MixerBoxUtils.showToast(1, context, context.getResources().getString(R.string.try_again_later));
+            });
         }
     }
 

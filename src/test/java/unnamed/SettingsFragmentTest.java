@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -83,6 +86,41 @@ public class SettingsFragmentTest {
         // reporting a problem opens the support chat
         settings.reportButton.performClick();
         assertEquals(1, Intercom.client().messageComposerCount);
+    }
+
+    /** Redeem: a gift code typed into the redeem row's sheet adds its coins and says so; the same code again is refused. */
+    @Test
+    public void aRedeemedCodeShowsItsResult() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.showSettingsFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog first = redeem(page, "WELCOME50");
+        assertEquals(page.getString(R.string.redeem_success), shadowOf(first).getTitle().toString());
+        assertEquals("50 coins added, 90 in all", ((TextView) first.findViewById(R.id.dialog_tv)).getText().toString());
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        AlertDialog again = redeem(page, "WELCOME50");
+        assertEquals(page.getString(R.string.redeem_fail), shadowOf(again).getTitle().toString());
+    }
+
+    private static AlertDialog redeem(MainPage page, String code) throws Exception {
+        page.settingsFragment.redeemButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_bottom_sheet_edittext);
+        field.setText(code);
+        ViewGroup layout = (ViewGroup) field.getParent();
+        ((ViewGroup) layout.getChildAt(layout.getChildCount() - 1)).getChildAt(1).performClick();
+        AlertDialog shown = null;
+        for (int i = 0; i < 200 && shown == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv) != null) {
+                shown = (AlertDialog) ShadowDialog.getLatestDialog();
+            }
+        }
+        return shown;
     }
 
     /** A theme the user can't afford: its unlock button asks for more coins, and the dialog's button opens the coin page. */

@@ -585,9 +585,30 @@ public final class ApiStandIn {
                 // the app reads the page as the array itself (PlaylistCommentsCallback, PlaylistCommentCallback)
                 return wrap(name, page);
             }
-            case "getVirtualCurrencyInfo":
-                // the signed-in user's coins, what they can be spent on and what was bought (data/coins.json)
-                return wrap(name, wallet());
+            case "getVirtualCurrencyInfo": {
+                // the signed-in user's coins, what they can be spent on and what was bought (data/coins.json; its
+                // gift codes stay on the server)
+                JsonObject info = wallet().deepCopy();
+                info.remove("redeemCodes");
+                return wrap(name, info);
+            }
+            case "redeemVirtualCurrency": {
+                // a gift code of the wallet's redeemCodes adds its coins, once; any other code is refused
+                JsonObject wallet = wallet();
+                JsonObject codes = wallet.getAsJsonObject("redeemCodes");
+                String code = q.getOrDefault("code", "");
+                JsonObject result = new JsonObject();
+                if (codes != null && codes.has(code)) {
+                    int coins = codes.remove(code).getAsInt();
+                    wallet.addProperty("deposit", wallet.get("deposit").getAsInt() + coins);
+                    result.addProperty("success", true);
+                    result.addProperty("message", coins + " coins added, " + wallet.get("deposit").getAsInt() + " in all");
+                } else {
+                    result.addProperty("success", false);
+                    result.addProperty("message", "Code " + code + " is not valid or was used");
+                }
+                return wrap(name, result);
+            }
             case "consumeVirtualCurrency": {
                 // spends coins on an item of the expenditure list; with too few coins nothing changes
                 JsonObject wallet = wallet();

@@ -56,6 +56,7 @@ import unnamed.BaseListFragment;
 import unnamed.BinaryUtils;
 import unnamed.SimpleRowItem;
 import unnamed.BusEvent;
+import unnamed.DeferredCallback;
 import unnamed.DialogUtils;
 import unnamed.EmailValidator;
 import unnamed.FilterOption;
@@ -667,14 +668,8 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         }
         if (!hasAccessory) {
             mAdapterItems.add(
-                    new PageAccessoryItem(activity, MediaKind.SONG, isAllowedPlaylist, () -> {
-                        // After a sort pick the rows are bound again; on an own playlist the manual
-                        // order opens the reorder screen.
-                        bindSongs(songItems);
-                        if (isAllowedPlaylist && BinaryUtils.getSortMode(activity, MediaKind.SONG) == SortMode.MANUALLY) {
-                            reorderSongs();
-                        }
-                    }));
+                    new PageAccessoryItem(activity, MediaKind.SONG, isAllowedPlaylist,
+                            new DeferredCallback(this, songItems, isAllowedPlaylist, activity, 9)));
         }
         mAdapterItems.addAll(songItems);
 

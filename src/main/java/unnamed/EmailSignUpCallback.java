@@ -23,7 +23,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public final class EmailSignUpCallback extends MbidCallback {
-    public EmailSignUpCallback(EmailPresenter presenter, LaunchParams request, String email) {
+    public EmailSignUpCallback(AccountRevoker presenter, LaunchParams request, String email) {
         this.shouldNotify = false;
         this.owner = presenter;
         this.request = request;
@@ -207,7 +207,7 @@ public final class EmailSignUpCallback extends MbidCallback {
 
     public final boolean shouldNotify;
 
-    public final EmailPresenter owner;
+    public final AccountRevoker owner;
 
     public final LaunchParams request;
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
  * work and always completes with Unit.
  */
 public final class EmailStatusFetcher extends SuspendLambda implements SuspendFunction2 {
-    public final EmailPresenter view;
+    public final AccountRevoker view;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
@@ -26,12 +26,12 @@ public final class EmailStatusFetcher extends SuspendLambda implements SuspendFu
         if (!TextUtils.isEmpty(MbidConfig.getConfig().getMBID_MSG_ID())) {
             MbidApiClient instance = MbidApiClient.instance;
             String mBID_MSG_ID = MbidConfig.getConfig().getMBID_MSG_ID();
-            instance.get(MbidApiClient.BASE_URL + "/api/ses/email_delivery_status?messageId=" + mBID_MSG_ID, new RefreshTokenCallback(view, 0));
+            instance.get(MbidApiClient.BASE_URL + "/api/ses/email_delivery_status?messageId=" + mBID_MSG_ID, new RefreshTokenCallbackUnreached(view, 0));
         }
         return Unit.INSTANCE;
     }
 
-    public EmailStatusFetcher(EmailPresenter ownerPresenter, Continuation2 co) {
+    public EmailStatusFetcher(AccountRevoker ownerPresenter, Continuation2 co) {
         super(2, co);
         view = ownerPresenter;
     }

@@ -1,17 +1,20 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
 import com.google.gson.Gson;
 import com.synelix.mbid.loginsdk.data.model.RefreshTokenResp;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
+/**
+ * Answer of the account service's token requests. Any kind but 0 (in RefreshTokenCallbackUnreached): a refreshed
+ * token pair (RefreshTokenWorker), stored in memory and preferences with its expiries and the user's uuid.
+ */
 public final class RefreshTokenCallback extends MbidCallback {
 	public final int kind;
-	public final EmailPresenter authClient;
+	public final AccountRevoker authClient;
 	
-	public RefreshTokenCallback(EmailPresenter authClient, int kind) {
+	public RefreshTokenCallback(AccountRevoker authClient, int kind) {
 		this.kind = kind;
         this.authClient = authClient;
 	}
@@ -19,13 +22,6 @@ public final class RefreshTokenCallback extends MbidCallback {
 	@Override
 	public final void handleSuccess(String str, Response response, Request request) {
 		switch (kind) {
-			case 0:
-				// Kind 0 passes the raw response body to a coroutine on the client's scope instead
-				// of parsing it here.
-				CoroutineScope coroutineScope = authClient.scope;
-				ResponseProcessingTask task = new ResponseProcessingTask(authClient, str, null);
-				BinaryUtils.launch(coroutineScope, authClient.coroutineContext, null, task, 2);
-				return;
 			default:
             	RefreshTokenResp jsonToObj = (RefreshTokenResp) new Gson().fromJson(str, RefreshTokenResp.class);
             	String previousAccessToken = MbidTokenStore.accessToken;

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class ServiceQueryJob(
-    private val service: EmailPresenter,
+    private val service: AccountRevoker,
     private val key: String
 ) {
     suspend fun CoroutineScope.run() {

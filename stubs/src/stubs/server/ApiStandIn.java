@@ -292,6 +292,8 @@ public final class ApiStandIn {
     // login: the tokens that requestEmailAuthorization mailed (token -> address) and the sessions that authLogin
     // issued (access token -> {"email", "type"}); other tokens are unknown to the server
     private final Map<String, String> emailTokens = new HashMap<>();
+    /** Refresh tokens of the login service already traded for a new pair. */
+    private final Set<String> usedRefreshTokens = new LinkedHashSet<>();
     /** Mailed sign-in links by message id (the address), and how often each one's delivery was asked about. */
     private final Map<String, String> mailedTo = new HashMap<>();
     private final Map<String, Integer> deliveryAsks = new HashMap<>();
@@ -1648,6 +1650,26 @@ public final class ApiStandIn {
                 if (path.equals("/api/sysinfo")) {
                     JsonObject answer = new JsonObject();
                     answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                    return answer;
+                }
+                if (path.equals("/api/token/refresh")) {
+                    // a refresh token is good for one refresh: it is traded for a new pair (of the signed-in user, the
+                    // first user); a used or empty one is refused
+                    JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+                    String refreshToken = request.has("refreshToken") ? str(request, "refreshToken") : "";
+                    if (refreshToken.isEmpty() || !usedRefreshTokens.add(refreshToken)) {
+                        throw new AuthError(error(9200, "invalid refresh token"));
+                    }
+                    long now = System.currentTimeMillis() / 1000;
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("accessToken", "mbat-" + (nextId++));
+                    answer.addProperty("accessTokenExpiresAt", now + 3600);
+                    answer.addProperty("refreshToken", "mbrt-" + (nextId++));
+                    answer.addProperty("refreshTokenExpiresAt", now + 30 * 86400);
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uuid", str(users.get(0).getAsJsonObject(), "id"));
+                    answer.add("user", user);
+                    answer.addProperty("isGeneric", true);
                     return answer;
                 }
                 if (path.startsWith("/api/token/")) {

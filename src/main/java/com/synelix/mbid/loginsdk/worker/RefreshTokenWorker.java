@@ -5,9 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.synelix.mbid.loginsdk.data.model.RefreshTokenResp;
 
 import java.io.IOException;
 
@@ -16,16 +14,15 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import unnamed.AccountPrefs;
+import unnamed.AccountRevoker;
 import unnamed.MbidApiClient;
-import unnamed.MbidConfig;
 import unnamed.MbidTokenStore;
-import unnamed.PrefsReader;
+import unnamed.RefreshTokenCallback;
 
 /**
  * Renews the account-ID tokens shortly before the access token expires (MbidTokenStore schedules
  * it under the tag "refresh_token_work"): the refresh token is traded for a new token pair, which
- * is stored like the other token answers. A network failure retries later; a refused refresh
+ * RefreshTokenCallback stores. A network failure retries later; a refused refresh
  * ends the work, and the tokens then run out.
  */
 public final class RefreshTokenWorker extends Worker {
@@ -50,16 +47,7 @@ public final class RefreshTokenWorker extends Worker {
             if (!response.isSuccessful() || response.body() == null) {
                 return Result.failure();
             }
-            RefreshTokenResp tokens = new Gson().fromJson(response.body().string(), RefreshTokenResp.class);
-            MbidTokenStore.accessToken = tokens.getAccessToken();
-            AccountPrefs.preferences.edit().putString("mbid.accessToken", tokens.getAccessToken()).apply();
-            MbidTokenStore.setAccessTokenExpiry(tokens.getAccessTokenExpiresAt());
-            MbidTokenStore.refreshToken = tokens.getRefreshToken();
-            new PrefsReader(MbidConfig.getAppContext()).putString("PREF_REFRESH_TOKEN_KEY", tokens.getRefreshToken());
-            MbidTokenStore.setRefreshTokenExpiry(tokens.getRefreshTokenExpiresAt());
-            if (tokens.getUser() != null) {
-                MbidTokenStore.setAccessTokenUuid(tokens.getUser().getUuid());
-            }
+            new RefreshTokenCallback(new AccountRevoker(), 1).handleSuccess(response.body().string(), response, request);
             return Result.success();
         } catch (IOException e) {
             return Result.retry();

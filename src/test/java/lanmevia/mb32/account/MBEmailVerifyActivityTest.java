@@ -122,6 +122,39 @@ public class MBEmailVerifyActivityTest {
         }
     }
 
+    /** A sign-in mail still on its way is asked about again, after twice the wait; once delivered, no more. */
+    @Test
+    public void theDeliveryPollAsksAgainUntilTheMailIsDelivered() throws Exception {
+        System.setProperty("stubs.mail.deliveryStatus", "true");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
+            continueWithEmail(onboarding, "listener@mail.example");
+            Intent verify = null;
+            for (int i = 0; i < 200 && verify == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                verify = shadowOf(app).getNextStartedActivity();
+            }
+            int wait = unnamed.LoginTracker.delaySeconds;
+            EmailVerificationLoginActivity screen = Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup().get();
+            // the first answer is "send" (the poll is posted again), the second "delivery"
+            for (int i = 0; i < 400 && unnamed.LoginTracker.delaySeconds < wait * 4; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            }
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+            }
+
+            assertEquals(wait * 4, unnamed.LoginTracker.delaySeconds);
+            assertNull(screen.alertDialog);
+        } finally {
+            System.clearProperty("stubs.mail.deliveryStatus");
+        }
+    }
+
     @Test
     public void anAddressWithoutAtSignIsRefusedOnOnboarding() throws Exception {
         OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);

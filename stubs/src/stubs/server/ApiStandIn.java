@@ -292,6 +292,11 @@ public final class ApiStandIn {
     // login: the tokens that requestEmailAuthorization mailed (token -> address) and the sessions that authLogin
     // issued (access token -> {"email", "type"}); other tokens are unknown to the server
     private final Map<String, String> emailTokens = new HashMap<>();
+    /** Refresh tokens of the login service already traded for a new pair. */
+    private final Set<String> usedRefreshTokens = new LinkedHashSet<>();
+    /** Mailed sign-in links by message id (the address), and how often each one's delivery was asked about. */
+    private final Map<String, String> mailedTo = new HashMap<>();
+    private final Map<String, Integer> deliveryAsks = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
 
     private JsonObject me(Map<String, String> q) {
@@ -582,9 +587,30 @@ public final class ApiStandIn {
                 // the app reads the page as the array itself (PlaylistCommentsCallback, PlaylistCommentCallback)
                 return wrap(name, page);
             }
-            case "getVirtualCurrencyInfo":
-                // the signed-in user's coins, what they can be spent on and what was bought (data/coins.json)
-                return wrap(name, wallet());
+            case "getVirtualCurrencyInfo": {
+                // the signed-in user's coins, what they can be spent on and what was bought (data/coins.json; its
+                // gift codes stay on the server)
+                JsonObject info = wallet().deepCopy();
+                info.remove("redeemCodes");
+                return wrap(name, info);
+            }
+            case "redeemVirtualCurrency": {
+                // a gift code of the wallet's redeemCodes adds its coins, once; any other code is refused
+                JsonObject wallet = wallet();
+                JsonObject codes = wallet.getAsJsonObject("redeemCodes");
+                String code = q.getOrDefault("code", "");
+                JsonObject result = new JsonObject();
+                if (codes != null && codes.has(code)) {
+                    int coins = codes.remove(code).getAsInt();
+                    wallet.addProperty("deposit", wallet.get("deposit").getAsInt() + coins);
+                    result.addProperty("success", true);
+                    result.addProperty("message", coins + " coins added, " + wallet.get("deposit").getAsInt() + " in all");
+                } else {
+                    result.addProperty("success", false);
+                    result.addProperty("message", "Code " + code + " is not valid or was used");
+                }
+                return wrap(name, result);
+            }
             case "consumeVirtualCurrency": {
                 // spends coins on an item of the expenditure list; with too few coins nothing changes
                 JsonObject wallet = wallet();
@@ -836,9 +862,26 @@ public final class ApiStandIn {
                     JsonObject sending = new JsonObject();
                     sending.addProperty("provider", "stand-in");
                     sending.addProperty("messageId", str(result, "messageId"));
-                    sending.addProperty("deliveryStatusEnabled", false);
+                    // the setting stubs.mail.deliveryStatus turns on the delivery-status poll of the mailed link
+                    sending.addProperty("deliveryStatusEnabled", Boolean.getBoolean("stubs.mail.deliveryStatus"));
+                    mailedTo.put(str(result, "messageId"), q.get("email"));
                     result.add("emailSending", sending);
                 }
+                return wrap(name, result);
+            }
+            case "getEmailDeliveryStatus": {
+                // a mail to an address of a domain that cannot exist (.invalid) bounces; any other is on its way
+                // ("send") when first asked about and delivered after
+                String messageId = q.getOrDefault("messageId", "");
+                String email = mailedTo.get(messageId);
+                if (email == null) {
+                    throw new NotFound();
+                }
+                int asks = deliveryAsks.merge(messageId, 1, Integer::sum);
+                JsonObject result = new JsonObject();
+                result.addProperty("type", email.toLowerCase(Locale.ROOT).endsWith(".invalid") ? "bounce" : asks == 1 ? "send" : "delivery");
+                result.addProperty("email", email);
+                result.addProperty("timestamp", System.currentTimeMillis());
                 return wrap(name, result);
             }
             case "fcm/updateToken":
@@ -1617,6 +1660,26 @@ public final class ApiStandIn {
                 if (path.equals("/api/sysinfo")) {
                     JsonObject answer = new JsonObject();
                     answer.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                    return answer;
+                }
+                if (path.equals("/api/token/refresh")) {
+                    // a refresh token is good for one refresh: it is traded for a new pair (of the signed-in user, the
+                    // first user); a used or empty one is refused
+                    JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+                    String refreshToken = request.has("refreshToken") ? str(request, "refreshToken") : "";
+                    if (refreshToken.isEmpty() || !usedRefreshTokens.add(refreshToken)) {
+                        throw new AuthError(error(9200, "invalid refresh token"));
+                    }
+                    long now = System.currentTimeMillis() / 1000;
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("accessToken", "mbat-" + (nextId++));
+                    answer.addProperty("accessTokenExpiresAt", now + 3600);
+                    answer.addProperty("refreshToken", "mbrt-" + (nextId++));
+                    answer.addProperty("refreshTokenExpiresAt", now + 30 * 86400);
+                    JsonObject user = new JsonObject();
+                    user.addProperty("uuid", str(users.get(0).getAsJsonObject(), "id"));
+                    answer.add("user", user);
+                    answer.addProperty("isGeneric", true);
                     return answer;
                 }
                 if (path.startsWith("/api/token/")) {

@@ -7,28 +7,35 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 
-import org.greenrobot.eventbus.EventBus;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Ads: the main page opens under the session-start interstitial's loading cover; when no interstitial is delivered
  * (the ad network here loads none), the cover is lifted and no ad dialog or banner stands in the user's way. The
- * in-app ad's loading dialog counts down, closes and leads to the in-app ad the common library stored.
+ * in-app ad the server answers the page's check with is stored; the loading dialog counts down, closes and leads to
+ * it (an ad-free user gets none: AdFreeTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -36,6 +43,7 @@ public class AdsTest {
     @Before
     public void newProcess() {
         PreferenceCache.instance = null;
+        IaaManager.dispatchWrapper = null;
     }
 
     @Test
@@ -53,30 +61,33 @@ public class AdsTest {
     }
 
     @Test
-    public void theInAppAdLoadingDialogCountsDownThenTheStoredAdShowsAndAnAppLinkInItOpensInTheApp() throws Exception {
+    public void theServerAnsweredInAppAdShowsAfterTheLoadingDialogsCountdownAndAnAppLinkInItOpensInTheApp() throws Exception {
+        InterstitialDialogFragment[] loading = new InterstitialDialogFragment[1];
+        boolean[] cancelableWhileLoading = new boolean[1];
+        int[] closeWhileLoading = new int[1];
+        onLoadingDialog(fragment -> {
+            loading[0] = fragment;
+            cancelableWhileLoading[0] = fragment.isCancelable();
+            closeWhileLoading[0] = fragment.binding.deleteAdapter.getVisibility();
+        });
+        // A returning user who has not removed the ads: told of the refreshed sysinfo, the page asks the server for an
+        // in-app ad (checkIaa), which answers the open ad of its data.
         MainPage page = (MainPage) StartHost.start(true);
-        // The in-app ad the common library's config stored (a web page ad).
-        IaaManager.getPreferences(page).edit()
-                .putInt(page.getString(IaaStrings.pref_key_setting_iaa_id), 7)
-                .putBoolean(page.getString(IaaStrings.pref_key_IsImageIaa), false)
-                .putString(page.getString(IaaStrings.pref_key_setting_iaa_title), "Sponsor")
-                .putString(page.getString(IaaStrings.pref_key_setting_iaa_url), "https://ads.example/iaa/7")
-                .commit();
-
-        EventBus.getDefault().post(new IaaLoadEvent());
-        shadowOf(Looper.getMainLooper()).idle();
-        InterstitialDialogFragment loading = (InterstitialDialogFragment) page.getSupportFragmentManager().findFragmentByTag("IAALoadingDialog");
-        assertNotNull("the loading dialog is up", loading);
-        assertFalse(loading.isCancelable());
-        assertEquals(View.GONE, loading.binding.deleteAdapter.getVisibility());
-
-        // The countdown runs three seconds, then the dialog closes and the stored ad is loaded.
-        for (int i = 0; i < 100 && loading.isAdded(); i++) {
+        for (int i = 0; i < 300 && !(IaaManager.dispatchWrapper != null && IaaManager.dispatchWrapper.payload instanceof InAppWebDialog); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertFalse("the loading dialog closed", loading.isAdded());
-        assertEquals(View.VISIBLE, loading.binding.deleteAdapter.getVisibility());
+        // The answer is stored as the ad module's in-app ad.
+        assertEquals(7, IaaManager.getPreferences(page).getInt(page.getString(IaaStrings.pref_key_setting_iaa_id), -1));
+        assertEquals("Sponsor", IaaManager.getPreferences(page).getString(page.getString(IaaStrings.pref_key_setting_iaa_title), null));
+
+        // The loading dialog was up, not cancelable and without its close button; its countdown ended, it closed and
+        // the stored ad was loaded.
+        assertNotNull("the loading dialog was up", loading[0]);
+        assertFalse(cancelableWhileLoading[0]);
+        assertEquals(View.GONE, closeWhileLoading[0]);
+        assertFalse("the loading dialog closed", loading[0].isAdded());
+        assertEquals(View.VISIBLE, loading[0].binding.deleteAdapter.getVisibility());
         InAppWebDialog ad = (InAppWebDialog) IaaManager.dispatchWrapper.payload;
         WebView adPage = ad.dialog.findViewById(R.id.iaaWebView);
         assertEquals("https://ads.example/iaa/7", shadowOf(adPage).getLastLoadedUrl());
@@ -88,5 +99,48 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ad.dialog);
         assertNotNull("the station page is shown", DeepLinkRouterTest.shown(page, RadioStationFragment.class));
+    }
+
+    /** Hands each in-app ad loading dialog that a main page of this start shows to the consumer, once its view is made. */
+    static void onLoadingDialog(Consumer<InterstitialDialogFragment> consumer) {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (activity instanceof MainPage) {
+                    ((MainPage) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                        @Override
+                        public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                            if (f instanceof InterstitialDialogFragment) {
+                                consumer.accept((InterstitialDialogFragment) f);
+                            }
+                        }
+                    }, false);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 }

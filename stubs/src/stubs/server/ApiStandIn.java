@@ -992,6 +992,25 @@ public final class ApiStandIn {
                 emsEnabled.add(email.toLowerCase(Locale.ROOT));
                 return wrap(name, status(true));
             }
+            case "checkIaa":
+            case "getIaa": {
+                // the in-app ads of data/iaa.json: the check answers the first open one, none to an ad-free user
+                // (adFree=1); getIaa answers the one of iaaId; no ad: an empty object
+                JsonObject ad = new JsonObject();
+                try {
+                    for (JsonElement e : read(Paths.get(System.getProperty("stubs.data", "stubs/server/data")), "iaa.json").getAsJsonArray()) {
+                        JsonObject candidate = e.getAsJsonObject();
+                        if (name.equals("getIaa") ? str(candidate, "id").equals(q.getOrDefault("iaaId", ""))
+                                : !"1".equals(q.get("adFree")) && candidate.get("open").getAsBoolean()) {
+                            ad = candidate;
+                            break;
+                        }
+                    }
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                return wrap(name, ad);
+            }
             case "draritra/login":
             case "draritra/feedList":
             case "draritra/createRoom":

@@ -132,8 +132,8 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                         // Same listener class: mode 0 for the close button, 1 for taps on the
                         // whole banner.
-                        closeButton.setOnClickListener(new DraritraBannerClickListener(podcasterViewProvider, hostPage, 0));
-                        bannerView.setOnClickListener(new DraritraBannerClickListener(podcasterViewProvider, hostPage, 1));
+                        closeButton.setOnClickListener(new PageActionClickListener(podcasterViewProvider, hostPage, 0));
+                        bannerView.setOnClickListener(new PageActionClickListener(podcasterViewProvider, hostPage, 1));
                         hostPage.showDraritraBannerView(bannerView);
 
                     }

@@ -96,6 +96,30 @@ public final class DraritraManager2 implements DraritraSDK.ClientUserInfoInterfa
         }
     }
 
+    /** The room banner's close button: the room is left and the module's pages closed. */
+    public void dismiss() {
+        if (page != null) {
+            page.draritraBannerContainer.removeAllViews();
+        }
+        if (fragment == null || !fragment.isAdded()) {
+            return;
+        }
+        joined = false;
+        roomId = "";
+        roomName = "";
+        DraritraManager.getInstance().popFragment(fragment.getTag());
+        fragment = null;
+    }
+
+    /** A tap on the room banner: the banner goes and the room list shows again. */
+    public void show(MainPage page) {
+        page.draritraBannerContainer.removeAllViews();
+        page.draritraBannerContainer.setVisibility(android.view.View.GONE);
+        if (fragment != null && fragment.isAdded()) {
+            page.getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();
+        }
+    }
+
     /** A podcast row's follow button, as elsewhere in the app. */
     public static void bindFollowButton(TextView followButton, String mbId, String id, String imageUrl, String title,
                                         String publisher, MainPage page, DraritraManager2 manager) {

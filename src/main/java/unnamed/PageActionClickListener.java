@@ -23,16 +23,16 @@ public final class PageActionClickListener implements View.OnClickListener {
         int mode = this.mode;
         MainPage mainPage = this.page;
         PodcasterViewProvider podcasterViewProvider = this.owner;
-        // Mode 0 dismisses the sponsor view and hides the bottom bar. Any other mode shows the
-        // sponsor view on the page.
+        // Mode 0 (the room banner's close button) leaves the room and hides the banner. Any other
+        // mode (a tap on the banner) shows the room list on the page again.
         switch (mode) {
             case 0:
-                podcasterViewProvider.sponsorHelper.dismiss();
-                // 8 is View.GONE, so the bar takes no layout space.
-                mainPage.bottomBarLayout.setVisibility(8);
+                podcasterViewProvider.manager.dismiss();
+                // 8 is View.GONE, so the banner takes no layout space.
+                mainPage.draritraBannerContainer.setVisibility(8);
                 return;
             default:
-                podcasterViewProvider.sponsorHelper.show(mainPage);
+                podcasterViewProvider.manager.show(mainPage);
                 return;
         }
     }

@@ -91,7 +91,10 @@ public final class ApiStandIn {
         return base;
     }
 
-    /** The crash reports and sessions that reached the stand-in (host, then the report as sent), oldest first. */
+    /**
+     * The crash reports and sessions that reached the stand-in (host, then the report as sent), and the live rooms'
+     * reports on a user ("draritra/reportUser", then the report), oldest first.
+     */
     public java.util.List<String> reports() {
         synchronized (reports) {
             return new java.util.ArrayList<>(reports);
@@ -999,6 +1002,14 @@ public final class ApiStandIn {
             case "draritra/leaveRoom":
             case "draritra/userList":
                 return rooms(name.substring("draritra/".length()), body);
+            case "draritra/userProfile":
+            case "draritra/userFollowList":
+            case "draritra/userSearch":
+            case "draritra/recommendUsers":
+            case "draritra/followUser":
+            case "draritra/unfollowUser":
+            case "draritra/reportUser":
+                return roomUsers(name.substring("draritra/".length()), body);
             default:
                 if (sysinfo.getAsJsonObject("sysinfo").get("traceWhitelist").toString().contains("\"" + name + "\"")) {
                     // a trace the sysinfo lets through (MixerBoxUtils.sendTrace): kept with its arguments
@@ -1454,6 +1465,91 @@ public final class ApiStandIn {
         status.addProperty("msg", "No result");
         reply.add("status", status);
         return reply;
+    }
+
+    /**
+     * The live-room server's users (users.json; the first is the one signed in): a profile with its follower and
+     * following counts, the users one follows, a search by name, the users to follow, (un)follow, and reports on a
+     * user (kept with the crash reports).
+     */
+    private JsonObject roomUsers(String action, String body) {
+        JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        JsonObject answer = new JsonObject();
+        JsonArray myFollowing = users.get(0).getAsJsonObject().getAsJsonArray("following");
+        JsonObject target = find(users, str(request, action.endsWith("ollowUser") ? "targetUserId" : "userId"));
+        JsonArray list = new JsonArray();
+        switch (action) {
+            case "userProfile": {
+                if (target == null) {
+                    answer.addProperty("code", 404);
+                    answer.addProperty("message", "user not found");
+                    return answer;
+                }
+                JsonObject data = new JsonObject();
+                data.add("user", followInfo(target, myFollowing));
+                int following = 0;
+                for (JsonElement id : target.getAsJsonArray("following")) {
+                    following += find(users, id.getAsString()) != null ? 1 : 0;
+                }
+                data.addProperty("followingCount", following);
+                answer.add("data", data);
+                break;
+            }
+            case "userFollowList":
+                for (JsonElement id : target == null ? new JsonArray() : target.getAsJsonArray("following")) {
+                    JsonObject u = find(users, id.getAsString());
+                    if (u != null) {
+                        list.add(followInfo(u, myFollowing));
+                    }
+                }
+                answer.add("data", list);
+                break;
+            case "userSearch":
+            case "recommendUsers":
+                for (int i = 1; i < users.size(); i++) {
+                    JsonObject u = users.get(i).getAsJsonObject();
+                    boolean wanted = action.equals("userSearch")
+                            ? str(u, "name").toLowerCase(Locale.ROOT).contains(str(request, "query").toLowerCase(Locale.ROOT))
+                            : !myFollowing.contains(u.get("id"));
+                    if (wanted) {
+                        list.add(followInfo(u, myFollowing));
+                    }
+                }
+                answer.add("data", list);
+                break;
+            case "followUser":
+            case "unfollowUser":
+                if (target == null) {
+                    answer.addProperty("code", 404);
+                    answer.addProperty("message", "user not found");
+                    return answer;
+                }
+                if (action.equals("followUser") && !myFollowing.contains(target.get("id"))) {
+                    myFollowing.add(target.get("id"));
+                } else if (action.equals("unfollowUser")) {
+                    myFollowing.remove(target.get("id"));
+                }
+                answer.addProperty("data", true);
+                break;
+            default:
+                reports.add("draritra/reportUser " + body);
+                answer.addProperty("data", true);
+        }
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "");
+        return answer;
+    }
+
+    /** A user row of the rooms' follow lists: its followers counted over users.json, and whether the signed-in user follows it. */
+    private JsonObject followInfo(JsonObject user, JsonArray myFollowing) {
+        JsonObject u = roomUser(user);
+        int followers = 0;
+        for (JsonElement e : users) {
+            followers += e.getAsJsonObject().getAsJsonArray("following").contains(user.get("id")) ? 1 : 0;
+        }
+        u.addProperty("followerCount", followers);
+        u.addProperty("following", myFollowing.contains(user.get("id")));
+        return u;
     }
 
     private static JsonObject roomUser(JsonObject user) {

@@ -22,6 +22,8 @@ import app.draritra.vlive.protocol.model.request.UserRequest;
 import app.draritra.vlive.ui.BaseFragment;
 import app.draritra.vlive.ui.dialogs.fragments.BaseDialogFragment;
 import app.draritra.vlive.ui.dialogs.fragments.CreateRoomDialogFragment;
+import app.draritra.vlive.ui.dialogs.fragments.SearchUserDialogFragment;
+import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 import app.draritra.vlive.ui.main.fragments.RoomFragment;
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 import app.draritra.vlive.utils.Global;
@@ -195,8 +197,8 @@ public class DraritraManager implements ClientProxyListener {
     }
 
     /**
-     * Opens a module page: 2 is a room, 12 the create-room page. The user search (3), profile (4)
-     * and create-with-options (10) pages are not part of this module's source and are not opened.
+     * Opens a module page: 2 is a room, 3 the user search, 4 a user's profile, 12 the create-room
+     * page. The create-with-options page (10) is not part of this module's source and is not opened.
      */
     public void setFragment(int type, Bundle bundle) {
         if (type == 2) {
@@ -206,6 +208,12 @@ public class DraritraManager implements ClientProxyListener {
                 fragment.getArguments().putAll(bundle);
             }
             setFragment(fragment, tag);
+        } else if (type == 3) {
+            String tag = nextTag();
+            setFragment(SearchUserDialogFragment.newInstance(tag), tag);
+        } else if (type == 4) {
+            String tag = nextTag();
+            setFragment(UserProfileDialogFragment.newInstance(tag, bundle), tag);
         } else if (type == 12) {
             CreateRoomDialogFragment fragment = CreateRoomDialogFragment.newInstance(nextTag());
             if (bundle != null) {

@@ -18,7 +18,10 @@ import app.draritra.vlive.protocol.model.response.FeedListResponse;
 import app.draritra.vlive.protocol.model.response.LeaveRoomResponse;
 import app.draritra.vlive.protocol.model.response.LoginResponse;
 import app.draritra.vlive.protocol.model.response.RecommendUserListResponse;
+import app.draritra.vlive.protocol.model.response.UserFollowListResponse;
 import app.draritra.vlive.protocol.model.response.UserListResponse;
+import app.draritra.vlive.protocol.model.response.UserProfileResponse;
+import app.draritra.vlive.protocol.model.response.UserSearchResponse;
 import app.draritra.vlive.protocol.model.response.UploadAvatarResponse;
 
 import com.google.gson.Gson;
@@ -71,6 +74,9 @@ public class ClientProxy {
             case 5: return "recommendUsers";
             case 6: return "followUser";
             case 7: return "unfollowUser";
+            case 8: return "userProfile";
+            case 9: return "userFollowList";
+            case 10: return "userSearch";
             case 13: return "disconnectInstagram";
             case 15: return "disconnectFacebook";
             case 18: return "disconnectTwitter";
@@ -143,6 +149,9 @@ public class ClientProxy {
             case 6:
             case 20: deliver(json, BooleanResponse.class, ClientProxyListener::onUserFollowResponse); break;
             case 7: deliver(json, BooleanResponse.class, ClientProxyListener::onUserUnfollowResponse); break;
+            case 8: deliver(json, UserProfileResponse.class, ClientProxyListener::onUserProfileResponse); break;
+            case 9: deliver(json, UserFollowListResponse.class, ClientProxyListener::onUserFollowListResponse); break;
+            case 10: deliver(json, UserSearchResponse.class, ClientProxyListener::onUserSearchResponse); break;
             case 13: deliver(json, DisconnectInstagramResponse.class, ClientProxyListener::onDisconnectInstagramResponse); break;
             case 15: deliver(json, DisconnectFacebookResponse.class, ClientProxyListener::onDisconnectFacebookResponse); break;
             case 18: deliver(json, DisconnectTwitterResponse.class, ClientProxyListener::onDisconnectTwitterResponse); break;

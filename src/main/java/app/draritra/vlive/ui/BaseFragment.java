@@ -4,7 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +22,10 @@ import app.draritra.vlive.Config;
 import app.draritra.vlive.DraritraManager;
 import app.draritra.vlive.protocol.ClientProxy;
 import app.draritra.vlive.protocol.ClientProxyListener;
+import app.draritra.vlive.utils.Global;
+import app.draritra.vlive.utils.UserUtil;
 
+import unnamed.DialogButtonClickListener;
 import unnamed.DialogButtonListener2;
 
 /**
@@ -72,6 +79,41 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
         dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new DialogButtonListener2(null, dialog, 1));
         dialog.findViewById(R.id.cr_dialog_positive_button).setOnClickListener(new DialogButtonListener2(positiveAction, dialog, 0));
         dialog.show();
+    }
+
+    /** Asks the reason for reporting a user; submit is enabled once it has text. */
+    public void showReportDialog(String userId, String userName, String userAvatar, String roomId) {
+        if (mActivity == null || mActivity.isFinishing()) return;
+        Dialog dialog = new Dialog(mActivity, R.style.cr_dialog_center_in_window);
+        dialog.setContentView(R.layout.cr_dialog_report_user);
+        AppCompatTextView positiveButton = dialog.findViewById(R.id.cr_dialog_positive_button);
+        EditText editText = dialog.findViewById(R.id.cr_report_reason_et);
+        positiveButton.setOnClickListener(new DialogButtonClickListener(this, dialog, editText, userId, userName, userAvatar, roomId, 0));
+        positiveButton.setEnabled(false);
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                positiveButton.setEnabled(!editable.toString().isEmpty());
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+        });
+        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new DialogButtonListener2(null, dialog, 1));
+        dialog.show();
+    }
+
+    /** Sends the report: "incident" when that type is checked, else "cyberbullying". */
+    public static void submitReport(BaseFragment fragment, Dialog dialog, EditText editText, String userId,
+                                    String userName, String userAvatar, String roomId, View view) {
+        RadioGroup radioGroup = dialog.findViewById(R.id.cr_type_rg);
+        String type = radioGroup.getCheckedRadioButtonId() == R.id.cr_type_incident_rb ? "incident" : "cyberbullying";
+        UserUtil.reportUser(fragment.mActivity, type, editText.getText().toString(), userId, userName, userAvatar, roomId);
+        Global.hideKeyboard(editText);
+        dialog.dismiss();
     }
 
     /** The confirming buttons of a module dialog (DialogButtonListener2): run the action, which may be null, and close. */

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AudienceInvitationRunnable;
+import unnamed.ClickListener;
 import unnamed.LayoutUtils;
 
 /**
@@ -51,7 +52,7 @@ public class AudienceInvitationDialogFragment extends BaseDialogFragment {
         mRoomId = getArguments().getString("room-id");
         View view = inflater.inflate(R.layout.cr_dialog_audience_invitation, container, false);
         mQueryEditText = view.findViewById(R.id.cr_audience_invitation_query_et);
-        view.findViewById(R.id.cr_audience_invitation_query_button).setOnClickListener(v -> query(this, v));
+        view.findViewById(R.id.cr_audience_invitation_query_button).setOnClickListener(new ClickListener(this, 0));
         RecyclerView recyclerView = view.findViewById(R.id.cr_audience_invitation_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {

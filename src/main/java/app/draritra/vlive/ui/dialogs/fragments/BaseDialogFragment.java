@@ -59,6 +59,8 @@ import app.draritra.vlive.protocol.model.response.UserSearchResponse;
 import app.draritra.vlive.utils.Global;
 import app.draritra.vlive.utils.UserUtil;
 
+import unnamed.DialogButtonClickListener;
+
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -279,7 +281,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment
         AppCompatTextView negativeButton = dialog.findViewById(R.id.cr_dialog_negative_button);
         EditText editText = dialog.findViewById(R.id.cr_report_reason_et);
 
-        positiveButton.setOnClickListener(v -> submitReport(BaseDialogFragment.this, dialog, editText, userId, userName, userAvatar, roomId, v));
+        positiveButton.setOnClickListener(new DialogButtonClickListener(this, dialog, editText, userId, userName, userAvatar, roomId, 1));
 
         positiveButton.setTextColor(getResources().getColor(R.color.cr_gray_alpha20));
         // Must follow setOnClickListener, which makes the view clickable again. Submit stays
@@ -437,7 +439,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment
         }
     }
 
-    private static void submitReport(BaseDialogFragment fragment, Dialog dialog, EditText editText,
+    public static void submitReport(BaseDialogFragment fragment, Dialog dialog, EditText editText,
                                      String userId, String userName, String userAvatar, String roomId,
                                      View v) {
         RadioGroup radioGroup = dialog.findViewById(R.id.cr_type_rg);

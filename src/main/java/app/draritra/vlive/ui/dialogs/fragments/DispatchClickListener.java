@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-// Forwards a click to one of several handlers, chosen by kind. Kinds 0, 1, 2, 4 and the default
-// (handlers of dialog fragments this version does not have, and nothing constructs them) are in
+import app.draritra.vlive.protocol.model.model.UserFollowInfo;
+
+// Forwards a click to one of several handlers, chosen by kind. Kinds 0, 4 and the default (handlers
+// that nothing constructs, of the audience invitation's adapter and of the profile's dialogs) are in
 // DispatchClickListenerUnreached.
 public final class DispatchClickListener implements View.OnClickListener {
     /**
@@ -25,6 +27,12 @@ public final class DispatchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 1: SearchUserDialogFragment.SearchUserAdapter.onFollowInfoClick(
+                    (SearchUserDialogFragment.SearchUserAdapter) this.target,
+                    (UserFollowInfo) this.extra, view); break;
+            case 2: UserProfileDialogFragment.RecommendUserAdapter.onItemClick(
+                    (UserProfileDialogFragment.RecommendUserAdapter) this.target,
+                    (String) this.extra, view); break;
             case 3: BaseDialogFragment.hideKeyboardAndDismiss(
                     (EditText) this.target, (Dialog) this.extra, view); break;
         }

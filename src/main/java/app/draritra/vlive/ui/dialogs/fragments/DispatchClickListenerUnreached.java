@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.draritra.vlive.protocol.model.model.User;
-import app.draritra.vlive.protocol.model.model.UserFollowInfo;
 import app.draritra.vlive.protocol.model.response.ConnectInstagramResponse;
 
 /**
- * Kinds 0, 1, 2, 4 and the default of DispatchClickListener, moved here verbatim from
+ * Kinds 0, 4 and the default of DispatchClickListener, moved here verbatim from
  * DispatchClickListener.onClick(). Nothing in this version of the app constructs them, and their
- * handlers belong to dialog fragments the tree does not have (AudienceInvitationDialogFragment,
- * SearchUserDialogFragment, UserProfileDialogFragment), so this file is left out of the build.
+ * handlers (AudienceInvitationDialogFragment's InviteAudienceAdapter, a dialog of the
+ * UserProfileDialogFragment and its Instagram connect) exist nowhere, so this file is left out of
+ * the build.
  */
 public final class DispatchClickListenerUnreached implements View.OnClickListener {
     public final int kind;
@@ -30,12 +30,6 @@ public final class DispatchClickListenerUnreached implements View.OnClickListene
             case 0: AudienceInvitationDialogFragment.InviteAudienceAdapter.onUserItemClick(
                     (AudienceInvitationDialogFragment.InviteAudienceAdapter) this.target,
                     (User) this.extra, view); break;
-            case 1: SearchUserDialogFragment.SearchUserAdapter.onFollowInfoClick(
-                    (SearchUserDialogFragment.SearchUserAdapter) this.target,
-                    (UserFollowInfo) this.extra, view); break;
-            case 2: UserProfileDialogFragment.RecommendUserAdapter.onItemClick(
-                    (UserProfileDialogFragment.RecommendUserAdapter) this.target,
-                    (String) this.extra, view); break;
             case 4: UserProfileDialogFragment.onDialogButtonClick(
                     (UserProfileDialogFragment) this.target, (Dialog) this.extra, view); break;
             // Any kind other than 0 to 4 goes to the Instagram connect handler, with target as a

@@ -1,7 +1,7 @@
 package app.draritra.vlive.ui.dialogs.fragments;
 
-// Runs one of several callbacks, chosen by kind. Kinds 0, 2 and the default (callbacks of dialog
-// fragments this version does not have, and nothing constructs them) are in DispatchRunnableUnreached.
+// Runs one of several callbacks, chosen by kind. Kind 0 (a callback of an avatar editor that
+// nothing constructs) is in DispatchRunnableUnreached.
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -19,6 +19,11 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 1: BaseDialogFragment.showNextQueuedDialog(
                     (BaseDialogFragment) this.target); break;
+            case 2: FollowDialogFragment.runCallback(
+                    (FollowDialogFragment) this.target); break;
+            // Any kind other than 0 to 2 runs the SearchUserDialogFragment callback.
+            default: SearchUserDialogFragment.runCallback(
+                    (SearchUserDialogFragment) this.target); break;
         }
     }
 }

@@ -3,13 +3,10 @@ package app.draritra.vlive.ui.dialogs.fragments;
 import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-/**
- * Kinds 0 and 1 (FollowDialogFragment's follow buttons; the tree has no such dialog and nothing
- * constructs them) are in MultiArgClickListenerUnreached.
- */
 public final class MultiArgClickListener implements View.OnClickListener {
     public final int kind;
     public final Object first;
@@ -31,6 +28,12 @@ public final class MultiArgClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 0: FollowDialogFragment.FollowUserAdapter.onFollowClick(
+                    (FollowDialogFragment.FollowUserAdapter) this.first,
+                    (String) this.second, (TextView) this.view, view); break;
+            case 1: FollowDialogFragment.FollowUserAdapter.onUnfollowClick(
+                    (FollowDialogFragment.FollowUserAdapter) this.first,
+                    (String) this.second, (TextView) this.view, view); break;
             // Any kind other than 0 or 1 submits the admin login: first is the fragment, second
             // the edit text and view the dialog.
             default: SettingsDialogFragment.submitAdminLogin(

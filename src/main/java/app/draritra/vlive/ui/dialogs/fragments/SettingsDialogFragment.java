@@ -38,6 +38,7 @@ import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 
+import unnamed.ClickListener;
 import unnamed.LayoutUtils;
 import unnamed.SettingsClickListener;
 
@@ -229,7 +230,7 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
         title.setText(titleResource);
 
         AppCompatEditText editText = dialog.findViewById(R.id.cr_dialog_message);
-        editText.setOnClickListener(view -> Global.showKeyboard(editText));
+        editText.setOnClickListener(new ClickListener(editText, 3));
         editText.setHint(hintResource);
 
         AppCompatTextView cancel = dialog.findViewById(R.id.cr_dialog_negative_button);
@@ -296,6 +297,11 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
     /** The remaining row action: confirming the Instagram disconnect. */
     public static void onOtherItemClick(SettingsDialogFragment fragment, View view) {
         fragment.showInstagramDisconnectDialog(view);
+    }
+
+    /** A tap on the admin password field (unnamed.ClickListener) opens the keyboard for it. */
+    public static void onEditTextClick(AppCompatEditText editText, View view) {
+        Global.showKeyboard(editText);
     }
 
     /**

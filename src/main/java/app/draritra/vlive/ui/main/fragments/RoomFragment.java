@@ -38,7 +38,7 @@ import unnamed.RoomFragmentTask;
  * refreshed by RoomFragmentTask on the UI thread: 0 header, 1 seats, 2 audience, 3 microphone,
  * 4 raised hand, 5 messages, 6 member count, 7 messages scrolled to the last, other values close.
  */
-public class RoomFragment extends BaseFragment {
+public class RoomFragment extends BaseFragment implements RoomRecyclerView.RoomRecyclerViewListener {
     private String mRoomId;
     private String mRoomName;
     private String mOverrideTag;
@@ -99,6 +99,7 @@ public class RoomFragment extends BaseFragment {
 
         mRoomRecyclerView.setup(this, mRoomId, mRoomName);
         mRoomRecyclerView.init();
+        mRoomRecyclerView.setListener(this);
         mChatRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mChatRecyclerView.setAdapter(mChatAdapter);
 
@@ -280,6 +281,26 @@ public class RoomFragment extends BaseFragment {
         }
         fragment.mTitleTextView.setText(fragment.mRoomName);
         fragment.mRoomRecyclerView.setup(fragment, fragment.mRoomId, fragment.mRoomName);
+    }
+
+    /** A tap on a member opens the member's profile, a long press reports the member. */
+    @Override
+    public void onUserIconClicked(String uid, String userName, String userIcon) {
+        Bundle bundle = new Bundle();
+        bundle.putString("userId", uid);
+        bundle.putString("userName", userName);
+        bundle.putString("avatar", userIcon);
+        DraritraManager.getInstance().setFragment(4, bundle);
+    }
+
+    @Override
+    public boolean onUserIconLongClicked(String uid, String nickname) {
+        showReportDialog(uid, nickname, "", mRoomId);
+        return true;
+    }
+
+    @Override
+    public void onUserPopUpButtonClicked(String uid, View anchorView) {
     }
 
     public static void refreshSeatList(RoomFragment fragment) {

@@ -1540,7 +1540,10 @@ public final class ApiStandIn {
         return answer;
     }
 
-    /** A user row of the rooms' follow lists: its followers counted over users.json, and whether the signed-in user follows it. */
+    /**
+     * A user of the rooms' profiles and follow lists: its followers counted over users.json, whether the signed-in
+     * user follows it, and a podcaster's shows.
+     */
     private JsonObject followInfo(JsonObject user, JsonArray myFollowing) {
         JsonObject u = roomUser(user);
         int followers = 0;
@@ -1549,6 +1552,9 @@ public final class ApiStandIn {
         }
         u.addProperty("followerCount", followers);
         u.addProperty("following", myFollowing.contains(user.get("id")));
+        if (user.has("podcasts")) {
+            u.add("podcasts", user.get("podcasts"));
+        }
         return u;
     }
 

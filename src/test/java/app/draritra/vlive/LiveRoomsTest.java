@@ -20,10 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.draritra.vlive.ui.dialogs.fragments.SearchUserDialogFragment;
+import app.draritra.vlive.ui.dialogs.fragments.UserProfileDialogFragment;
 import app.draritra.vlive.ui.main.fragments.RoomFragment;
 import app.draritra.vlive.ui.main.fragments.RoomListFragment;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
+import lanmevia.mb32.StandIns;
 import lanmevia.mb32.StartHost;
 
 import org.junit.Before;
@@ -165,6 +169,162 @@ public class LiveRoomsTest {
         waitFor(() -> !(DraritraManager.getInstance().topFragment() instanceof RoomFragment));
         assertFalse(DraritraManager.getInstance().inRoom);
         assertTrue(DraritraManager.getInstance().topFragment() instanceof RoomListFragment);
+    }
+
+    @Test
+    public void aTappedMemberShowsTheProfileAndTheUsersFollowedWhomTheUserFollows() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        RoomFragment room = enterRoomR1(page);
+
+        // a tap on the owner's seat: her profile, whom the user follows
+        memberIcon(room, "Mira").performClick();
+        waitFor(() -> top() instanceof UserProfileDialogFragment && texts(top().getView()).contains("Cr button following"));
+        UserProfileDialogFragment profile = (UserProfileDialogFragment) top();
+        assertTrue(texts(profile.getView()).contains("Mira"));
+
+        // the users she follows: Leo, whom the user follows once the server agrees, and unfollows again
+        profile.getView().findViewById(app.draritra.R.id.cr_user_profile_following_count_tv).performClick();
+        waitFor(() -> profile.getChildFragmentManager().getFragments().size() == 1
+                && texts(profile.getChildFragmentManager().getFragments().get(0).getView()).contains("Leo"));
+        View follow = profile.getChildFragmentManager().getFragments().get(0).getView();
+        assertTrue(follow.findViewById(app.draritra.R.id.cr_follow_recycler) != null);
+        assertEquals("Cr button follow", followButtonOf(follow, "Leo").getText().toString());
+        followButtonOf(follow, "Leo").performClick();
+        waitFor(() -> "Cr button following".equals(followButtonOf(follow, "Leo").getText().toString()));
+        followButtonOf(follow, "Leo").performClick();
+        waitFor(() -> "Cr button follow".equals(followButtonOf(follow, "Leo").getText().toString()));
+    }
+
+    @Test
+    public void aPodcastersShowOpenedFromHerProfileLeavesTheRoomAsABannerThatClosesIt() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        RoomFragment room = enterRoomR1(page);
+        // the live rooms opened again: the app keeps their room list
+        assertTrue(new DeepLinkRouter(page).handleUri("appscheme://www.app-site.example/draritra"));
+        waitFor(() -> DraritraManager2.getInstance().fragment != null);
+
+        memberIcon(room, "Mira").performClick();
+        waitFor(() -> top() instanceof UserProfileDialogFragment && texts(top().getView()).contains("Daily Beats"));
+        View show = find(top().getView(), "Daily Beats");
+        while (!show.hasOnClickListeners()) {
+            show = (View) show.getParent();
+        }
+        show.performClick();
+        waitFor(() -> page.draritraBannerContainer.getVisibility() == View.VISIBLE);
+        assertTrue(texts(page.draritraBannerContainer).contains("Evening Jam"));
+        assertTrue(DraritraManager2.getInstance().joined);
+        waitFor(() -> DraritraManager2.getInstance().fragment.isHidden());
+
+        // a tap on the banner shows the room list again; closing the banner leaves the live rooms
+        page.draritraBannerContainer.getChildAt(0).performClick();
+        waitFor(() -> !DraritraManager2.getInstance().fragment.isHidden());
+        assertEquals(View.GONE, page.draritraBannerContainer.getVisibility());
+        show.performClick();
+        waitFor(() -> page.draritraBannerContainer.getVisibility() == View.VISIBLE);
+        page.draritraBannerContainer.findViewById(R.id.cr_room_view_close_button).performClick();
+        assertEquals(View.GONE, page.draritraBannerContainer.getVisibility());
+        assertFalse(DraritraManager2.getInstance().joined);
+        assertEquals(null, DraritraManager2.getInstance().fragment);
+    }
+
+    @Test
+    public void theUserSearchFindsAUserWhoIsFollowedFromTheResults() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Fragment rooms = openRoomList(page);
+
+        rooms.getView().findViewById(app.draritra.R.id.cr_header_search_button).performClick();
+        waitFor(() -> top() instanceof SearchUserDialogFragment);
+        View search = top().getView();
+        ((TextView) search.findViewById(app.draritra.R.id.cr_search_user_query_et)).setText("le");
+        search.findViewById(app.draritra.R.id.cr_search_user_query_button).performClick();
+        waitFor(() -> texts(search).contains("Leo"));
+        assertFalse(texts(search).contains("Mira"));
+        followButtonOf(search, "Leo").performClick();
+        waitFor(() -> "Cr button following".equals(followButtonOf(search, "Leo").getText().toString()));
+
+        // the row opens Leo's profile: the server has the follow; unfollowed there
+        View row = followButtonOf(search, "Leo");
+        ((View) row.getParent()).performClick();
+        waitFor(() -> top() instanceof UserProfileDialogFragment && texts(top().getView()).contains("Cr button following"));
+        assertTrue(texts(top().getView()).contains("Leo"));
+        top().getView().findViewById(app.draritra.R.id.cr_user_profile_follow_action_tv).performClick();
+        assertEquals("Cr button follow", ((TextView) top().getView().findViewById(app.draritra.R.id.cr_user_profile_follow_action_tv)).getText().toString());
+    }
+
+    @Test
+    public void theOwnProfileSuggestsUsersToFollow() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Fragment rooms = openRoomList(page);
+
+        rooms.getView().findViewById(app.draritra.R.id.cr_header_settings_icon_layout).performClick();
+        waitFor(() -> top() instanceof UserProfileDialogFragment && texts(top().getView()).contains("Leo"));
+        View own = top().getView();
+        assertTrue(texts(own).contains("Guest One"));
+        assertFalse(texts(own).contains("Mira"));
+        assertEquals(View.GONE, own.findViewById(app.draritra.R.id.cr_user_profile_follow_action_tv).getVisibility());
+        followButtonOf(own, "Leo").performClick();
+        waitFor(() -> "Cr button following".equals(followButtonOf(own, "Leo").getText().toString()));
+
+        // Leo's profile, opened from the suggestion, has the follow; unfollowed there
+        ((View) followButtonOf(own, "Leo").getParent()).performClick();
+        waitFor(() -> top() instanceof UserProfileDialogFragment && top().getView() != own
+                && texts(top().getView()).contains("Cr button following"));
+        top().getView().findViewById(app.draritra.R.id.cr_user_profile_follow_action_tv).performClick();
+        assertEquals("Cr button follow", ((TextView) top().getView().findViewById(app.draritra.R.id.cr_user_profile_follow_action_tv)).getText().toString());
+    }
+
+    @Test
+    public void aLongPressedMemberIsReportedWithTheReason() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        RoomFragment room = enterRoomR1(page);
+
+        memberIcon(room, "Mira").performLongClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        View submit = report.findViewById(app.draritra.R.id.cr_dialog_positive_button);
+        assertFalse(submit.isEnabled());
+        ((TextView) report.findViewById(app.draritra.R.id.cr_report_reason_et)).setText("shouting");
+        ((android.widget.RadioButton) report.findViewById(app.draritra.R.id.cr_type_incident_rb)).setChecked(true);
+        submit.performClick();
+        assertFalse(report.isShowing());
+        waitFor(() -> StandIns.api.reports().stream().anyMatch(r -> r.startsWith("draritra/reportUser")
+                && r.contains("\"incident\"") && r.contains("shouting") && r.contains("\"u2\"") && r.contains("\"r1\"")));
+    }
+
+    private static RoomFragment enterRoomR1(MainPage page) throws Exception {
+        assertTrue(new DeepLinkRouter(page).handleUri("appscheme://www.app-site.example/draritra?action=join&roomId=r1"));
+        waitFor(() -> top() instanceof RoomFragment && texts(top().getView()).contains("Leo"));
+        return (RoomFragment) top();
+    }
+
+    /** The room list, once a room opened by a link is left. */
+    private static Fragment openRoomList(MainPage page) throws Exception {
+        enterRoomR1(page).getView().findViewById(app.draritra.R.id.cr_room_leave_button).performClick();
+        waitFor(() -> top() instanceof RoomListFragment && texts(top().getView()).contains("Evening Jam"));
+        return top();
+    }
+
+    private static Fragment top() {
+        return DraritraManager.getInstance().topFragment();
+    }
+
+    /** A room member's icon, which takes the taps. */
+    private static View memberIcon(RoomFragment room, String name) {
+        View cell = find(room.getView(), name);
+        while (cell.findViewById(app.draritra.R.id.cr_room_item_broadcaster_icon_layout) == null
+                && cell.findViewById(app.draritra.R.id.cr_room_item_audience_icon_layout) == null) {
+            cell = (View) cell.getParent();
+        }
+        View icon = cell.findViewById(app.draritra.R.id.cr_room_item_broadcaster_icon_layout);
+        return icon != null ? icon : cell.findViewById(app.draritra.R.id.cr_room_item_audience_icon_layout);
+    }
+
+    /** The follow button of a user row (cr_feed_item_user). */
+    private static TextView followButtonOf(View list, String name) {
+        View row = find(list, name);
+        while (row.findViewById(app.draritra.R.id.cr_feed_item_user_follow_action_tv) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(app.draritra.R.id.cr_feed_item_user_follow_action_tv);
     }
 
     private static Dialog notFoundDialog() {

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.draritra.R;
 import app.draritra.vlive.DraritraManager;
+import app.draritra.vlive.DraritraSDK;
+import app.draritra.vlive.protocol.model.model.Podcast;
 import app.draritra.vlive.protocol.model.model.User;
 import app.draritra.vlive.protocol.model.model.UserFollowInfo;
 import app.draritra.vlive.protocol.model.request.UserFollowRequest;
@@ -29,8 +31,8 @@ import org.json.JSONObject;
 
 /**
  * A user's profile (page 4, opened with the user's id, name and avatar): name, followers, the
- * users followed (a tap lists them), a follow button on other users' profiles and, on the user's
- * own profile, the suggested users to follow (request 5).
+ * users followed (a tap lists them), a podcaster's shows, a follow button on other users' profiles
+ * and, on the user's own profile, the suggested users to follow (request 5).
  */
 public class UserProfileDialogFragment extends BaseDialogFragment {
     private String mUserId;
@@ -39,6 +41,7 @@ public class UserProfileDialogFragment extends BaseDialogFragment {
     private TextView mFollowerCountTextView;
     private TextView mFollowingCountTextView;
     private TextView mFollowActionTextView;
+    private ViewGroup mPodcastsLayout;
     private RecommendUserAdapter mRecommendAdapter;
 
     public static UserProfileDialogFragment newInstance(String fragmentTag, Bundle bundle) {
@@ -63,6 +66,7 @@ public class UserProfileDialogFragment extends BaseDialogFragment {
         mFollowerCountTextView = view.findViewById(R.id.cr_user_profile_follower_count_tv);
         mFollowingCountTextView = view.findViewById(R.id.cr_user_profile_following_count_tv);
         mFollowActionTextView = view.findViewById(R.id.cr_user_profile_follow_action_tv);
+        mPodcastsLayout = view.findViewById(R.id.cr_user_profile_podcasts_layout);
         mNameTextView.setText(getArguments().getString("userName", ""));
         mFollowingCountTextView.setOnClickListener(v -> FollowDialogFragment.newInstance(mFragmentTag + "-follow", mUserId)
                 .show(getChildFragmentManager(), mFragmentTag + "-follow"));
@@ -112,6 +116,19 @@ public class UserProfileDialogFragment extends BaseDialogFragment {
         mNameTextView.setText(mUser.userName);
         mFollowingCountTextView.setText(getString(R.string.cr_user_profile_following, ViewUtils.getCountFormatString(data.followingCount)));
         showFollowState();
+        // A podcaster's shows, as the host app lists them.
+        DraritraSDK.PodcasterInterface podcasterInterface = DraritraSDK.getInstance().getPodcasterInterface();
+        if (podcasterInterface != null && mUser.podcasts != null && !mUser.podcasts.isEmpty()) {
+            List<String> ids = new ArrayList<>();
+            for (Podcast podcast : mUser.podcasts) {
+                ids.add(podcast.mbId);
+            }
+            View podcastsView = podcasterInterface.getPodcastsView(mUser.userName, ids);
+            if (podcastsView != null) {
+                mPodcastsLayout.removeAllViews();
+                mPodcastsLayout.addView(podcastsView);
+            }
+        }
     }
 
     private void showFollowState() {

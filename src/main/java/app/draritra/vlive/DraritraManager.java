@@ -190,6 +190,10 @@ public class DraritraManager implements ClientProxyListener {
             fragment = RoomListFragment.newInstance(MAIN_FRAGMENT_TAG);
             fragment.setAction(action, params);
             setFragment(fragment, MAIN_FRAGMENT_TAG);
+            // Run at once: the host keeps the list it finds by mainFragment() right after this.
+            if (mActivity != null && !mActivity.isFinishing()) {
+                mActivity.getSupportFragmentManager().executePendingTransactions();
+            }
         } else {
             fragment.setAction(action, params);
             mActivity.getSupportFragmentManager().beginTransaction().show(fragment).commitAllowingStateLoss();

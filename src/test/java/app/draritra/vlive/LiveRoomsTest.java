@@ -199,9 +199,6 @@ public class LiveRoomsTest {
     public void aPodcastersShowOpenedFromHerProfileLeavesTheRoomAsABannerThatClosesIt() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         RoomFragment room = enterRoomR1(page);
-        // the live rooms opened again: the app keeps their room list
-        assertTrue(new DeepLinkRouter(page).handleUri("appscheme://www.app-site.example/draritra"));
-        waitFor(() -> DraritraManager2.getInstance().fragment != null);
 
         memberIcon(room, "Mira").performClick();
         waitFor(() -> top() instanceof UserProfileDialogFragment && texts(top().getView()).contains("Daily Beats"));

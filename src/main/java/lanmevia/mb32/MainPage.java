@@ -503,7 +503,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public SongItem currentSong;
     public Handler uiHandler;
     public ProgressDialog progressDialog;
-    public Bundle launchExtras;
     public Menu optionsMenu;
     public PlayerSheet playerSheet;
     public RelativeLayout bannerLayout;
@@ -1162,7 +1161,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void checkInAppAd() {
-        BaseBundle extras = launchExtras;
+        BaseBundle extras = savedState;
         // Skip when an in-app ad was already passed with the launch extras
         if (extras != null) {
             // Both iaaUrl and iaaId must be non-empty to skip the check. A read failure leaves the
@@ -1172,7 +1171,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 iaaUrl = extras.getString("iaaUrl", "");
             } catch (Exception e) {}
             if (iaaUrl.length() > 0) {
-                BaseBundle extras1 = launchExtras;
+                BaseBundle extras1 = savedState;
                 String iaaId = "";
                 try {
                     iaaId = extras1.getString("iaaId", "");
@@ -8428,7 +8427,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * Expects launchExtras to be non-null. Each string read is wrapped so that a missing or
+     * Expects savedState to be non-null. Each string read is wrapped so that a missing or
      * mistyped value falls back to "". The order is trace, tab, deep link, inner page, playlist or
      * song, page, rank, campaign, then the tab is reset.
      */
@@ -8436,7 +8435,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         try {
             String trace = "";
             try {
-                trace = launchExtras.getString("trace", "");
+                trace = savedState.getString("trace", "");
             } catch (Exception e) {
             }
             if (trace != null && trace.length() > 0) {
@@ -8452,38 +8451,38 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } catch (Exception e) {
         }
         try {
-            String simpleTrace = launchExtras.getString("simpleTrace");
+            String simpleTrace = savedState.getString("simpleTrace");
             if (simpleTrace != null && !simpleTrace.isEmpty()) {
                 MixerBoxUtils.sendTraceEvent(this, simpleTrace, null);
             }
         } catch (Exception e) {
         }
-        selectTab(launchExtras.getInt("tab"));
+        selectTab(savedState.getInt("tab"));
         String data = "";
         try {
-            data = launchExtras.getString("data", "");
+            data = savedState.getString("data", "");
         } catch (Exception e) {
         }
         if (!data.equals("")) {
             new DeepLinkRouter(this).handleUri(data);
             // "data" is removed after routing, so handling the same bundle again does not route
             // the deep link a second time.
-            launchExtras.remove("data");
+            savedState.remove("data");
         }
         // innerPage 0 means no inner page, so the comparison only matters for a non-zero ordinal.
-        if (launchExtras.getInt("innerPage", 0) != 0
-                && launchExtras.getInt("innerPage", 0) == InnerPageIds.INNER_PAGE_ID_PERSONALIZED_SETTINGS.ordinal()) {
+        if (savedState.getInt("innerPage", 0) != 0
+                && savedState.getInt("innerPage", 0) == InnerPageIds.INNER_PAGE_ID_PERSONALIZED_SETTINGS.ordinal()) {
             showPersonalizedFragment();
         }
 
         String playlistId = "";
         try {
-            playlistId = launchExtras.getString("playlistId", "");
+            playlistId = savedState.getString("playlistId", "");
         } catch (Exception e) {
         }
         String musicId = "";
         try {
-            musicId = launchExtras.getString("musicId", "");
+            musicId = savedState.getString("musicId", "");
         } catch (Exception e) {
         }
         // Branches on which ids are present: playlist only, playlist plus song, or song only. With
@@ -8492,41 +8491,41 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // Open a whole playlist
             String thumbnail = "";
             try {
-                thumbnail = launchExtras.getString("url", "");
+                thumbnail = savedState.getString("url", "");
             } catch (Exception e) {
             }
             // "url" is preferred as the thumbnail. "thumbnail" is only read when "url" is empty.
             if (thumbnail.isEmpty()) {
                 thumbnail = "";
                 try {
-                    thumbnail = launchExtras.getString("thumbnail", "");
+                    thumbnail = savedState.getString("thumbnail", "");
                 } catch (Exception e) {
                 }
             }
             String playlistName = "";
             try {
-                playlistName = launchExtras.getString("playlistName", "");
+                playlistName = savedState.getString("playlistName", "");
             } catch (Exception e) {
             }
             String artistId = "";
             try {
-                artistId = launchExtras.getString("artistId", "");
+                artistId = savedState.getString("artistId", "");
             } catch (Exception e) {
             }
             String artist = "";
             try {
-                artist = launchExtras.getString("artist", "");
+                artist = savedState.getString("artist", "");
             } catch (Exception e) {
             }
             String itemCount = "";
             try {
-                itemCount = launchExtras.getString("itemCount", "");
+                itemCount = savedState.getString("itemCount", "");
             } catch (Exception e) {
             }
             PlaylistItem item = new PlaylistItem(playlistId, playlistName, artistId, artist, itemCount, "", thumbnail, false);
             pageState.cachedItems.clear();
             BrowsingPage page = BrowsingPage.BROWSING_PAGE_PUSH;
-            if (launchExtras.getBoolean("fromSearchOnboarding", false)) {
+            if (savedState.getBoolean("fromSearchOnboarding", false)) {
                 page = BrowsingPage.BROWSING_PAGE_SEARCHONBOARDING;
                 fromSearchOnboarding = true;
             }
@@ -8534,7 +8533,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             fragment.playlist = item;
             // Follows the same 1 / -1 / user-setting rule as openPlaylistSong. Here it picks 0 or
             // -1 as the second loadPlaylist argument.
-            int play = launchExtras.getInt("play", 0);
+            int play = savedState.getInt("play", 0);
             if (play == 1) {
                 fragment.loadSongsPage(item.id, 0, -1, false);
             } else if (play == -1) {
@@ -8544,28 +8543,28 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             } else {
                 fragment.loadSongsPage(item.id, 0, -1, false);
             }
-            if (launchExtras.getBoolean("subscribe", false)) {
+            if (savedState.getBoolean("subscribe", false)) {
                 subscribePlaylist(item);
             }
         } else if (playlistId.length() > 0 && musicId.length() > 0) {
             // Open a single song inside a playlist
-            openPlaylistSong(playlistId, musicId, 0, launchExtras.getBoolean("subscribe", false), BrowsingPage.BROWSING_PAGE_PUSH, false);
+            openPlaylistSong(playlistId, musicId, 0, savedState.getBoolean("subscribe", false), BrowsingPage.BROWSING_PAGE_PUSH, false);
         } else if (playlistId.length() == 0 && musicId.length() > 0) {
             String recommendedPlaylist = "";
             try {
-                recommendedPlaylist = launchExtras.getString("recommendedNextPlaylist", "");
+                recommendedPlaylist = savedState.getString("recommendedNextPlaylist", "");
             } catch (Exception e) {
             }
             // Without recommendedNextPlaylist, search onboarding plays songItemData as a one-song
             // list. Malformed JSON only prints a stack trace and nothing plays. Other pushes play
             // musicId directly.
             if (recommendedPlaylist.length() == 0) {
-                if (launchExtras.getBoolean("fromSearchOnboarding", false)) {
+                if (savedState.getBoolean("fromSearchOnboarding", false)) {
                     ListeningEntry entry = ListeningEntry.LISTENING_ENTRY_SEARCHONBOARDING;
                     fromSearchOnboarding = true;
                     String songItemData = "";
                     try {
-                        songItemData = launchExtras.getString("songItemData", "");
+                        songItemData = savedState.getString("songItemData", "");
                     } catch (Exception e) {
                     }
                     try {
@@ -8590,7 +8589,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         String page = "";
         try {
-            page = launchExtras.getString("page", "");
+            page = savedState.getString("page", "");
         } catch (Exception e) {
         }
         // "leaderboard" is matched as a prefix and the suffix picks the page. For example,
@@ -8628,9 +8627,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
             }
         }
-        if (launchExtras.containsKey("leaderboardRank")) {
+        if (savedState.containsKey("leaderboardRank")) {
             try {
-                int rank = launchExtras.getInt("leaderboardRank");
+                int rank = savedState.getInt("leaderboardRank");
                 // Only ranks 1 to 3 unlock an achievement. Any other rank does nothing.
                 if (rank == 1) {
                     AlertHelper.checkAchievement("gotChampion", this);
@@ -8645,13 +8644,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         String iaaUrl = "";
         try {
-            iaaUrl = launchExtras.getString("iaaUrl", "");
+            iaaUrl = savedState.getString("iaaUrl", "");
         } catch (Exception e) {
         }
         if (iaaUrl.length() > 0) {
             String iaaId = "";
             try {
-                iaaId = launchExtras.getString("iaaId", "");
+                iaaId = savedState.getString("iaaId", "");
             } catch (Exception e) {
             }
             // A campaign needs both iaaUrl and iaaId. opentimecount is written before the fetch,
@@ -8670,7 +8669,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         }
         // Reset so that handling the same bundle again selects tab 0 rather than the pushed tab.
-        launchExtras.putInt("tab", 0);
+        savedState.putInt("tab", 0);
     }
 
     /**

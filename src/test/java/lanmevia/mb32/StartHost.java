@@ -28,6 +28,7 @@ import lanmevia.mb32.player.LocalMusicService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.WindowMusicService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +41,9 @@ import unnamed.PreferenceCache;
  * starts no more. Returns the screen the app ends on.
  */
 public final class StartHost {
+    /** The screens the starts of this JVM opened. */
+    private static final List<Activity> opened = new ArrayList<>();
+
     private StartHost() {
     }
 
@@ -50,6 +54,14 @@ public final class StartHost {
     /** A start from a link the user opened (a VIEW intent with that data, which the manifest routes to the launcher). */
     public static Activity start(boolean loggedIn, Uri link) throws Exception {
         StandIns.start();
+        // a new run of the app is a new process: the screens an earlier test's start left up are gone and hear none of
+        // this run's events
+        for (Activity earlier : opened) {
+            if (EventBus.getDefault().isRegistered(earlier)) {
+                EventBus.getDefault().unregister(earlier);
+            }
+        }
+        opened.clear();
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric gives each test a new app but keeps the app's statics: the preference cache of an earlier test
         // would answer for this one's (fresh, empty) preferences
@@ -134,6 +146,7 @@ public final class StartHost {
         } else {
             controller.start().postCreate(null).resume().visible();
             running.add(controller);
+            opened.add(controller.get());
         }
         return controller.get();
     }

@@ -81,8 +81,8 @@ public final class MainPageTask implements Runnable {
                 }
                 // Each top-level page takes the theme's background colour.
                 Fragment[] pages = {page.cacheManager, page.homeFeedLoaderE, page.adsManager, page.adHelper,
-                        page.bannerManager, page.chartsFragment, page.profileFragment, page.genresPage,
-                        page.homePageFragment, page.homeFragment, page.searchFragment};
+                        page.bannerManager, page.chartsFragment, page.profileFragment, page.homeFeedLoaderB,
+                        page.homeFeedLoaderC, page.homeFragment, page.searchFragment};
                 for (Fragment fragment : pages) {
                     applyBackground(fragment);
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: an artist's page lists the artist's songs; a DJ's page shows the DJ and their playlists, and follows the DJ. */
+/** Job 17: an artist's page lists the artist's songs; a DJ's page shows the DJ and their playlists, and follows and unfollows the DJ. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistPagesTest {
     @Test
-    public void anArtistsPageAndADjsPageShowTheirRowsAndTheDjCanBeFollowed() throws Exception {
+    public void anArtistsPageAndADjsPageShowTheirRowsAndTheDjCanBeFollowedAndUnfollowed() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
 
         page.openArtistPage(new JSONObject().put("ref", "a1").put("title", "The Lanterns"));
@@ -70,5 +71,21 @@ public class ArtistPagesTest {
             }
         }
         assertTrue(following, following.contains("\"u3\""));
+        assertTrue(page.containsItem("u3", true));
+
+        // the row now reads Following; a second tap unfollows the DJ on the server and in the page's list
+        shadowOf(Looper.getMainLooper()).idle();
+        dj.playList.layout(0, 0, 1080, 1920);
+        profile = (ProfileViewHolder) dj.playList.findViewHolderForAdapterPosition(0);
+        assertEquals(page.getString(R.string.following), profile.binding.followButton.getText().toString());
+        profile.binding.followButton.performClick();
+        for (long end = System.currentTimeMillis() + 10_000; page.containsItem("u3", true) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(page.containsItem("u3", true));
+        try (okhttp3.Response me = ApiClient.executeGet(ApiClient.buildUrl("getMyInfo", null))) {
+            assertFalse(new JSONObject(me.body().string()).getJSONObject("getMyInfo").getJSONArray("followingUser").toString().contains("\"u3\""));
+        }
     }
 }

@@ -425,7 +425,6 @@ import unnamed.RecordMode;
 import unnamed.RedirectClickListener;
 import unnamed.ReferralFragment;
 import unnamed.RelatedAccountFragment;
-import unnamed.ReminderScheduler;
 import unnamed.RemoteRecognizer;
 import unnamed.ReorderEvent;
 import unnamed.RequestCallback3;
@@ -532,7 +531,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean showToolbar;
     public boolean isPlayerExpanded;
     public boolean isCarMode;
-    public boolean firstLaunch;
     public boolean hasPendingIntent;
     public int selectedIndex;
     public int previousIndex;
@@ -626,7 +624,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RelativeLayout bottomLayout;
     public RelativeLayout adBannerContainer;
     public SettingsFragment settingsFragment;
-    public RadioFragment genresPage;
     public boolean navigationPending;
     public int failedCount;
     public String initialQuery;
@@ -634,7 +631,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ArrayList podcastRecommendations;
     public boolean isResumed;
     public boolean isFirstLaunch;
-    public boolean isDestroyed;
     public boolean hideBottomBar;
     public View mailboxBadge;
     public MusicServiceBinder playerController;
@@ -643,7 +639,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MainPageServiceConnection serviceConnection = new MainPageServiceConnection(this);
     public MainViewModel mainViewModel;
-    public RadioFragment homePageFragment;
     public GenreFragment adsManager;
     public ArrayList itemList;
     public JSONObject jsonData;
@@ -654,7 +649,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public Bundle savedState;
     public LeaderboardFragment adCoordinator;
     public String currentTitle;
-    public int failureCount;
     /**
      * Holds the last non-empty bannerType received with "openApp".
      */
@@ -702,7 +696,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isDefaultName;
     public Dialog confirmDialog;
     public boolean championHidden;
-    public ProgressDialog progressDialog2;
     public String userId;
     public int adLimit;
     public SdkConfig lorvoVexConfig;
@@ -713,11 +706,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ToolbarScrollController eventTracker;
     public ArrayList adminChannelIds;
     public RelativeLayout contentLayout7;
-    public RelativeLayout bannerContainer2;
     public String currentTitle2;
     public boolean crEnableCreateRoom;
     public boolean isWindowPlayMode;
-    public boolean showPodcastInfoHome;
     public ArrayList browsingFallback;
     public boolean defaultPlaylistSelected;
     public boolean isServiceActive;
@@ -730,7 +721,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public int podcastAdCounter;
     public MainPageReceiver playbackReceiver;
     public MainPageReceiver centerOverlay;
-    public ArrayList carouselItems;
     public ArrayList likedSongs;
     public boolean hasSongs;
     public String lastTitle;
@@ -788,9 +778,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     };
     public boolean pendingMenuTask;
     public boolean isPageVisible;
-    public boolean isFirstSession;
     public MainPageReceiver sysInfoReceiver;
-    public ReminderScheduler backStackManager;
     public BackupLibraryFragment downloadHelper;
     public final RecognitionHandler clickHandler = new RecognitionHandler(this);
     public int value;
@@ -812,8 +800,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean adsSuppressed;
     public boolean showAdsWithoutTabs;
     public ImportFragment importFragment;
-    public ArrayList subscribedItems;
-    public ArrayList followedItems;
     public PlayerFragment playerFragment;
     /**
      * Set when playerPauseWithHide stopped a shrunk floating player; playerPlayWithShow clears it
@@ -850,7 +836,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         searchType = "";
         showToolbar = true;
         isPlayerExpanded = false;
-        firstLaunch = true;
+        isRecentInstall = true;
         hasPendingIntent = false;
         selectedIndex = 0;
         previousIndex = 0;
@@ -3788,8 +3774,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         MixerBoxUtils.sendTraceEvent(this, "LocalLoginSyncFailure", data);
 
         // The progress dialog is closed on both the retry path and the give-up path.
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -3956,8 +3942,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         PreferenceCache.putJsonArray(this, "lastplayednplaylist", new JSONArray());
         MixerBoxUtils.sendTraceEvent(this, "LocalLoginSyncSuccess", null);
 
-        if (this.progressDialog2 != null && this.progressDialog2.isShowing()) {
-            this.progressDialog2.dismiss();
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
         }
     }
 
@@ -4483,19 +4469,19 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * Does nothing, including the toolbar reset, when bannerContainer2 is null. Every orientation
+     * Does nothing, including the toolbar reset, when bottomBarLayout is null. Every orientation
      * other than landscape gets the portrait height and visible labels.
      */
     public final void setTabLayoutForOrientation(int orientation) {
-        if (this.bannerContainer2 != null) {
-            ViewGroup.LayoutParams params = this.bannerContainer2.getLayoutParams();
+        if (this.bottomBarLayout != null) {
+            ViewGroup.LayoutParams params = this.bottomBarLayout.getLayoutParams();
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 params.height = (int) this.getResources().getDimension(R.dimen.mainpage_tab_height_landscape);
             } else {
                 params.height = (int) this.getResources().getDimension(R.dimen.mainpage_tab_height);
             }
 
-            this.bannerContainer2.setLayoutParams(params);
+            this.bottomBarLayout.setLayoutParams(params);
 
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 this.binding.bottomTab.libraryTabLabel.setVisibility(View.GONE);
@@ -4536,7 +4522,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final Fragment createHomeFragment() {
-        if (this.showPodcastInfoHome) {
+        if (this.useMbPodcastInfo) {
             return new PodcastInfoFragment();
         } else {
             return new PodcastShowFragment();
@@ -5886,7 +5872,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         if (addToPendingSearch) {
-            pendingItems.add(djData);
+            followingUsers.add(djData);
         } else {
             followingArtists.add(djData);
         }
@@ -5967,7 +5953,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // The carousel is added even if building the JSON threw partway through, in which case it
         // holds whatever fields were set before the failure.
         CarouselItem2 carouselItem = new CarouselItem2(carousel, this);
-        carouselItems.add(carouselItem);
+        pendingItems.add(carouselItem);
     }
 
     public final void openPlaylist(PlaylistItem playlist, boolean showBackHint) {
@@ -7187,8 +7173,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			ErrorReporter.getInstance().report(e);
 		}
 		
-		if (this.progressDialog2 != null && this.progressDialog2.isShowing()) {
-			this.progressDialog2.dismiss();
+		if (this.progressDialog != null && this.progressDialog.isShowing()) {
+			this.progressDialog.dismiss();
 		}
 		
 		this.isActivityReady = false;
@@ -7224,7 +7210,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			this.lorvoVexClient = null;
 		}
 
-		if (((MyApplication) this.getApplicationContext()).loggingEnabled && this.isFirstSession) {
+		if (((MyApplication) this.getApplicationContext()).loggingEnabled && this.isRecentInstall) {
 			MixerBoxUtils.sendTraceEvent(this, "onDestroy", null);
 			MusicServiceBinder binder = this.playerController;
 			if (binder != null) {
@@ -7716,8 +7702,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (this.pageState.fragmentStack.size() > 1) {
             Iterator it = this.pageState.fragmentStack.iterator();
             while (it.hasNext()) {
-                if (((Fragment) it.next()) instanceof ForceEmsDialogFragment) {
-                    this.backStackManager.cancelJob();
+                Fragment fragment = (Fragment) it.next();
+                if (fragment instanceof ForceEmsDialogFragment) {
+                    ((ForceEmsDialogFragment) fragment).impressionTracker.cancelJob();
                     if (promptGuestMode) {
                         popFragment();
                         this.popInfoView.showTimedSuccessAlert();
@@ -9490,7 +9477,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (!containsItem(id, follow)) {
             return;
         }
-        ArrayList items = follow ? followedItems : subscribedItems;
+        ArrayList items = follow ? followingUsers : followingArtists;
         // Walks backwards so remove(index) never shifts an entry that has not been checked yet.
         // Only the last matching id is removed before returning.
         for (int index = items.size() - 1; index >= 0; index--) {

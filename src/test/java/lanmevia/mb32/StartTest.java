@@ -70,4 +70,12 @@ public class StartTest {
         }
         assertTrue(shown >= 4);
     }
+
+    @Test
+    public void aLoggedInStartInLandscapeShowsTheTabBarWithoutLabels() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        MainPage page = (MainPage) StartHost.start(true);
+        assertEquals(View.GONE, page.binding.bottomTab.libraryTabLabel.getVisibility());
+        assertEquals(View.GONE, page.binding.bottomTab.firstTabLabel.getVisibility());
+    }
 }

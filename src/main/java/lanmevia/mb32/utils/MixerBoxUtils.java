@@ -2076,7 +2076,7 @@ public abstract class MixerBoxUtils {
                 // The cast needs a MainPage. Any other context throws and is caught, so no trigger
                 // is sent.
                 MainPage ma = (MainPage) c;
-                info.put("reviewExpGroupBThreshold", ma.failureCount);
+                info.put("reviewExpGroupBThreshold", ma.reviewGroupBThreshold);
                 info.put("openTimeCount", PreferenceCache.getInt(0, c, "opentimecount"));
                 info.put("lastRateVersion", PreferenceCache.getInt(-1, c, "lastrateversion"));
                 info.put("isCarMode", ma.isCarMode);
@@ -2096,7 +2096,7 @@ public abstract class MixerBoxUtils {
                     int activityCount = PreferenceCache.getInt(0, c, "canshowratingactivitycount");
                     showRating = !PreferenceCache.getBoolean(c, "firstshowratingdialog", false);
                     MainPage ma = (MainPage) c;
-                    if ((activityCount + 1) >= ma.failureCount) {
+                    if ((activityCount + 1) >= ma.reviewGroupBThreshold) {
                         showRating = true;
                     }
                     PreferenceCache.putInt(activityCount + 1, c, "canshowratingactivitycount");
@@ -2127,7 +2127,7 @@ public abstract class MixerBoxUtils {
                     int activityCount = PreferenceCache.getInt(0, c, "canshowratingactivitycount");
                     showRating = !PreferenceCache.getBoolean(c, "firstshowratingdialog", false);
                     MainPage ma = (MainPage) c;
-                    if ((activityCount + 1) >= ma.failureCount) {
+                    if ((activityCount + 1) >= ma.reviewGroupBThreshold) {
                         showRating = true;
                     }
                     PreferenceCache.putInt(activityCount + 1, c, "canshowratingactivitycount");

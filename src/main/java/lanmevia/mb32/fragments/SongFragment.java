@@ -627,11 +627,11 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     }
 
     /**
-     * The adapter is reset to songItems. If the item is not in it, indexOf gives -1.
+     * The adapter is reset to the full list. If the item is not in it, indexOf gives -1.
      */
     public final void scrollToItem(ListItem itemSelected) {
         inSelectionMode=false;
-        adapterSource.setItems(songItems);
+        adapterSource.setItems(mAdapterItems);
         if(itemSelected == null) return;
         int position = adapterSource.items.indexOf(itemSelected);
         songListView.setSelection(position);

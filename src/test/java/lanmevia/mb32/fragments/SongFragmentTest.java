@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
@@ -21,9 +27,11 @@ import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiClient;
 import unnamed.FolderItem;
+import unnamed.InputBottomSheetDialog;
 import unnamed.MusicSource;
 import unnamed.RadioFragment;
 import unnamed.SongEntry;
@@ -140,5 +148,55 @@ public class SongFragmentTest {
         }
 
         assertEquals("yt0000006", ((SongItem) liked.songs.get(0)).ytId);
+    }
+
+    @Test
+    public void aSongTappedInAPlaylistSearchPlaysAndTheFullListComesBack() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/playlist/p2"));
+        SongFragment playlist = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (playlist == null || songRows(playlist) < 2) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+        assertEquals(2, songRows(playlist));
+
+        // the page's menu, its search row, "drive" typed and OK
+        playlist.settingsButton.performClick();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (page.getString(R.string.search_songs_in_playlist).equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText field = ((InputBottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.et_dialog_bottom_sheet_edittext);
+        field.setText("drive");
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) field.getParent()).getChildAt(((ViewGroup) field.getParent()).getChildCount() - 1);
+        ((Button) buttons.getChildAt(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, songRows(playlist));
+
+        int row = -1;
+        for (int i = 0; i < playlist.songListView.getCount(); i++) {
+            if (playlist.songListView.getItemAtPosition(i) instanceof SongEntry) {
+                row = i;
+            }
+        }
+        playlist.songListView.performItemClick(null, row, 0);
+        MixerBoxMusicPlayerService service = MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1);
+        assertEquals("yt0000003", service.getCurrentSong().ytId);
+        assertEquals(2, songRows(playlist));
+    }
+
+    private static int songRows(SongFragment playlist) {
+        int rows = 0;
+        for (int i = 0; playlist != null && playlist.songListView != null && i < playlist.songListView.getCount(); i++) {
+            if (playlist.songListView.getItemAtPosition(i) instanceof SongEntry) {
+                rows++;
+            }
+        }
+        return rows;
     }
 }

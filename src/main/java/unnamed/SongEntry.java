@@ -24,7 +24,6 @@ public class SongEntry implements ListItem {
     public String duration;
     public int musicSource;
     public String path;
-    public String playlistId;
     public String type;
     public int position = -1;
     public int remaining;

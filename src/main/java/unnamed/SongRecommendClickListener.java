@@ -47,7 +47,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                         // added below.
                         try {
                             object.put("ytId", ytId);
-                            object.put("playlistId", owner.playlistId);
+                            object.put("playlistId", owner.targetPlaylistId);
                             String type = owner.type;
                             if (type != null) {
                                 object.put("type", type);
@@ -58,7 +58,7 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                         Context ownerContext = owner.context;
                         MixerBoxUtils.sendTraceEvent(ownerContext, "AddRecommendedSong", object);
                         MainPage page = (MainPage) ownerContext;
-                        String playlistId = owner.playlistId;
+                        String playlistId = owner.targetPlaylistId;
                         boolean isExtended = owner.isExtended;
                         if (page.pageState.loaded) {
                             // In extended mode the row's own item is not passed on. A new SongItem

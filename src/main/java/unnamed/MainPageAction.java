@@ -361,9 +361,9 @@ public final class MainPageAction implements Runnable {
             }
             case 26: {
                 int requestCode = MainPage.REQUEST_CODE;
-                // The cross-app banner needs both the feature flag and loginEnabled; otherwise the
-                // plain login banner is shown.
-                if (SysInfoManager.isCrossAppLoginEnabled() && this.page.mainViewModel.loginEnabled) {
+                // The cross-app banner needs both the feature flag and a sibling app's account shown
+                // in it (crossAppLoginShown); otherwise the plain login banner is shown.
+                if (SysInfoManager.isCrossAppLoginEnabled() && this.page.mainViewModel.crossAppLoginShown) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("action", "Impression");

@@ -23,7 +23,6 @@ public final class MainViewModel extends AndroidViewModel {
     public boolean hasAssets;
     public boolean emsEnabled;
     public boolean emsBlocked;
-    public boolean loginEnabled;
     public boolean crossAppLoginShown;
     public String email;
     public String emsSetting;

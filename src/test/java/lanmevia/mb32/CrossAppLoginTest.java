@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
@@ -21,12 +23,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import lanmevia.mb32.model.Sysinfo;
+import unnamed.ActionEvent;
 import unnamed.PreferenceCache;
+import unnamed.SysInfoManager;
 
 /**
  * Cross-app account: a guest on the main page, with the account a sibling app shares (and its token), sees the
@@ -70,6 +77,32 @@ public class CrossAppLoginTest {
         assertEquals(MainPage.class, screen.getClass());
         assertFalse(screen.isFinishing());
         assertTrue(screen.getIntent().getBooleanExtra("isLogIn", false));
+    }
+
+    @Test
+    public void theStuckLoginBannerOfAGuestWithASiblingAccountIsTheAccountBanner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MY_SETTING", 0).edit().putBoolean("hasshownewonboarding", true).putInt("opentimecount", 1).commit();
+        Account account = new Account("leo@mail.example", app.getString(R.string.mixerbox_account_type));
+        AccountManager accounts = AccountManager.get(app);
+        accounts.addAccountExplicitly(account, null, null);
+        accounts.setUserData(account, "createBy", "lanmevia.mb32b");
+        accounts.setUserData(account, "email", "leo@mail.example");
+        accounts.setUserData(account, "token", siblingSession("leo@mail.example"));
+        MainPage page = (MainPage) StartHost.start(false);
+        assertEquals(View.VISIBLE, page.binding.bannerLayout.getVisibility());
+
+        // a sysinfo with cross-app login and the stuck top login banner on; the player page asks for the login banner
+        Gson gson = new Gson();
+        JsonObject refreshed = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        refreshed.add("crossAppLoginSetting", JsonParser.parseString("{\"enabled\":true}"));
+        refreshed.addProperty("shouldUseStuckTopLoginBanner", true);
+        SysInfoManager.saveSysInfo(gson.fromJson(refreshed, Sysinfo.class));
+        EventBus.getDefault().post(new ActionEvent("openApp", new JSONObject().put("bannerType", "notLoginBanner")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, page.binding.accountLoginBanner.getVisibility());
+        assertFalse(page.binding.loginBanner.getVisibility() == View.VISIBLE);
     }
 
     /** The sibling app's sign-in with the server (posting its credentials as LoginTracker does): the session token it gets. */

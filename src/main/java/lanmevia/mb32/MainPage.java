@@ -610,7 +610,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RelativeLayout bannerContainer;
     public UserFeedFragment navigationHelper;
     public Dialog alertDialog;
-    public ArrayList listItems;
     public AlertDialog webDialog;
     public Dialog redirectDialog;
     public RelativeLayout contentLayout;
@@ -718,10 +717,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public MyPodcastFragment bannerManager;
     public boolean isLoading2;
     public AppFlags[] rowItems;
-    public int podcastAdCounter;
     public MainPageReceiver playbackReceiver;
     public MainPageReceiver centerOverlay;
-    public ArrayList likedSongs;
     public boolean hasSongs;
     public String lastTitle;
     public String lastTitle2;
@@ -1569,25 +1566,25 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * Nothing is inserted unless "type" is "nativeAd". When ads are hidden, the style is missing
      * or unknown, or parsing throws, a placeholder is inserted at p instead. p must lie within
-     * 0..listItems.size().
+     * 0..pendingItems.size().
      */
     public final void addNativeAdItem(int p, JSONObject jsonObj) {
         try {
             if (jsonObj.getString("type").equals("nativeAd")) {
                 if (AlertHelper.shouldHideAds(this)) {
-                    listItems.add(p, new EmptyItem());
+                    pendingItems.add(p, new EmptyItem());
                 } else {
                     if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("large"))) {
-                        listItems.add(p, new LargeNativeAdItem(jsonObj, this));
+                        pendingItems.add(p, new LargeNativeAdItem(jsonObj, this));
                     } else if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("small"))) {
-                        listItems.add(p, new NativeAdItem(jsonObj, this));
+                        pendingItems.add(p, new NativeAdItem(jsonObj, this));
                     } else {
-                        listItems.add(p, new EmptyItem());
+                        pendingItems.add(p, new EmptyItem());
                     }
                 }
             }
         } catch (Exception ex) {
-            listItems.add(p, new EmptyItem());
+            pendingItems.add(p, new EmptyItem());
         }
     }
 
@@ -1681,11 +1678,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (first < 0) {
                     // A negative "first" ignores offset. On a 10-item list, -1 gives position 10,
                     // which appends at the end; -2 gives 9, just before the last item.
-                    position = listItems.size() + first + 1;
+                    position = pendingItems.size() + first + 1;
                 }
                 // The loop stops once a position falls outside 0..size. Any count left over is
                 // dropped rather than clamped.
-                while ((count > 0) && (position >= 0) && (position <= listItems.size())) {
+                while ((count > 0) && (position >= 0) && (position <= pendingItems.size())) {
                     JSONObject adJson = new JSONObject();
                     adJson.put("type", "nativeAd");
                     adJson.put("style", style);
@@ -5063,7 +5060,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      */
     public final int pickCloseAdId(String str, boolean z) {
         try {
-            this.podcastAdCounter++;
+            this.closePodcastCount++;
             // The category table is parsed once and kept in jsonData. An empty table becomes an
             // empty object, so every lookup then returns 0.
             if (this.jsonData == null) {
@@ -5110,10 +5107,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     return 0;
                 }
                 boolean z2 = false;
-                // Every call advances podcastAdCounter before any early return, so the cadence
+                // Every call advances closePodcastCount before any early return, so the cadence
                 // counts requests, not ads shown. With closepodcastiaainterval 3 the counter
                 // values 1, 4, 7 … qualify, and with 1 every request qualifies.
-                if (i2 == 1 || this.podcastAdCounter % i2 == 1) {
+                if (i2 == 1 || this.closePodcastCount % i2 == 1) {
                     z2 = true;
                 }
                 if (!z2) {
@@ -5918,14 +5915,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         try {
             carousel.put("title", getResources().getString(R.string.liked_music));
             carousel.put("type", "carousel");
-            int size = likedSongs.size();
+            int size = songList.size();
             JSONArray items = new JSONArray();
-            // Walks likedSongs from the end toward the front, stopping after ten entries. For
+            // Walks songList from the end toward the front, stopping after ten entries. For
             // example, with 25 liked songs it visits indices 24 down to 15, and with 3 songs it
             // visits 2, 1 and 0.
             for (int i = size - 1; i >= 0 && i >= size - 10; i--) {
-                JSONObject item = ((SongItem) likedSongs.get(i)).toJson();
-                // musicIndex is the song's position in likedSongs, not its position in the
+                JSONObject item = ((SongItem) songList.get(i)).toJson();
+                // musicIndex is the song's position in songList, not its position in the
                 // carousel, so the first carousel item of a 25-song list carries 24.
                 item.put("musicIndex", i);
                 item.put("goToPlaylistId", "PLAYLISTLIKEDMUSICID");

@@ -15,12 +15,11 @@ import lanmevia.mb32.classes.ObservableListView;
 /** A list page showing the items it is given. */
 public class ItemListFragment extends ApiListFragment {
     public boolean showAll;
+    /** The id of the playlist the recommendations are for (openAddSongRecommend sets it); song rows carry it as their target playlist. */
     public String title;
     /** Rows of the recommended and the genre section, filled from getRecommendItems. */
     public final java.util.ArrayList recommendedItems = new java.util.ArrayList();
     public final java.util.ArrayList genreItems = new java.util.ArrayList();
-    /** The id of what the recommendations are for; song rows carry it as their source. */
-    public String sourceId;
     /** The recommended section: its page (the list with a progress bar over it), adapter and rows. */
     public View rootView;
     public ListAdapter2 pageLoader;
@@ -68,12 +67,12 @@ public class ItemListFragment extends ApiListFragment {
         return this.rootView;
     }
 
-    /** Requests the rows of tab index (0 recommended, 2 genre) for sourceId; the answer fills that tab. */
+    /** Requests the rows of tab index (0 recommended, 2 genre) for the playlist id in title; the answer fills that tab. */
     public void loadTab(int index) {
         if (index == 2) {
             this.secondTabLoaded = true;
         }
-        ApiClient.enqueueGetWithListener(ApiClient.buildPlayerRecommendTabUrl("", this.sourceId) + "&tab=" + index,
+        ApiClient.enqueueGetWithListener(ApiClient.buildPlayerRecommendTabUrl("", this.title) + "&tab=" + index,
                 new MediaResponseCallback(this, getActivity(), index, 1));
     }
 

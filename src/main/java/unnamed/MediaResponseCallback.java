@@ -133,11 +133,11 @@ public final class MediaResponseCallback extends ApiCallback {
                         // relabelled too.
                         for (final ListItem listItem : (ArrayList<ListItem>)((ItemListFragment)this.target).recommendedItems) {
                             if (listItem instanceof SongEntry) {
-                                final String sourceId = ((ItemListFragment)this.target).sourceId;
+                                final String sourceId = ((ItemListFragment)this.target).title;
                                 ((SongEntry)listItem).isExplicit = false;
                                 ((SongEntry)listItem).sectionTitle = "Recommended";
                                 ((SongEntry)listItem).showSection = true;
-                                ((SongEntry)listItem).sourceId = sourceId;
+                                ((SongEntry)listItem).targetPlaylistId = sourceId;
                             }
                         }
                         // The progress runnable runs only for index 0 or 2. A JSONException skips
@@ -147,11 +147,11 @@ public final class MediaResponseCallback extends ApiCallback {
                     else if (this.index == 2) {
                         for (final ListItem listItem2 : (ArrayList<ListItem>)((ItemListFragment)this.target).genreItems) {
                             if (listItem2 instanceof SongEntry) {
-                                final String sourceId2 = ((ItemListFragment)this.target).sourceId;
+                                final String sourceId2 = ((ItemListFragment)this.target).title;
                                 ((SongEntry)listItem2).isExplicit = false;
                                 ((SongEntry)listItem2).sectionTitle = "Genre";
                                 ((SongEntry)listItem2).showSection = true;
-                                ((SongEntry)listItem2).sourceId = sourceId2;
+                                ((SongEntry)listItem2).targetPlaylistId = sourceId2;
                             }
                         }
                         runOnUIThread(new DismissProgressRunnable(this, 1));

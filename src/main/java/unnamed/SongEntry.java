@@ -48,7 +48,6 @@ public class SongEntry implements ListItem {
     public boolean showAddButton;
     public boolean showSection;
     public String sectionTitle;
-    public String sourceId;
     public boolean customBackground;
     public int backgroundColor = Color.WHITE;
 

@@ -14,7 +14,7 @@ public final class CampaignTask implements Runnable {
 
     @Override
     public final void run() {
-        String url = this.page.launchExtras == null ? "" : this.page.launchExtras.getString("iaaUrl", "");
+        String url = this.page.savedState == null ? "" : this.page.savedState.getString("iaaUrl", "");
         if (!url.isEmpty()) {
             this.page.runOnUiThread(() -> this.page.showWebDialog(url));
         }

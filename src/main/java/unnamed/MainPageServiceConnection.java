@@ -70,6 +70,10 @@ public final class MainPageServiceConnection implements ServiceConnection {
         }
 
         mainPage.playDefaultPlaylist();
+        // a window player that connected to the service before the page did is told to the page now
+        if (musicServiceBinder.service.windowPlayerController != null) {
+            musicServiceBinder.service.sendMessage(PlayerMessage.MSG_WINDOW_PLAYER_INITIALIZED_DONE.ordinal(), null);
+        }
 
         mainPage.handlePlayerAction();
         if (mainPage.pendingNotificationAction) {

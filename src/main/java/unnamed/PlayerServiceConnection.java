@@ -11,7 +11,7 @@ import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 /**
  * Connection of the player service to a back end: type 0 is LocalMusicService, 1 is
  * WindowMusicService. On connect the back end's controller is stored on the service and the back
- * end's messages are routed to the service's messenger.
+ * end's messages are routed to the service's messenger; the window player's connection is told to the page.
  */
 public final class PlayerServiceConnection implements ServiceConnection {
     public final int type;
@@ -34,6 +34,8 @@ public final class PlayerServiceConnection implements ServiceConnection {
         } else {
             service.windowPlayerController = (PlayerBinder) iBinder;
             service.windowPlayerController.service.serviceMessenger = service.serviceMessenger;
+            // the page plays what it held back until the window player was there
+            service.sendMessage(PlayerMessage.MSG_WINDOW_PLAYER_INITIALIZED_DONE.ordinal(), null);
         }
     }
 

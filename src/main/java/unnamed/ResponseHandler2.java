@@ -513,40 +513,42 @@ public final class ResponseHandler2 extends ApiCallback {
 				}
 				return;
 			case 13:
-				// This branch does not call super.success and changes views directly.
+				// This branch does not call super.success; the views change on the UI thread.
 				SearchOnboardingActivity searchOnboardingActivity = (SearchOnboardingActivity) target;
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				if (searchOnboardingActivity.progressBar.getVisibility() == 0) {
-					searchOnboardingActivity.progressBar.setVisibility(8);
-				}
-				searchOnboardingActivity.videoItems = new ArrayList();
-				MixerBoxUtils.sendTraceEvent(searchOnboardingActivity, "ShowSearchResultInOnBoarding", null);
-				try {
-					JSONArray items = new JSONObject(str).getJSONObject("searchVideo")
-							.getJSONArray("items");
-					for (int index = 0; index < items.length(); index++) {
-						JSONObject item = items.getJSONObject(index);
-						// Keeps only entries whose type is exactly "music". Entries with a null or
-						// missing type are dropped.
-						if (!(item.isNull("type") || !item.getString("type").equals("music"))) {
-							SongItem songItem = new SongItem(item);
-							searchOnboardingActivity.videoItems.add(songItem);
-						}
+				runOnUIThread(() -> {
+					// 0 is View.VISIBLE and 8 is View.GONE.
+					if (searchOnboardingActivity.progressBar.getVisibility() == 0) {
+						searchOnboardingActivity.progressBar.setVisibility(8);
 					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-				// Runs even when parsing failed, showing whatever was collected before the error.
-				searchOnboardingActivity.puretextLayout.setVisibility(8);
-				searchOnboardingActivity.recyclerView.setVisibility(0);
-				searchOnboardingActivity.hideDropDown();
-				OnboardingSearchAdapter onboardingSearchAdapter = searchOnboardingActivity.listAdapter;
-				ArrayList recentItems = searchOnboardingActivity.videoItems;
-				// The adapter gets its own list, so a later reassignment of recentItems doesn't
-				// change what it shows.
-				onboardingSearchAdapter.videoItems = new ArrayList();
-				onboardingSearchAdapter.videoItems.addAll(recentItems);
-				onboardingSearchAdapter.notifyDataSetChanged();
+					searchOnboardingActivity.videoItems = new ArrayList();
+					MixerBoxUtils.sendTraceEvent(searchOnboardingActivity, "ShowSearchResultInOnBoarding", null);
+					try {
+						JSONArray items = new JSONObject(str).getJSONObject("searchVideo")
+								.getJSONArray("items");
+						for (int index = 0; index < items.length(); index++) {
+							JSONObject item = items.getJSONObject(index);
+							// Keeps only entries whose type is exactly "music". Entries with a null or
+							// missing type are dropped.
+							if (!(item.isNull("type") || !item.getString("type").equals("music"))) {
+								SongItem songItem = new SongItem(item);
+								searchOnboardingActivity.videoItems.add(songItem);
+							}
+						}
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
+					// Runs even when parsing failed, showing whatever was collected before the error.
+					searchOnboardingActivity.puretextLayout.setVisibility(8);
+					searchOnboardingActivity.recyclerView.setVisibility(0);
+					searchOnboardingActivity.hideDropDown();
+					OnboardingSearchAdapter onboardingSearchAdapter = searchOnboardingActivity.listAdapter;
+					ArrayList recentItems = searchOnboardingActivity.videoItems;
+					// The adapter gets its own list, so a later reassignment of recentItems doesn't
+					// change what it shows.
+					onboardingSearchAdapter.videoItems = new ArrayList();
+					onboardingSearchAdapter.videoItems.addAll(recentItems);
+					onboardingSearchAdapter.notifyDataSetChanged();
+				});
 				return;
 			case 14:
 				super.success(str, response, request);

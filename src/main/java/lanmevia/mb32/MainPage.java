@@ -718,7 +718,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean crEnableCreateRoom;
     public boolean isWindowPlayMode;
     public boolean showPodcastInfoHome;
-    public ArrayList browsingFallback;
     public boolean defaultPlaylistSelected;
     public boolean isServiceActive;
     public RelativeLayout contentLayout3;
@@ -4644,7 +4643,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     /**
      * Hands the list to the player service when the window player is bound and no interstitial is
-     * showing. Otherwise the request is stashed in browsingFallback.
+     * showing. Otherwise the request is stashed in myPlaylists.
      */
     public final void playPlaylist(PlaylistItem item, int index, ArrayList items,
                                    boolean shouldStart, Object context, boolean start, boolean begin) {
@@ -4822,11 +4821,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else {
             // This branch is reached when the service or its window player is not bound, or when
             // an interstitial is showing. Only the first such request is kept. Later ones are
-            // ignored until browsingFallback is set back to null.
-            if (this.browsingFallback == null && (shouldStart || !adShowing)) {
+            // ignored until myPlaylists is set back to null.
+            if (this.myPlaylists == null && (shouldStart || !adShowing)) {
                 this.currentPlaylist = item;
-                this.browsingFallback = new ArrayList();
-                this.browsingFallback.addAll(items);
+                this.myPlaylists = new ArrayList();
+                this.myPlaylists.addAll(items);
             }
         }
     }

@@ -459,7 +459,7 @@ public final class MixerBoxHandler extends Handler {
                                 } else {
                                     // Autoplay falls back to pendingAutoPlay when none of the
                                     // cases above applies.
-                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, mainPage.autoPlay, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, mainPage.myPlaylists, mainPage.pendingAutoPlay, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                                 }
 
                                 mainPage.myPlaylists = null;

@@ -719,6 +719,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isWindowPlayMode;
     public boolean showPodcastInfoHome;
     public boolean defaultPlaylistSelected;
+    // whether the list held back in myPlaylists is to start when it is handed to the player
+    public boolean pendingAutoPlay;
     public boolean isServiceActive;
     public RelativeLayout contentLayout3;
     public RelativeLayout contentLayout4;
@@ -4824,6 +4826,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // ignored until myPlaylists is set back to null.
             if (this.myPlaylists == null && (shouldStart || !adShowing)) {
                 this.currentPlaylist = item;
+                this.pendingAutoPlay = shouldStart;
                 this.myPlaylists = new ArrayList();
                 this.myPlaylists.addAll(items);
             }

@@ -20,6 +20,7 @@ import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.fragments.SongFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +84,16 @@ public class LocalNotificationReceiverTest {
         Notification posted = shadowOf(manager).getNotification(9);
         assertTrue("the reminder is posted", posted != null);
         assertEquals("Rainy Day", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // the user taps it: the page (on top, single top) opens the playlist's page
+        page.onNewIntent(shadowOf(posted.contentIntent).getSavedIntent());
+        SongFragment playlist = null;
+        for (long end = System.currentTimeMillis() + 10_000; (playlist == null || playlist.songs.isEmpty()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+        assertEquals("p1", playlist.playlist.id);
+        assertEquals(3, playlist.songs.size());
     }
 }

@@ -80,6 +80,8 @@ public class SearchOnboardingTest {
         assertEquals("yt0000003", service.getCurrentSong().ytId);
         assertEquals("Night Drive", service.getCurrentSong().name);
         assertTrue(page.fromSearchOnboarding);
+        // the window player shows the search onboarding's hint over the page
+        assertTrue(service.windowPlayerController.service.onboardingOverlay.isAttachedToWindow());
     }
 
     @Test

@@ -425,7 +425,6 @@ import unnamed.RecordMode;
 import unnamed.RedirectClickListener;
 import unnamed.ReferralFragment;
 import unnamed.RelatedAccountFragment;
-import unnamed.ReminderScheduler;
 import unnamed.RemoteRecognizer;
 import unnamed.ReorderEvent;
 import unnamed.RequestCallback3;
@@ -532,7 +531,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean showToolbar;
     public boolean isPlayerExpanded;
     public boolean isCarMode;
-    public boolean firstLaunch;
     public boolean hasPendingIntent;
     public int selectedIndex;
     public int previousIndex;
@@ -612,7 +610,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RelativeLayout bannerContainer;
     public UserFeedFragment navigationHelper;
     public Dialog alertDialog;
-    public ArrayList listItems;
     public AlertDialog webDialog;
     public Dialog redirectDialog;
     public RelativeLayout contentLayout;
@@ -626,7 +623,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RelativeLayout bottomLayout;
     public RelativeLayout adBannerContainer;
     public SettingsFragment settingsFragment;
-    public RadioFragment genresPage;
     public boolean navigationPending;
     public int failedCount;
     public String initialQuery;
@@ -634,7 +630,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ArrayList podcastRecommendations;
     public boolean isResumed;
     public boolean isFirstLaunch;
-    public boolean isDestroyed;
     public boolean hideBottomBar;
     public View mailboxBadge;
     public MusicServiceBinder playerController;
@@ -643,7 +638,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MainPageServiceConnection serviceConnection = new MainPageServiceConnection(this);
     public MainViewModel mainViewModel;
-    public RadioFragment homePageFragment;
     public GenreFragment adsManager;
     public ArrayList itemList;
     public JSONObject jsonData;
@@ -654,7 +648,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public Bundle savedState;
     public LeaderboardFragment adCoordinator;
     public String currentTitle;
-    public int failureCount;
     /**
      * Holds the last non-empty bannerType received with "openApp".
      */
@@ -702,7 +695,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isDefaultName;
     public Dialog confirmDialog;
     public boolean championHidden;
-    public ProgressDialog progressDialog2;
     public String userId;
     public int adLimit;
     public SdkConfig lorvoVexConfig;
@@ -713,11 +705,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ToolbarScrollController eventTracker;
     public ArrayList adminChannelIds;
     public RelativeLayout contentLayout7;
-    public RelativeLayout bannerContainer2;
     public String currentTitle2;
     public boolean crEnableCreateRoom;
     public boolean isWindowPlayMode;
-    public boolean showPodcastInfoHome;
     public boolean defaultPlaylistSelected;
     // whether the list held back in myPlaylists is to start when it is handed to the player
     public boolean pendingAutoPlay;
@@ -728,11 +718,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public MyPodcastFragment bannerManager;
     public boolean isLoading2;
     public AppFlags[] rowItems;
-    public int podcastAdCounter;
     public MainPageReceiver playbackReceiver;
     public MainPageReceiver centerOverlay;
-    public ArrayList carouselItems;
-    public ArrayList likedSongs;
     public boolean hasSongs;
     public String lastTitle;
     public String lastTitle2;
@@ -789,9 +776,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     };
     public boolean pendingMenuTask;
     public boolean isPageVisible;
-    public boolean isFirstSession;
     public MainPageReceiver sysInfoReceiver;
-    public ReminderScheduler backStackManager;
     public BackupLibraryFragment downloadHelper;
     public final RecognitionHandler clickHandler = new RecognitionHandler(this);
     public int value;
@@ -813,8 +798,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean adsSuppressed;
     public boolean showAdsWithoutTabs;
     public ImportFragment importFragment;
-    public ArrayList subscribedItems;
-    public ArrayList followedItems;
     public PlayerFragment playerFragment;
     /**
      * Set when playerPauseWithHide stopped a shrunk floating player; playerPlayWithShow clears it
@@ -851,7 +834,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         searchType = "";
         showToolbar = true;
         isPlayerExpanded = false;
-        firstLaunch = true;
+        isRecentInstall = true;
         hasPendingIntent = false;
         selectedIndex = 0;
         previousIndex = 0;
@@ -1584,25 +1567,25 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * Nothing is inserted unless "type" is "nativeAd". When ads are hidden, the style is missing
      * or unknown, or parsing throws, a placeholder is inserted at p instead. p must lie within
-     * 0..listItems.size().
+     * 0..pendingItems.size().
      */
     public final void addNativeAdItem(int p, JSONObject jsonObj) {
         try {
             if (jsonObj.getString("type").equals("nativeAd")) {
                 if (AlertHelper.shouldHideAds(this)) {
-                    listItems.add(p, new EmptyItem());
+                    pendingItems.add(p, new EmptyItem());
                 } else {
                     if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("large"))) {
-                        listItems.add(p, new LargeNativeAdItem(jsonObj, this));
+                        pendingItems.add(p, new LargeNativeAdItem(jsonObj, this));
                     } else if ((!jsonObj.isNull("style")) && (jsonObj.getString("style").equals("small"))) {
-                        listItems.add(p, new NativeAdItem(jsonObj, this));
+                        pendingItems.add(p, new NativeAdItem(jsonObj, this));
                     } else {
-                        listItems.add(p, new EmptyItem());
+                        pendingItems.add(p, new EmptyItem());
                     }
                 }
             }
         } catch (Exception ex) {
-            listItems.add(p, new EmptyItem());
+            pendingItems.add(p, new EmptyItem());
         }
     }
 
@@ -1696,11 +1679,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (first < 0) {
                     // A negative "first" ignores offset. On a 10-item list, -1 gives position 10,
                     // which appends at the end; -2 gives 9, just before the last item.
-                    position = listItems.size() + first + 1;
+                    position = pendingItems.size() + first + 1;
                 }
                 // The loop stops once a position falls outside 0..size. Any count left over is
                 // dropped rather than clamped.
-                while ((count > 0) && (position >= 0) && (position <= listItems.size())) {
+                while ((count > 0) && (position >= 0) && (position <= pendingItems.size())) {
                     JSONObject adJson = new JSONObject();
                     adJson.put("type", "nativeAd");
                     adJson.put("style", style);
@@ -3789,8 +3772,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         MixerBoxUtils.sendTraceEvent(this, "LocalLoginSyncFailure", data);
 
         // The progress dialog is closed on both the retry path and the give-up path.
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -3957,8 +3940,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         PreferenceCache.putJsonArray(this, "lastplayednplaylist", new JSONArray());
         MixerBoxUtils.sendTraceEvent(this, "LocalLoginSyncSuccess", null);
 
-        if (this.progressDialog2 != null && this.progressDialog2.isShowing()) {
-            this.progressDialog2.dismiss();
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
         }
     }
 
@@ -4484,19 +4467,19 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * Does nothing, including the toolbar reset, when bannerContainer2 is null. Every orientation
+     * Does nothing, including the toolbar reset, when bottomBarLayout is null. Every orientation
      * other than landscape gets the portrait height and visible labels.
      */
     public final void setTabLayoutForOrientation(int orientation) {
-        if (this.bannerContainer2 != null) {
-            ViewGroup.LayoutParams params = this.bannerContainer2.getLayoutParams();
+        if (this.bottomBarLayout != null) {
+            ViewGroup.LayoutParams params = this.bottomBarLayout.getLayoutParams();
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 params.height = (int) this.getResources().getDimension(R.dimen.mainpage_tab_height_landscape);
             } else {
                 params.height = (int) this.getResources().getDimension(R.dimen.mainpage_tab_height);
             }
 
-            this.bannerContainer2.setLayoutParams(params);
+            this.bottomBarLayout.setLayoutParams(params);
 
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 this.binding.bottomTab.libraryTabLabel.setVisibility(View.GONE);
@@ -4537,7 +4520,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final Fragment createHomeFragment() {
-        if (this.showPodcastInfoHome) {
+        if (this.useMbPodcastInfo) {
             return new PodcastInfoFragment();
         } else {
             return new PodcastShowFragment();
@@ -5079,7 +5062,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      */
     public final int pickCloseAdId(String str, boolean z) {
         try {
-            this.podcastAdCounter++;
+            this.closePodcastCount++;
             // The category table is parsed once and kept in jsonData. An empty table becomes an
             // empty object, so every lookup then returns 0.
             if (this.jsonData == null) {
@@ -5126,10 +5109,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     return 0;
                 }
                 boolean z2 = false;
-                // Every call advances podcastAdCounter before any early return, so the cadence
+                // Every call advances closePodcastCount before any early return, so the cadence
                 // counts requests, not ads shown. With closepodcastiaainterval 3 the counter
                 // values 1, 4, 7 … qualify, and with 1 every request qualifies.
-                if (i2 == 1 || this.podcastAdCounter % i2 == 1) {
+                if (i2 == 1 || this.closePodcastCount % i2 == 1) {
                     z2 = true;
                 }
                 if (!z2) {
@@ -5888,7 +5871,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         if (addToPendingSearch) {
-            pendingItems.add(djData);
+            followingUsers.add(djData);
         } else {
             followingArtists.add(djData);
         }
@@ -5934,14 +5917,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         try {
             carousel.put("title", getResources().getString(R.string.liked_music));
             carousel.put("type", "carousel");
-            int size = likedSongs.size();
+            int size = songList.size();
             JSONArray items = new JSONArray();
-            // Walks likedSongs from the end toward the front, stopping after ten entries. For
+            // Walks songList from the end toward the front, stopping after ten entries. For
             // example, with 25 liked songs it visits indices 24 down to 15, and with 3 songs it
             // visits 2, 1 and 0.
             for (int i = size - 1; i >= 0 && i >= size - 10; i--) {
-                JSONObject item = ((SongItem) likedSongs.get(i)).toJson();
-                // musicIndex is the song's position in likedSongs, not its position in the
+                JSONObject item = ((SongItem) songList.get(i)).toJson();
+                // musicIndex is the song's position in songList, not its position in the
                 // carousel, so the first carousel item of a 25-song list carries 24.
                 item.put("musicIndex", i);
                 item.put("goToPlaylistId", "PLAYLISTLIKEDMUSICID");
@@ -5969,7 +5952,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // The carousel is added even if building the JSON threw partway through, in which case it
         // holds whatever fields were set before the failure.
         CarouselItem2 carouselItem = new CarouselItem2(carousel, this);
-        carouselItems.add(carouselItem);
+        pendingItems.add(carouselItem);
     }
 
     public final void openPlaylist(PlaylistItem playlist, boolean showBackHint) {
@@ -7189,8 +7172,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			ErrorReporter.getInstance().report(e);
 		}
 		
-		if (this.progressDialog2 != null && this.progressDialog2.isShowing()) {
-			this.progressDialog2.dismiss();
+		if (this.progressDialog != null && this.progressDialog.isShowing()) {
+			this.progressDialog.dismiss();
 		}
 		
 		this.isActivityReady = false;
@@ -7226,7 +7209,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			this.lorvoVexClient = null;
 		}
 
-		if (((MyApplication) this.getApplicationContext()).loggingEnabled && this.isFirstSession) {
+		if (((MyApplication) this.getApplicationContext()).loggingEnabled && this.isRecentInstall) {
 			MixerBoxUtils.sendTraceEvent(this, "onDestroy", null);
 			MusicServiceBinder binder = this.playerController;
 			if (binder != null) {
@@ -7718,8 +7701,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (this.pageState.fragmentStack.size() > 1) {
             Iterator it = this.pageState.fragmentStack.iterator();
             while (it.hasNext()) {
-                if (((Fragment) it.next()) instanceof ForceEmsDialogFragment) {
-                    this.backStackManager.cancelJob();
+                Fragment fragment = (Fragment) it.next();
+                if (fragment instanceof ForceEmsDialogFragment) {
+                    ((ForceEmsDialogFragment) fragment).impressionTracker.cancelJob();
                     if (promptGuestMode) {
                         popFragment();
                         this.popInfoView.showTimedSuccessAlert();
@@ -9492,7 +9476,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (!containsItem(id, follow)) {
             return;
         }
-        ArrayList items = follow ? followedItems : subscribedItems;
+        ArrayList items = follow ? followingUsers : followingArtists;
         // Walks backwards so remove(index) never shifts an entry that has not been checked yet.
         // Only the last matching id is removed before returning.
         for (int index = items.size() - 1; index >= 0; index--) {

@@ -358,9 +358,9 @@ public abstract class MixerBoxUtils {
 
             result.put("diffWithLastLaunchTime", context.lastTimeMillis);
 
-            // currentTitle must be non-null. A title starting with "Mixer" counts as no nickname.
-            result.put("hasNickName", !context.currentTitle.startsWith("Mixer"));
-            result.put("hasThumbnail", !context.currentTitle2.isEmpty());
+            // A title starting with "Mixer" counts as no nickname; a guest, whose info is not loaded, has neither.
+            result.put("hasNickName", context.currentTitle != null && !context.currentTitle.startsWith("Mixer"));
+            result.put("hasThumbnail", context.currentTitle2 != null && !context.currentTitle2.isEmpty());
 
             result.put("coinAmount", AlertHelper.getCoinAmount(context));
 

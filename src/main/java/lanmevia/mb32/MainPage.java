@@ -708,8 +708,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public String currentTitle2;
     public boolean crEnableCreateRoom;
     public boolean isWindowPlayMode;
-    public ArrayList browsingFallback;
     public boolean defaultPlaylistSelected;
+    // whether the list held back in myPlaylists is to start when it is handed to the player
+    public boolean pendingAutoPlay;
     public boolean isServiceActive;
     public RelativeLayout contentLayout3;
     public RelativeLayout contentLayout4;
@@ -4627,7 +4628,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     /**
      * Hands the list to the player service when the window player is bound and no interstitial is
-     * showing. Otherwise the request is stashed in browsingFallback.
+     * showing. Otherwise the request is stashed in myPlaylists.
      */
     public final void playPlaylist(PlaylistItem item, int index, ArrayList items,
                                    boolean shouldStart, Object context, boolean start, boolean begin) {
@@ -4805,11 +4806,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else {
             // This branch is reached when the service or its window player is not bound, or when
             // an interstitial is showing. Only the first such request is kept. Later ones are
-            // ignored until browsingFallback is set back to null.
-            if (this.browsingFallback == null && (shouldStart || !adShowing)) {
+            // ignored until myPlaylists is set back to null.
+            if (this.myPlaylists == null && (shouldStart || !adShowing)) {
                 this.currentPlaylist = item;
-                this.browsingFallback = new ArrayList();
-                this.browsingFallback.addAll(items);
+                this.pendingAutoPlay = shouldStart;
+                this.myPlaylists = new ArrayList();
+                this.myPlaylists.addAll(items);
             }
         }
     }

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.ViewPager;
+
 import lanmevia.mb32.classes.ObservableListView;
 
 /** A list page showing the items it is given. */
@@ -64,7 +66,14 @@ public class ItemListFragment extends ApiListFragment {
         this.otherListView = genreList;
         this.firstPageView = this.firstTabView = this.rootView;
         this.genrePageView = this.secondTabView = this.contentView;
-        return this.rootView;
+        // the tabs page the recommended and genre lists; the first tab loads at once, the others when selected
+        ViewPager pager = new ViewPager(inflater.getContext());
+        pager.setAdapter(new SwitchablePagerAdapter(this, 0));
+        PageChangeListener2 tabs = new PageChangeListener2(this);
+        pager.addOnPageChangeListener(tabs);
+        this.firstTabStale = true;
+        tabs.onPageSelected(0);
+        return pager;
     }
 
     /** Requests the rows of tab index (0 recommended, 2 genre) for the playlist id in title; the answer fills that tab. */

@@ -135,8 +135,9 @@ public final class MediaResponseCallback extends ApiCallback {
                             if (listItem instanceof SongEntry) {
                                 final String sourceId = ((ItemListFragment)this.target).title;
                                 ((SongEntry)listItem).isExplicit = false;
-                                ((SongEntry)listItem).sectionTitle = "Recommended";
-                                ((SongEntry)listItem).showSection = true;
+                                ((SongEntry)listItem).recommended = true;
+                                ((SongEntry)listItem).recommendSource = "Recommended";
+                                ((SongEntry)listItem).showAddButton = true;
                                 ((SongEntry)listItem).targetPlaylistId = sourceId;
                             }
                         }
@@ -149,8 +150,9 @@ public final class MediaResponseCallback extends ApiCallback {
                             if (listItem2 instanceof SongEntry) {
                                 final String sourceId2 = ((ItemListFragment)this.target).title;
                                 ((SongEntry)listItem2).isExplicit = false;
-                                ((SongEntry)listItem2).sectionTitle = "Genre";
-                                ((SongEntry)listItem2).showSection = true;
+                                ((SongEntry)listItem2).recommended = true;
+                                ((SongEntry)listItem2).recommendSource = "Genre";
+                                ((SongEntry)listItem2).showAddButton = true;
                                 ((SongEntry)listItem2).targetPlaylistId = sourceId2;
                             }
                         }

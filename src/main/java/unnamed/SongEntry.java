@@ -46,8 +46,6 @@ public class SongEntry implements ListItem {
     public String recommendSource;
     public String targetPlaylistId;
     public boolean showAddButton;
-    public boolean showSection;
-    public String sectionTitle;
     public boolean customBackground;
     public int backgroundColor = Color.WHITE;
 

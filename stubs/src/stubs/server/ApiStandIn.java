@@ -232,6 +232,37 @@ public final class ApiStandIn {
         return copy;
     }
 
+    /**
+     * The songs offered on a playlist's add-songs page, none it holds: tab 0 those of the playlists sharing a song with
+     * it (any playlist for an empty one), most liked first; tab 2 those of the artists of its songs.
+     */
+    private JsonArray songsToAdd(String playlistId, int tab) {
+        JsonObject target = find(playlists, playlistId);
+        JsonArray have = target == null ? new JsonArray() : target.getAsJsonArray("songs");
+        java.util.Set<String> artists = new java.util.HashSet<>();
+        have.forEach(id -> artists.add(song(id.getAsString()) == null ? "" : str(song(id.getAsString()), "artist")));
+        java.util.List<JsonObject> sources = new java.util.ArrayList<>();
+        playlists.forEach(e -> sources.add(e.getAsJsonObject()));
+        sources.sort((a, b) -> b.get("likes").getAsInt() - a.get("likes").getAsInt());
+        java.util.Set<String> ids = new java.util.LinkedHashSet<>();
+        for (JsonObject p : sources) {
+            JsonArray list = p.getAsJsonArray("songs");
+            boolean shares = have.size() == 0;
+            for (JsonElement id : list) {
+                shares |= have.contains(id);
+            }
+            for (JsonElement id : list) {
+                JsonObject s = song(id.getAsString());
+                if (s != null && !have.contains(id) && (tab == 2 ? artists.contains(str(s, "artist")) : shares)) {
+                    ids.add(id.getAsString());
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        ids.forEach(id -> out.add(song(id)));
+        return out;
+    }
+
     private JsonObject songByVideo(String ytId) {
         for (JsonElement e : songs) {
             if (str(e.getAsJsonObject(), "ytId").equals(ytId)) {
@@ -545,6 +576,9 @@ public final class ApiStandIn {
                 return answer;
             }
             case "getRecommendItems":
+                if (q.containsKey("tab")) {
+                    return wrap(name, items(songsToAdd(q.getOrDefault("playlistId", ""), num(q, "tab", 0))));
+                }
             case "getRecommendPlaylists": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : playlists) {
@@ -1161,10 +1195,12 @@ public final class ApiStandIn {
             case "setprivate":
                 p.addProperty("private", "1".equals(q.get("private")));
                 break;
+            case "add":
             case "addmusic":
             case "batchaddmusic":
                 for (Map.Entry<String, String> e : q.entrySet()) {
-                    if (e.getKey().startsWith("musics[") && e.getKey().endsWith("[f]")) {
+                    // one song (add: music[f]) or several (musics[i][f])
+                    if (e.getKey().startsWith("music") && e.getKey().endsWith("[f]")) {
                         JsonObject s = songByVideo(e.getValue());
                         p.getAsJsonArray("songs").add(s != null ? str(s, "id") : e.getValue());
                     }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 import unnamed.FolderItem;
 import unnamed.InputBottomSheetDialog;
+import unnamed.ItemListFragment;
 import unnamed.MusicSource;
 import unnamed.RadioFragment;
 import unnamed.SongEntry;
@@ -188,6 +189,45 @@ public class SongFragmentTest {
         MixerBoxMusicPlayerService service = MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1);
         assertEquals("yt0000003", service.getCurrentSong().ytId);
         assertEquals(2, songRows(playlist));
+    }
+
+    @Test
+    public void aSongAddedFromTheRecommendationsOfAnEmptyPlaylistIsInThePlaylist() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        // a playlist the user made earlier, still empty
+        String created;
+        try (java.io.InputStream in = new URL(ApiClient.buildCreatePlaylistUrl("Road Trip")).openStream()) {
+            created = new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("mChangePlaylist");
+        }
+        page.openPlaylist(new PlaylistItem(created, "Road Trip", "", "", "0", "", "", false), false);
+        for (long deadline = System.currentTimeMillis() + 10_000; !(page.pageState.getCurrentFragment() instanceof SongFragment) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((SongFragment) page.pageState.getCurrentFragment()).addSongButton.performClick();
+
+        // the add-songs page's first tab lists the songs of the most liked playlists first
+        ItemListFragment recommend = (ItemListFragment) page.pageState.getCurrentFragment();
+        for (long deadline = System.currentTimeMillis() + 10_000; recommend.recommendedItems.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, recommend.mainListView.getCount());
+        SongEntry first = (SongEntry) recommend.mainListView.getItemAtPosition(0);
+        assertEquals("yt0000003", first.getSong().ytId);
+
+        first.getView(page.getLayoutInflater(), null, 0).findViewById(R.id.music_item_add).performClick();
+        // the user's playlist on the server now holds it
+        String playlist = "";
+        for (long deadline = System.currentTimeMillis() + 10_000; !playlist.contains("yt0000003") && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            try (java.io.InputStream in = new URL(ApiClient.buildVectorUrl(created)).openStream()) {
+                playlist = new String(in.readAllBytes(), "UTF-8");
+            }
+        }
+        assertTrue(playlist, playlist.contains("yt0000003"));
     }
 
     private static int songRows(SongFragment playlist) {

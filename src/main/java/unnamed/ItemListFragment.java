@@ -55,6 +55,8 @@ public class ItemListFragment extends ApiListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View list = super.onCreateView(inflater, container, savedInstanceState);
         this.pageLoader = this.adapter;
+        // the first tab lists the recommended rows (the items given are the songs the playlist holds)
+        this.pageLoader.setItems(this.pageRequest);
         this.rootView = withProgressBar(list);
         ObservableListView genreList = new ObservableListView(inflater.getContext());
         genreList.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));

@@ -107,9 +107,9 @@ public final class SongRecommendClickListener implements View.OnClickListener {
                             Fragment fragment = page.pageState.getCurrentFragment();
                             if (fragment instanceof ItemListFragment) {
                                 ItemListFragment listFragment = (ItemListFragment) fragment;
-                                // The list page holds a single list, the one shown.
+                                // The recommended tab's rows, the list shown on its first page.
                                 ListAdapter2 adapter = listFragment.adapter;
-                                items = listFragment.items;
+                                items = listFragment.pageRequest;
                                 if (items != null && adapter != null) {
                                     // Drop the song just added from the recommendation list shown
                                     Iterator iterator = items.iterator();

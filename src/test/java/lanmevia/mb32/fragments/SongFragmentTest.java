@@ -228,6 +228,8 @@ public class SongFragmentTest {
             }
         }
         assertTrue(playlist, playlist.contains("yt0000003"));
+        // and the page no longer offers it
+        assertEquals(5, recommend.mainListView.getCount());
     }
 
     private static int songRows(SongFragment playlist) {

@@ -232,6 +232,38 @@ public class SongFragmentTest {
         assertEquals(5, recommend.mainListView.getCount());
     }
 
+    @Test
+    public void theAddSongsPageOfAPlaylistWithSongsOffersSongsItLacks() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        String created;
+        try (java.io.InputStream in = new URL(ApiClient.buildCreatePlaylistUrl("Road Trip")).openStream()) {
+            created = new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8")).getString("mChangePlaylist");
+        }
+        new URL(ApiClient.getApiUrl("mChangePlaylist", null) + "&id=" + created + "&action=add&music%5Bf%5D=yt0000001").openStream().close();
+        page.openPlaylist(new PlaylistItem(created, "Road Trip", "", "", "1", "", "", false), false);
+        SongFragment playlist = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (playlist == null || playlist.songs.isEmpty()) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+        // what the "add songs" button of a playlist with songs opens
+        page.openAddSongRecommend(created, playlist.songs);
+
+        ItemListFragment recommend = (ItemListFragment) page.pageState.getCurrentFragment();
+        for (long deadline = System.currentTimeMillis() + 10_000; recommend.recommendedItems.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // the songs of the playlists that share Summer Rain with it, the most liked first
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < recommend.mainListView.getCount(); i++) {
+            offered.add(((SongEntry) recommend.mainListView.getItemAtPosition(i)).getSong().ytId);
+        }
+        assertEquals(List.of("yt0000002", "yt0000005", "yt0000004", "yt0000006"), offered);
+    }
+
     private static int songRows(SongFragment playlist) {
         int rows = 0;
         for (int i = 0; playlist != null && playlist.songListView != null && i < playlist.songListView.getCount(); i++) {

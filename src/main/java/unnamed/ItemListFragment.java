@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import lanmevia.mb32.classes.ObservableListView;
 
-/** A list page showing the items it is given. */
+/** The add-songs page of a playlist (title): tabs of recommended and genre songs; items are the songs it holds. */
 public class ItemListFragment extends ApiListFragment {
     public boolean showAll;
     /** The id of the playlist the recommendations are for (openAddSongRecommend sets it); song rows carry it as their target playlist. */

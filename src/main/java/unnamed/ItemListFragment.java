@@ -10,9 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.ViewPager;
+
 import lanmevia.mb32.classes.ObservableListView;
 
-/** A list page showing the items it is given. */
+/** The add-songs page of a playlist (title): tabs of recommended and genre songs; items are the songs it holds. */
 public class ItemListFragment extends ApiListFragment {
     public boolean showAll;
     /** The id of the playlist the recommendations are for (openAddSongRecommend sets it); song rows carry it as their target playlist. */
@@ -53,6 +55,8 @@ public class ItemListFragment extends ApiListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View list = super.onCreateView(inflater, container, savedInstanceState);
         this.pageLoader = this.adapter;
+        // the first tab lists the recommended rows (the items given are the songs the playlist holds)
+        this.pageLoader.setItems(this.pageRequest);
         this.rootView = withProgressBar(list);
         ObservableListView genreList = new ObservableListView(inflater.getContext());
         genreList.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
@@ -64,7 +68,14 @@ public class ItemListFragment extends ApiListFragment {
         this.otherListView = genreList;
         this.firstPageView = this.firstTabView = this.rootView;
         this.genrePageView = this.secondTabView = this.contentView;
-        return this.rootView;
+        // the tabs page the recommended and genre lists; the first tab loads at once, the others when selected
+        ViewPager pager = new ViewPager(inflater.getContext());
+        pager.setAdapter(new SwitchablePagerAdapter(this, 0));
+        PageChangeListener2 tabs = new PageChangeListener2(this);
+        pager.addOnPageChangeListener(tabs);
+        this.firstTabStale = true;
+        tabs.onPageSelected(0);
+        return pager;
     }
 
     /** Requests the rows of tab index (0 recommended, 2 genre) for the playlist id in title; the answer fills that tab. */

@@ -8,6 +8,7 @@ import android.os.Message;
 
 import androidx.core.app.ActivityCompat;
 
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 
 /**
@@ -34,12 +35,14 @@ public final class ChampionVoteRunnable implements Runnable {
                     message.obj = str;
                     Activity activity = (Activity) context;
                     // Without media permission, the message (what 2, obj the playlist id) is
-                    // stored in PermissionUtils.pendingMessage before the request with code 3.
+                    // stored in PermissionUtils.pendingMessage before the request with code 3;
+                    // with it, the message goes to the page's handler at once.
                     if (!PermissionUtils.hasPermission(activity, PermissionUtils.mediaPermission)) {
                         PermissionUtils.pendingMessage = message;
                         ActivityCompat.requestPermissions(activity, PermissionUtils.mediaPermissions, 3);
                         return;
                     }
+                    ((MainPage) activity).clickHandler.sendMessage(message);
                     return;
                 }
                 return;

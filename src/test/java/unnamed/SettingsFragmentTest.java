@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -153,5 +155,35 @@ public class SettingsFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(String.valueOf(page.pageState.getCurrentFragment()), page.pageState.getCurrentFragment() instanceof IndicatorListFragment);
+    }
+
+    /** Themes bought but not yet downloaded: applying one offers to download them all, and yes starts it when media access is already granted. */
+    @Test
+    public void yesToDownloadingBoughtThemesStartsTheDownload() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        DictionaryLoader.getPreferences(page).edit().putString("purchased",
+                "{\"appTheme\":{\"ocean\":{\"info\":{\"color\":\"#2040a0\"}}}}").commit();
+        PreferenceCache.putBoolean(page, "allthemehasdownloaded", false);
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        page.showSettingsFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.settingsFragment.themesButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ThemeListFragment themes = (ThemeListFragment) page.pageState.getCurrentFragment();
+        ListAdapter rows = themes.listView.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof ThemeItem && "appThemeDefault".equals(((ThemeItem) rows.getItem(i)).id)) {
+                rows.getView(i, null, themes.listView).findViewById(R.id.btn_buy).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(page.getString(R.string.download_whole_bought_themes_content), shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(PreferenceCache.getBoolean(page, "allthemehasdownloaded", false));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }

@@ -79,4 +79,26 @@ public class SearchFragmentTest {
         assertEquals(List.of("The Lanterns"), suggestions);
         assertEquals(List.of("The Lanterns"), artists);
     }
+
+    /** An episode tapped on the results web page opens that podcast's page, at the episode. */
+    @Test
+    public void anEpisodeTappedOnTheResultsPageOpensItsPodcast() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.searchEditText.setText("rain");
+        page.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && !(page.pageState.getCurrentFragment() instanceof SearchFragment); ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        SearchFragment results = (SearchFragment) page.pageState.getCurrentFragment();
+
+        // what the results page's script hands to its bridge when an episode is tapped
+        results.jsBridge.postMessage("{\"clickItem\":{\"type\":\"episode\",\"podcastId\":\"pod-7\",\"guid\":\"ep%2F3\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PodcastInfoFragment podcast = (PodcastInfoFragment) page.pageState.getCurrentFragment();
+        assertEquals("pod-7", podcast.podcastId);
+        assertEquals("ep/3", podcast.podcastTitle);
+    }
 }

@@ -6411,12 +6411,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.startHandler = new MixerBoxHandler(2, this);
         this.pageState.playlistUpdates.observe(this, new PageStateObserver(0, this));
         this.pageState.followUpdates.observe(this, new PageStateObserver(1, this));
-        this.mainViewModel.homeContent.observe(this, new EventObserver(2, this));
-        this.mainViewModel.sponsorContent.observe(this, new EventObserver(5, this));
-        this.mainViewModel.profileState.observe(this, new EventObserver(3, this));
-        this.mainViewModel.playlistState.observe(this, new EventObserver(4, this));
-        this.mainViewModel.loginState.observe(this, new EventObserver(1, this));
-        this.mainViewModel.navigationEvent.observe(this, new EventObserver(0, this));
+        this.pageState.songsLiveData.observe(this, new EventObserver(2, this));
+        this.pageState.loadingLiveData.observe(this, new EventObserver(5, this));
+        this.pageState.errorLiveData.observe(this, new EventObserver(3, this));
+        this.pageState.progressLiveData.observe(this, new EventObserver(4, this));
+        this.pageState.playlistLiveData.observe(this, new EventObserver(1, this));
+        this.pageState.stateLiveData.observe(this, new EventObserver(0, this));
 
         ThreadPools.execute(new MainPageTask(7, this));
         boolean shouldHandleInstanceBundle = MyApplication.isFreshStart;

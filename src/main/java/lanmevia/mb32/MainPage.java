@@ -7814,7 +7814,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         EventBus.getDefault().register(this);
         // This cancels the message 4 that onStop schedules 300000 ms (five minutes) out. It only
         // goes through if no start happens within that time.
-        this.clickHandler.removeMessages(4);
+        this.mainHandler.removeMessages(4);
         if (playerController != null) {
             MixerBoxMusicPlayerService service = playerController.service;
             // This counter is raised on every start and lowered in onStop with a floor of 0. The
@@ -8142,9 +8142,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         }
 
-        this.clickHandler.removeMessages(4);
+        this.mainHandler.removeMessages(4);
         // This is cancelled by the next onStart if the app returns within five minutes.
-        this.clickHandler.sendEmptyMessageDelayed(4, 300000L);
+        this.mainHandler.sendEmptyMessageDelayed(4, 300000L);
         reportAppState(true, 3);
         EventBus.getDefault().unregister(this);
         FlurryAgent.onEndSession(this);

@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.time.Duration;
 import java.util.List;
 
+import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BottomTabBinding;
 import unnamed.PreferenceCache;
+import unnamed.SysInfoManager;
 
 /** The app's start, from the launcher, through its workers and login routing, to the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +85,25 @@ public class StartTest {
         MainPage page = (MainPage) StartHost.start(true);
         assertEquals(View.GONE, page.binding.bottomTab.libraryTabLabel.getVisibility());
         assertEquals(View.GONE, page.binding.bottomTab.firstTabLabel.getVisibility());
+    }
+
+    /** With auto-finish on in the config, a main page the user leaves for five minutes finishes itself. */
+    @Test
+    public void aMainPageLeftInTheBackgroundFinishesAfterFiveMinutes() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Gson gson = new Gson();
+        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        config.addProperty("autoFinishActivity", true);
+        config.addProperty("shouldAutoFinishInBackground", true);
+        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+
+        // the user leaves the app
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(page);
+        instrumentation.callActivityOnStop(page);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertTrue(page.isFinishing());
     }
 }

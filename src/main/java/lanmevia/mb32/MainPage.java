@@ -350,6 +350,7 @@ import unnamed.MyPodcastFragment;
 import unnamed.NativeAdItem;
 import unnamed.Navigator2;
 import unnamed.SubscribeEmailFragment;
+import unnamed.StringHolder;
 import unnamed.NoOpTouchListener;
 import unnamed.NotificationFactory;
 import unnamed.NowPlayingFragment;
@@ -417,7 +418,6 @@ import unnamed.ProfileSyncJob;
 import unnamed.RadioFragment;
 import unnamed.RadioStationFragment;
 import unnamed.RecentlyPlayedHelper;
-import unnamed.RecognitionError;
 import unnamed.RecognitionHandler;
 import unnamed.RecognitionSettings;
 import unnamed.RecommendedPlaylistCallback;
@@ -5810,8 +5810,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 // The init failure goes to the client's handler as a message, so
                                 // the error reaches the config callback instead of being thrown
                                 // from here.
-                                RecognitionError error = new RecognitionError();
-                                error.message = e.toString();
+                                StringHolder error = new StringHolder();
+                                error.value = e.toString();
                                 try {
                                     Message message = new Message();
                                     message.obj = error;

@@ -68,7 +68,7 @@ public class BackupLibraryFragmentTest {
 
         File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "music_library (1).txt");
         pick(page, false, Uri.fromFile(out));
-        waitFor(() -> out.length() > 0);
+        waitFor(() -> page.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()));
         JSONObject library = new JSONObject(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
         JSONArray playlists = library.getJSONArray("playlists");
         assertEquals(2, playlists.length());

@@ -302,7 +302,8 @@ public final class ApiClient {
         String emailToken = withEmail ? PreferenceCache.getStringOrDefault(context, "emailtoken", "") : "";
         String token = facebookToken != null ? facebookToken : !emailToken.isEmpty() ? emailToken
                 : PreferenceCache.getStringOrDefault(context, "facebook".equals(type) ? "facebooktoken" : "mbidtoken", "");
-        return buildUrl("authLogin", null) + "&loginType=" + encode(type) + "&token=" + encode(token)
+        // the login's token stands in place of the app parameters' session token: the server gets one token
+        return buildUrl("authLogin", null).replaceFirst("&token=[^&]*", "") + "&loginType=" + encode(type) + "&token=" + encode(token)
                 + (withEmail ? "&email=" + encode(PreferenceCache.getStringOrDefault(context, "useremail", "")) : "");
     }
 

@@ -781,9 +781,11 @@ public final class ApiStandIn {
             case "authLogin":
             case "authConnect": {
                 String type = q.getOrDefault("loginType", "email");
-                if (type.equals("email") && !body.trim().startsWith("{")) {
+                if (type.equals("email") && !body.trim().startsWith("{") && !q.getOrDefault("email", "").isEmpty()
+                        && !emailTokens.containsKey(q.getOrDefault("token", ""))) {
                     // an e-mail login by address alone (the e-mail login form, a returning user's address): the server
-                    // mails the authorization link and answers as requestEmailAuthorization does
+                    // mails the authorization link and answers as requestEmailAuthorization does; without an address
+                    // (a stored login checked at start) or with a mailed link's token, it is a login like the others
                     return api("requestEmailAuthorization", q, body);
                 }
                 // the app's logins (LoginTracker) post their credentials in a JSON body: {"emailAuth":{"email":...}} or

@@ -84,7 +84,8 @@ public final class EmailLoginCallback extends ApiCallback {
                         if (!Navigator2.isGuestMode(context) && !TextUtils.isEmpty(Navigator2.getPassword(context))) {
                             if (!TextUtils.isEmpty(identifier)) {
                                 Navigator2.setCredentials(context, null);
-                                runOnUIThread(loginRun);
+                                // the confirmed login is stored (token, type, login flags), then loginRun runs
+                                new LoginResultCallback(context, context, args.getString("from", ""), loginRun, null, 0).success(str, response, request);
                                 emailExistedParts = false;
                             }
                         }

@@ -138,6 +138,7 @@ public final class LoginResultCallback extends ApiCallback {
                     if (!TextUtils.isEmpty(authLoginResponse.getAuthLogin().getData().getMbIdAuth().getAccessToken())) {
                         String emailToken = authLoginResponse.getAuthLogin().getData().getMbIdAuth().getAccessToken();
                         PreferenceCache.putString(context, "mbidtoken", emailToken);
+                        ApiClient.initUrls(context);  // later calls carry the new session token
                         CookieManager.getInstance().setAcceptCookie(true);
                         CookieManager.getInstance().acceptCookie();
                         CookieManager.getInstance().setCookie(".wallet.example", "mbid_access_token=" + emailToken);

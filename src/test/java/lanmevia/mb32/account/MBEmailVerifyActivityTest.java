@@ -64,6 +64,7 @@ public class MBEmailVerifyActivityTest {
         assertFalse(PreferenceCache.getBoolean(RuntimeEnvironment.getApplication(), "isemaillogin", false));
     }
 
+    /** The sign-in is kept: the next start comes up logged in, as that user. */
     @Test
     public void anEmailSignInFromOnboardingEndsLoggedInOnTheMainPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,6 +92,20 @@ public class MBEmailVerifyActivityTest {
         assertFalse(screen.isFinishing());
         assertTrue(((MainPage) screen).mainViewModel.isLoggedIn);
         assertTrue(PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty());
+        // the login is kept: its type, the flags the launcher reads and the session token, which the page's calls carry
+        assertTrue(PreferenceCache.getBoolean(app, "islogin", false));
+        assertEquals("email", PreferenceCache.getStringOrDefault(app, "loginType", ""));
+        String token = PreferenceCache.getStringOrDefault(app, "mbidtoken", "");
+        assertFalse(token.isEmpty());
+        assertEquals("new.listener", PreferenceCache.getStringOrDefault(app, "username", ""));
+
+        // the next start, a returning user: logged in on the main page, and its getMyInfo is answered for that user
+        PreferenceCache.putString(app, "username", "");
+        Activity again = StartHost.start(false);
+        assertEquals(MainPage.class, again.getClass());
+        assertTrue(((MainPage) again).mainViewModel.isLoggedIn);
+        assertEquals(token, PreferenceCache.getStringOrDefault(app, "mbidtoken", ""));
+        assertEquals("new.listener", PreferenceCache.getStringOrDefault(app, "username", ""));
     }
 
     /** With the mail's delivery status on, the verification screen asks after the mailed link: a bounce shows the alert. */

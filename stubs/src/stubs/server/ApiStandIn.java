@@ -44,6 +44,9 @@ public final class ApiStandIn {
     private final Set<String> liked = new LinkedHashSet<>(), subscribedPodcasts = new LinkedHashSet<>(), topics = new LinkedHashSet<>();
     private final JsonArray posts = new JsonArray();
     private final Map<String, JsonArray> comments = new HashMap<>();
+    /** Posts' authors (post id -> user id) and reactions (post id -> user id -> mode). */
+    private final Map<String, String> postAuthors = new HashMap<>();
+    private final Map<String, Map<String, String>> reactions = new HashMap<>();
     private final java.util.List<String> reports = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
     private int nextId = 1;
 
@@ -1232,6 +1235,8 @@ public final class ApiStandIn {
     private JsonObject socialFeed(Map<String, String> q, String body) {
         String action = q.getOrDefault("action", "");
         JsonObject request = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        // the user of the token the app sends: who posts, comments and reacts
+        JsonObject me = me(q);
         switch (action) {
             case "shareMusic":
             case "sharePlaylist":
@@ -1241,8 +1246,8 @@ public final class ApiStandIn {
                 // episode and its show (episode, podcast), which the feed's post row shows
                 JsonObject data = request.deepCopy();
                 JsonObject author = new JsonObject();
-                author.add("id", users.get(0).getAsJsonObject().get("id"));
-                author.add("name", users.get(0).getAsJsonObject().get("name"));
+                author.add("id", me.get("id"));
+                author.add("name", me.get("name"));
                 data.add("user", author);
                 if (action.equals("shareMusic") && songByVideo(request.has("music") ? str(request.getAsJsonObject("music"), "f") : "") == null) {
                     throw new NotFound();
@@ -1269,24 +1274,29 @@ public final class ApiStandIn {
                 post.add("postIds", ids);
                 post.add("data", data);
                 posts.add(post);
+                postAuthors.put(str(post, "postId"), str(me, "id"));
                 return post;
             }
             case "regularPost": {
                 JsonObject post = request.deepCopy();
                 post.addProperty("postId", "post" + (nextId++));
                 post.addProperty("postType", action);
-                post.addProperty("author", users.get(0).getAsJsonObject().get("name").getAsString());
+                post.addProperty("author", str(me, "name"));
                 // a feed entry as the app reads it (SocialFeedItem.parsePostInfo): its ids and the post under "data"
                 JsonArray ids = new JsonArray();
                 ids.add(post.get("postId"));
                 post.add("postIds", ids);
                 post.add("data", request.deepCopy());
                 posts.add(post);
+                postAuthors.put(str(post, "postId"), str(me, "id"));
                 return post;
             }
             case "comment": {
                 JsonObject comment = request.deepCopy();
                 comment.addProperty("commentId", "cm" + (nextId++));
+                // listed as the comments page reads them (ApiResponseHandler.applySocialFeed, SocialCommentItem)
+                comment.addProperty("type", "socialFeedComment");
+                comment.add("operator", me);
                 comments.computeIfAbsent(q.getOrDefault("objectId", ""), k -> new JsonArray()).add(comment);
                 return comment;
             }
@@ -1295,18 +1305,63 @@ public final class ApiStandIn {
             case "getPost":
                 for (JsonElement e : posts) {
                     if (str(e.getAsJsonObject(), "postId").equals(q.getOrDefault("postId", ""))) {
-                        JsonObject post = e.getAsJsonObject().deepCopy();
+                        JsonObject post = feedPost(e.getAsJsonObject(), me, q);
                         post.add("comments", comments.getOrDefault(q.get("postId"), new JsonArray()));
                         return post;
                     }
                 }
                 throw new NotFound();
             case "react":
-            case "undoReact":
+            case "undoReact": {
+                // the user's reaction (mode) on a post the stand-in holds (objectId): react sets it, undoReact takes it back
+                if (!postAuthors.containsKey(q.getOrDefault("objectId", ""))) {
+                    throw new NotFound();
+                }
+                Map<String, String> byUser = reactions.computeIfAbsent(q.get("objectId"), k -> new HashMap<>());
+                if (action.equals("react")) {
+                    byUser.put(str(me, "id"), q.getOrDefault("mode", "like"));
+                } else {
+                    byUser.remove(str(me, "id"));
+                }
                 return status(true);
-            default:
-                return items(posts);
+            }
+            default: {
+                JsonArray feed = new JsonArray();
+                for (JsonElement e : posts) {
+                    feed.add(feedPost(e.getAsJsonObject(), me, q));
+                }
+                return items(feed);
+            }
         }
+    }
+
+    /**
+     * A post as the feed reads it for this user (SocialFeedItem.parsePostInfo): what the user may do with it (feature:
+     * react and comment on any, delete and edit their own), its reactions counted by mode (reaction), the user's own
+     * (myReactionMode, "null" for none, when the app asks for it) and its comments' count (commentCount).
+     */
+    private JsonObject feedPost(JsonObject post, JsonObject me, Map<String, String> q) {
+        JsonObject out = post.deepCopy();
+        String postId = str(post, "postId");
+        boolean own = str(me, "id").equals(postAuthors.get(postId));
+        JsonObject feature = new JsonObject();
+        feature.addProperty("reaction", true);
+        feature.addProperty("comment", true);
+        feature.addProperty("deletable", own);
+        feature.addProperty("editable", own);
+        out.add("feature", feature);
+        Map<String, String> byUser = reactions.getOrDefault(postId, new HashMap<>());
+        JsonObject reaction = new JsonObject();
+        for (String mode : byUser.values()) {
+            reaction.addProperty(mode, (reaction.has(mode) ? reaction.get(mode).getAsLong() : 0) + 1);
+        }
+        out.add("reaction", reaction);
+        if (q.containsKey("includeMyReactionMode")) {
+            out.addProperty("myReactionMode", byUser.getOrDefault(str(me, "id"), "null"));
+        }
+        JsonArray c = comments.get(postId);
+        out.addProperty("commentCount", c == null ? 0 : c.size());
+        return out;
     }
 
     /** Playlists as the page cards' readers take them (FolderItem, PlaylistItem, DjPageAdapter): ref, title, size. */

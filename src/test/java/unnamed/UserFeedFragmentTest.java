@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -22,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Social feed: the feed tab loads the user's feed from the server, draws a post made earlier, and opens it. */
+/**
+ * Social feed: the feed tab loads the user's feed from the server, draws a post made earlier, and opens it; a post is
+ * liked, unliked and commented on from its row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedFragmentTest {
     @Test
@@ -35,25 +38,99 @@ public class UserFeedFragmentTest {
         page.showSocialFeed();
         shadowOf(Looper.getMainLooper()).idle();
         UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (posts(feed).isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        List<SocialFeedItem> posts = posts(feed);
-        assertEquals(1, posts.size());
-        assertEquals("Anyone up for a road trip playlist?", posts.get(0).message);
 
         // the list draws the post's row on the screen; the row's reaction count opens the post (the stand-in's new
         // post has no reactions, so its count area is hidden and is tapped directly)
-        View row = waitForText(page, "Anyone up for a road trip playlist?");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
+        View row = row(page, feed, "Anyone up for a road trip playlist?");
         row.findViewById(R.id.reaction_count_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((SocialPostFragment) page.pageState.getCurrentFragment()).listView.isShown());
+    }
+
+    private static final String MESSAGE = "Songs for a rainy Sunday?";
+
+    @Test
+    public void aPostIsLikedUnlikedAndCommentedOnFromTheFeed() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost"),
+                "{\"message\": \"" + MESSAGE + "\"}").close();
+        page.showSocialFeed();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
+
+        // a tap on the like button likes the post; the reloaded feed still shows it liked, with its count
+        View row = row(page, feed, MESSAGE);
+        assertTrue(row.findViewById(R.id.reaction_button).isShown());
+        row.findViewById(R.id.reaction_button).performClick();
+        assertEquals("like", post(feed, MESSAGE).reactionState.secondary);
+        assertEquals(1L, post(feed, MESSAGE).countState.secondary);
+        row = reload(page, feed);
+        assertEquals("like", post(feed, MESSAGE).reactionState.secondary);
+        assertEquals("1", ((TextView) row.findViewById(R.id.reaction_count_text)).getText().toString());
+
+        // a second tap undoes it, on the server too
+        row.findViewById(R.id.reaction_button).performClick();
+        row = reload(page, feed);
+        assertEquals("null", post(feed, MESSAGE).reactionState.secondary);
+        assertFalse(row.findViewById(R.id.reaction_count_container).isShown());
+
+        // the comment button opens the post's comments; a comment sent there is listed, and the row counts it
+        assertTrue(row.findViewById(R.id.comment_button).isShown());
+        row.findViewById(R.id.comment_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentFragment comments = (CommentFragment) page.fragmentManager.findFragmentByTag("SocialCommentDialogFragment");
+        ((TextView) comments.rootView.findViewById(R.id.comment_field_edit_text)).setText("Anything slow and acoustic");
+        comments.rootView.findViewById(R.id.comment_field_send_button).performClick();
+        for (long deadline = System.currentTimeMillis() + 10_000; comments.mComments.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Anything slow and acoustic", comments.mComments.get(0).message);
+        assertTrue(shows(comments.getDialog().getWindow().getDecorView(), "Anything slow and acoustic"));
+        TextView count = row.findViewById(R.id.comment_count_text);
+        assertTrue(count.isShown());
+        assertEquals(page.getString(R.string.feed_comment_count_singular), count.getText().toString());
+        reload(page, feed);
+        assertEquals(1, post(feed, MESSAGE).commentCount);
+    }
+
+    /** Whether a shown TextView under view ends with this text (a comment's row puts its time before it). */
+    private static boolean shows(View view, String text) {
+        boolean found = view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().endsWith(text);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found |= shows(((ViewGroup) view).getChildAt(i), text);
+        }
+        return found;
+    }
+
+    /** The row (the list's child) of the post with this message, once it is loaded, scrolled to as the user does. */
+    private static View row(MainPage page, UserFeedFragment feed, String message) throws Exception {
+        for (long deadline = System.currentTimeMillis() + 10_000; post(feed, message) == null && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ListView list = (ListView) feed.binding.insertAdapter;
+        list.setSelection(list.getHeaderViewsCount() + feed.items.indexOf(post(feed, message)));
+        View row = waitForText(page, message);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Pulls the feed again once the app's calls have reached the server, and answers the row of its post. */
+    private static View reload(MainPage page, UserFeedFragment feed) throws Exception {
+        while (ApiClient.httpClient.dispatcher().queuedCallsCount() + ApiClient.httpClient.dispatcher().runningCallsCount() > 0) {
+            Thread.sleep(20);
+        }
+        SocialFeedItem before = post(feed, MESSAGE);
+        feed.reload();
+        for (long deadline = System.currentTimeMillis() + 10_000; (post(feed, MESSAGE) == null || post(feed, MESSAGE) == before)
+                && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return row(page, feed, MESSAGE);
     }
 
     /** The shown TextView with this text, once the screen draws it (the feed loads from the server). */
@@ -84,14 +161,13 @@ public class UserFeedFragmentTest {
         return null;
     }
 
-    /** The feed's post rows (the list also holds the new-post row). */
-    private static List<SocialFeedItem> posts(UserFeedFragment feed) {
-        List<SocialFeedItem> posts = new ArrayList<>();
-        for (Object item : feed.items) {
-            if (item instanceof SocialFeedItem) {
-                posts.add((SocialFeedItem) item);
+    /** The feed's post with this message (the list also holds the new-post row), or null. */
+    private static SocialFeedItem post(UserFeedFragment feed, String message) {
+        for (Object item : new ArrayList<>(feed.items)) {
+            if (item instanceof SocialFeedItem && message.equals(((SocialFeedItem) item).message)) {
+                return (SocialFeedItem) item;
             }
         }
-        return posts;
+        return null;
     }
 }

@@ -269,7 +269,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // list.
                 MixerBoxUtils.addMenuItem(menuItems, itemContext.getResources().getString(R.string.report_violation), 0, 0);
                 MixerBoxUtils.addMenuItem(menuItems, itemContext.getResources().getString(R.string.user_page_block_user), 0, 1);
-                DialogUtils.createListDialog(itemContext, menuItems, id -> ((MainPage) itemContext).openDjPage(djId), false).show();
+                DialogUtils.createListDialog(itemContext, menuItems, new MultiDispatchCallback(1, itemContext, djId), false).show();
                 break;
 
         }

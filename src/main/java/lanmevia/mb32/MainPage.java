@@ -271,7 +271,7 @@ import unnamed.GenreFragment;
 import unnamed.GlobalLayoutListener;
 import unnamed.GuidanceType;
 import unnamed.HiddenAdSongFragment;
-import unnamed.HistoryLoadObserver;
+import unnamed.MultiCallback3;
 import unnamed.IaaCallback;
 import unnamed.IaaEventListener;
 import unnamed.IaaLoadEvent;
@@ -1967,9 +1967,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // History items are cleared before the reload starts.
         pageState.historyItems.clear();
         SongFragment fragment = openSongFragment("PLAYLISTHISTORYID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
-        // The songs load on the io scheduler and are delivered on the main scheduler.
-        Disposable subscription = getDatabaseHelper().getPlaylistSongs("PLAYLISTHISTORYID").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryLoadObserver(reload, this, fragment));
+        // The history's song count is read on the io scheduler and delivered on the main scheduler.
+        Disposable subscription = getDatabaseHelper().queryPlaylist("PLAYLISTHISTORYID").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback3(reload, this, fragment));
         // The subscription is kept in disposables so it can be disposed with the activity.
         disposables.add(subscription);
     }

@@ -69,6 +69,7 @@ import unnamed.ListAdapter2;
 import unnamed.ListItem;
 import unnamed.ListScrollCallbacks;
 import unnamed.MediaKind;
+import unnamed.MultiDispatchCallback;
 import unnamed.MusicSource;
 import unnamed.NameSortComparator;
 import unnamed.NativeAdItem;
@@ -98,11 +99,7 @@ import unnamed.ThemeManager;
 import unnamed.ToolbarScrollController;
 import unnamed.WindowPlayType;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.AddToPlaylistDialog;
-import unnamed.AliasDialog;
-import unnamed.PlaySource;
 import unnamed.Navigator2;
-import unnamed.ReplaceSongDialog;
 
 public class SongFragment extends BaseListFragment implements PlaylistLoadListener, ListScrollCallbacks, AdHostAware, SongRowListener {
     public static final int DEFAULT_INDEX = 0;
@@ -1203,40 +1200,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             MixerBoxUtils.addMenuItem(items, getResources().getString(R.string.dialog_title_remove_song), R.drawable.ic_delete2, PlaylistMenuId.MENU_ID_DELETE_MP3.ordinal());
         }
         if(items.size()>0){
-            DialogUtils.createMenuDialog(getActivity(),items,id -> {
-                // An id matching no branch does nothing.
-                SongItem song = ytSong.getSong();
-                FragmentActivity activity = getActivity();
-                if (id == PlaylistMenuId.MENU_ID_COPY_MP3.ordinal()) {
-                    new AddToPlaylistDialog(activity, song, PlaySource.COPY_MP3_BUTTON, true).showDialog();
-                } else if (id == PlaylistMenuId.MENU_ID_DELETE_MP3.ordinal()) {
-                    DialogUtils.showDeleteDialog(activity, playlist, song, song.order, "");
-                } else if (id == PlaylistMenuId.MENU_ID_COPY.ordinal()) {
-                    // A song of the history playlist is copied as a new SongItem keeping order,
-                    // name, source, time, video id and thumbnail.
-                    if (playlistViewModel.loaded && playlist != null && playlist.id.equals("PLAYLISTHISTORYID")) {
-                        song = new SongItem(song.order, "", song.name, song.source, song.time, song.ytId, song.thumbnail);
-                    }
-                    new AddToPlaylistDialog(activity, song, PlaySource.COPY_BUTTON, true).showDialog();
-                } else if (id == PlaylistMenuId.MENU_ID_REPLACE.ordinal()) {
-                    ReplaceSongDialog replaceDialog = new ReplaceSongDialog(activity, song, this);
-                    // A null dialog, or one that is already showing, is left alone.
-                    if (replaceDialog.dialog != null && !replaceDialog.dialog.isShowing()) {
-                        replaceDialog.dialog.show();
-                    }
-                } else if (id == PlaylistMenuId.MENU_ID_SET_ALIAS.ordinal()) {
-                    if (getActivity() != null) {
-                        AliasDialog aliasDialog = new AliasDialog(getActivity(), song, new SongFragmentTask(this, 2));
-                        // Nothing is shown while the activity is finishing.
-                        if (!getActivity().isFinishing() && aliasDialog.dialog != null && !aliasDialog.dialog.isShowing()) {
-                            aliasDialog.dialog.show();
-                        }
-                    }
-                } else if (id == PlaylistMenuId.MENU_ID_DELETE.ordinal()) {
-                    // Both delete items use the same dialog and differ only in the last argument.
-                    DialogUtils.showDeleteDialog(activity, playlist, song, song.order, "playlist");
-                }
-            },false).show();
+            DialogUtils.createMenuDialog(getActivity(),items,new MultiDispatchCallback( 0,this,ytSong),false).show();
         }
     }
 

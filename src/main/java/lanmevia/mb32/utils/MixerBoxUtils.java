@@ -102,7 +102,6 @@ import org.json.JSONObject;
 import unnamed.SubscribedPodcastItem;
 import unnamed.ImageSliderItem;
 import unnamed.MusicSource;
-import unnamed.MusicServiceBinder;
 import unnamed.DownloadInfo;
 import unnamed.DjListItem;
 import unnamed.FolderItem;
@@ -150,6 +149,7 @@ import unnamed.BusEvent;
 import unnamed.MainPageActionRunnable;
 import unnamed.ActionRunnable3;
 import unnamed.MainPageTask2;
+import unnamed.MultiDispatchCallback;
 import unnamed.PlaylistViewModel;
 import unnamed.ListItemFactory;
 import unnamed.FollowArtistCallback;
@@ -1719,18 +1719,7 @@ public abstract class MixerBoxUtils {
                 }
                 if (localId.equals("history")) {
                     ((MainPage) context).getDatabaseHelper().queryPlaylist("PLAYLISTHISTORYID")
-                            .subscribe(count -> {
-                                // With a song playing, its thumbnail stands for the history row. The page builds
-                                // this list in its onCreate, before the player service can have connected: no
-                                // binder yet means nothing playing.
-                                MusicServiceBinder player = ((MainPage) context).playerController;
-                                SongItem nowPlaying = player != null ? player.getCurrentSong() : null;
-                                if (nowPlaying != null && !TextUtils.isEmpty(nowPlaying.ytId)) {
-                                    list.add(((MainPage) context).buildPlaylistItem(new PlaylistItem("PLAYLISTHISTORYID",
-                                            context.getResources().getString(R.string.history), "", "", "" + count, "",
-                                            "http://i.ytimg.com/vi/" + nowPlaying.ytId + "/mqdefault.jpg", false), null));
-                                }
-                            });
+                            .subscribe(new MultiDispatchCallback(3, context, list));
                     return;
                 }
                 if (localId.equals("createPlaylist")) {
@@ -2575,9 +2564,9 @@ public abstract class MixerBoxUtils {
         int mb_youtube = MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal();
         if (song.source == mb_youtube) {
             boolean hasAdded = ((MainPage) adapterContext).pageState.loaded;
-            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).showDialog();
+            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).showDialogAgain();
         } else if (song.source == MusicSource.MUSIC_SOURCE_MP3.ordinal()) {
-            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).showDialog();
+            new AddToPlaylistDialog(adapterContext, song, PlaySource.ADD_BUTTON, true).showDialogAgain();
         }
     }
 

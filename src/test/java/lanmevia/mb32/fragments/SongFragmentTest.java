@@ -1,6 +1,7 @@
 package lanmevia.mb32.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,14 @@ import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import unnamed.ApiClient;
 import unnamed.FolderItem;
@@ -39,7 +43,8 @@ import unnamed.SongEntry;
 
 /**
  * Library: a song tapped on a playlist page plays and heads the history page; the history page lists the songs played
- * earlier, the latest first; the liked-music page lists a liked song; the library tab lists the liked music and the
+ * earlier, the latest first, and one tapped there plays; a history song's menu adds it to the liked music through the
+ * add-to sheet; the liked-music page lists a liked song; the library tab lists the liked music and the
  * user's playlists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +119,7 @@ public class SongFragmentTest {
         assertTrue(rows.toString(), rows.contains("Road Trip"));
     }
     @Test
-    public void theHistoryPageListsThePlayedSongsLatestFirst() throws Exception {
+    public void theHistoryPageListsThePlayedSongsLatestFirstAndATappedOnePlays() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         // two songs played earlier, recorded as the player records them
         page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Night Drive", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "195", "yt0000003", "").blockingAwait();
@@ -130,6 +135,59 @@ public class SongFragmentTest {
 
         assertEquals("yt0000004", ((SongItem) history.songs.get(0)).ytId);
         assertEquals("Night Drive", ((SongItem) history.songs.get(1)).name);
+        assertEquals("History", history.mainText.getText().toString());
+        assertEquals("2", history.playlist.itemCount);
+
+        // the second song tapped plays
+        history.songListView.performItemClick(null, songRow(history, "yt0000003"), 0);
+        assertEquals("yt0000003", MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1).getCurrentSong().ytId);
+    }
+
+    @Test
+    public void aHistorySongsMenuAddsItToTheLikedMusicThroughTheAddToSheet() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        // a playlist the user made on another device; the page reads the user's data again, as it does on a start
+        new URL(ApiClient.buildCreatePlaylistUrl("Road Trip")).openStream().close();
+        MixerBoxUtils.fetchMyInfo(page, false);
+        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Paper Boats", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "210", "yt0000005", "").blockingAwait();
+        page.showHistoryPage(false);
+        SongFragment history = (SongFragment) page.pageState.getCurrentFragment();
+        for (long deadline = System.currentTimeMillis() + 10_000; songRows(history) < 1 && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // a long press on the song's row, then "Add to playlist" in its menu: the sheet offers the liked music and the
+        // user's playlists
+        int row = songRow(history, "yt0000005");
+        history.songListView.getOnItemLongClickListener().onItemLongClick(history.songListView, null, row, row);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (page.getString(R.string.add_to_playlist).equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        ListView rows = sheet.findViewById(R.id.lv_dialog);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            names.add(rows.getItemAtPosition(i) instanceof FolderItem ? ((FolderItem) rows.getItemAtPosition(i)).name : "");
+        }
+        assertTrue(names.toString(), names.contains("Road Trip"));
+        int liked = names.indexOf(page.getString(R.string.add_liked_music));
+        rows.performItemClick(null, liked, liked);
+        assertFalse(sheet.isShowing());
+
+        // the liked-music page lists it
+        page.openPlaylist(new PlaylistItem(page.pageState.playlistId, "Liked music", "", "", "1", "", "", false), false);
+        SongFragment likedPage = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (likedPage == null || songRow(likedPage, "yt0000005") < 0) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            likedPage = page.pageState.getCurrentFragment() != history ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+        assertTrue(songRow(likedPage, "yt0000005") >= 0);
     }
 
     @Test
@@ -262,6 +320,16 @@ public class SongFragmentTest {
             offered.add(((SongEntry) recommend.mainListView.getItemAtPosition(i)).getSong().ytId);
         }
         assertEquals(List.of("yt0000002", "yt0000005", "yt0000004", "yt0000006"), offered);
+    }
+
+    private static int songRow(SongFragment playlist, String ytId) {
+        for (int i = 0; i < playlist.songListView.getCount(); i++) {
+            Object item = playlist.songListView.getItemAtPosition(i);
+            if (item instanceof SongEntry && ((SongEntry) item).getSong().ytId.equals(ytId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static int songRows(SongFragment playlist) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,7 +18,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 
 import lanmevia.mb32.R;
@@ -265,22 +263,7 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
             MixerBoxUtils.addMenuItem(entries, this.context.getResources().getString(R.string.dialog_title_remove_playlist), 2131231620, PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal());
             if (entries.size() > 0) {
                // The row's offline playlist is renamed or deleted through the playlist dialogs.
-               DialogUtils.createMenuDialog(this.context, entries, id -> {
-                  PlaylistItem playlist = null;
-                  for (Object p : this.playlists) {
-                     if (((PlaylistItem) p).id.equals(row.playlistId)) {
-                        playlist = (PlaylistItem) p;
-                     }
-                  }
-                  if (playlist == null) {
-                     return;
-                  }
-                  if (id == PlaylistMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal()) {
-                     DialogUtils.showRenameDialog(this.context, playlist);
-                  } else if (id == PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal()) {
-                     DialogUtils.showDeleteDialog((Activity) this.context, playlist, null, 0, "");
-                  }
-               }, false).show();
+               DialogUtils.createMenuDialog(this.context, entries, new VariantHolder(15, this, row), false).show();
             }
          } else {
             SongEntry track = (SongEntry) item;
@@ -290,23 +273,7 @@ public final class OfflineMusicPagerAdapter extends PagerAdapter implements Song
             if (entries.size() > 0) {
                // The first entry offers the song for a playlist; the second hides it from the offline
                // songs (kept in "hidemp3songs") and reloads.
-               DialogUtils.createMenuDialog(this.context, entries, id -> {
-                  if (id == PlaylistMenuAction.MENU_ID_RENAME_PLAYLIST.ordinal()) {
-                     new AddToPlaylistDialog(this.context, track.getSong(), PlaySource.COPY_MP3_BUTTON, true).showDialogAgain();
-                  } else if (id == PlaylistMenuAction.MENU_ID_DELETE_PLAYLIST.ordinal()) {
-                     HashSet stringSet = PreferenceCache.getStringSet(this.context, "hidemp3songs");
-                     String str = track.getSong().songId;
-                     if (stringSet == null) {
-                        HashSet hashSet = new HashSet();
-                        hashSet.add(str);
-                        PreferenceCache.putStringSet(this.context, "hidemp3songs", hashSet);
-                     } else if (!stringSet.contains(str)) {
-                        stringSet.add(str);
-                        PreferenceCache.putStringSet(this.context, "hidemp3songs", stringSet);
-                     }
-                     startLoading();
-                  }
-               }, false).show();
+               DialogUtils.createMenuDialog(this.context, entries, new SongMenuCallback(19, this, track), false).show();
             }
          }
       }

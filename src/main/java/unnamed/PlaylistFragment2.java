@@ -18,8 +18,6 @@ import lanmevia.mb32.classes.ObservableListView;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.json.JSONObject;
-import androidx.fragment.app.FragmentActivity;
-import lanmevia.mb32.classes.PlaylistItem;
 
 /**
  * Deprecated list fragment for playlists; it receives toolbar scroll callbacks and row menu
@@ -251,36 +249,7 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
             DialogUtils.createMenuDialog(
                     getActivity(),
                     menuItems,
-                    itemId -> {
-                        // Item ids are the PlaylistMenuId2 ordinals the menu was built with.
-                        // Unmatched ids do nothing.
-                        FragmentActivity activity = getActivity();
-                        PlaylistItem target = new PlaylistItem(playlist.id, playlist.name, "", "", "0", "0", "", false);
-                        if (itemId == PlaylistMenuId2.MENU_ID_RENAME_PLAYLIST.ordinal()) {
-                            DialogUtils.showRenameDialog(activity, target);
-                        } else if (itemId == PlaylistMenuId2.MENU_ID_REORDER_PLAYLIST.ordinal()) {
-                            EventBus.getDefault().post(new ReorderEvent(true, 1));
-                        } else if (itemId == PlaylistMenuId2.MENU_ID_REORDER_SUBSCRIPTION.ordinal()) {
-                            EventBus.getDefault().post(new ReorderEvent(false, 1));
-                        } else if (itemId == PlaylistMenuId2.MENU_ID_DELETE_PLAYLIST.ordinal()) {
-                            DialogUtils.showDeleteDialog(activity, target, null, 0, "");
-                        } else if (itemId == PlaylistMenuId2.MENU_ID_LOCK_PLAYLIST.ordinal()) {
-                            DialogUtils.showLockDialog(activity, target);
-                        } else if (itemId == PlaylistMenuId2.MENU_ID_UNLOCK_PLAYLIST.ordinal()) {
-                            DialogUtils.showUnlockDialog(activity, target);
-                        } else if (itemId == PlaylistMenuId2.MENU_ID_UNSUBS_SUBSCRIPTION.ordinal()) {
-                            // Subscribed playlists are unsubscribed on the server. Otherwise the
-                            // local entry is dropped on the io scheduler and the selection updated.
-                            if (viewModel.loaded) {
-                                MixerBoxUtils.unsubscribePlaylist(activity, target.id, null);
-                            } else {
-                                ((MainPage) activity).getDatabaseHelper().removeItem(target.id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
-                                ((MainPage) activity).removeFromSelection(target.id);
-                                MixerBoxUtils.showToastMessage(activity, getResources().getString(R.string.done), 0);
-                                EventBus.getDefault().post(new BusEvent(22));
-                            }
-                        }
-                    },
+                    new VariantHolder(16, this, playlist),
                     false
             ).show();
         }

@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.getkeepsafe.taptargetview.TapTargetView;
 import com.safedk.android.utils.Logger;
 
 import lanmevia.mb32.fragments.SongFragment;
 
 /**
- * Runs the long-click action chosen by i. Returning true consumes the event.
+ * Runs the long-click action chosen by i. Returning true consumes the event. The app's cases: 2 the settings page's
+ * version label, 3 a playlist page's header, 4 (the default) the window player's page. TapTargetView's case 0, which
+ * R8 merged into this class, is in LongClickDispatcherInternals, case 1 in LongClickDispatcherUnreached.
  */
 public final class LongClickDispatcher implements View.OnLongClickListener {
     public final int i;
@@ -26,7 +27,6 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         int action = this.i;
-        boolean handled = true;
         Object target = this.owner;
         switch (action) {
             // Any unknown i consumes the event without doing anything.
@@ -34,7 +34,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 return true;
             }
             case 3: {
-                ((SongFragment) target).primaryButton.performClick();
+                ((SongFragment) target).playButton.performClick();
                 return true;
             }
             case 2: {
@@ -49,21 +49,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 startFragmentActivity(fragment, Intent.createChooser(intent, null));
                 return false;
             }
-            case 1: {
-                ((NoOpLongClickOwner) target).getClass();
-                return false;
-            }
-            // Case 0 falls out of the switch into the handling below.
-            case 0: 
         }
-        TapTargetView tapTargetView = (TapTargetView) target;
-        if (tapTargetView.f0 == null) return false;
-        int touchX = (int) tapTargetView.a0;
-        int touchY = (int) tapTargetView.b0;
-        // The event is consumed only when f0 is set and the point (a0, b0) lies inside r.
-        if (!tapTargetView.r.contains(touchX, touchY)) return false;
-        tapTargetView.f0.r(tapTargetView);
-        return handled;
     }
 
     public static void startFragmentActivity(Fragment fragment, Intent intent) {

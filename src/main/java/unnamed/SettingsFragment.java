@@ -731,7 +731,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         creatorWebsiteButton.setOnClickListener(clickListener);
         announceButton.setOnClickListener(clickListener);
 
-        versionText.setOnLongClickListener(new VersionLongClickListener(this, 2));
+        versionText.setOnLongClickListener(new LongClickDispatcher(this, 2));
 
         missingSongsLayout = view.findViewById(R.id.btn_settings_missing_songs);
         // The missing-songs row is shown only for more than one entry. With zero or one entry it

@@ -68,6 +68,7 @@ import unnamed.LayoutUtils;
 import unnamed.ListAdapter2;
 import unnamed.ListItem;
 import unnamed.ListScrollCallbacks;
+import unnamed.LongClickDispatcher;
 import unnamed.MediaKind;
 import unnamed.MultiDispatchCallback;
 import unnamed.MusicSource;
@@ -1271,10 +1272,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         controlButtonsPanel = headerView.findViewById(R.id.ll_header_playlist_control_buttons_panel);
         upperHeader = headerView.findViewById(R.id.rl_upper_header);
         headerInfoContainer.setLongClickable(true);
-        headerInfoContainer.setOnLongClickListener(v -> {
-            playButton.performClick();
-            return true;
-        });
+        headerInfoContainer.setOnLongClickListener(new LongClickDispatcher(this,3));
         portraitHeaderContainer = (ViewGroup) rootView.findViewById(R.id.fl_portrait_header_container);
         landscapeHeaderContainer = (ViewGroup) rootView.findViewById(R.id.fl_landscape_header_container);
         mainText = (CustomLineSpaceTextView) headerInfoContainer.findViewById(R.id.tv_header_playlist_maintext);

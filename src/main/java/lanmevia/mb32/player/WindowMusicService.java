@@ -83,6 +83,7 @@ import unnamed.MenuId;
 import unnamed.VolumeSeekListener;
 import unnamed.FastBrowseTask;
 import unnamed.WebAppInterface;
+import unnamed.LongClickDispatcher;
 import unnamed.CommonHelpers;
 import unnamed.PlayerPagerPage;
 import unnamed.PlayerHandler;
@@ -2158,8 +2159,7 @@ public class WindowMusicService extends Service {
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setLongClickable(true);
-        // Long presses on the player page are consumed and do nothing.
-        webView.setOnLongClickListener(v -> true);
+        webView.setOnLongClickListener(new LongClickDispatcher(this, 4));
     }
 
     @Override

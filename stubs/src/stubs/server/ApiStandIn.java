@@ -44,7 +44,7 @@ public final class ApiStandIn {
     private final Set<String> liked = new LinkedHashSet<>(), subscribedPodcasts = new LinkedHashSet<>(), topics = new LinkedHashSet<>();
     private final JsonArray posts = new JsonArray();
     private final Map<String, JsonArray> comments = new HashMap<>();
-    /** Posts' authors (post id -> user id) and reactions (post id -> user id -> mode). */
+    /** Posts' authors (post id -> user id) and reactions (post or comment id -> user id -> mode). */
     private final Map<String, String> postAuthors = new HashMap<>();
     private final Map<String, Map<String, String>> reactions = new HashMap<>();
     private final java.util.List<String> reports = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
@@ -1300,10 +1300,91 @@ public final class ApiStandIn {
                 comment.addProperty("type", "socialFeedComment");
                 comment.add("operator", me);
                 comments.computeIfAbsent(q.getOrDefault("objectId", ""), k -> new JsonArray()).add(comment);
-                return comment;
+                return feedComment(comment, me, q);
             }
-            case "queryObjectComments":
-                return items(comments.getOrDefault(q.getOrDefault("objectId", ""), new JsonArray()));
+            case "queryObjectComments": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : comments.getOrDefault(q.getOrDefault("objectId", ""), new JsonArray())) {
+                    list.add(feedComment(e.getAsJsonObject(), me, q));
+                }
+                return items(list);
+            }
+            case "editComment": {
+                // the user's own comment (commentId) takes the new message of the body
+                JsonObject comment = comment(q.getOrDefault("commentId", ""));
+                if (comment == null || !str(comment.getAsJsonObject("operator"), "id").equals(str(me, "id"))) {
+                    throw new NotFound();
+                }
+                comment.add("message", request.get("message"));
+                return feedComment(comment, me, q);
+            }
+            case "deleteComments": {
+                // the user's own comments (body commentIds) on the object (objectId) are removed with their reactions
+                JsonArray c = comments.get(q.getOrDefault("objectId", ""));
+                if (c == null) {
+                    throw new NotFound();
+                }
+                String ids = request.has("commentIds") ? request.getAsJsonArray("commentIds").toString() : "[]";
+                for (int i = c.size() - 1; i >= 0; i--) {
+                    JsonObject comment = c.get(i).getAsJsonObject();
+                    if (ids.contains("\"" + str(comment, "commentId") + "\"") && str(comment.getAsJsonObject("operator"), "id").equals(str(me, "id"))) {
+                        reactions.remove(str(comment, "commentId"));
+                        c.remove(i);
+                    }
+                }
+                return status(true);
+            }
+            case "editPost":
+            case "deletePost": {
+                // the user's own post (postId): editPost takes the body's data (message) and topicId, deletePost
+                // removes it with its reactions and comments
+                String postId = q.getOrDefault("postId", "");
+                if (!str(me, "id").equals(postAuthors.get(postId))) {
+                    throw new NotFound();
+                }
+                for (int i = posts.size() - 1; i >= 0; i--) {
+                    JsonObject post = posts.get(i).getAsJsonObject();
+                    if (!str(post, "postId").equals(postId)) {
+                        continue;
+                    }
+                    if (action.equals("deletePost")) {
+                        posts.remove(i);
+                        postAuthors.remove(postId);
+                        reactions.remove(postId);
+                        comments.remove(postId);
+                        return status(true);
+                    }
+                    JsonObject data = post.getAsJsonObject("data");
+                    for (Map.Entry<String, JsonElement> field : (request.has("data") ? request.getAsJsonObject("data") : new JsonObject()).entrySet()) {
+                        data.add(field.getKey(), field.getValue());
+                    }
+                    if (request.has("topicId")) {
+                        data.add("topicId", request.get("topicId"));
+                    }
+                    return feedPost(post, me, q);
+                }
+                throw new NotFound();
+            }
+            case "queryObjectReactions": {
+                // who reacted to a post or a comment (objectId), with their mode
+                String objectId = q.getOrDefault("objectId", "");
+                if (!postAuthors.containsKey(objectId) && comment(objectId) == null) {
+                    throw new NotFound();
+                }
+                JsonArray list = new JsonArray();
+                for (Map.Entry<String, String> reaction : reactions.getOrDefault(objectId, new HashMap<>()).entrySet()) {
+                    JsonObject user = find(users, reaction.getKey());
+                    JsonObject operator = new JsonObject();
+                    operator.add("id", user.get("id"));
+                    operator.add("name", user.get("name"));
+                    JsonObject item = new JsonObject();
+                    item.addProperty("operatorType", "user");
+                    item.add("operator", operator);
+                    item.addProperty("mode", reaction.getValue());
+                    list.add(item);
+                }
+                return items(list);
+            }
             case "getPost":
                 for (JsonElement e : posts) {
                     if (str(e.getAsJsonObject(), "postId").equals(q.getOrDefault("postId", ""))) {
@@ -1315,8 +1396,10 @@ public final class ApiStandIn {
                 throw new NotFound();
             case "react":
             case "undoReact": {
-                // the user's reaction (mode) on a post the stand-in holds (objectId): react sets it, undoReact takes it back
-                if (!postAuthors.containsKey(q.getOrDefault("objectId", ""))) {
+                // the user's reaction (mode) on a post or, with type=comment, a comment the stand-in holds (objectId):
+                // react sets it, undoReact takes it back
+                if (q.getOrDefault("type", "").equals("comment") ? comment(q.getOrDefault("objectId", "")) == null
+                        : !postAuthors.containsKey(q.getOrDefault("objectId", ""))) {
                     throw new NotFound();
                 }
                 Map<String, String> byUser = reactions.computeIfAbsent(q.get("objectId"), k -> new HashMap<>());
@@ -1363,6 +1446,45 @@ public final class ApiStandIn {
         }
         JsonArray c = comments.get(postId);
         out.addProperty("commentCount", c == null ? 0 : c.size());
+        return out;
+    }
+
+    /** The stored comment with this id (on a post, a comment or a playlist), or null. */
+    private JsonObject comment(String commentId) {
+        for (JsonArray list : comments.values()) {
+            for (JsonElement e : list) {
+                if (str(e.getAsJsonObject(), "commentId").equals(commentId)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A comment as the comments page reads it for this user (SocialCommentItem): edit and delete on their own (feature),
+     * its reactions counted by mode (reaction), the user's own (myReactionMode, "null" for none, when the app asks for
+     * it) and its replies' count (commentCount).
+     */
+    private JsonObject feedComment(JsonObject comment, JsonObject me, Map<String, String> q) {
+        JsonObject out = comment.deepCopy();
+        String commentId = str(comment, "commentId");
+        boolean own = str(comment.getAsJsonObject("operator"), "id").equals(str(me, "id"));
+        JsonObject feature = new JsonObject();
+        feature.addProperty("deletable", own);
+        feature.addProperty("editable", own);
+        out.add("feature", feature);
+        Map<String, String> byUser = reactions.getOrDefault(commentId, new HashMap<>());
+        JsonObject reaction = new JsonObject();
+        for (String mode : byUser.values()) {
+            reaction.addProperty(mode, (reaction.has(mode) ? reaction.get(mode).getAsLong() : 0) + 1);
+        }
+        out.add("reaction", reaction);
+        if (q.containsKey("includeMyReactionMode")) {
+            out.addProperty("myReactionMode", byUser.getOrDefault(str(me, "id"), "null"));
+        }
+        JsonArray replies = comments.get(commentId);
+        out.addProperty("commentCount", replies == null ? 0 : replies.size());
         return out;
     }
 

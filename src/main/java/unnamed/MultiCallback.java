@@ -159,12 +159,9 @@ public final class MultiCallback
                             itemFragment = null;
                         }
                     } else if (feed instanceof EpisodeFeedItem) {
-                        JSONObject object = ((EpisodeFeedItem) feed).episode2;
-                        if (object != null) {
-                            itemFragment = FeedItemFactory.newInstance(null, null, object, null);
-                        } else {
-                            itemFragment = null;
-                        }
+                        // The feed builds every plain post as an EpisodeFeedItem: one without an episode
+                        // opens the editor on its text alone.
+                        itemFragment = FeedItemFactory.newInstance(null, null, ((EpisodeFeedItem) feed).episode2, null);
                     } else {
                         itemFragment = null;
                     }

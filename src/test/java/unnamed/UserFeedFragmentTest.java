@@ -3,12 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,10 +24,13 @@ import lanmevia.mb32.StartHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Social feed: the feed tab loads the user's feed from the server, draws a post made earlier, and opens it; a post is
- * liked, unliked and commented on from its row.
+ * liked, unliked and commented on from its row; the user's own post is edited and deleted from its menu; a comment is
+ * liked, edited and deleted, and its likes list the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedFragmentTest {
@@ -64,13 +70,13 @@ public class UserFeedFragmentTest {
         row.findViewById(R.id.reaction_button).performClick();
         assertEquals("like", post(feed, MESSAGE).reactionState.secondary);
         assertEquals(1L, post(feed, MESSAGE).countState.secondary);
-        row = reload(page, feed);
+        row = reload(page, feed, MESSAGE);
         assertEquals("like", post(feed, MESSAGE).reactionState.secondary);
         assertEquals("1", ((TextView) row.findViewById(R.id.reaction_count_text)).getText().toString());
 
         // a second tap undoes it, on the server too
         row.findViewById(R.id.reaction_button).performClick();
-        row = reload(page, feed);
+        row = reload(page, feed, MESSAGE);
         assertEquals("null", post(feed, MESSAGE).reactionState.secondary);
         assertFalse(row.findViewById(R.id.reaction_count_container).isShown());
 
@@ -90,8 +96,108 @@ public class UserFeedFragmentTest {
         TextView count = row.findViewById(R.id.comment_count_text);
         assertTrue(count.isShown());
         assertEquals(page.getString(R.string.feed_comment_count_singular), count.getText().toString());
-        reload(page, feed);
+        reload(page, feed, MESSAGE);
         assertEquals(1, post(feed, MESSAGE).commentCount);
+    }
+
+    @Test
+    public void theUsersOwnPostIsEditedAndDeletedFromItsMenu() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost"),
+                "{\"message\": \"Best road trip songs?\"}").close();
+        page.showSocialFeed();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
+
+        // the row's menu, Edit: the composer opens on the post's text; Done sends the new text and the composer closes;
+        // the wall, pulled again, shows it
+        row(page, feed, "Best road trip songs?").findViewById(R.id.options_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedItemFactory composer = (FeedItemFactory) page.pageState.getCurrentFragment();
+        assertEquals("Best road trip songs?", composer.editText.getText().toString());
+        composer.editText.setText("Best road trip songs from the 90s?");
+        composer.rootView.findViewById(R.id.post_button).performClick();
+        View row = reload(page, feed, "Best road trip songs from the 90s?");
+        assertTrue(page.pageState.getCurrentFragment() instanceof UserFeedFragment);
+        assertNull(post(feed, "Best road trip songs?"));
+
+        // the menu's Delete asks first; yes deletes the post: its row hides, and the reloaded wall no longer has it
+        row.findViewById(R.id.options_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertFalse(row.isShown());
+        feed.reload();
+        settle();
+        assertNull(post(feed, "Best road trip songs from the 90s?"));
+    }
+
+    @Test
+    public void aCommentIsLikedEditedAndDeletedAndItsLikesListTheUser() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        String postId;
+        try (okhttp3.Response posted = ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(),
+                "&action=regularPost"), "{\"message\": \"Which album got you through winter?\"}")) {
+            postId = new org.json.JSONObject(posted.body().string()).getJSONObject("socialFeed").getString("postId");
+        }
+        ApiClient.executePost(ApiClient.buildCommentUrl(postId), "{\"message\": \"Blue by Joni\"}").close();
+        page.showSocialFeed();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
+
+        // the comments page: a tap on the comment's like likes it
+        View button = row(page, feed, "Which album got you through winter?").findViewById(R.id.comment_button);
+        CommentFragment comments = openComments(page, button);
+        commentRow(comments).findViewById(R.id.tv_like).performClick();
+        assertEquals(1, comments.mComments.get(0).likeCount);
+
+        // a long press offers delete, edit and report; edit, a new text and OK change it
+        commentRow(comments).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_bottom_sheet_edittext);
+        assertEquals("Blue by Joni", field.getText().toString());
+        field.setText("Blue by Joni Mitchell");
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) field.getParent()).getChildAt(((ViewGroup) field.getParent()).getChildCount() - 1);
+        buttons.getChildAt(1).performClick();
+        settle();
+
+        // opened again, the page shows the edited comment with its like; the like count lists who liked it
+        comments.dismiss();
+        comments = openComments(page, button);
+        assertTrue(shows(commentRow(comments), "Blue by Joni Mitchell"));
+        assertEquals("1", ((TextView) commentRow(comments).findViewById(R.id.tv_like_cnt)).getText().toString());
+        commentRow(comments).findViewById(R.id.like_cnt_container).performClick();
+        settle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Guest One"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // delete from the long-press menu takes the comment off the page and off the post
+        commentRow(comments).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        settle();
+        assertTrue(comments.mComments.isEmpty());
+        comments.dismiss();
+        reload(page, feed, "Which album got you through winter?");
+        assertEquals(0, post(feed, "Which album got you through winter?").commentCount);
+    }
+
+    /** Taps the post's comment button and answers its comments page once the comments are listed. */
+    private static CommentFragment openComments(MainPage page, View commentButton) throws Exception {
+        commentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommentFragment comments = (CommentFragment) page.fragmentManager.findFragmentByTag("SocialCommentDialogFragment");
+        for (long deadline = System.currentTimeMillis() + 10_000; comments.mComments.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return comments;
+    }
+
+    /** The shown row of the page's first comment (the list's child after its spacer). */
+    private static View commentRow(CommentFragment comments) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return comments.commentList.getChildAt(comments.commentList.getHeaderViewsCount() - comments.commentList.getFirstVisiblePosition());
     }
 
     /** Whether a shown TextView under view ends with this text (a comment's row puts its time before it). */
@@ -119,18 +225,25 @@ public class UserFeedFragmentTest {
     }
 
     /** Pulls the feed again once the app's calls have reached the server, and answers the row of its post. */
-    private static View reload(MainPage page, UserFeedFragment feed) throws Exception {
-        while (ApiClient.httpClient.dispatcher().queuedCallsCount() + ApiClient.httpClient.dispatcher().runningCallsCount() > 0) {
-            Thread.sleep(20);
-        }
-        SocialFeedItem before = post(feed, MESSAGE);
+    private static View reload(MainPage page, UserFeedFragment feed, String message) throws Exception {
+        settle();
+        SocialFeedItem before = post(feed, message);
         feed.reload();
-        for (long deadline = System.currentTimeMillis() + 10_000; (post(feed, MESSAGE) == null || post(feed, MESSAGE) == before)
+        for (long deadline = System.currentTimeMillis() + 10_000; (post(feed, message) == null || post(feed, message) == before)
                 && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return row(page, feed, MESSAGE);
+        return row(page, feed, message);
+    }
+
+    /** Waits until the app's calls have been answered and their results applied on the main thread. */
+    private static void settle() throws Exception {
+        do {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (ApiClient.httpClient.dispatcher().queuedCallsCount() + ApiClient.httpClient.dispatcher().runningCallsCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown TextView with this text, once the screen draws it (the feed loads from the server). */

@@ -89,7 +89,7 @@ public class UserFeedFragmentTest {
         assertTrue(shows(comments.getDialog().getWindow().getDecorView(), "Anything slow and acoustic"));
         TextView count = row.findViewById(R.id.comment_count_text);
         assertTrue(count.isShown());
-        assertEquals(page.getString(R.string.feed_comment_count_singular), count.getText().toString());
+        assertEquals(page.getString(R.string.feed_comment_count_singular, 1), count.getText().toString());
         reload(page, feed);
         assertEquals(1, post(feed, MESSAGE).commentCount);
     }

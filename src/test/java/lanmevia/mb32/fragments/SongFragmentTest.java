@@ -137,6 +137,9 @@ public class SongFragmentTest {
         assertEquals("Night Drive", ((SongItem) history.songs.get(1)).name);
         assertEquals("History", history.mainText.getText().toString());
         assertEquals("2", history.playlist.itemCount);
+        // the header under the title shows the count after its words
+        String header = history.subText.getText().toString();
+        assertEquals(header, "2", header.substring(header.lastIndexOf(' ') + 1));
 
         // the second song tapped plays
         history.songListView.performItemClick(null, songRow(history, "yt0000003"), 0);

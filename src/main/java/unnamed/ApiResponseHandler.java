@@ -518,14 +518,7 @@ public final class ApiResponseHandler extends ApiCallback {
                     if (adapter.highlighted) obj.put("isTopFans", true);
                     // The new comment is shown with the current user as operator, taken from the
                     // page.
-                    final JSONObject comment = obj;
-                    runOnUIThread(() -> {
-                        final CommentsListener listener = (CommentsListener) adapter.extra;
-                        // A null listener drops the response silently.
-                        if (null != listener) {
-                            listener.onResponse(comment);
-                        }
-                    });
+                    runOnUIThread(new io.sentry.d4(28, this, obj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

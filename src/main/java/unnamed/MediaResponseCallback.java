@@ -94,11 +94,7 @@ public final class MediaResponseCallback extends ApiCallback {
                                 // runnable, so several sliders mean several posts.
                                 if (optJSONArray != null && optJSONArray.length() > this.index) {
                                     final JSONObject slide = optJSONArray.getJSONObject(this.index);
-                                    ((MainPage)this.target).runOnUiThread(() -> {
-                                        MainPage mainPage = (MainPage) this.target;
-                                        mainPage.setProgressVisible(false);
-                                        Navigator2.openItem(mainPage, slide, null, null, null);
-                                    });
+                                    ((MainPage)this.target).runOnUiThread(new io.sentry.d4(17, this, slide));
                                 }
                             }
                             ++i;

@@ -618,22 +618,7 @@ public final class MixerBoxHandler extends Handler {
                             } catch (Exception e) {
                             }
                         } else if (msg.what == PlayerMessage.MSG_SHOW_EPISODE_IAA.ordinal()) {
-                            ThreadPools.execute(() -> {
-                                try {
-                                    // msg.obj must be a String. A ClassCastException or
-                                    // JSONException here is reported and not thrown.
-                                    if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
-                                        int adId = mainPage.pickCloseAdId((String) msg.obj, false);
-                                        JSONObject event = new JSONObject();
-                                        event.put("iaaId", adId);
-                                        AcpsHelper.sendTrigger("Listening", event);
-                                    } else {
-                                        mainPage.showClosePodcastAd((String) msg.obj, true);
-                                    }
-                                } catch (Exception e) {
-                                    ErrorReporter.getInstance().report(e);
-                                }
-                            });
+                            ThreadPools.execute(new io.sentry.d4(20, mainPage, msg));
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_PODCAST_MEMBERSHIP_PROMOTE_IMAGE_SHOW.ordinal()) {
                             ArrayList promoteImages = (ArrayList) msg.obj;
                             if (mainPage.headerView != null) {

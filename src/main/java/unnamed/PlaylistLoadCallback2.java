@@ -11,7 +11,6 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import lanmevia.mb32.fragments.SongFragment;
 
 /**
  * Loads a playlist vector and opens it on the UI thread; afterwards, or on a failure instead, the
@@ -98,12 +97,7 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
                 }
 
                 if (metadata != null && !metadata.isNull("isTV") && metadata.getBoolean("isTV")) {
-                    page.runOnUiThread(() -> {
-                        SongFragment songFragment = this.page.findSongFragment();
-                        // The playlist is set on the fragment before loadSongsPage runs.
-                        songFragment.playlist = item;
-                        songFragment.loadSongsPage(item.id, -1, -1, false);
-                    });
+                    page.runOnUiThread(new io.sentry.d4(16, this, item));
                 } else {
                     BrowsingPage source = this.source;
                     if (source == null) {

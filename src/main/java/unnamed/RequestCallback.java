@@ -21,9 +21,6 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import android.content.ContentValues;
-import android.database.Cursor;
-import lanmevia.mb32.model.GetPodcast;
 
 /**
  * One callback shared by several requests. callbackType selects the branch, and the type and
@@ -134,27 +131,7 @@ public final class RequestCallback extends ApiCallback {
 
                 try {
                     Podcasts checkpodcast = (Podcasts) (new com.google.gson.Gson()).fromJson(text, Podcasts.class);
-                    ThreadPools.execute(() -> {
-                        for (Object next : checkpodcast.getGetPodcasts()) {
-                            GetPodcast podcast = (GetPodcast) next;
-                            DatabaseHelper db = ((MainPage) this.fourthArg).getDatabaseHelper();
-                            // The count is taken again for every podcast, so orders run on. No
-                            // lookup by PODCAST_ID comes before the insert.
-                            Cursor cursor = db.database.rawQuery("SELECT * FROM tableSavedPODCAST", null);
-                            int count = cursor.getCount();
-                            cursor.close();
-                            ContentValues contentValues = new ContentValues();
-                            // PODCAST_ID and MB_ID both come from getMbId().
-                            contentValues.put("PODCAST_ID", podcast.getMbId());
-                            contentValues.put("PODCAST_TITLE", podcast.getTitle());
-                            contentValues.put("PODCAST_COVER", podcast.getImageUrl());
-                            contentValues.put("IS_FROM_MB", 1);
-                            contentValues.put("PUBLISHER", podcast.getPublisher());
-                            contentValues.put("ORDERS", count);
-                            contentValues.put("MB_ID", podcast.getMbId());
-                            db.database.insert("tableSavedPODCAST", null, contentValues);
-                        }
-                    });
+                    ThreadPools.execute(new io.sentry.d4(18, this, checkpodcast));
                     JSONArray gpc = (new JSONObject(text)).getJSONArray("getPodcasts");
 
                     long lastUpdate;

@@ -15,8 +15,6 @@ import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import android.view.View;
-import lanmevia.mb32.R;
 
 /**
  * The constructor fixes mode, and mode decides how the untyped fields are cast: mode 0 holds a
@@ -78,15 +76,7 @@ public final class RequestCallback4 extends ApiCallback {
         super.failure(str, response, th);
         switch (mode) {
             case 0:
-                runOnUIThread(() -> {
-                    MainPage mainPage = (MainPage) context;
-                    CommentFieldViewHolder holder = (CommentFieldViewHolder) target;
-                    MixerBoxUtils.showToast(mainPage, mainPage.getString(R.string.try_again_later), 1);
-                    // The send button comes back after the failure toast, so the comment can be
-                    // sent again.
-                    holder.sendButton.setVisibility(View.VISIBLE);
-                    holder.sendingProgressBar.setVisibility(View.INVISIBLE);
-                });
+                runOnUIThread(new io.sentry.d4(23, (MainPage) context, (CommentFieldViewHolder) target));
                 break;
             case 1:
                 runOnUIThread(new ResultRunnable((Context) target, (Profile) context, 0));
@@ -131,12 +121,7 @@ public final class RequestCallback4 extends ApiCallback {
                         string2 = jSONObject2.getString("objectId");
                         jSONObject2.put("type", "socialFeedComment");
                         jSONObject2.put("operator", jSONObject);
-                        runOnUIThread(() -> {
-                            HomeGridAdapter adapter = (HomeGridAdapter) this.extra;
-                            // The new item goes to the top; notifyDataSetChanged redraws every row.
-                            adapter.items.add(0, jSONObject2);
-                            adapter.notifyDataSetChanged();
-                        });
+                        runOnUIThread(new io.sentry.d4(24, this, jSONObject2));
                         jSONObject3 = new JSONObject();
                     } catch (JSONException e2) {
                         e2.printStackTrace();

@@ -104,6 +104,7 @@ import com.lorvovex.rec.sdk.utils.LorvoVexException;
 import com.onesignal.x;
 import com.safedk.android.utils.Logger;
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
+import io.sentry.d4;
 import java.util.concurrent.ConcurrentHashMap;
 import java.io.File;
 import java.io.FileInputStream;
@@ -2537,12 +2538,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                                 .getString(R.string.ask_multi_mb)
                                         , getResources().getString(R.string.detect_restore)
                                         , getResources().getString(R.string.dialog_yes)
-                                        , null, (Runnable) () -> {
-                                            // The reminder preference is cleared before the service starts.
-                                            PreferenceCache.putBoolean(this, "shouldremindrestore", false);
-                                            startService(intent);
-                                            logDataTransferDialog(true);
-                                        }
+                                        , null, new d4(13, this, intent)
                                         , new MainPageAction(13
                                                 , this)
                                         , null, false, true
@@ -3839,38 +3835,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         } else {
 
-            ThreadPools.execute(() -> {
-                DatabaseHelper db = getDatabaseHelper();
-                // TYPE stores the enum ordinal, so reordering PlaylistType changes what stored rows
-                // mean.
-                int playlistType = PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal();
-                SQLiteDatabase database = db.database;
-                // Nothing is written while the database is closed.
-                if (database.isOpen()) {
-                    Cursor cursor = database.rawQuery("SELECT * FROM tablePlaylist WHERE MB_ID=?", new String[]{String.valueOf(item.id)});
-                    int res = cursor.getCount();
-                    cursor.close();
-                    // A row is inserted only if no row has this MB_ID; ORDERS is the row count
-                    // before the insert.
-                    if (res == 0) {
-                        cursor = database.rawQuery("SELECT * FROM tablePlaylist", null);
-                        int playlistLength = cursor.getCount();
-                        cursor.close();
-                        ContentValues contentValues = new ContentValues();
-                        contentValues.put("MB_ID", item.id);
-                        contentValues.put("NAME", item.name);
-                        contentValues.put("OWNER_ID", item.ownerId);
-                        contentValues.put("OWNER_NAME", item.ownerName);
-                        contentValues.put("ITEM_COUNT", item.itemCount);
-                        contentValues.put("SUBS_COUNT", item.subsCount);
-                        contentValues.put("COVER", item.cover);
-                        contentValues.put("TYPE", playlistType);
-                        contentValues.put("ISALBUM", item.isAlbum ? 1 : 0);
-                        contentValues.put("ORDERS", playlistLength);
-                        database.insert("tablePlaylist", null, contentValues);
-                    }
-                }
-            });
+            ThreadPools.execute(new d4(15, this, item));
             // The list entry wraps a new PlaylistItem built from item's fields, while backupList
             // keeps the original object.
             FolderItem folderItem = buildPlaylistItem(new PlaylistItem(item.id, item.name, item.ownerId,
@@ -6652,23 +6617,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         MixerBoxUtils.onMainPageCreated(this);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        ThreadPools.execute(() -> {
-            boolean hasWifi = false;
-            // hasWifi is true if any network reports Wi-Fi transport.
-            for (Network network : connectivityManager.getAllNetworks()) {
-                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                    hasWifi = true;
-                }
-            }
-            // The preference defaults to false, so auto-download stays off until it is stored as
-            // true. The storage permission is checked only after that.
-            if (hasWifi && SysInfoManager.loadSysInfo().getAutoDownloadPodcast() && PreferenceCache.getBoolean(this, "enablepodcastautodownload", false)) {
-                if (PermissionUtils.hasPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("getLatestEpisodes"), new PageResponseCallback(this, this));
-                }
-            }
-        });
+        ThreadPools.execute(new d4(12, this, connectivityManager));
 
         SysInfoManager.loadSysInfo().getCloseReviewExp();
         // A nonpositive configured threshold falls back to a default: group B config 0 gives 10,
@@ -9586,84 +9535,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         postEventA();
                         break;
                     case "customizeBanner":
-                        runOnUiThread(() -> {
-                            JSONObject customizeBannerInfo = event.data.optJSONObject("customizeBannerInfo");
-                            boolean isVisible = false;
-                            // A missing or empty customizeBannerInfo, or a banner with enable
-                            // false, resets currentBannerType to "" and posts no event.
-                            if (customizeBannerInfo != null && customizeBannerInfo.length() != 0) {
-                                CustomizeBannerModel customizeBannerModel = (CustomizeBannerModel) JsonSerializer.instance.fromJson(CustomizeBannerModel.class, customizeBannerInfo.toString());
-                                if (customizeBannerModel.getEnable()) {
-                                    DeepLinkRouter deepLinkRouter = new DeepLinkRouter(this);
-                                    binding.bannerTitle.setText(customizeBannerModel.getTitle());
-                                    binding.bannerMessage.setText(customizeBannerModel.getMessage());
-                                    CustomizeBannerButtonInfo continueButton = customizeBannerModel.getContinueButton();
-                                    if (continueButton.getEnable()) {
-                                        binding.bannerContinueButton.setText(continueButton.getTitle());
-                                        binding.bannerContinueButton.setOnClickListener(new BannerButtonClickListener(this, continueButton, deepLinkRouter, 0));
-                                    } else {
-                                        // INVISIBLE, not GONE, keeps the button's layout space.
-                                        binding.bannerContinueButton.setVisibility(View.INVISIBLE);
-                                    }
-                                    CustomizeBannerButtonInfo otherButton = customizeBannerModel.getOtherButton();
-                                    if (otherButton.getEnable()) {
-                                        binding.bannerOtherButton.setText(otherButton.getTitle());
-                                        binding.bannerOtherButton.setOnClickListener(new BannerButtonClickListener(this, otherButton, deepLinkRouter, 1));
-                                    } else {
-                                        binding.bannerOtherButton.setVisibility(View.INVISIBLE);
-                                    }
-                                    CustomizeBannerTheme theme = customizeBannerModel.getTheme();
-                                    // A value starting with "#" is parsed as a color. Any other
-                                    // non-empty value is loaded as an image, but only when bgType is
-                                    // non-empty. An empty value falls back to the action bar color.
-                                    if (!TextUtils.isEmpty(theme.getBg())) {
-                                        if (theme.getBg().startsWith("#")) {
-                                            if (!TextUtils.isEmpty(theme.getBgType()) && BannerType.SQUARE.getTypeStr().equals(theme.getBgType())) {
-                                                binding.bannerBackground.setImageResource(0);
-                                                binding.bannerBackground.setBackgroundColor(Color.parseColor(theme.getBg()));
-                                            } else {
-                                                binding.bannerBackground.setColorFilter(Color.parseColor(theme.getBg()));
-                                            }
-                                        } else if (!theme.getBgType().isEmpty()) {
-                                            ImageLoader2.loadImage(this, theme.getBg(), binding.bannerBackground, 0, true);
-                                        }
-                                    } else {
-                                        binding.bannerBackground.setImageResource(0);
-                                        binding.bannerBackground.setBackgroundColor(ThemeManager.getActionBarColor(this));
-                                    }
-                                    // Empty theme colors keep the current colors.
-                                    if (!TextUtils.isEmpty(theme.getTitle())) {
-                                        binding.bannerTitle.setTextColor(Color.parseColor(theme.getTitle()));
-                                    }
-                                    if (!TextUtils.isEmpty(theme.getMessage())) {
-                                        binding.bannerMessage.setTextColor(Color.parseColor(theme.getMessage()));
-                                    }
-                                    if (!TextUtils.isEmpty(theme.getContinueButtonBg())) {
-                                        binding.bannerContinueButton.setBackgroundColor(Color.parseColor(theme.getContinueButtonBg()));
-                                    }
-                                    if (!TextUtils.isEmpty(theme.getContinueButtonText())) {
-                                        binding.bannerContinueButton.setTextColor(Color.parseColor(theme.getContinueButtonText()));
-                                    }
-                                    if (!TextUtils.isEmpty(theme.getOtherButtonBg())) {
-                                        binding.bannerOtherButton.setBackgroundColor(Color.parseColor(theme.getOtherButtonBg()));
-                                    }
-                                    if (!TextUtils.isEmpty(theme.getOtherButtonText())) {
-                                        binding.bannerOtherButton.setTextColor(Color.parseColor(theme.getOtherButtonText()));
-                                    }
-                                    isVisible = true;
-                                } else {
-                                    currentBannerType = "";
-                                }
-                                // The visibility event is posted only after the whole banner is filled in.
-                                if (isVisible) {
-                                    BusEvent busEvent = new BusEvent(36);
-                                    busEvent.isShown = true;
-                                    EventBus.getDefault().post(busEvent);
-                                }
-                            } else {
-                                currentBannerType = "";
-                            }
-                        });
+                        runOnUiThread(new d4(14, this, event));
                         break;
                     case "emsBanner":
                         showEmsBanner();

@@ -7,8 +7,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import lanmevia.mb32.MainPage
 import lanmevia.mb32.R
 import lanmevia.mb32.classes.SongItem
 import lanmevia.mb32.room.MBRoom
@@ -110,17 +110,8 @@ suspend fun addSongsToPlaylist(
             newIds.all { it != -1L }
         })
         // Result actions always run on the main dispatcher.
-        withContext(Dispatchers.Main) {
-            MixerBoxUtils.showToastMessage(
-                context,
-                context.resources.getString(if (success) R.string.music_add_success else R.string.try_again_later),
-                1
-            )
-            // Any other context gets the toast only.
-            if (context is MainPage) {
-                context.refreshSongFragments()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, MusicAddSuccessAction(success, context, null) as suspend CoroutineScope.() -> Unit)
     } else {
 
         // Nothing was new: the songs are all in the playlist already.

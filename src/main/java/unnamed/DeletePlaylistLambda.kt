@@ -3,15 +3,11 @@ package unnamed
 import android.content.Context
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lanmevia.mb32.MainPage
-import lanmevia.mb32.R
-import lanmevia.mb32.fragments.SongFragment
-import lanmevia.mb32.utils.MixerBoxUtils
-import org.greenrobot.eventbus.EventBus
 import lanmevia.mb32.room.MBRoom
 import lanmevia.mb32.room.entities.PlaylistEntity
 
@@ -41,21 +37,6 @@ suspend fun deletePlaylist(context: Context, playlistId: String) {
         (dao.database as RoomDatabase).endTransaction()
     }
     // Runs only after endTransaction, so the main-thread action sees the committed result.
-    withContext(Dispatchers.Main) {
-        // Any positive count is a success; zero shows the try-again message instead.
-        if (deletedCount > 0) {
-            MixerBoxUtils.showToastMessage(context, context.resources.getString(R.string.playlist_delete_success), 1)
-        } else {
-            MixerBoxUtils.showToastMessage(context, context.resources.getString(R.string.try_again_later), 1)
-        }
-        // The UI refresh happens only on success and only when the context is the main page.
-        if (context is MainPage && deletedCount > 0) {
-            context.refreshSongFragments()
-            val currentFragment = context.pageState.getCurrentFragment()
-            // Event 21 is posted only when the open song list is the deleted playlist.
-            if (currentFragment is SongFragment && currentFragment.playlist?.id == playlistId) {
-                EventBus.getDefault().post(BusEvent(21))
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, PlaylistDeleteAction(deletedCount, context, playlistId, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -5,12 +5,10 @@ import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import java.io.IOException;
 import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -27,14 +25,13 @@ import okhttp3.RequestBody;
 
 /** Provides an interface to the account ID API. */
 public final class MbidApiClient implements CoroutineScope {
-    public static final Lazy<OkHttpClient> lazyHttpClient;
+    public static final Lazy lazyHttpClient;
 
     static {
         // Runs before instance is created below, so coroutineContext and lazyHttpClient are set
         // first. The HTTP client itself is built only on the first getValue and then shared.
         coroutineContext = Dispatchers.getDefault().plus(JobKt.Job(null));
-        // The app's shared client (the one ApiClient builds), taken on first use.
-        lazyHttpClient = LazyKt.lazy(() -> ApiClient.httpClient);
+        lazyHttpClient = LazyKt.lazy(OkHttpClientProvider.instance);
     }
 
     public static final CoroutineContext coroutineContext;
@@ -51,7 +48,7 @@ public final class MbidApiClient implements CoroutineScope {
     public static final String BASE_URL = MbidConfig.getConfig().getMBID_DEV() ? "https://api.id.dev.example"
             : "https://api.id.example";
     public final OkHttpClient getHttpClient() {
-        return lazyHttpClient.getValue();
+        return (OkHttpClient) lazyHttpClient.getValue();
     }
     public static OkHttpClient httpClient;
     /**
@@ -74,14 +71,7 @@ public final class MbidApiClient implements CoroutineScope {
         // Without a callback the request is handed to launchTask on this client's coroutine
         // context instead of being enqueued.
         if (callback == null) {
-            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
-                // The call runs on the coroutine's thread; the answer is not read.
-                try {
-                    FirebasePerfOkHttpClient.execute(getHttpClient().newCall(build)).close();
-                } catch (IOException ignored) {
-                }
-                return Unit.INSTANCE;
-            });
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExecuteRequestCoroutine(build, null));
         }
         else {
             FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(build), callback);

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
@@ -14,11 +16,11 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * Coroutine body that reports the outcome of adding music with a toast, then refreshes song lists
  * when the context is a MainPage.
  */
-public final class MusicAddSuccessAction extends SuspendLambda implements SuspendFunction2 {
+public final class MusicAddSuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final boolean success;
 
-    public MusicAddSuccessAction(boolean success, Context context, Continuation2 continuation) {
+    public MusicAddSuccessAction(boolean success, Context context, Continuation continuation) {
         super(2, continuation);
         this.success = success;
         this.context = context;
@@ -44,13 +46,13 @@ public final class MusicAddSuccessAction extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MusicAddSuccessAction(this.success, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The scope argument is only cast; the body ignores it and starts from Unit.
-        return ((MusicAddSuccessAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MusicAddSuccessAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

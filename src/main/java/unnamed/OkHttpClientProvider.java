@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider extends LambdaBase implements ThunkSupplier {
+public final class OkHttpClientProvider extends kotlin.jvm.internal.Lambda<Object> implements ThunkSupplier {
 
     public static final OkHttpClientProvider instance = new OkHttpClientProvider();
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.greenrobot.eventbus.EventBus;
@@ -18,12 +20,12 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 /**
  * Coroutine body that reports the result of a playlist deletion and updates the main page.
  */
-public final class PlaylistDeleteAction extends SuspendLambda implements SuspendFunction2 {
+public final class PlaylistDeleteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $playlistId;
     public final int $status;
 
-    public PlaylistDeleteAction(int resultCode, Context context, String playlistId, Continuation2 continuation) {
+    public PlaylistDeleteAction(int resultCode, Context context, String playlistId, Continuation continuation) {
         super(2, continuation);
         this.$status = resultCode;
         this.$context = context;
@@ -32,11 +34,11 @@ public final class PlaylistDeleteAction extends SuspendLambda implements Suspend
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PlaylistDeleteAction) create((CoroutineScope) coroutineScope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistDeleteAction) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance carrying the same status, context and playlist id.
         return new PlaylistDeleteAction(this.$status, this.$context, this.$playlistId, continuation);
     }

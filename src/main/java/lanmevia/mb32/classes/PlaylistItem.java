@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import unnamed.DialogUtils;
 import unnamed.ErrorReporter;
 import unnamed.FolderItem;
+import unnamed.ParcelCreator;
 import unnamed.PlaylistSource;
 
 /**
@@ -22,15 +23,7 @@ import unnamed.PlaylistSource;
  * form carries a different set of fields, so a round trip through one of them can drop values.
  */
 public final class PlaylistItem implements Parcelable {
-   public static final Parcelable.Creator<PlaylistItem> CREATOR = new Parcelable.Creator<PlaylistItem>() {
-      public PlaylistItem createFromParcel(Parcel parcel) {
-         return new PlaylistItem(parcel);
-      }
-
-      public PlaylistItem[] newArray(int size) {
-         return new PlaylistItem[size];
-      }
-   };
+   public static final Parcelable.Creator<PlaylistItem> CREATOR = new ParcelCreator(9);
    public String id;
    public String name;
    public String ownerName;

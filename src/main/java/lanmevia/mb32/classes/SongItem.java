@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import kotlin.collections.CollectionsKt;
 import unnamed.MusicSource;
+import unnamed.ParcelCreator;
 import unnamed.SongEntry;
 
 /**
@@ -475,13 +476,5 @@ public class SongItem implements Parcelable {
       this.playlistIds = new ArrayList();
    }
 
-   public static final Parcelable.Creator<SongItem> CREATOR = new Parcelable.Creator<SongItem>() {
-      public SongItem createFromParcel(Parcel parcel) {
-         return new SongItem(parcel);
-      }
-
-      public SongItem[] newArray(int size) {
-         return new SongItem[size];
-      }
-   };
+   public static final Parcelable.Creator<SongItem> CREATOR = new ParcelCreator(10);
 }

@@ -2,37 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Layout listitem_simple_divider: a single divider line, which is its root. A data binding with no
- * variables, bound as an include of the data-binding layout fragment_more.
+ * Base of the binding of layout listitem_simple_divider: a single divider line, which is its root.
+ * A data binding with no variables, bound as an include of the data-binding layout fragment_more;
+ * SingleViewBinding is its binding.
  */
-public final class ListitemSimpleDividerBinding extends ViewDataBinding {
+public abstract class ListitemSimpleDividerBinding extends ViewDataBinding {
     public final View dividerLine;
-    private long dirtyFlags = -1L;
 
-    public ListitemSimpleDividerBinding(DataBindingComponent bindingComponent, View root) {
+    public ListitemSimpleDividerBinding(View root, Object bindingComponent) {
         super(bindingComponent, root, 0);
         this.dividerLine = root;
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
     }
 
     @Override
@@ -43,12 +25,5 @@ public final class ListitemSimpleDividerBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
     }
 }

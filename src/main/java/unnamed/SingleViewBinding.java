@@ -9,7 +9,7 @@ import androidx.databinding.library.R;
 /**
  * This binding has no variables, so binding only clears the dirty flag.
  */
-public final class SingleViewBinding extends SimpleDividerBinding {
+public final class SingleViewBinding extends ListitemSimpleDividerBinding {
     public long dirtyFlags;
     public final View root;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import lanmevia.mb32.R;
 
 import unnamed.BaseDataBindingImpl;
-import unnamed.ListitemSimpleDividerBinding;
+import unnamed.SingleViewBinding;
 import unnamed.MainPageTabsBinding;
 import unnamed.FragmentFaqMenuBindingImpl;
 import unnamed.FragmentFaqSubmenuBindingImpl;
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         } else if (layoutId == R.layout.listitem_simple_divider) {
             if ("layout/listitem_simple_divider_0".equals(tag)) {
-                return new ListitemSimpleDividerBinding(component, view);
+                return new SingleViewBinding(component, view);
             }
         } else if (layoutId == R.layout.listitem_simple_divider_thin) {
             if ("layout/listitem_simple_divider_thin_0".equals(tag)) {

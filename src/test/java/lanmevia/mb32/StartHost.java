@@ -27,6 +27,7 @@ import java.util.List;
 import lanmevia.mb32.player.LocalMusicService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.WindowMusicService;
+import lanmevia.mb32.room.MBRoom;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -66,6 +67,8 @@ public final class StartHost {
         // Robolectric gives each test a new app but keeps the app's statics: the preference cache of an earlier test
         // would answer for this one's (fresh, empty) preferences
         PreferenceCache.instance = null;
+        // and the handle of its Room database, opened on an earlier test's files
+        MBRoom.INSTANCE = null;
         // WorkManager with its own executors, as on a device: a worker is started on the main thread (its startWork), so
         // work that an activity enqueues in onCreate starts only after the main thread has brought that activity up
         // (onStart, onResume); the test helper's default runs it synchronously on whatever thread schedules it.

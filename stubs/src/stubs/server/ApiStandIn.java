@@ -335,6 +335,8 @@ public final class ApiStandIn {
     private final Map<String, String> mailedTo = new HashMap<>();
     private final Map<String, Integer> deliveryAsks = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** When each device (uuid) last made its own login (uuid or guest): the session that a login taking its user over needs. */
+    private final Map<String, Long> deviceLogins = new HashMap<>();
 
     private JsonObject me(Map<String, String> q) {
         // the user of the session token the app sends; without one, the first user
@@ -805,6 +807,15 @@ public final class ApiStandIn {
                 // a token is a mailed sign-in link's (the address confirms: an email login) or an issued session's (that
                 // user, with the type asked for or else the one it logged in with); any other token is refused, and so is
                 // a Facebook login without its token. No token and no login type: the device's own (uuid) login.
+                // a login that takes the device's user over (requireTransferUser) needs the device's own session, which
+                // lasts the setting stubs.session.seconds (default a day): without one, 401, error 9999
+                Long deviceLogin = deviceLogins.get(q.getOrDefault("uuid", ""));
+                if (q.containsKey("requireTransferUser")
+                        && (deviceLogin == null || System.currentTimeMillis() - deviceLogin > Long.getLong("stubs.session.seconds", 86400) * 1000)) {
+                    JsonObject failed = new JsonObject();
+                    failed.add("error", error(9999, "session expired").get("error"));
+                    throw new AuthError(wrap(name, failed));
+                }
                 String mailed = emailTokens.remove(token);
                 JsonObject session = sessions.get(token);
                 if (!token.isEmpty() && mailed == null && session == null && !type.equals("facebook")) {
@@ -822,6 +833,9 @@ public final class ApiStandIn {
                     type = mailed != null ? "email" : type.isEmpty() || type.equals("uuid") ? str(session, "type") : type;
                 } else if (token.isEmpty() && (type.isEmpty() || type.equals("uuid"))) {
                     type = "uuid";
+                }
+                if (type.equals("uuid") || type.equals("guest")) {
+                    deviceLogins.put(q.getOrDefault("uuid", ""), System.currentTimeMillis());
                 }
                 JsonObject user = null;
                 for (JsonElement e : users) {

@@ -187,9 +187,10 @@ public final class RequestCallback extends ApiCallback {
                     } else if ((jsonObject.optString("type", "")).equals("email")) {
                         String identifier = jsonObject.optString("identifier");
                         if (!Navigator2.isGuestMode((Context) this.firstArg) && !TextUtils.isEmpty(Navigator2.getPassword((Context) this.firstArg)) && !TextUtils.isEmpty(identifier)) {
-                            // The email type completes the login with the stored bundle.
+                            // The email type completes the login with the stored bundle: the confirmed login is stored
+                            // (token, type, login flags), then the login runnable runs.
                             Navigator2.setCredentials((Context) this.firstArg, null);
-                            runOnUIThread((Runnable) this.secondArg);
+                            new LoginResultCallback((Context) this.firstArg, (Context) this.firstArg, ((Bundle) this.thirdArg).getString("from", ""), (Runnable) this.secondArg, null, 0).success(text, response, request);
                             return;
                         }
                     }

@@ -108,6 +108,43 @@ public class MBEmailVerifyActivityTest {
         assertEquals("new.listener", PreferenceCache.getStringOrDefault(app, "username", ""));
     }
 
+    /**
+     * The device's session ran out before the mail's link was opened: the server refuses the confirmation (401, error
+     * 9999), the app logs in as a guest, confirms again, and keeps that login.
+     */
+    @Test
+    public void aSignInConfirmedAfterTheDeviceSessionExpiredIsKept() throws Exception {
+        System.setProperty("stubs.session.seconds", "2");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
+            continueWithEmail(onboarding, "one@mail.example");
+            Intent verify = null;
+            for (int i = 0; i < 200 && verify == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                verify = shadowOf(app).getNextStartedActivity();
+            }
+            Thread.sleep(3000);
+            Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup().newIntent(new Intent(app, EmailVerificationLoginActivity.class));
+            Intent next = null;
+            for (int i = 0; i < 200 && next == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            Activity screen = StartHost.follow(next);
+
+            assertEquals(MainPage.class, screen.getClass());
+            assertTrue(PreferenceCache.getBoolean(app, "islogin", false));
+            assertTrue(PreferenceCache.getBoolean(app, "isemaillogin", false));
+            assertEquals("email", PreferenceCache.getStringOrDefault(app, "loginType", ""));
+            assertFalse(PreferenceCache.getStringOrDefault(app, "mbidtoken", "").isEmpty());
+        } finally {
+            System.clearProperty("stubs.session.seconds");
+        }
+    }
+
     /** With the mail's delivery status on, the verification screen asks after the mailed link: a bounce shows the alert. */
     @Test
     public void aBouncedSignInMailShowsTheBounceAlertOnTheVerificationScreen() throws Exception {

@@ -44,6 +44,8 @@ suspend fun addSongsToPlaylist(
             addedCount++
             song.shareUrl = playlistId.toString()
             song.order = songOrder
+            // a new row: a song taken from another playlist's page leaves that row's id behind
+            song.id = 0
 
             roomPlayList.add(song.toEntity())
             songOrder++

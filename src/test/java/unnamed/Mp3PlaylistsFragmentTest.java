@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 11: the offline music page, once audio may be read, syncs the device's playlists and then opens its pages; a
- * device song is added to another device playlist; a device playlist is deleted from its page.
+ * device song, and a song taken from a device playlist's page, is added to another device playlist; a device playlist
+ * is deleted from its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Mp3PlaylistsFragmentTest {
@@ -203,6 +204,36 @@ public class Mp3PlaylistsFragmentTest {
 
         // the device song's "add to playlist": the sheet lists the device's playlists; Evening picked, then OK
         page.showAddToPlaylistDialog(song, PlaySource.COPY_MP3_BUTTON);
+        eveningPickedOnTheSheet();
+
+        assertAddedToEvening(page);
+    }
+
+    @Test
+    public void aSongOfADevicePlaylistsPageAddedToAnotherDevicePlaylistIsStoredInIt() throws Exception {
+        MainPage page = withSyncedDevicePlaylists(Mp3PageType.MP3_PAGE_PLAYLISTS);
+        SongFragment roadMix = openedDevicePlaylist(page, "Road Mix");
+
+        // a long press on its song's row, "Add song to playlist" in the song's menu, then Evening and OK on the sheet
+        int row = 0;
+        while (!(roadMix.songListView.getItemAtPosition(row) instanceof SongEntry)) {
+            row++;
+        }
+        roadMix.songListView.getOnItemLongClickListener().onItemLongClick(roadMix.songListView, null, row, row);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (page.getString(R.string.add_song_to_playlist).equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        eveningPickedOnTheSheet();
+
+        assertAddedToEvening(page);
+        assertEquals(1, songsOf("41").size());
+    }
+
+    /** On the add-to sheet the latest dialog shows: the device playlist Evening picked once listed, then OK. */
+    private static void eveningPickedOnTheSheet() throws Exception {
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         ListView rows = sheet.findViewById(R.id.lv_dialog);
         int evening = -1;
@@ -217,7 +248,10 @@ public class Mp3PlaylistsFragmentTest {
         }
         rows.performItemClick(null, evening, evening);
         sheet.findViewById(R.id.btn_dialog_yes).performClick();
+    }
 
+    /** Evening (42) holds the device song in the app's store and the page says it was added. */
+    private static void assertAddedToEvening(MainPage page) throws Exception {
         List<SongEntity> added = new ArrayList<>();
         for (long end = System.currentTimeMillis() + 10_000; added.isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
@@ -232,25 +266,7 @@ public class Mp3PlaylistsFragmentTest {
     @Test
     public void aDevicePlaylistDeletedFromItsPageIsGone() throws Exception {
         MainPage page = withSyncedDevicePlaylists(Mp3PageType.MP3_PAGE_PLAYLISTS);
-        // Road Mix tapped on the offline page's playlists tab
-        ListView playlists = ((Mp3PlaylistsFragment) page.pageState.getCurrentFragment()).pagerAdapter.playlistListView;
-        int roadMix = -1;
-        for (long end = System.currentTimeMillis() + 10_000; roadMix < 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            for (int i = 0; i < playlists.getCount(); i++) {
-                if (playlists.getItemAtPosition(i) instanceof FolderItem && "Road Mix".equals(((FolderItem) playlists.getItemAtPosition(i)).name)) {
-                    roadMix = i;
-                }
-            }
-        }
-        playlists.performItemClick(playlists.getAdapter().getView(roadMix, null, playlists), roadMix, roadMix);
-        SongFragment playlist = null;
-        for (long end = System.currentTimeMillis() + 10_000; (playlist == null || playlist.songs.isEmpty()) && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
-        }
+        SongFragment playlist = openedDevicePlaylist(page, "Road Mix");
 
         // the page's menu, its delete row, then OK
         playlist.settingsButton.performClick();
@@ -275,5 +291,28 @@ public class Mp3PlaylistsFragmentTest {
         }
         assertEquals(List.of("Evening"), left);
         assertEquals(page.getString(R.string.playlist_delete_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The device playlist [name] tapped on the offline page's playlists tab; its page, once its songs are listed. */
+    private static SongFragment openedDevicePlaylist(MainPage page, String name) throws Exception {
+        ListView playlists = ((Mp3PlaylistsFragment) page.pageState.getCurrentFragment()).pagerAdapter.playlistListView;
+        int row = -1;
+        for (long end = System.currentTimeMillis() + 10_000; row < 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < playlists.getCount(); i++) {
+                if (playlists.getItemAtPosition(i) instanceof FolderItem && name.equals(((FolderItem) playlists.getItemAtPosition(i)).name)) {
+                    row = i;
+                }
+            }
+        }
+        playlists.performItemClick(playlists.getAdapter().getView(row, null, playlists), row, row);
+        SongFragment playlist = null;
+        for (long end = System.currentTimeMillis() + 10_000; (playlist == null || playlist.songs.isEmpty()) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+        return playlist;
     }
 }

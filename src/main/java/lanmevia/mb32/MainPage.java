@@ -10321,6 +10321,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     public final void processIntent() {
         playFromWidgetIfNeeded();
+        // the window player's actions (share, song menu, ...) reach a page left in the background through a new intent
+        handlePlayerAction();
     }
 
     public final void clearBrowsingPages() {

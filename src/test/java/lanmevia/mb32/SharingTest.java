@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowSettings;
 
 /**
  * Sharing a song of another user's playlist opens the system share sheet with the song's link inside that playlist;
- * shared from the window player over another app, the song and its playlist reach the main page in its intent.
+ * shared from the window player over another app, the song and its playlist reach the main page in its intent, and the
+ * page left in the background opens the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
@@ -52,9 +53,44 @@ public class SharingTest {
 
     @Test
     public void aSongSharedFromTheWindowPlayerOverAnotherAppReachesTheMainPageInItsIntent() throws Exception {
+        Intent delivered = sharedFromTheWindowPlayer();
+        assertEquals(2, delivered.getIntExtra("playerAction", 0));
+        SongItem song = delivered.getParcelableExtra("song");
+        PlaylistItem playlist = delivered.getParcelableExtra("playlist");
+        assertEquals("yt0000003", song.ytId);
+        assertEquals("Night Drive", song.name);
+        assertEquals("p2", playlist.id);
+    }
+
+    @Test
+    public void aSongSharedFromTheWindowPlayerOpensTheShareSheetOfTheMainPageLeftInTheBackground() throws Exception {
+        Intent delivered = sharedFromTheWindowPlayer();
+
+        // the page is single-task and still there: Android hands it the intent and brings it back
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnNewIntent(page, delivered);
+        instrumentation.callActivityOnRestart(page);
+        instrumentation.callActivityOnStart(page);
+        instrumentation.callActivityOnResume(page);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent chooser = shadowOf(page.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("Night Drive"));
+    }
+
+    /** The main page of a logged-in start. */
+    private MainPage page;
+
+    /**
+     * The user plays a song of playlist p2, leaves the app and shares the song from the window player's menu: the
+     * player starts the main page; returns that intent as Android hands it over.
+     */
+    private Intent sharedFromTheWindowPlayer() throws Exception {
         // the user lets the app draw over other apps: the window player plays on over them
         ShadowSettings.setCanDrawOverlays(true);
-        MainPage page = (MainPage) StartHost.start(true);
+        page = (MainPage) StartHost.start(true);
         MixerBoxMusicPlayerService service = SongFragmentTest.playFromPlaylistPage(page, "p2", "yt0000003");
         while (shadowOf(page.getApplication()).getNextStartedActivity() != null) {
             // drop what the start left behind
@@ -88,11 +124,6 @@ public class SharingTest {
         Intent delivered = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         delivered.setExtrasClassLoader(MainPage.class.getClassLoader());
-        assertEquals(2, delivered.getIntExtra("playerAction", 0));
-        SongItem song = delivered.getParcelableExtra("song");
-        PlaylistItem playlist = delivered.getParcelableExtra("playlist");
-        assertEquals("yt0000003", song.ytId);
-        assertEquals("Night Drive", song.name);
-        assertEquals("p2", playlist.id);
+        return delivered;
     }
 }

@@ -183,11 +183,7 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, intValue);
-        instance.executeAsync(() -> {
-            final SharedPreferences.Editor editor = instance.prefs.edit();
-            editor.putInt(key, intValue);
-            editor.commit();
-        });
+        instance.executeAsync(new MultiTaskRunnable(instance, key, intValue, 6, 0));
     }
 
     public static void putJsonArray(final Context context, final String key, final JSONArray jsonArray) {
@@ -196,7 +192,7 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, jsonArray.toString());
-        instance.executeAsync(new PrefWriteTask(instance, key, jsonArray.toString(), 2));
+        instance.executeAsync(new DeferredTask3(instance, key, jsonArray, 14));
     }
 
     public static void putCommonLibMap(final Activity activity, final JSONObject jsonObject) {
@@ -205,7 +201,7 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(activity);
         instance.cache.put("KEY_COMMON_LIB_MAP", jsonObject);
-        instance.executeAsync(new PrefWriteTask(instance, "KEY_COMMON_LIB_MAP", jsonObject.toString(), 2));
+        instance.executeAsync(new DeferredTask3(instance, "KEY_COMMON_LIB_MAP", jsonObject, 16));
     }
 
     public static void writeString(final Context context, final String key, final String value) {
@@ -221,11 +217,7 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, value);
-        instance.executeAsync(() -> {
-            final SharedPreferences.Editor editor = instance.prefs.edit();
-            editor.putLong(key, value);
-            editor.commit();
-        });
+        instance.executeAsync(new DeferredTask2(instance, key, value));
     }
 
     public static void putStringSet(final Context context, final String key, final HashSet set) {
@@ -234,11 +226,7 @@ public final class PreferenceCache
         }
         final PreferenceCache instance = getInstance(context);
         instance.cache.put(key, set);
-        instance.executeAsync(() -> {
-            final SharedPreferences.Editor editor = instance.prefs.edit();
-            editor.putStringSet(key, set);
-            editor.commit();
-        });
+        instance.executeAsync(new DeferredTask3(instance, key, set, 13));
     }
 
     public static void putString(final Context context, final String key, final String value) {

@@ -43,6 +43,18 @@ public class StartTest {
         assertEquals(OnBoardingActivity.class, screen.getClass());
     }
 
+    /** A second start is no first install: the first start's launch time and open count are kept. */
+    @Test
+    public void aSecondStartKeepsWhatTheFirstStartStored() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHost.start(false);
+        long firstLaunch = PreferenceCache.getLong(0L, "firstlaunchtime", app);
+        // the next start reads the preferences the app stored, not the first start's cache
+        StartHost.start(false);
+        assertEquals(firstLaunch, PreferenceCache.getLong(-1L, "firstlaunchtime", app));
+        assertEquals(0, PreferenceCache.getInt(-1, app, "opentimecount"));
+    }
+
     @Test
     public void aStaleStoredTokenIsRefusedByTheServerAndTheUserIsLoggedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

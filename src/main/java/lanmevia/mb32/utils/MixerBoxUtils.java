@@ -189,7 +189,7 @@ import unnamed.LocalLibrary;
 import unnamed.DatabaseHelper;
 import unnamed.PodcastFollowClickListener;
 import unnamed.BrowsingPage;
-import unnamed.MutableIntPair;
+import unnamed.MultiHelper;
 import unnamed.ListeningEntry;
 import unnamed.PreferenceCache;
 import unnamed.SysInfoManager;
@@ -2830,7 +2830,7 @@ public abstract class MixerBoxUtils {
             if (tileWidth < 1) {
                 return new SpannedGridLayoutManager(new Accumulator(7), 4);
             } else {
-                return new SpannedGridLayoutManager(index -> new MutableIntPair(3, 2), 3);
+                return new SpannedGridLayoutManager(new MultiHelper(7), 3);
             }
         } else if (arrayList.size() == 3) {
             DownloadInfo imgSpan1 = (DownloadInfo) arrayList.get(0);
@@ -2856,7 +2856,7 @@ public abstract class MixerBoxUtils {
                 return new SpannedGridLayoutManager(new Accumulator(8), 6);
             }
             if (tileWidth > 1.0 && tileWidth <= 1.5) {
-                return new SpannedGridLayoutManager(index -> index == 0 ? new MutableIntPair(6, 4) : new MutableIntPair(3, 2), 6);
+                return new SpannedGridLayoutManager(new MultiHelper(8), 6);
             }
             // For ratios above 1.5, 1.8 gives 180 and 2.5 gives 250 capped at 200. Here the span
             // count equals that width.

@@ -279,16 +279,7 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         this.swipeRefreshLayout.post(new OverlayHideTask(this, 21));
         this.listView.setOnScrollListener(this.scrollListener);
         this.listView.setOnItemClickListener(new ListItemClickHandler2(this, 15));
-        this.swipeRefreshLayout.setOnRefreshListener(() -> {
-            // Paging is reset first so the reload starts again from page 0.
-            ScrollPagingListener pagingListener = this.scrollListener;
-            if (pagingListener != null) {
-                pagingListener.previousTotal = 0;
-                pagingListener.currentPage = 0;
-                pagingListener.loading = false;
-            }
-            refreshIfAtTop();
-        });
+        this.swipeRefreshLayout.setOnRefreshListener(new MultiCallback(this, 8));
         return this.rootView;
     }
 

@@ -146,8 +146,7 @@ public class IndicatorListFragment extends BaseListFragment {
             ((SwipeRefreshLayout) binding.ninth).post(new DeferredAction3(this, 0));
         }
 
-        ((SwipeRefreshLayout) binding.ninth).setOnRefreshListener(() ->
-                ((SwipeRefreshLayout) this.binding.ninth).post(() -> ((SwipeRefreshLayout) this.binding.ninth).setRefreshing(false)));
+        ((SwipeRefreshLayout) binding.ninth).setOnRefreshListener(new MultiCallback(this, 10));
         ListAdapter2 adapter = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty()
                 ? this.getClass().getName() : this.viewModel.getCurrentFragmentName());
         this.adapterSource = adapter;

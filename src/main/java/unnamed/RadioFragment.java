@@ -530,19 +530,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
             pendingLoad = null;
             load.run();
         }
-        swipeRefresh.setOnRefreshListener(() -> {
-            // Without page data the page loads from scratch. Otherwise Home recomputes its
-            // recommendations before refreshing, and other pages reuse their stored data.
-            emptyContent.setVisibility(View.GONE);
-            if (pendingData == null) {
-                loadPageData(tabType);
-                return;
-            }
-            if (tabType.equals("Home")) {
-                pendingData = MixerBoxUtils.getRecommendationsJson(getActivity());
-            }
-            loadFeed(tabType, "pageFragmentRefreshPage", pendingData);
-        });
+        swipeRefresh.setOnRefreshListener(new MultiCallback(this, 9));
         updateEmptyState();
     }
 

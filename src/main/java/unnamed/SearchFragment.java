@@ -46,8 +46,6 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Search screen that shows results in a WebView and turns NowState events from EventBus into
@@ -160,11 +158,7 @@ public final class SearchFragment extends Fragment {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) djContentBindingLocal4.refreshLayout).setOnRefreshListener(() -> {
-                            ((SwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(true);
-                            // The spinner is shown now and hidden 1200 ms later on this thread's looper.
-                            new Handler(Looper.myLooper()).postDelayed(() -> ((SwipeRefreshLayout) this.binding.refreshLayout).setRefreshing(false), 1200L);
-                        });
+                        ((SwipeRefreshLayout) djContentBindingLocal4.refreshLayout).setOnRefreshListener(new MultiCallback(this, 6));
                         DjContentBinding djContentBindingLocal = this.binding;
                         if (djContentBindingLocal == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");

@@ -155,7 +155,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
         // Pull-to-refresh exists only for the normal kind; the gesture is disabled for every other
         // kind.
         if (vectorKind == VectorType.VECTOR_NORMAL.ordinal()) {
-            ((SwipeRefreshLayout) binding.ninth).setOnRefreshListener(() -> reloadIfNeeded());
+            ((SwipeRefreshLayout) binding.ninth).setOnRefreshListener(new MultiCallback(this, 13));
         } else {
             ((SwipeRefreshLayout) binding.ninth).setEnabled(false);
         }

@@ -1,11 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +59,27 @@ public class HomeFeedsTest {
         assertEquals(List.of("Rainy Day", "Sunset Mix"), rowTitles(page));
         page.openSponsorPage(false);
         assertEquals(List.of("Late Night", "Sunset Mix"), rowTitles(page));
+    }
+
+    /** A pull on Home reads its server page again: the page shows the rows anew. */
+    @Test
+    public void aPullOnHomeReadsItsServerPageAgain() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.showHome();
+        assertEquals(List.of("Rainy Day", "Late Night"), rowTitles(page));
+        RadioFragment home = (RadioFragment) page.pageState.getCurrentFragment();
+        Object shown = home.items.get(home.items.size() - 1);
+
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefresh)).onRefresh();
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && home.items.get(home.items.size() - 1) == shown; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertNotSame(shown, home.items.get(home.items.size() - 1));
+        assertEquals(List.of("Rainy Day", "Late Night"), rowTitles(page));
     }
 
     /** The titles of the playlist rows of the page on screen, once its server page arrived. */

@@ -57,6 +57,7 @@ import unnamed.BinaryUtils;
 import unnamed.SimpleRowItem;
 import unnamed.BusEvent;
 import unnamed.DeferredCallback;
+import unnamed.DispatchClickListener;
 import unnamed.DialogUtils;
 import unnamed.EmailValidator;
 import unnamed.FilterOption;
@@ -67,6 +68,7 @@ import unnamed.ItemStyler;
 import unnamed.LayoutUtils;
 import unnamed.ListAdapter2;
 import unnamed.ListItem;
+import unnamed.ListItemClickHandler2;
 import unnamed.ListScrollCallbacks;
 import unnamed.LongClickDispatcher;
 import unnamed.MediaKind;
@@ -1376,12 +1378,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             }
         });
         headerView.setOnTouchListener(new NoOpTouchListener(5));
-        // Only content-resolver playlists post this event.
-        emptySearchButton.setOnClickListener(v -> {
-            if (playlist.source == PlaylistSource.PLAYLIST_SOURCE_CONTENT_RESOLVER.ordinal()) {
-                EventBus.getDefault().post(new BusEvent(25));
-            }
-        });
+        emptySearchButton.setOnClickListener(new DispatchClickListener(this,8));
         songListView.setOnItemLongClickListener((parent, view, position, id) -> {
             // A long press on a song row opens the song's menu.
             Object item = parent.getItemAtPosition(position);
@@ -1389,38 +1386,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
             onFolderClick((ListItem) item);
             return true;
         });
-        songListView.setOnItemClickListener((parent, view, position, id) -> {
-            // The preparation step before showing the list runs only for the playlist with this id.
-            if (playlist.id.equals("PLAYLISTMP3ID"))
-                MixerBoxUtils.runWhenMainPageReady(getActivity());
-            ListItem item = (ListItem) songListView.getItemAtPosition(position);
-            if (item == null) return;
-            if (item instanceof SongEntry) {
-                if (multiSelectActive) {
-                    // In selection mode a tap toggles the row's membership, keyed by its raw list
-                    // position, and does not play anything.
-                    if (selectedPositions.contains(position)) {
-                        selectedPositions.remove(position);
-                        ((SongEntry) item).selected = false;
-                    } else {
-                        selectedPositions.add(position);
-                        ((SongEntry) item).selected = true;
-                    }
-                    adapterSource.notifyDataSetChanged();
-                } else {
-                    // Header views take positions in the list view, so they are subtracted.
-                    int index = position - songListView.getHeaderViewsCount();
-                    SongItem songItem = ((SongEntry) item).toSongItem();
-                    playSong(songItem, index, false, false);
-                    ((MainPage) getActivity()).logSongAction(songItem.ytId, "clickMusic");
-                    if (inSelectionMode) {
-                        scrollToItem(item);
-                    }
-                }
-            } else {
-                Navigator2.openItem(getActivity(), item.getJson(), null, null, null);
-            }
-        });
+        songListView.setOnItemClickListener(new ListItemClickHandler2(this,21));
         if (!isLocal) {
             swipeRefreshLayout.setOnRefreshListener(new SongRefreshListener(this));
         }

@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class ClickAction implements View.OnClickListener {
-    public final AliasDialog owner;
+    public final SongEditDialog owner;
     public final int action;
 
-    public ClickAction(AliasDialog owner, int i) {
+    public ClickAction(SongEditDialog owner, int i) {
         this.action = i;
         this.owner = owner;
     }
@@ -15,17 +15,17 @@ public final class ClickAction implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        AliasDialog owner = this.owner;
+        SongEditDialog owner = this.owner;
         switch (i) {
             case 0:
-                Dialog dialog = owner.dialog;
+                Dialog dialog = (Dialog) owner.dialog;
                 if (dialog != null && dialog.isShowing()) {
-                    owner.dialog.dismiss();
+                    ((Dialog) owner.dialog).dismiss();
                     return;
                 }
                 return;
             default:
-                AliasDialog.saveEdits(owner);
+                SongEditDialog.saveEdits(owner);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class MultiDispatchCallback implements Consumer, ItemSelectionListe
                     if (fragment.getActivity() != null) {
                         FragmentActivity currentActivity = fragment.getActivity();
                         SongFragmentTask callback = new SongFragmentTask(fragment, 2);
-                        AliasDialog aliasDialog = new AliasDialog(currentActivity, song, callback);
+                        SongEditDialog aliasDialog = new SongEditDialog(currentActivity, song, callback);
                         // Nothing is shown while the activity is finishing.
                         if (!fragment.getActivity().isFinishing()) {
                             Dialog dialog = (Dialog) aliasDialog.dialog;

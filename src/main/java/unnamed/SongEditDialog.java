@@ -134,11 +134,11 @@ public final class SongEditDialog {
         MixerBoxUtils.setSpacedUpperText(yesButton, ((Context) this.activity).getResources().getString(R.string.done), 0.4F);
         TextView noButton = (TextView) view.findViewById(R.id.btn_dialog_no);
         MixerBoxUtils.setSpacedUpperText(noButton, ((Context) this.activity).getResources().getString(R.string.dialog_cancel), 0.4F);
-        noButton.setOnClickListener(v -> ((Dialog) this.dialog).dismiss());
+        noButton.setOnClickListener(new ClickAction(this, 0));
         ((AutoCompleteTextView) this.songNameInput).addTextChangedListener(new MultiTextWatcher(this, 6));
         ((AutoCompleteTextView) this.songNameInput).setOnEditorActionListener((v, actionId, event) -> ((AutoCompleteTextView) this.artistInput).requestFocus());
         ((AutoCompleteTextView) this.artistInput).setOnEditorActionListener((v, actionId, event) -> ((TextView) this.doneButton).performClick());
-        ((TextView) this.doneButton).setOnClickListener(v -> saveEdits(this));
+        ((TextView) this.doneButton).setOnClickListener(new ClickAction(this, 1));
         ((Dialog) this.dialog).setContentView(view);
         ((Dialog) this.dialog).setOnShowListener(new SheetShowListener(view, 1, this));
     }

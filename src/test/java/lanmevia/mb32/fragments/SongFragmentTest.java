@@ -44,7 +44,7 @@ import unnamed.SongEntry;
 /**
  * Library: a song tapped on a playlist page plays and heads the history page; the history page lists the songs played
  * earlier, the latest first, and one tapped there plays; a history song's menu adds it to the liked music through the
- * add-to sheet; the liked-music page lists a liked song; the library tab lists the liked music and the
+ * add-to sheet; a playlist song's modify-information sheet closes on cancel; the liked-music page lists a liked song; the library tab lists the liked music and the
  * user's playlists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -191,6 +191,37 @@ public class SongFragmentTest {
             likedPage = page.pageState.getCurrentFragment() != history ? (SongFragment) page.pageState.getCurrentFragment() : null;
         }
         assertTrue(songRow(likedPage, "yt0000005") >= 0);
+    }
+
+    @Test
+    public void aPlaylistSongsModifyInformationSheetClosesOnCancel() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/playlist/p2"));
+        SongFragment playlist = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (playlist == null || songRows(playlist) < 2) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+
+        // a long press on the song's row, then "Modify information of song" in its menu
+        int row = songRow(playlist, "yt0000003");
+        playlist.songListView.getOnItemLongClickListener().onItemLongClick(playlist.songListView, null, row, row);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (page.getString(R.string.modify_information_of_song).equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("Original title: Night Drive", ((android.widget.TextView) sheet.findViewById(R.id.tv_content)).getText().toString());
+
+        // cancel closes the sheet; the song keeps its name
+        sheet.findViewById(R.id.btn_dialog_no).performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals("Night Drive", page.getSongTitle(((SongEntry) playlist.songListView.getItemAtPosition(row)).getSong()));
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import lanmevia.mb32.R;
 
 import unnamed.ButtonClickListener;
-import unnamed.ResultListener2;
+import unnamed.CallbackHandler;
 import unnamed.MbidAccounts;
 import unnamed.CornerShapeBinding;
 import unnamed.ThemeStyle;
@@ -34,25 +34,7 @@ public final class AccountPickerActivity extends AppCompatActivity {
   public final ButtonClickListener continueClickListener = new ButtonClickListener(this, 0);
   public final ButtonClickListener skipClickListener = new ButtonClickListener(this, 1);
   public CornerShapeBinding binding;
-  /**
-   * Shows the shared account once it is read; with none on the device the picker closes with
-   * action -1.
-   */
-  public final ResultListener2 loginObserver = (account, userData) -> {
-    if (userData == null) {
-      Intent intent = new Intent();
-      intent.putExtra("keyExtraAction", -1);
-      setResult(-1, intent);
-      finish();
-    }
-    accountUserData = userData;
-    if (userData != null) {
-      ((TextView) binding.topRightCornerSize).setText(userData.getEmail());
-      TextView userNameView = (TextView) binding.bottomLeftCornerSize;
-      userNameView.setVisibility(View.GONE);
-      userNameView.setText(getString(R.string.cross_app_username_header, userData.getUsername()));
-    }
-  };
+  public final CallbackHandler loginObserver = new CallbackHandler(this, 0);
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

@@ -69,9 +69,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import okhttp3.Request;
-import okhttp3.Response;
-
 import unnamed.MusicSource;
 import unnamed.MediaButtonCallback;
 import unnamed.NameSortComparator;
@@ -99,13 +96,13 @@ import unnamed.LockScreenView;
 import unnamed.ApiResponseCallback;
 import unnamed.WindowRunnable;
 import unnamed.MusicPlayer;
-import unnamed.ApiCallback;
+import unnamed.ResponseHandler2;
+import unnamed.MultiActionRunnable;
 import unnamed.ApiClient;
 import unnamed.DraritraManager2;
 import unnamed.SortMode;
 import unnamed.AppUtils;
 import unnamed.ScreenState;
-import unnamed.WindowPlayerState;
 import unnamed.ErrorReporter;
 import unnamed.MediaKind;
 import unnamed.DatabaseHelper;
@@ -338,25 +335,8 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                 String recommendedPlaylist = songJson.getString("recommendedNextPlaylist");
                 if (!recommendedPlaylist.isEmpty()) {
                     MixerBoxUtils.sendTraceEvent(service, "ShowRecommendedNext", null);
-                    // The recommended playlist replaces the queue, keeping the song just started.
-                    ApiClient.enqueueGetWithListener(ApiClient.buildPlaylistUrl(recommendedPlaylist), new ApiCallback(service, false) {
-                        @Override
-                        public void success(String str, Response response, Request request) {
-                            super.success(str, response, request);
-                            ArrayList vectorSongs = new ArrayList(MixerBoxUtils.parseVectorSongs(str, null));
-                            try {
-                                JSONObject vector = new JSONObject(str).getJSONObject("getVector");
-                                PlaylistItem playlistItem = new PlaylistItem(recommendedPlaylist,
-                                        vector.optString("name", ""), vector.optString("owner", ""),
-                                        vector.optString("ownerName", ""), vector.optString("itemCount", ""),
-                                        "", vector.optString("thumbnailHQ", ""),
-                                        vector.optBoolean("isAlbum", false));
-                                runOnUIThread(() -> service.setPlaylist(vectorSongs, playlistItem, 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), false, true));
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                        }
-                    });
+                    ApiClient.enqueueGetWithListener(ApiClient.buildPlaylistUrl(recommendedPlaylist),
+                            new ResponseHandler2(service, service, recommendedPlaylist, 10));
                 }
             }
         } catch (JSONException e) {
@@ -1947,116 +1927,13 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             screenState = ScreenState.SCREEN_ON;
         }
 
-        uiHandler.post(() -> resumeAfterScreenOn(isSystemLocked));
+        MultiActionRunnable runnable = new MultiActionRunnable(8, this, isSystemLocked);
+        uiHandler.post(runnable);
     }
 
     /** True while the window back end is the active player and it plays. */
     public final boolean isWindowPlaying() {
         return getActivePlayer() != null && getActivePlayer() == windowPlayerController && isPlaying();
-    }
-
-    /**
-     * On the UI thread after the screen comes on: opens a deferred link, marks the window service
-     * ready, and hands the window back from the lock screen. enabled is whether the system lock is on.
-     */
-    public final void resumeAfterScreenOn(boolean enabled) {
-        MixerBoxMusicPlayerService service = this;
-        // A deferred open runs only when enabled is false. The pending id is cleared
-        // afterwards so it opens once.
-        if (service.pendingUpdate && !enabled) {
-            service.pendingUpdate = false;
-            service.openUrl(service.pendingSongId);
-            service.pendingSongId = null;
-        }
-
-        if (service.getActivePlayer() != null) {
-            MusicPlayer activePlayer = service.getActivePlayer();
-            PlayerBinder controller = service.windowPlayerController;
-            // This is a reference comparison, so serviceReady is set only when the window
-            // controller is the active player.
-            if (activePlayer == controller) {
-                controller.service.serviceReadyFlag = true;
-            }
-        }
-
-        LockScreenView lockScreenView = service.miniPlayer;
-        if (lockScreenView == null || !lockScreenView.isShowing) {
-            if (PreferenceCache.getInt(2, service, "enablebackgroundplayv2") == 2 && service.isWindowPlaying()) {
-                service.windowPlayerController.refreshWindow();
-            } else if (ScreenReceiver.pendingStateChange) {
-                // On API 26 and up with enabled true, a pending screen change only updates
-                // the notification and leaves the flag set. Otherwise the volume is
-                // restored, the window refreshed and playback paused.
-                if (Build.VERSION.SDK_INT >= 26 && enabled) {
-                    service.updateNotification();
-                } else {
-                    service.restoreVolume();
-                    service.windowPlayerController.refreshWindow();
-                    service.pause();
-                }
-            } else {
-                service.updateNotification();
-            }
-
-            // This matches the condition of the pause path above, so the flag is cleared
-            // exactly when that path ran.
-            if (ScreenReceiver.pendingStateChange && (Build.VERSION.SDK_INT < 26 || !enabled)) {
-                ScreenReceiver.pendingStateChange = false;
-            }
-
-            return;
-        }
-
-        // This point is reached only while the mini player is showing, so its hide task is
-        // posted first.
-        lockScreenView.portraitTimeArea.post(lockScreenView.hideTask);
-        service.miniPlayer.getClass();
-        if (service.getActivePlayer() == null) {
-            return;
-        }
-
-        // The window service takes the mini player's bounds and the custom-resize state
-        // before its layout is updated.
-        if (service.getActivePlayer() == service.windowPlayerController) {
-            WindowMusicService windowService = service.windowPlayerController.service;
-            windowService.cropRect = service.miniPlayer.bounds;
-            windowService.setBackDetection(false);
-            windowService.setPlayerState(WindowPlayerState.WINDOW_PLAYER_STATE_CUSTOM_RESIZE.ordinal());
-            windowService.updateLayoutParams();
-            windowService.updateWindowParams();
-            windowService.orientationWatchMode = null;
-            if (ScreenReceiver.pendingStateChange) {
-                service.restoreVolume();
-            }
-
-            // Playback restarts only when idle and when currentIndex lies within songList,
-            // so get(currentIndex) cannot throw.
-            if (!service.playbackActive) {
-                ArrayList list = service.songList;
-                if (list != null) {
-                    int index = service.currentIndex;
-                    if (index >= 0 && index < list.size()) {
-                        service.playWithTrigger(0, PlayTrigger.USER_TRIGGER_NO);
-                        LockScreenView lockScreen = service.miniPlayer;
-                        boolean playing = service.isPlaying();
-                        lockScreen.showStatus(((SongItem) service.songList.get(service.currentIndex)).getNameOrEmpty(), playing);
-                    }
-                }
-            }
-
-            // During a pending screen change, playback that was just restarted is paused
-            // again.
-            if (ScreenReceiver.pendingStateChange) {
-                service.pause();
-            }
-        }
-
-        // This uses the same clearing rule as the path with no mini player showing.
-        if (!ScreenReceiver.pendingStateChange || (Build.VERSION.SDK_INT >= 26 && enabled)) {
-            return;
-        }
-
-        ScreenReceiver.pendingStateChange = false;
     }
 
     public final void openUrl(String deepLink) {

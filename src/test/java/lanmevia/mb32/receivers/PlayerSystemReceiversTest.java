@@ -2,6 +2,7 @@ package lanmevia.mb32.receivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -57,7 +58,7 @@ public class PlayerSystemReceiversTest {
     }
 
     @Test
-    public void theScreenGoingOffReachesThePlayerService() throws Exception {
+    public void theScreenGoingOffAndOnAgainReachesThePlayerService() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         Application app = RuntimeEnvironment.getApplication();
         MixerBoxMusicPlayerService service = page.playerController.service;
@@ -67,6 +68,10 @@ public class PlayerSystemReceiversTest {
 
         assertEquals(ScreenState.SCREEN_OFF, service.screenState);
         assertFalse(service.screenWakeRequested);
+
+        assertEquals(1, deliver(app, service, new Intent(Intent.ACTION_SCREEN_ON)));
+        assertEquals(ScreenState.SCREEN_ON, service.screenState);
+        assertTrue(service.screenWakeRequested);
     }
 
     @Test

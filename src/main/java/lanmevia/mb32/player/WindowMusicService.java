@@ -29,7 +29,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -122,6 +121,9 @@ import unnamed.DialogType;
 import unnamed.TouchListener;
 import unnamed.WindowDragListener;
 import unnamed.NoOpTouchListener;
+import unnamed.FocusChangeHandler;
+import unnamed.DeferredAction2;
+import unnamed.DispatchRunnable4;
 
 public class WindowMusicService extends Service {
 
@@ -702,27 +704,7 @@ public class WindowMusicService extends Service {
             String promotionalText = SysInfoManager.loadSysInfo().getSearchLyricConfig().getPromotionalText();
             if (!TextUtils.isEmpty(promotionalText)) {
                 Dialog dialog = DialogUtils.createConfirmDialog(this, null, promotionalText, getResources().getString(R.string.go_to_page), getResources().getString(R.string.later),
-                        (Runnable) () -> {
-                            minimizePlayer();
-                            String countryUrl = SysInfoManager.loadSysInfo().getBrowserPlayStoreUrl();
-                            Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(!countryUrl.isEmpty() ? countryUrl
-                                    : "https://play.google.com/store/apps/details?id=com.example.browser"));
-                            storeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivityChecked(this, storeIntent);
-                            JSONObject trace = new JSONObject();
-                            try {
-                                trace.put("action", "ok");
-                                MixerBoxUtils.sendTraceEvent(this, "MBBrowserPromotionalDialog", trace);
-                            } catch (Exception ignored) {
-                            }
-                        }, (Runnable) () -> {
-                            JSONObject trace = new JSONObject();
-                            try {
-                                trace.put("action", "cancel");
-                                MixerBoxUtils.sendTraceEvent(this, "MBBrowserPromotionalDialog", trace);
-                            } catch (Exception ignored) {
-                            }
-                        });
+                        new DispatchRunnable4(25, this, this), new DeferredAction2(this, 14));
                 dialog.show();
             } else {
                 minimizePlayer();
@@ -1955,25 +1937,7 @@ public class WindowMusicService extends Service {
         }
         descriptionView.setMovementMethod(new ScrollingMovementMethod());
         setupLyricsSearch();
-        lyricsSearchField.setOnFocusChangeListener((view, hasFocus) -> {
-            // Bit 8 of the window flags is cleared while focused and set again on blur. The keyboard
-            // is asked for 300 ms after the window is re-attached.
-            if (hasFocus) {
-                playerLayoutParams.flags &= ~8;
-                view.postDelayed(() -> {
-                    if (view.requestFocus()) {
-                        InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                        if (inputManager != null) {
-                            inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
-                        }
-                    }
-                }, 300L);
-            } else {
-                playerLayoutParams.flags |= 8;
-            }
-            // Re-attaches in both branches so the changed flags take effect.
-            attachView(windowRootView, playerLayoutParams);
-        });
+        lyricsSearchField.setOnFocusChangeListener(new FocusChangeHandler(this, 6));
         lyricsSearchField.setOnKeyListener(new KeyListener());
         lyricsSearchField.setOnEditorActionListener(new EditorActionListener(this, 6));
         lyricsSearchButton.setOnClickListener(new PlayerOverlayClickListener(this, 0));

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -17,16 +20,25 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.receivers.PlayerSystemReceiversTest;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.SysInfoManager;
 
 /**
  * Job 10: a song link hands the song to the bound player service, which plays it in the window player's web page; the
- * notification and the media session follow what the page reports, and the notification's button pauses and resumes.
+ * notification and the media session follow what the page reports, and the notification's button pauses and resumes;
+ * the player's lyrics search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixerBoxMusicPlayerServiceTest {
@@ -89,5 +101,36 @@ public class MixerBoxMusicPlayerServiceTest {
         waitForPlayerState(page, 1);
         assertEquals(1, window.playbackState);
         assertEquals(page.getString(R.string.exo_controls_pause_description), playerNotification().actions[1].title.toString());
+    }
+
+    /**
+     * The window player's lyrics search, which sysinfo sends to the sibling browser the device lacks: the player
+     * offers the browser with sysinfo's text, and "go to page" opens the browser's store page.
+     */
+    @Test
+    public void theLyricsSearchOffersTheSiblingBrowserWhoseStorePageOpens() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Gson gson = new Gson();
+        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        config.addProperty("isSearchLyricsEnabled", true);
+        config.add("searchLyricConfig", JsonParser.parseString("{\"mbBrowser\":true,\"promotionalText\":\"Lyrics in our browser\"}"));
+        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/music/p2/yt0000006"));
+        WindowMusicService window = waitForPlayerState(page, 1).windowPlayerController.service;
+        assertEquals(View.VISIBLE, window.lyricsSectionContainer.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        window.lyricsSearchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // without the overlay permission the player first hints at it; "later" searches all the same
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Lyrics in our browser", shadowOf(offer).getMessage().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.browser", store.getDataString());
     }
 }

@@ -35,8 +35,8 @@ import org.json.JSONObject;
  */
 public class LoginPromptDialogFragment extends DialogFragment {
 	public SettingPromptBinding settingBinding;
-	public PromptLoginNewBinding newLayoutBinding;
-	public PromptLoginCrossReferenceBinding crossReferenceBinding;
+	public SettingsController newLayoutBinding;
+	public SettingsController crossReferenceBinding;
 	public EmailValidator viewModel;
 	public String entry = "";
 	public static final int DEFAULT_VALUE = 0;
@@ -73,11 +73,11 @@ public class LoginPromptDialogFragment extends DialogFragment {
 	 */
 	public final String getInputText() {
 		if (newPromptEnabled) {
-			return this.newLayoutBinding.emailInput.getText().toString().trim();
+			return ((EditText) this.newLayoutBinding.second).getText().toString().trim();
 		}
 
 		return this.isCrossReferenceLayout()
-			? this.crossReferenceBinding.emailInput.getText().toString().trim()
+			? ((EditText) this.crossReferenceBinding.second).getText().toString().trim()
 			: this.settingBinding.emailInput.getText().toString().trim();
 	}
 
@@ -286,7 +286,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 										Button tv_yes_btn = (Button) ViewBindings.findChildViewById(parent, id);
 
 										if (tv_yes_btn != null) {
-											this.newLayoutBinding = new PromptLoginNewBinding(
+											this.newLayoutBinding = new SettingsController(
 													(ConstraintLayout)parent,
 													et_email,
 													iv,
@@ -295,24 +295,25 @@ public class LoginPromptDialogFragment extends DialogFragment {
 													tv_content,
 													tv_no_btn,
 													tv_title,
-													tv_yes_btn);
+													tv_yes_btn,
+													6);
 
-											((Button) this.newLayoutBinding.submitButton)
+											((Button) this.newLayoutBinding.ninth)
 												.setOnClickListener(this.loginClickListener);
 
-											((Button)this.newLayoutBinding.noButton)
+											((Button)this.newLayoutBinding.seventh)
 												.setOnClickListener(this.dismissClickListener);
 
-											((TextView)this.newLayoutBinding.closeButton)
+											((TextView)this.newLayoutBinding.fifth)
 												.setOnClickListener(this.dismissClickListener);
 
-											((EditText)this.newLayoutBinding.emailInput)
+											((EditText)this.newLayoutBinding.second)
 												.addTextChangedListener(this.emailTextWatcher);
 
-											((TextView)this.newLayoutBinding.titleView)
+											((TextView)this.newLayoutBinding.eighth)
 												.setText(this.getPromptTitle());
 
-											((TextView)this.newLayoutBinding.titleView)
+											((TextView)this.newLayoutBinding.eighth)
 												.getPaint()
 												.setFakeBoldText(true);
 
@@ -321,22 +322,22 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											final String content = this.getPromptContent();
 
 											if (TextUtils.isEmpty(content)) {
-												((TextView)this.newLayoutBinding.contentView).setVisibility(View.GONE);
+												((TextView)this.newLayoutBinding.sixth).setVisibility(View.GONE);
 											} else {
-												((TextView)this.newLayoutBinding.contentView).setVisibility(View.VISIBLE);
-												((TextView)this.newLayoutBinding.contentView).setText(content);
+												((TextView)this.newLayoutBinding.sixth).setVisibility(View.VISIBLE);
+												((TextView)this.newLayoutBinding.sixth).setText(content);
 											}
 
-											((EditText)this.newLayoutBinding.emailInput)
+											((EditText)this.newLayoutBinding.second)
 												.setHint(SysInfoManager.loadSysInfo().getPromptNewPage().getEditTextHint());
 
-											((Button)this.newLayoutBinding.noButton)
+											((Button)this.newLayoutBinding.seventh)
 												.setText(SysInfoManager.loadSysInfo().getPromptNewPage().getNoButtonText());
 
-											((Button)this.newLayoutBinding.submitButton)
+											((Button)this.newLayoutBinding.ninth)
 												.setText(SysInfoManager.loadSysInfo().getPromptNewPage().getOkButtonText());
 
-											((Button)this.newLayoutBinding.submitButton).getPaint().setFakeBoldText(true);
+											((Button)this.newLayoutBinding.ninth).getPaint().setFakeBoldText(true);
 
 											ArrayList<String> lists = SysInfoManager.loadSysInfo().getPromptNewPage().getLists();
 
@@ -349,11 +350,11 @@ public class LoginPromptDialogFragment extends DialogFragment {
 													TextView content_tv = item.findViewById(app.draritra.R.id.content);
 													content_tv.setText(lists.get(i));
 													content_tv.getPaint().setFakeBoldText(true);
-													((LinearLayout)this.newLayoutBinding.listLayout).addView(item);
+													((LinearLayout)this.newLayoutBinding.fourth).addView(item);
 												}
 											}
 
-											return this.newLayoutBinding.root;
+											return ((SettingsController) this.newLayoutBinding).getRootLayout();
 										}
 									}
 								}
@@ -402,7 +403,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 										Button tv_yes_btn = (Button)ViewBindings.findChildViewById(parent, id);
 
 										if (tv_yes_btn != null) {
-											this.crossReferenceBinding = new PromptLoginCrossReferenceBinding(
+											this.crossReferenceBinding = new SettingsController(
 													(ConstraintLayout)parent,
 													et_email,
 													iv,
@@ -411,15 +412,16 @@ public class LoginPromptDialogFragment extends DialogFragment {
 													tv_email_title,
 													tv_no_btn,
 													tv_title,
-													tv_yes_btn);
+													tv_yes_btn,
+													5);
 
-											((Button)this.crossReferenceBinding.submitButton)
+											((Button)this.crossReferenceBinding.ninth)
 													.setOnClickListener(this.loginClickListener);
 
-											((Button)this.crossReferenceBinding.noButton)
+											((Button)this.crossReferenceBinding.seventh)
 											.setOnClickListener(this.dismissClickListener);
 
-											((EditText)this.crossReferenceBinding.emailInput)
+											((EditText)this.crossReferenceBinding.second)
 											.addTextChangedListener(this.emailTextWatcher);
 
 											// Title and subtitle are read directly from
@@ -430,9 +432,9 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											if (TextUtils.isEmpty(title)) {
 												final String loginTitle = this.getResources().getString(R.string.login_page_prompt_title);
 
-												((TextView)this.crossReferenceBinding.titleView).setText(loginTitle);
+												((TextView)this.crossReferenceBinding.eighth).setText(loginTitle);
 											} else {
-												((TextView)this.crossReferenceBinding.titleView).setText(title);
+												((TextView)this.crossReferenceBinding.eighth).setText(title);
 											}
 
 											String freeTarget = SysInfoManager.loadSysInfo().getPromoteLoginContent().getSubTitle();
@@ -441,7 +443,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											// builder itself is set, so the click span stays on
 											// the login-free text.
 											if (TextUtils.isEmpty(freeTarget)) {
-												((TextView)this.crossReferenceBinding.contentView).setVisibility(View.GONE);
+												((TextView)this.crossReferenceBinding.fifth).setVisibility(View.GONE);
 											} else {
 												SpannableStringBuilder sb = new SpannableStringBuilder();
 												sb.append(freeTarget);
@@ -452,7 +454,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 														this.getResources().getString(R.string.login_page_prompt_message_login_free),
 														loginFreeSpan()
 												);
-												((TextView)this.crossReferenceBinding.contentView).setText(sb);
+												((TextView)this.crossReferenceBinding.fifth).setText(sb);
 											}
 
 											final String emailSubTitle = SysInfoManager.loadSysInfo().getPromoteLoginContent().getEmailSubTitle();
@@ -460,18 +462,18 @@ public class LoginPromptDialogFragment extends DialogFragment {
 											if (TextUtils.isEmpty(emailSubTitle)) {
 												final String emailSubscribe = this.getResources().getString(R.string.subscribe_button);
 
-												((TextView)this.crossReferenceBinding.emailTitleView).setText(emailSubscribe);
+												((TextView)this.crossReferenceBinding.sixth).setText(emailSubscribe);
 											} else {
-												((TextView)this.crossReferenceBinding.emailTitleView).setText(emailSubTitle);
+												((TextView)this.crossReferenceBinding.sixth).setText(emailSubTitle);
 											}
 
-											((Button)this.crossReferenceBinding.submitButton).setText(SysInfoManager.loadSysInfo().getPromoteLoginContent().getButton());
-											((Button)this.crossReferenceBinding.noButton).setText(this.requireContext().getString(R.string.discard));
+											((Button)this.crossReferenceBinding.ninth).setText(SysInfoManager.loadSysInfo().getPromoteLoginContent().getButton());
+											((Button)this.crossReferenceBinding.seventh).setText(this.requireContext().getString(R.string.discard));
 											// The warning is formatted with the current viewModel
 											// email.
 											final String noSupport = this.getResources().getString(R.string.ems_email_not_support_warning_message);
-											((TextView)this.crossReferenceBinding.notSupportView).setText(String.format(noSupport, this.viewModel.email));
-											return this.crossReferenceBinding.root;
+											((TextView)this.crossReferenceBinding.fourth).setText(String.format(noSupport, this.viewModel.email));
+											return ((SettingsController) this.crossReferenceBinding).getRootLayout();
 										}
 									}
 								}

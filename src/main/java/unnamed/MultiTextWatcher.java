@@ -158,7 +158,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Only one layout is bound at a time. newPromptEnabled is checked first and the
                 // cross-reference layout second; the setting layout's button is used otherwise.
                 if (((LoginPromptDialogFragment) this.target).newPromptEnabled) {
-                    View newLayoutButton = ((LoginPromptDialogFragment) this.target).newLayoutBinding.submitButton;
+                    View newLayoutButton = (View) ((LoginPromptDialogFragment) this.target).newLayoutBinding.ninth;
                     LoginPromptDialogFragment newLayoutFragment = (LoginPromptDialogFragment) this.target;
                     EmailValidator newLayoutValidator = newLayoutFragment.viewModel;
                     String newLayoutEmail = s.toString().trim();
@@ -166,7 +166,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     ((Button) newLayoutButton).setEnabled(EmailValidator.isEmailValid(newLayoutEmail));
                     return;
                 } else if (((LoginPromptDialogFragment) this.target).isCrossReferenceLayout()) {
-                    View crossReferenceButton = ((LoginPromptDialogFragment) this.target).crossReferenceBinding.submitButton;
+                    View crossReferenceButton = (View) ((LoginPromptDialogFragment) this.target).crossReferenceBinding.ninth;
                     LoginPromptDialogFragment crossReferenceFragment = (LoginPromptDialogFragment) this.target;
                     EmailValidator crossReferenceValidator = crossReferenceFragment.viewModel;
                     String crossReferenceEmail = s.toString().trim();

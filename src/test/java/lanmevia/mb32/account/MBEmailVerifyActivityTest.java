@@ -21,9 +21,13 @@ import android.widget.EditText;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.utils.MixerBoxUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +38,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.LoginPromptDialogFragment;
 import unnamed.PreferenceCache;
+import unnamed.SysInfoManager;
 
 /**
  * Email login: on a first start the user asks for a code for their address; the mail's link brings the six-digit
@@ -248,6 +254,43 @@ public class MBEmailVerifyActivityTest {
         assertEquals(EmailVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mira@mail.example", next.getStringExtra("userEmail"));
         assertEquals("setting", next.getStringExtra("from"));
+    }
+
+    /**
+     * A sign-up link opens the login prompt, as its newer page when sysinfo asks for that one; the prompt takes only a
+     * valid address, and the address sent from it opens the verification screen.
+     */
+    @Test
+    public void aSignUpLinkOpensTheLoginPromptWhoseAddressOpensTheVerification() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        Application app = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        config.addProperty("shouldShowNewPromptNewPage", true);
+        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/page/ems/signup?from=banner"));
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginPromptDialogFragment prompt = (LoginPromptDialogFragment) page.getSupportFragmentManager().findFragmentByTag("loginDialog");
+        assertNotNull(prompt);
+
+        EditText field = prompt.requireView().findViewById(R.id.et_email);
+        Button ok = prompt.requireView().findViewById(R.id.tv_yes_btn);
+        field.setText("mira@mail");
+        assertFalse(ok.isEnabled());
+        field.setText("mira@mail.example");
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertNotNull(next);
+        assertEquals(EmailVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mira@mail.example", next.getStringExtra("userEmail"));
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("loginDialog"));
     }
 
     /** Onboarding's "continue with email" (in its have-an-account popup), the address typed into its sheet, OK. */

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,21 +130,7 @@ public class ForceEmsDialogFragment extends DialogFragment {
             this.binding.tvYesBtn.setText(confirmStr);
         }
         this.binding.tvClose.setOnClickListener(new EmailDialogClickListener(this, FLAG_NONE));
-        // The confirm button is usable only while the trimmed text is a valid email address.
-        this.binding.etEmail.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                binding.tvYesBtn.setEnabled(EmailValidator.isEmailValid(s.toString().trim()));
-            }
-        });
+        this.binding.etEmail.addTextChangedListener(new MultiTextWatcher(this, 7));
         this.binding.tvYesBtn.setOnClickListener(new EmailDialogClickListener(this, 1));
         // Seconds are converted to milliseconds in long arithmetic, e.g. 3 → 3000 ms, so large
         // values cannot overflow int. Handler() uses the current thread's looper.

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,12 +15,20 @@ import java.util.List;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.model.Sysinfo;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Email newsletter: settings' subscribe-email row opens the newsletter subscription page. */
+/** Email newsletter: settings' subscribe-email row opens the newsletter subscription page; the EMS banner's prompt subscribes. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeEmailFragmentTest {
     @Test
@@ -44,5 +54,38 @@ public class SubscribeEmailFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(subscribe.viewModel.enabled);
         assertFalse(page.pageState.getCurrentFragment() instanceof SubscribeEmailFragment);
+    }
+
+    /** The EMS banner's full-page prompt: its send button waits for a valid address, which, confirmed, is subscribed. */
+    @Test
+    public void theEmsBannersPromptSubscribesTheAddressTypedIntoIt() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        // sysinfo titles the prompt; the player page asks for the EMS banner
+        Gson gson = new Gson();
+        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        config.add("forceEmsDialog", JsonParser.parseString("{\"title\":\"Get our newsletter\"}"));
+        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+        EventBus.getDefault().post(new ActionEvent("openApp", new JSONObject().put("bannerType", "emsBanner")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.binding.emsBannerButton.isShown());
+        page.binding.emsBannerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ForceEmsDialogFragment prompt = (ForceEmsDialogFragment) page.getSupportFragmentManager().findFragmentByTag("ForceEmsDialog");
+
+        EditText field = prompt.requireView().findViewById(R.id.et_email);
+        Button send = prompt.requireView().findViewById(R.id.tv_yes_btn);
+        field.setText("one@mail");
+        assertFalse(send.isEnabled());
+        field.setText("one@mail.example");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (long end = System.currentTimeMillis() + 10_000; !prompt.viewModel.enabled && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(prompt.viewModel.enabled);
+        assertFalse(prompt.isAdded());
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.DatabaseHelper;
 import unnamed.PreferenceCache;
 
 /**
@@ -69,6 +70,8 @@ public final class StartHost {
         PreferenceCache.instance = null;
         // and the handle of its Room database, opened on an earlier test's files
         MBRoom.INSTANCE = null;
+        // and that of its SQLite store
+        DatabaseHelper.instance = null;
         // WorkManager with its own executors, as on a device: a worker is started on the main thread (its startWork), so
         // work that an activity enqueues in onCreate starts only after the main thread has brought that activity up
         // (onStart, onResume); the test helper's default runs it synchronously on whatever thread schedules it.

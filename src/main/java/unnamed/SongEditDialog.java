@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -56,13 +54,8 @@ public final class SongEditDialog {
         MainPage page = (MainPage) (Context) editDialog.activity;
         String songKey = ((SongItem) editDialog.song).ytId;
         DatabaseHelper databaseHelper = page.getDatabaseHelper();
-        page.disposables.add(Completable.fromAction(() -> {
-            ContentValues values = new ContentValues();
-            values.put("YT_ID", songKey);
-            values.put("ALIAS", songName);
-            values.put("ARTIST", artist);
-            databaseHelper.database.insertWithOnConflict("tableAlias", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        }).subscribeOn(Schedulers.io()).subscribe());
+        MultiTaskCallback task = new MultiTaskCallback(databaseHelper, songKey, songName, artist, 11);
+        page.disposables.add(Completable.fromAction(task::run).subscribeOn(Schedulers.io()).subscribe());
         HashMap aliases = new HashMap<>();
         aliases.put(Integer.valueOf(AliasType.ALIAS_TYPE_SONG.ordinal()), songName);
         aliases.put(Integer.valueOf(AliasType.ALIAS_TYPE_ARTIST.ordinal()), artist);

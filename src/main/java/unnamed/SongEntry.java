@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -106,8 +107,9 @@ public class SongEntry implements ListItem {
         return this.song.getNameOrEmpty();
     }
 
+    /** The title the row shows: the alias the user gave the song on the main page (MainPage.getSongTitle), else its name. */
     public final String getTitle() {
-        return this.song.getNameOrEmpty();
+        return this.context instanceof MainPage ? ((MainPage) this.context).getSongTitle(this.song) : this.song.getNameOrEmpty();
     }
 
     public final String getArtist() {

@@ -6618,6 +6618,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         ThreadPools.execute(new d4(12, this, connectivityManager));
+        // the song aliases (tableAlias) that the song rows and the song edit sheet read from cacheMap
+        scheduleMainPageTask();
 
         SysInfoManager.loadSysInfo().getCloseReviewExp();
         // A nonpositive configured threshold falls back to a default: group B config 0 gives 10,

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -44,7 +47,8 @@ import unnamed.SongEntry;
 /**
  * Library: a song tapped on a playlist page plays and heads the history page; the history page lists the songs played
  * earlier, the latest first, and one tapped there plays; a history song's menu adds it to the liked music through the
- * add-to sheet; a playlist song's modify-information sheet closes on cancel; the liked-music page lists a liked song; the library tab lists the liked music and the
+ * add-to sheet; a playlist song's modify-information sheet closes on cancel, and done saves the new title (the row shows it, and
+ * so does the next start); the liked-music page lists a liked song; the library tab lists the liked music and the
  * user's playlists.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -194,34 +198,32 @@ public class SongFragmentTest {
     }
 
     @Test
-    public void aPlaylistSongsModifyInformationSheetClosesOnCancel() throws Exception {
+    public void aPlaylistSongsModifyInformationSheetClosesOnCancelAndDoneSavesTheNewTitle() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
-        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/playlist/p2"));
-        SongFragment playlist = null;
-        for (long deadline = System.currentTimeMillis() + 10_000; (playlist == null || songRows(playlist) < 2) && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
-        }
-
-        // a long press on the song's row, then "Modify information of song" in its menu
-        int row = songRow(playlist, "yt0000003");
-        playlist.songListView.getOnItemLongClickListener().onItemLongClick(playlist.songListView, null, row, row);
-        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < menu.getCount(); i++) {
-            if (page.getString(R.string.modify_information_of_song).equals(menu.getItemAtPosition(i))) {
-                menu.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        assertEquals("Original title: Night Drive", ((android.widget.TextView) sheet.findViewById(R.id.tv_content)).getText().toString());
+        SongFragment playlist = openPlaylist(page, "p2");
+        BottomSheetDialog sheet = openModifySheet(page, playlist, "yt0000003");
+        assertEquals("Original title: Night Drive", ((TextView) sheet.findViewById(R.id.tv_content)).getText().toString());
 
         // cancel closes the sheet; the song keeps its name
         sheet.findViewById(R.id.btn_dialog_no).performClick();
         assertFalse(sheet.isShowing());
-        assertEquals("Night Drive", page.getSongTitle(((SongEntry) playlist.songListView.getItemAtPosition(row)).getSong()));
+        assertEquals("Night Drive", rowTitle(playlist, "yt0000003"));
+
+        // a new title, then done: the sheet closes and the song's row shows the new title
+        sheet = openModifySheet(page, playlist, "yt0000003");
+        ((EditText) sheet.findViewById(R.id.tv_auto_complete_song_name)).setText("Night Ride");
+        sheet.findViewById(R.id.btn_dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertEquals("Night Ride", rowTitle(playlist, "yt0000003"));
+
+        // the title is stored: once it is written, the next start of the app shows it on the song's row
+        for (long deadline = System.currentTimeMillis() + 10_000; DatabaseUtils.queryNumEntries(page.getDatabaseHelper().database, "tableAlias") == 0
+                && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+        }
+        page = (MainPage) StartHost.start(true);
+        assertEquals("Night Ride", rowTitle(openPlaylist(page, "p2"), "yt0000003"));
     }
 
     @Test
@@ -354,6 +356,42 @@ public class SongFragmentTest {
             offered.add(((SongEntry) recommend.mainListView.getItemAtPosition(i)).getSong().ytId);
         }
         assertEquals(List.of("yt0000002", "yt0000005", "yt0000004", "yt0000006"), offered);
+    }
+
+    /** Opens a playlist page by its link and waits for its song rows. */
+    private static SongFragment openPlaylist(MainPage page, String playlistId) throws Exception {
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/playlist/" + playlistId));
+        SongFragment playlist = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (playlist == null || songRows(playlist) < 2) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+        return playlist;
+    }
+
+    /** A long press on the song's row, then "Modify information of song" in its menu. */
+    private static BottomSheetDialog openModifySheet(MainPage page, SongFragment playlist, String ytId) {
+        int row = songRow(playlist, ytId);
+        playlist.songListView.getOnItemLongClickListener().onItemLongClick(playlist.songListView, null, row, row);
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (page.getString(R.string.modify_information_of_song).equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        return sheet;
+    }
+
+    /** The title the song's row on the page shows. */
+    private static String rowTitle(SongFragment playlist, String ytId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = playlist.songListView;
+        View row = list.getChildAt(songRow(playlist, ytId) - list.getFirstVisiblePosition());
+        return ((TextView) row.findViewById(R.id.song_listitem_tv_name)).getText().toString();
     }
 
     private static int songRow(SongFragment playlist, String ytId) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -45,9 +44,6 @@ public final class LocalPlayerPanel {
     public final View rootView;
 
     public boolean showing;
-    /** The panel height last added to the page's bottom padding, and that padding without it (-1 until read). */
-    public int overlayHeight;
-    public int basePaddingBottom = -1;
 
     public LocalPlayerPanel(Context context, View rootView) {
         showing = false;
@@ -68,7 +64,7 @@ public final class LocalPlayerPanel {
         commentFieldController = rootView.findViewById(R.id.player_comment_field);
         commentButton = rootView.findViewById(R.id.iv_comment);
 
-        rootView.post(this::fitContainer);
+        ((MainPage) context).overlayView.post(new MainPageTask2(0, ((MainPage) context)));
         // These tags are read back as Boolean. showPromote unboxes the adjust tag, so a null tag
         // would throw there.
         adjustButton.setTag(false);
@@ -294,22 +290,5 @@ public final class LocalPlayerPanel {
             ErrorReporter.getInstance().report(e);
         }
 
-    }
-
-    /**
-     * Pads the main page's fragment container by the panel's height while the panel shows, so the panel
-     * covers no content; an unchanged height lays nothing out again.
-     */
-    public final void fitContainer() {
-        FrameLayout container = ((MainPage) context).fragmentContainer;
-        if (basePaddingBottom < 0) {
-            basePaddingBottom = container.getPaddingBottom();
-        }
-        int bottomPadding = rootView.getVisibility() == View.VISIBLE ? rootView.getHeight() : 0;
-        if (overlayHeight == bottomPadding) {
-            return;
-        }
-        overlayHeight = bottomPadding;
-        container.setPadding(0, 0, 0, bottomPadding + basePaddingBottom);
     }
 }

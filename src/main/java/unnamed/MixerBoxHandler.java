@@ -252,7 +252,7 @@ public final class MixerBoxHandler extends Handler {
                             if (mainPage.headerView != null) {
                                 mainPage.headerView.rootView.setVisibility(8);
                                 MainPage headerPage = (MainPage) mainPage.headerView.context;
-                                headerPage.overlayView.post(mainPage.headerView::fitContainer);
+                                headerPage.overlayView.post(new MainPageTask2(0, headerPage));
                                 mainPage.headerView.hidePromote();
                             }
 

@@ -42,7 +42,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 }
                 localPlayerPanel.rootView.setVisibility(8);
                 MainPage mainPage = (MainPage) localPlayerPanel.context;
-                mainPage.overlayView.post(localPlayerPanel::fitContainer);
+                mainPage.overlayView.post(new MainPageTask2(0, mainPage));
                 localPlayerPanel.hidePromote();
                 return;
             case 1:
@@ -79,7 +79,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                     imageView.setTag(Boolean.TRUE);
                 }
                 MainPage mainPage2 = (MainPage) context;
-                mainPage2.overlayView.post(localPlayerPanel::fitContainer);
+                mainPage2.overlayView.post(new MainPageTask2(0, mainPage2));
                 return;
             case 2:
                 MusicServiceBinder binder2 = localPlayerPanel.binder;

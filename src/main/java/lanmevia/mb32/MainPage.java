@@ -6535,7 +6535,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.headerView = new LocalPlayerPanel(this, this.overlayView);
 
         // Posting to the view delays the task until the view is attached and laid out.
-        this.overlayView.post(this.headerView::fitContainer);
+        this.overlayView.post(new MainPageTask2(0, this));
 
         Intent intent4 = new Intent(this, MixerBoxMusicPlayerService.class);
         // Below API 26 the service is also started, so it outlives the binding. From 26 on it is

@@ -79,8 +79,7 @@ public final class LocalPlayerPanel {
         final TextView displayPodcastPlayingTimeTextView = commentFieldController.findViewById(R.id.tv_tag);
         final LinearLayout elapsedTimeLinearLayout = commentFieldController.findViewById(R.id.ll_cl_timestamp_tag);
 
-        // A tap anywhere on the row toggles the box.
-        elapsedTimeLinearLayout.setOnClickListener(v -> elapsedTimeCheckBox.setChecked(!elapsedTimeCheckBox.isChecked()));
+        elapsedTimeLinearLayout.setOnClickListener(new ClickActionListener(0, this, elapsedTimeCheckBox));
         // The time tag goes with the comment only while the box is checked; its views follow the box.
         elapsedTimeCheckBox.setOnCheckedChangeListener((button, checked) -> {
             podcastPlayingTimestampTextView.setEnabled(checked);

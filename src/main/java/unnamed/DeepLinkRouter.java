@@ -197,26 +197,7 @@ public final class DeepLinkRouter {
             if (queryParameter2 != null && queryParameter2.equals("acps")) {
                 final MainPage page = (MainPage)host;
                 if (page.canNavigate()) {
-                    // If the web fragment is already current, the fragment at R.id.fragment is
-                    // reused and pointed at the new URL; if it is not found, nothing happens.
-                    if (page.currentFragmentType == FragmentType.FRAGMENT_ACPS_WEB) {
-                        WebViewFragment webViewFragment = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment);
-                        if (webViewFragment != null) {
-                            webViewFragment.url = queryParameter;
-                            webViewFragment.acpsKey = queryParameter4;
-                            webViewFragment.webView.loadUrl(queryParameter);
-                        }
-                    } else {
-                        // The type is recorded before the replace, so a repeat call takes the reuse
-                        // path above.
-                        page.currentFragmentType = FragmentType.FRAGMENT_ACPS_WEB;
-                        WebViewFragment webViewFragment = new WebViewFragment();
-                        Bundle bundle = new Bundle();
-                        bundle.putString("url", queryParameter);
-                        bundle.putString("acps_key", queryParameter4);
-                        webViewFragment.setArguments(bundle);
-                        page.replaceFragment(webViewFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
-                    }
+                    new DispatchRunnable6(28, page, queryParameter, queryParameter4).run();
                 }
                 return true;
             }

@@ -20,7 +20,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -245,6 +244,7 @@ import unnamed.DialogUtils;
 import unnamed.DiscoverHeader;
 import unnamed.DismissAction;
 import unnamed.DismissListener;
+import unnamed.DispatchRunnable6;
 import unnamed.DividerItem;
 import unnamed.EmptyItem;
 import unnamed.DjContentBinding;
@@ -4678,7 +4678,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 // so a threshold of 1 or less never shows it.
                                 if (untrimmed == recommendCount) {
                                     MainPageTask task = new MainPageTask(2, this);
-                                    Runnable dispatchRunnable6 = () -> MixerBoxUtils.submitLeaderboard(this, playlistId, task);
+                                    DispatchRunnable6 dispatchRunnable6 = new DispatchRunnable6(27, this, playlistId, task);
                                     String description = this.getResources().getString(R.string.submit_playlist_dialog_description);
                                     String positive = this.getResources().getString(R.string.dialog_yes);
                                     String negative = this.getResources().getString(R.string.dialog_no);
@@ -7328,24 +7328,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					if (sortFragment.playlistSource == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
 						if (!this.pageState.loaded) {
 							String targetId = sortFragment.playlistId;
-							ThreadPools.execute(() -> {
-								DatabaseHelper databaseHelper = getDatabaseHelper();
-								// Walks the list backwards and writes ORDERS = size - index - 1, so
-								// the last song gets 0 and the first gets size - 1.
-								for (int size = newList.size() - 1; size >= 0; size--) {
-									String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + ((SongItem) newList.get(size)).dbIndex;
-									// A row is updated only if playlist, YouTube id and row id all
-									// match. A null playlist id is bound as the text "null".
-									Cursor rawQuery = databaseHelper.database.rawQuery(query, new String[]{String.valueOf(targetId), String.valueOf(((SongItem) newList.get(size)).ytId)});
-									if (rawQuery.getCount() > 0) {
-										rawQuery.moveToFirst();
-										ContentValues contentValues = new ContentValues();
-										contentValues.put("ORDERS", String.valueOf((newList.size() - size) - 1));
-										databaseHelper.database.update("tableSong", contentValues, "_ID=" + rawQuery.getString(0), null);
-									}
-									rawQuery.close();
-								}
-							});
+							ThreadPools.execute(new DispatchRunnable6(26, this, targetId, newList));
 							MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
 							
 							// Only the liked-music list is cached here. It is reversed in place,

@@ -228,7 +228,7 @@ import unnamed.ChartsFragment;
 import unnamed.ClickActions;
 import unnamed.CloseListener;
 import unnamed.CommentFieldController;
-import unnamed.BooleanChangeListener;
+import unnamed.ConfigCallback;
 import unnamed.ConfigResultCombiner;
 import unnamed.ConfirmListener;
 import unnamed.ConsumerAdapter;
@@ -2532,24 +2532,17 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // (upgrade dialog), or neither (login dialog).
                 if (!isMultiMb) {
                     if (serviceIntent != null) {
-                        final Intent intent = serviceIntent;
                         alertDialog2 = DialogUtils
                                 .createDialog(this, getResources()
                                                 .getString(R.string.ask_multi_mb)
                                         , getResources().getString(R.string.detect_restore)
                                         , getResources().getString(R.string.dialog_yes)
-                                        , null, new d4(13, this, intent)
+                                        , null, new d4(13, this, serviceIntent)
                                         , new MainPageAction(13
                                                 , this)
                                         , null, false, true
                                         , isFirstResume ? null
-                                                : (BooleanChangeListener) accepted -> {
-                                                    if (accepted) {
-                                                        PreferenceCache.putBoolean(this, "shouldremindrestore", false);
-                                                        startService(intent);
-                                                    }
-                                                    logDataTransferDialog(accepted);
-                                                });
+                                                : new ConfigCallback(19, this, serviceIntent));
                         // Not cancelable, so the dialog can only be left through one of its
                         // buttons.
                         alertDialog2.setCancelable(false);
@@ -2576,7 +2569,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         }
 
                         if (backupVersion != null) {
-                            final String version = backupVersion;
                             // The "don't ask again" label and its callback are passed only when
                             // this is not the first resume.
                             alertDialog2 = DialogUtils
@@ -2594,13 +2586,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                                     R.string.dialog_ask_login_dont_ask_again)
                                             , false, true
                                             , isFirstResume ? null
-                                                    : (BooleanChangeListener) accepted -> {
-                                                        if (accepted) {
-                                                            writeRedirectFile(version);
-                                                            openPlayStorePage(version);
-                                                        }
-                                                        logDataTransferDialog(accepted);
-                                                    });
+                                                    : new ConfigCallback(20, this, backupVersion));
                             // Unlike the transfer dialog, this trace event is sent only when the
                             // dialog is actually shown.
                             if (isFinishing() == false) {

@@ -88,4 +88,15 @@ public class DeepLinkRouterTest {
         assertTrue("the results page is shown", results != null);
         assertEquals("night", results.query);
     }
+
+    @Test
+    public void anOpenLinkForTheInAppBrowserShowsItsPageInTheApp() throws Exception {
+        PreferenceCache.instance = null;
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/open?browserType=acps&acpsKey=k1&link="
+                + Uri.encode("https://www.app-site.example/event")));
+        WebViewFragment web = shown(page, WebViewFragment.class);
+        assertTrue("the in-app web page is shown", web != null);
+        assertEquals("k1", web.acpsKey);
+        assertEquals("https://www.app-site.example/event", shadowOf(web.webView).getLastLoadedUrl());
+    }
 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -543,7 +544,8 @@ public final class ApiStandIn {
                         }
                     }
                 }
-                return wrap(name, items(mine));
+                // the page reads each playlist's song count as "size" (PlaylistItem, through ToastController)
+                return wrap(name, items(cards(mine)));
             }
             case "myPage":
             case "getMyInfo":
@@ -615,10 +617,11 @@ public final class ApiStandIn {
                 }
                 if (name.equals("voteLeaderboard")) {
                     p.addProperty("likes", p.get("likes").getAsInt() + 1);
-                } else {
-                    p.getAsJsonArray("pages").add("charts");
+                    return wrap(name, status(true));
                 }
-                return wrap(name, status(true));
+                // the app reads the submit's answer as a plain boolean (AuthLoginCallback)
+                p.getAsJsonArray("pages").add("charts");
+                return wrap(name, new JsonPrimitive(true));
             }
             case "getPlaylistComments": {
                 JsonArray c = comments.getOrDefault(q.getOrDefault("playlistId", ""), new JsonArray());

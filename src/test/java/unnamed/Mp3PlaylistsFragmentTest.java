@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -45,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 11: the offline music page, once audio may be read, syncs the device's playlists and then opens its pages; a
  * device song, and a song taken from a device playlist's page, is added to another device playlist; a device playlist
- * is deleted from its page.
+ * is deleted from its page; a device song tapped plays in the player panel, for which the page makes room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Mp3PlaylistsFragmentTest {
@@ -314,5 +315,30 @@ public class Mp3PlaylistsFragmentTest {
             playlist = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
         }
         return playlist;
+    }
+
+    @Test
+    public void aDeviceSongTappedPlaysInThePlayerPanelAndThePageMakesRoomForIt() throws Exception {
+        MainPage page = withSyncedDevicePlaylists(Mp3PageType.MP3_PAGE_PLAYLISTS);
+        SongFragment roadMix = openedDevicePlaylist(page, "Road Mix");
+        int row = 0;
+        while (!(roadMix.songListView.getItemAtPosition(row) instanceof SongEntry)) {
+            row++;
+        }
+        roadMix.songListView.performItemClick(null, row, row);
+
+        // the player panel over the page shows the song
+        View panel = page.binding.miniPlayer;
+        for (long end = System.currentTimeMillis() + 10_000; panel.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("Field Recording", ((TextView) panel.findViewById(R.id.tv_local_player_title)).getText().toString());
+        // a tap on the panel toggles its controls, and the page's content is padded so the panel covers none of it
+        assertEquals(0, page.binding.fragmentContainer.getPaddingBottom());
+        panel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.binding.fragmentContainer.getPaddingBottom() > 0);
     }
 }

@@ -20,7 +20,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -229,7 +228,7 @@ import unnamed.ChartsFragment;
 import unnamed.ClickActions;
 import unnamed.CloseListener;
 import unnamed.CommentFieldController;
-import unnamed.BooleanChangeListener;
+import unnamed.ConfigCallback;
 import unnamed.ConfigResultCombiner;
 import unnamed.ConfirmListener;
 import unnamed.ConsumerAdapter;
@@ -245,6 +244,7 @@ import unnamed.DialogUtils;
 import unnamed.DiscoverHeader;
 import unnamed.DismissAction;
 import unnamed.DismissListener;
+import unnamed.DispatchRunnable6;
 import unnamed.DividerItem;
 import unnamed.EmptyItem;
 import unnamed.DjContentBinding;
@@ -2532,24 +2532,17 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // (upgrade dialog), or neither (login dialog).
                 if (!isMultiMb) {
                     if (serviceIntent != null) {
-                        final Intent intent = serviceIntent;
                         alertDialog2 = DialogUtils
                                 .createDialog(this, getResources()
                                                 .getString(R.string.ask_multi_mb)
                                         , getResources().getString(R.string.detect_restore)
                                         , getResources().getString(R.string.dialog_yes)
-                                        , null, new d4(13, this, intent)
+                                        , null, new d4(13, this, serviceIntent)
                                         , new MainPageAction(13
                                                 , this)
                                         , null, false, true
                                         , isFirstResume ? null
-                                                : (BooleanChangeListener) accepted -> {
-                                                    if (accepted) {
-                                                        PreferenceCache.putBoolean(this, "shouldremindrestore", false);
-                                                        startService(intent);
-                                                    }
-                                                    logDataTransferDialog(accepted);
-                                                });
+                                                : new ConfigCallback(19, this, serviceIntent));
                         // Not cancelable, so the dialog can only be left through one of its
                         // buttons.
                         alertDialog2.setCancelable(false);
@@ -2576,7 +2569,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         }
 
                         if (backupVersion != null) {
-                            final String version = backupVersion;
                             // The "don't ask again" label and its callback are passed only when
                             // this is not the first resume.
                             alertDialog2 = DialogUtils
@@ -2594,13 +2586,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                                     R.string.dialog_ask_login_dont_ask_again)
                                             , false, true
                                             , isFirstResume ? null
-                                                    : (BooleanChangeListener) accepted -> {
-                                                        if (accepted) {
-                                                            writeRedirectFile(version);
-                                                            openPlayStorePage(version);
-                                                        }
-                                                        logDataTransferDialog(accepted);
-                                                    });
+                                                    : new ConfigCallback(20, this, backupVersion));
                             // Unlike the transfer dialog, this trace event is sent only when the
                             // dialog is actually shown.
                             if (isFinishing() == false) {
@@ -4678,7 +4664,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 // so a threshold of 1 or less never shows it.
                                 if (untrimmed == recommendCount) {
                                     MainPageTask task = new MainPageTask(2, this);
-                                    Runnable dispatchRunnable6 = () -> MixerBoxUtils.submitLeaderboard(this, playlistId, task);
+                                    DispatchRunnable6 dispatchRunnable6 = new DispatchRunnable6(27, this, playlistId, task);
                                     String description = this.getResources().getString(R.string.submit_playlist_dialog_description);
                                     String positive = this.getResources().getString(R.string.dialog_yes);
                                     String negative = this.getResources().getString(R.string.dialog_no);
@@ -6535,7 +6521,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.headerView = new LocalPlayerPanel(this, this.overlayView);
 
         // Posting to the view delays the task until the view is attached and laid out.
-        this.overlayView.post(this.headerView::fitContainer);
+        this.overlayView.post(new MainPageTask2(0, this));
 
         Intent intent4 = new Intent(this, MixerBoxMusicPlayerService.class);
         // Below API 26 the service is also started, so it outlives the binding. From 26 on it is
@@ -7330,24 +7316,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					if (sortFragment.playlistSource == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
 						if (!this.pageState.loaded) {
 							String targetId = sortFragment.playlistId;
-							ThreadPools.execute(() -> {
-								DatabaseHelper databaseHelper = getDatabaseHelper();
-								// Walks the list backwards and writes ORDERS = size - index - 1, so
-								// the last song gets 0 and the first gets size - 1.
-								for (int size = newList.size() - 1; size >= 0; size--) {
-									String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + ((SongItem) newList.get(size)).dbIndex;
-									// A row is updated only if playlist, YouTube id and row id all
-									// match. A null playlist id is bound as the text "null".
-									Cursor rawQuery = databaseHelper.database.rawQuery(query, new String[]{String.valueOf(targetId), String.valueOf(((SongItem) newList.get(size)).ytId)});
-									if (rawQuery.getCount() > 0) {
-										rawQuery.moveToFirst();
-										ContentValues contentValues = new ContentValues();
-										contentValues.put("ORDERS", String.valueOf((newList.size() - size) - 1));
-										databaseHelper.database.update("tableSong", contentValues, "_ID=" + rawQuery.getString(0), null);
-									}
-									rawQuery.close();
-								}
-							});
+							ThreadPools.execute(new DispatchRunnable6(26, this, targetId, newList));
 							MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
 							
 							// Only the liked-music list is cached here. It is reversed in place,

@@ -125,7 +125,7 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
 
         setupAdapter();
 
-        ((CustomSwipeToRefresh) this.binding.deleteAdapter).setOnRefreshListener(() -> reload());
+        ((CustomSwipeToRefresh) this.binding.deleteAdapter).setOnRefreshListener(new MultiCallback(this, 16));
 
         reload();
         applyTheme();

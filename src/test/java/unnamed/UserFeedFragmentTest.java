@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
@@ -128,7 +131,7 @@ public class UserFeedFragmentTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse(row.isShown());
-        feed.reload();
+        pull(feed);
         settle();
         assertNull(post(feed, "Best road trip songs from the 90s?"));
     }
@@ -228,13 +231,20 @@ public class UserFeedFragmentTest {
     private static View reload(MainPage page, UserFeedFragment feed, String message) throws Exception {
         settle();
         SocialFeedItem before = post(feed, message);
-        feed.reload();
+        pull(feed);
         for (long deadline = System.currentTimeMillis() + 10_000; (post(feed, message) == null || post(feed, message) == before)
                 && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return row(page, feed, message);
+    }
+
+    /** The user's pull on the wall: its swipe-refresh layout hands the pull to the layout's refresh listener. */
+    private static void pull(UserFeedFragment feed) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(feed.binding.deleteAdapter)).onRefresh();
     }
 
     /** Waits until the app's calls have been answered and their results applied on the main thread. */

@@ -113,7 +113,7 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
         items.add(new FeedNewPostPresenter(activity, (ObservableListView) binding.insertAdapter));
         if (Navigator2.isTopicFeedEnabled()) {
             if (topicHeader == null) {
-                topicHeader = new TopicContainerProvider(activity, this::reload);
+                topicHeader = new TopicContainerProvider(activity, new MultiCallback(this, 17));
             }
             items.add(topicHeader);
             items.addAll(feedItems);

@@ -50,9 +50,9 @@ public final class TagClickListener implements View.OnClickListener {
                 }
             }
             // The host refresh comes after restyling and needs its own callback to be set.
-            Runnable callback = section.viewFactory;
+            MultiCallback callback = section.viewFactory;
             if (callback != null) {
-                callback.run();
+                callback.onRefresh();
             }
         }
     }

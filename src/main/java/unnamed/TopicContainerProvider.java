@@ -13,11 +13,11 @@ import org.json.JSONObject;
 
 public final class TopicContainerProvider implements ListItem {
     public final MainPage activity;
-    public final Runnable viewFactory;
+    public final MultiCallback viewFactory;
     public LinearLayoutManager layoutManager;
     public TopicTagAdapter adapter;
 
-    public TopicContainerProvider(final MainPage activity, final Runnable viewFactory) {
+    public TopicContainerProvider(final MainPage activity, final MultiCallback viewFactory) {
         this.activity = activity;
         this.viewFactory = viewFactory;
     }

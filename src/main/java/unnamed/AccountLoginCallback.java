@@ -16,16 +16,6 @@ import java.util.concurrent.TimeUnit;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MixerBox;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
-import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
-import android.graphics.Typeface;
-import android.text.TextUtils;
-import android.view.View;
-import androidx.core.content.ContextCompat;
-import lanmevia.mb32.R;
-import lanmevia.mb32.model.BannerType;
-import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * type picks the behaviour. host must be a MainPage for types 0–3 and a MixerBox for any other
@@ -50,53 +40,7 @@ public final class AccountLoginCallback implements ResultListener2
 		case 0:
 			MainPage mainPage = (MainPage)context;
 			// Hands the result to the UI thread before any view work.
-			mainPage.runOnUiThread(() -> {
-				String loginType = PreferenceCache.getStringOrDefault(mainPage, "loginType", "");
-				// The banner shows only for a "uuid" login with both account and user data
-				// present. An unset login type reads as "" and hides it.
-				if (account == null || userData == null || !loginType.equals("uuid")) {
-					mainPage.mainViewModel.crossAppLoginShown = false;
-					mainPage.binding.bannerLayout.setVisibility(View.GONE);
-					MainPage.reschedulePendingAlarm(0);
-					return;
-				}
-				int actionBarColor = ThemeManager.getActionBarColor(mainPage);
-				int color = ContextCompat.getColor(mainPage, R.color.white);
-				mainPage.binding.bannerIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-				if (SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() != null && BannerType.SQUARE.getTypeStr().equals(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getType())) {
-					mainPage.binding.bannerBackground.setImageDrawable(null);
-					mainPage.binding.bannerBackground.setBackgroundColor(actionBarColor);
-					// For SQUARE banners, text and button colours change only when the action bar
-					// colour is light.
-					if (MixerBoxUtils.isLightColor(actionBarColor)) {
-						mainPage.binding.titleText.setTextColor(color);
-						mainPage.binding.accountName.setTextColor(color);
-						mainPage.binding.otherMethodText.setTextColor(color);
-						mainPage.binding.loginButton.setTextColor(ContextCompat.getColor(mainPage, R.color.black));
-						mainPage.binding.loginButtonContainer.getBackground().setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.MULTIPLY));
-					}
-				} else {
-					mainPage.binding.bannerBackground.setColorFilter(actionBarColor, PorterDuff.Mode.SRC_ATOP);
-					mainPage.binding.titleText.setTextColor(color);
-					mainPage.binding.accountName.setTextColor(color);
-					mainPage.binding.otherMethodText.setTextColor(color);
-				}
-				mainPage.mainViewModel.crossAppLoginShown = true;
-				// Server-supplied title and other-method text replace the defaults only when
-				// present and non-empty.
-				if (!(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() == null || TextUtils.isEmpty(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getTitle()))) {
-					mainPage.binding.titleText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getTitle());
-				}
-				if (!(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() == null || TextUtils.isEmpty(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getOtherMethod()))) {
-					mainPage.binding.otherMethodText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getOtherMethod());
-				}
-				mainPage.binding.titleText.setTypeface(null, Typeface.BOLD);
-				mainPage.binding.accountName.setTypeface(null, Typeface.BOLD);
-				mainPage.binding.accountName.setText(account.name);
-				mainPage.binding.loginButton.setOnClickListener(new ClickHandler2(5, mainPage, account, userData));
-				mainPage.binding.otherMethodText.setPaintFlags(mainPage.binding.otherMethodText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-				mainPage.binding.otherMethodText.setOnClickListener(new ThumbnailClickListener(18, mainPage));
-			});
+			mainPage.runOnUiThread(new DispatchRunnable6(29, mainPage, account, userData));
 			break;
 		case 1:
 			MainPage mainPage2 = (MainPage)context;

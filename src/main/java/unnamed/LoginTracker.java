@@ -55,7 +55,7 @@ public final class LoginTracker {
 
     public static void requestAuthorization(Context context, String email, String from, String trace, EmailAuthCallback callback) {
         ApiClient.enqueue(ApiClient.buildEmailAuthorizationUrl(email, from),
-                callback != null ? new EmailAuthorizationCallback(context, email, trace, from, callback) : null);
+                callback != null ? new AuthCallback(context, email, trace, from, callback) : null);
     }
 
     /**

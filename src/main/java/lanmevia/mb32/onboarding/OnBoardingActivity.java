@@ -62,7 +62,8 @@ import unnamed.PopupDismissListener;
 import unnamed.ReminderScheduler;
 import unnamed.LoginType;
 import unnamed.EmailAuthCallback;
-import unnamed.EmailAuthorizationCallback;
+import unnamed.AuthCallback;
+import unnamed.BackgroundTask4;
 import unnamed.PreferenceCache;
 import unnamed.SysInfoManager;
 import unnamed.OnBoardingTask;
@@ -596,11 +597,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
         confirmDialog = (AlertDialog) DialogUtils.createConfirmDialog(this,
                 getString(R.string.confirm_email_address_dialog_title), sendToAddress,
                 getString(R.string.send), getString(R.string.modify_button),
-                (Runnable) () -> {
-                    confirmDialog.dismiss();
-                    logEmailSignUpConfirmAction("send");
-                    startLogin(sendToAddress, defaultDomain);
-                },
+                new BackgroundTask4(13, this, sendToAddress, defaultDomain),
                 new OnBoardingTask(this, 4));
         confirmDialog.show();
         // The impression is logged only after show() returns.
@@ -661,7 +658,7 @@ public class OnBoardingActivity extends AppCompatActivity implements EmailAuthCa
     private void preLoginHandle(String email, String fromSource, String from) {
         String url = ApiClient.buildEmailAuthorizationUrl(email, fromSource);
         ApiClient.enqueueGetWithListener(url,
-                new EmailAuthorizationCallback(this, email, from, fromSource, this));
+                new AuthCallback(this, email, from, fromSource, this));
     }
 
     /**

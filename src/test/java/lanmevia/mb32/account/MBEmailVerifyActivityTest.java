@@ -213,6 +213,29 @@ public class MBEmailVerifyActivityTest {
         }
     }
 
+    /** Onboarding's own address field: the address, confirmed in the dialog it asks with, is sent and opens the verification. */
+    @Test
+    public void theAddressTypedOnOnboardingIsConfirmedAndOpensTheVerification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
+        onboarding.binding.emailEditText.setText("new.listener@mail.example");
+        onboarding.binding.yesButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("new.listener@mail.example", shadowOf(onboarding.confirmDialog).getMessage().toString());
+        onboarding.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent verify = null;
+        for (int i = 0; i < 200 && verify == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            verify = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertFalse(onboarding.confirmDialog.isShowing());
+        assertEquals(EmailVerificationLoginActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals("new.listener@mail.example", verify.getStringExtra("userEmail"));
+        assertFalse(PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty());
+    }
+
     @Test
     public void anAddressWithoutAtSignIsRefusedOnOnboarding() throws Exception {
         OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);

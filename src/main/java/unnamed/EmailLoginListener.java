@@ -4,7 +4,7 @@ import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 
 /**
  * Error side of the account picker's token login: a refused token falls back to the mailed-code
- * login for the same address (as MbIdAccountPickerActivity does itself).
+ * login for the same address.
  */
 public final class EmailLoginListener implements ErrorCallback2 {
     public final MbIdAccountPickerActivity activity;

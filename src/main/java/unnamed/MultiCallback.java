@@ -437,7 +437,7 @@ public final class MultiCallback
                     int onBoardingLoginMethod = SysInfoManager.loadSysInfo().getOnBoardingLoginMethod();
                     if (onBoardingLoginMethod == 0) {
                         Preconditions2.checkParameterIsNotNull(email, "email");
-                        ApiClient.enqueue(ApiClient.buildEmailCheck(email, "EmailLoginActivity"), new EmailAuthorizationCallback(activity, email, "email", "EmailLoginActivity", activity));
+                        ApiClient.enqueue(ApiClient.buildEmailCheck(email, "EmailLoginActivity"), new AuthCallback(activity, email, "email", "EmailLoginActivity", activity));
                         return;
                     } else {
                         if (onBoardingLoginMethod == 1) {

@@ -877,16 +877,10 @@ public final class ApiStandIn {
                 }
                 return wrap(name, user);
             }
-            case "checkEmailLogin": {
-                boolean known = false;
-                for (JsonElement e : users) {
-                    known |= str(e.getAsJsonObject(), "email").equalsIgnoreCase(q.getOrDefault("email", ""));
-                }
-                JsonObject result = status(true);
-                result.addProperty("email", q.getOrDefault("email", ""));
-                result.addProperty("registered", known);
-                return wrap(name, result);
-            }
+            case "checkEmailLogin":
+                // the address an account picker picked: the server mails the sign-in link and answers as
+                // requestEmailAuthorization does
+                return api("requestEmailAuthorization", q, body);
             case "requestMbIdCode": {
                 String email = q.getOrDefault("email", "");
                 if (!email.contains("@")) {

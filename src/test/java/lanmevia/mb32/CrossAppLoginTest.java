@@ -17,6 +17,8 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.synelix.mbid.loginsdk.AccountPickerActivity;
+import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -27,10 +29,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import lanmevia.mb32.model.Sysinfo;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
+import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import unnamed.ActionEvent;
 import unnamed.PreferenceCache;
 import unnamed.SysInfoManager;
@@ -103,6 +109,33 @@ public class CrossAppLoginTest {
 
         assertEquals(View.VISIBLE, page.binding.accountLoginBanner.getVisibility());
         assertFalse(page.binding.loginBanner.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * The sibling apps' account picker, which the login bridge opens when sysinfo turns cross-app login on: the account
+     * picked in the login SDK's picker is checked with the server and its mail verification opens.
+     */
+    @Test
+    public void theAccountPickedInTheSiblingAccountPickerOpensItsVerification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHost.start(false);
+        MbIdAccountPickerActivity picker = Robolectric.buildActivity(MbIdAccountPickerActivity.class, new Intent(app, MbIdAccountPickerActivity.class)).setup().get();
+        assertEquals(AccountPickerActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ShadowActivity.IntentForResult sdkPicker = shadowOf(picker).getNextStartedActivityForResult();
+
+        AccountUserData leo = new AccountUserData("lanmevia.mb32b", "leo@mail.example", "", "", "");
+        shadowOf(picker).receiveResult(sdkPicker.intent, Activity.RESULT_OK, new Intent().putExtra("keyExtraAction", 2).putExtra("keyExtraMBIDInfo", leo));
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+        }
+
+        assertNotNull(next);
+        assertEquals(EmailVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("leo@mail.example", next.getStringExtra("userEmail"));
+        assertEquals("crossAppLogin", next.getStringExtra("from"));
     }
 
     /** The sibling app's sign-in with the server (posting its credentials as LoginTracker does): the session token it gets. */

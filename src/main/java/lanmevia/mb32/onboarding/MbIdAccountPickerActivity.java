@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.text.TextUtils;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,10 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.synelix.mbid.loginsdk.AccountPickerActivity;
-import com.synelix.mbid.loginsdk.data.model.AccountUserData;
 import com.safedk.android.utils.Logger;
 
-import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.model.EmailAuthorizationModel;
@@ -28,10 +24,7 @@ import org.json.JSONObject;
 import unnamed.BannerType2;
 import unnamed.EmailAuthCallback;
 import unnamed.LoginType;
-import unnamed.ApiClient;
-import unnamed.EmailAuthorizationCallback;
-import unnamed.DjContentBinding;
-import unnamed.LoginTracker;
+import unnamed.MultiCallback;
 import unnamed.NotificationAction;
 import unnamed.PreferenceCache;
 import unnamed.Preconditions2;
@@ -55,83 +48,7 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
      * before the activity reaches STARTED.
      */
     public MbIdAccountPickerActivity() {
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
-            // Processing continues only for RESULT_OK with an intent; anything else is ignored.
-            if (-1 != result.getResultCode()) {
-                return;
-            }
-            Intent data = result.getData();
-            if (data == null) {
-                return;
-            }
-            // A missing keyExtraAction reads as -1 and, like 1, sends the user on to
-            // OnBoardingActivity, but without reporting a cancel. Any other value does nothing.
-            int intValue = data.getIntExtra("keyExtraAction", -1);
-            if (intValue == 1) {
-                trackAction(NotificationAction.CANCEL.getActionStr());
-                if (resultIntent == null) {
-                    Preconditions2.throwUninitializedProperty("mIntent");
-                    throw null;
-                }
-                resultIntent.setClass(this, OnBoardingActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, resultIntent);
-                return;
-            }
-            if (intValue == 2) {
-                trackAction(NotificationAction.CONTINUE.getActionStr());
-                AccountUserData parcelableExtra = (AccountUserData) data.getParcelableExtra("keyExtraMBIDInfo");
-                // Without account data the result is dropped, even though the continue action has
-                // already been reported.
-                if (parcelableExtra == null) {
-                    return;
-                }
-                String email = parcelableExtra.getEmail();
-                // Login method 0 checks the email first. Method 1 logs in with the token when there
-                // is one not created by "lanmevia.mb32", and otherwise through MB ID. Method 2 goes
-                // to email login, and any other value does nothing.
-                int onBoardingLoginMethod = SysInfoManager.loadSysInfo().getOnBoardingLoginMethod();
-                if (onBoardingLoginMethod == 0) {
-                    Preconditions2.checkParameterIsNotNull(email, "email");
-                    ApiClient.enqueue(ApiClient.buildEmailCheck(email, "EmailLoginActivity"), new EmailAuthorizationCallback(this, email, "email", "EmailLoginActivity", this));
-                } else if (onBoardingLoginMethod == 1) {
-                    if (!TextUtils.isEmpty(parcelableExtra.getToken()) && !Preconditions2.areEqual(parcelableExtra.getCreateBy(), "lanmevia.mb32")) {
-                        // A refused token falls back to the mailed-code login for the same address.
-                        LoginTracker.loginWithToken(this, new DjContentBinding(parcelableExtra.getToken(), null, null, null, null), () -> {
-                            JSONObject trace = new JSONObject();
-                            try {
-                                trace.putOpt("email", email);
-                                trace.putOpt("from", "onboarding");
-                                trace.putOpt("infoSource", SysInfoManager.loadSysInfo().getMbIdTargetPackage());
-                                MixerBoxUtils.sendTraceEvent(this, "CrossAppLogin", trace);
-                            } catch (Throwable th) {
-                                MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginError", null);
-                            }
-                            // The picker's own intent is reused, retargeted to MainPage with the login
-                            // flag and its extras kept; NEW_TASK with CLEAR_TOP brings MainPage forward.
-                            this.extras.putBoolean("isLogIn", true);
-                            getIntent().putExtras(this.extras);
-                            getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            getIntent().setClass(this, MainPage.class);
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, getIntent());
-                            finish();
-                        }, (code, message, error) -> LoginTracker.requestLogin(this, email, "MbIdAccountPickerActivity", "mbid", this), BannerType2.ON_BOARDING.getTypeStr());
-                    } else {
-                        LoginTracker.requestLogin(this, email, "MbIdAccountPickerActivity", "mbid", this);
-                    }
-                } else if (onBoardingLoginMethod == 2) {
-                    LoginTracker.requestAuthorization(this, email, "MbIdAccountPickerActivity", "email", this);
-                }
-                return;
-            }
-            if (intValue == -1) {
-                if (resultIntent == null) {
-                    Preconditions2.throwUninitializedProperty("mIntent");
-                    throw null;
-                }
-                resultIntent.setClass(this, OnBoardingActivity.class);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, resultIntent);
-            }
-        });
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 2));
         Preconditions2.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.launcher = registerForActivityResult;
     }

@@ -9,7 +9,8 @@ import lanmevia.mb32.R;
 /**
  * UI-thread end of AuthLoginCallback. Mode 0 (a login answered with an account error, flags
  * already cleared) runs the completion; mode 4 (a playlist added to the leaderboard) tells the
- * user it is done, then runs the completion. Nothing runs on a finishing activity.
+ * user it is done, then runs the completion. Modes 2 and 3, the OK buttons of the e-mail-verified
+ * copy dialog and of the backup dialog, run the completion. Nothing runs on a finishing activity.
  */
 public final class ActivityRunnable implements Runnable {
     public final Context context;

@@ -64,7 +64,9 @@ public class LoginPromptDialogFragment extends DialogFragment {
 		String description = activity.getResources().getString(R.string.email_verified_copy_user_message);
 		String okButton = activity.getResources().getString(R.string.dialog_ok);
 		String ngButton = activity.getResources().getString(R.string.dialog_cancel);
-		return (AlertDialog) DialogUtils.createAlertDialog(activity, title, description, okButton, ngButton, runnable, runnable);
+		ActivityRunnable okButtonListener = new ActivityRunnable(activity, runnable, 2);
+		CancelAction cancelListener = new CancelAction(activity, runnable, false, DEFAULT_VALUE);
+		return (AlertDialog) DialogUtils.createAlertDialog(activity, title, description, okButton, ngButton, okButtonListener, cancelListener);
 	}
 
 	/**

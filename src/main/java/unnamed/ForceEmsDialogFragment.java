@@ -134,7 +134,7 @@ public class ForceEmsDialogFragment extends DialogFragment {
         this.binding.tvYesBtn.setOnClickListener(new EmailDialogClickListener(this, 1));
         // Seconds are converted to milliseconds in long arithmetic, e.g. 3 → 3000 ms, so large
         // values cannot overflow int. Handler() uses the current thread's looper.
-        new Handler().postDelayed(() -> this.binding.tvClose.setVisibility(View.VISIBLE), this.closeDelaySeconds * 1000L);
+        new Handler().postDelayed(new OverlayHideTask(this, 7), this.closeDelaySeconds * 1000L);
         this.binding.etEmail.setOnFocusChangeListener(new FocusChangeHandler(this, 3));
         this.binding.etEmail.requestFocus();
     }

@@ -56,6 +56,10 @@ public final class OverlayHideTask implements Runnable {
                 item.page.openPodcastInfo(item.showId);
                 return;
             }
+            case 7:
+                // The e-mail prompt's close delay has passed: its close button shows.
+                ((ForceEmsDialogFragment) target).binding.tvClose.setVisibility(View.VISIBLE);
+                return;
             case 9: {
                 // The people who reacted to a post have arrived: the reactions sheet lists them.
                 ReactionListDialog dialog = (ReactionListDialog) ((ApiResponseHandler) target).owner;

@@ -1,15 +1,18 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.List;
 
 import lanmevia.mb32.MainPage;
@@ -56,7 +59,10 @@ public class SubscribeEmailFragmentTest {
         assertFalse(page.pageState.getCurrentFragment() instanceof SubscribeEmailFragment);
     }
 
-    /** The EMS banner's full-page prompt: its send button waits for a valid address, which, confirmed, is subscribed. */
+    /**
+     * The EMS banner's full-page prompt: it can be closed only after its delay; its send button waits for a valid
+     * address, which, confirmed, is subscribed.
+     */
     @Test
     public void theEmsBannersPromptSubscribesTheAddressTypedIntoIt() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
@@ -71,6 +77,11 @@ public class SubscribeEmailFragmentTest {
         page.binding.emsBannerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ForceEmsDialogFragment prompt = (ForceEmsDialogFragment) page.getSupportFragmentManager().findFragmentByTag("ForceEmsDialog");
+        // its close button shows only after the prompt's delay
+        View close = prompt.requireView().findViewById(R.id.tv_close);
+        assertEquals(View.INVISIBLE, close.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, close.getVisibility());
 
         EditText field = prompt.requireView().findViewById(R.id.et_email);
         Button send = prompt.requireView().findViewById(R.id.tv_yes_btn);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,6 +9,7 @@ import com.google.android.gms.auth.api.credentials.Credential;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.model.WebTabInfo;
+import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -54,6 +56,10 @@ public final class PostCommentClickListener implements View.OnClickListener {
                 activity.startLogin(credential.getId(), "continue_with_email");
                 return;
             }
+            case 23:
+                // The verification screen's open-mail button: the mail app opens in its own task.
+                ((EmailVerificationLoginActivity) target).startActivity((Intent) arg);
+                return;
             case 7:
                 // The play button of a music tile in a carousel plays it as a tap on the tile does.
                 Navigator2.openItem(((CarouselAdapter) target).context, (JSONObject) arg, null, null, view);

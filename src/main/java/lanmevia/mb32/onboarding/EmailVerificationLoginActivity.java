@@ -33,6 +33,7 @@ import unnamed.EmailValidator;
 import unnamed.EmailVerificationLoginBinding;
 import unnamed.LoginTracker;
 import unnamed.Navigator2;
+import unnamed.PostCommentClickListener;
 import unnamed.PreferenceCache;
 import unnamed.ReminderScheduler;
 import unnamed.TaskRunnable4;
@@ -126,7 +127,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                 // button becomes a "verification complete" button
                                                 // and the hint is shown.
                                                 if (intent.resolveActivity(getPackageManager()) != null) {
-                                                    ((Button) this.binding.okButton).setOnClickListener(v -> startActivity(intent));
+                                                    ((Button) this.binding.okButton).setOnClickListener(new PostCommentClickListener(23, this, intent));
                                                 } else {
                                                     ((TextView) this.binding.hintView).setVisibility(View.VISIBLE);
                                                     ((Button) this.binding.okButton).setText(getString(R.string.email_verification_page_verification_complete_button));

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,10 +73,17 @@ public class MBEmailVerifyActivityTest {
         assertFalse(PreferenceCache.getBoolean(RuntimeEnvironment.getApplication(), "isemaillogin", false));
     }
 
-    /** The sign-in is kept: the next start comes up logged in, as that user. */
+    /** The user opens their mail app from the verification screen; the sign-in is kept: the next start comes up logged in, as that user. */
     @Test
     public void anEmailSignInFromOnboardingEndsLoggedInOnTheMainPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a mail app on the device
+        ComponentName mailApp = new ComponentName("mail.example", "mail.example.Inbox");
+        IntentFilter mailFilter = new IntentFilter(Intent.ACTION_MAIN);
+        mailFilter.addCategory(Intent.CATEGORY_APP_EMAIL);
+        mailFilter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, mailFilter);
         OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
         continueWithEmail(onboarding, "new.listener@mail.example");
         Intent verify = null;
@@ -85,8 +95,11 @@ public class MBEmailVerifyActivityTest {
         assertEquals(EmailVerificationLoginActivity.class.getName(), verify.getComponent().getClassName());
         assertFalse(PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty());
 
+        ActivityController<EmailVerificationLoginActivity> verification = Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup();
+        verification.get().findViewById(R.id.ok_button).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_APP_EMAIL));
         // the mail's link opens the verification screen again (singleTop): it confirms the sign-in with the server
-        Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup().newIntent(new Intent(app, EmailVerificationLoginActivity.class));
+        verification.newIntent(new Intent(app, EmailVerificationLoginActivity.class));
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Thread.sleep(50);

@@ -59,7 +59,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 else {
                     Preconditions2.checkParameterNotNull((Object)string, "email");
-                    ApiClient.enqueue(ApiClient.buildLoginRequest(string, "EmailLoginActivity"), new EmailAuthorizationCallback(activity, string, "authLogin", "EmailLoginActivity", activity));
+                    ApiClient.enqueue(ApiClient.buildLoginRequest(string, "EmailLoginActivity"), new AuthCallback(activity, string, "authLogin", "EmailLoginActivity", activity));
                 }
             }
         }

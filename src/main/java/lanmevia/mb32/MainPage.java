@@ -208,7 +208,6 @@ import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppendSongsEvent;
 import unnamed.ArtistFragment;
-import unnamed.EmailAuthorizationCallback;
 import unnamed.AvatarLoadTask;
 import unnamed.BackCallback;
 import unnamed.BackupLibraryFragment;
@@ -253,6 +252,7 @@ import unnamed.DjPageListFragment;
 import unnamed.DraritraManager2;
 import app.draritra.vlive.DraritraManager;
 import unnamed.EditProfileFragment;
+import unnamed.AuthCallback;
 import unnamed.EmailAuthCallback;
 import unnamed.EpisodeFragment;
 import unnamed.EpisodeItem2;
@@ -2706,7 +2706,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 case 0: {
                     String email = account.name;
                     ApiClient.enqueueGetWithListener(ApiClient.buildEmailAuthorizationUrl(email, "crossAppLogin"),
-                            new EmailAuthorizationCallback(this, email, "crossAppLogin", "crossAppLogin", this));
+                            new AuthCallback(this, email, "crossAppLogin", "crossAppLogin", this));
                 } break;
                 case 2: {
                     LoginTracker.requestLogin(this, account.name, "crossAppLogin", "crossAppLogin", this);
@@ -6203,7 +6203,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // value starts no login, but the "send" trace below is still sent.
                     if (loginMethod == 0) {
                         ApiClient.enqueue(ApiClient.buildLoginRequest(email, "oldUser"),
-                                new EmailAuthorizationCallback(this, email, trace, "oldUser", this));
+                                new AuthCallback(this, email, trace, "oldUser", this));
                     } else if (loginMethod == 1) {
                         LoginTracker.requestLogin(this, email, "oldUser", trace, this);
                     } else if (loginMethod == 2) {

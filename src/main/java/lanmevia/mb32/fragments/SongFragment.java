@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.text.format.DateUtils;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -59,6 +58,7 @@ import unnamed.BusEvent;
 import unnamed.DeferredCallback;
 import unnamed.DispatchClickListener;
 import unnamed.DialogUtils;
+import unnamed.DispatchRunnable4;
 import unnamed.EmailValidator;
 import unnamed.FilterOption;
 import unnamed.FragmentType;
@@ -94,6 +94,8 @@ import unnamed.SongFragmentActionListener;
 import unnamed.SongFragmentTask;
 import unnamed.AlertHelper;
 import unnamed.FilterableListAdapter;
+import unnamed.ItemClickDispatcher;
+import unnamed.MultiModeGestureListener;
 import unnamed.SongRefreshListener;
 import unnamed.SongRowListener;
 import unnamed.SortMode;
@@ -102,7 +104,6 @@ import unnamed.ThemeManager;
 import unnamed.ToolbarScrollController;
 import unnamed.WindowPlayType;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Navigator2;
 
 public class SongFragment extends BaseListFragment implements PlaylistLoadListener, ListScrollCallbacks, AdHostAware, SongRowListener {
     public static final int DEFAULT_INDEX = 0;
@@ -788,12 +789,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                 0,
                 ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
 
-        headerInfoContainer.post(() -> {
-            // The cover is loaded only while attached, sized to the image view's current size.
-            if (isAdded()) {
-                ImageLoader2.loadSizedImage(activity, playlist.cover, blurredBackground, blurredBackground.getWidth(), blurredBackground.getHeight());
-            }
-        });
+        headerInfoContainer.post(new DispatchRunnable4(17, this, activity));
         // A null or empty subsCount counts as 0 fans. Any other value must parse as an int.
         if (this.playlist.subsCount != null && !this.playlist.subsCount.equals(""))
             this.fansCount = Integer.parseInt(this.playlist.subsCount);
@@ -1365,18 +1361,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         else
             swipeRefreshLayout.setEnabled(false);
 
-        // Context clicks and single taps are consumed.
-        final GestureDetector gestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onContextClick(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                return true;
-            }
-        });
+        final GestureDetector gestureDetector = new GestureDetector(getActivity(), new MultiModeGestureListener(this));
         headerView.setOnTouchListener(new NoOpTouchListener(5));
         emptySearchButton.setOnClickListener(new DispatchClickListener(this,8));
         songListView.setOnItemLongClickListener((parent, view, position, id) -> {
@@ -1437,14 +1422,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         batchDeleteButton = multiChoicePanel.findViewById(R.id.btn_header_batch_delete);
         batchDeleteButton.setOnClickListener(new SongFragmentActionListener(this, 5));
         multiChoicePanel.findViewById(R.id.btn_header_cancel).setOnClickListener(new SongFragmentActionListener(this, 6));
-        recommendListView.setOnItemClickListener((parent, view, position, id) -> {
-            // Called before the row lookup, whatever row was clicked.
-            MixerBoxUtils.runWhenMainPageReady(getActivity());
-            ListItem listItem = (ListItem) recommendListView.getItemAtPosition(position);
-            if (listItem instanceof SongEntry) {
-                Navigator2.openItem(getActivity(), ((SongEntry) listItem).getSongItem().toJson(), null, null, null);
-            }
-        });
+        recommendListView.setOnItemClickListener(new ItemClickDispatcher(this,3));
         addSongButton.setOnClickListener(new SongFragmentActionListener(this, 7));
 
         listContainer.setVisibility(View.INVISIBLE);

@@ -36,8 +36,8 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.json.JSONObject;
 
 import unnamed.AcpsHelper;
+import unnamed.BackgroundTask4;
 import unnamed.ErrorReporter;
-import unnamed.DatabaseHelper;
 import unnamed.JsonSerializer;
 import unnamed.LocalPlayerControls;
 import unnamed.MusicSource;
@@ -111,8 +111,11 @@ public class LocalMusicService
                     oldCurrent.source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal())
             {
                 if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
-                    SongItem song = currentSong;
-                    ThreadPools.execute(() -> showFollowDialog(this, song, "changeShow"));
+                    ThreadPools.execute(
+                            new BackgroundTask4(
+                                14, this,
+                                    currentSong, "changeShow")
+                    );
                 }
                 else {
                     sendFollowPodcastHint("changeShow", oldCurrent);
@@ -455,24 +458,9 @@ public class LocalMusicService
 
     public static void seek30s(LocalMusicService musicService, SongItem podcast)
     {
-        ThreadPools.execute(() -> showFollowDialog(musicService, podcast, "30s"));
-    }
-
-    public static void showFollowDialog(LocalMusicService musicService, SongItem podcast, String promptTime)
-    {
-        JSONObject action = new JSONObject();
-        try {
-            JSONObject info = new JSONObject(JsonSerializer.instance.toJson(podcast));
-            info.put("promptTime", promptTime);
-            action.put("info", info.toString());
-            action.put("lastPromptId", PreferenceCache.getStringOrDefault(musicService, "lastpodcastcloseplayerId", ""));
-            action.put("lastPromptTime", PreferenceCache.getLong(0L, "lastpodcastprompttime", musicService));
-            action.put("likedPlaylist", DatabaseHelper.getInstance(musicService).isShowFollowed(podcast.podcastExtra));
-            AcpsHelper.sendTrigger("FollowDialog", action);
-        }
-        catch (Exception ex) {
-            ErrorReporter.getInstance().report(ex);
-        }
+        ThreadPools.execute(
+                new BackgroundTask4(14, musicService, podcast, "30s")
+        );
     }
 
     /**

@@ -110,6 +110,7 @@ import unnamed.MediaControl;
 import unnamed.PreferenceCache;
 import unnamed.PushNotifier;
 import unnamed.BinaryUtils;
+import unnamed.BackgroundTask4;
 import unnamed.SysInfoManager;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.PlayRequestState;
@@ -1457,7 +1458,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                             && !localService.currentSong.podcastExtra.equals(((SongItem) newPlaylist2.get(0)).podcastExtra)) {
                         if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                             SongItem item = localService.currentSong;
-                            ThreadPools.execute(() -> LocalMusicService.showFollowDialog(localService, item, "changeShow"));
+                            ThreadPools.execute(new BackgroundTask4(14, localService, item, "changeShow"));
                         } else {
                             localService.sendFollowPodcastHint("changeShow", localService.currentSong);
                         }

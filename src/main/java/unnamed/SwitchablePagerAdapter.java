@@ -133,11 +133,11 @@ public final class SwitchablePagerAdapter extends PagerAdapter {
 
                 // A position that matches none of the PlayerPagerPage ordinals falls back to the
                 // main page.
-                View myView = service.songsPageView;
+                View myView = service.infoPageMainView;
                 if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
                     myView = service.detailsPageView;
                 } else if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_MAIN.ordinal()) {
-                    myView = service.songsPageView;
+                    myView = service.infoPageMainView;
                 } else if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
                     myView = service.explorePageView;
                 }

@@ -47,15 +47,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.safedk.android.utils.Logger;
-import com.skydoves.balloon.ArrowOrientation;
-import com.skydoves.balloon.ArrowPositionRules;
-import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.BalloonAnimation;
 import com.woxthebox.draglistview.DragListView;
 
 import java.io.File;
@@ -124,6 +119,9 @@ import unnamed.NoOpTouchListener;
 import unnamed.FocusChangeHandler;
 import unnamed.DeferredAction2;
 import unnamed.DispatchRunnable4;
+import unnamed.MultiCallback;
+import unnamed.ServiceActionTask;
+import unnamed.SwitchablePagerAdapter;
 
 public class WindowMusicService extends Service {
 
@@ -1156,7 +1154,7 @@ public class WindowMusicService extends Service {
         BackDetectorView view = new BackDetectorView(this);
         backDetectorView = view;
         int paramType = !MyApplication.isUpgradeUser ? 1000 : (Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
-        view.setBackButtonListener(() -> handleBackPressed());
+        view.setBackButtonListener(new MultiCallback(this, 15));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, paramType, 1072, -2);
         backDetectorView.setTag(R.id.is_attached_flag_id, false);
         backDetectorView.setVisibility(View.GONE);
@@ -1810,35 +1808,7 @@ public class WindowMusicService extends Service {
         this.makePlaylistButton.setOnClickListener(menuClick);
         this.backToNormalButton.setOnClickListener(menuClick);
         this.alarmButton.setOnClickListener(menuClick);
-        this.alarmButton.postDelayed(() -> {
-            // The alarm-clock onboarding balloon appears only when the alarm button is on screen, the
-            // onboarding flag is false, and the API level is 26 or higher.
-            if (alarmButton.isShown() && !PreferenceCache.getBoolean(this, "showalarmclockonboarding", false) && Build.VERSION.SDK_INT > 25) {
-                setTheme(app.draritra.R.style.Theme_AppCompat);
-                Balloon balloon = new Balloon.Builder(this)
-                        .setArrowSize(10)
-                        .setArrowOrientation(ArrowOrientation.TOP)
-                        .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                        .setArrowPosition(0.5f)
-                        .setPaddingTop(5)
-                        .setPaddingBottom(5)
-                        .setPaddingLeft(15)
-                        .setPaddingRight(15)
-                        .setMargin(10)
-                        .setTextSize(15f)
-                        .setCornerRadius(10f)
-                        .setAlpha(0.9f)
-                        .setBackgroundColor(getResources().getColor(R.color.blue))
-                        .setTextColor(Color.WHITE)
-                        .setText(getResources().getString(R.string.click_alarm_clock_hint))
-                        .setBalloonAnimation(BalloonAnimation.FADE)
-                        // The flag is stored once the balloon is laid out, so it shows only once.
-                        .setOnBalloonInitializedListener(view -> PreferenceCache.putBoolean(this, "showalarmclockonboarding", true))
-                        .setDismissWhenClicked(true)
-                        .build();
-                balloon.showAlignBottom(alarmButton);
-            }
-        }, 2000L);
+        this.alarmButton.postDelayed(new ServiceActionTask(this, 4), 2000L);
 
         this.addSongButton.setOnClickListener(menuClick);
         this.seekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
@@ -1850,35 +1820,7 @@ public class WindowMusicService extends Service {
         this.extendedPanel.findViewById(R.id.mainpage_videoplayer_btn_previous).setOnClickListener(playbackClick);
         this.brandView.setOnClickListener(new PlayerButtonClickListener(this, 1));
 
-        // One page per PlayerPagerPage; a position matching none of them shows the main page.
-        PagerAdapter pagerAdapter = new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return PlayerPagerPage.values().length;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = infoPageMainView;
-                if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
-                    page = detailsPageView;
-                } else if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
-                    page = explorePageView;
-                }
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        };
+        SwitchablePagerAdapter pagerAdapter = new SwitchablePagerAdapter(this, 2);
 
         infoPager.setAdapter(pagerAdapter);
         infoTabLayout.setupWithViewPager(infoPager, true);
@@ -2241,7 +2183,7 @@ public class WindowMusicService extends Service {
     public final void evaluateJs(String script) {
         View overlay = this.webView;
         if (overlay != null) {
-            overlay.post(() -> webView.loadUrl(script));
+            overlay.post(new DispatchRunnable4(24, this, script));
             try {
                 if (currentSong != null && !currentSong.time.isEmpty()) {
                     if (seekBar.getMax() == 0 && Integer.parseInt(currentSong.time) == 0) {

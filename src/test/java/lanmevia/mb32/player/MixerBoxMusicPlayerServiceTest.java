@@ -80,6 +80,9 @@ public class MixerBoxMusicPlayerServiceTest {
         // an online song plays in the overlay web player, which holds it
         assertTrue(service.getActivePlayer() == service.windowPlayerController);
         assertEquals("yt0000006", window.currentSong.ytId);
+        // the window's player page shows the song's name
+        assertTrue(window.videoNameView.isShown());
+        assertEquals("Northern Lights", window.videoNameView.getText().toString());
         String artist = page.getString(R.string.player_note_str_2);
         Notification notification = playerNotification();
         assertEquals("Northern Lights", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());

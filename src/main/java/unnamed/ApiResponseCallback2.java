@@ -372,13 +372,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
         // Posted even after a parse error, with whatever items were collected.
         SongsLoadedCallback playlistCallback = (SongsLoadedCallback) this.context;
         MainPage mainPage = (MainPage)this.owner;
-        runOnUIThread(() -> {
-          ((SongFragment) this.data).bindSongs(fragment);
-          // The callback is optional; songs are set either way.
-          if (playlistCallback != null) {
-            playlistCallback.onLoaded(mainPage);
-          }
-        });
+        runOnUIThread(new TaskRunnable4(this, fragment, playlistCallback, mainPage, 25));
         break;
       }
       case 7: {
@@ -778,13 +772,14 @@ public final class ApiResponseCallback2 extends ApiCallback {
       if (throwable2 != null) {
         throwable2.printStackTrace();
 
-        Map customKeys = new HashMap();
+        GroupedCounterMap groupedCounterMap = new GroupedCounterMap(2);
 
-        customKeys.put("url", url);
+        groupedCounterMap.groups.put("url", url);
         String str = throwable2.toString();
-        customKeys.put("errorString", str);
+        groupedCounterMap.groups.put("errorString", str);
         int stackTraceNumber = throwable2.getStackTrace()[0].getLineNumber();
-        customKeys.put("errorLine", Integer.toString(stackTraceNumber));
+        groupedCounterMap.groups.put("errorLine", Integer.toString(stackTraceNumber));
+        Map customKeys = groupedCounterMap.groups;
 
         // The url, error text and line are merged into the custom keys under the holder's lock and
         // flushed before the report is sent, so the report carries them.

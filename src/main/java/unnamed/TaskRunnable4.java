@@ -10,8 +10,10 @@ import com.synelix.commonlib.init.ACPSWebView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.fragments.SongFragment;
 import lanmevia.mb32.model.EmailAuthorizationModel;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
@@ -112,6 +114,18 @@ public final class TaskRunnable4 implements Runnable {
                 // Doubled as soon as the request is queued, before any response arrives, and no
                 // cap is applied here: 3 s becomes 6 s, then 12 s on the next run.
                 LoginTracker.delaySeconds *= 2;
+                break;
+            }
+            case 25: {
+                ApiResponseCallback2 task = (ApiResponseCallback2) this.firstArg;
+                ArrayList songs = (ArrayList) this.secondArg;
+                SongsLoadedCallback callback = (SongsLoadedCallback) this.thirdArg;
+                MainPage mainPage = (MainPage) this.fourthArg;
+                ((SongFragment) task.data).bindSongs(songs);
+                // The callback is optional; songs are set either way.
+                if (callback != null) {
+                    callback.onLoaded(mainPage);
+                }
                 break;
             }
             case 26: {

@@ -58,10 +58,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 /**
  * App cases of TaskRunnable4 that nothing in this version constructs: an episode comment's follow-up (22, done in
- * ResponseHandler2Unreached), a podcast page's load results (23, 24), a song list's load callback (25, from
- * ApiResponseCallback2Unreached), a created playlist's page (27) and the reward dialog (any other kind). Moved here
- * unchanged when TaskRunnable4 came into the build; only the class name follows. This class is not part of the
- * build.
+ * ResponseHandler2Unreached), a podcast page's load results (23, 24), a created playlist's page (27) and the reward
+ * dialog (any other kind). Moved here unchanged when TaskRunnable4 came into the build; only the class name follows.
+ * This class is not part of the build.
  */
 public final class TaskRunnable4Unreached implements Runnable {
 
@@ -228,18 +227,6 @@ public final class TaskRunnable4Unreached implements Runnable {
                         MixerBoxUtils.showToast(context, context.getString(R.string.try_again), 1);
                     }
                     fragment.loadingView.setVisibility(8);
-                }
-                break;
-            }
-            case 25: {
-                SongListTask task = (SongListTask) this.firstArg;
-                ArrayList songs = (ArrayList) this.secondArg;
-                LoadCallback callback = (LoadCallback) this.thirdArg;
-                MainPage mainPage = (MainPage) this.fourthArg;
-                ((SongFragment) task.fragment).setSongs(songs);
-                // The callback is optional; songs are set either way.
-                if (callback != null) {
-                    callback.onLoaded(mainPage);
                 }
                 break;
             }

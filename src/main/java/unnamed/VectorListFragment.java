@@ -44,8 +44,8 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
     public SettingsController binding;
 
     /**
-     * Backing list for the adapter. appendItems adds to it, and the event handler searches it by
-     * post id.
+     * Backing list for the adapter, which gets a copy of it on the main thread (FragmentRunnable).
+     * appendItems adds to it, and the event handler searches it by post id.
      */
     public final ArrayList items = new ArrayList<>();
 

@@ -87,10 +87,10 @@ public class MBEmailVerifyActivityTest {
         OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
         continueWithEmail(onboarding, "new.listener@mail.example");
         Intent verify = null;
-        for (int i = 0; i < 200 && verify == null; i++) {
+        for (int i = 0; i < 200 && (verify == null || PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            verify = shadowOf(app).getNextStartedActivity();
+            if (verify == null) verify = shadowOf(app).getNextStartedActivity();
         }
         assertEquals(EmailVerificationLoginActivity.class.getName(), verify.getComponent().getClassName());
         assertFalse(PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty());
@@ -173,10 +173,10 @@ public class MBEmailVerifyActivityTest {
             OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
             continueWithEmail(onboarding, "listener@mail.invalid");
             Intent verify = null;
-            for (int i = 0; i < 200 && verify == null; i++) {
+            for (int i = 0; i < 200 && (verify == null || PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                verify = shadowOf(app).getNextStartedActivity();
+                if (verify == null) verify = shadowOf(app).getNextStartedActivity();
             }
             EmailVerificationLoginActivity screen = Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup().get();
             for (int i = 0; i < 200 && screen.alertDialog == null; i++) {
@@ -202,10 +202,10 @@ public class MBEmailVerifyActivityTest {
             OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
             continueWithEmail(onboarding, "listener@mail.example");
             Intent verify = null;
-            for (int i = 0; i < 200 && verify == null; i++) {
+            for (int i = 0; i < 200 && (verify == null || PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                verify = shadowOf(app).getNextStartedActivity();
+                if (verify == null) verify = shadowOf(app).getNextStartedActivity();
             }
             int wait = unnamed.LoginTracker.delaySeconds;
             EmailVerificationLoginActivity screen = Robolectric.buildActivity(EmailVerificationLoginActivity.class, verify).setup().get();
@@ -237,10 +237,11 @@ public class MBEmailVerifyActivityTest {
         assertEquals("new.listener@mail.example", shadowOf(onboarding.confirmDialog).getMessage().toString());
         onboarding.confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent verify = null;
-        for (int i = 0; i < 200 && verify == null; i++) {
+        // the answer's callback opens the verification, then stores the token, on the network thread
+        for (int i = 0; i < 200 && (verify == null || PreferenceCache.getStringOrDefault(app, "emailtoken", "").isEmpty()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            verify = shadowOf(app).getNextStartedActivity();
+            if (verify == null) verify = shadowOf(app).getNextStartedActivity();
         }
 
         assertFalse(onboarding.confirmDialog.isShowing());

@@ -268,7 +268,8 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
         }
 
         // mIsActionHandled is set before handling, so a pending action runs at most once,
-        // whichever of onResume or onHiddenChanged reaches it first, and never before login.
+        // whichever of onResume, onHiddenChanged or the login's ConnectionChangedEvent reaches it
+        // first, and never before login.
         if (Global.isLogin && shouldHandleAction()) {
             mIsActionHandled = true;
             ActionHandler.handle(mActivity, mAction, mActionParameters);
@@ -372,6 +373,12 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(true);
                 refreshPage(null);
+            }
+
+            // A login answered after onResume runs the action the list was opened with.
+            if (shouldHandleAction()) {
+                mIsActionHandled = true;
+                ActionHandler.handle(mActivity, mAction, mActionParameters);
             }
         }
 

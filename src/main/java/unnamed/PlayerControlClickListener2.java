@@ -38,7 +38,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 // The binder is null while the service is unbound. The panel is still hidden in
                 // that case.
                 if (binder != null) {
-                    binder.service.stopPlayback();
+                    binder.service.closePlayer();
                 }
                 localPlayerPanel.rootView.setVisibility(8);
                 MainPage mainPage = (MainPage) localPlayerPanel.context;

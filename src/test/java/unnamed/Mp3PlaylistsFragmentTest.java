@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.time.Duration;
@@ -46,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 11: the offline music page, once audio may be read, syncs the device's playlists and then opens its pages; a
  * device song, and a song taken from a device playlist's page, is added to another device playlist; a device playlist
- * is deleted from its page; a device song tapped plays in the player panel, for which the page makes room.
+ * is deleted from its page; a device song tapped plays in the player panel, for which the page makes room, and the
+ * panel's close stops it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Mp3PlaylistsFragmentTest {
@@ -340,5 +343,10 @@ public class Mp3PlaylistsFragmentTest {
         panel.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.binding.fragmentContainer.getPaddingBottom() > 0);
+        // close stops the song and hides the panel
+        panel.findViewById(R.id.btn_close_local_player).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(((PlayerControlView) panel.findViewById(R.id.player_control_view)).getPlayer().getPlayWhenReady());
+        assertEquals(View.GONE, panel.getVisibility());
     }
 }

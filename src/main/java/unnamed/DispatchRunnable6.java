@@ -212,7 +212,7 @@ public final class DispatchRunnable6 implements Runnable {
                     // song gets 0 and the first gets size - 1. For example, with 3 songs, indexes
                     // 2, 1 and 0 get 0, 1 and 2.
                     for (int size = songs.size() - 1; size >= 0; size--) {
-                        String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + ((SongItem) songs.get(size)).id;
+                        String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + ((SongItem) songs.get(size)).songId;
                         // A row is updated only if it matches playlist, YouTube id and row id
                         // together. Songs with no match are skipped. A null playlist id is bound
                         // as the text "null".

@@ -7316,12 +7316,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					if (sortFragment.playlistSource == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
 						if (!this.pageState.loaded) {
 							String targetId = sortFragment.playlistId;
-							ThreadPools.execute(new DispatchRunnable6(26, this, targetId, newList));
+							ThreadPools.execute(new DispatchRunnable6(26, this, targetId, new ArrayList(newList)));
 							MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
 							
 							// Only the liked-music list is cached here. It is reversed in place,
-							// and that is the same ArrayList object the sort fragment holds and
-							// the background task received.
+							// and that is the same ArrayList object the sort fragment holds; the
+							// background task received a copy, so it stores the order shown.
 							if (targetId.equals("PLAYLISTLIKEDMUSICID")) {
 								this.songList = newList;
 								Collections.reverse(this.songList);

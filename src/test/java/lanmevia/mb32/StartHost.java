@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.DatabaseHelper;
 import unnamed.PreferenceCache;
+import unnamed.SyncManager;
 
 /**
  * The host's part of a start, for the start command and the tests: the stand-ins, WorkManager (which the merged
@@ -72,6 +73,8 @@ public final class StartHost {
         MBRoom.INSTANCE = null;
         // and that of its SQLite store
         DatabaseHelper.instance = null;
+        // and the library sync's, which keeps the context (and so the files) of the screen that first asked for it
+        SyncManager.instance = null;
         // WorkManager with its own executors, as on a device: a worker is started on the main thread (its startWork), so
         // work that an activity enqueues in onCreate starts only after the main thread has brought that activity up
         // (onStart, onResume); the test helper's default runs it synchronously on whatever thread schedules it.

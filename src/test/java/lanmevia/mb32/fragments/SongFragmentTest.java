@@ -25,6 +25,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.classes.SongItem;
+import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -32,15 +33,20 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import unnamed.ApiClient;
 import unnamed.FolderItem;
 import unnamed.InputBottomSheetDialog;
 import unnamed.ItemListFragment;
 import unnamed.MusicSource;
+import unnamed.PlaylistSortFragment;
+import unnamed.SysInfoManager;
 import unnamed.RadioFragment;
 import unnamed.SongEntry;
 
@@ -49,7 +55,7 @@ import unnamed.SongEntry;
  * earlier, the latest first, and one tapped there plays; a history song's menu adds it to the liked music through the
  * add-to sheet; a playlist song's modify-information sheet closes on cancel, and done saves the new title (the row shows it, and
  * so does the next start); the liked-music page lists a liked song; the library tab lists the liked music and the
- * user's playlists.
+ * user's playlists; a logged-out user's liked music reordered is stored and the next start shows the new order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
@@ -358,6 +364,53 @@ public class SongFragmentTest {
         assertEquals(List.of("yt0000002", "yt0000005", "yt0000004", "yt0000006"), offered);
     }
 
+    @Test
+    public void aLoggedOutUsersReorderedLikedMusicIsStoredAndShownOnTheNextStart() throws Exception {
+        // a guest past onboarding; a config that turns the device's guest login off logs the guest out on the page
+        RuntimeEnvironment.getApplication().getSharedPreferences("MY_SETTING", 0).edit().putBoolean("hasshownewonboarding", true).putInt("opentimecount", 1).commit();
+        MainPage page = (MainPage) StartHost.start(false);
+        Gson gson = new Gson();
+        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        config.addProperty("disableLocalLogin", true);
+        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+        page.sendBroadcast(new Intent("updateSysInfo").setPackage(page.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.pageState.loaded);
+        // two songs liked, kept on the device; the liked music shows the latest first
+        int count = 0;
+        for (String[] song : new String[][]{{"s3", "Night Drive", "yt0000003"}, {"s4", "Golden Hour", "yt0000004"}}) {
+            page.likeSong(new SongItem(song[0], song[1], "195", song[2], 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), ""), false);
+            count++;
+            for (long deadline = System.currentTimeMillis() + 10_000; (int) page.getDatabaseHelper().queryPlaylist("PLAYLISTLIKEDMUSICID").blockingGet() < count
+                    && System.currentTimeMillis() < deadline; ) {
+                Thread.sleep(50);
+            }
+        }
+        SongFragment liked = openLikedMusic(page);
+        assertEquals(List.of("yt0000004", "yt0000003"), shownOrder(liked));
+
+        // the page's menu, Reorder, the second row dragged to the top, then the toolbar's save
+        liked.settingsButton.performClick();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (page.getString(R.string.reorder).equals(menu.getItemAtPosition(i))) {
+                menu.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PlaylistSortFragment) page.pageState.getCurrentFragment()).dragListView.moveItem(1, 0);
+        page.onOptionsItemSelected(page.optionsMenu.findItem(R.id.menu_reorder));
+        for (long deadline = System.currentTimeMillis() + 10_000; !page.getDatabaseHelper().readSongs("PLAYLISTLIKEDMUSICID").get(0).ytId.equals("yt0000003")
+                && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+        }
+
+        // the next start's liked music shows the new order
+        page = (MainPage) StartHost.start(false);
+        SongFragment again = openLikedMusic(page);
+        assertEquals(List.of("yt0000003", "yt0000004"), shownOrder(again));
+    }
+
     /** Opens a playlist page by its link and waits for its song rows. */
     private static SongFragment openPlaylist(MainPage page, String playlistId) throws Exception {
         page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/playlist/" + playlistId));
@@ -412,5 +465,28 @@ public class SongFragmentTest {
             }
         }
         return rows;
+    }
+
+    /** Opens the liked music kept on the device (the page's openLikedMusic) and waits for its song rows. */
+    private static SongFragment openLikedMusic(MainPage page) throws Exception {
+        page.openLikedMusic(0, false);
+        SongFragment liked = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; songRows(liked) < 2 && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            liked = page.pageState.getCurrentFragment() instanceof SongFragment ? (SongFragment) page.pageState.getCurrentFragment() : null;
+        }
+        return liked;
+    }
+
+    /** The song ids of the page's rows, top first. */
+    private static List<String> shownOrder(SongFragment playlist) {
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < playlist.songListView.getCount(); i++) {
+            if (playlist.songListView.getItemAtPosition(i) instanceof SongEntry) {
+                order.add(((SongEntry) playlist.songListView.getItemAtPosition(i)).getSong().ytId);
+            }
+        }
+        return order;
     }
 }

@@ -55,8 +55,9 @@ public class ItemListFragment extends ApiListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View list = super.onCreateView(inflater, container, savedInstanceState);
         this.pageLoader = this.adapter;
-        // the first tab lists the recommended rows (the items given are the songs the playlist holds)
-        this.pageLoader.setItems(this.pageRequest);
+        // the first tab lists the recommended rows (not the songs the playlist holds), handed over on the main
+        // thread once the answer has filled them
+        this.pageLoader.setItems(new java.util.ArrayList());
         this.rootView = withProgressBar(list);
         ObservableListView genreList = new ObservableListView(inflater.getContext());
         genreList.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));

@@ -308,7 +308,7 @@ public class SongFragmentTest {
 
         // the add-songs page's first tab lists the songs of the most liked playlists first
         ItemListFragment recommend = (ItemListFragment) page.pageState.getCurrentFragment();
-        for (long deadline = System.currentTimeMillis() + 10_000; recommend.recommendedItems.isEmpty() && System.currentTimeMillis() < deadline; ) {
+        for (long deadline = System.currentTimeMillis() + 10_000; recommend.pageLoader.getCount() == 0 && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -351,7 +351,7 @@ public class SongFragmentTest {
         page.openAddSongRecommend(created, playlist.songs);
 
         ItemListFragment recommend = (ItemListFragment) page.pageState.getCurrentFragment();
-        for (long deadline = System.currentTimeMillis() + 10_000; recommend.recommendedItems.isEmpty() && System.currentTimeMillis() < deadline; ) {
+        for (long deadline = System.currentTimeMillis() + 10_000; recommend.pageLoader.getCount() == 0 && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

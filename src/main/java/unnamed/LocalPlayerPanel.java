@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -109,10 +107,8 @@ public final class LocalPlayerPanel {
 
         repeatButton.setOnClickListener(new PlayerControlClickListener2(this, 2));
 
-        // FLAG_NO_CREATE only looks up an existing broadcast, so a non-null result means a sleep timer is set
-        Intent intent = new Intent("SleepService");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-        if (pendingIntent != null) {
+        // A pending sleep-timer work ("sleepWork") means a sleep timer is set
+        if (SettingsFragment.isSleepTimerOn(context.getApplicationContext())) {
             this.setSleepTimerIcon(true);
         } else {
             this.setSleepTimerIcon(false);

@@ -2,9 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -100,10 +98,8 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 localPlayerPanel.getClass();
-                Intent intent = new Intent("SleepService");
-                // FLAG_NO_CREATE | FLAG_IMMUTABLE: only checks whether a sleep timer is pending
-                if (PendingIntent.getBroadcast(localPlayerPanel.context.getApplicationContext(), 0, intent, 603979776) == null) {
-                    // No pending sleep broadcast means no timer is running.
+                // A timer runs while its work ("sleepWork") is pending.
+                if (!SettingsFragment.isSleepTimerOn(localPlayerPanel.context.getApplicationContext())) {
                     i = 0;
                 }
                 // With no timer and an Activity context, the timer dialog opens. Otherwise the

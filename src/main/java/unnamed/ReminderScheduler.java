@@ -6,6 +6,8 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Build;
 
+import lanmevia.mb32.R;
+
 public final class ReminderScheduler {
     public final Context context;
     /**
@@ -19,8 +21,8 @@ public final class ReminderScheduler {
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService("notification");
         // Notification channels exist only from API 26, so older releases create none.
         if (Build.VERSION.SDK_INT >= 26) {
-            // The reminders are local notifications, which post on the level-0 channel.
-            NotificationChannel channel = ChannelSettings.createBackgroundChannel();
+            // The reminders' channel, the id LocalPushService posts on; the app's name is its user-visible name.
+            NotificationChannel channel = new NotificationChannel("MixerBox Local Push", appContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             ChannelSettings.applyCommonSettings(channel);
             ChannelSettings.applyDefaults(channel);
             ChannelSettings.applyBadgeSettings(channel);

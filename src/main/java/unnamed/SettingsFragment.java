@@ -317,7 +317,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
     }
 
     public final void updateSleepTimerText() {
-        boolean isSleepTimerOn = isSleepTimerOn();
+        boolean isSleepTimerOn = isSleepTimerOn(getActivity());
         if (sleepTimerText != null) {
             if (isSleepTimerOn) {
                 sleepTimerText.setText(getResources().getString(R.string.sleep_timer) + ":  " + getResources().getString(R.string.on));
@@ -329,13 +329,13 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
 
     /**
      * Waits on the caller's thread for the queried work infos. onCreateView reaches this through
-     * updateSleepTimerText, so the wait happens while the view is being built. Interruption or an
-     * execution failure is logged and treated as no timer.
+     * updateSleepTimerText, so the wait happens while the view is being built; the player panel
+     * asks it too. Interruption or an execution failure is logged and treated as no timer.
      */
-    public final boolean isSleepTimerOn() {
-        if (getActivity() == null) return false;
+    public static boolean isSleepTimerOn(Context context) {
+        if (context == null) return false;
 
-        WorkManagerImpl wm = WorkManagerImpl.getInstance(getActivity());
+        WorkManagerImpl wm = WorkManagerImpl.getInstance(context);
 
         try {
             // "sleepWork" is the unique work name of the sleep timer

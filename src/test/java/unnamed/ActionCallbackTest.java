@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,23 +13,29 @@ import android.widget.EditText;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.util.List;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
+import lanmevia.mb32.player.WindowMusicService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Sleep timer: settings' sleep-timer row asks for minutes; OK schedules the timer's work and settings shows it on. */
+/**
+ * Sleep timer: settings' sleep-timer row asks for minutes; OK schedules the timer's work and settings shows it on; the
+ * player panel's button turns it off; when it fires, the player and the page close.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActionCallbackTest {
     @Test
-    public void aSleepTimerSetInSettingsIsScheduledAndShown() throws Exception {
+    public void aSleepTimerSetInSettingsIsShownTurnedOffFromThePanelAndWhenItRunsClosesThePlayer() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         enterMinutes(page, "30");
 
@@ -37,6 +44,25 @@ public class ActionCallbackTest {
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         assertEquals("30", PreferenceCache.getStringOrDefault(page, "keysleeptimertext", ""));
         assertTrue(StartHost.visibleTexts(page).contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.on)));
+
+        // the player panel's sleep button turns the running timer off; the settings row reads off
+        page.headerView.sleepTimerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(page).getWorkInfosForUniqueWork("sleepWork").get().get(0).getState());
+        assertTrue(StartHost.visibleTexts(page).contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.off)));
+
+        // with a song playing, the timer's work run closes the player and the page
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/music/0/yt0000005"));
+        WindowMusicService window = MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1).windowPlayerController.service;
+        enterMinutes(page, "7");
+        work = WorkManager.getInstance(page).getWorkInfosForUniqueWork("sleepWork").get();
+        WorkManagerTestInitHelper.getTestDriver(page).setInitialDelayMet(work.get(0).getId());
+        for (long end = System.currentTimeMillis() + 10_000; !page.isFinishing() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.isFinishing());
+        assertEquals(WindowPlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal(), window.playerState);
     }
 
     @Test

@@ -969,6 +969,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         ChannelSettings.applyCommonSettings(channel4);
         ChannelSettings.applyAlternateSettings(channel4);
         manager.createNotificationChannel(channel4);
+        // the player service's notification channel, silent like the player control channel
+        manager.createNotificationChannel(new NotificationChannel(MixerBoxMusicPlayerService.VENDOR, "Melodia", NotificationManager.IMPORTANCE_LOW));
     }
 
     /**
@@ -9773,6 +9775,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (headerView != null) {
                     headerView.setSleepTimerIcon(false);
                     timerCancelled = true;
+                }
+                // the settings row reads the timer again, as it does when one is set
+                if (settingsFragment != null && settingsFragment.isAdded()) {
+                    settingsFragment.updateSleepTimerText();
                 }
                 // The "off" toast appears only when the player fragment or the player panel was
                 // actually updated.

@@ -44,8 +44,8 @@ import unnamed.SyncManager;
  * starts no more. Returns the screen the app ends on.
  */
 public final class StartHost {
-    /** The screens the starts of this JVM opened. */
-    private static final List<Activity> opened = new ArrayList<>();
+    /** The screens and player services the starts of this JVM opened. */
+    private static final List<Object> opened = new ArrayList<>();
 
     private StartHost() {
     }
@@ -57,9 +57,9 @@ public final class StartHost {
     /** A start from a link the user opened (a VIEW intent with that data, which the manifest routes to the launcher). */
     public static Activity start(boolean loggedIn, Uri link) throws Exception {
         StandIns.start();
-        // a new run of the app is a new process: the screens an earlier test's start left up are gone and hear none of
-        // this run's events
-        for (Activity earlier : opened) {
+        // a new run of the app is a new process: the screens and services an earlier test's start left up are gone and
+        // hear none of this run's events
+        for (Object earlier : opened) {
             if (EventBus.getDefault().isRegistered(earlier)) {
                 EventBus.getDefault().unregister(earlier);
             }
@@ -169,6 +169,7 @@ public final class StartHost {
             Intent intent = new Intent(app, type);
             Service service = Robolectric.buildService(type, intent).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
+            opened.add(service);
         }
     }
 

@@ -64,6 +64,7 @@ import lanmevia.mb32.receivers.VolumeChangeReceiver;
 import lanmevia.mb32.utils.MixerBoxUtils;
 import lanmevia.mb32.widget.ResumePlayWidget;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,7 +136,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     private static final String WIDGET_PLAYLIST_NAME_DEFAULT = "";
 
     // Notification channel id
-    private static final String VENDOR = "MixerBox";
+    public static final String VENDOR = "MixerBox";
 
     /**
      * The same id is used by startForeground and by later updates, so they replace one
@@ -358,6 +359,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         this.uiHandler = new Handler();
 
         this.isServiceActive = true;
+        EventBus.getDefault().register(this);
 
         // isForegroundStarted is still false, so this call reaches startForeground with the
         // placeholder notification.
@@ -507,6 +509,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      */
     @Override
     public final void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (screenReceiver != null) {
             unregisterReceiver(screenReceiver);
             screenReceiver = null;

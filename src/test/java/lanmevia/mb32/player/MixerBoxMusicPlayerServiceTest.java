@@ -1,6 +1,7 @@
 package lanmevia.mb32.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class MixerBoxMusicPlayerServiceTest {
         String artist = page.getString(R.string.player_note_str_2);
         Notification notification = playerNotification();
         assertEquals("Northern Lights", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // on a channel that exists
+        assertNotNull(page.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
         assertEquals(artist, notification.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString());
         MediaMetadataCompat metadata = service.mediaSession.getController().getMetadata();
         assertEquals("Northern Lights", metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));

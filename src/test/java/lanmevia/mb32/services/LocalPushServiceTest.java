@@ -1,6 +1,7 @@
 package lanmevia.mb32.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Local reminders: the scheduled job posts a notification that opens the launcher as "from a notification". */
+import unnamed.ReminderScheduler;
+
+/**
+ * Local reminders: the scheduled job posts a notification, on the channel the reminder scheduler created, that opens the
+ * launcher as "from a notification".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocalPushServiceTest {
     /** The parameters the system's JobScheduler hands the job: the extras it was scheduled with. */
@@ -49,6 +55,8 @@ public class LocalPushServiceTest {
         extras.putString("title", "Come back");
         extras.putString("content", "Your music is waiting");
         extras.putInt("localPushType", 1);
+        // the onboarding's reminder scheduler, which sets up the reminders' channel
+        new ReminderScheduler(app, 1);
         LocalPushService service = Robolectric.buildService(LocalPushService.class).create().get();
 
         assertTrue(service.onStartJob(params(extras)));
@@ -58,6 +66,7 @@ public class LocalPushServiceTest {
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Come back", posted.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("MixerBox Local Push", posted.getChannelId());
+        assertNotNull(manager.getNotificationChannel(posted.getChannelId()));
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MixerBox.class.getName(), opens.getComponent().getClassName());
         assertTrue(opens.getBooleanExtra("isFromNotification", false));

@@ -47,9 +47,9 @@ implements Runnable {
                     // written.
                     if (songItem.isPlayable) {
                         String ytId = songItem.ytId;
-                        // The song's earlier history entry is removed before the insert. The
-                        // insert and the follow-up query use the same scheduler.
-                        Scheduler scheduler = Schedulers.io();
+                        // The song's earlier history entry is removed before the insert, then the
+                        // count is read: one scheduler that runs its tasks one after another.
+                        Scheduler scheduler = Schedulers.single();
                         Completable.fromAction(() -> {
                             if (databaseHelper.isOpen()) {
                                 databaseHelper.database.delete("tableSong", "PID=? AND YT_ID=?", new String[]{"PLAYLISTHISTORYID", ytId});

@@ -124,6 +124,7 @@ public class ReferralFragment extends Fragment {
     * Underlines the day count appended after the label, the same way as the invite count.
     */
    public final void updateDaysText(MainPage page) {
+      this.days = page.adLimit;
       TextView view = (TextView)this.rootView.findViewById(R.id.number_days_remove_ad);
       StringBuilder daysBuilder = new StringBuilder();
       daysBuilder.append("");

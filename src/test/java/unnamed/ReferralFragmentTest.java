@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -14,8 +15,12 @@ import lanmevia.mb32.StartHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 23, referral: settings' referral-code row opens the referral page with the user's code and counts. */
+/**
+ * Job 23, referral: settings' referral-code row opens the referral page with the user's code and counts; remove ads
+ * spends the bonus days (the days line shows the bonus left), and a second press shows the server's reason.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralFragmentTest {
     @Test
@@ -37,5 +42,22 @@ public class ReferralFragmentTest {
         assertTrue(texts.toString(), texts.contains(" ONE2003"));
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.number_friends_invited) + " 1"));
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.number_days_remove_ad) + " 7"));
+
+        // remove ads: the stand-in spends the bonus, and the days line shows the bonus left
+        page.findViewById(R.id.remove_ad_button).performClick();
+        waitFor(() -> page.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+        texts = StartHost.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.number_days_remove_ad) + " 0"));
+        // with no bonus left, a second press shows the stand-in's reason
+        page.findViewById(R.id.remove_ad_button).performClick();
+        waitFor(() -> "no referral bonus left".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

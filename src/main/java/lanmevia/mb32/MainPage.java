@@ -1965,8 +1965,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void showHistoryPage(boolean reload) {
-        // History items are cleared before the reload starts.
-        pageState.historyItems.clear();
+        // The song list the load fills is cleared before the reload starts.
+        pageState.songList.clear();
         SongFragment fragment = openSongFragment("PLAYLISTHISTORYID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
         // The history's song count is read on the io scheduler and delivered on the main scheduler.
         Disposable subscription = getDatabaseHelper().queryPlaylist("PLAYLISTHISTORYID").subscribeOn(Schedulers.io())

@@ -51,7 +51,8 @@ import unnamed.RadioFragment;
 import unnamed.SongEntry;
 
 /**
- * Library: a song tapped on a playlist page plays and heads the history page; the history page lists the songs played
+ * Library: a song tapped on a playlist page plays, and it and two song links played after it make the history page,
+ * the latest first, without the playlist page's songs; the history page lists the songs played
  * earlier, the latest first, and one tapped there plays; a history song's menu adds it to the liked music through the
  * add-to sheet; a playlist song's modify-information sheet closes on cancel, and done saves the new title (the row shows it, and
  * so does the next start); the liked-music page lists a liked song; the library tab lists the liked music and the
@@ -94,15 +95,25 @@ public class SongFragmentTest {
         MixerBoxMusicPlayerService service = playFromPlaylistPage(page, "p2", "yt0000003");
         assertEquals(1, service.windowPlayerController.service.playbackState);
         assertEquals("yt0000003", service.getCurrentSong().ytId);
+        // two song links played in a row, each heading the history once it starts
+        for (String ytId : List.of("yt0000006", "yt0000004")) {
+            page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/music/0/" + ytId));
+            for (long deadline = System.currentTimeMillis() + 10_000; !page.getDatabaseHelper().readSongs("PLAYLISTHISTORYID").get(0).ytId.equals(ytId)
+                    && System.currentTimeMillis() < deadline; ) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
 
         page.showHistoryPage(false);
         SongFragment history = (SongFragment) page.pageState.getCurrentFragment();
-        for (long deadline = System.currentTimeMillis() + 10_000; history.songs.isEmpty() && System.currentTimeMillis() < deadline; ) {
+        for (long deadline = System.currentTimeMillis() + 10_000; songRows(history) < 3 && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("yt0000003", ((SongItem) history.songs.get(0)).ytId);
-        assertEquals("Night Drive", ((SongItem) history.songs.get(0)).name);
+        // just the three played songs, the latest first (not the playlist page's songs before them)
+        assertEquals(List.of("yt0000004", "yt0000006", "yt0000003"), shownOrder(history));
+        assertEquals("Night Drive", ((SongItem) history.songs.get(2)).name);
     }
 
     @Test

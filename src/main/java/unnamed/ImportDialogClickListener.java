@@ -61,7 +61,13 @@ public final class ImportDialogClickListener implements View.OnClickListener {
                 // every picked playlist's videos are collected, then all are created in one batch
                 PlaylistBatchTask batch = new PlaylistBatchTask(ids, page, page.currentTitle3, new ArrayList(), dialog);
                 for (Object id : ids) {
-                    AppFlags.fetchPlaylistItems(page, (String) id, page.currentTitle3, new ArrayList(), "", dialog, batch);
+                    if (id.equals("YOUTUBE_TEMP_LIKED_VIDEO_ID")) {
+                        // the liked videos: the account's channel names their playlist, whose items the callback fetches
+                        ApiClient.enqueueGetWithListener("https://www.googleapis.com/youtube/v3/channels?part=contentDetails&mine=true&access_token=" + page.currentTitle3,
+                                new RequestCallback(page, (Object) page, page.currentTitle3, dialog, batch, 4));
+                    } else {
+                        AppFlags.fetchPlaylistItems(page, (String) id, page.currentTitle3, new ArrayList(), "", dialog, batch);
+                    }
                 }
                 return;
             }

@@ -75,23 +75,34 @@ public final class PlaylistItemsCallback extends ApiCallback {
         playlist.setName(name);
         playlist.setItems(songs);
         playlist.setCreateId(playlistId);
+        addToBatch(playlist);
+    }
+
+    /** Adds a collected playlist to the batch, or counts one whose read failed (null) as skipped. */
+    private void addToBatch(BackupBatchImportList playlist) {
         ArrayList batch = (ArrayList) playlistFetchTask.payload;
         HashMap playlistIdByChange = new HashMap();
+        ImportProgressNotification progress = ((YouTubePlaylistImportDialog) callback).playlistController;
         synchronized (batch) {
-            batch.add(playlist);
+            if (playlist != null) {
+                batch.add(playlist);
+            } else {
+                progress.skippedCount++;
+            }
             // keyed as PlaylistChangeConsumer reads it: each collected playlist's source id, then its videos
             for (Object collected : batch) {
                 playlistIdByChange.put(((BackupBatchImportList) collected).getCreateId(), ((BackupBatchImportList) collected).getItems());
             }
+            // The batch is posted once every playlist chosen for the import has been collected or skipped.
+            playlistFetchTask.sendWhenAllLoaded(playlistIdByChange.size() + progress.skippedCount, playlistIdByChange);
         }
-        // The batch is posted once every playlist chosen for the import has been collected.
-        playlistFetchTask.sendWhenAllLoaded(playlistIdByChange.size(), playlistIdByChange);
     }
 
     @Override
     public final void failure(String json, Response response, Throwable th) {
         super.failure(json, response, th);
         AppFlags.reportImportResult(context, false, "GetPlaylistItemsFailed", th == null ? null : th.getMessage());
+        addToBatch(null);
         // The import dialog is refreshed so it no longer waits for this playlist.
         runOnUIThread(new DeferredTask4(callback, 1));
     }

@@ -22,6 +22,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 
+import okhttp3.FormBody;
 import okhttp3.Response;
 
 import org.json.JSONArray;
@@ -36,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Import from the video site: the sign-in dialog asks for read access, the sign-in's redirect hands the app its code,
  * which the app exchanges for an access token once the dialog closes; with it the app lists the account's playlists,
- * the user picks one and the app creates it in the user's library; the progress dialog then closes onto the playlists.
+ * the user picks one with the liked videos and the app creates both in the user's library; the progress dialog then
+ * closes onto the playlists.
  * A refused sign-in asks for no token.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +89,10 @@ public class YouTubeImportTest {
         }
         assertEquals(page.getString(R.string.wait_import_1) + "\n4 / 3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        // the sheet lists them to pick from; the user picks the account's first playlist and confirms
+        // the account's liked videos: two songs liked on the server
+        ApiClient.executePost(ApiClient.getLikedMusicUrl(false), new FormBody.Builder().add("musics[0][f]", "yt0000003").add("musics[1][f]", "yt0000004").build()).close();
+
+        // the sheet lists them to pick from; the user picks the liked videos and the account's first playlist, and confirms
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         ListView list = sheet.findViewById(R.id.lv_dialog);
@@ -95,22 +100,25 @@ public class YouTubeImportTest {
         TextView ok = sheet.findViewById(R.id.btn_dialog_yes);
         assertFalse(ok.isEnabled());
         String title = ((FolderItem) list.getAdapter().getItem(1)).name;
-        int before = count(title);
+        String liked = ((FolderItem) list.getAdapter().getItem(0)).name;
+        assertEquals(page.getString(R.string.liked_videos), liked);
+        list.performItemClick(null, 0, 0);
         list.performItemClick(null, 1, 1);
         assertTrue(ok.isEnabled());
         ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sheet.isShowing());
 
-        // its videos are read and the playlist is created in the user's library under its title
-        for (int i = 0; i < 200 && count(title) == before; i++) {
+        // their videos are read and the playlists are created in the user's library under their titles
+        for (int i = 0; i < 200 && (songs(title).isEmpty() || songs(liked).isEmpty()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(before + 1, count(title));
+        assertEquals(List.of("Summer Rain, Rain on the Roof, Paper Boats"), songs(title));
+        assertEquals(List.of("Golden Hour, Night Drive"), songs(liked));
 
-        // the server's result for it ends the import: the progress dialog says so, and its button closes it onto the
-        // user's playlists, which list the new one
+        // the server's results for them end the import: the progress dialog says so, and its button closes it onto the
+        // user's playlists, which list the new ones
         ProgressDialog progress = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
         for (int i = 0; i < 200 && progress.getButton(DialogInterface.BUTTON_NEUTRAL).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
@@ -122,7 +130,7 @@ public class YouTubeImportTest {
         assertFalse(progress.isShowing());
         RadioFragment library = (RadioFragment) page.pageState.getCurrentFragment();
         List<String> rows = new ArrayList<>();
-        for (long deadline = System.currentTimeMillis() + 10_000; !rows.contains(title) && System.currentTimeMillis() < deadline; ) {
+        for (long deadline = System.currentTimeMillis() + 10_000; !rows.containsAll(List.of(title, liked)) && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             rows.clear();
@@ -132,20 +140,24 @@ public class YouTubeImportTest {
                 }
             }
         }
-        assertTrue(rows.toString(), rows.contains(title));
+        assertTrue(rows.toString(), rows.containsAll(List.of(title, liked)));
     }
 
-    /** How many of the user's playlists on the server bear this name. */
-    private static int count(String name) throws Exception {
-        int n = 0;
+    /** The songs of each of the user's playlists on the server that bear this name. */
+    private static List<String> songs(String name) throws Exception {
+        List<String> lists = new ArrayList<>();
         try (Response response = ApiClient.executeGet(ApiClient.buildPlaylistsUrl(true, true))) {
             JSONArray items = new JSONObject(response.body().string()).getJSONObject("getPlaylists").getJSONArray("items");
             for (int i = 0; i < items.length(); i++) {
                 if (name.equals(items.getJSONObject(i).optString("name"))) {
-                    n++;
+                    List<String> songs = new ArrayList<>();
+                    for (int j = 0; j < items.getJSONObject(i).getJSONArray("items").length(); j++) {
+                        songs.add(items.getJSONObject(i).getJSONArray("items").getJSONObject(j).optString("name"));
+                    }
+                    lists.add(String.join(", ", songs));
                 }
             }
         }
-        return n;
+        return lists;
     }
 }

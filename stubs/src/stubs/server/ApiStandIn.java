@@ -1908,9 +1908,18 @@ public final class ApiStandIn {
                 return null;
             }
             case "www.googleapis.com": {
-                // the video site's Data API: the user's playlists and a playlist's items
+                // the video site's Data API: the user's playlists, the account's channel and a playlist's items
                 JsonArray list = new JsonArray();
-                if (path.endsWith("/playlists")) {
+                if (path.endsWith("/channels")) {
+                    // the channel's related playlists: its liked videos are the playlist LL
+                    JsonObject related = new JsonObject();
+                    related.addProperty("likes", "LL");
+                    JsonObject details = new JsonObject();
+                    details.add("relatedPlaylists", related);
+                    JsonObject channel = new JsonObject();
+                    channel.add("contentDetails", details);
+                    list.add(channel);
+                } else if (path.endsWith("/playlists")) {
                     for (JsonElement e : playlists) {
                         JsonObject item = new JsonObject();
                         JsonObject snippet = new JsonObject();
@@ -1921,10 +1930,21 @@ public final class ApiStandIn {
                     }
                 } else if (path.endsWith("/playlistItems")) {
                     JsonObject p = find(playlists, q.getOrDefault("playlistId", ""));
-                    if (p == null) {
+                    JsonArray videos = new JsonArray();
+                    if (q.getOrDefault("playlistId", "").equals("LL")) {
+                        // the liked videos: the songs liked (likeMusic), by video id or song id
+                        for (String id : liked) {
+                            JsonObject s = songByVideo(id) != null ? songByVideo(id) : song(id);
+                            if (s != null) {
+                                videos.add(s);
+                            }
+                        }
+                    } else if (p == null) {
                         return null;
+                    } else {
+                        videos = playlist(p).getAsJsonArray("items");
                     }
-                    for (JsonElement s : playlist(p).getAsJsonArray("items")) {
+                    for (JsonElement s : videos) {
                         JsonObject snippet = new JsonObject();
                         JsonObject resource = new JsonObject();
                         resource.addProperty("videoId", str(s.getAsJsonObject(), "ytId"));

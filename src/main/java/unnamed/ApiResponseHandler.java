@@ -324,9 +324,9 @@ public final class ApiResponseHandler extends ApiCallback {
                         item.enabled = true;
                         item.selectMode = 1;
                         // selectedIndex was reset to -1 above, so only the first song entry is
-                        // highlighted and becomes the selection.
+                        // marked selected and becomes the selection.
                         if (dialog.selectedIndex == -1) {
-                            item.highlighted = true;
+                            item.selected = true;
                             dialog.selectedIndex = i;
                         }
                         JSONObject obj = item.toJson();
@@ -362,10 +362,10 @@ public final class ApiResponseHandler extends ApiCallback {
                             item.selectable = true;
                             item.enabled = true;
                             item.selectMode = 1;
-                            // setFirst makes only the first song candidate highlighted and
-                            // selected. If none is a song, selectedIndex stays -1.
+                            // setFirst makes only the first song candidate selected. If none
+                            // is a song, selectedIndex stays -1.
                             if (setFirst) {
-                                item.highlighted = true;
+                                item.selected = true;
                                 dialog.selectedIndex = i;
                                 setFirst = false;
                             }

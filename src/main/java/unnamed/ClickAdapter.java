@@ -192,6 +192,8 @@ public final class ClickAdapter implements View.OnClickListener {
             page.showLeaderboard(LeaderboardPage.LEADERBOARD_PAGE_HOT);
         } else if (view == fragment.subscribeEmailButton) {
             EventBus.getDefault().post(new PageEvent(3, "setting"));
+        } else if (view == fragment.missingSongsLayout) {
+            EventBus.getDefault().post(new PageEvent(5, null));
         } else if (view == fragment.removeAdsButton) {
             offerRemoveAds(fragment, page);
         } else if (view == fragment.redeemButton) {

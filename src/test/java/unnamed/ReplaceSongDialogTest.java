@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import lanmevia.mb32.MainPage;
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Replace a song: "replace" in the menu of a played song on the history page opens the replace sheet, which lists other
- * videos for the song, the first one picked.
+ * videos for the song, the first one picked; a tapped candidate is then the only one picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReplaceSongDialogTest {
@@ -61,7 +65,22 @@ public class ReplaceSongDialogTest {
         assertEquals(1, candidates.getAdapter().getCount());
         SongEntry first = (SongEntry) candidates.getAdapter().getItem(0);
         assertEquals("yt0000001", first.getSong().ytId);
-        assertTrue(first.highlighted);
+        assertTrue(first.selected);
         assertTrue(sheet.findViewById(R.id.btn_dialog_yes).isEnabled());
+
+        // a search for "rain" lists two, the first picked; a tap on the second picks it alone: only its row is shaded
+        ((EditText) sheet.findViewById(R.id.et_search_field)).setText("rain");
+        sheet.findViewById(R.id.tv_find_similar).performClick();
+        deadline = System.currentTimeMillis() + 10_000;
+        while (!sheet.findViewById(R.id.btn_dialog_yes).isEnabled() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        candidates.performItemClick(null, 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            View shown = candidates.getAdapter().getView(i, null, candidates);
+            assertEquals(i == 1 ? Color.LTGRAY : Color.WHITE, ((ColorDrawable) shown.getBackground()).getColor());
+        }
     }
 }

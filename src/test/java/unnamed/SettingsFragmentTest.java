@@ -90,6 +90,32 @@ public class SettingsFragmentTest {
         assertEquals(1, Intercom.client().messageComposerCount);
     }
 
+    /** Two songs of the user's playlist that the player found gone: the missing-songs row opens their page. */
+    @Test
+    public void theMissingSongsRowListsTheUnplayableSongs() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        String pid = String.valueOf(page.getDatabaseHelper().insertPlaylist("Road Trip", 0, "2", ""));
+        for (String[] song : new String[][] {{"Summer Rain", "yt0000001"}, {"Night Drive", "yt0000003"}}) {
+            page.getDatabaseHelper().insertSong(pid, song[0], 0, "200", song[1], "").blockingAwait();
+            page.playerController.service.updateLocalLibrarySong(song[1], false);
+        }
+        page.showSettingsFragment();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!page.settingsFragment.missingSongsLayout.isShown() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        page.settingsFragment.missingSongsLayout.performClick();
+        List<String> texts = List.of();
+        while (!texts.containsAll(List.of("Summer Rain", "Night Drive")) && System.currentTimeMillis() < deadline + 10_000) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            texts = StartHost.visibleTexts(page);
+        }
+        assertTrue(String.valueOf(page.pageState.getCurrentFragment()), page.pageState.getCurrentFragment() instanceof FindMissingSongsFragment);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Summer Rain", "Night Drive")));
+    }
+
     /** Redeem: a gift code typed into the redeem row's sheet adds its coins and says so; the same code again is refused. */
     @Test
     public void aRedeemedCodeShowsItsResult() throws Exception {

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Social feed: the feed tab loads the user's feed from the server, draws a post made earlier, and opens it; a post is
- * liked, unliked and commented on from its row; the user's own post is edited and deleted from its menu; a comment is
- * liked, edited and deleted, and its likes list the user.
+ * Social feed: the feed tab loads the user's feed from the server, draws a post made earlier, and opens it; a song
+ * posted from the composer's picker is listed; a post is liked, unliked and commented on from its row; the user's own
+ * post is edited and deleted from its menu; a comment is liked, edited and deleted, and its likes list the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedFragmentTest {
@@ -54,6 +54,33 @@ public class UserFeedFragmentTest {
         row.findViewById(R.id.reaction_count_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((SocialPostFragment) page.pageState.getCurrentFragment()).listView.isShown());
+    }
+
+    /** A song posted from the composer: its song button's picker, a search, the found song picked, OK, then Post. */
+    @Test
+    public void aSongPostedFromTheComposerIsListed() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.showSocialFeed();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
+        ((View) waitForText(page, page.getString(R.string.feed_post_button)).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedItemFactory composer = (FeedItemFactory) page.pageState.getCurrentFragment();
+        composer.rootView.findViewById(R.id.select_song).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SongSelectDialog picker = (SongSelectDialog) composer.getParentFragmentManager().findFragmentByTag("SelectSongDialogFragment");
+        picker.searchField.setText("Golden Hour");
+        picker.searchButton.performClick();
+        for (long deadline = System.currentTimeMillis() + 10_000; !picker.okButton.isEnabled() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        picker.songList.performItemClick(null, picker.itemCache.keyAt(0), 0);
+        picker.okButton.performClick();
+        composer.editText.setText("For the drive home");
+        composer.rootView.findViewById(R.id.post_button).performClick();
+        reload(page, feed, "For the drive home");
+        assertEquals("yt0000004", post(feed, "For the drive home").data.getJSONObject("data").getJSONObject("music").getString("f"));
     }
 
     private static final String MESSAGE = "Songs for a rainy Sunday?";

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -44,15 +46,20 @@ public final class ApiResponseCallback3 extends ApiCallback {
             if (feed != null) {
                 fragment.postJson = feed.optJSONObject("next");
                 JSONArray comments = feed.optJSONArray("items");
-                fragment.items.remove(fragment.loadMoreHelper);
+                ArrayList rows = new ArrayList();
                 if (comments != null) {
                     for (int i = 0; i < comments.length(); i++) {
-                        fragment.items.add(new SocialCommentItem(fragment.mainPage, comments.optJSONObject(i), fragment.listView));
+                        rows.add(new SocialCommentItem(fragment.mainPage, comments.optJSONObject(i), fragment.listView));
                     }
                 }
-                if (fragment.postJson != null && fragment.loadMoreHelper != null) {
-                    fragment.items.add(fragment.loadMoreHelper);
-                }
+                // The list is the adapter's: it changes on the UI thread, before the refresh.
+                runOnUIThread(() -> {
+                    fragment.items.remove(fragment.loadMoreHelper);
+                    fragment.items.addAll(rows);
+                    if (fragment.postJson != null && fragment.loadMoreHelper != null) {
+                        fragment.items.add(fragment.loadMoreHelper);
+                    }
+                });
                 fetched = true;
             }
         } catch (Exception e) {

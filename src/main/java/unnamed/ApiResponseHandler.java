@@ -307,19 +307,19 @@ public final class ApiResponseHandler extends ApiCallback {
                     e.printStackTrace();
                 }
                 if (items == null) return;
-                dialog.items.clear();
+                ArrayList rows = new ArrayList();
                 dialog.itemCache.clear();
                 for (int i = 0; i < items.length(); i++) {
                     JSONObject obj = items.optJSONObject(i);
                     // Only "music" objects are kept. Each is added with 0 remaining because later
                     // entries may still be skipped.
                     if (obj == null || !obj.optString("type").equals("music")) continue;
-                    MixerBoxUtils.addHomeItem(dialog.items, obj, dialog.activity, i, 0);
+                    MixerBoxUtils.addHomeItem(rows, obj, dialog.activity, i, 0);
                 }
                 dialog.selectedIndex = -1;
-                for (int i = 0; i < dialog.items.size(); i++) {
-                    if (dialog.items.get(i) instanceof SongEntry) {
-                        SongEntry item = (SongEntry)dialog.items.get(i);
+                for (int i = 0; i < rows.size(); i++) {
+                    if (rows.get(i) instanceof SongEntry) {
+                        SongEntry item = (SongEntry)rows.get(i);
                         item.selectable = true;
                         item.enabled = true;
                         item.selectMode = 1;
@@ -338,7 +338,12 @@ public final class ApiResponseHandler extends ApiCallback {
                         dialog.itemCache.put(i, songItem);
                     }
                 }
-                runOnUIThread(new DialogDismissRunnable(this, 1));
+                // The list is the adapter's: it changes on the UI thread, with the refresh.
+                runOnUIThread(() -> {
+                    dialog.items.clear();
+                    dialog.items.addAll(rows);
+                    new DialogDismissRunnable(this, 1).run();
+                });
                 return;
             }
             case 11: {
@@ -346,19 +351,19 @@ public final class ApiResponseHandler extends ApiCallback {
                 super.success(json, response, request);
                 if (response == null) return;
                 try {
-                    dialog.candidates.clear();
+                    ArrayList rows = new ArrayList();
                     dialog.cache.clear();
                     JSONObject result = new JSONObject(json);
                     JSONArray items = result.getJSONObject("searchDisplacingVideo").getJSONArray("items");
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.getJSONObject(i);
-                        MixerBoxUtils.addHomeItem(dialog.candidates, item, dialog.context, i, items.length() - i - 1);
+                        MixerBoxUtils.addHomeItem(rows, item, dialog.context, i, items.length() - i - 1);
                     }
                     dialog.selectedIndex = -1;
                     boolean setFirst = true;
-                    for (int i = 0; i < dialog.candidates.size(); i++) {
-                        if (dialog.candidates.get(i) instanceof SongEntry) {
-                            SongEntry item = (SongEntry)dialog.candidates.get(i);
+                    for (int i = 0; i < rows.size(); i++) {
+                        if (rows.get(i) instanceof SongEntry) {
+                            SongEntry item = (SongEntry)rows.get(i);
                             item.selectable = true;
                             item.enabled = true;
                             item.selectMode = 1;
@@ -369,7 +374,7 @@ public final class ApiResponseHandler extends ApiCallback {
                                 dialog.selectedIndex = i;
                                 setFirst = false;
                             }
-                            JSONObject obj = ((ListItem) dialog.candidates.get(i)).getJson();
+                            JSONObject obj = ((ListItem) rows.get(i)).getJson();
                             SongItem songItem = new SongItem(obj);
                             // Same numbering as the select dialog: index counts cached songs,
                             // while the key is the candidate's list position.
@@ -377,7 +382,12 @@ public final class ApiResponseHandler extends ApiCallback {
                             dialog.cache.put(i, songItem);
                         }
                     }
-                    runOnUIThread(new SearchResultRunnable(this, 1));
+                    // The list is the adapter's: it changes on the UI thread, with the refresh.
+                    runOnUIThread(() -> {
+                        dialog.candidates.clear();
+                        dialog.candidates.addAll(rows);
+                        new SearchResultRunnable(this, 1).run();
+                    });
                 } catch (JSONException e) {
                     ErrorReporter.getInstance().report(e);
                     // On a parse error the result runnable 2 is posted. Runnable 3 below is still

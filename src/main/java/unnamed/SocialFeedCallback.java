@@ -87,8 +87,7 @@ public final class SocialFeedCallback extends ApiCallback {
                     if (fragment.postStats != null) {
                         fragment.postStats.hideDivider = true;
                         fragment.postStats.canComment = false;
-                        // Inserted at index 0 so the post heads the list.
-                        fragment.items.add(0, fragment.postStats);
+                        // Task 1 puts the post at index 0 of the list, on the main thread.
                         this.runOnUIThread(new SocialFeedTask(this, 1));
                     }
                     // The comment query is sent even when no feed item was created.

@@ -7,7 +7,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * UI step of a social post load (SocialFeedCallback mode 0) on its SocialPostFragment: kind 1
- * shows the post that was put at the head of the list; kinds 0 (unreadable answer) and 2 (failed
+ * puts the post at the head of the list and shows it; kinds 0 (unreadable answer) and 2 (failed
  * request) stop the progress bar and ask the user to try again later.
  */
 public final class SocialFeedTask implements Runnable {
@@ -23,6 +23,7 @@ public final class SocialFeedTask implements Runnable {
     public final void run() {
         SocialPostFragment fragment = (SocialPostFragment) this.callback.owner;
         if (this.kind == 1) {
+            fragment.items.add(0, fragment.postStats);
             fragment.adapter.setItems(fragment.items);
             return;
         }

@@ -303,7 +303,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                             // discarded.
                             if (it != null)
                                 it.data = obj;
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -628,7 +628,9 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     public final void replaceItems(JSONArray json) throws JSONException {
               FragmentActivity activity = getActivity();
               if (activity == null) return;
-
+              // the adapter holds items: the rows change on the main thread, with the refresh
+              activity.runOnUiThread(() -> {
+              try {
               for (ListItem it : (ArrayList<ListItem>) items) {
                   if (it instanceof ImageSliderItem) {
                       ((ImageSliderItem) it).cancelTimers();
@@ -668,7 +670,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                       LoadMoreItem item = new LoadMoreItem(activity, params, false);
                       item.showArrow = false;
                       items.add(item);
-                  } catch (JSONException e) {
+                  } catch (Exception e) {
                       e.printStackTrace();
                   }
               }
@@ -676,7 +678,11 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
 
               // The activity must be a MainPage, or the cast in updateFolderItems throws.
               updateFolderItems(activity);
-              getActivity().runOnUiThread(new RadioFragmentTask(this, 10));
+              new RadioFragmentTask(this, 10).run();
+              } catch (Exception e) {
+                  e.printStackTrace();
+              }
+              });
           }
 
     /**
@@ -684,9 +690,11 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
      * added so far and skips the refresh.
      */
     public final void appendItems(JSONArray json) {
+        FragmentActivity context = getActivity();
+        if (context == null) return;
+        // the adapter holds items: the rows change on the main thread, with the refresh
+        context.runOnUiThread(() -> {
         try {
-            FragmentActivity context = getActivity();
-            if (context == null) return;
             for (int i = 0; i < json.length(); ++i) {
                 JSONObject jObj = json.getJSONObject(i);
                 MixerBoxUtils.addHomeItem(items, jObj, context, i, json.length() - i - 1);
@@ -700,10 +708,11 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                 }
             }
 
-            getActivity().runOnUiThread(new RadioFragmentTask(this, 13));
+            new RadioFragmentTask(this, 13).run();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        });
     }
 
     /**

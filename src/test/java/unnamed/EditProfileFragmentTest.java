@@ -1,13 +1,20 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -22,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Profile: the edit-profile page shows the signed-in user's name and email from the account info the app fetched;
- * a new name saved there reaches the server and the page confirms it; a bad email address shows the warning.
+ * a new name and photo saved there reach the server and the page confirms them; a bad email address shows the warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileFragmentTest {
@@ -46,18 +53,29 @@ public class EditProfileFragmentTest {
         assertEquals(View.INVISIBLE, warning.getVisibility());
 
         try {
+            // a photo picked from the gallery goes up with the save
+            Uri photo = Uri.parse("content://media/external/images/media/1");
+            shadowOf(page.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+            profile.onActivityResult(EditProfileFragment.PICK_IMAGE_REQUEST, Activity.RESULT_OK, new Intent().setData(photo));
             profile.nameEdit.setText("Night Owl");
             profile.saveChangesLayout.performClick();
             long deadline = System.currentTimeMillis() + 10_000;
-            while (!ShadowToast.showedToast(page.getString(R.string.update_name_success)) && System.currentTimeMillis() < deadline) {
+            while (!ShadowToast.showedToast(page.getString(R.string.update_profile_photo_success)) && System.currentTimeMillis() < deadline) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
 
             assertTrue(ShadowToast.showedToast(page.getString(R.string.update_name_success)));
+            assertTrue(ShadowToast.showedToast(page.getString(R.string.update_profile_photo_success)));
             assertFalse(profile.progressDialog.isShowing());
             try (Response info = ApiClient.executeGet(ApiClient.buildUrl("getMyInfo", null))) {
-                assertTrue(info.body().string().contains("\"Night Owl\""));
+                String body = info.body().string();
+                assertTrue(body.contains("\"Night Owl\""));
+                // the profile's picture is the one uploaded, which the server serves
+                assertTrue(body.contains("\"imageUrl\":\"" + page.currentTitle2 + "\""));
+            }
+            try (Response picture = ApiClient.executeGet(page.currentTitle2)) {
+                assertArrayEquals(Files.readAllBytes(profile.photoFile.toPath()), picture.body().bytes());
             }
         } finally {
             // the stand-in lives as long as the JVM: give the user back the name other tests expect

@@ -88,6 +88,8 @@ public class PodcastsTest {
         }
         assertTrue("the show page lists episodes", show != null);
         assertEquals("Sound Stories", show.title);
+        // the first episode's 30 minutes, in the milliseconds the row reads
+        assertEquals(1_800_000, show.items.stream().filter(item -> item instanceof EpisodeItem2).mapToInt(item -> ((EpisodeItem2) item).durationMs).findFirst().getAsInt());
     }
     @Test
     public void aPodcastFeedLinkListsItsEpisodesAndAPullReloadsThem() throws Exception {

@@ -125,7 +125,7 @@ public class SettingsFragmentTest {
         return shown;
     }
 
-    /** A theme the user can't afford: its unlock button asks for more coins, and the dialog's button opens the coin page. */
+    /** A theme the user can't afford: its unlock button asks for more coins, and the dialog's button opens the coin page with its rows. */
     @Test
     public void unlockingAThemeWithTooFewCoinsOffersTheCoinPage() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
@@ -155,6 +155,13 @@ public class SettingsFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(String.valueOf(page.pageState.getCurrentFragment()), page.pageState.getCurrentFragment() instanceof IndicatorListFragment);
+        // the coin page's rows: the coins, then the achievements that earn more
+        IndicatorListFragment coins = (IndicatorListFragment) page.pageState.getCurrentFragment();
+        for (long deadline = System.currentTimeMillis() + 10_000; coins.items.size() < 2 && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Follow a playlist", ((FeedItemAdapter) coins.items.get(1)).label);
     }
 
     /** Themes bought but not yet downloaded: applying one offers to download them all, and yes starts it when media access is already granted. */

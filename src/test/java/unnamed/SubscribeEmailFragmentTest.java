@@ -18,11 +18,6 @@ import java.util.List;
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
-import lanmevia.mb32.model.Sysinfo;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -66,17 +61,15 @@ public class SubscribeEmailFragmentTest {
     @Test
     public void theEmsBannersPromptSubscribesTheAddressTypedIntoIt() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
-        // sysinfo titles the prompt; the player page asks for the EMS banner
-        Gson gson = new Gson();
-        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
-        config.add("forceEmsDialog", JsonParser.parseString("{\"title\":\"Get our newsletter\"}"));
-        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+        // the player page asks for the EMS banner
         EventBus.getDefault().post(new ActionEvent("openApp", new JSONObject().put("bannerType", "emsBanner")));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.binding.emsBannerButton.isShown());
         page.binding.emsBannerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ForceEmsDialogFragment prompt = (ForceEmsDialogFragment) page.getSupportFragmentManager().findFragmentByTag("ForceEmsDialog");
+        // titled as sysinfo says, it stays open
+        assertEquals("Get our newsletter", ((TextView) prompt.requireView().findViewById(R.id.tv_title)).getText().toString());
         // its close button shows only after the prompt's delay
         View close = prompt.requireView().findViewById(R.id.tv_close);
         assertEquals(View.INVISIBLE, close.getVisibility());

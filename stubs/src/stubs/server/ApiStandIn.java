@@ -49,6 +49,8 @@ public final class ApiStandIn {
     private final Map<String, String> postAuthors = new HashMap<>();
     private final Map<String, Map<String, String>> reactions = new HashMap<>();
     private final java.util.List<String> reports = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
+    /** Pictures the users uploaded (uploadUserImage), by the path the stand-in serves each at. */
+    private final Map<String, byte[]> images = new java.util.concurrent.ConcurrentHashMap<>();
     private int nextId = 1;
 
     private ApiStandIn(int port) throws IOException {
@@ -125,13 +127,18 @@ public final class ApiStandIn {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
             Map<String, String> q = params(exchange.getRequestURI().getRawQuery());
-            // crash reporters send their reports gzipped
-            String body = readBody("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+            // crash reporters send their reports gzipped; an uploaded picture (image/...) is passed on as its bytes
+            byte[] raw = readBody("gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"))
                     ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody());
+            boolean image = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("image/");
+            String body = image ? "" : new String(raw, StandardCharsets.UTF_8);
+            if (image) {
+                q.put("image", new String(raw, StandardCharsets.ISO_8859_1));
+            }
             if (body.contains("=") && !body.trim().startsWith("{") && !body.trim().startsWith("[")) {
                 q.putAll(params(body));
             }
-            answer = path.startsWith("ext/") ? external(path.substring(4), q, body) : api(path, q, body);
+            answer = images.containsKey(path) ? new JsonObject() : path.startsWith("ext/") ? external(path.substring(4), q, body) : api(path, q, body);
         } catch (AuthError e) {
             code = 401;
             answer = e.body;
@@ -148,21 +155,22 @@ public final class ApiStandIn {
             code = 404;
             answer = error(404, "unknown endpoint " + exchange.getRequestURI().getPath());
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] image = images.get(exchange.getRequestURI().getPath().substring(1));
+        byte[] bytes = image != null ? image : answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", image != null ? "image/jpeg" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private static String readBody(InputStream in) throws IOException {
+    private static byte[] readBody(InputStream in) throws IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     private static Map<String, String> params(String query) {
@@ -525,6 +533,10 @@ public final class ApiStandIn {
                 if (find(artists, id) != null) {
                     return wrap(name, artistPage(find(artists, id)));
                 }
+                if (find(users, id) != null) {
+                    // a user's page (a user link, type dj): the user as a DJ, no artist (ResponseHandler2 opens the DJ page)
+                    return wrap(name, dj(find(users, id), true));
+                }
                 JsonArray list = playlistsOn(id);
                 if (list.size() == 0) {
                     return null;
@@ -536,11 +548,11 @@ public final class ApiStandIn {
             case "getPlaylists": {
                 JsonArray mine = myPlaylists();
                 if (body.trim().startsWith("{") && JsonParser.parseString(body).getAsJsonObject().has("ids")) {
-                    String ids = JsonParser.parseString(body).getAsJsonObject().get("ids").toString();
+                    // in the order asked (the app lists them in the answer's order)
                     mine = new JsonArray();
-                    for (JsonElement e : playlists) {
-                        if (ids.contains("\"" + str(e.getAsJsonObject(), "id") + "\"")) {
-                            mine.add(playlist(e.getAsJsonObject()));
+                    for (JsonElement id : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("ids")) {
+                        if (find(playlists, id.getAsString()) != null) {
+                            mine.add(playlist(find(playlists, id.getAsString())));
                         }
                     }
                 }
@@ -553,6 +565,42 @@ public final class ApiStandIn {
             case "setUserName": {
                 // the nickname from the edit-profile page (MixerBoxUtils.updateNickname)
                 users.get(0).getAsJsonObject().addProperty("name", q.getOrDefault("userName", ""));
+                return wrap(name, status(true));
+            }
+            case "setUserSettings": {
+                // the notification settings toggled on the personalized page (a JSON body of keys and "true"/"false"),
+                // kept on the user: getMyInfo carries them as settings (ApiResponseHandler 22 reads success)
+                JsonObject user = find(users, str(me(q), "id"));
+                if (!user.has("settings")) {
+                    user.add("settings", new JsonObject());
+                }
+                JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> user.getAsJsonObject("settings").add(e.getKey(), e.getValue()));
+                JsonObject result = new JsonObject();
+                result.addProperty("success", true);
+                return wrap(name, result);
+            }
+            case "uploadUserImage": {
+                // the user's new picture (the posted image): served at the address answered, which getMyInfo names as imageUrl
+                String path = "userImage/" + str(me(q), "id") + "-" + (nextId++) + ".jpg";
+                images.put(path, q.getOrDefault("image", "").getBytes(StandardCharsets.ISO_8859_1));
+                find(users, str(me(q), "id")).addProperty("imageUrl", base + path);
+                return wrap(name, new JsonPrimitive(base + path));
+            }
+            case "reorderMyPlaylists": {
+                // the user's playlists (playlistIds[i]) or subscriptions (subsPlaylistIds[i]) in the posted order, from 0,
+                // put in the places they hold in the catalogue: getMyInfo and getPlaylists then list them in that order
+                String key = q.containsKey("playlistIds[0]") ? "playlistIds[" : "subsPlaylistIds[";
+                java.util.List<JsonElement> moved = new java.util.ArrayList<>();
+                for (int i = 0; q.containsKey(key + i + "]"); i++) {
+                    if (find(playlists, q.get(key + i + "]")) != null) {
+                        moved.add(find(playlists, q.get(key + i + "]")));
+                    }
+                }
+                for (int i = 0, k = 0; i < playlists.size(); i++) {
+                    if (moved.contains(playlists.get(i))) {
+                        playlists.set(i, moved.get(k++));
+                    }
+                }
                 return wrap(name, status(true));
             }
             case "getRelatedUsers": {
@@ -637,7 +685,39 @@ public final class ApiStandIn {
                 // gift codes stay on the server)
                 JsonObject info = wallet().deepCopy();
                 info.remove("redeemCodes");
+                info.remove("achievements");
                 return wrap(name, info);
+            }
+            case "getVirtualCurrencyUserPage":
+            case "getAchievements": {
+                // the coin page (the user's coins, then the achievements that earn more) and the achievements page: rows
+                // as addHomeItem reads them (text; achievement: title, subText, reward.amount, achieved)
+                JsonArray rows = new JsonArray();
+                if (name.equals("getVirtualCurrencyUserPage")) {
+                    JsonObject coins = new JsonObject();
+                    coins.addProperty("type", "text");
+                    coins.addProperty("text", wallet().get("deposit").getAsInt() + " coins");
+                    rows.add(coins);
+                }
+                for (Map.Entry<String, JsonElement> e : wallet().getAsJsonObject("achievements").entrySet()) {
+                    JsonObject row = e.getValue().getAsJsonObject().deepCopy();
+                    row.addProperty("type", "achievement");
+                    rows.add(row);
+                }
+                return wrap(name, items(rows));
+            }
+            case "checkAchievement": {
+                // an achievement of the wallet reached for the first time adds its reward, and the message says so
+                JsonObject achievement = wallet().getAsJsonObject("achievements").getAsJsonObject(q.getOrDefault("achievement", ""));
+                JsonObject result = new JsonObject();
+                result.addProperty("message", "");
+                if (achievement != null && !achievement.get("achieved").getAsBoolean()) {
+                    int coins = achievement.getAsJsonObject("reward").get("amount").getAsInt();
+                    achievement.addProperty("achieved", true);
+                    wallet().addProperty("deposit", wallet().get("deposit").getAsInt() + coins);
+                    result.addProperty("message", str(achievement, "title") + ": " + coins + " coins added");
+                }
+                return wrap(name, result);
             }
             case "redeemVirtualCurrency": {
                 // a gift code of the wallet's redeemCodes adds its coins, once; any other code is refused
@@ -736,6 +816,29 @@ public final class ApiStandIn {
                 }
                 JsonObject show = podcast(p, num(q, "skip", num(q, "episodeSkip", 0)), num(q, "limit", num(q, "episodeLimit", 10)));
                 return name.equals("GetPodcastShowPage") ? wrap("getPodcastShowPage", show) : wrap(name, items(show.getAsJsonArray("episodes")));
+            }
+            case "refreshRecommendPodcasts": {
+                // the recommended shows: those the user does not follow
+                JsonArray shows = new JsonArray();
+                for (JsonElement e : podcasts) {
+                    if (!subscribedPodcasts.contains(str(e.getAsJsonObject(), "id"))) {
+                        shows.add(podcast(e.getAsJsonObject(), 0, 0));
+                    }
+                }
+                return wrap(name, items(shows));
+            }
+            case "getLatestEpisodes": {
+                // the latest episode (the first listed) of each show the user follows, as PodcastItem reads it
+                JsonArray latest = new JsonArray();
+                for (String id : subscribedPodcasts) {
+                    JsonObject show = podcast(find(podcasts, id), 0, 1);
+                    for (JsonElement ep : show.getAsJsonArray("items")) {
+                        ep.getAsJsonObject().addProperty("mbId", id);
+                        ep.getAsJsonObject().add("podcast_title", show.get("title"));
+                        latest.add(ep);
+                    }
+                }
+                return wrap(name, latest);
             }
             case "podcast/getPodcastDiscoverPage":
             case "getItunesPopularPodcasts": {
@@ -876,9 +979,17 @@ public final class ApiStandIn {
                     mbIdAuth.addProperty("accessToken", access);
                     JsonObject data = new JsonObject();
                     data.add("mbIdAuth", mbIdAuth);
+                    data.addProperty("email", str(user, "email"));
                     user.add("data", data);
                 }
                 return wrap(name, user);
+            }
+            case "authMerge": {
+                // the stand-in keeps one account an address, so its logins never answer the mergeable conflict (error 112)
+                // that hands out a merge token: it knows no token to merge with, and says so
+                JsonObject failed = new JsonObject();
+                failed.add("error", error(9200, "No merge is pending for this account").get("error"));
+                throw new AuthError(wrap(name, failed));
             }
             case "checkEmailLogin":
                 // the address an account picker picked: the server mails the sign-in link and answers as
@@ -951,7 +1062,10 @@ public final class ApiStandIn {
                         topics.remove(topic);
                     }
                 }
-                return wrap(name, new com.google.gson.Gson().toJsonTree(topics));
+                // the subscribed topics as the personalized page reads them ({"topics": [{"key": ...}]})
+                JsonArray list = new JsonArray();
+                topics.forEach(topic -> list.add(wrap("key", new JsonPrimitive(topic))));
+                return wrap(name, wrap("topics", list));
             }
             case "getSearchSuggestions": {
                 // the search box's suggestions (SearchSuggestionFilter): song titles and artists with the typed word

@@ -78,6 +78,8 @@ public class CrossAppLoginTest {
         assertTrue(page.isFinishing());
         assertEquals("mbid", PreferenceCache.getStringOrDefault(app, "loginType", ""));
         assertTrue(PreferenceCache.getBoolean(app, "islogin", false));
+        // the account's address is kept with the sign-in, not only from the next start's account info
+        assertEquals("leo@mail.example", PreferenceCache.getStringOrDefault(app, "useremail", ""));
 
         Activity screen = StartHost.follow(next);
         assertEquals(MainPage.class, screen.getClass());

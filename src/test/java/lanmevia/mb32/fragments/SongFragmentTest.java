@@ -44,6 +44,7 @@ import unnamed.ApiClient;
 import unnamed.FolderItem;
 import unnamed.InputBottomSheetDialog;
 import unnamed.ItemListFragment;
+import unnamed.MenuClickListener;
 import unnamed.MusicSource;
 import unnamed.PlaylistSortFragment;
 import unnamed.SysInfoManager;
@@ -55,7 +56,7 @@ import unnamed.SongEntry;
  * earlier, the latest first, and one tapped there plays; a history song's menu adds it to the liked music through the
  * add-to sheet; a playlist song's modify-information sheet closes on cancel, and done saves the new title (the row shows it, and
  * so does the next start); the liked-music page lists a liked song; the library tab lists the liked music and the
- * user's playlists; a logged-out user's liked music reordered is stored and the next start shows the new order.
+ * user's playlists, reordered from their sort button, which the server keeps; a logged-out user's liked music reordered is stored and the next start shows the new order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
@@ -127,6 +128,27 @@ public class SongFragmentTest {
         }
         assertTrue(rows.toString(), rows.contains("Liked music"));
         assertTrue(rows.toString(), rows.contains("Road Trip"));
+
+        // a second playlist, listed first (the newest); reordered from the playlists' sort button, Road Trip first
+        new URL(ApiClient.buildCreatePlaylistUrl("Workout")).openStream().close();
+        waitForPlaylists(page, "Workout");
+        new MenuClickListener(3).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((PlaylistSortFragment) page.pageState.getCurrentFragment()).dragListView.moveItem(1, 0);
+        page.onOptionsItemSelected(page.optionsMenu.findItem(R.id.menu_reorder));
+        // the server keeps the order: the next account info and its playlists list Road Trip first
+        waitForPlaylists(page, "Road Trip");
+    }
+
+    /** Reads the account info again until the user's playlists, as the page lists them, start with the one named (or fails). */
+    private static void waitForPlaylists(MainPage page, String first) throws Exception {
+        for (long deadline = System.currentTimeMillis() + 10_000; (page.itemList.isEmpty() || !first.equals(((PlaylistItem) page.itemList.get(0)).name))
+                && System.currentTimeMillis() < deadline; ) {
+            MixerBoxUtils.loadMyPage(page);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(first, ((PlaylistItem) page.itemList.get(0)).name);
     }
     @Test
     public void theHistoryPageListsThePlayedSongsLatestFirstAndATappedOnePlays() throws Exception {

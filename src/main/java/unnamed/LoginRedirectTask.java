@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.safedk.android.utils.Logger;
 
@@ -73,7 +74,9 @@ public final class LoginRedirectTask implements Runnable {
             case 4:
                 int i5 = LoginBridge.DEFAULT_FLAG;
                 loginBridge.getClass();
-                safeStartActivity(loginBridge, new Intent(loginBridge, MBEmailVerifyActivity.class));
+                // an extras bundle without userEmail: the verification screen resumes the address it remembers; the
+                // bridge hears when the user is back on it
+                loginBridge.startActivityForResult(new Intent(loginBridge, MBEmailVerifyActivity.class).putExtras(new Bundle()), LoginBridge.REQUEST_CODE);
                 return;
             // Unlike modes 1 and 2, this branch starts MainPage without finishing the bridge.
             default:

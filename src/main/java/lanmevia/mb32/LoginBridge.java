@@ -41,6 +41,16 @@ public class LoginBridge extends Activity {
         }
     }
 
+    /** Back from the verification screen that the re-login notice opened: without a login, on as for a logged-out start. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (!PreferenceCache.getBoolean(this, "islogin", false)) {
+            intent.putExtra("isLogIn", false);
+            new LoginRedirectTask(this, 0).run();
+        }
+    }
+
     /**
      * Takes the outcome of the upgrade check (an UpgradeCheckResult ordinal), which MainPage reads
      * later, and goes on with the login.

@@ -1766,9 +1766,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             fragmentTransaction.add(R.id.fragment, fragment);
         }
         if (this.hideBottomBar) {
-            this.bottomLayout.setVisibility(View.GONE);
+            this.bottomBarLayout.setVisibility(View.GONE);
         } else {
-            this.bottomLayout.setVisibility(View.VISIBLE);
+            this.bottomBarLayout.setVisibility(View.VISIBLE);
         }
 
         if (this.optionsMenu != null) {
@@ -9008,6 +9008,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // as an error code.
                 if (savedState.getInt("backupStat", 1) <= 0) {
                     int backupStat = savedState.getInt("backupStat", 1);
+                    // read once: the relaunch after a restore gets savedState and must not restore again
+                    savedState.remove("backupStat");
                     if (backupStat == 0) {
                         // The size check comes first, so get(0) is never reached on an empty list.
                         // itemCount must parse as an integer or this throws.

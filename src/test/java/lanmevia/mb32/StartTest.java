@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +24,7 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.List;
 
+import lanmevia.mb32.account.MBEmailVerifyActivity;
 import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.onboarding.OnBoardingActivity;
 
@@ -58,14 +62,34 @@ public class StartTest {
     @Test
     public void aStaleStoredTokenIsRefusedByTheServerAndTheUserIsLoggedOut() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MY_SETTING", 0).edit().putString("loginType", "mbid").putString("mbidtoken", "mb-expired").commit();
+        // a user whose address the verification screen remembers, then one it doesn't
+        for (String remembered : List.of("ada@mail.example", "")) {
+            app.getSharedPreferences("MY_SETTING", 0).edit().putString("loginType", "mbid").putString("mbidtoken", "mb-expired")
+                    .putString("currentverifyemail", remembered).commit();
 
-        Activity screen = StartHost.start(true);
+            Activity screen = StartHost.start(true);
 
-        assertEquals(LoginBridge.class, screen.getClass());
-        assertFalse(PreferenceCache.getBoolean(app, "islogin", true));
-        assertEquals("", PreferenceCache.getStringOrDefault(app, "mbidtoken", "?"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(LoginBridge.class, screen.getClass());
+            assertFalse(PreferenceCache.getBoolean(app, "islogin", true));
+            assertEquals("", PreferenceCache.getStringOrDefault(app, "mbidtoken", "?"));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            // "Got it": the verification screen for the remembered address
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent verify = shadowOf(app).getNextStartedActivity();
+            Activity next = StartHost.follow(verify);
+            if (remembered.isEmpty()) {
+                // with none it closes: the user is back on the bridge, which goes on to the onboarding sign-in
+                shadowOf(screen).receiveResult(verify, Activity.RESULT_CANCELED, null);
+                next = StartHost.follow(shadowOf(app).getNextStartedActivity());
+                assertTrue(((OnBoardingActivity) next).binding.emailEditText.isShown());
+                assertTrue(screen.isFinishing());
+            } else {
+                assertEquals(remembered, ((MBEmailVerifyActivity) next).email);
+            }
+            assertEquals(remembered.isEmpty() ? OnBoardingActivity.class : MBEmailVerifyActivity.class, next.getClass());
+            assertFalse(next.isFinishing());
+        }
     }
 
     @Test
@@ -89,6 +113,11 @@ public class StartTest {
             }
         }
         assertTrue(shown >= 4);
+        // after a page switch the hidden home cell stays hidden, and the TV cell shows its label
+        tabs.contentLayout5.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(tabs.bottomLayout.isShown());
+        assertTrue(tabs.tvText.isShown() && tabs.tvText.length() > 0);
     }
 
     @Test

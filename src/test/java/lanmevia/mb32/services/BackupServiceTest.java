@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,7 +14,9 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.util.Map;
 
+import lanmevia.mb32.MainPage;
 import lanmevia.mb32.MixerBox;
+import lanmevia.mb32.StartHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,22 @@ public class BackupServiceTest {
         assertEquals("lanmevia.mb32.action.improve.restore", status.getAction());
         assertEquals(0, status.getIntExtra("backupStat", 1));
         assertEquals(MixerBox.class.getName(), app.getPackageManager().resolveActivity(status, 0).activityInfo.name);
+    }
+
+    /** The status reaches the launcher of a signed-in user: the app restores once, relaunches once and settles. */
+    @Test(timeout = 300_000) // a restore that relaunches without end fails instead of hanging
+    public void aSignedInUserGetsTheBackupRestoredAndTheAppSettlesOnTheMainPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHost.start(true);
+        PreferenceCache.putBoolean(app, "turnonlockscreen", true); // the lock-screen player setting
+        Intent request = new Intent("lanmevia.mb32.action.improve.backup").putExtra("restoreAction", "lanmevia.mb32.action.improve.restore");
+        Robolectric.buildService(BackupService.class, request).create().get().onHandleIntent(request);
+        PreferenceCache.putBoolean(app, "turnonlockscreen", false);
+
+        Intent status = shadowOf(app).getNextStartedActivity().setClass(app, MixerBox.class);
+        Activity screen = StartHost.follow(status);
+        assertEquals(MainPage.class, screen.getClass());
+        // the stored preferences (the page restores into the store, not into the running cache)
+        assertTrue(app.getSharedPreferences("MY_SETTING", 0).getBoolean("turnonlockscreen", false));
     }
 }

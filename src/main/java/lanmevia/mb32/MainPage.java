@@ -3084,8 +3084,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 }
                             }
                             // apply() changes the in-memory preferences at once and writes to disk
-                            // in the background.
+                            // in the background; the running cache takes the restored values too.
                             prefEditor.apply();
+                            prefCache.cache.putAll(prefCache.prefs.getAll());
                             sharedPrefRestored = true;
                         } catch (FileNotFoundException e) {
                             sharedPrefRestored = false;

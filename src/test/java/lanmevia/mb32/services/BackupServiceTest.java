@@ -68,7 +68,6 @@ public class BackupServiceTest {
         Intent status = shadowOf(app).getNextStartedActivity().setClass(app, MixerBox.class);
         Activity screen = StartHost.follow(status);
         assertEquals(MainPage.class, screen.getClass());
-        // the stored preferences (the page restores into the store, not into the running cache)
-        assertTrue(app.getSharedPreferences("MY_SETTING", 0).getBoolean("turnonlockscreen", false));
+        assertTrue(PreferenceCache.getBoolean(app, "turnonlockscreen", false)); // as the running app reads it
     }
 }

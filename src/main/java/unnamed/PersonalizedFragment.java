@@ -172,6 +172,8 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
         this.loadingBar.setVisibility(View.VISIBLE);
 
         HashMap topics = new HashMap();
+        // Registered before the request, so its answer (onEvent) is heard; paired with unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         ApiResponseCallback2 responseHandler = new ApiResponseCallback2(5, context, this, topics, context);
         ApiClient.enqueueGetWithListener(url, responseHandler);
 
@@ -191,15 +193,8 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
-        // Paired with EventBus.getDefault().unregister(this) in onPause.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public final void onPause() {
-        super.onPause();
+    public final void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -243,7 +238,7 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
         }
 
         seenKeys = new HashSet();
-        String schema = SysInfoManager.loadSysInfo().getUserSettingsSchema().toString();
+        String schema = new Gson().toJson(SysInfoManager.loadSysInfo().getUserSettingsSchema());
 
         this.titleViews = new ArrayList();
 

@@ -110,16 +110,16 @@ public final class ResponseHandler2 extends ApiCallback {
 			try {
 				JSONArray jsonArray = new JSONObject(str).getJSONObject("getVirtualCurrencyUserPage")
 						.getJSONArray("items");
-				// A fresh list is assigned before filling. If parsing fails midway, the fragment
-				// keeps the partial list and no DeferredAction3 is posted.
-				indicatorListFragment.items = new ArrayList();
+				// The rows are built in a fresh list, which replaces the page's and its adapter's on the
+				// main thread. If parsing fails midway, the page keeps its rows.
+				ArrayList items = new ArrayList();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					// Each item gets its position from the top and from the bottom. With 4 items,
 					// index 1 passes 1 and 2.
-					MixerBoxUtils.addHomeItem(indicatorListFragment.items, jsonArray.getJSONObject(i), context, i,
+					MixerBoxUtils.addHomeItem(items, jsonArray.getJSONObject(i), context, i,
 							(jsonArray.length() - i) - 1);
 				}
-				runOnUIThread(new DeferredAction3(indicatorListFragment, 3));
+				runOnUIThread(new SwitchRunnable(indicatorListFragment, items, 0));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -88,6 +88,24 @@ public class SettingsFragmentTest {
         // reporting a problem opens the support chat
         settings.reportButton.performClick();
         assertEquals(1, Intercom.client().messageComposerCount);
+
+        // the personalized page's notification switches (sysinfo's schema): one turned off is stored by the server
+        settings.personalizedButton.performClick();
+        PersonalizedFragment personalized = (PersonalizedFragment) page.pageState.getCurrentFragment();
+        for (long end = System.currentTimeMillis() + 10_000; personalized.notificationContainer.findViewById(R.id.personalized_switch_switch) == null
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        personalized.notificationContainer.findViewById(R.id.personalized_switch_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        String info = "";
+        for (long end = System.currentTimeMillis() + 10_000; !info.contains("\"artistNewSong\":\"false\"") && System.currentTimeMillis() < end; Thread.sleep(100)) {
+            try (okhttp3.Response answer = ApiClient.executeGet(ApiClient.buildUrl("getMyInfo", null))) {
+                info = answer.body().string();
+            }
+        }
+        assertTrue(info, info.contains("\"artistNewSong\":\"false\""));
     }
 
     /** Two songs of the user's playlist that the player found gone: the missing-songs row opens their page. */
@@ -181,13 +199,14 @@ public class SettingsFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(String.valueOf(page.pageState.getCurrentFragment()), page.pageState.getCurrentFragment() instanceof IndicatorListFragment);
-        // the coin page's rows: the coins, then the achievements that earn more
-        IndicatorListFragment coins = (IndicatorListFragment) page.pageState.getCurrentFragment();
-        for (long deadline = System.currentTimeMillis() + 10_000; coins.items.size() < 2 && System.currentTimeMillis() < deadline; ) {
+        // the coin page shows its rows: the coins, then the achievements that earn more
+        List<String> shown = List.of();
+        for (long deadline = System.currentTimeMillis() + 10_000; !shown.contains("Follow a playlist") && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            shown = StartHost.visibleTexts(page);
         }
-        assertEquals("Follow a playlist", ((FeedItemAdapter) coins.items.get(1)).label);
+        assertTrue(shown.toString(), shown.contains("Follow a playlist"));
     }
 
     /** Themes bought but not yet downloaded: applying one offers to download them all, and yes starts it when media access is already granted. */

@@ -81,6 +81,13 @@ public class DeepLinkRouterTest {
     }
 
     @Test
+    public void anArtistLinkShowsTheArtistsPage() throws Exception {
+        PreferenceCache.instance = null;
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/user/a1"));
+        assertTrue("the artist's page is shown", shown(page, VectorListFragment.class) != null);
+    }
+
+    @Test
     public void aSearchLinkOpenedFromOutsideTheAppShowsTheResults() throws Exception {
         PreferenceCache.instance = null;
         MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/search/night"));

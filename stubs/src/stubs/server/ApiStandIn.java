@@ -1674,6 +1674,8 @@ public final class ApiStandIn {
         JsonObject page = items(rows);
         page.add("id", artist.get("id"));
         page.add("title", artist.get("name"));
+        // an artist link (getVector type dj) opens the artist's page, not a DJ's (ResponseHandler2 2)
+        page.addProperty("isArtist", true);
         return page;
     }
 

@@ -30,6 +30,10 @@ public final class DialogOwner implements ListItem {
     public View getView(LayoutInflater inflater, View convertView, int position) {
         View row = ListRows.column(context, ListRows.text(context, ListRows.title(json), 16));
         ListRows.linkOnClick(row, context, json);
+        if (recommendationMode) {
+            // the recommendations' header refreshes them (ViewClickDispatcher 21: refreshRecommendPodcasts)
+            row.setOnClickListener(new ViewClickDispatcher(this, 21));
+        }
         return row;
     }
 

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -50,7 +51,16 @@ public class PodcastsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertSame(tab, page.pageState.getCurrentFragment());
-        assertEquals(2, tab.adapter.getCount());
+        assertEquals(3, tab.adapter.getCount());
+
+        // the recommended shows' header refreshes them: the grid takes the server's answer, the shows not followed
+        DialogOwner grid = (DialogOwner) tab.adapter.getItem(2);
+        tab.adapter.getView(2, null, tab.listView).performClick();
+        for (long deadline = System.currentTimeMillis() + 10_000; grid.items.size() < 2 && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[Sound Stories, Daily Beats]", grid.items.stream().map(show -> show.optString("title")).collect(Collectors.toList()).toString());
 
         View row = tab.adapter.getView(0, null, tab.listView);
         assertEquals("Sound Stories", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());

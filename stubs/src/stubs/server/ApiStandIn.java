@@ -849,6 +849,12 @@ public final class ApiStandIn {
                         list.add(podcast(e.getAsJsonObject(), 0, 1));
                     }
                 }
+                if (name.equals("podcast/getPodcastDiscoverPage")) {
+                    // the discover page ends with the recommended shows, which its header refreshes (refreshRecommendPodcasts)
+                    JsonObject recommended = api("refreshRecommendPodcasts", q, body).getAsJsonObject().getAsJsonObject("refreshRecommendPodcasts");
+                    recommended.addProperty("type", "recommend_podcasts");
+                    list.add(recommended);
+                }
                 return wrap(name, items(list));
             }
             case "subscribePodcasts":

@@ -230,6 +230,16 @@ public final class ApiStandIn {
         return null;
     }
 
+    /** The user whose address this is, or null. */
+    private JsonObject userByEmail(String email) {
+        for (JsonElement e : users) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
@@ -344,6 +354,8 @@ public final class ApiStandIn {
     private final Map<String, String> mailedTo = new HashMap<>();
     private final Map<String, Integer> deliveryAsks = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Merges an account conflict (error 112) offered, by merge token: the signed-in session and the other account's address. */
+    private final Map<String, String[]> merges = new HashMap<>();
     /** When each device (uuid) last made its own login (uuid or guest): the session that a login taking its user over needs. */
     private final Map<String, Long> deviceLogins = new HashMap<>();
 
@@ -372,6 +384,8 @@ public final class ApiStandIn {
             likedSongs.add(s != null ? s : song(id));
         }
         user.add("likedMusic", likedSongs);
+        // the user's coins (the merge dialog shows them)
+        user.add("deposit", wallet().get("deposit"));
         // the liked music is a server playlist of its own (MainPage keeps its id as pageState.playlistId)
         user.addProperty("likedMusicListId", "liked-" + str(user, "id"));
         // the followed DJs and artists (MainPage reads followingUser / followingArtist ids) and the newsletter state
@@ -909,11 +923,14 @@ public final class ApiStandIn {
                 // {"mbIdAuth":{"accessToken":...}}
                 String email = q.getOrDefault("email", "");
                 String token = q.getOrDefault("token", "");
+                // the address an e-mail code confirms (emailAuth)
+                String confirmed = "";
                 if (body.trim().startsWith("{")) {
                     JsonObject posted = JsonParser.parseString(body).getAsJsonObject();
                     JsonObject auth = posted.getAsJsonObject("emailAuth");
                     JsonObject mbIdAuth = posted.getAsJsonObject("mbIdAuth");
                     email = email.isEmpty() && auth != null ? str(auth, "email") : email;
+                    confirmed = auth != null ? str(auth, "email") : "";
                     token = token.isEmpty() && mbIdAuth != null ? str(mbIdAuth, "accessToken") : token;
                 }
                 // a token is a mailed sign-in link's (the address confirms: an email login) or an issued session's (that
@@ -939,6 +956,27 @@ public final class ApiStandIn {
                     JsonObject failed = new JsonObject();
                     failed.add("error", error(9004, "facebook token missing").get("error"));
                     throw new AuthError(wrap(name, failed));
+                }
+                JsonObject other = confirmed.isEmpty() ? null : userByEmail(confirmed);
+                if (session != null && other != null && !confirmed.equalsIgnoreCase(str(session, "email"))) {
+                    // a signed-in session confirms another account's address: the conflict the merge dialog offers (error 112,
+                    // mergeable), with that account (otherUserId, otherUserInfo) and the merge token authMerge takes
+                    String mergeToken = "mt-" + (nextId++);
+                    merges.put(mergeToken, new String[] {token, str(other, "email")});
+                    JsonObject conflict = error(112, "This address belongs to another account").getAsJsonObject("error");
+                    conflict.addProperty("mergeable", true);
+                    conflict.addProperty("mergeToken", mergeToken);
+                    conflict.add("otherUserId", other.get("id"));
+                    JsonObject info = new JsonObject();
+                    info.add("name", other.get("name"));
+                    info.addProperty("imageUrl", str(other, "imageUrl"));
+                    int lists = 0;
+                    for (JsonElement p : playlists) {
+                        lists += str(p.getAsJsonObject(), "ownerId").equals(str(other, "id")) ? 1 : 0;
+                    }
+                    info.addProperty("playlistsCount", lists);
+                    conflict.add("otherUserInfo", info);
+                    throw new AuthError(wrap(name, wrap("error", conflict)));
                 }
                 if (mailed != null || session != null) {
                     email = mailed != null ? mailed : str(session, "email");
@@ -991,11 +1029,24 @@ public final class ApiStandIn {
                 return wrap(name, user);
             }
             case "authMerge": {
-                // the stand-in keeps one account an address, so its logins never answer the mergeable conflict (error 112)
-                // that hands out a merge token: it knows no token to merge with, and says so
-                JsonObject failed = new JsonObject();
-                failed.add("error", error(9200, "No merge is pending for this account").get("error"));
-                throw new AuthError(wrap(name, failed));
+                // a conflict's merge token, once, from the session it was offered to: the signed-in account is merged into
+                // the other one, whose login the session now is (authType, email, mbIdAuth.accessToken: the app keeps it);
+                // any other token is refused with its reason
+                String[] merge = merges.get(q.getOrDefault("mergeToken", ""));
+                if (merge == null || !merge[0].equals(q.getOrDefault("token", ""))) {
+                    JsonObject failed = new JsonObject();
+                    failed.add("error", error(9200, "No merge is pending for this account").get("error"));
+                    throw new AuthError(wrap(name, failed));
+                }
+                merges.remove(q.get("mergeToken"));
+                sessions.get(merge[0]).addProperty("email", merge[1]);
+                sessions.get(merge[0]).addProperty("type", "email");
+                JsonObject merged = new JsonObject();
+                merged.addProperty("authType", "email");
+                merged.add("identifier", userByEmail(merge[1]).get("id"));
+                merged.addProperty("email", merge[1]);
+                merged.add("mbIdAuth", wrap("accessToken", new JsonPrimitive(merge[0])));
+                return wrap(name, merged);
             }
             case "checkEmailLogin":
                 // the address an account picker picked: the server mails the sign-in link and answers as

@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ApiClient;
 import unnamed.LoginPromptDialogFragment;
+import unnamed.MergeAccountDialog;
 import unnamed.PreferenceCache;
 import unnamed.SysInfoManager;
 
@@ -73,7 +75,10 @@ public class MBEmailVerifyActivityTest {
         assertFalse(PreferenceCache.getBoolean(RuntimeEnvironment.getApplication(), "isemaillogin", false));
     }
 
-    /** The user opens their mail app from the verification screen; the sign-in is kept: the next start comes up logged in, as that user. */
+    /**
+     * The user opens their mail app from the verification screen; the sign-in is kept: the next start comes up logged in, as
+     * that user, whose e-mail sign-in onto another account's address offers the merge, which confirmed logs in as that account.
+     */
     @Test
     public void anEmailSignInFromOnboardingEndsLoggedInOnTheMainPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -125,6 +130,25 @@ public class MBEmailVerifyActivityTest {
         assertTrue(((MainPage) again).mainViewModel.isLoggedIn);
         assertEquals(token, PreferenceCache.getStringOrDefault(app, "mbidtoken", ""));
         assertEquals("new.listener", PreferenceCache.getStringOrDefault(app, "username", ""));
+
+        // an e-mail sign-in onto another account's address: the server offers the merge; confirmed, the login kept is the
+        // merged one, whose session the server answers as Mira's
+        MBEmailVerifyActivity mira = Robolectric.buildActivity(MBEmailVerifyActivity.class, new Intent(app, MBEmailVerifyActivity.class)
+                .putExtra("userEmail", "mira@mail.example").putExtra("from", "setting")).setup()
+                .newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/verify?code=123456"))).get();
+        for (int i = 0; i < 200 && mira.getSupportFragmentManager().findFragmentByTag("mergeDialog") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((MergeAccountDialog) mira.getSupportFragmentManager().findFragmentByTag("mergeDialog")).mBinding.authMergeConfirm.performClick();
+        for (int i = 0; i < 200 && !PreferenceCache.getStringOrDefault(app, "useremail", "").equals("mira@mail.example"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("mira@mail.example", PreferenceCache.getStringOrDefault(app, "useremail", ""));
+        try (okhttp3.Response info = ApiClient.executeGet(ApiClient.buildUrl("getMyInfo", null))) {
+            assertTrue(info.body().string().contains("\"name\":\"Mira\""));
+        }
     }
 
     /**

@@ -303,7 +303,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                             // discarded.
                             if (it != null)
                                 it.data = obj;
-                        } catch (Exception e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
@@ -670,7 +670,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                       LoadMoreItem item = new LoadMoreItem(activity, params, false);
                       item.showArrow = false;
                       items.add(item);
-                  } catch (Exception e) {
+                  } catch (JSONException e) {
                       e.printStackTrace();
                   }
               }

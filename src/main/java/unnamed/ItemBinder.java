@@ -78,7 +78,6 @@ public final class ItemBinder implements ListItem {
                 if (loading) {
                     return;
                 }
-                loading = true;
                 label.setText(loadingText);
                 if (clickListener != null) {
                     clickListener.onClick(v);

@@ -208,8 +208,26 @@ public class UserFeedFragmentTest {
         settle();
         assertTrue(comments.mComments.isEmpty());
         comments.dismiss();
-        reload(page, feed, "Which album got you through winter?");
+        button = reload(page, feed, "Which album got you through winter?").findViewById(R.id.comment_button);
         assertEquals(0, post(feed, "Which album got you through winter?").commentCount);
+
+        // with 12 comments the page lists ten and the load-more row; a tap on it lists the other two in order, row gone
+        ArrayList<String> sent = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            sent.add("Pick " + i);
+            ApiClient.executePost(ApiClient.buildCommentUrl(postId), "{\"message\": \"Pick " + i + "\"}").close();
+        }
+        comments = openComments(page, button);
+        assertTrue(new ArrayList<Object>(comments.mComments).get(10) instanceof ItemBinder);
+        comments.commentList.setSelection(comments.commentList.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) find(comments.getDialog().getWindow().getDecorView(), page.getString(R.string.feed_comment_load_more)).getParent()).performClick();
+        settle();
+        ArrayList<Object> listed = new ArrayList<>();
+        for (Object item : new ArrayList<Object>(comments.mComments)) {
+            listed.add(item instanceof SocialCommentItem ? ((SocialCommentItem) item).message : item);
+        }
+        assertEquals(sent, listed);
     }
 
     /** Taps the post's comment button and answers its comments page once the comments are listed. */

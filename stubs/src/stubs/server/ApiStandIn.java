@@ -1485,11 +1485,29 @@ public final class ApiStandIn {
                 return feedComment(comment, me, q);
             }
             case "queryObjectComments": {
+                // ten comments an answer from the cursor; while more remain, next is the call for the following ten
+                JsonArray all = comments.getOrDefault(q.getOrDefault("objectId", ""), new JsonArray());
+                int cursor = num(q, "cursor", 0);
                 JsonArray list = new JsonArray();
-                for (JsonElement e : comments.getOrDefault(q.getOrDefault("objectId", ""), new JsonArray())) {
-                    list.add(feedComment(e.getAsJsonObject(), me, q));
+                for (int i = cursor; i < all.size() && i < cursor + 10; i++) {
+                    list.add(feedComment(all.get(i).getAsJsonObject(), me, q));
                 }
-                return items(list);
+                JsonObject page = items(list);
+                if (cursor + 10 < all.size()) {
+                    JsonObject args = new JsonObject();
+                    args.addProperty("action", "queryObjectComments");
+                    args.addProperty("objectId", q.getOrDefault("objectId", ""));
+                    args.addProperty("type", q.getOrDefault("type", ""));
+                    args.addProperty("cursor", String.valueOf(cursor + 10));
+                    if (q.containsKey("includeMyReactionMode")) {
+                        args.addProperty("includeMyReactionMode", q.get("includeMyReactionMode"));
+                    }
+                    JsonObject next = new JsonObject();
+                    next.addProperty("api", "socialFeed");
+                    next.add("args", args);
+                    page.add("next", next);
+                }
+                return page;
             }
             case "editComment": {
                 // the user's own comment (commentId) takes the new message of the body

@@ -32,8 +32,8 @@ public final class ListItem2 implements ListItem {
 
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
-        View row = json.has("message") ? ListRows.column(context, ListRows.text(context, ListRows.title(json), 16), ListRows.text(context, json.optString("message"), 13))
-                : ListRows.column(context, ListRows.text(context, ListRows.title(json), 16));
+        View row = json.has("message") ? ListRows.column(context, ListRows.text(context, json.optString("mainText", ListRows.title(json)), 16), ListRows.text(context, json.optString("message"), 13))
+                : ListRows.column(context, ListRows.text(context, json.optString("mainText", ListRows.title(json)), 16));
         ListRows.linkOnClick(row, context, json);
         return row;
     }

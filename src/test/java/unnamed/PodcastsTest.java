@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -132,5 +135,31 @@ public class PodcastsTest {
         assertNotSame(loaded, feed.songs);
         assertSame(feed.songs, feed.adapter.items);
         assertEquals(rows, feed.adapter.getCount());
+    }
+
+    @Test
+    public void anEpisodeTappedOnTheSearchResultsOpensItsChannelPageWithItsDescription() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.searchEditText.setText("rain");
+        page.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (long deadline = System.currentTimeMillis() + 10_000; !(page.pageState.getCurrentFragment() instanceof SearchFragment) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        // what the results page's script hands to its bridge when an episode is tapped
+        ((SearchFragment) page.pageState.getCurrentFragment()).jsBridge.postMessage("{\"clickItem\":{\"type\":\"episode\",\"podcastId\":\"pc1\",\"guid\":\"g-e1\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PodcastInfoFragment channel = (PodcastInfoFragment) page.pageState.getCurrentFragment();
+        for (long deadline = System.currentTimeMillis() + 10_000; channel.viewPager.getAdapter() == null && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals("Sound Stories", channel.titleView.getText().toString());
+        channel.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        IndicatorListFragment about = ((PodcastPagerAdapter2) channel.viewPager.getAdapter()).aboutPage;
+        View row = ((ListItem) about.items.get(0)).getView(LayoutInflater.from(page), null, 0);
+        assertEquals("How songs are made, told by the people who make them.", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
     }
 }

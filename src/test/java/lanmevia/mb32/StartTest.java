@@ -35,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BottomTabBinding;
+import unnamed.FolderItem;
 import unnamed.PreferenceCache;
+import unnamed.RadioFragment;
 import unnamed.SysInfoManager;
 
 /** The app's start, from the launcher, through its workers and login routing, to the screen it opens. */
@@ -101,6 +103,14 @@ public class StartTest {
         // the user's calls go to the server, and the user's data (getMyInfo) gave the followed artists
         assertTrue(((MainPage) screen).pageState.loaded);
         assertNotNull(((MainPage) screen).followingArtists);
+        // the first page (the server's Search page) lists its rows
+        boolean rows = false;
+        for (long end = System.currentTimeMillis() + 10_000; !rows && System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            rows = ((RadioFragment) ((MainPage) screen).pageState.getCurrentFragment()).items.stream().anyMatch(item -> item instanceof FolderItem);
+        }
+        assertTrue(rows);
         // each tab shown carries its icon (the code names the icons by their resource numbers)
         BottomTabBinding tabs = ((MainPage) screen).binding.bottomTab;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -118,6 +128,8 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(tabs.bottomLayout.isShown());
         assertTrue(tabs.tvText.isShown() && tabs.tvText.length() > 0);
+        // under its icon, inside its cell
+        assertTrue(tabs.tvText.getHeight() > 0 && tabs.tvText.getBottom() <= ((View) tabs.tvText.getParent()).getHeight());
     }
 
     @Test

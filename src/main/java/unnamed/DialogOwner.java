@@ -4,8 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** A grid section of a page; in recommendation mode its entries are recommended podcasts. */
@@ -20,6 +24,10 @@ public final class DialogOwner implements ListItem {
     public DialogOwner(JSONObject json, Context context) {
         this.json = json;
         this.context = context;
+        JSONArray array = json.optJSONArray("items");
+        for (int i = 0; array != null && i < array.length(); i++) {
+            items.add(array.optJSONObject(i));
+        }
     }
 
     public final void setRecommendationMode() {
@@ -28,13 +36,17 @@ public final class DialogOwner implements ListItem {
 
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
-        View row = ListRows.column(context, ListRows.text(context, ListRows.title(json), 16));
-        ListRows.linkOnClick(row, context, json);
+        View header = ListRows.text(context, ListRows.title(json), 16);
+        ListRows.linkOnClick(header, context, json);
         if (recommendationMode) {
             // the recommendations' header refreshes them (ViewClickDispatcher 21: refreshRecommendPodcasts)
-            row.setOnClickListener(new ViewClickDispatcher(this, 21));
+            header.setOnClickListener(new ViewClickDispatcher(this, 21));
         }
-        return row;
+        // the entries below the header, in the section's columnCount columns
+        RecyclerView grid = new RecyclerView(context);
+        grid.setLayoutManager(new GridLayoutManager(context, json.optInt("columnCount")));
+        grid.setAdapter(new HomeGridAdapter(context, json.optInt("columnCount"), items));
+        return ListRows.column(context, header, grid);
     }
 
     @Override

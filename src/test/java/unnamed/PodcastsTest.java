@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import lanmevia.mb32.MainPage;
@@ -53,14 +56,16 @@ public class PodcastsTest {
         assertSame(tab, page.pageState.getCurrentFragment());
         assertEquals(3, tab.adapter.getCount());
 
-        // the recommended shows' header refreshes them: the grid takes the server's answer, the shows not followed
-        DialogOwner grid = (DialogOwner) tab.adapter.getItem(2);
-        tab.adapter.getView(2, null, tab.listView).performClick();
-        for (long deadline = System.currentTimeMillis() + 10_000; grid.items.size() < 2 && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("[Sound Stories, Daily Beats]", grid.items.stream().map(show -> show.optString("title")).collect(Collectors.toList()).toString());
+        // the recommended shows are drawn as their grid's cells, below the section's header
+        Supplier<String> cells = () -> {
+            RecyclerView grid = (RecyclerView) ((ViewGroup) tab.listView.getChildAt(2)).getChildAt(1);
+            ArrayList<String> titles = new ArrayList<>();
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_video_name)).getText().toString());
+            }
+            return titles.toString();
+        };
+        assertEquals("[Sound Stories, Daily Beats]", cells.get());
 
         View row = tab.adapter.getView(0, null, tab.listView);
         assertEquals("Sound Stories", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -73,6 +78,29 @@ public class PodcastsTest {
         }
         assertTrue(page.getDatabaseHelper().isShowFollowed("pc1"));
         assertEquals(page.getString(R.string.following), follow.getText().toString());
+
+        // once the follow is answered and the tab read again, the header refreshes the recommendations: the grid is
+        // drawn again with the shows not followed
+        for (long deadline = System.currentTimeMillis() + 5_000; ApiClient.httpClient.dispatcher().queuedCallsCount() + ApiClient.httpClient.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        View drawn = tab.listView.getChildAt(2);
+        ((ViewGroup) drawn).getChildAt(0).performClick();
+        for (long deadline = System.currentTimeMillis() + 10_000; tab.listView.getChildAt(2) == drawn && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotSame(drawn, tab.listView.getChildAt(2));
+        assertEquals("[Daily Beats]", cells.get());
+
+        // a tapped cell opens its show's page
+        ((RecyclerView) ((ViewGroup) tab.listView.getChildAt(2)).getChildAt(1)).getChildAt(0).performClick();
+        for (long deadline = System.currentTimeMillis() + 10_000; !(page.pageState.getCurrentFragment() instanceof PodcastShowFragment && ((PodcastShowFragment) page.pageState.getCurrentFragment()).title != null) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("Daily Beats", ((PodcastShowFragment) page.pageState.getCurrentFragment()).title);
     }
 
     @Test

@@ -360,7 +360,7 @@ public class FeedItemFactory extends Fragment {
     public final void inflateImageContent(ArrayList arrayList) {
         if (arrayList.size() > 0) {
             if (!this.isEditMode) {
-                new PostImageProcessingTask(this).execute(arrayList);
+                new PostImageProcessingTask(this).execute(new ArrayList[]{arrayList});
                 return;
             }
             setEditMode(true);

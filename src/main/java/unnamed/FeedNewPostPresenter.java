@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 /**
  * The "new post" row at the top of a feed. Clicking it opens the post composer
  * (FeedNewPostClickListener type 0) with the draft message and the channel (audience) the post
- * goes to; an empty audience posts to the user's own wall.
+ * goes to; an empty audience posts to the user's own wall. Its shortcuts open the pickers first.
  */
 public final class FeedNewPostPresenter implements ListItem {
     public final MainPage page;
@@ -34,7 +36,17 @@ public final class FeedNewPostPresenter implements ListItem {
 
     @Override
     public View getView(LayoutInflater inflater, View convertView, int position) {
-        View row = ListRows.column(page, ListRows.text(page, page.getString(R.string.feed_post_button), 16), ListRows.line(page));
+        // Under the text, shortcuts to the pickers: 1 song, 2 playlist, 3 episode (hidden, as the composer hides its
+        // own), 4 photos.
+        LinearLayout shortcuts = new LinearLayout(page);
+        int[] labels = {R.string.post_a_song, R.string.post_a_playlist, R.string.post_an_episode, R.string.post_photos};
+        for (int k = 1; k <= labels.length; k++) {
+            TextView shortcut = ListRows.text(page, page.getString(labels[k - 1]), 12);
+            shortcut.setOnClickListener(new FeedNewPostClickListener(this, k));
+            shortcut.setVisibility(k == 3 ? View.GONE : View.VISIBLE);
+            shortcuts.addView(shortcut);
+        }
+        View row = ListRows.column(page, ListRows.text(page, page.getString(R.string.feed_post_button), 16), shortcuts, ListRows.line(page));
         row.setOnClickListener(new FeedNewPostClickListener(this, 0));
         return row;
     }

@@ -18,11 +18,14 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
+import lanmevia.mb32.classes.PlaylistItem;
+import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Social feed: the feed tab loads the user's feed from the server, draws a post made earlier, and opens it; a song
- * posted from the composer's picker is listed; a post is liked, unliked and commented on from its row; the user's own
+ * posted from the composer's picker is listed, and one picked from the new-post row's shortcut, and a playlist from the
+ * composer's playlist sheet; a post is liked, unliked and commented on from its row; the user's own
  * post is edited and deleted from its menu; a comment is liked, edited and deleted, and its likes list the user.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,8 +72,67 @@ public class UserFeedFragmentTest {
         FeedItemFactory composer = (FeedItemFactory) page.pageState.getCurrentFragment();
         composer.rootView.findViewById(R.id.select_song).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SongSelectDialog picker = (SongSelectDialog) composer.getParentFragmentManager().findFragmentByTag("SelectSongDialogFragment");
-        picker.searchField.setText("Golden Hour");
+        pickSong(page, "Golden Hour");
+        composer.editText.setText("For the drive home");
+        composer.rootView.findViewById(R.id.post_button).performClick();
+        reload(page, feed, "For the drive home");
+        assertEquals("yt0000004", post(feed, "For the drive home").data.getJSONObject("data").getJSONObject("music").getString("f"));
+    }
+
+    /** The new-post row's song shortcut: the picker, the found song, OK, and the composer that opens with it posts it. */
+    @Test
+    public void aSongPickedFromTheRowsShortcutIsPosted() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.showSocialFeed();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
+        waitForText(page, page.getString(R.string.post_a_song)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickSong(page, "Paper Boats");
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedItemFactory composer = (FeedItemFactory) page.pageState.getCurrentFragment();
+        composer.editText.setText("Folded from old maps");
+        composer.rootView.findViewById(R.id.post_button).performClick();
+        reload(page, feed, "Folded from old maps");
+        assertEquals("yt0000005", post(feed, "Folded from old maps").data.getJSONObject("data").getJSONObject("music").getString("f"));
+    }
+
+    /** A playlist posted from the composer: its playlist button's sheet, the user's playlist, OK, then Post. */
+    @Test
+    public void aPlaylistPostedFromTheComposerIsListed() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        // a playlist the user made earlier, which the account info lists
+        new URL(ApiClient.buildCreatePlaylistUrl("Ferry Songs")).openStream().close();
+        MixerBoxUtils.loadMyPage(page);
+        for (long deadline = System.currentTimeMillis() + 10_000; page.itemList.isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        page.showSocialFeed();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFeedFragment feed = (UserFeedFragment) page.pageState.getCurrentFragment();
+        ((View) waitForText(page, page.getString(R.string.feed_post_button)).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedItemFactory composer = (FeedItemFactory) page.pageState.getCurrentFragment();
+        composer.rootView.findViewById(R.id.select_playlist).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlaylistPickerSheet picker = (PlaylistPickerSheet) page.getSupportFragmentManager().findFragmentByTag("SelectPlaylistDialogFragment");
+        assertTrue(picker.playlistList.isShown());
+        PlaylistItem playlist = (PlaylistItem) picker.playlistByPosition.valueAt(0);
+        assertEquals("Ferry Songs", playlist.name);
+        picker.playlistList.performItemClick(null, picker.playlistByPosition.keyAt(0), 0);
+        picker.okButton.performClick();
+        composer.editText.setText("For the ferry ride");
+        composer.rootView.findViewById(R.id.post_button).performClick();
+        reload(page, feed, "For the ferry ride");
+        assertEquals("sharePlaylist", post(feed, "For the ferry ride").data.getString("postType"));
+        assertEquals(playlist.id, post(feed, "For the ferry ride").data.getJSONObject("data").getString("playlistId"));
+    }
+
+    /** In the open song picker: a search, the first song found picked, OK. */
+    private static void pickSong(MainPage page, String query) throws Exception {
+        SongSelectDialog picker = (SongSelectDialog) page.getSupportFragmentManager().findFragmentByTag("SelectSongDialogFragment");
+        picker.searchField.setText(query);
         picker.searchButton.performClick();
         for (long deadline = System.currentTimeMillis() + 10_000; !picker.okButton.isEnabled() && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
@@ -77,10 +140,6 @@ public class UserFeedFragmentTest {
         }
         picker.songList.performItemClick(null, picker.itemCache.keyAt(0), 0);
         picker.okButton.performClick();
-        composer.editText.setText("For the drive home");
-        composer.rootView.findViewById(R.id.post_button).performClick();
-        reload(page, feed, "For the drive home");
-        assertEquals("yt0000004", post(feed, "For the drive home").data.getJSONObject("data").getJSONObject("music").getString("f"));
     }
 
     private static final String MESSAGE = "Songs for a rainy Sunday?";

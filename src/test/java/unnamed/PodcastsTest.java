@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -161,5 +162,19 @@ public class PodcastsTest {
         IndicatorListFragment about = ((PodcastPagerAdapter2) channel.viewPager.getAdapter()).aboutPage;
         View row = ((ListItem) about.items.get(0)).getView(LayoutInflater.from(page), null, 0);
         assertEquals("How songs are made, told by the people who make them.", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
+
+        // the episodes tab lists the show's episodes, and its list has room to show their rows
+        channel.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView episodes = ((PodcastPagerAdapter2) channel.viewPager.getAdapter()).feedFragment.listView;
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < episodes.getCount(); i++) {
+            if (episodes.getItemAtPosition(i) instanceof EpisodeItem2) {
+                titles.add(((EpisodeItem2) episodes.getItemAtPosition(i)).title);
+            }
+        }
+        assertEquals("[Where songs come from, Recording at home]", titles.toString());
+        assertTrue("the list shows rows", episodes.getChildCount() > 0);
+        assertEquals("Where songs come from", ((TextView) episodes.getChildAt(0).findViewById(R.id.podcast_title)).getText().toString());
     }
 }

@@ -67,8 +67,11 @@ public final class StartHost {
         opened.clear();
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric gives each test a new app but keeps the app's statics: the preference cache of an earlier test
-        // would answer for this one's (fresh, empty) preferences
-        PreferenceCache.instance = null;
+        // would answer for this one's (fresh, empty) preferences. Its replacement is made whole before it is set: a thread
+        // an earlier test left running would otherwise, in the gap, make the cache anew from that test's preferences
+        PreferenceCache fresh = new PreferenceCache();
+        fresh.loadPreferences(app);
+        PreferenceCache.instance = fresh;
         // and the handle of its Room database, opened on an earlier test's files
         MBRoom.INSTANCE = null;
         // and that of its SQLite store

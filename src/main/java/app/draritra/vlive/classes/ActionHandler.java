@@ -90,12 +90,13 @@ public class ActionHandler {
                 // If no app handles market: links, the same package is opened as a Play Store web
                 // page instead.
                 safedkStartActivity(context, new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + appPackageName)));
+                        Uri.parse("market://details?id=" + appPackageName))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (ActivityNotFoundException anfe) {
                 anfe.printStackTrace();
                 safedkStartActivity(context, new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id="
-                                + appPackageName)));
+                                + appPackageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } else if (scheme.equals("draritra")) {
             String host = uri.getHost();
@@ -116,6 +117,7 @@ public class ActionHandler {
                 }
             }
             // trigger appropriate function
+            if (!(context instanceof Activity)) return false;
             ActionHandler.handle((Activity) context, host, object);
         } else {
             try {

@@ -7,4 +7,8 @@ public class EditUserEvent {
     public int getType() {
         return type;
     }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }

@@ -12,4 +12,12 @@ public class UserFollowOnChangeEvent {
     public boolean getFollowing() {
         return following;
     }
+
+    public void setTargetUserId(String targetUserId) {
+        this.targetUserId = targetUserId;
+    }
+
+    public void setFollowing(boolean following) {
+        this.following = following;
+    }
 }

@@ -209,11 +209,12 @@ public class OnboardingPage {
         }
 
         /**
-         * The flags and the counter are reset off the main thread. The view and button updates are
-         * posted back with runOnUiThread because views may only be touched on the main thread.
+         * The flags and the counter are reset on the main thread, where row taps also update them.
+         * The view and button updates are posted with runOnUiThread because views may only be
+         * touched on the main thread.
          */
         public void unFollowAll() {
-            new Thread(new Runnable() {
+            mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     for (int i = 0; i < mUserList.size(); i++) {
@@ -229,7 +230,7 @@ public class OnboardingPage {
                         }
                     });
                 }
-            }).start();
+            });
         }
 
         /**

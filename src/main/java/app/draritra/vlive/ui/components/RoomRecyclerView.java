@@ -625,6 +625,7 @@ public class RoomRecyclerView extends CrRecyclerView {
         }
 
         public void appendAudienceList(List<User> list, int total, int anonymous) {
+            boolean hadAnonymous = this.mAnonymousCount > 0;
             this.mAudienceCount = total;
             this.mAnonymousCount = anonymous;
 
@@ -650,9 +651,10 @@ public class RoomRecyclerView extends CrRecyclerView {
 
             if (changed) {
                 // First newly added row: the old audience size after the audience title. With the
-                // audience title at 11 and 10 users already listed, that is 22.
+                // audience title at 11 and 10 users already listed, that is 22. An anonymous tile
+                // that was already shown is not counted as inserted.
                 int offset = curSize + getTitlePosition(4 /* SECTION_AUDIENCE */) + 1;
-                notifyItemRangeInserted(offset, getItemCount() - offset);
+                notifyItemRangeInserted(offset, getItemCount() - offset - (hadAnonymous ? 1 : 0));
                 notifyItemRangeChanged(offset, getItemCount() - offset);
             }
         }
@@ -730,6 +732,8 @@ public class RoomRecyclerView extends CrRecyclerView {
                 this.mBroadcasterList.set(0, owner);
                 notifyItemChanged(1, owner);
             }
+
+            notifyItemChanged(getTitlePosition(SECTION_SPONSOR));
         }
 
         /**
@@ -1049,7 +1053,7 @@ public class RoomRecyclerView extends CrRecyclerView {
                 return TYPE_SPONSOR;
             } else if (position < getTitlePosition(SECTION_AUDIENCE)) {
                 return TYPE_CREATOR;
-            } else if (position == getItemCount() - 1 && this.mAnonymousCount != 0) {
+            } else if (position == getItemCount() - 1 && this.mAnonymousCount > 0) {
                 return TYPE_ANONYMOUS;
             } else {
                 return TYPE_AUDIENCE;

@@ -75,8 +75,8 @@ public class BaseDialogFragment extends AppCompatDialogFragment
     protected Context mContext;
     protected FragmentActivity mActivity = null;
     /**
-     * The head is the dialog that was shown directly. A dialog shown from the queue is polled out
-     * first, so it is no longer in the queue while visible.
+     * The head is the dialog that is showing, or the next one waiting to be shown. A dialog stays
+     * in the queue while visible and is polled out when dismissed.
      */
     private Queue<Dialog> mDialogQueue = new LinkedList<>();
 
@@ -160,13 +160,14 @@ public class BaseDialogFragment extends AppCompatDialogFragment
         dialog.setOnDismissListener(v -> onDialogDismissed(BaseDialogFragment.this, dialog, v));
 
         // Only the head of the queue is checked. The dialog is queued in both branches, but it is
-        // shown here only when the head is not showing.
+        // shown here only when the queue was empty.
         if(isDialogShowing()) {
                 mDialogQueue.offer(dialog);
 
         } else {
+                boolean wasEmpty = mDialogQueue.isEmpty();
                 mDialogQueue.offer(dialog);
-                if(!mActivity.isFinishing()) {
+                if(wasEmpty && !mActivity.isFinishing()) {
                     dialog.show();
                 }
         }
@@ -353,8 +354,9 @@ public class BaseDialogFragment extends AppCompatDialogFragment
                 mDialogQueue.offer(dialog);
 
         } else {
+                boolean wasEmpty = mDialogQueue.isEmpty();
                 mDialogQueue.offer(dialog);
-                if(!mActivity.isFinishing()) {
+                if(wasEmpty && !mActivity.isFinishing()) {
                     dialog.show();
                 }
         }
@@ -421,8 +423,8 @@ public class BaseDialogFragment extends AppCompatDialogFragment
     }
 
     private static void onDialogDismissed(BaseDialogFragment fragment, Dialog dialog, DialogInterface v) {
-        // Removes the dialog only if it is still the head. A dialog shown from the queue was
-        // already polled, so this check leaves the queue unchanged for it.
+        // Removes the dialog only if it is still the head. A dialog shown from the queue stays at
+        // the head while visible, so it is removed here.
         if(fragment.mDialogQueue.peek() == dialog) {
             fragment.mDialogQueue.poll();
         }
@@ -434,8 +436,8 @@ public class BaseDialogFragment extends AppCompatDialogFragment
     static void showNextQueuedDialog(BaseDialogFragment fragment) {
         // If the fragment is detached or the activity is finishing, the queue is left untouched.
         if(fragment.mDialogQueue.peek() != null && fragment.mActivity != null && !fragment.mActivity.isFinishing()) {
-            // Polled before showing, so the visible dialog leaves the queue.
-            fragment.mDialogQueue.poll().show();
+            // Kept at the head while showing, so the visible dialog stays in the queue.
+            fragment.mDialogQueue.peek().show();
         }
     }
 

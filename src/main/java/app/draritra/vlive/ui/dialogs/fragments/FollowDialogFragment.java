@@ -21,6 +21,8 @@ import app.draritra.vlive.protocol.model.response.UserFollowListResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,6 +113,9 @@ public class FollowDialogFragment extends BaseDialogFragment {
         /** The (un)follow sent last and its button, until the server answers. */
         private String mPendingUserId;
         private TextView mPendingLabel;
+        /** Each follow and unfollow still awaiting its answer, as {userId, label}, in the order sent. */
+        private final Queue<Object[]> mPendingFollows = new ConcurrentLinkedQueue<>();
+        private final Queue<Object[]> mPendingUnfollows = new ConcurrentLinkedQueue<>();
 
         FollowUserAdapter(FollowDialogFragment fragment) {
             mFragment = fragment;
@@ -153,13 +158,15 @@ public class FollowDialogFragment extends BaseDialogFragment {
         private void send(int type, String userId, TextView label) {
             mPendingUserId = userId;
             mPendingLabel = label;
+            (type == 6 ? mPendingFollows : mPendingUnfollows).add(new Object[]{userId, label});
             mFragment.proxy().sendRequest(type, new UserFollowRequest(mFragment.token(), userId));
         }
 
         /** The server's answer to the pending request: kind 0 a follow, 1 an unfollow. */
         void onAnswer(BooleanResponse response, int kind) {
-            if (mPendingUserId != null && response.data && mFragment.mActivity != null) {
-                mFragment.mActivity.runOnUiThread(new FollowUserTextRunnable(this, mPendingUserId, mPendingLabel, kind));
+            Object[] pending = (kind == 0 ? mPendingFollows : mPendingUnfollows).poll();
+            if (pending != null && response.data && mFragment.mActivity != null) {
+                mFragment.mActivity.runOnUiThread(new FollowUserTextRunnable(this, (String) pending[0], (TextView) pending[1], kind));
                 mPendingUserId = null;
             }
         }

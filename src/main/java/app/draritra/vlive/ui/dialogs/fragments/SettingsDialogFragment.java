@@ -74,7 +74,7 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
 
     /**
      * Only the fragment tag goes into the arguments. The connection flags that onCreate reads are
-     * absent here, so they read as false.
+     * absent here, so the flags already stored are kept.
      */
     public static SettingsDialogFragment newInstance(String fragmentTag) {
         Bundle args = LayoutUtils.createStringBundle(
@@ -89,12 +89,12 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.cr_fullscreen_dialog);
         Bundle args = getArguments();
-        // Missing keys read as false. Because newInstance always sets arguments, any flags given
-        // to initSocialAppConfig before onCreate are replaced here.
+        // Missing keys keep the flags already stored, so any flags given to initSocialAppConfig
+        // before onCreate are not replaced here.
         if (args != null) {
-            boolean isInstagramConnected = args.getBoolean("instagramConnected");
-            boolean isFacebookConnected = args.getBoolean("facebookConnected");
-            boolean isTwitterConnected = args.getBoolean("twitterConnected");
+            boolean isInstagramConnected = args.getBoolean("instagramConnected", mInstagramConnected);
+            boolean isFacebookConnected = args.getBoolean("facebookConnected", mFacebookConnected);
+            boolean isTwitterConnected = args.getBoolean("twitterConnected", mTwitterConnected);
             initSocialAppConfig(isInstagramConnected, isFacebookConnected, isTwitterConnected);
         }
     }
@@ -322,8 +322,8 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
 
     private void handleAdminDialogDismiss(DialogInterface dialogInterface) {
         InputMethodManager manager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Toggles the soft keyboard, pairing with the one opened when the dialog appeared.
-        manager.toggleSoftInput(1, 0);
+        // Hides the soft keyboard opened when the dialog appeared, if it is still shown.
+        manager.hideSoftInputFromWindow(mActivity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     private void requestAdminLogin(String pwd) {

@@ -189,6 +189,15 @@ public class RoomFragment extends BaseFragment implements RoomRecyclerView.RoomR
     public void onDestroy() {
         // Closed by the host (the activity going away) while still in the room: leave it too.
         if (mEntered) {
+            JSONObject request = new JSONObject();
+            try {
+                request.put("token", config().getUserProfile().getToken());
+                request.put("roomId", mRoomId);
+                request.put("endWhenLeave", mIsRoomOwner && mEndWhenLeave);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            proxy().sendRequest(111, request);
             leaveChannel();
         }
         super.onDestroy();

@@ -57,6 +57,7 @@ import app.draritra.vlive.utils.ViewUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -602,14 +603,16 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void saveAvatarToFile(UploadAvatarResponse response) {
-        try {
+        try (InputStream inputStream = new URL(response.data.avatar).openStream()) {
             Bitmap bitmap = BitmapFactory.decodeStream(
-                    new URL(response.data.avatar).openStream());
+                    inputStream);
             // Each upload overwrites the same file in app-private storage. This runs off the UI
             // thread, and the decoded bitmap is also handed to the client user-info interface when
             // one is set.
             File file = new File(mActivity.getFilesDir(), "client-avatar.png");
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            }
 
             DraritraSDK.ClientUserInfoInterface anInterface =
                     DraritraSDK.getInstance().getClientUserInfoInterface();

@@ -239,7 +239,7 @@ public final class MoviePlayerImpl
         } else {
             state = 3;
         }
-        VideoLoop.start(pairedBuffers);
+        videoLoop.start(pairedBuffers);
     }
 
     public final void onError(AdEventCallback adEventCallback) {

@@ -54,7 +54,7 @@ public class Typeicons implements FontProvider {
     }
 
     public int getIconCount() {
-        return mChars.size();
+        return getCharacters().size();
     }
 
     /**

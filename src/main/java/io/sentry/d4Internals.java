@@ -68,13 +68,15 @@ public final class d4Internals implements Runnable {
                     // This can throw IOException when no response arrives. That goes to the outer
                     // catch and is logged as a connection error, so run() never throws from this
                     // branch.
-                    int responseCode = connection.getResponseCode();
-                    spotlightIntegration.c.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
-                    // The response stream is closed and disconnect() runs even if the close fails.
-                    // An IOException from the close is ignored on purpose.
                     try {
-                        connection.getInputStream().close();
-                    } catch (IOException ignored) {
+                        int responseCode = connection.getResponseCode();
+                        spotlightIntegration.c.log(SentryLevel.DEBUG, "Envelope sent to spotlight: %d", responseCode);
+                        // The response stream is closed and disconnect() runs even if the close fails.
+                        // An IOException from the close is ignored on purpose.
+                        try {
+                            connection.getInputStream().close();
+                        } catch (IOException ignored) {
+                        }
                     } finally {
                         connection.disconnect();
                     }

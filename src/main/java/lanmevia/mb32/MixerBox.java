@@ -78,6 +78,7 @@ public class MixerBox extends AppCompatActivity
 	public static boolean loggedIn;
 	public static HashMap sessionMap;
 	public int launchCount;
+	private Dialog playServicesDialog;
 
 
 
@@ -488,8 +489,9 @@ public class MixerBox extends AppCompatActivity
 					} catch (JSONException e) {
 					}
 					MixerBoxUtils.sendTraceEvent(this, "PopAlert", jsonObject);
-					if (!googleApiAvailability.getErrorDialog(MixerBox.this, status, 9000).isShowing()) {
-						googleApiAvailability.getErrorDialog(MixerBox.this, status, 9000).show();
+					if (playServicesDialog == null || !playServicesDialog.isShowing()) {
+						playServicesDialog = googleApiAvailability.getErrorDialog(MixerBox.this, status, 9000);
+						playServicesDialog.show();
 					}
 				}
 			} else {

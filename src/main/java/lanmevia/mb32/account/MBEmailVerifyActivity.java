@@ -737,6 +737,9 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 }
                 ArrayList arrayList = new ArrayList(queryParameter.length());
                 for (int i = 0; i < queryParameter.length(); i++) {
+                    if (i < 6 && !Character.isDigit(queryParameter.charAt(i))) {
+                        return;
+                    }
                     arrayList.add(String.valueOf(queryParameter.charAt(i)));
                 }
                 // Spread the code's digits over the six input fields
@@ -744,7 +747,8 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 // The position of each character picks its LiveData: for "123456", liveData1 gets
                 // 1 and liveData6 gets 6. A shorter code fills only the leading fields, and
                 // characters past the sixth are ignored. Each character goes through
-                // Integer.parseInt, so the code is expected to be all digits.
+                // Integer.parseInt, so a code with a non-digit among its first six characters is
+                // ignored above.
                 for (String str : (String[]) arrayList.toArray(new String[0])) {
                     int i3 = i2 + 1;
                     if (i2 != 0) {

@@ -63,7 +63,9 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
 
     /** The keyboard's action sends like the Yes button. */
     val editorActionListener = TextView.OnEditorActionListener { _, _, _ ->
-        (binding.btYes as Button).performClick()
+        if ((binding.btYes as Button).isEnabled) {
+            (binding.btYes as Button).performClick()
+        }
         true
     }
 
@@ -129,6 +131,10 @@ class MbIdConnectActivity : androidx.activity.ComponentActivity(), EmailAuthCall
     }
 
     override fun onCancel(errorMessage: String) {
+        this.runOnUiThread {
+            (binding.progress as ProgressBar).visibility = View.GONE
+            (binding.btYes as Button).isEnabled = true
+        }
         logVerificationRequest(false)
     }
 

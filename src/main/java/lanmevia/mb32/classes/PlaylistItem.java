@@ -416,7 +416,7 @@ public final class PlaylistItem implements Parcelable {
       this.isOnMyBeat = playlistItemJson.optBoolean("isOnMyBeat");
       // A missing source means the general playlist source.
       this.source = playlistItemJson.optInt("source", PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal());
-      this.ranking = playlistItemJson.optInt("ranking", -1);
+      this.ranking = playlistItemJson.optInt("ranking", this.ranking);
    }
 
    /**

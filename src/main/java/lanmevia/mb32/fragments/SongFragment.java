@@ -628,14 +628,15 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
     }
 
     /**
-     * The adapter is reset to the full list. If the item is not in it, indexOf gives -1.
+     * The adapter is reset to the full list. If the item is not in it, indexOf gives -1 and the
+     * list is not moved.
      */
     public final void scrollToItem(ListItem itemSelected) {
         inSelectionMode=false;
         adapterSource.setItems(mAdapterItems);
         if(itemSelected == null) return;
         int position = adapterSource.items.indexOf(itemSelected);
-        songListView.setSelection(position);
+        if (position >= 0) songListView.setSelection(position + songListView.getHeaderViewsCount());
     }
 
     public void bindSongs(ArrayList<ListItem> songItems) {
@@ -1526,9 +1527,9 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
         // isPortrait must be updated before applyOrientationLayout and attachHeader run, because
         // both read it.
         isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
-        // A configuration change overrides the AdManager setting: sticky ads follow orientation.
-        // updateStickyVisibility also requires portrait on its own.
-        showStickyAds = isPortrait;
+        // The AdManager setting is read again on a configuration change.
+        // updateStickyVisibility requires portrait on its own.
+        if (getActivity() != null) showStickyAds = !AlertHelper.shouldHideAds(getActivity());
         updateStickyVisibility();
         applyOrientationLayout();
         if (scrollController != null) {

@@ -117,6 +117,11 @@ public class PopInfoView extends RelativeLayout {
         // instead.
         alert.setOnClickListener(new DispatchClickListener(onClick, 11));
 
+        // A view still on screen leaves before the alert takes its place.
+        if (currentView != null && currentView.getAnimation() != hideAnimation) {
+            removeView(currentView);
+        }
+
         addView(alert);
 
         currentView = alert;
@@ -173,6 +178,11 @@ public class PopInfoView extends RelativeLayout {
         TextView extra = success.findViewById(R.id.extra_msg);
         extra.setVisibility(GONE);
 
+        // A view still on screen leaves before the alert takes its place.
+        if (currentView != null && currentView.getAnimation() != hideAnimation) {
+            removeView(currentView);
+        }
+
         addView(success);
 
         currentView = success;
@@ -218,6 +228,7 @@ public class PopInfoView extends RelativeLayout {
             // up above it. The current view is then hidden.
             if (pendingRunnable != null) {
                 viewStack.push(pendingRunnable);
+                pendingRunnable = null;
             }
 
             viewStack.push(runnable);

@@ -46,11 +46,11 @@ data class EmailDeliveryStatusModel(
                     val recipient = googleGson.fromJson(recipientJsonObject.toString(), EmailDeliveryRecipientModel::class.java)
                     emailDeliveryModel!!.info = EmailDeliveryInfoModel(
                             emailDeliveryStatus.optString("type"),
-                            emailDeliveryStatus.optString("subType"),
+                            info.optString("subType"),
                             recipient,
-                            emailDeliveryStatus.optString("feedbackId"),
-                            emailDeliveryStatus.optString("timestamp"),
-                            emailDeliveryStatus.optString("reportingMTA")
+                            info.optString("feedbackId"),
+                            info.optString("timestamp"),
+                            info.optString("reportingMTA")
                     )
                 } else {
                     // A recipient given as a plain string goes into email, and recipient stays
@@ -60,10 +60,10 @@ data class EmailDeliveryStatusModel(
                         // This overload takes email last, after reportingMTA.
                         emailDeliveryModel!!.info = EmailDeliveryInfoModel(
                                 emailDeliveryStatus.optString("type"),
-                                emailDeliveryStatus.optString("subType"),
-                                emailDeliveryStatus.optString("feedbackId"),
-                                emailDeliveryStatus.optString("timestamp"),
-                                emailDeliveryStatus.optString("reportingMTA"),
+                                info.optString("subType"),
+                                info.optString("feedbackId"),
+                                info.optString("timestamp"),
+                                info.optString("reportingMTA"),
                                 recipientEmail
                         )
                     }

@@ -259,9 +259,13 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                     }
                 }
                 MixerBoxUtils.sendTraceEvent(this, "checkEmailLoginStatusIfNeeded", jSONObject);
+                loginResultCallback.run();
             } else if (Navigator2.isEmailLoggedIn(this)) {
                 if (PreferenceCache.getBoolean(this, "shouldshowemailloginsuccessdialog", false)) {
                     DialogUtils.createOkDialog(this, getResources().getString(R.string.login_success_title), getResources().getString(R.string.successfully_login_content), getResources().getString(R.string.dialog_ok), new ActionRunnable3(this, 1)).show();
+                    loginResultCallback.run();
+                } else {
+                    eVar.run();
                 }
             } else {
                 // The previous session id is read before the stored value is blanked. It is handed

@@ -100,7 +100,7 @@ public class SearchOnboardingActivity
             this.searchApiUrl =
                     String.format("http://autocomplete.example/2013-01-01/suggest?suggester=%s&q=$searchTerm", MixerBoxUtils.getCountryCode(this));
         final String localgid = PreferenceCache.getStringOrDefault(this, "localgroupid", "");
-        final int groupId = ( localgid.charAt( localgid.length() - 1) - 'A' ) % 3;
+        final int groupId = localgid.isEmpty() ? DEFAULT_VALUE : ( localgid.charAt( localgid.length() - 1) - 'A' ) % 3;
         if (isVectorMode) {
             setupGridLayout();
             showProgressBar();

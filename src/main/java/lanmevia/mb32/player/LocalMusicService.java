@@ -114,7 +114,7 @@ public class LocalMusicService
                     ThreadPools.execute(
                             new BackgroundTask4(
                                 14, this,
-                                    currentSong, "changeShow")
+                                    oldCurrent, "changeShow")
                     );
                 }
                 else {

@@ -344,8 +344,8 @@ public class WindowMusicService extends Service {
     public static void clearWebViewLock(Context context, String suffix) {
         File lockFile = new File(context.getDataDir().getAbsolutePath() + "/app_webview" + suffix + "/webview_data.lock");
         if (lockFile.exists()) {
-            try {
-                FileLock lock = new RandomAccessFile(lockFile, "rw").getChannel().tryLock();
+            try (RandomAccessFile raf = new RandomAccessFile(lockFile, "rw")) {
+                FileLock lock = raf.getChannel().tryLock();
                 if (lock != null) {
                     lock.close();
                 } else if (lockFile.delete()) {
@@ -536,7 +536,7 @@ public class WindowMusicService extends Service {
 
             if (isPageReady()) {
                 if (fastBrowsing) {
-                    int duration = Integer.parseInt(currentSong.time);
+                    int duration = seekBar.getMax();
                     seekStartSeconds = (int) (((float) duration) * 0.3f);
                     fastBrowseEndSeconds = seekStartSeconds + 20;
                     if (fastBrowseEndSeconds > duration) {
@@ -739,7 +739,7 @@ public class WindowMusicService extends Service {
             SongItem song = currentSong;
             Bundle bundle = new Bundle();
             if (song.getNameOrEmpty().contains("-")) {
-                String[] value = song.getNameOrEmpty().split("-");
+                String[] value = song.getNameOrEmpty().split("-", -1);
                 bundle.putString("track", value[1]);
                 bundle.putString("artist", value[0]);
             } else if (song.getNameOrEmpty().contains(" ")) {
@@ -1399,6 +1399,10 @@ public class WindowMusicService extends Service {
     public final void destroyWindow() {
         resetPlayer();
         evaluateJs("about:blank");
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        dismissOnboarding();
         if (backDetectorView != null) {
             try {
                 backDetectorView.setTag(R.id.is_attached_flag_id, false);
@@ -1942,7 +1946,6 @@ public class WindowMusicService extends Service {
         blackOverlayLayoutParams.x = 0;
         blackOverlayLayoutParams.y = 0;
         blackOverlayFrame.setTag(R.id.is_attached_flag_id, notAttached);
-        webView = new WebView(this);
         // Each process needs its own WebView data directory.
         if (Build.VERSION.SDK_INT >= 28) {
             try {
@@ -1968,6 +1971,7 @@ public class WindowMusicService extends Service {
             }
         }
 
+        webView = new WebView(this);
         RelativeLayout.LayoutParams webLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
         webLayoutParams.addRule(13, -1);
         webView.setLayoutParams(webLayoutParams);
@@ -2037,7 +2041,7 @@ public class WindowMusicService extends Service {
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setAllowUniversalAccessFromFileURLs(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 

@@ -101,9 +101,11 @@ public class BackupService extends IntentService {
                     File backupDB = new File(file, BACKUP_DB_FILENAME);
                     // A missing database leaves dbBackuped false, giving status -4 or -6.
                     if (db.exists()) {
+                        FileChannel src = null;
+                        FileChannel dst = null;
                         try {
-                            FileChannel src = new FileInputStream(db).getChannel();
-                            FileChannel dst = new FileOutputStream(backupDB).getChannel();
+                            src = new FileInputStream(db).getChannel();
+                            dst = new FileOutputStream(backupDB).getChannel();
                             // Copies the whole file in one transfer starting at position 0.
                             dst.transferFrom(src, 0, src.size());
                             src.close();
@@ -111,6 +113,17 @@ public class BackupService extends IntentService {
                             dbBackuped = true;
                         } catch (Exception e) {
                             dbBackuped = false;
+                        } finally {
+                            try {
+                                if (src != null) src.close();
+                            } catch (IOException ex) {
+                                ex.printStackTrace();
+                            }
+                            try {
+                                if (dst != null) dst.close();
+                            } catch (IOException ex) {
+                                ex.printStackTrace();
+                            }
                         }
                     }
 

@@ -94,7 +94,7 @@ public class LocalPushService extends JobService{
         // The same time-based value is used as notification id, so each post adds a notification
         // instead of replacing the last.
         notificationManager.notify((int) System.currentTimeMillis(), finalNotification);
-        return true;
+        return false;
     }
 
     @Override

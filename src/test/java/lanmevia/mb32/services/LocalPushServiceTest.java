@@ -1,6 +1,7 @@
 package lanmevia.mb32.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,8 @@ public class LocalPushServiceTest {
         new ReminderScheduler(app, 1);
         LocalPushService service = Robolectric.buildService(LocalPushService.class).create().get();
 
-        assertTrue(service.onStartJob(params(extras)));
+        // the notification is posted before onStartJob returns, so no work goes on
+        assertFalse(service.onStartJob(params(extras)));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());

@@ -82,4 +82,29 @@ public class EditProfileFragmentTest {
             ApiClient.executeGet(ApiClient.getApiUrl("setUserName", null) + "&userName=Guest%20One").close();
         }
     }
+
+    @Test
+    public void aNewNameWithAHashSignReachesTheServerWhole() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+
+        page.openEditInfo();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditProfileFragment profile = (EditProfileFragment) page.pageState.getCurrentFragment();
+        try {
+            profile.nameEdit.setText("Night #Owl");
+            profile.saveChangesLayout.performClick();
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (!ShadowToast.showedToast(page.getString(R.string.update_name_success)) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertTrue(ShadowToast.showedToast(page.getString(R.string.update_name_success)));
+            try (Response info = ApiClient.executeGet(ApiClient.buildUrl("getMyInfo", null))) {
+                assertTrue(info.body().string().contains("\"Night #Owl\""));
+            }
+        } finally {
+            ApiClient.executeGet(ApiClient.getApiUrl("setUserName", null) + "&userName=Guest%20One").close();
+        }
+    }
 }

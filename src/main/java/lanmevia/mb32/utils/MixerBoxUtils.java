@@ -253,7 +253,7 @@ public abstract class MixerBoxUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // screenMinSize is the shorter side, whatever the orientation.
         screenMinSize = Math.min(metrics.widthPixels, metrics.heightPixels);
-        int screenMaxSize = Math.max(metrics.widthPixels, metrics.heightPixels);
+        screenMaxSize = Math.max(metrics.widthPixels, metrics.heightPixels);
     }
 
     /**
@@ -405,7 +405,7 @@ public abstract class MixerBoxUtils {
                 // records there are. Bad entries are skipped.
                 for (int qqq = 0; qqq < openapprecords.length(); qqq++) {
                     try {
-                        int recordTime = openapprecords.getInt(qqq);
+                        long recordTime = openapprecords.getLong(qqq);
                         Calendar aCal = Calendar.getInstance();
                         aCal.setTimeInMillis(recordTime);
                         int recordDay = aCal.get(Calendar.DAY_OF_WEEK);
@@ -558,8 +558,14 @@ public abstract class MixerBoxUtils {
         } catch (Exception e) {
         }
         sendTraceEvent(context, "EditNickname", o);
+        String encodedName;
+        try {
+            encodedName = URLEncoder.encode(yourNewNickname, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            encodedName = yourNewNickname;
+        }
         ApiClient.enqueueGetWithListener(
-                ApiClient.getApiUrl("setUserName", null) + "&userName=" + yourNewNickname,
+                ApiClient.getApiUrl("setUserName", null) + "&userName=" + encodedName,
                 new ApiActionCallback(context, context, profile, 3));
     }
 
@@ -2342,13 +2348,13 @@ public abstract class MixerBoxUtils {
         MainPage page = (MainPage) context;
         long rowId = page.getDatabaseHelper().insertPlaylist(name, PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), songCount, thumbnail);
         PlaylistItem item = new PlaylistItem(String.valueOf(rowId), name, "", "", "0", "0", "", false);
-        page.itemList.add(item);
         String playlistId = String.valueOf(rowId);
         if (playlistId.equals("-1")) {
             showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
             ((MainPage) context).creatingQueuePlaylist = false;
             return;
         }
+        page.itemList.add(item);
         PreferenceCache.putString(context, "defaultaddedplaylistid", playlistId);
         // Songs are inserted on the background scheduler, and nothing waits for completion.
         page.getDatabaseHelper().insertSongs(playlistId, songs).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();

@@ -89,9 +89,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     textView.setTextColor(context.getResources().getColor(R.color.white));
                     ((ImageView) extra).setVisibility(0);
                     podcastInfoFragment.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
-                    // With an empty key only a trace event is sent. Otherwise the stored row is
-                    // deleted and the unsubscribe request is queued.
+                    // The stored row is deleted in both cases. With an empty key a trace event is
+                    // sent; otherwise the unsubscribe request is queued.
                     if (podcastInfoFragment.mbId.isEmpty()) {
+                        ((MainPage) context).getDatabaseHelper().deleteFollowedPodcast(podcastInfoFragment.mbId);
                         JSONObject json = new JSONObject();
                         try {
                             json.put("podcastId", ((PodcastInfoFragment) data).mbId);

@@ -66,8 +66,8 @@ public final class ActionRunnable5 implements Runnable {
                     if (suggestionItems != null) {
                         suggestionAdapter.setHistoryItems(suggestionItems, false);
                     }
+                    suggestionAdapter.suggestionFilter.filter("");
                 }
-                activity2.adapter.suggestionFilter.filter("");
                 activity2.searchEditText.requestFocus();
                 // A failure to show the keyboard is logged and swallowed so updateSearchUi still
                 // runs.

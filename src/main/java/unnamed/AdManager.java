@@ -159,8 +159,8 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     }
 
     /**
-     * The activity argument is used only on the first call. Later calls return the existing
-     * instance, which keeps the first activity's weak reference, even after that activity is gone.
+     * The first call creates the instance. Later calls return the existing instance and point its
+     * weak reference at the given activity, so a recreated activity replaces the old one.
      */
     public static AdManager getInstance(Activity activity) {
         if (instance == null) {
@@ -169,6 +169,9 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                     instance = new AdManager(activity);
                 }
             }
+        }
+        if (activity != null && instance.activityRef.get() != activity) {
+            instance.activityRef = new WeakReference(activity);
         }
         return instance;
     }

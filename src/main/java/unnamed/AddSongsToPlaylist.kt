@@ -67,13 +67,13 @@ suspend fun addSongsToPlaylist(
                     uri
                 }
 
-            val values = Array(ar.size) { ContentValues() }
-            for (i in ar.indices) {
+            val values = Array(roomPlayList.size) { ContentValues() }
+            for (i in roomPlayList.indices) {
                 values[i].put(
                     MediaStore.Audio.Playlists.Members.PLAY_ORDER,
-                    i + 1
+                    playlistSongs.size + i + 1
                 )
-                values[i].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, ar[i].songId.toLong())
+                values[i].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, roomPlayList[i].songId.toLong())
 
             }
             contentResolver.bulkInsert(uric, values)

@@ -309,7 +309,7 @@ public final class AddToPlaylistDialog implements ItemState2 {
                     BottomSheetDialog sheetDialog = this.dialog;
                     // Only one bottom sheet is kept open on the page at a time
                     Reference reference = mainPage.bottomSheetRef;
-                    if (reference != null && reference.get() != null) {
+                    if (reference != null && reference.get() != null && reference.get() != sheetDialog) {
                         ((Dialog) mainPage.bottomSheetRef.get()).dismiss();
                     }
                     // The weak reference means the page does not keep a dismissed sheet reachable.
@@ -341,6 +341,9 @@ public final class AddToPlaylistDialog implements ItemState2 {
         this.items.add(songItem);
         this.showDialog();
         this.loadRows();
+        if (this.hasDefaultPlaylist) {
+            this.selectItem(this.defaultPlaylistIndex);
+        }
     }
 
     /**
@@ -541,6 +544,9 @@ public final class AddToPlaylistDialog implements ItemState2 {
         this.items.addAll(arrayList);
         this.showDialog();
         this.loadRows();
+        if (this.hasDefaultPlaylist) {
+            this.selectItem(this.defaultPlaylistIndex);
+        }
     }
 
 }

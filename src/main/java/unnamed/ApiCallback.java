@@ -85,8 +85,8 @@ public class ApiCallback implements Callback {
         );
             if (!mainPage.isFinishing()) {
                 createDialog.getWindow().setSoftInputMode(5);
+                createDialog.show();
             }
-            createDialog.show();
         }
     }
 
@@ -111,7 +111,7 @@ public class ApiCallback implements Callback {
 
     /**
      * With a null response, as passed from onFailure, the status lookups throw and are caught,
-     * leaving the JSON empty. The re-login check runs only when th is null.
+     * leaving the JSON empty. The re-login check runs only when a response is present or th is null.
      */
     public void failure(String str, Response response, Throwable th) {
         String str2 = "";
@@ -123,7 +123,7 @@ public class ApiCallback implements Callback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (th == null) {
+            if (th == null || response != null) {
                 try {
                     // Auth-login callbacks are only traced. Other callbacks react to a 401 by
                     // re-login according to the stored login type.

@@ -130,7 +130,7 @@ public final class ApiResponseCallback extends ApiCallback {
         replayIntent.putExtras(replayBundle);
         replayIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pending = PendingIntent.getActivity(c, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        PendingIntent replayPending = PendingIntent.getActivity(c, (int) System.currentTimeMillis(), replayIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent replayPending = PendingIntent.getActivity(c, (int) System.currentTimeMillis() + 1, replayIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         RemoteViews originalView = new RemoteViews(c.getPackageName(), R.layout.layout_push_notification_original);
         originalView.setTextViewText(R.id.notification_text, content);
         RemoteViews customView = new RemoteViews(c.getPackageName(), R.layout.layout_push_notification_playlist);
@@ -159,13 +159,12 @@ public final class ApiResponseCallback extends ApiCallback {
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) + 1380);
         AlarmManager mgr = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
-        // From Android 12 exact-alarm access is checked; without it the settings screen opens instead.
+        // From Android 12 exact-alarm access is checked; without it the settings screen also opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !mgr.canScheduleExactAlarms()) {
             Intent settingsIntent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
             settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             c.startActivity(settingsIntent);
-        } else {
-            mgr.set(AlarmManager.RTC, cal.getTimeInMillis(), broadcastPending);
         }
+        mgr.set(AlarmManager.RTC, cal.getTimeInMillis(), broadcastPending);
     }
 }

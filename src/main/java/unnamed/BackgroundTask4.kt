@@ -302,7 +302,7 @@ class BackgroundTask4 : Runnable {
                 cal.set(Calendar.MINUTE, cal.get(Calendar.MINUTE) + 1380)
                 val mgr = c.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // From Android 12 exact-alarm access is checked; without it the settings screen
-                // opens and nothing is scheduled on this call.
+                // also opens.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (mgr.canScheduleExactAlarms())
                         // RTC does not wake the device; the alarm goes off at the next wake after
@@ -311,6 +311,7 @@ class BackgroundTask4 : Runnable {
                     else {
                         val settingsIntent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                         startActivityWithLog(c, settingsIntent)
+                        mgr.set(AlarmManager.RTC, cal.timeInMillis, pendingPersonalizedNotificationPendingIntent)
                     }
                 } else {
                     mgr.set(AlarmManager.RTC, cal.timeInMillis, pendingPersonalizedNotificationPendingIntent)

@@ -96,4 +96,19 @@ public class LocalNotificationReceiverTest {
         assertEquals("p1", playlist.playlist.id);
         assertEquals(3, playlist.songs.size());
     }
+
+    /** Job 31 on a device where exact alarms are not allowed: the reminder is still scheduled, as an inexact alarm. */
+    @Test
+    public void aRecommendationSchedulesThePlaylistReminderWithoutExactAlarmAccess() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        ApiClient.enqueueGetWithListener(ApiClient.buildPlayerRecommendTabUrl("s1", "p1"), new ApiResponseCallback(page.getApplicationContext()));
+        AlarmManager alarms = (AlarmManager) page.getSystemService(Context.ALARM_SERVICE);
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && shadowOf(alarms).peekNextScheduledAlarm() == null; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("a reminder is scheduled", shadowOf(alarms).peekNextScheduledAlarm() != null);
+        assertEquals("PersonalizedLocalNotification", shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getAction());
+    }
 }

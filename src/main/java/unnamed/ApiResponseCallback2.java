@@ -116,6 +116,10 @@ public final class ApiResponseCallback2 extends ApiCallback {
 
             JSONObject data = new JSONObject(json);
             JSONObject getItunesPopularPodcasts = data.optJSONObject("getItunesPopularPodcasts");
+            if (getItunesPopularPodcasts == null) {
+              mainPage.runOnUiThread(new TryAgainToast(this, 1));
+              break;
+            }
             JSONArray jsonArray = getItunesPopularPodcasts.getJSONArray("items");
 
             if (jsonArray != null) {
@@ -135,8 +139,6 @@ public final class ApiResponseCallback2 extends ApiCallback {
                       !PreferenceCache.getBoolean(mainPage, "hasshowclickpodcasthint", false)) {
                     items.getJSONObject(0).put("showHint", true);
                   }
-
-                  items.getJSONObject(0).put("showHint", true);
                 }
 
                 // The last two arguments are the index and the number of items after it. Example:
@@ -345,7 +347,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
             JSONArray pageArray = getVector.getJSONArray("items");
             for (int i = 0; i < pageArray.length(); i++) {
               JSONObject newObject = pageArray.getJSONObject(i);
-              MixerBoxUtils.addHomeItem(fragment, newObject, (MainPage) this.owner, i, i);
+              MixerBoxUtils.addHomeItem(fragment, newObject, (MainPage) this.owner, i, pageArray.length() - i - 1);
             }
             // With a single home item, a player built from the first song is placed before it.
             if (fragment.size() == 1) {

@@ -953,9 +953,7 @@ public final class ApiResponseHandler extends ApiCallback {
 
             for (int i = 0; i < itemArray.length(); i++) {
                 JSONObject itemObj = itemArray.getJSONObject(i);
-                // Both position arguments are i here, unlike other handlers that pass the
-                // remaining count.
-                MixerBoxUtils.addHomeItem(items, itemObj, fragment.getActivity(), i, i);
+                MixerBoxUtils.addHomeItem(items, itemObj, fragment.getActivity(), i, itemArray.length() - i - 1);
             }
 
             String comementcount = obj.getJSONObject("getVector").optString("commentCount");
@@ -993,7 +991,7 @@ public final class ApiResponseHandler extends ApiCallback {
 
             for (int i = 0; i < itemArray.length(); i++) {
                 JSONObject itemObj = itemArray.getJSONObject(i);
-                MixerBoxUtils.addHomeItem(items, itemObj, holder.fragment.getActivity(), i, i);
+                MixerBoxUtils.addHomeItem(items, itemObj, holder.fragment.getActivity(), i, itemArray.length() - i - 1);
             }
 
             String comementcount = obj.getJSONObject("getVector").optString("commentCount");

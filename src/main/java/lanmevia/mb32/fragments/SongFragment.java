@@ -1056,7 +1056,7 @@ public class SongFragment extends BaseListFragment implements PlaylistLoadListen
                     JSONObject vector = new JSONObject(json).getJSONObject("getVector");
                     JSONArray itemArray = vector.getJSONArray("items");
                     for (int i = 0; i < itemArray.length(); i++) {
-                        MixerBoxUtils.addHomeItem(items, itemArray.getJSONObject(i), getActivity(), i, i);
+                        MixerBoxUtils.addHomeItem(items, itemArray.getJSONObject(i), getActivity(), i, itemArray.length() - i - 1);
                     }
                     String commentCount = vector.optString("commentCount");
                     if (!commentCount.equals("")) {

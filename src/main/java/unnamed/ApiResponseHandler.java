@@ -131,8 +131,9 @@ public final class ApiResponseHandler extends ApiCallback {
             final int rowCount = rowArray.length();
             fragment.mainPage.rowItems = new AppFlags[rowCount];
             for (int i = 0; i < rowCount; i++) {
-                Preconditions2.checkNotNull(gson.fromJson(rowArray.get(i).toString(), AppFlags.class));
-                fragment.mainPage.rowItems[i] = null;
+                AppFlags row = gson.fromJson(rowArray.get(i).toString(), AppFlags.class);
+                Preconditions2.checkNotNull(row);
+                fragment.mainPage.rowItems[i] = row;
             }
             JSONArray gridArray = obj.getJSONArray("category");
             fragment.mainPage.gridItems = new AppFlags[gridArray.length()][];
@@ -140,8 +141,9 @@ public final class ApiResponseHandler extends ApiCallback {
                 JSONArray array = (JSONArray) gridArray.get(i);
                 fragment.mainPage.gridItems[i] = new AppFlags[array.length()];
                 for (int j = 0; j < array.length(); j++) {
-                    Preconditions2.checkNotNull(gson.fromJson(array.get(j).toString(), AppFlags.class));
-                    fragment.mainPage.gridItems[i][j] = null;
+                    AppFlags cell = gson.fromJson(array.get(j).toString(), AppFlags.class);
+                    Preconditions2.checkNotNull(cell);
+                    fragment.mainPage.gridItems[i][j] = cell;
                 }
             }
             JSONArray titleArray = obj.getJSONArray("mapping_names");
@@ -210,6 +212,7 @@ public final class ApiResponseHandler extends ApiCallback {
 
                     }
                     MixerBoxUtils.addHomeItem(((IndicatorListFragment) owner).items, itemObj, ((IndicatorListFragment) owner).getActivity(), i, array.length() - i - 1);
+                }
                     DeliveryRunnable delivery;
                     try {
                         JSONObject json1 = new JSONObject();
@@ -228,7 +231,6 @@ public final class ApiResponseHandler extends ApiCallback {
                         throw e;
                     }
                     runOnUIThread(delivery);
-                }
             }
 
         } catch (JSONException e) {
@@ -865,7 +867,7 @@ public final class ApiResponseHandler extends ApiCallback {
         try {
             JSONObject obj = new JSONObject(json);
             obj = obj.optJSONObject("setUserSettings");
-            boolean success = obj.optBoolean("success");
+            boolean success = obj != null && obj.optBoolean("success");
             if (success) {
                 // Each key in seenKeys is toggled once, and only if the map already has it.
                 for (String key: (HashSet<String>) fragment.seenKeys) {

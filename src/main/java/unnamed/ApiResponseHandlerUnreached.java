@@ -47,6 +47,7 @@ public final class ApiResponseHandlerUnreached extends ApiCallback {
                 runOnUIThread(new BindingTask(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUIThread(new BindingTask(this, 2));
             }
         } else {
             runOnUIThread(new BindingTask(this, 2));
@@ -106,6 +107,8 @@ public final class ApiResponseHandlerUnreached extends ApiCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            holder.fragment.contentView.post(new ArtistRunnable(this, 1));
+            return;
         }
         // The cached items are cleared before pageItems is replaced, and the listed sections are
         // refreshed only after that.

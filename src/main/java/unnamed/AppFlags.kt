@@ -260,7 +260,7 @@ abstract class AppFlags {
             generator.init(256)
             // extract raw bytes
             val keyBytes = generator.generateKey().encoded
-            val inputStr = Base64.encodeToString(keyBytes, Base64.DEFAULT)
+            val inputStr = TextUtil.trim(rsaEncrypt(keyBytes)).toString().replace("\n", "")
             // store in preferences
             sharedPreferences.putString("PREF_DB_CONTENT_AES_KEY", inputStr)
             val secureRandom = SecureRandom()
@@ -326,7 +326,7 @@ abstract class AppFlags {
                 end.add(Calendar.YEAR, 30)
                 val spec = KeyPairGeneratorSpec.Builder(context)
                     .setAlias(keyStoreAlias)
-                    .setSubject(X500Principal("MB=$keyStoreAlias"))
+                    .setSubject(X500Principal("CN=$keyStoreAlias"))
                     .setSerialNumber(BigInteger.TEN)
                     .setStartDate(start.time)
                     .setEndDate(end.time)

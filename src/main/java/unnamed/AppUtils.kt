@@ -320,7 +320,7 @@ object AppUtils {
       System.arraycopy(bs, i, bArr2, i5, Math.min(bs.size - i, i4))
       return bArr2
     }
-    val sb = StringBuffer(i).append(" > ").append(i2)
+    val sb = StringBuffer().append(i).append(" > ").append(i2)
     throw IllegalArgumentException(sb.toString())
   }
 

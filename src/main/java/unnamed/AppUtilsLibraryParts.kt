@@ -329,7 +329,7 @@ object AppUtilsLibraryParts {
       if (publicKeyData != null) {
         val publicBytes = publicKeyData.bytes()
         val key = HssPrivateKey.fromEncoding(copyByteRange(4, keyBytes.size, keyBytes))
-        HssPublicKey.fromEncoding(publicBytes)
+        key.publicKey = HssPublicKey.fromEncoding(publicBytes)
         return key
       }
       return HssPrivateKey.fromEncoding(copyByteRange(4, keyBytes.size, keyBytes))

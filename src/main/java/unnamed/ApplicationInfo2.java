@@ -32,7 +32,7 @@ public final class ApplicationInfo2 extends ApplicationBase {
     if (other == this) {
       return true;
     } else {
-      if (other instanceof ApplicationBase) {
+      if (other instanceof ApplicationInfo2) {
         ApplicationInfo2 that = (ApplicationInfo2) other;
         // identifier and version are compared directly. Each optional field counts as equal when
         // both sides are null.

@@ -53,7 +53,7 @@ public final class Arrangement {
         }
 
         // Calculate the new size for the large items, and the medium size as the mean of small and large.
-        float adjustedSmallSize = this.smallSize;
+        float adjustedSmallSize = smallCount > 0 ? this.smallSize : 0.0F;
         // Medium items count as half small and half large. Example: (130 − 2.5·12)/2.5 = 40 for
         // large, and medium becomes 26. With largeCount and mediumCount both 0 the float division
         // gives infinity or NaN.

@@ -254,8 +254,8 @@ class BackgroundTask4 : Runnable {
 
                 // Request codes are the low 32 bits of the clock and may be negative.
                 val pending = PendingIntent.getActivity(c, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                val replayPending = PendingIntent.getActivity(c, System.currentTimeMillis().toInt(), replayIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-                PendingIntent.getActivity(c, System.currentTimeMillis().toInt(), subscribeIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                val replayPending = PendingIntent.getActivity(c, System.currentTimeMillis().toInt() + 1, replayIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                PendingIntent.getActivity(c, System.currentTimeMillis().toInt() + 2, subscribeIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 val originalView = RemoteViews(c.packageName, R.layout.layout_push_notification_original)
                 originalView.setTextViewText(R.id.notification_text, finalNotificationContent)
 

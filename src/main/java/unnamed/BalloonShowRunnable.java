@@ -99,7 +99,7 @@ public final class BalloonShowRunnable implements Runnable {
                     break;
             }
         } else {
-            overlayWindow.setAnimationStyle(config.animationStyle);
+            overlayWindow.setAnimationStyle(config.overlayAnimationStyle);
         }
         View[] views = this.views;
         View[] viewsCopy = Arrays.copyOf(views, views.length);

@@ -34,6 +34,9 @@ public final class BaseDataBindingImpl extends BaseDataBinding {
     /** requestRebind is protected in ViewDataBinding; EditProfileFragment calls it after setting isLoading. */
     @Override
     public void requestRebind() {
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
         super.requestRebind();
     }
 

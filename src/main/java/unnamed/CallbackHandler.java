@@ -87,6 +87,7 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 Buffer sinkBuffer = sink.buffer();
                 long totalRead = 0;
                 MainPage mainPage;
+                try {
                 while (true) {
                     // Reads straight into the sink's buffer, and emit() pushes each chunk of up to
                     // 8192 bytes to the file so the buffer does not grow.
@@ -101,12 +102,14 @@ public final class CallbackHandler implements ResultListener2, Callback {
                     totalRead += read;
                     // Percentage of contentLength received. For example, 40960 of 81920 bytes
                     // gives 50. It is mirrored into mainPage.currentTab for the UI update.
-                    mainPage.currentTab = downloader.downloadProgress = (int) ((100 * totalRead) / contentLength);
+                    mainPage.currentTab = downloader.downloadProgress = contentLength > 0 ? (int) ((100 * totalRead) / contentLength) : 0;
                     handler.post(new UiUpdateTask(this, 0));
                 }
                 sink.flush();
+                } finally {
                 sink.close();
                 source.close();
+                }
                 // Must be set before the database writes below, which store this path.
                 downloader.source = file2.getAbsolutePath();
                 // New episodes get a full row. Existing rows only get EPISODE_SOURCE replaced, and
@@ -172,7 +175,7 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 if (accountUserData != null) {
                     ((TextView) ((AccountPickerActivity) this.target).binding.topRightCornerSize).setText(accountUserData.getEmail());
                     TextView textView = (TextView) ((AccountPickerActivity) this.target).binding.bottomLeftCornerSize;
-                    textView.setVisibility(8);
+                    textView.setVisibility(0);
                     ((TextView) ((AccountPickerActivity) this.target).binding.bottomLeftCornerSize).setText(((AccountPickerActivity) this.target).getString(lanmevia.mb32.R.string.cross_app_username_header, accountUserData.getUsername()));
                     return;
                 }

@@ -53,6 +53,9 @@ public final class CallbackHandler2 implements Callback {
                 byte[] buffer = new byte[8192];
                 for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                     File out = new File(dir, entry.getName());
+                    if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
+                        continue;
+                    }
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
@@ -67,9 +70,9 @@ public final class CallbackHandler2 implements Callback {
             }
         } finally {
             response.close();
-        }
-        synchronized (ThemeManager.downloadingIds) {
-            ThemeManager.downloadingIds.remove(name);
+            synchronized (ThemeManager.downloadingIds) {
+                ThemeManager.downloadingIds.remove(name);
+            }
         }
         if (callback instanceof Profile) {
             new android.os.Handler(android.os.Looper.getMainLooper()).post(((Profile) callback)::onComplete);

@@ -577,7 +577,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     publisherView.setVisibility(View.GONE);
                     container.setMinimumHeight(MixerBoxUtils.dpToPx(context, 45));
                 } else {
-                    if (tags.length() > 0) {
+                    if (tags != null && tags.length() > 0) {
                         publisherView.setText(tags.getJSONObject(0).optString("localized"));
                     } else {
                         publisherView.setText("");
@@ -949,6 +949,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             rightView.setText(rightImg);
             if (rightImg.equals(""))
                 rightView.setVisibility(View.GONE);
+            else
+                rightView.setVisibility(View.VISIBLE);
 
             try {
                 if (!data.isNull("thumbnail")) {
@@ -1057,6 +1059,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                         new JSONObject(),
                         ContainerViewType.CONTAINER_VIEW_PLAYLIST.ordinal(),
                         profileImage));
+            } else {
+                rootLayout.setOnTouchListener(null);
             }
         } else if (holder instanceof ItemViewHolder2) {
             ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
@@ -1146,8 +1150,9 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 } else subTitle1.setVisibility(View.GONE);
 
                 // The subscript is hidden only when the key is missing or null. An empty subscript
-                // still leaves the view as it was.
+                // still shows the view.
                 if (!data.isNull("subscript")) {
+                    subTitle2.setVisibility(View.VISIBLE);
                     subTitle2.setText(data.optString("subscript"));
                 } else {
                     subTitle2.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class CarouselItem2 implements ListItem {
     public boolean followingPodcasts;
     public boolean leaderboard = false;
     public JSONObject more;
-    public String brand;
+    public String brand = "";
     public String brandUrl;
     public String title;
     public RecyclerView.RecycledViewPool recycledViewPool = null;
@@ -47,7 +47,7 @@ public class CarouselItem2 implements ListItem {
     public boolean smallTitlePadding = false;
     public int titleIconDrawable = -1;
     public boolean youtubeBrand = false;
-    public String titleIconUrl;
+    public String titleIconUrl = "";
 
     public CarouselItem2(JSONObject mData, Context context) {
         this.continuePlay = false;
@@ -204,6 +204,7 @@ public class CarouselItem2 implements ListItem {
         } else {
             holder.brandLogo.setVisibility(8);
         }
+        boolean hadChildren = holder.carousel.getChildCount() > 0;
         // The layout manager is replaced on every bind. rowCount 1 gives a horizontal list,
         // otherwise a horizontal grid of rowCount rows.
         if (this.rowCount == 1) {
@@ -262,9 +263,9 @@ public class CarouselItem2 implements ListItem {
             }
         }
         holder.carousel.setOnScrollListener(new CarouselScrollListener(this));
-        // Scroll is restored only once children exist. The cast holds for both managers because
-        // GridLayoutManager extends LinearLayoutManager.
-        if (holder.carousel.getChildCount() > 0) {
+        // Scroll is restored only if children existed before the layout manager was replaced. The
+        // cast holds for both managers because GridLayoutManager extends LinearLayoutManager.
+        if (hadChildren) {
             ((LinearLayoutManager) holder.carousel.getLayoutManager()).scrollToPositionWithOffset(this.scrollPosition, this.scrollOffset);
         }
         if (this.leaderboard) {
@@ -273,6 +274,7 @@ public class CarouselItem2 implements ListItem {
         }
         int itemsCount = 0;
         // A missing or non-array "items" hides the row, but binding goes on with a count of 0.
+        convertView.setVisibility(0);
         try {
             itemsCount = this.data.getJSONArray("items").length();
         } catch (JSONException e3) {

@@ -43,7 +43,7 @@ public final class ClaimRewardCallback extends ApiCallback {
                     }
                 }
 
-                PointClubError pointClubError = failureResp.getError();
+                PointClubError pointClubError = failureResp != null ? failureResp.getError() : null;
                 PointsClubRewards.trackClaimReward(status, pointClubError != null ? pointClubError.getCode() : null, missionId);
             } catch (Throwable e) {
                 // Parse errors are passed to failureOf, and the result is dropped.

@@ -24,7 +24,7 @@ public final class CodePointCursor {
         if (index < this.limit) {
             this.index = index + 1;
             int charAt = this.text.charAt(index);
-            if ((55296 <= charAt || charAt <= 57343) && charAt <= 56319) {
+            if (55296 <= charAt && charAt <= 56319) {
                 final int index2 = this.index;
                 if (this.limit > index2) {
                     final char char1 = this.text.charAt(index2);
@@ -73,7 +73,7 @@ public final class CodePointCursor {
         if (this.direction < 0) {
             final int anchor = this.anchor;
             if (anchor > 0) {
-                final int codePointAtIndex2 = GeneralUtils.codePointAt(this.anchor - 1, this.text);
+                final int codePointAtIndex2 = Character.codePointBefore(this.text, this.anchor);
                 this.anchor -= GeneralUtils.charCount(codePointAtIndex2);
                 return codePointAtIndex2;
             }

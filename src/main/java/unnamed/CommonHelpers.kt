@@ -36,9 +36,9 @@ abstract class CommonHelpers : Callback {
                 try {
                     Date.parse(it)
                 } catch (e: Exception) {
-                    0L
+                    null
                 }
-            } ?: 0L
+            } ?: return@runCatching
             MbidConfig.getConfig().MBID_LAST_TIMESTAMP_OFFSET =
                 serverTime / 1000 - System.currentTimeMillis() / 1000
         }
@@ -321,7 +321,7 @@ abstract class CommonHelpers : Callback {
             // length must match the number of bytes after the record.
             val lastRecordPosition = capacity - centralDirectoryRecordMinLength
             val maxCommentLength = Math.min(lastRecordPosition, 0xFFFF)
-            for (commentLength in 0 until maxCommentLength) {
+            for (commentLength in 0..maxCommentLength) {
                 val eocdrPosition = lastRecordPosition - commentLength
                 // A signature match alone could fall inside comment bytes. The stored comment
                 // length must also equal the bytes that follow, which rejects such matches.

@@ -265,7 +265,7 @@ public abstract class ComposeConversions {
 
     public static void recordTimerResult(Timer timer, TraceMetrics traceMetrics, TraceMetrics fallbackTraceMetrics) {
         traceMetrics.setTime(timer.c());
-        MetricsSender.send(fallbackTraceMetrics);
+        MetricsSender.send(traceMetrics);
     }
 
     /**

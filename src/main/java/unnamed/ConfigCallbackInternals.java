@@ -46,6 +46,12 @@ public final class ConfigCallbackInternals implements ListenerSet.Event, Default
     public final Object first;
     public final Object second;
 
+    public ConfigCallbackInternals(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
     /**
      * Records a config fetch outcome. Success stores status -1 and the fetch time in millis. A
      * throttling failure goes to recordThrottled and any other exception to recordFailure. A

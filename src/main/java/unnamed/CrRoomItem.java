@@ -63,6 +63,7 @@ public final class CrRoomItem implements ListItem
 
         // The header is shown only for type "private" with non-empty text. optString returns ""
         // for missing keys, so the equals call cannot hit null.
+        holder.header.setVisibility(View.GONE);
         if (header != null) {
             String headerType = header.optString("type");
             String headerText = header.optString("text");
@@ -74,6 +75,7 @@ public final class CrRoomItem implements ListItem
 
         holder.roomName.setText(roomName);
 
+        holder.userList.setVisibility(View.GONE);
         if (displayList != null) {
             // Only the first two entries fill the fixed user slots. With one entry, the second
             // slot is left as it was.

@@ -608,6 +608,7 @@ public final class DeepLinkRouter {
         else if (((List)this.items).size() >= 3 && ((String)((List)this.items).get(1)).equals("channel")) {
             final String channelId = (String)((List)this.items).get(2);
             ((MainPage)host).openPodcastFeed(uri.getQueryParameter("podcastId"), channelId, false);
+            return true;
         }
         return false;
     }
@@ -742,8 +743,9 @@ public final class DeepLinkRouter {
             page5.openHomeView();
             if (page5.pageState.getCurrentFragment() == page5.homeFragment) {
                 final MusicTabBinding binding = page5.homeFragment.binding;
-                Preconditions2.checkNotNull(binding);
-                ((ViewPager)binding.viewPager).setCurrentItem(3, false);
+                if (binding != null) {
+                    ((ViewPager)binding.viewPager).setCurrentItem(3, false);
+                }
             }
         }
         else if (s.equals("referral")) {

@@ -64,6 +64,14 @@ public class DeepLinkRouterTest {
         assertEquals("r1", station.getArguments().getString("radioId"));
     }
 
+    /** A podcast feed link followed in the app (a web page asks the router first) opens the feed and counts as handled. */
+    @Test
+    public void aPodcastFeedLinkOpensTheFeedAndIsReportedHandled() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        assertTrue(new DeepLinkRouter(page).handleUri("https://www.app-site.example/social-feed/channel/ch1?podcastId=pc1"));
+        assertTrue("the feed page shows", shown(page, FavoriteFragment.class) != null);
+    }
+
     @Test
     public void aLeaderboardLinkOpenedFromOutsideTheAppShowsTheLeaderboard() throws Exception {
         PreferenceCache.instance = null;

@@ -108,11 +108,13 @@ public final class DeferredTask3 implements Runnable {
                     String avatarUrl = (String) secondArg;
                     try {
                         File profileFile = new File(context.getFilesDir(), "cr-profile");
-                        FutureTarget cachedFuture = Glide.with(context).asBitmap().load(profileFile).submit();
-                        // Keep the cached avatar unless it is empty or an update was requested
-                        if (((Bitmap) cachedFuture.get()).getByteCount() != 0
-                                && !PreferenceCache.getBoolean(context, "avatarupdated", false)) {
-                            return;
+                        if (profileFile.exists()) {
+                            FutureTarget cachedFuture = Glide.with(context).asBitmap().load(profileFile).submit();
+                            // Keep the cached avatar unless it is empty or an update was requested
+                            if (((Bitmap) cachedFuture.get()).getByteCount() != 0
+                                    && !PreferenceCache.getBoolean(context, "avatarupdated", false)) {
+                                return;
+                            }
                         }
                         // Default avatars are not downloaded
                         for (char letter = 'a'; letter <= 'z'; letter++) {
@@ -134,7 +136,8 @@ public final class DeferredTask3 implements Runnable {
                     CarouselAdapter carouselAdapter = (CarouselAdapter) target;
                     int half = carouselAdapter.getItemCount() / 2;
                     JSONArray items = carouselAdapter.items;
-                    int position = half - half % (items != null ? items.length() : 0);
+                    int itemCount = items != null ? items.length() : 0;
+                    int position = itemCount > 0 ? half - half % itemCount : half;
                     ImageView imageView = (ImageView) firstArg;
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) secondArg;
                     Context context = carouselAdapter.context;
@@ -145,7 +148,7 @@ public final class DeferredTask3 implements Runnable {
                     String thumbnail = "";
                     try {
                         JSONArray data = carouselData.items;
-                        if (data != null) {
+                        if (data != null && data.length() > 0) {
                             thumbnail = carouselData.items.getJSONObject(position % data.length()).getString("thumbnail");
                         }
                     } catch (JSONException e) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.view.View;
 
 /**
@@ -36,7 +37,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                     if (view2 != null) {
                         view2.setVisibility(View.VISIBLE);
                     }
-                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("searchVideo") + "&q=" + obj + "&limit=50&category=Episodes", new SearchVideoCallback(selectSongDialogFragment, selectSongDialogFragment.activity, 1));
+                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("searchVideo") + "&q=" + Uri.encode(obj) + "&limit=50&category=Episodes", new SearchVideoCallback(selectSongDialogFragment, selectSongDialogFragment.activity, 1));
                     return;
                 }
                 return;

@@ -355,7 +355,7 @@ class DispatchRunnable4(
                 } else {
                     val start = listItems.size
                     listItems.addAll(items!!)
-                    fragment.adapter.notifyItemRangeChanged(start, listItems.size)
+                    fragment.adapter.notifyItemRangeInserted(start, listItems.size - start)
                 }
                 fragment.adapter.djId = fragment.djId
                 fragment.ready = false

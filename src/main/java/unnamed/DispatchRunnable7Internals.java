@@ -305,8 +305,8 @@ public final class DispatchRunnable7Internals implements Runnable {
                     }
                     return;
                 }
-                // Never returns. An interrupt is recorded on the thread and the loop goes on
-                // taking tasks.
+                // Returns only when interrupted. The interrupt is recorded on the thread and the
+                // loop stops taking tasks.
                 case 6: {
                     QueueWorker worker = (QueueWorker) this.target;
                     while (true) {
@@ -316,6 +316,7 @@ public final class DispatchRunnable7Internals implements Runnable {
                             }
                         } catch (InterruptedException interruptedException) {
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }

@@ -119,7 +119,7 @@ public final class DispatchTask2 implements Runnable {
                     // The reveal grows from the view's centre out to its larger side; a 200 by 100
                     // view ends at radius 200.
                     Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(
-                            view, (left + right) / 2, (top + view.getBottom()) / 2, 0.0F,
+                            view, (right - left) / 2, (view.getBottom() - top) / 2, 0.0F,
                             (float) Math.max(view.getWidth(), view.getHeight())
                     );
                     createCircularReveal.setDuration(time);

@@ -48,6 +48,7 @@ public final class DispatchWrapper implements ViewBinding, ItemSelectionListener
 
     public DispatchWrapper(int i, Object o) {
         this.kind = i;
+        this.payload = o;
     }
 
     /**

@@ -166,7 +166,8 @@ public final void fadeIn(MaterialShowcaseView materialShowcaseView, Point point,
 
     public DispatchWrapperInternals(TreeTypeAdapter treeTypeAdapter) {
         // A TreeTypeAdapter payload gets kind 0.
-        this(treeTypeAdapter, 0);
+        this.kind = 0;
+        this.payload = treeTypeAdapter;
     }
 
     public DispatchWrapperInternals() {

@@ -57,8 +57,11 @@ public final class DownloadCallback implements Callback {
             }
             File file = new File(dir, episodeId + safeTitle + ".mp3");
             BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(response.body().source());
-            sink.close();
+            try {
+                sink.writeAll(response.body().source());
+            } finally {
+                sink.close();
+            }
             SQLiteDatabase db = this.page.getDatabaseHelper().database;
             if (db.isOpen()) {
                 ContentValues values = new ContentValues();
@@ -68,6 +71,9 @@ public final class DownloadCallback implements Callback {
                 db.insert("tableDownloadEpisode", null, values);
             }
         } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
             release();
         }
     }

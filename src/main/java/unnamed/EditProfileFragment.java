@@ -97,29 +97,29 @@ public class EditProfileFragment extends Fragment {
         if (requestCode == PICK_IMAGE_REQUEST && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
-                // These fields are set before copying, so they stay set even when the copy or
-                // resize throws.
+                // These fields are set before copying; imageChanged is cleared again when the copy
+                // or resize throws.
                 imageChanged = true;
                 photoUri = uri;
                 try {
-                    InputStream in = getActivity().getContentResolver()
+                    try (InputStream in = getActivity().getContentResolver()
                             .openInputStream(photoUri);
-                    OutputStream out = new FileOutputStream(photoFile);
-                    byte[] buf = new byte[1024];
-                    int len;
-                    // read returns -1 at end of stream, which stops the loop; the copy replaces
-                    // photoFile's previous contents.
-                    while ((len = in.read(buf)) > 0) {
-                        out.write(buf, 0, len);
+                         OutputStream out = new FileOutputStream(photoFile)) {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        // read returns -1 at end of stream, which stops the loop; the copy replaces
+                        // photoFile's previous contents.
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
                     }
-                    out.close();
-                    in.close();
                     // Runs only after both streams are closed, because it reopens and overwrites
                     // the same file.
                     resizeAndSaveImage();
                 } catch (Exception e) {
-                    // Failures are only printed; the image below is still loaded from whatever
-                    // photoFile holds.
+                    // Failures are printed and clear the change flag; the image below is still
+                    // loaded from whatever photoFile holds.
+                    imageChanged = false;
                     e.printStackTrace();
                 }
                 // Show the picked image in the profile view

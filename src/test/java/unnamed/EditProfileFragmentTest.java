@@ -13,8 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
+import javax.imageio.ImageIO;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -53,9 +56,11 @@ public class EditProfileFragmentTest {
         assertEquals(View.INVISIBLE, warning.getVisibility());
 
         try {
-            // a photo picked from the gallery goes up with the save
+            // a photo picked from the gallery (a real 4 by 4 JPEG) goes up with the save
             Uri photo = Uri.parse("content://media/external/images/media/1");
-            shadowOf(page.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+            shadowOf(page.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg.toByteArray()));
             profile.onActivityResult(EditProfileFragment.PICK_IMAGE_REQUEST, Activity.RESULT_OK, new Intent().setData(photo));
             profile.nameEdit.setText("Night Owl");
             profile.saveChangesLayout.performClick();

@@ -372,6 +372,9 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
                 holder.likeIconAlt.setVisibility(View.GONE);
                 holder.likeCountText.setVisibility(View.GONE);
             }
+            if (likeCount >= 0) {
+                holder.likeLayout.setVisibility(View.VISIBLE);
+            }
             holder.commentCountText.setVisibility(View.VISIBLE);
             holder.commentCountText.setTextColor(ThemeManager.getSubtitleColor(page));
             if (commentCount >= 0) {
@@ -443,6 +446,9 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
         if (isLocal || isLoading || isCached || isPlayed || disabled
                 || (skipped && !(page.pageState.getCurrentFragment() instanceof PodcastShowFragment))) {
             holder.coverImage.setOnClickListener(new EpisodeActionClickListener(this, 8));
+        } else {
+            holder.coverImage.setOnClickListener(null);
+            holder.coverImage.setClickable(false);
         }
 
         if (isNowPlaying && !isPlayed) {
@@ -549,6 +555,8 @@ public final class EpisodeItem2 implements ListItem, IntCallback {
             }
             if (isLiked) {
                 this.data.put("myReactionMode", "like");
+            } else if (this.data.has("myReactionMode")) {
+                this.data.put("myReactionMode", "");
             }
 
         } catch (Exception e) {

@@ -165,6 +165,33 @@ public class PodcastsTest {
     }
 
     @Test
+    public void aFeedRowReusedForAnEpisodeWithLikesShowsItsLikeControl() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/social-feed/channel/ch1?podcastId=pc1"));
+        FavoriteFragment feed = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (feed == null || feed.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.pageState.getCurrentFragment() instanceof FavoriteFragment) {
+                feed = (FavoriteFragment) page.pageState.getCurrentFragment();
+            }
+        }
+        assertTrue("the feed page shows", feed != null);
+
+        // a row shows an episode without a post, then the list reuses it for an episode with a post and 3 likes
+        LayoutInflater inflater = LayoutInflater.from(page);
+        EpisodeItem2 withoutPost = EpisodeItem2.fromJson(page, new org.json.JSONObject().put("episode_id", "e8").put("title", "No post"));
+        EpisodeItem2 withLikes = EpisodeItem2.fromJson(page, new org.json.JSONObject().put("episode_id", "e9").put("title", "Liked"));
+        withLikes.postId = "post9";
+        withLikes.likeCount = 3;
+        View row = withoutPost.getView(inflater, null, withoutPost.getViewType());
+        EpisodeViewHolder holder = (EpisodeViewHolder) row.getTag();
+        assertEquals(View.GONE, holder.likeLayout.getVisibility());
+        assertSame(row, withLikes.getView(inflater, row, withLikes.getViewType()));
+        assertEquals(View.VISIBLE, holder.likeLayout.getVisibility());
+        assertEquals("3", holder.likeCountText.getText().toString());
+    }
+
+    @Test
     public void anEpisodeTappedOnTheSearchResultsOpensItsChannelPageWithItsDescription() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         page.searchEditText.setText("rain");

@@ -226,6 +226,8 @@ public final class ExploreItem implements ListItem {
                 }
                 if (((String) this.title).length() > 0) {
                     holder2.titleView.setText((String) this.title);
+                } else {
+                    holder2.titleView.setText("");
                 }
                 if (((String) this.subtitle).length() > 0) {
                     MixerBoxUtils.setWideSpacedUpperText(holder2.subtitleView, (String) this.subtitle);
@@ -240,6 +242,8 @@ public final class ExploreItem implements ListItem {
                         ImageLoader2.loadImage(context, (String) this.extra, holder2.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
                     } catch (Exception e) {
                     }
+                } else {
+                    holder2.iconView.setImageDrawable(null);
                 }
                 holder2.dividerView.setVisibility(View.VISIBLE);
                 // The dimension is in pixels; the cast drops the fraction.
@@ -294,6 +298,8 @@ public final class ExploreItem implements ListItem {
                 }
                 if (((String) this.title).length() > 0) {
                     holder4.titleView.setText((String) this.title);
+                } else {
+                    holder4.titleView.setText("");
                 }
                 if (((String) this.subtitle).length() > 0) {
                     MixerBoxUtils.setWideSpacedUpperText(holder4.subtitleView, (String) this.subtitle);
@@ -307,6 +313,8 @@ public final class ExploreItem implements ListItem {
                         ImageLoader2.loadImage(context, (String) this.extra, holder4.iconView, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal(), true);
                     } catch (Exception e2) {
                     }
+                } else {
+                    holder4.iconView.setImageDrawable(null);
                 }
                 holder4.dividerView.setBackgroundColor(context.getResources().getColor(R.color.divider_gray));
                 holder4.titleView.setTextColor(ThemeManager.getTitleColor(context));
@@ -314,17 +322,20 @@ public final class ExploreItem implements ListItem {
                 v.setOnClickListener(new MultiActionClickListener2(context, json, new JSONObject(), null));
                 return v;
             default:
-                // TabLayout and ViewPager are stored and bound only when the view is first
-                // inflated. A recycled view is returned as is.
+                // TabLayout and ViewPager are stored on every call, whether the view is freshly
+                // inflated or recycled; the adapter is bound only when the pager holds another one,
+                // so a rebind of the same row keeps the selected tab.
                 if (view == null) {
                     v = layoutInflater.inflate(R.layout.listitem_tab, null);
-                    this.title = (TabLayout) v.findViewById(R.id.tabs);
-                    ViewPager pager = (ViewPager) v.findViewById(R.id.viewpager);
-                    this.subtitle = pager;
-                    pager.setAdapter((SliderPagerAdapter) this.extra);
-                    ((TabLayout) this.title).setupWithViewPager((ViewPager) this.subtitle);
                 } else {
                     v = view;
+                }
+                this.title = (TabLayout) v.findViewById(R.id.tabs);
+                ViewPager pager = (ViewPager) v.findViewById(R.id.viewpager);
+                this.subtitle = pager;
+                if (pager.getAdapter() != this.extra) {
+                    pager.setAdapter((SliderPagerAdapter) this.extra);
+                    ((TabLayout) this.title).setupWithViewPager((ViewPager) this.subtitle);
                 }
                 return v;
         }

@@ -20,14 +20,15 @@ public final class ExtendedFabVisibilityHelper extends ShowHideStrategy {
   @Override
   public final void onAnimationStart() {
     super.onAnimationStart();
-    this.hideCancelled = true;
+    this.hideCancelled = false;
   }
 
   /**
-   * Cancelling does nothing here; onAnimationEnd still decides visibility from hideCancelled.
+   * A cancelled hide is marked, so onAnimationEnd leaves the button's visibility as it is.
    */
   @Override
   public final void onAnimationCancel() {
+    this.hideCancelled = true;
   }
 
   @Override

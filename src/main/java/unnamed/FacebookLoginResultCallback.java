@@ -56,10 +56,12 @@ public final class FacebookLoginResultCallback implements FacebookCallback<Login
         dialog.setCancelable(true);
         dialog.setOnDismissListener(d -> continueLogin());
         try {
-            // A finishing activity gets no dialog. If show throws, the login continues at once
-            // instead.
+            // A finishing activity gets no dialog and the login continues at once, as it does
+            // if show throws.
             if (!activity.isFinishing()) {
                 dialog.show();
+            } else {
+                continueLogin();
             }
         } catch (Exception e) {
             activity.runOnUiThread(this::continueLogin);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,7 +187,14 @@ public final class FeedItemAdapter implements ListItem {
                 } else {
                     ImageLoader2.loadImageResource(page, R.drawable.profile_place_holder_circle, holder.userThumbnail, 35, page.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
                 }
-                holder.editText.addTextChangedListener(new MultiTextWatcher(this, 5));
+                // The field keeps the one watcher of the item it is bound to; the previous one is removed.
+                Object oldWatcher = holder.editText.getTag();
+                if (oldWatcher instanceof TextWatcher) {
+                    holder.editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                MultiTextWatcher watcher = new MultiTextWatcher(this, 5);
+                holder.editText.addTextChangedListener(watcher);
+                holder.editText.setTag(watcher);
                 holder.sendButton.setOnClickListener(new ViewClickDispatcher(this, 24));
                 // Sets the send button state from any text already in the field.
                 updateSendButton();

@@ -115,10 +115,10 @@ public class ForceEmsDialogFragment extends DialogFragment {
         if (!TextUtils.isEmpty(content)) {
             this.binding.tvContent.setTextColor(ContextCompat.getColor(getContext(), R.color.content_color));
             this.binding.tvContent.setText(content);
-            this.binding.tvTitle.getPaint().setFakeBoldText(true);
+            this.binding.tvContent.getPaint().setFakeBoldText(true);
         }
         String sub = SysInfoManager.loadSysInfo().getForceEmsDialog().getSubContent();
-        if (!TextUtils.isEmpty(content)) {
+        if (!TextUtils.isEmpty(sub)) {
             this.binding.subContent.setText(sub);
         }
         String edHint = SysInfoManager.loadSysInfo().getForceEmsDialog().getEditTextHint();

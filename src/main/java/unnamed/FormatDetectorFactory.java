@@ -31,9 +31,9 @@ implements ValueFactory {
          } else {
             matches = false;
          }
-         // request(17) buffers bytes 0 to 16 before getByte(16), so a shorter source fails the
+         // request(21) buffers bytes 0 to 20 before getByte(20), so a shorter source fails the
          // check instead of throwing.
-         if (matches && bufferedSource.rangeEquals(12L, MagicBytes.EXTENDED_CHUNK) && bufferedSource.request(17L) && (bufferedSource.getBuffer().getByte(16L) & 2) > 0) {
+         if (matches && bufferedSource.rangeEquals(12L, MagicBytes.EXTENDED_CHUNK) && bufferedSource.request(21L) && (bufferedSource.getBuffer().getByte(20L) & 2) > 0) {
             matches = true;
          } else {
             matches = false;

@@ -24,19 +24,22 @@ public final class FragmentTaskRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 Fragment fragment = this.owner.fragment;
-                // getActivity() returns null once the fragment is detached, and that null makes
-                // this cast and call throw.
+                // getActivity() returns null once the fragment is detached, and then nothing is
+                // shown.
                 MainPage mainPage = (MainPage) fragment.getActivity();
+                if (mainPage == null) return;
                 mainPage.setProgressVisible(false);
                 MixerBoxUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 0);
                 return;
             }
             case 1: {
+                if (this.owner.fragment.getActivity() == null) return;
                 ((MainPage) this.owner.fragment.getActivity()).setProgressVisible(false);
                 return;
             }
             default: {
                 Fragment fragment = this.owner.fragment;
+                if (fragment.getActivity() == null) return;
                 MixerBoxUtils.showToastMessage(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.try_again_later), 1);
                 return;
             }

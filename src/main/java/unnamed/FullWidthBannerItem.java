@@ -23,9 +23,9 @@ public final class FullWidthBannerItem implements ListItem {
         json = jsonObject;
         this.context = context;
         imageUrl = json.optString("imageUrl");
-        // optDouble yields NaN when "ratio" is absent. NaN passes the 0.0 check, and (int) of NaN
-        // is 0, so the height becomes 0.
-        ratio = json.optDouble("ratio");
+        // A missing or non-numeric "ratio" defaults to 0.0, which leaves the layout size
+        // untouched.
+        ratio = json.optDouble("ratio", 0.0);
         scheme = json.optString("scheme");
     }
 

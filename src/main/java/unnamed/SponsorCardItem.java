@@ -49,8 +49,8 @@ public final class SponsorCardItem implements ListItem {
             podcastTitle = "";
             podcastId = "";
         }
-        // An absent "ratio" gives NaN. That passes the 0.0 check below and yields a height of 0.
-        ratio = json.optDouble("ratio");
+        // A missing or non-numeric "ratio" defaults to 0.0, which leaves the layout size untouched.
+        ratio = json.optDouble("ratio", 0.0);
     }
 
     @Override

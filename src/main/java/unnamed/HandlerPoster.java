@@ -44,6 +44,7 @@ public final class HandlerPoster extends Handler
     @Override
     public final void handleMessage(final Message message) {
         boolean eventPending = false;
+        boolean idle = false;
         try {
             final long uptimeMillis = SystemClock.uptimeMillis();
             do {
@@ -53,6 +54,8 @@ public final class HandlerPoster extends Handler
                         // check again under the lock before going idle
                         poll = this.queue.poll();
                         if (poll == null) {
+                            this.eventPending = false;
+                            idle = true;
                             return;
                         }
                     }
@@ -67,9 +70,11 @@ public final class HandlerPoster extends Handler
             eventPending = true;
         }
         finally {
-            // Becomes false when the queue drains or an exception escapes, so the next enqueue
-            // sends a new message.
-            this.eventPending = eventPending;
+            // Becomes false when the queue drains (cleared under the lock above) or an exception
+            // escapes, so the next enqueue sends a new message.
+            if (!idle) {
+                this.eventPending = eventPending;
+            }
         }
     }
 }

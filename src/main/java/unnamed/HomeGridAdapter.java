@@ -19,7 +19,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -36,6 +38,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
     public final int itemHeight;
     public final int spacing;
     public final int verticalPadding;
+    private final Map<CommentFieldViewHolder, VerifyCodeTextWatcher> commentWatchers = new HashMap<>();
 
     public HomeGridAdapter(Context context, int spanCount, ArrayList items) {
         this.context = context;
@@ -263,6 +266,9 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 if (!jSONObject.isNull("subText")) {
                     videoViewHolder2.subtitleText.setText(jSONObject.getString("subText"));
                     videoViewHolder2.subtitleText.setVisibility(View.VISIBLE);
+                } else {
+                    videoViewHolder2.subtitleText.setText("");
+                    videoViewHolder2.subtitleText.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -596,6 +602,10 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
 
                 }
                 VerifyCodeTextWatcher create = createCommentTextWatcher(commentFieldViewHolder);
+                VerifyCodeTextWatcher previousWatcher = commentWatchers.put(commentFieldViewHolder, create);
+                if (previousWatcher != null) {
+                    commentFieldViewHolder.editText.removeTextChangedListener(previousWatcher);
+                }
                 commentFieldViewHolder.editText.addTextChangedListener(create);
                 CommentSendClickListener followClickListener2 = new CommentSendClickListener(this, commentFieldViewHolder, optString9, optBoolean5, (MainPage) context);
                 commentFieldViewHolder.sendButton.setOnClickListener(followClickListener2);

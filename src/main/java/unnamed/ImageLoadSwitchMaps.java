@@ -42,7 +42,7 @@ public abstract class ImageLoadSwitchMaps {
         try {
             scaleTypeMap[ImageView.ScaleType.CENTER_INSIDE.ordinal ()] = 4;
         } catch (final NoSuchFieldError ignored) {}
-        $SwitchMap$unnamed$ImageDataSource = scaleTypeMap;
+        $SwitchMap$unnamed$ImageDataSource = sourceMap;
 
         // FILL is case 1 and FIT is case 2.
         int[] scaleModeMap = new int[ScaleMode.values ().length];

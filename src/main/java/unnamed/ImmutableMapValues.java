@@ -21,7 +21,7 @@ public final class ImmutableMapValues extends ImmutableCollection {
 
     @Override
     public final boolean contains(Object object) {
-        return map.get(object) != null;
+        return object != null && list.contains(object);
     }
 
     @Override

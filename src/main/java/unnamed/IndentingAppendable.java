@@ -41,6 +41,13 @@ public final class IndentingAppendable implements Appendable {
             localCs = "";
         }
 
+        for (int i = start; i < end - 1; i++) {
+            if (localCs.charAt(i) == '\n') {
+                this.append(localCs, start, i + 1);
+                start = i + 1;
+            }
+        }
+
         if (this.atLineStart) {
             this.atLineStart = false;
             this.delegate.append("  ");

@@ -42,7 +42,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 long appInstallTime = referrerDetails.getInstallBeginTimestampSeconds();
 
                 // The connection ends right after the three values are read and before the event
-                // is built; an exception in the read skips this call.
+                // is built; an exception in the read ends it in the catch block instead.
                 referrerClient.endConnection();
 
                 // Creates a JSON object with the referrer information and logs it as the "InstallReferrer" event.
@@ -61,6 +61,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 // Any errors that occur while trying to get the referrer details will be caught by this block.
                 // The exception is then printed to the error log.
                 exception.printStackTrace();
+                referrerClient.endConnection();
             }
         }
     }

@@ -57,11 +57,12 @@ class InstallReferrerTask(
                     map["installVersion"] = installVersion
                     // The referrer is a query string. A null referrer throws, which leaves the
                     // flag unset. "a&b=c=d" skips "a" and keeps b as "c".
+                    val fixedKeys = map.keys.toSet()
                     for (strSp in referrer1!!.split("&").toTypedArray()) {
                         val pair = strSp.split("=").toTypedArray()
-                        if (pair.size > 1) {
-                            // Decoded referrer keys overwrite the fixed fields above when the
-                            // names match, for example "uuid".
+                        if (pair.size > 1 && URLDecoder.decode(pair[0]) !in fixedKeys) {
+                            // Decoded referrer keys that match the fixed fields above, for
+                            // example "uuid", are skipped.
                             map[URLDecoder.decode(pair[0])] = URLDecoder.decode(pair[1])
                         }
                     }

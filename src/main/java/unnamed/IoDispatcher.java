@@ -16,7 +16,7 @@ public final class IoDispatcher extends BaseKeyCloseable implements Executor {
 
     @Override
     public final CoroutineDispatcher limitedParallelism(int parallelism) {
-        return DispatcherFactory.DEFAULT.limitedParallelism(1);
+        return DispatcherFactory.DEFAULT.limitedParallelism(parallelism);
     }
 
     @Override

@@ -55,6 +55,7 @@ public final class ItemClickDispatcherUnreached implements AdapterView.OnItemCli
 							ArrayList spotifyResultsList = new ArrayList<>();
 							if (((MainPage)activity).getDatabaseHelper() != null && ((MainPage)activity).getDatabaseHelper().isOpen()) {
 								Cursor cursor = ((MainPage)activity).getDatabaseHelper().querySongCursor(pId);
+								try {
 								int n = cursor.getCount();
 								// Rows are read from last to first, so x counts from the end. With
 								// 3 rows, the last row gets order 0 and the first gets 2.
@@ -96,7 +97,9 @@ public final class ItemClickDispatcherUnreached implements AdapterView.OnItemCli
 									}
 									spotifyResultsList.add(item);
 								}
+								} finally {
 								cursor.close();
+								}
 							}
 							// The page is opened even when the database is closed, and then it
 							// shows an empty list.

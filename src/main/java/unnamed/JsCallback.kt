@@ -152,7 +152,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                             "acpsOnDayIaa1" -> {
                                 val settingValue = obj.opt(settingKey)
                                 PreferenceCache.putLong(
-                                    settingValue as Long,
+                                    (settingValue as Number).toLong(),
                                     "KEY_ACPS_ON_DAY_IAA_1",
                                     activity
                                 )
@@ -161,7 +161,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                             "acpsOnDayIaa2" -> {
                                 val settingValue = obj.opt(settingKey)
                                 PreferenceCache.putLong(
-                                    settingValue as Long,
+                                    (settingValue as Number).toLong(),
                                     "KEY_ACPS_ON_DAY_IAA_2",
                                     activity
                                 )
@@ -170,7 +170,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                             "acpsClosePlayerIaa" -> {
                                 val settingValue = obj.opt(settingKey)
                                 PreferenceCache.putLong(
-                                    settingValue as Long,
+                                    (settingValue as Number).toLong(),
                                     "KEY_ACPS_CLOSE_PLAYER_IAA",
                                     activity
                                 )

@@ -33,6 +33,7 @@ public final class LibraryCallback extends ApiCallback {
     @Override
     public void success(String body, Response response, Request request) {
         super.success(body, response, request);
+        runOnUIThread(() -> {
         try {
             JSONObject result = new JSONObject(body).getJSONObject("response");
             JSONArray episodes = result.optJSONArray("items");
@@ -50,7 +51,8 @@ public final class LibraryCallback extends ApiCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        runOnUIThread(this::showItems);
+        showItems();
+        });
     }
 
     @Override

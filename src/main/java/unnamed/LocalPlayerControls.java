@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.exoplayer2.Player;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import lanmevia.mb32.classes.SongItem;
 import lanmevia.mb32.player.LocalMusicService;
@@ -58,7 +60,9 @@ public final class LocalPlayerControls extends MusicPlayer {
         LocalMusicService localMusicService = service;
         final int[] counterPair = localMusicService.counterPair;
         final SongItem[] currentItemHolder = localMusicService.currentItemHolder;
-        localMusicService.player.setPlayWhenReady(false);
+        if (localMusicService.player != null) {
+            localMusicService.player.setPlayWhenReady(false);
+        }
         try {
             // Position in whole seconds, -1 when there is no player; e.g. 125900 ms gives 125.
             int n = -1;
@@ -91,7 +95,7 @@ public final class LocalPlayerControls extends MusicPlayer {
                 float n3 = 1.0f;
                 try {
                     // Speed is rounded to one decimal through text, e.g. 1.33 gives 1.3.
-                    n3 = Float.parseFloat(new DecimalFormat("#.#").format(localMusicService.player.getPlaybackParameters().speed));
+                    n3 = Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(localMusicService.player.getPlaybackParameters().speed));
                 } catch (Exception ignored) {
                     // the default speed is reported when the player can't supply one
                 }

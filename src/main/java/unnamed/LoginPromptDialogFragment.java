@@ -87,7 +87,12 @@ public class LoginPromptDialogFragment extends DialogFragment {
 	 * The source depends on newPromptEnabled first, then on whether entry is "setting".
 	 */
 	public final String getPromptContent() {
-		String content;
+		CharSequence content = this.getPromptContentText();
+		return content == null ? null : content.toString();
+	}
+
+	private CharSequence getPromptContentText() {
+		CharSequence content;
 
 		if (newPromptEnabled) {
 			content = SysInfoManager.loadSysInfo().getSettingPromotePage().isLogin().getContent();
@@ -105,7 +110,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 			stringBuilder.append(content);
 			String freeTarget = "{{login_free}}";
 			this.applyLoginFreeLink(stringBuilder, freeTarget, this.getResources().getString(R.string.login_page_prompt_message_login_free), loginFreeSpan());
-			content = stringBuilder.toString();
+			content = stringBuilder;
 		}
 
 		return content;
@@ -538,7 +543,7 @@ public class LoginPromptDialogFragment extends DialogFragment {
 	public final void bindSettingContent() {
 		final String title = this.getPromptTitle();
 		this.settingBinding.titleView.setText(title);
-		final String content = this.getPromptContent();
+		final CharSequence content = this.getPromptContentText();
 		if (!TextUtils.isEmpty(content)) {
 			this.settingBinding.contentView.setText(content);
 		} else {

@@ -25,9 +25,9 @@ public final class LongArraySerializer extends ListSerializer {
     public final void readElement(ValueAccessor decoder, int index, Object builder, boolean checkIndex) {
         LongArrayList list = (LongArrayList)builder;
         long element = decoder.readLong(this.descriptor, index);
-        // Capacity is checked before each append; position then advances by one.
+        // Capacity is checked before each append; size then advances by one.
         PrimitiveArrayBuilders.ensureCapacity(list);
-        list.buffer[list.position++] = element;
+        list.values[list.size++] = element;
     }
 
     @Override

@@ -95,6 +95,7 @@ public class MailboxFragment extends BaseListFragment {
         }
         if (this.scrollListener != null) {
             this.listView.setOnTouchEndListener(this.scrollListener);
+            this.listView.setOnScrollListener(this.scrollListener);
         }
         // Content is filled only while attached to an activity; otherwise the view is returned
         // without data.
@@ -104,8 +105,8 @@ public class MailboxFragment extends BaseListFragment {
             if (this.adapter == null) {
                 String fragmentName = this.viewModel.getCurrentFragmentName().isEmpty() ? getClass().getName() : this.viewModel.getCurrentFragmentName();
                 this.adapter = new ListAdapter2(fragmentName);
-                this.listView.setAdapter(this.adapter);
             }
+            this.listView.setAdapter(this.adapter);
             if (getActivity() != null) {
                 // Rebuilt from the database each time the view is created, so stale items never
                 // accumulate.

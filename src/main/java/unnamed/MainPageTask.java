@@ -88,8 +88,6 @@ public final class MainPageTask implements Runnable {
                 }
                 if (page.contentFragment.isAdded()) {
                     page.contentFragment.contentView.setBackgroundColor(ThemeManager.getBackgroundColor(null));
-                    // Ends the theme refresh with a NullPointerException
-                    throw null;
                 }
                 Fragment headerFragment = page.headerFragment;
                 if (headerFragment != null && headerFragment.isAdded()) {

@@ -43,7 +43,7 @@ public final class MbidAccounts {
     /**
      * Keeps the signed-in account ID as the shared account, so the other apps of the family find it:
      * the account (named by its email) is added when missing and its user data set; this app is
-     * recorded as its creator.
+     * recorded as its creator. An account of an earlier email that this app created is removed.
      */
     public static void saveMbId(MbId mbId) {
         Context context = MyApplication.instance;
@@ -51,6 +51,11 @@ public final class MbidAccounts {
             return;
         }
         AccountManager manager = AccountManager.get(context);
+        for (Account other : manager.getAccountsByType(context.getString(R.string.mixerbox_account_type))) {
+            if (!other.name.equals(mbId.getEmail()) && context.getPackageName().equals(manager.getUserData(other, "createBy"))) {
+                manager.removeAccount(other, null, null);
+            }
+        }
         Account account = new Account(mbId.getEmail(), context.getString(R.string.mixerbox_account_type));
         manager.addAccountExplicitly(account, null, null);
         manager.setUserData(account, "createBy", context.getPackageName());

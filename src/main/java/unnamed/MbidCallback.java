@@ -40,7 +40,9 @@ public abstract class MbidCallback implements Callback {
                 }
             }
             // Offset in seconds between the server's "date" header and the local clock.
-            MbidConfig.getConfig().setMBID_LAST_TIMESTAMP_OFFSET(serverTime / 1000 - System.currentTimeMillis() / 1000);
+            if (serverTime != 0L) {
+                MbidConfig.getConfig().setMBID_LAST_TIMESTAMP_OFFSET(serverTime / 1000 - System.currentTimeMillis() / 1000);
+            }
         } catch (Exception ignored) {
         }
         if (status >= 200 && status <= 299 && body != null && !body.isEmpty()) {

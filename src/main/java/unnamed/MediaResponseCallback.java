@@ -55,7 +55,7 @@ public final class MediaResponseCallback extends ApiCallback {
             default: {
                 super.success(s, response, request);
                 try {
-                    final JSONObject attachment = new JSONObject(s).optJSONObject("social-feed/attachment/image");
+                    final JSONObject attachment = new JSONObject(s).getJSONObject("social-feed/attachment/image");
                     attachment.toString();
                     final String attachmentId = attachment.optString("attachmentId");
                     // An empty attachmentId shows a toast and stops the chain, so later images
@@ -77,6 +77,7 @@ public final class MediaResponseCallback extends ApiCallback {
                 }
                 catch (JSONException ex) {
                     ex.printStackTrace();
+                    runOnUIThread(new ErrorToastRunnable(this, 1));
                 }
                 return;
             }
@@ -137,8 +138,8 @@ public final class MediaResponseCallback extends ApiCallback {
                                 ((SongEntry)listItem).targetPlaylistId = sourceId;
                             }
                         }
-                        // The progress runnable runs only for index 0 or 2. A JSONException skips
-                        // it.
+                        // The progress runnable runs only for index 0 or 2, also after a
+                        // JSONException.
                         runOnUIThread(new DismissProgressRunnable(this, 0));
                     }
                     else if (this.index == 2) {
@@ -157,6 +158,12 @@ public final class MediaResponseCallback extends ApiCallback {
                 }
                 catch (JSONException ex3) {
                     ex3.printStackTrace();
+                    if (this.index == 0) {
+                        runOnUIThread(new DismissProgressRunnable(this, 0));
+                    }
+                    else if (this.index == 2) {
+                        runOnUIThread(new DismissProgressRunnable(this, 1));
+                    }
                 }
                 return;
             }

@@ -54,6 +54,9 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             this.out.write(i);
             // The count grows only after out.write returns, so a failed write adds nothing.
+            if (this.bytesWritten == -1) {
+                this.bytesWritten = 0;
+            }
             this.bytesWritten++;
             traceMetrics.setRequestPayloadBytes(this.bytesWritten);
         } catch (IOException e) {
@@ -67,6 +70,9 @@ public final class MetricsOutputStream extends OutputStream {
         try {
             this.out.write(bArr);
             // The counter is a long, so totals past Integer.MAX_VALUE bytes still add up.
+            if (this.bytesWritten == -1) {
+                this.bytesWritten = 0;
+            }
             long length = this.bytesWritten + (long) bArr.length;
             this.bytesWritten = length;
             traceMetrics.setRequestPayloadBytes(length);
@@ -80,6 +86,9 @@ public final class MetricsOutputStream extends OutputStream {
         TraceMetrics traceMetrics = this.metrics;
         try {
             this.out.write(bArr, i, i2);
+            if (this.bytesWritten == -1) {
+                this.bytesWritten = 0;
+            }
             long j = this.bytesWritten;
             long j2 = (long) i2;
             this.bytesWritten = j + j2;

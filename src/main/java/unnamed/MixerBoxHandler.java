@@ -328,10 +328,10 @@ public final class MixerBoxHandler extends Handler {
                                                                 mainPage.closeIaaThresholdSec = PreferenceCache.getInt(0, mainPage, "closemusiciaathresholdsec");
                                                             }
 
-                                                            // The cached threshold is multiplied by 1000 before
-                                                            // it is compared with createdAt. If the threshold is
+                                                            // The cached threshold is in seconds, like
+                                                            // createdAt, and is compared with it directly. If the threshold is
                                                             // 0, any non-negative createdAt passes.
-                                                            if (song.createdAt >= mainPage.closeIaaThresholdSec * 1000) {
+                                                            if (song.createdAt >= mainPage.closeIaaThresholdSec) {
                                                                 isAllowTiming = true;
                                                             }
                                                         }

@@ -176,6 +176,8 @@ public final class MultiCallback
                         arguments.putBoolean("isEditMode", true);
                         itemFragment.setArguments(arguments);
                         itemFragment.feedItem = feed;
+                    } else {
+                        return;
                     }
                     JSONArray planKeys = feed.planKeys;
                     // Posts with plan keys open with the channel fixed to the first channel id, or

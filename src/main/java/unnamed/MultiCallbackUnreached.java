@@ -28,9 +28,9 @@ public final class MultiCallbackUnreached {
                             ArrayList images = itemFragment.spareImages;
                             images.clear();
                             itemFragment.image_paths.clear();
-                            // These are declared outside the loop, so an image entry without a
-                            // "thumbnail" object reuses the thumbnail URL and size of the last
-                            // entry that had one.
+                            // These are declared outside the loop and reset for each image entry,
+                            // so an entry without a "thumbnail" object uses its own file URL and
+                            // size.
                             String thumbUrl = "";
                             int thumbHeight = 0;
                             int thumbWidth = 0;
@@ -42,6 +42,9 @@ public final class MultiCallbackUnreached {
                                         int width = jsonObject.optInt("width");
                                         int height = jsonObject.optInt("height");
                                         JSONObject thumbnail = jsonObject.optJSONObject("thumbnail");
+                                        thumbUrl = "";
+                                        thumbWidth = 0;
+                                        thumbHeight = 0;
                                         if (thumbnail != null) {
                                             thumbUrl = thumbnail.optString("url");
                                             thumbWidth = thumbnail.optInt("width");

@@ -79,7 +79,9 @@ public final class MultiFetcher<Data> implements DataFetcher<Data>, ResultCallba
     public final void loadData(Priority2 priority, ResultCallback8<? super Data> callback) {
         this.priority = priority;
         this.callback = callback;
-        this.exceptions = pool.acquire();
+        if (this.exceptions == null) {
+            this.exceptions = pool.acquire();
+        }
         fetchers.get(currentIndex).loadData(priority, this);
 
         // Propagate a cancellation that arrived while the sub-fetcher was starting.

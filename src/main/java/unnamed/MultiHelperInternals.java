@@ -126,8 +126,9 @@ public final class MultiHelperInternals implements ComponentFactory, ErrorReport
         Pattern compile = Pattern.compile("lib" + File.separatorChar + "([^\\" + File.separatorChar + "]*)" + File.separatorChar + libName);
         for (String apkPath : getApkPaths(context)) {
             // An APK that fails to open or read is skipped without error.
+            ZipFile zipFile = null;
             try {
-                ZipFile zipFile = new ZipFile(new File(apkPath), 1);
+                zipFile = new ZipFile(new File(apkPath), 1);
                 Enumeration<? extends ZipEntry> entries = zipFile.entries();
                 while (entries.hasMoreElements()) {
                     Matcher matcher = compile.matcher(entries.nextElement().getName());
@@ -136,6 +137,8 @@ public final class MultiHelperInternals implements ComponentFactory, ErrorReport
                     }
                 }
             } catch (IOException unused) {
+            } finally {
+                closeQuietly(zipFile);
             }
         }
         return (String[]) hashSet.toArray(new String[hashSet.size()]);

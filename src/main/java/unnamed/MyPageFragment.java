@@ -168,7 +168,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
 
         this.updateLayoutForOrientation();
 
-        throw null;
+        return rootView;
     }
 
     /** Lays the header and content out again (MainPage.refreshMyPageList, bus event 14). */

@@ -20,7 +20,7 @@ public final class NamedFile extends FileBase {
         if (obj == this) {
             return equals;
         }
-        if (obj instanceof FileBase) {
+        if (obj instanceof NamedFile) {
             if (!filename.equals(((NamedFile) obj).filename) || !Arrays.equals(contents, (obj instanceof NamedFile ? ((NamedFile) obj) : (NamedFile) obj).contents)) {
                 equals = false;
             }

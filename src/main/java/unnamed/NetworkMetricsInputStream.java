@@ -104,8 +104,8 @@ public final class NetworkMetricsInputStream extends InputStream {
                 this.endTime = now;
                 traceMetric.setEndTime(now);
                 traceMetric.stop();
-            } else {
-                long l = this.bytesRead + 1L;
+            } else if (read != -1) {
+                long l = (this.bytesRead == -1L ? 0L : this.bytesRead) + 1L;
                 this.bytesRead = l;
                 traceMetric.setBytesRead(l);
             }
@@ -131,8 +131,8 @@ public final class NetworkMetricsInputStream extends InputStream {
                 this.endTime = now;
                 traceMetric.setEndTime(now);
                 traceMetric.stop();
-            } else {
-                long l = this.bytesRead + read;
+            } else if (read != -1) {
+                long l = (this.bytesRead == -1L ? 0L : this.bytesRead) + read;
                 this.bytesRead = l;
                 traceMetric.setBytesRead(l);
             }
@@ -158,8 +158,8 @@ public final class NetworkMetricsInputStream extends InputStream {
                 this.endTime = now;
                 traceMetric.setEndTime(now);
                 traceMetric.stop();
-            } else {
-                long l = this.bytesRead + read;
+            } else if (read != -1) {
+                long l = (this.bytesRead == -1L ? 0L : this.bytesRead) + read;
                 this.bytesRead = l;
                 traceMetric.setBytesRead(l);
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import okhttp3.Request;
@@ -29,15 +30,28 @@ public final class NewFeedPageApiResponseCallback extends ApiCallback {
     @Override
     public void success(String str, Response response, Request request) {
         super.success(str, response, request);
+        final JSONArray items;
+        final JSONObject next;
         try {
             JSONObject result = new JSONObject(str).getJSONObject(apiName);
-            fragment.items.clear();
-            fragment.appendItems(result.getJSONArray("items"));
-            fragment.requestBody = result.optJSONObject("next");
+            items = result.getJSONArray("items");
+            next = result.optJSONObject("next");
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
-        finish();
+        Activity activity = fragment.getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
+            try {
+                fragment.items.clear();
+                fragment.appendItems(items);
+                fragment.requestBody = next;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            fragment.finishRefresh(true);
+        });
     }
 
     @Override

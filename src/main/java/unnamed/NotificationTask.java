@@ -95,6 +95,7 @@ public final class NotificationTask implements Runnable {
                             songItem = new SongItem(int1, string, pid, int2, name, hashkey, event);
                             break;
                         }
+                        rawQuery.close();
                         // An empty table or fifty excluded songs leaves songItem null, and the
                         // loop moves on to the next source.
                         if (songItem != null) {

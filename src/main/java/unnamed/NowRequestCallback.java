@@ -49,6 +49,7 @@ public final class NowRequestCallback extends ApiCallback {
             case 5:
             case 6:
             case 7:
+                response.close();
                 break;
             default:
                 super.onResponse(call, response);

@@ -38,8 +38,9 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 if (popup != null) {
                     if (popup.isShowing()) {
                         onBoardingActivity.haveAccountPopup.dismiss();
+                        return;
                     }
-                    // A showing popup is dismissed and shown again below the anchor, 20 pixels
+                    // A showing popup is dismissed; otherwise it is shown below the anchor, 20 pixels
                     // down; the anchor follows the black or default background.
                     onBoardingActivity.binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(onBoardingActivity, R.drawable.arrow_up_shape));
                     TextView anchor = "black".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg()) ? onBoardingActivity.binding.hintLabel : onBoardingActivity.binding.alreadyHaveAccountText;

@@ -151,6 +151,19 @@ public class MBEmailVerifyActivityTest {
         }
     }
 
+    /** Onboarding's "already have an account" arrow opens its popup, and a second tap closes it again. */
+    @Test
+    public void theHaveAnAccountArrowTappedAgainClosesItsPopup() throws Exception {
+        OnBoardingActivity onboarding = (OnBoardingActivity) StartHost.start(false);
+        onboarding.binding.arrowImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onboarding.haveAccountPopup.isShowing());
+
+        onboarding.binding.arrowImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(onboarding.haveAccountPopup.isShowing());
+    }
+
     /**
      * The device's session ran out before the mail's link was opened: the server refuses the confirmation (401, error
      * 9999), the app logs in as a guest, confirms again, and keeps that login.

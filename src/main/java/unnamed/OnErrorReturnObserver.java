@@ -51,7 +51,6 @@ public final class OnErrorReturnObserver implements DownstreamObserver, Disposab
 		}
 
 		this.downstream.onSuccess(v);
-		this.downstream.onComplete();
 	}
 
 	@Override

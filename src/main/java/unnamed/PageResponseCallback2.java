@@ -45,12 +45,12 @@ public final class PageResponseCallback2 extends ApiCallback {
                             }
                             JSONArray itemsJson = radioJson.getJSONArray("items");
                             // An empty items array ends paging: the trailing load-more placeholder
-                            // is removed. fragment.items must not be empty here, because get(size
+                            // is removed. An empty fragment.items is skipped, because get(size
                             // - 1) would throw IndexOutOfBoundsException, which the JSONException
                             // catch does not handle.
                             if (itemsJson.length() == 0) {
                                 //block loading more item
-                                if (fragment.items.get(fragment.items.size() - 1) instanceof LoadMoreItem) {
+                                if (!fragment.items.isEmpty() && fragment.items.get(fragment.items.size() - 1) instanceof LoadMoreItem) {
                                     fragment.items.remove(fragment.items.size() - 1);
                                     runOnUIThread(fragment::refreshItems);
                                 }

@@ -93,12 +93,13 @@ public final class PlayerWebViewClient extends WebViewClient {
         // Hosts of the player itself load inside the WebView.
         boolean openUrlAllowed = false;
         try {
-            // Hosts match by substring against the configured player URLs. A malformed URL leaves
-            // the flag false and is handled as external.
+            // Hosts match a configured player host exactly or as one of its subdomains. A malformed
+            // URL leaves the flag false and is handled as external.
             String host = new URL(url).getHost();
             ArrayList<String> playerUrls = SysInfoManager.loadSysInfo().getPlayerUrl();
             for (int i = 0; i < playerUrls.size(); i++) {
-                if (host.contains(playerUrls.get(i))) {
+                String playerHost = playerUrls.get(i);
+                if (host.equals(playerHost) || host.endsWith("." + playerHost)) {
                     openUrlAllowed = true;
                     break;
                 }

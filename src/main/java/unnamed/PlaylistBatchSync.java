@@ -84,6 +84,8 @@ public abstract class PlaylistBatchSync {
                 if (jsonRet.optBoolean("like", false)) {
                     task.onCompleted(likes.length());
                 }
+            } else if (response != null) {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,8 +29,8 @@ public final class PlaylistChangeCallback implements Callback {
         final String playlistId = this.playlistId;
         final SyncManager owner = this.owner;
         String string = "";
-        // Any body, JSON or database error leaves string empty, and the steps below still run with
-        // it.
+        // A body or JSON error reports a failed sync, and the steps below are skipped. A database
+        // error is only printed: the provider sync runs without a database.
         try {
             final String body = response.body().string();
             string = new JSONObject(body).getString("mChangePlaylist");
@@ -41,6 +41,10 @@ public final class PlaylistChangeCallback implements Callback {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (string.isEmpty()) {
+                SyncManager.onPlaylistSynced(owner, false);
+                return;
+            }
         }
         // The pending entry is stored before success is reported and songs are added.
         owner.pendingMap.put(playlistId, string);

@@ -37,9 +37,12 @@ public final class PlaylistFetchTask implements Runnable {
                     this.page.pageState.songList.addAll(songs);
                     this.onDone.run();
                 });
+            } else {
+                this.page.runOnUiThread(this.onDone);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.page.runOnUiThread(this.onDone);
         }
     }
 }

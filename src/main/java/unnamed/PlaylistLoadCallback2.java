@@ -115,10 +115,11 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
                 }
 
                 // Queued after the open task, so it runs after it on the UI thread. A
-                // JSONException skips both.
+                // JSONException skips the open task, and the catch below hides the bar instead.
                 page.runOnUiThread(() -> this.page.setProgressVisible(false));
             } catch (JSONException e) {
                 e.printStackTrace();
+                page.runOnUiThread(() -> this.page.setProgressVisible(false));
             }
         }
 

@@ -45,6 +45,10 @@ public final class PlaylistSectionLoader implements Runnable {
                     }
                 }
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             for (int i = 0; i < this.nativeAds.length(); i++) {
                 MixerBoxUtils.addHomeItem(rows, this.nativeAds.getJSONObject(i), this.page, 0, 0);
             }

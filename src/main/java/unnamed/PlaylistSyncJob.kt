@@ -167,7 +167,9 @@ class PlaylistSyncJob(val scope: OfflineSyncCallback) {
                 // A missing art file throws instead of returning null. Because the catch sits
                 // outside the loop, the first failure ends the search, even if later albums have
                 // art.
-                if (context.contentResolver.openFileDescriptor(artUri, "r") != null) {
+                val artFd = context.contentResolver.openFileDescriptor(artUri, "r")
+                if (artFd != null) {
+                    artFd.close()
                     return artUrl
                 }
             }

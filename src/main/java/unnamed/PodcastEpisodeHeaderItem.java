@@ -194,6 +194,8 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
             JSONObject local = this.tags.optJSONObject(0).optJSONObject("onclick");
             if (local != null) {
                 this.viewHolder.tagView.setOnClickListener(new MultiActionClickListener2(context, local, null, null));
+            } else {
+                this.viewHolder.tagView.setOnClickListener(null);
             }
         } else {
             this.viewHolder.tagView.setVisibility(4);

@@ -219,7 +219,7 @@ public class PodcastInfoFragment extends Fragment {
 
 
     public final void setLoading(boolean isLoading){
-        loading = false;
+        loading = isLoading;
     }
 
     public final void setPageName(String name){

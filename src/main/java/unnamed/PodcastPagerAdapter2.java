@@ -206,14 +206,16 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                             if (recommendArray != null) {
                                 CarouselItem2 recItem = buildRecommendSection(context, recommendArray);
                                 // 加入items
-                                items.add(recItem);
+                                if (recItem != null) {
+                                    items.add(recItem);
+                                }
                             }
 
                             if (isCompact || host1.isOverview) {
                                 items.add(new DividerItem(context, context.getResources().getString(R.string.latest_episodes)));
                                 items.addAll(recentEpisodes);
-                            } else if (recentEpisodes.size() >= 10) {
-                                items.addAll(recentEpisodes.subList(2, 10));
+                            } else if (recentEpisodes.size() > 2) {
+                                items.addAll(recentEpisodes.subList(2, Math.min(10, recentEpisodes.size())));
                             }
                         }
                     } catch (Exception e) {

@@ -218,6 +218,7 @@ public class PodcastShowFragment extends BaseListFragment {
                     JSONObject traceData = new JSONObject();
                     traceData.put("podcastId", this.mbId);
                     traceData.put("mbId", this.mbId);
+                    button.put("traceData", traceData);
                     button.put("traceName", "ClickViewAllShowFeedButton");
                     jsonObject.put("button", button);
                 } else {
@@ -472,8 +473,8 @@ public class PodcastShowFragment extends BaseListFragment {
                 // Decides whether more pages exist. For example, episode_count 25 with 10 items
                 // gives 10. Ten items with episode_count 10 gives -1, so no load-more row is
                 // added. A missing "items" array also gives -1.
-                if (episodes != null && this.loadedEpisodeCount + episodes.length() < episodeCount) {
-                    this.loadedEpisodeCount += episodes.length();
+                if (episodes != null && episodes.length() < episodeCount) {
+                    this.loadedEpisodeCount = episodes.length();
                 } else {
                     this.loadedEpisodeCount = -1;
                 }
@@ -895,7 +896,7 @@ public class PodcastShowFragment extends BaseListFragment {
     }
 
     public final void setHeaderHighlighted(boolean highlighted) {
-        this.headerHighlighted = false;
+        this.headerHighlighted = highlighted;
     }
 
     public final void setShowFeedMode(boolean showFeedMode) {

@@ -40,17 +40,17 @@ public final class PodcastSubscribeTask implements Runnable {
                 PreferenceCache.putString(page, "lastpodcastcloseplayerId", song.podcastExtra);
                 CompositeDisposable d = page.disposables;
                 // The fetch runs on the io scheduler, and its results are delivered on the main
-                // thread. Fetch errors go to RxJava's default error handler.
+                // thread. Fetch errors are only printed.
                 Disposable observer = page.getDatabaseHelper().fetchPodcast(song.podcastExtra).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new SongSaveTask(page, showPlayer, song, 0));
+                        .subscribe(new SongSaveTask(page, showPlayer, song, 0), throwable -> throwable.printStackTrace());
                 // Added to the page's disposables so the subscription can be disposed along with
                 // the page.
                 d.add(observer);
             }
          } catch (Exception e) {
-            // Setup failures are only printed, never rethrown. Fetch errors go to the default
-            // error handler.
+            // Setup failures are only printed, never rethrown. Fetch errors are printed by the
+            // subscription's error callback.
             e.getMessage();
             e.printStackTrace();
          }

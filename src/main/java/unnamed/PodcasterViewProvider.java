@@ -138,7 +138,11 @@ public final class PodcasterViewProvider implements DraritraSDK.PodcasterInterfa
                 }
                 DraritraManager2.showSponsorDialog(this.page, membershipUrl, podcastId, title, source, this.page);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            ErrorReporter.getInstance().report(e);
         }
     }
 }

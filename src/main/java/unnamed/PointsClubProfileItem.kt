@@ -179,14 +179,17 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
                         MyApplication.instance,
                         R.color.my_point_club_profile_non_login_hint_end_color
                     )
-                // The gradient runs diagonally across the hint's measured bounds at bind time.
+                // The gradient runs diagonally across the hint's measured bounds once it is laid out.
                 // CLAMP repeats the end colours outside those bounds.
-                val shader: Shader = LinearGradient(
-                    0f, 0f,
-                    it.measuredWidth.toFloat(), it.measuredHeight.toFloat(),
-                    startColor, endColor, Shader.TileMode.CLAMP
-                )
-                it.paint.shader = shader
+                it.post {
+                    val shader: Shader = LinearGradient(
+                        0f, 0f,
+                        it.measuredWidth.toFloat(), it.measuredHeight.toFloat(),
+                        startColor, endColor, Shader.TileMode.CLAMP
+                    )
+                    it.paint.shader = shader
+                    it.invalidate()
+                }
             }
             holder.pcPointCountWrapper?.visibility = View.GONE
             // The single-float overload of setTextSize is in sp.
@@ -237,6 +240,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
             animator.duration = 1000
             animator.repeatCount = ValueAnimator.INFINITE
             animator.repeatMode = ValueAnimator.REVERSE
+            animator.setAutoCancel(true)
             animator.start()
         }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 
 /**
  * Watches the layout of a PopupPanel: the part of the screen below the visible frame is the soft
@@ -19,6 +21,12 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
         Rect frame = new Rect();
         panel.layout.getWindowVisibleDisplayFrame(frame);
         int screenHeight = panel.contentView != null ? panel.contentView.getRootView().getHeight() : panel.activity.getResources().getDisplayMetrics().heightPixels;
+        if (panel.contentView != null && Build.VERSION.SDK_INT >= 23) {
+            WindowInsets insets = panel.contentView.getRootView().getRootWindowInsets();
+            if (insets != null) {
+                screenHeight -= insets.getStableInsetBottom();
+            }
+        }
         panel.applyBottomPadding(Math.max(0, screenHeight - frame.bottom));
     }
 }

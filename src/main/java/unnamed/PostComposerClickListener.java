@@ -197,6 +197,10 @@ public final class PostComposerClickListener implements View.OnClickListener {
                             final JSONArray jsonArray3 = new JSONArray();
                             jsonArray3.put(jsonObject4);
                             object3.put("audiences", jsonArray3);
+                        } else if (composer.audienceRestricted) {
+                            composer.progressBar.setVisibility(View.GONE);
+                            MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.choose_post_audience_alert_message), 0);
+                            return;
                         }
                     } catch (final JSONException ex4) {
                         ex4.printStackTrace();

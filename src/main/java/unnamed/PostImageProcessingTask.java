@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import lanmevia.mb32.R;
 
@@ -72,10 +73,11 @@ public final class PostImageProcessingTask extends AsyncTask {
                         height = (height * 2048) / max;
                     }
                     Bitmap bitmap = com.bumptech.glide.Glide.with(feedItemFactory.mainPage).asBitmap().load(new File(toCompress)).apply(new com.bumptech.glide.request.RequestOptions().override(i2, height)).submit().get();
-                    // Any path containing "jpg" is saved as JPEG and anything else as PNG. Output
+                    // Any path containing "jpg" or "jpeg", in any case, is saved as JPEG and anything else as PNG. Output
                     // names are tmp1, tmp2 and so on, so each run overwrites the files of the
                     // previous one.
-                    String str = toCompress.contains("jpg") ? ".jpg" : ".png";
+                    String lowerPath = toCompress.toLowerCase(Locale.ROOT);
+                    String str = (lowerPath.contains("jpg") || lowerPath.contains("jpeg")) ? ".jpg" : ".png";
                     toCompress = "tmp" + (i + 1) + str;
                     File file = new File(feedItemFactory.mainPage.getFilesDir(), toCompress);
                     Bitmap.CompressFormat compressFormat = toCompress.contains("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;

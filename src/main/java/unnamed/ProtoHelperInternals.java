@@ -131,7 +131,7 @@ public class ProtoHelperInternals implements AnalyticsEventReceiver, OnSuccessLi
 
     public void writeUInt32(int i, int i2) throws OutOfSpaceException {
         ((CodedOutputStream) this.delegate).writeTag(i, 0);
-        ((CodedOutputStream) this.delegate).writeInt32NoTag(i2);
+        ((CodedOutputStream) this.delegate).writeUInt32NoTag(i2);
     }
 
     public void writeUInt64(int i, long j) throws OutOfSpaceException {
@@ -650,6 +650,11 @@ public class ProtoHelperInternals implements AnalyticsEventReceiver, OnSuccessLi
 
     @Override
     public final void onCanceled() {
+        ((CountDownLatch) this.delegate).countDown();
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
         ((CountDownLatch) this.delegate).countDown();
     }
 

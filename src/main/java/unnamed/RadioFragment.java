@@ -292,7 +292,11 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                         }
                         try {
                             JSONArray arr = ((MainPage) activity).getDatabaseHelper().getRecentEpisodes();
-                            JSONArray items2 = arr.length() > 25 ? arr.optJSONArray(25) : arr;
+                            JSONArray items2 = arr;
+                            if (arr.length() > 25) {
+                                items2 = new JSONArray();
+                                for (int i = 0; i < 25; i++) items2.put(arr.opt(i));
+                            }
 
                             JSONObject obj = new JSONObject();
                             obj.put("title", activity.getResources().getString(R.string.recently_played_podcasts));
@@ -396,6 +400,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                         // Only the first post with the same first post id is removed. The break
                         // right after remove stops the for-each iterator from advancing over a
                         // changed list, which would throw ConcurrentModificationException.
+                        getActivity().runOnUiThread(() -> {
                         for (ListItem item : (ArrayList<ListItem>) items) {
                             if (!(item instanceof SocialFeedItem)) continue;
                             SocialFeedItem feedItem = (SocialFeedItem) item;
@@ -405,7 +410,8 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                             }
                         }
 
-                        getActivity().runOnUiThread(new RadioFragmentTask(this, 11));
+                        new RadioFragmentTask(this, 11).run();
+                        });
                         return;
                     } else return;
         }

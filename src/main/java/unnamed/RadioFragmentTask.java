@@ -20,7 +20,9 @@ public final class RadioFragmentTask implements Runnable {
         RadioFragment fragment = this.fragment;
         switch (this.kind) {
             case 8:
-                fragment.swipeRefresh.setRefreshing(false);
+                if (fragment.swipeRefresh != null) {
+                    fragment.swipeRefresh.setRefreshing(false);
+                }
                 return;
             case 9:
             case 2:

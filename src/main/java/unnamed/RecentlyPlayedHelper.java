@@ -58,9 +58,9 @@ public final class RecentlyPlayedHelper {
             int length2 = jSONArray2.length();
             JSONArray episodes = ((MainPage) context).getDatabaseHelper().getRecentEpisodes();
             if (episodes.length() > 25) {
-                episodes = episodes.optJSONArray(25);
+                episodes = firstEpisodes(episodes, 25);
             }
-            // episodes can be null after the optJSONArray call, and null counts as zero episodes.
+            // A null episodes list counts as zero episodes.
             int length3 = episodes == null ? 0 : episodes.length();
             // Leading surplus items come from the front of the longer list, and the tails are
             // paired. With 3 playlists and 5 episodes the order is header, E0, E1, then P0 E2, P1
@@ -155,7 +155,7 @@ public final class RecentlyPlayedHelper {
             }
             JSONArray episodes = ((MainPage) context).getDatabaseHelper().getRecentEpisodes();
             if (episodes.length() > 25) {
-                episodes = episodes.optJSONArray(25);
+                episodes = firstEpisodes(episodes, 25);
             }
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("title", context.getResources().getString(R.string.recently_played_podcasts));
@@ -169,6 +169,14 @@ public final class RecentlyPlayedHelper {
             carouselItem = null;
             return carouselItem;
         }
+    }
+
+    private static JSONArray firstEpisodes(JSONArray episodes, int count) {
+        JSONArray result = new JSONArray();
+        for (int i = 0; i < count && i < episodes.length(); i++) {
+            result.put(episodes.opt(i));
+        }
+        return result;
     }
 
     public static RecentlyPlayedHelper getInstance() {
@@ -230,7 +238,7 @@ public final class RecentlyPlayedHelper {
                 // fragmentActivity must be a MainPage here.
                 JSONArray episodes = ((MainPage) fragmentActivity).getDatabaseHelper().getRecentEpisodes();
                 if (episodes.length() > 25) {
-                    episodes = episodes.optJSONArray(25);
+                    episodes = firstEpisodes(episodes, 25);
                 }
                 int length3 = episodes == null ? 0 : episodes.length();
                 int min = Math.min(length2, length3);

@@ -230,4 +230,19 @@ public class PodcastsTest {
         assertTrue("the list shows rows", episodes.getChildCount() > 0);
         assertEquals("Where songs come from", ((TextView) episodes.getChildAt(0).findViewById(R.id.podcast_title)).getText().toString());
     }
+
+    @Test
+    public void theRecentlyPlayedPodcastsCarouselKeepsTheNewest25Episodes() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        for (int i = 1; i <= 30; i++) {
+            page.getDatabaseHelper().insertEpisodeHistory("e" + i, "Episode " + i, "Sound Stories", "mb", 60, "2024-01-01",
+                    "https://example.invalid/e" + i + ".mp3", "", false, "", "pc1", true, "pc1", "Sound Stories", "");
+        }
+
+        CarouselItem2 carousel = RecentlyPlayedHelper.buildRecentPodcastsCarousel(page);
+        org.json.JSONArray items = carousel.data.optJSONArray("items");
+        assertEquals(25, items.length());
+        assertEquals("e30", items.getJSONObject(0).getString("episode_id"));
+        assertEquals("e6", items.getJSONObject(24).getString("episode_id"));
+    }
 }

@@ -58,6 +58,7 @@ public class RelatedAccountFragment extends BaseListFragment {
         // A scroll controller set before the view existed is attached here.
         if (scrollListener != null) {
             listView.setOnTouchEndListener(scrollListener);
+            listView.setOnScrollListener(scrollListener);
         }
 
         // Shown before any request starts. The early return below leaves it visible when the

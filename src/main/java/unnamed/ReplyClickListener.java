@@ -36,7 +36,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 String str1 = replyField.editText.getText().toString();
                 String trimmed = str1.trim();
                 // Nothing is sent without a post id and some text.
-                if (!TextUtils.isEmpty(replyField.postId) && !TextUtils.isEmpty(str1)) {
+                if (!TextUtils.isEmpty(replyField.postId) && !TextUtils.isEmpty(trimmed)) {
                     // INVISIBLE (4) keeps the button's space in the layout but prevents a second
                     // tap while the request is in flight.
                     replyField.sendButton.setVisibility(4);

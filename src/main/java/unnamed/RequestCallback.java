@@ -67,6 +67,15 @@ public final class RequestCallback extends ApiCallback {
         this.fourthArg = runnable;
     }
 
+    private static boolean containsId(JSONArray ids, String id) {
+        for (int i = 0; i < ids.length(); ++i) {
+            if (ids.optString(i).equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public final void failure(String text, Response response, Throwable thr) {
         switch (this.callbackType) {
@@ -154,7 +163,7 @@ public final class RequestCallback extends ApiCallback {
 
                     for (ListItem node : (ArrayList<ListItem>) ((IndicatorListFragment) this.thirdArg).items) {
                         if (node instanceof SubscribedPodcastItem) {
-                            ((SubscribedPodcastItem) node).showBadge = ((JSONArray) this.secondArg).toString().contains(((SubscribedPodcastItem) node).mbId);
+                            ((SubscribedPodcastItem) node).showBadge = containsId((JSONArray) this.secondArg, ((SubscribedPodcastItem) node).mbId);
                         }
                     }
 

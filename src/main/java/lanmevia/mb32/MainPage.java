@@ -2285,9 +2285,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (c instanceof SubscribedPodcastItem) {
                     SubscribedPodcastItem ao = ((SubscribedPodcastItem) c);
                     String mbid = ao.mbId;
-                    // This is a substring test on the stored string. An empty stored value clears
-                    // every badge.
-                    ao.showBadge = !mbid.isEmpty() && updatedMbid.contains(mbid);
+                    // The stored string is a JSON array of ids; the quoted id must match a whole
+                    // entry. An empty stored value clears every badge.
+                    ao.showBadge = !mbid.isEmpty() && updatedMbid.contains("\"" + mbid + "\"");
 
                 }
             }

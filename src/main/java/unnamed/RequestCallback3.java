@@ -102,12 +102,12 @@ public final class RequestCallback3 extends ApiCallback {
             default: {
                 super.success(response, okResponse, request);
                 CommentActionLogger.log((AppCompatActivity) this.payload, this.firstValue, this.secondValue, true);
-                // The item is removed from the adapter's list on this thread, between the two
+                // The item is removed from the adapter's list on the UI thread, between the two
                 // posted tasks. The second task receives the adapter.
                 ActivityHost adapter = (ActivityHost) ((WeakReference) this.tag).get();
                 if (adapter != null) {
                     runOnUIThread(new CommentRowRestoreRunnable(this, 0));
-                    adapter.getItems().remove((SocialCommentItem) this.receiver);
+                    runOnUIThread(() -> adapter.getItems().remove((SocialCommentItem) this.receiver));
                     runOnUIThread(new CommentRemovedTask(this, adapter));
                 }
                 break;

@@ -473,6 +473,8 @@ public final class ResponseHandler2 extends ApiCallback {
 					}
 					return;
 				} catch (Exception e) {
+					e.printStackTrace();
+					runOnUIThread(new OverlayHideTask(this, 24));
 					return;
 				}
 			case 10:

@@ -46,7 +46,7 @@ public final class ResponseHandler2Unreached extends ApiCallback {
 				}
 				MixerBoxUtils.sendTraceEvent(((EpisodeCommentContext) owner).context, "CommentEpisodeFeed", json);
 				final Context context = ((EpisodeCommentContext) owner).context;
-				final String episodeId = ((EpisodeCommentContext) owner).comment;
+				final String episodeId = ((EpisodeCommentContext) owner).episodeId;
 				final String podcastId = ((EpisodeCommentContext) owner).mbId;
 				final String targetEpisodeId = ((EpisodeCommentContext) owner).guid;
 				runOnUIThread(() -> {

@@ -48,7 +48,7 @@ public abstract class ScrollAdHolder implements AbsListView.OnScrollListener {
             this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
         this.openAcp = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
-        if (!this.isLoading && !this.hasMore && shouldShowAd()) {
+        if (this.openAcp && !this.isLoading && !this.hasMore && shouldShowAd()) {
             showAd();
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -173,7 +174,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
                   SearchOnboardingActivity activity = (SearchOnboardingActivity) context;
                   activity.showProgressBar();
                   String prefix = ApiClient.apiPathPrefix;
-                  ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("searchVideo") + "&q=" + query + "&limit=50&category=Music",
+                  ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("searchVideo") + "&q=" + Uri.encode(query) + "&limit=50&category=Music",
                         new ResponseHandler2(this, context, activity, 13));
                   int length = query.length();
                   // Puts the caret after the last character of the query.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -108,7 +109,7 @@ public final class SearchFragment extends Fragment {
                         webViewLocal.getSettings().setBuiltInZoomControls(true);
                         webViewLocal.getSettings().setDisplayZoomControls(false);
                         webViewLocal.getSettings().setDefaultTextEncodingName("UTF-8");
-                        webViewLocal.getSettings().setMixedContentMode(0);
+                        webViewLocal.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         webViewLocal.getSettings().setMediaPlaybackRequiresUserGesture(false);
                         // Cache mode 2 is LOAD_NO_CACHE, so every load goes to the network and
                         // cached copies are ignored.

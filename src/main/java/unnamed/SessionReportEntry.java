@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 public final class SessionReportEntry {
-    public final Utf8Charsets report;
+    public final CrashReport report;
     public final String sessionId;
     public final File reportFile;
 

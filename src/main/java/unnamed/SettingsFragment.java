@@ -317,20 +317,32 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
     }
 
     public final void updateSleepTimerText() {
-        boolean isSleepTimerOn = isSleepTimerOn(getActivity());
-        if (sleepTimerText != null) {
-            if (isSleepTimerOn) {
-                sleepTimerText.setText(getResources().getString(R.string.sleep_timer) + ":  " + getResources().getString(R.string.on));
-            } else {
-                sleepTimerText.setText(getResources().getString(R.string.sleep_timer) + ":  " + getResources().getString(R.string.off));
+        final Context context = getActivity();
+        final TextView textView = sleepTimerText;
+        if (textView == null) return;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean isSleepTimerOn = isSleepTimerOn(context);
+                textView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isAdded()) return;
+                        if (isSleepTimerOn) {
+                            textView.setText(getResources().getString(R.string.sleep_timer) + ":  " + getResources().getString(R.string.on));
+                        } else {
+                            textView.setText(getResources().getString(R.string.sleep_timer) + ":  " + getResources().getString(R.string.off));
+                        }
+                    }
+                });
             }
-        }
+        }).start();
     }
 
     /**
-     * Waits on the caller's thread for the queried work infos. onCreateView reaches this through
-     * updateSleepTimerText, so the wait happens while the view is being built; the player panel
-     * asks it too. Interruption or an execution failure is logged and treated as no timer.
+     * Waits on the caller's thread for the queried work infos. updateSleepTimerText calls this on
+     * a background thread; the player panel asks it too. Interruption or an execution failure is
+     * logged and treated as no timer; an interruption also restores the thread's interrupt flag.
      */
     public static boolean isSleepTimerOn(Context context) {
         if (context == null) return false;
@@ -350,6 +362,7 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
                 if (info.getState() == WorkInfo.State.ENQUEUED) return true;
             }
         } catch (InterruptedException | ExecutionException e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 

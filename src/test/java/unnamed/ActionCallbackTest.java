@@ -43,12 +43,22 @@ public class ActionCallbackTest {
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
         assertEquals("30", PreferenceCache.getStringOrDefault(page, "keysleeptimertext", ""));
+        // the row's state is read off the UI thread and shown once the read is done
+        for (long end = System.currentTimeMillis() + 5_000; !StartHost.visibleTexts(page).contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.on)) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(StartHost.visibleTexts(page).contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.on)));
 
         // the player panel's sleep button turns the running timer off; the settings row reads off
         page.headerView.sleepTimerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(page).getWorkInfosForUniqueWork("sleepWork").get().get(0).getState());
+        // the row's state is read off the UI thread and shown once the read is done
+        for (long end = System.currentTimeMillis() + 5_000; !StartHost.visibleTexts(page).contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.off)) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(StartHost.visibleTexts(page).contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.off)));
 
         // with a song playing, the timer's work run closes the player and the page

@@ -42,6 +42,11 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(page.settingsFragment.isVisible());
+        // the sleep-timer row's state is read off the UI thread and shown once the read is done
+        for (long end = System.currentTimeMillis() + 5_000; !StartHost.visibleTexts(page).contains(page.getString(R.string.sleep_timer) + ":  " + page.getString(R.string.off)) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         List<String> texts = StartHost.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("VERSION 2003"));
         // no sleep timer is set on a fresh start

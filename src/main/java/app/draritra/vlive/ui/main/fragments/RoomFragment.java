@@ -188,18 +188,7 @@ public class RoomFragment extends BaseFragment implements RoomRecyclerView.RoomR
     @Override
     public void onDestroy() {
         // Closed by the host (the activity going away) while still in the room: leave it too.
-        if (mEntered) {
-            JSONObject request = new JSONObject();
-            try {
-                request.put("token", config().getUserProfile().getToken());
-                request.put("roomId", mRoomId);
-                request.put("endWhenLeave", mIsRoomOwner && mEndWhenLeave);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            proxy().sendRequest(111, request);
-            leaveChannel();
-        }
+        leaveEnteredRoom();
         super.onDestroy();
     }
 
@@ -218,6 +207,12 @@ public class RoomFragment extends BaseFragment implements RoomRecyclerView.RoomR
 
     /** Leaves the room on the server (the owner's leaving ends it when asked to) and closes the page. */
     private void leaveRoom() {
+        leaveEnteredRoom();
+        runTask(8);
+    }
+
+    /** When entered, leaves the room on the server (the owner's leaving ends it when asked to) and its channel. */
+    private void leaveEnteredRoom() {
         if (mEntered) {
             JSONObject request = new JSONObject();
             try {
@@ -230,7 +225,6 @@ public class RoomFragment extends BaseFragment implements RoomRecyclerView.RoomR
             proxy().sendRequest(111, request);
             leaveChannel();
         }
-        runTask(8);
     }
 
     private void leaveChannel() {

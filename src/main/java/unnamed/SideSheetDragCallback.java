@@ -98,13 +98,13 @@ public final class SideSheetDragCallback extends ViewDragHelper.Callback {
             if (abs > 0.5f) {
                 int fling;
                 if (Math.abs(xVelocity) > Math.abs(yVelocity)) {
-                    fling = yVelocity > 500 ? 1 : 0;
+                    fling = xVelocity > 500 ? 1 : 0;
                 } else {
                     fling = 0;
                 }
-                // Without a qualifying fling, a left edge at or before half the offset range picks
-                // 3; with min 200 and max 800 that is left ≤ 300.
-                if (fling == 0 && view.getLeft() <= (bitmapPool.getMaxOffset() - bitmapPool.getMinOffset()) / 2) {
+                // Without a qualifying fling, a left edge at or before the midpoint of the offsets
+                // picks 3; with min 200 and max 800 that is left ≤ 500.
+                if (fling == 0 && view.getLeft() <= (bitmapPool.getMaxOffset() + bitmapPool.getMinOffset()) / 2) {
                     targetState = 3;
                 }
             } else if (xVelocity == 0.0f || !(Math.abs(xVelocity) > Math.abs(yVelocity))) {

@@ -28,10 +28,10 @@ public final class SliceSource extends CoroutineScopeHolder {
 
     @Override
     public final InputStream openStream(long j, long j2) throws IOException {
-        long clampOffset = clampOffset(this.bytePos);
+        long clampOffset = Math.min(clampOffset(this.bytePos + j), this.startpos);
         // A request past the file end gives a shorter stream; for example, bytePos 90 and j2 20
         // open 10 bytes.
-        long clampOffset2 = clampOffset(j2 + clampOffset);
+        long clampOffset2 = Math.min(clampOffset(j2 + clampOffset), this.startpos);
         return this.file.openStream(clampOffset, clampOffset2 - clampOffset);
     }
 

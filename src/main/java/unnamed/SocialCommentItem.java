@@ -126,8 +126,8 @@ public final class SocialCommentItem implements ListItem {
             this.binding = ReplyItemBinding.bind(convertView);
         }
         view.setTag(this);
-        // Requires operator to be set. The constructor leaves it null when "operator" is absent.
-        var imageUrl = this.operator.thumbnailUrl;
+        // The constructor leaves operator null when "operator" is absent; the placeholder is shown then.
+        var imageUrl = (this.operator == null) ? null : this.operator.thumbnailUrl;
         var color = page.getResources().getColor(R.color.transparent);
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoader2.loadCircleImage(page, imageUrl, (ImageView) binding.userThumbnail, 20, color, 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
@@ -152,7 +152,7 @@ public final class SocialCommentItem implements ListItem {
                 binding.likeCountText.setTextColor(page.getResources().getColor(R.color.divider_gray));
             }
         }
-        var userName = new SpannableString(this.operator.mediaName);
+        var userName = new SpannableString((this.operator == null) ? "" : this.operator.mediaName);
         // The span covers the whole name. Taps reach it only because a LinkMovementMethod is set
         // below.
         userName.setSpan(new ItemClickHandler(this, 7), 0, userName.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -351,6 +351,8 @@ public final class SocialCommentItem implements ListItem {
      * artist page, or a DJ page. The event is sent even if building its properties failed partway.
      */
     public final void onUserClick(DjData user, String location) {
+        // A comment without an operator has no user to open.
+        if (user == null) return;
         final var traceProps = new JSONObject();
         try {
             traceProps.put("clickFrom", location);

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -58,6 +60,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
     public int pageIndex;
     public int positionIndex;
     public Handler handler;
+    private static final ExecutorService LIKE_WRITER = Executors.newSingleThreadExecutor();
 
     /**
      * Defaults are set before parsing so they hold even when parsing throws. Any exception from
@@ -715,8 +718,9 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
     }
 
     /**
-     * The mode is always stored, but a background thread is started on every call that reaches the
-     * view, including each bind from getView. Any mode other than "like" renders as not reacted.
+     * The mode is always stored, and a write is queued in order on a shared background thread on
+     * every call that reaches the view, including each bind from getView. Any mode other than
+     * "like" renders as not reacted.
      */
     public final void setReactionMode(String mode) {
         reactionState.secondary = mode;
@@ -732,14 +736,14 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             case "like":
                 icon.setImageResource(R.drawable.social_thumb_up_active);
                 accentColor = activity.getResources().getColor(R.color.blue);
-                new Thread(() -> saveLiked(true)).start();
+                LIKE_WRITER.execute(() -> saveLiked(true));
                 break;
 
             case "null":
             default:
                 icon.setImageResource(R.drawable.social_thumb_up_border);
                 accentColor = getAccentColor();
-                new Thread(() -> saveLiked(false)).start();
+                LIKE_WRITER.execute(() -> saveLiked(false));
                 break;
         }
 

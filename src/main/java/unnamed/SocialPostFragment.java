@@ -77,7 +77,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         this.touchListener = toolbarScrollController;
         ObservableListView observableListView = this.listView;
         // The controller can arrive before the view exists. It is kept in touchListener, and
-        // onCreateView attaches it as the touch-end listener.
+        // onCreateView attaches it as the touch-end and scroll listener.
         if (observableListView != null) {
             observableListView.setOnTouchEndListener(toolbarScrollController);
             this.listView.setOnScrollListener(this.touchListener);
@@ -200,6 +200,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         ToolbarScrollController toolbarScrollController = this.touchListener;
         if (toolbarScrollController != null) {
             this.listView.setOnTouchEndListener(toolbarScrollController);
+            this.listView.setOnScrollListener(toolbarScrollController);
         }
         registerForContextMenu(this.listView);
         ItemBinder itemBinder = new ItemBinder(this.mainPage, this.listView, this.mainPage.getString(R.string.feed_comment_load_more), this.mainPage.getString(R.string.feed_comment_loading_more));

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Social feed: the feed tab loads the user's feed from the server, draws a post made earlier, and opens it; a song
  * posted from the composer's picker is listed, and one picked from the new-post row's shortcut, and a playlist from the
  * composer's playlist sheet; a post is liked, unliked and commented on from its row; the user's own
- * post is edited and deleted from its menu; a comment is liked, edited and deleted, and its likes list the user.
+ * post is edited and deleted from its menu; a comment is liked, edited and deleted, and its likes list the user; a post
+ * opened from a link slides the toolbar away when its comments are scrolled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserFeedFragmentTest {
@@ -287,6 +291,41 @@ public class UserFeedFragmentTest {
             listed.add(item instanceof SocialCommentItem ? ((SocialCommentItem) item).message : item);
         }
         assertEquals(sent, listed);
+    }
+
+    /** A post opened from a link outside the app: scrolling down its comments slides the toolbar away, as on other pages. */
+    @Test
+    public void aPostOpenedFromALinkSlidesTheToolbarAwayWhenScrolled() throws Exception {
+        StartHost.start(true);
+        String postId;
+        try (okhttp3.Response posted = ApiClient.executePost(LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(),
+                "&action=regularPost"), "{\"message\": \"Songs for a long train ride?\"}")) {
+            postId = new org.json.JSONObject(posted.body().string()).getJSONObject("socialFeed").getString("postId");
+        }
+        for (int i = 1; i <= 12; i++) {
+            ApiClient.executePost(ApiClient.buildCommentUrl(postId), "{\"message\": \"Pick " + i + "\"}").close();
+        }
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/social-feed/post/" + postId));
+        SocialPostFragment post = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (post == null || post.items == null || post.items.size() < 10)
+                && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            if (page.pageState.getCurrentFragment() instanceof SocialPostFragment) {
+                post = (SocialPostFragment) page.pageState.getCurrentFragment();
+            }
+        }
+        settle();
+        assertTrue(post.listView.isShown());
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) page.toolbar.getLayoutParams()).topMargin);
+        // the user drags the comments up: the toolbar slides away with them
+        long down = SystemClock.uptimeMillis();
+        post.listView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, 150, 0));
+        for (int y = 140; y >= 20; y -= 10) {
+            post.listView.dispatchTouchEvent(MotionEvent.obtain(down, down + 160 - y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        post.listView.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, 50, 20, 0));
+        assertTrue(((ViewGroup.MarginLayoutParams) page.toolbar.getLayoutParams()).topMargin < 0);
     }
 
     /** Taps the post's comment button and answers its comments page once the comments are listed. */

@@ -59,6 +59,7 @@ public final class SongListItem extends SongEntry {
 					context.getResources().getColor(R.color.transparent),
 					0,
 					ImageType.IMAGE_TYPE_PLAYLIST_THUMBNAIL.ordinal());
+			ViewHolder.thumbnail.setVisibility(View.VISIBLE);
 			ViewHolder.play.setVisibility(View.GONE);
 
 			MixerBoxUtils.applyCompactSize(context,

@@ -143,9 +143,12 @@ public final class SongMenuCallbackInternals implements InstanceFactory, ViewBin
             registry = (CacheRegistry) this.second;
             registry.ensureNotDeleted();
             File createTempFile = File.createTempFile("PersistedInstallation", "tmp", registry.applicationContext.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(jSONObject.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                createTempFile.delete();
+                throw e;
+            }
             // A failed rename becomes an IOException, which the catch below absorbs.
             if (!createTempFile.renameTo(getPersistedFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");

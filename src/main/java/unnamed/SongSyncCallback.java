@@ -38,6 +38,7 @@ public final class SongSyncCallback implements Callback {
         // MainPage outside the job service.
         if (inline) {
             boolean isSucess = response.isSuccessful();
+            response.body().close();
             synchronized (owner) {
                 owner.failCount++;
                 owner.checkAllDone(isSucess);
@@ -45,6 +46,7 @@ public final class SongSyncCallback implements Callback {
             return;
         }
         boolean isSucess = response.isSuccessful();
+        response.body().close();
         if (!owner.inJobService && (owner.context instanceof MainPage)) {
             MyApplication.appComponents.post(new MultiActionRunnable(6, this, isSucess));
         }

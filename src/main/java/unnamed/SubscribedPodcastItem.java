@@ -79,9 +79,11 @@ public final class SubscribedPodcastItem implements ListItem {
         viewHolder.publisherView.setText(publisher);
         viewHolder.publisherView.setTextColor(ThemeManager.getSubtitleColor(context));
 
-        // No load starts for an empty URL, and the cover view is left as it is.
+        // No load starts for an empty URL, and the cover view is cleared.
         if (!imageUrl.isEmpty()) {
             ImageLoader2.loadImage(context, imageUrl, viewHolder.coverView, 4, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
+        } else {
+            viewHolder.coverView.setImageDrawable(null);
         }
 
         if (showBadge) {

@@ -45,8 +45,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             final float e = Math.abs(event.getY() - startY) / owner.screenHeight;
             float percent = (float) Math.sqrt(d * d + e * e);
 
-            // Past a full-screen diagonal the event is consumed with no alpha change.
-            if (percent < 0 || percent > 1) {
+            // Past a full-screen diagonal a move is consumed with no alpha change.
+            if ((percent < 0 || percent > 1) && event.getAction() == MotionEvent.ACTION_MOVE) {
                 return true;
             }
             final float alpha = 1f - percent;

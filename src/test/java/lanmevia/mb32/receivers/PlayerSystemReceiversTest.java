@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import java.util.List;
 
@@ -26,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
 
+import unnamed.LockScreenView;
 import unnamed.PreferenceCache;
 import unnamed.ScreenState;
 
@@ -105,5 +108,31 @@ public class PlayerSystemReceiversTest {
 
         MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 2);
         assertEquals(2, service.windowPlayerController.service.playbackState);
+    }
+
+    @Test
+    public void aLongDiagonalSwipeOnTheLockScreenPlayerHidesIt() throws Exception {
+        // the user lets the app draw over other apps and turns the lock-screen player on
+        ShadowSettings.setCanDrawOverlays(true);
+        MainPage page = (MainPage) StartHost.start(true);
+        PreferenceCache.putBoolean(page, "turnonlockscreen", true);
+        Application app = RuntimeEnvironment.getApplication();
+        MixerBoxMusicPlayerService service = page.playerController.service;
+        deliver(app, service, new Intent(Intent.ACTION_SCREEN_OFF));
+        deliver(app, service, new Intent(Intent.ACTION_SCREEN_ON));
+        LockScreenView lock = service.miniPlayer;
+        assertTrue(lock.isShowing);
+
+        // a swipe from near the top left far down to the right, past a full-screen diagonal, then the finger lifts
+        float w = lock.screenWidth;
+        float h = lock.screenHeight;
+        lock.lockView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0.1f * w, 0.1f * h, 0));
+        lock.lockView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 0.5f * w, 0.5f * h, 0));
+        lock.lockView.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, 0.9f * w, 0.9f * h, 0));
+        lock.lockView.dispatchTouchEvent(MotionEvent.obtain(0, 150, MotionEvent.ACTION_UP, 0.9f * w, 0.9f * h, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(lock.isShowing);
+        assertEquals(1f, lock.titleText.getAlpha(), 0f);
     }
 }

@@ -148,6 +148,7 @@ public final class TaskRunnable implements Runnable {
                         gotItems = 0;
                     }
                 } else {
+                    wallFragment.pageIndex++;
                     gotItems = 0;
                 }
                 // More pages are fetched while the last page was empty or fewer than 10 items are

@@ -31,6 +31,7 @@ import lanmevia.mb32.onboarding.MbIdAccountPickerActivity
 import lanmevia.mb32.player.WindowMusicService
 import lanmevia.mb32.utils.MixerBoxUtils
 
+import java.net.URLEncoder
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -274,7 +275,7 @@ class DispatchRunnable4(
                     fragment.tabLayout.setupWithViewPager(fragment.viewPager)
 
                     // Auto-join needs a sponsor URL. Each sponsor param is appended as
-                    // "&key=value" with the value as given, so the URL must already have a query
+                    // "&key=value" with the value URL-encoded, so the URL must already have a query
                     // part. For example, "...?a=1" with {b: 2} becomes "...?a=1&b=2".
                     if (fragment.autoJoin && !TextUtils.isEmpty(fragment.membershipUrl)) {
                         // Click join
@@ -282,7 +283,7 @@ class DispatchRunnable4(
                             val keys: Iterator<*> = fragment.sponsorParams.keys()
                             while (keys.hasNext()) {
                                 val key = keys.next() as String
-                                fragment.membershipUrl += "&" + key + "=" + fragment.sponsorParams.optString(key)
+                                fragment.membershipUrl += "&" + key + "=" + URLEncoder.encode(fragment.sponsorParams.optString(key), "UTF-8")
                             }
                         }
                         // The click goes through the sponsor button's listener, so it only acts

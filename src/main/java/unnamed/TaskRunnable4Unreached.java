@@ -177,7 +177,7 @@ public final class TaskRunnable4Unreached implements Runnable {
                                             // Each parameter is appended as "&name=value", so
                                             // subscriptionUrl must already hold a query; e.g.
                                             // "p?a=1" with {b:"2"} becomes "p?a=1&b=2".
-                                            pageUrl = pageUrl + "&" + name + "=" + fragment.subscriptionParams.optString(name);
+                                            pageUrl = pageUrl + "&" + name + "=" + URLEncoder.encode(fragment.subscriptionParams.optString(name), "UTF-8");
                                         }
                                     }
                                     Dialog dialog = UiHelper.createWebDialog(context, pageUrl, context.getResources().getString(R.string.close_page),

@@ -89,14 +89,14 @@ public final class ThemeItem implements ListItem {
         try {
             if (!info.isNull("color")) {
                 // Color.parseColor takes forms such as "#RRGGBB"; an unparseable string throws
-                // IllegalArgumentException, which is not caught here and leaves the constructor.
+                // IllegalArgumentException, which is caught here so color keeps its default.
                 color = Color.parseColor(info.getString("color"));
             } else {
                 // A JSON-null color falls back to white, unlike a missing info object, which
                 // leaves 0.
                 color = this.context.getResources().getColor(R.color.white);
             }
-        } catch (JSONException e) {}
+        } catch (JSONException | IllegalArgumentException e) {}
         try {
             if (!info.isNull("icon")) {
                 icon = info.getString("icon");

@@ -103,6 +103,7 @@ public abstract class ThemeManager {
             downloadThemeList(context, themeList, progressDialog, Boolean.valueOf(true), selectedTheme);
             return;
         } catch (JSONException ignored) {
+            progressDialog.dismiss();
         }
     }
 
@@ -120,10 +121,10 @@ public abstract class ThemeManager {
                 itemsToDownload.add(itemId);
                 String downloadUrl = ((JSONObject) item).getJSONObject("info").getString("downloadUrl");
                 itemDownloadUrls.add(downloadUrl);
+            }
 
-                synchronized (downloadingIds) {
-                    downloadingIds.add(itemId);
-                }
+            synchronized (downloadingIds) {
+                downloadingIds.addAll(itemsToDownload);
             }
 
             for (int index = 0; index < itemsToDownload.size(); ++index) {
@@ -134,6 +135,9 @@ public abstract class ThemeManager {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
         }
     }
 
@@ -277,8 +281,7 @@ public abstract class ThemeManager {
             return null;
         }
 
-        try {
-            FileInputStream fileStream = new FileInputStream(configFile);
+        try (FileInputStream fileStream = new FileInputStream(configFile)) {
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             SecretKeySpec keySpec = new SecretKeySpec("YOUR_16_BYTE_KEY".getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
@@ -349,11 +352,13 @@ public abstract class ThemeManager {
 
     public static void loadThemeIcons() {
         ThemeManager.themeIcons = new ArrayList(5);
+        if (ThemeManager.normalIconPaths == null) {
+            return;
+        }
         for (int index = 0; index < 5; ++index) {
             File iconFile = new File(ThemeManager.normalIconPaths[index]);
             if (iconFile.exists()) {
-                try {
-                    FileInputStream fileStream = new FileInputStream(iconFile);
+                try (FileInputStream fileStream = new FileInputStream(iconFile)) {
                     ByteArrayOutputStream output = new ByteArrayOutputStream();
                     SecretKeySpec keySpec = new SecretKeySpec("YOUR_16_BYTE_KEY".getBytes(), "AES");
                     Cipher cipher = Cipher.getInstance("AES");

@@ -243,4 +243,30 @@ public class SettingsFragmentTest {
         assertTrue(PreferenceCache.getBoolean(page, "allthemehasdownloaded", false));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
+
+    /** Yes to downloading the bought themes when none is bought: the progress dialog closes again. */
+    @Test
+    public void yesToDownloadingThemesWithNoneBoughtClosesTheProgress() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        PreferenceCache.putBoolean(page, "allthemehasdownloaded", false);
+        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        page.showSettingsFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.settingsFragment.themesButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ThemeListFragment themes = (ThemeListFragment) page.pageState.getCurrentFragment();
+        ListAdapter rows = themes.listView.getAdapter();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof ThemeItem && "appThemeDefault".equals(((ThemeItem) rows.getItem(i)).id)) {
+                rows.getView(i, null, themes.listView).findViewById(R.id.btn_buy).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -64,11 +64,14 @@ public final class TokenSplitter {
         // completed flushes.
         boolean append = tokenEnd != 0;
         Writer writer = new FileWriter((File) delimiters, append);
-        sb = ((StringBuilder) source);
-        writer.write(sb.toString());
-        sb.delete(0, sb.length());
-        writer.flush();
-        writer.close();
+        try {
+          sb = ((StringBuilder) source);
+          writer.write(sb.toString());
+          sb.delete(0, sb.length());
+          writer.flush();
+        } finally {
+          writer.close();
+        }
         tokenEnd++;
       } catch (IOException ignored) {
       }

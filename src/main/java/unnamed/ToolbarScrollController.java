@@ -83,7 +83,7 @@ public final class ToolbarScrollController implements AbsListView.OnScrollListen
       int lastVisible = listView.getLastVisiblePosition();
       if (lastVisible == listView.getCount() - 1) {
          View lastChild = listView.getChildAt(lastVisible - firstVisible);
-         if (listView.getHeight() - lastChild.getBottom() > 0) {
+         if (lastChild != null && listView.getHeight() - lastChild.getBottom() > 0) {
             toolbarOffset = 0.0F;
             applyOffset(toolbarOffset);
          }

@@ -19,8 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -612,16 +610,7 @@ public class VectorListFragment extends BaseListFragment implements ListScrollCa
             // A getVector request goes out only when both vectorId and type are present; other
             // APIs always proceed.
             if (!api.equals("getVector") || (argsObject != null && !argsObject.isNull("vectorId") && !argsObject.isNull("type"))) {
-                try {
-                    // In args, vectorId is replaced by its UTF-8 URL-encoded form before the URL
-                    // is built.
-                    String encodedVectorId = URLEncoder.encode(argsObject.optString("vectorId"), "utf-8");
-                    argsObject.put("vectorId", encodedVectorId);
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                // buildUrl URL-encodes each value, vectorId too.
                 url = ApiClient.buildUrl(api, argsObject);
             }
         }

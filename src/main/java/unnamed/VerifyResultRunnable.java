@@ -127,8 +127,9 @@ public final class VerifyResultRunnable implements Runnable {
                                 }
                             } catch (Throwable th) {
                                 // Any failure while building or showing the merge dialog is
-                                // wrapped here and goes no further; the user sees nothing more.
+                                // wrapped here and goes no further; the message is toasted instead.
                                 GeneralUtils.createFailure(th);
+                                Toast.makeText(mbEmailVerifyActivity, str, 0).show();
                             }
                         } else {
                             MBEmailVerifyActivity.logConflictedDialog(mbEmailVerifyActivity, "impression");

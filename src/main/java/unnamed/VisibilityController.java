@@ -151,8 +151,10 @@ public final class VisibilityController extends ScrollAdHolder {
 				return;
 			case 2:
 				this.isAdVisible = false;
-				((RadioFragment) fragment).bottomLoading.post(new VisibilityRunnable(this, 2));
-				((RadioFragment) fragment).progressBar.post(new VisibilityRunnable(this, 3));
+				if (((RadioFragment) fragment).bottomLoading != null) {
+					((RadioFragment) fragment).bottomLoading.post(new VisibilityRunnable(this, 2));
+					((RadioFragment) fragment).progressBar.post(new VisibilityRunnable(this, 3));
+				}
 				return;
 			case 3:
 				this.isAdVisible = false;

@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -333,7 +334,11 @@ public final class WebPageClient extends WebViewClient {
                     Intent intent3 = new Intent("android.intent.action.SEND");
                     intent3.putExtra("android.intent.extra.EMAIL", new String[]{parse.getTo()});
                     intent3.setType("message/rfc822");
-                    startActivityFromContext((Context) obj, intent3);
+                    try {
+                        startActivityFromContext((Context) obj, intent3);
+                    } catch (ActivityNotFoundException e) {
+                        ErrorReporter.getInstance().report(e);
+                    }
                 } else {
                     handled = super.shouldOverrideUrlLoading(view, url);
                 }
@@ -362,7 +367,11 @@ public final class WebPageClient extends WebViewClient {
                     Intent intent5 = new Intent("android.intent.action.SEND");
                     intent5.putExtra("android.intent.extra.EMAIL", new String[]{parse2.getTo()});
                     intent5.setType("message/rfc822");
-                    startActivityFromActivity((Activity) obj, intent5);
+                    try {
+                        startActivityFromActivity((Activity) obj, intent5);
+                    } catch (ActivityNotFoundException e) {
+                        ErrorReporter.getInstance().report(e);
+                    }
                 } else if (url.endsWith(".pdf")) {
                     startActivityFromActivity((Activity) obj,
                             new Intent("android.intent.action.VIEW", Uri.parse(url)));

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -111,6 +113,25 @@ public class SettingsFragmentTest {
             }
         }
         assertTrue(info, info.contains("\"artistNewSong\":\"false\""));
+    }
+
+    /** The terms of use row's page: a mail link in it, tapped on a device with no mail app, leaves the page up. */
+    @Test
+    public void aMailLinkInTheTermsOfUseWithNoMailAppLeavesThePageUp() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.showSettingsFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        // as on a device, an activity nothing handles is not started but refused
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        page.settingsFragment.termsOfUseButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView terms = ShadowDialog.getLatestDialog().findViewById(R.id.wv_dialog);
+        assertEquals("https://www.player-site.example/terms?country=TW", shadowOf(terms).getLastLoadedUrl());
+
+        assertTrue(shadowOf(terms).getWebViewClient().shouldOverrideUrlLoading(terms, "mailto:support@player-site.example"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(page.isFinishing());
     }
 
     /** Two songs of the user's playlist that the player found gone: the missing-songs row opens their page. */

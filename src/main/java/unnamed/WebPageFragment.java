@@ -134,10 +134,12 @@ public class WebPageFragment extends Fragment {
             CookieManager.getInstance().setAcceptCookie(true);
             CookieManager.getInstance().acceptCookie();
             String phpSessId = PreferenceCache.getStringOrDefault(getActivity(), "PHPSESSID", "");
-            JSONObject sessionObject = new JSONObject(phpSessId);
-            CookieManager.getInstance().setCookie("https://prod.musicapp.example/", "PHPSESSID=" + sessionObject.optString("value"));
-            CookieManager.getInstance().setCookie("https://alpha.appvendor.example", "PHPSESSID=" + sessionObject.optString("value"));
-            CookieManager.getInstance().setCookie("https://alpha.musicapp.example", "PHPSESSID=" + sessionObject.optString("value"));
+            if (!TextUtils.isEmpty(phpSessId)) {
+                JSONObject sessionObject = new JSONObject(phpSessId);
+                CookieManager.getInstance().setCookie("https://prod.musicapp.example/", "PHPSESSID=" + sessionObject.optString("value"));
+                CookieManager.getInstance().setCookie("https://alpha.appvendor.example", "PHPSESSID=" + sessionObject.optString("value"));
+                CookieManager.getInstance().setCookie("https://alpha.musicapp.example", "PHPSESSID=" + sessionObject.optString("value"));
+            }
 
             String mbidAccessTokenString = PreferenceCache.getStringOrDefault(getActivity(), "mbidtoken", "");
             if (!TextUtils.isEmpty(mbidAccessTokenString)) {

@@ -112,10 +112,12 @@ public final class WebViewFragment extends Fragment {
             CookieManager.getInstance().acceptCookie();
             FragmentActivity activity = this.getActivity();
             String stored = PreferenceCache.getStringOrDefault(activity, "PHPSESSID", "");
-            JSONObject session = new JSONObject(stored);
-            CookieManager.getInstance().setCookie("https://live.streamhub.example/", "PHPSESSID=" + session.optString("value"));
-            CookieManager.getInstance().setCookie("https://staging.tunedeck.example", "PHPSESSID=" + session.optString("value"));
-            CookieManager.getInstance().setCookie("https://staging.streamhub.example", "PHPSESSID=" + session.optString("value"));
+            if (!TextUtils.isEmpty(stored)) {
+                JSONObject session = new JSONObject(stored);
+                CookieManager.getInstance().setCookie("https://live.streamhub.example/", "PHPSESSID=" + session.optString("value"));
+                CookieManager.getInstance().setCookie("https://staging.tunedeck.example", "PHPSESSID=" + session.optString("value"));
+                CookieManager.getInstance().setCookie("https://staging.streamhub.example", "PHPSESSID=" + session.optString("value"));
+            }
             activity = this.getActivity();
             stored = PreferenceCache.getStringOrDefault(activity, "mbidtoken", "");
             String token;

@@ -8,16 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import lanmevia.mb32.MainPage;
+import lanmevia.mb32.StandIns;
 import lanmevia.mb32.StartHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 41: a link that reaches the running main page (its "data" extra) is routed to the page it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +122,28 @@ public class DeepLinkRouterTest {
         assertTrue("the in-app web page is shown", web != null);
         assertEquals("k1", web.acpsKey);
         assertEquals("https://www.app-site.example/event", shadowOf(web.webView).getLastLoadedUrl());
+    }
+
+    /** The in-app browser of a logged-in user, with no web session stored yet, carries the user's login to the page. */
+    @Test
+    public void anOpenLinkForTheInAppBrowserCarriesTheUsersLogin() throws Exception {
+        PreferenceCache.instance = null;
+        // Leo signed in by e-mail on an earlier start: the app keeps the session's token
+        HttpURLConnection login = (HttpURLConnection) new URL(StandIns.start() + "authLogin?loginType=email").openConnection();
+        login.setDoOutput(true);
+        login.getOutputStream().write("{\"emailAuth\":{\"email\":\"leo@mail.example\"}}".getBytes(StandardCharsets.UTF_8));
+        String token;
+        try (InputStream in = login.getInputStream()) {
+            token = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("authLogin").getAsJsonObject("data").getAsJsonObject("mbIdAuth").get("accessToken").getAsString();
+        }
+        RuntimeEnvironment.getApplication().getSharedPreferences("MY_SETTING", 0).edit().putString("loginType", "email")
+                .putString("mbidtoken", token).commit();
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/open?browserType=acps&acpsKey=k1&link="
+                + Uri.encode("https://www.app-site.example/event")));
+        assertTrue("the in-app web page is shown", shown(page, WebViewFragment.class) != null);
+        assertEquals(token, PreferenceCache.getStringOrDefault(page, "mbidtoken", ""));
+        String cookie = CookieManager.getInstance().getCookie("https://streamhub.example");
+        assertTrue(cookie, String.valueOf(cookie).contains("mbid_access_token=" + token));
     }
 }

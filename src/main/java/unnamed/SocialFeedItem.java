@@ -21,8 +21,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -60,7 +58,6 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
     public int pageIndex;
     public int positionIndex;
     public Handler handler;
-    private static final ExecutorService LIKE_WRITER = Executors.newSingleThreadExecutor();
 
     /**
      * Defaults are set before parsing so they hold even when parsing throws. Any exception from
@@ -718,7 +715,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
     }
 
     /**
-     * The mode is always stored, and a write is queued in order on a shared background thread on
+     * The mode is always stored, and a write is queued in order on the app's serial executor on
      * every call that reaches the view, including each bind from getView. Any mode other than
      * "like" renders as not reacted.
      */
@@ -736,14 +733,14 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
             case "like":
                 icon.setImageResource(R.drawable.social_thumb_up_active);
                 accentColor = activity.getResources().getColor(R.color.blue);
-                LIKE_WRITER.execute(() -> saveLiked(true));
+                ThreadPools.executeSerial(() -> saveLiked(true));
                 break;
 
             case "null":
             default:
                 icon.setImageResource(R.drawable.social_thumb_up_border);
                 accentColor = getAccentColor();
-                LIKE_WRITER.execute(() -> saveLiked(false));
+                ThreadPools.executeSerial(() -> saveLiked(false));
                 break;
         }
 

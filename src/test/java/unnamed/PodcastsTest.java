@@ -133,16 +133,7 @@ public class PodcastsTest {
     }
     @Test
     public void aPodcastFeedLinkListsItsEpisodesAndAPullReloadsThem() throws Exception {
-        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/social-feed/channel/ch1?podcastId=pc1"));
-        FavoriteFragment feed = null;
-        for (long deadline = System.currentTimeMillis() + 10_000; (feed == null || feed.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (page.pageState.getCurrentFragment() instanceof FavoriteFragment) {
-                feed = (FavoriteFragment) page.pageState.getCurrentFragment();
-            }
-        }
-        assertTrue("the feed page shows", feed != null);
+        FavoriteFragment feed = openThePodcastFeedFromItsLink();
         int rows = feed.adapter.getCount();
         assertTrue(rows > 0);
         assertTrue(feed.adapter.getItem(0) instanceof EpisodeItem2);
@@ -166,18 +157,10 @@ public class PodcastsTest {
 
     @Test
     public void aFeedRowReusedForAnEpisodeWithLikesShowsItsLikeControl() throws Exception {
-        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/social-feed/channel/ch1?podcastId=pc1"));
-        FavoriteFragment feed = null;
-        for (long deadline = System.currentTimeMillis() + 10_000; (feed == null || feed.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (page.pageState.getCurrentFragment() instanceof FavoriteFragment) {
-                feed = (FavoriteFragment) page.pageState.getCurrentFragment();
-            }
-        }
-        assertTrue("the feed page shows", feed != null);
+        FavoriteFragment feed = openThePodcastFeedFromItsLink();
 
         // a row shows an episode without a post, then the list reuses it for an episode with a post and 3 likes
+        MainPage page = (MainPage) feed.getActivity();
         LayoutInflater inflater = LayoutInflater.from(page);
         EpisodeItem2 withoutPost = EpisodeItem2.fromJson(page, new org.json.JSONObject().put("episode_id", "e8").put("title", "No post"));
         EpisodeItem2 withLikes = EpisodeItem2.fromJson(page, new org.json.JSONObject().put("episode_id", "e9").put("title", "Liked"));
@@ -244,5 +227,20 @@ public class PodcastsTest {
         assertEquals(25, items.length());
         assertEquals("e30", items.getJSONObject(0).getString("episode_id"));
         assertEquals("e6", items.getJSONObject(24).getString("episode_id"));
+    }
+
+    /** Starts from a podcast feed link and waits until its page lists rows. */
+    private static FavoriteFragment openThePodcastFeedFromItsLink() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true, Uri.parse("https://www.app-site.example/social-feed/channel/ch1?podcastId=pc1"));
+        FavoriteFragment feed = null;
+        for (long deadline = System.currentTimeMillis() + 10_000; (feed == null || feed.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (page.pageState.getCurrentFragment() instanceof FavoriteFragment) {
+                feed = (FavoriteFragment) page.pageState.getCurrentFragment();
+            }
+        }
+        assertTrue("the feed page shows", feed != null);
+        return feed;
     }
 }

@@ -243,19 +243,7 @@ public class SettingsFragmentTest {
                 "{\"appTheme\":{\"ocean\":{\"info\":{\"color\":\"#2040a0\"}}}}").commit();
         PreferenceCache.putBoolean(page, "allthemehasdownloaded", false);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        page.showSettingsFragment();
-        shadowOf(Looper.getMainLooper()).idle();
-        page.settingsFragment.themesButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ThemeListFragment themes = (ThemeListFragment) page.pageState.getCurrentFragment();
-        ListAdapter rows = themes.listView.getAdapter();
-        for (int i = 0; i < rows.getCount(); i++) {
-            if (rows.getItem(i) instanceof ThemeItem && "appThemeDefault".equals(((ThemeItem) rows.getItem(i)).id)) {
-                rows.getView(i, null, themes.listView).findViewById(R.id.btn_buy).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        applyTheDefaultTheme(page);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(page.getString(R.string.download_whole_bought_themes_content), shadowOf(offer).getMessage().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -271,6 +259,16 @@ public class SettingsFragmentTest {
         MainPage page = (MainPage) StartHost.start(true);
         PreferenceCache.putBoolean(page, "allthemehasdownloaded", false);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        applyTheDefaultTheme(page);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Settings → Themes, then Apply on the default theme's row. */
+    private static void applyTheDefaultTheme(MainPage page) {
         page.showSettingsFragment();
         shadowOf(Looper.getMainLooper()).idle();
         page.settingsFragment.themesButton.performClick();
@@ -284,10 +282,5 @@ public class SettingsFragmentTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -65,14 +65,7 @@ public class LocalNotificationReceiverTest {
     public void aRecommendationAfterPlaybackSchedulesAPlaylistReminderThatIsPostedAtItsTime() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        // what MixerBoxMusicPlayerService.closePlayer sends for song s1 of playlist p1
-        ApiClient.enqueueGetWithListener(ApiClient.buildPlayerRecommendTabUrl("s1", "p1"), new ApiResponseCallback(page.getApplicationContext()));
-        AlarmManager alarms = (AlarmManager) page.getSystemService(Context.ALARM_SERVICE);
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && shadowOf(alarms).peekNextScheduledAlarm() == null; ) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("a reminder is scheduled", shadowOf(alarms).peekNextScheduledAlarm() != null);
+        AlarmManager alarms = awaitTheReminderOfARecommendation(page);
 
         Application app = RuntimeEnvironment.getApplication();
         Intent broadcast = shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent();
@@ -102,6 +95,12 @@ public class LocalNotificationReceiverTest {
     public void aRecommendationSchedulesThePlaylistReminderWithoutExactAlarmAccess() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        AlarmManager alarms = awaitTheReminderOfARecommendation(page);
+        assertEquals("PersonalizedLocalNotification", shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getAction());
+    }
+
+    /** What MixerBoxMusicPlayerService.closePlayer sends for song s1 of playlist p1, then the wait for its reminder. */
+    private static AlarmManager awaitTheReminderOfARecommendation(MainPage page) throws Exception {
         ApiClient.enqueueGetWithListener(ApiClient.buildPlayerRecommendTabUrl("s1", "p1"), new ApiResponseCallback(page.getApplicationContext()));
         AlarmManager alarms = (AlarmManager) page.getSystemService(Context.ALARM_SERVICE);
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end && shadowOf(alarms).peekNextScheduledAlarm() == null; ) {
@@ -109,6 +108,6 @@ public class LocalNotificationReceiverTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("a reminder is scheduled", shadowOf(alarms).peekNextScheduledAlarm() != null);
-        assertEquals("PersonalizedLocalNotification", shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent().getAction());
+        return alarms;
     }
 }

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: an artist's page lists the artist's songs; a DJ's page shows the DJ and their playlists, and follows and unfollows the DJ. */
+/** An artist's page lists the artist's songs; a DJ's page shows the DJ and their playlists, and follows and unfollows the DJ. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistPagesTest {
     @Test

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 41: a link that reaches the running main page (its "data" extra) is routed to the page it names. */
+/** A link that reaches the running main page (its "data" extra) is routed to the page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
     @Test

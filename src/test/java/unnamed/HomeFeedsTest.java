@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 7, 8, 42: the Discover tab shows its header and then the playlists the server puts on the discover page; the
+ * The Discover tab shows its header and then the playlists the server puts on the discover page; the
  * Home, TV, genres and sponsor pages show the rows of their server pages, each with its title.
  */
 @RunWith(RobolectricTestRunner.class)

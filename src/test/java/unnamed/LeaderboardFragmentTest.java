@@ -31,7 +31,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16: the toolbar's champion button opens the leaderboard, which lists the server's ranked playlists; a playlist of
+ * The toolbar's champion button opens the leaderboard, which lists the server's ranked playlists; a playlist of
  * the user's played as often as the config says is offered to the leaderboard, and yes submits it.
  */
 @RunWith(RobolectricTestRunner.class)

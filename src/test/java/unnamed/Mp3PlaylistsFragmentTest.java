@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: the offline music page, once audio may be read, syncs the device's playlists and then opens its pages; a
+ * The offline music page, once audio may be read, syncs the device's playlists and then opens its pages; a
  * device song, and a song taken from a device playlist's page, is added to another device playlist; a device playlist
  * is deleted from its page; a device song tapped plays in the player panel, for which the page makes room, and the
  * panel's close stops it.

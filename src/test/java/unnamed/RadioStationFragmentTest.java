@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: opening a radio station shows the station page with the songs the server lists for it. */
+/** Opening a radio station shows the station page with the songs the server lists for it. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioStationFragmentTest {
     static List<String> rowTexts(RadioStationFragment station) {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23, referral: settings' referral-code row opens the referral page with the user's code and counts; remove ads
+ * Referral: settings' referral-code row opens the referral page with the user's code and counts; remove ads
  * spends the bonus days (the days line shows the bonus left), and a second press shows the server's reason.
  */
 @RunWith(RobolectricTestRunner.class)

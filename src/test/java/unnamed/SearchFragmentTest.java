@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: a search typed in the toolbar opens the results page with the catalogue's matching songs and is kept in the history. */
+/** A search typed in the toolbar opens the results page with the catalogue's matching songs and is kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
     @Test

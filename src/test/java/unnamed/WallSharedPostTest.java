@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18, social feed: posts made on one's wall with a song and with a playlist show on the feed with their author. */
+/** Social feed: posts made on one's wall with a song and with a playlist show on the feed with their author. */
 @RunWith(RobolectricTestRunner.class)
 public class WallSharedPostTest {
     @Test

@@ -23,7 +23,7 @@ import unnamed.HeaderFragment;
 import unnamed.PreferenceCache;
 import unnamed.SearchFragment;
 
-/** Job 25, music recognition: the start button first asks for the microphone; a recording of a catalogue song is found, silence is not. */
+/** Music recognition: the start button first asks for the microphone; a recording of a catalogue song is found, silence is not. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionTest {
     /** Each test is a start in a new process: no preferences cached in memory by an earlier test's start. */

@@ -56,7 +56,7 @@ public class LocalNotificationReceiverTest {
     }
 
     /**
-     * Job 31 from the start: when the player closes after a playlist's song, the player service asks for the song's
+     * From the start: when the player closes after a playlist's song, the player service asks for the song's
      * recommendations; the answer schedules the reminder (the user allowed exact alarms on the settings screen the
      * app opens for that); at its time the system hands the alarm's broadcast to the receiver the manifest declares
      * for it, which posts it.
@@ -90,7 +90,7 @@ public class LocalNotificationReceiverTest {
         assertEquals(3, playlist.songs.size());
     }
 
-    /** Job 31 on a device where exact alarms are not allowed: the reminder is still scheduled, as an inexact alarm. */
+    /** On a device where exact alarms are not allowed: the reminder is still scheduled, as an inexact alarm. */
     @Test
     public void aRecommendationSchedulesThePlaylistReminderWithoutExactAlarmAccess() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.SysInfoManager;
 
 /**
- * Job 10: a song link hands the song to the bound player service, which plays it in the window player's web page; the
+ * A song link hands the song to the bound player service, which plays it in the window player's web page; the
  * notification and the media session follow what the page reports, and the notification's button pauses and resumes;
  * the player's lyrics search.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.PreferenceCache;
 
-/** Library sync from the Lite app (job 13): its provider present at the start. */
+/** Library sync from the Lite app: its provider present at the start. */
 @RunWith(RobolectricTestRunner.class)
 public class LiteLibrarySyncTest {
     /** The Lite app's library behind its provider: one playlist of two songs; it counts the queries it answers. */
@@ -85,7 +85,7 @@ public class LiteLibrarySyncTest {
     }
 
     /**
-     * Job 13 from the start, with the Lite app installed: the page takes over its uuid and restarts once to sync,
+     * From the start, with the Lite app installed: the page takes over its uuid and restarts once to sync,
      * the start settles on the main page, and the sync job imports the Lite library.
      */
     @Test

@@ -17,10 +17,10 @@ import org.robolectric.android.controller.ServiceController;
 
 import unnamed.PreferenceCache;
 
-/** Sysinfo refresh while the app runs (job 36): the running main page hears of each new config (MainPageReceiver). */
+/** Sysinfo refresh while the app runs: the running main page hears of each new config (MainPageReceiver). */
 @RunWith(RobolectricTestRunner.class)
 public class SysInfoRefreshTest {
-    /** Job 36 while the app runs: the main page's refresh and the sysinfo service each tell the page of the new config. */
+    /** While the app runs: the main page's refresh and the sysinfo service each tell the page of the new config. */
     @Test
     public void aRunningMainPageIsToldOfEachNewSysinfo() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);

@@ -502,7 +502,7 @@ public final class ApiStandIn {
                     return wrap(name, items(djPage(q.getOrDefault("djId", ""), num(q, "skip", 0))));
                 }
                 if ("Library".equals(q.get("page"))) {
-                    // the library tab (job 12): the caller's liked music and own playlists, as folder rows (ref, title)
+                    // the library tab: the caller's liked music and own playlists, as folder rows (ref, title)
                     JsonArray rows = new JsonArray();
                     JsonObject likedRow = new JsonObject();
                     likedRow.addProperty("type", "playlist");
@@ -2065,7 +2065,7 @@ public final class ApiStandIn {
             case "notify.bugsnag.com":
             case "sessions.bugsnag.com":
             case "sentry.app.example": {
-                // crash reporting (job 37): Bugsnag's reports and sessions, Sentry's envelopes (ErrorReporter), kept
+                // crash reporting: Bugsnag's reports and sessions, Sentry's envelopes (ErrorReporter), kept
                 if (host.startsWith("sentry") && !path.endsWith("/envelope/")) {
                     return null;
                 }

@@ -5,7 +5,7 @@ package unnamed;
 
 import com.lorvovex.rec.sdk.utils.LorvoVexException;
 
-public final class LocalRecognizer implements ResultCallback7 {
+public final class LocalRecognizer implements Recognizer {
     public final SdkConfig config;
     public final String deviceId;
 

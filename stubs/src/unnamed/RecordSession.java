@@ -11,10 +11,10 @@ import com.lorvovex.rec.sdk.LorvoVexClient;
 
 public class RecordSession extends Thread {
     public volatile boolean cancelled;
-    public final ResultCallback7 recognizer;
+    public final Recognizer recognizer;
     public final LorvoVexClient client;
 
-    public RecordSession(ResultCallback7 recognizer, LorvoVexClient client) {
+    public RecordSession(Recognizer recognizer, LorvoVexClient client) {
         this.recognizer = recognizer;
         this.client = client;
     }

@@ -10,7 +10,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public final class RemoteRecognizer implements ResultCallback7 {
+public final class RemoteRecognizer implements Recognizer {
     public final SdkConfig config;
     public final String deviceId;
 

@@ -13,7 +13,7 @@ import java.util.Enumeration;
 import unnamed.RecognitionHandler;
 import unnamed.RecordManager;
 import unnamed.RecordSession;
-import unnamed.ResultCallback7;
+import unnamed.Recognizer;
 import unnamed.SdkConfig;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.SdkConfig;
 public class LorvoVexClient extends Activity {
     public SdkConfig b = null;
     public RecordSession c = null;
-    public ResultCallback7 d = null;
+    public Recognizer d = null;
     public boolean f = false;
     public final RecognitionHandler g = new RecognitionHandler(this, Looper.getMainLooper());
 

@@ -4,7 +4,7 @@ package unnamed;
 
 import com.lorvovex.rec.sdk.utils.LorvoVexException;
 
-public interface ResultCallback7 {
+public interface Recognizer {
     /** The SDK's reply when nothing matched the recording. */
     String NO_RESULT = "{\"status\":{\"code\":1001,\"msg\":\"No result\"}}";
 

@@ -25,23 +25,22 @@ public final class Tooltip {
 
     /** Shows the text at the given edge of the anchor, moved by the builder's offsets. */
     public void show(View anchor, Edge edge) {
-        TooltipBuilder b = this.builder;
-        TextView textView = new TextView(b.context);
-        if (b.styleRes != 0) {
-            textView.setTextAppearance(b.styleRes);
+        TextView textView = new TextView(builder.context);
+        if (builder.styleRes != 0) {
+            textView.setTextAppearance(builder.styleRes);
         }
-        textView.setText(b.text);
-        if (b.maxWidth > 0) {
-            textView.setMaxWidth(b.maxWidth);
+        textView.setText(builder.text);
+        if (builder.maxWidth > 0) {
+            textView.setMaxWidth(builder.maxWidth);
         }
         PopupWindow popup = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup.setOutsideTouchable(b.cancelable);
+        popup.setOutsideTouchable(builder.cancelable);
         popup.setFocusable(false);
         textView.setOnClickListener(v -> {
             if (this.clickListener != null) {
                 this.clickListener.invoke(this);
             }
-            if (b.dismissOnClick) {
+            if (builder.dismissOnClick) {
                 popup.dismiss();
             }
         });
@@ -79,11 +78,11 @@ public final class Tooltip {
                 y = 0;
                 break;
         }
-        popup.showAsDropDown(anchor, x + b.offsetX, y + b.offsetY);
+        popup.showAsDropDown(anchor, x + builder.offsetX, y + builder.offsetY);
         if (this.onShowListener != null) {
             this.onShowListener.invoke(this);
         }
-        if (b.autoHide) {
+        if (builder.autoHide) {
             textView.postDelayed(popup::dismiss, AUTO_HIDE_MS);
         }
     }

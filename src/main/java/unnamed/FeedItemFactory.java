@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
@@ -100,7 +101,7 @@ public class FeedItemFactory extends Fragment {
      * episode travels as JSON text. Image paths are wrapped as {"path": ...} objects, and a null
      * or empty list stores nothing.
      */
-    public static FeedItemFactory newInstance(SongItem songItem, PlaylistItem playlistItem, JSONObject jSONObject, ArrayList arrayList) {
+    public static FeedItemFactory newInstance(SongItem songItem, PlaylistItem playlistItem, JSONObject episode, ArrayList imagePaths) {
         FeedItemFactory feedItemFactory = new FeedItemFactory();
         Bundle bundle = new Bundle();
         if (songItem != null) {
@@ -109,18 +110,18 @@ public class FeedItemFactory extends Fragment {
         if (playlistItem != null) {
             bundle.putParcelable(PLAYLIST_ITEM, playlistItem);
         }
-        if (jSONObject != null) {
-            bundle.putString(EPISODE_ITEM, jSONObject.toString());
+        if (episode != null) {
+            bundle.putString(EPISODE_ITEM, episode.toString());
         }
-        if (arrayList != null && arrayList.size() > 0) {
+        if (imagePaths != null && imagePaths.size() > 0) {
             try {
-                JSONArray jSONArray = new JSONArray();
-                for (int i = 0; i < arrayList.size(); i++) {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("path", arrayList.get(i));
-                    jSONArray.put(jSONObject2);
+                JSONArray pathArray = new JSONArray();
+                for (int i = 0; i < imagePaths.size(); i++) {
+                    JSONObject pathObject = new JSONObject();
+                    pathObject.put("path", imagePaths.get(i));
+                    pathArray.put(pathObject);
                 }
-                bundle.putString(IMAGE_ITEM, jSONArray.toString());
+                bundle.putString(IMAGE_ITEM, pathArray.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -133,13 +134,13 @@ public class FeedItemFactory extends Fragment {
      * A null payload is replaced by a new object; otherwise the caller's object is modified. Any
      * failure is swallowed so tracing never interrupts the caller.
      */
-    public static void sendSocialTrace(MainPage mainPage, String str, String str2, JSONObject jSONObject) {
+    public static void sendSocialTrace(MainPage mainPage, String eventName, String objectType, JSONObject payload) {
         try {
-            if (jSONObject == null) {
-                jSONObject = new JSONObject();
+            if (payload == null) {
+                payload = new JSONObject();
             }
-            jSONObject.put("objectType", str2);
-            MixerBoxUtils.sendTraceEvent(mainPage, str, jSONObject);
+            payload.put("objectType", objectType);
+            MixerBoxUtils.sendTraceEvent(mainPage, eventName, payload);
         } catch (Exception unused) {
         }
     }
@@ -155,28 +156,27 @@ public class FeedItemFactory extends Fragment {
     }
 
     public static void submitPost(FeedItemFactory feedItemFactory) {
-        String regularPostUrl = ApiClient.apiPathPrefix;
         String strSocialFeedPath = LayoutUtils.appendJsonField("SocialFeed", null, new StringBuilder(), "&action=regularPost");
         // The channel parameter is added only for a non-empty channelId that the user administers.
         // Otherwise the post goes out without a channel.
         if (!feedItemFactory.channelId.isEmpty() && feedItemFactory.mainPage.adminChannelIds.contains(feedItemFactory.channelId)) {
             strSocialFeedPath = new StringBuilder().append(strSocialFeedPath).append("&channelId=").append(feedItemFactory.channelId).toString();
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject postJson = new JSONObject();
         try {
             // The message is trimmed. Attachments keep the order of attachmentIds, which is filled
             // during uploads.
-            jSONObject.put("message", feedItemFactory.editText.getText().toString().trim());
-            JSONArray jSONArray = new JSONArray();
+            postJson.put("message", feedItemFactory.editText.getText().toString().trim());
+            JSONArray attachmentsJson = new JSONArray();
             // 將圖片的 attachment id 運用 json 儲存
             for (int i = 0; i < feedItemFactory.attachmentIds.size(); i++) {
-                String str2 = (String) feedItemFactory.attachmentIds.get(i);
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("type", "image");
-                jSONObject2.put("attachmentId", str2);
-                jSONArray.put(jSONObject2);
+                String attachmentId = (String) feedItemFactory.attachmentIds.get(i);
+                JSONObject attachmentJson = new JSONObject();
+                attachmentJson.put("type", "image");
+                attachmentJson.put("attachmentId", attachmentId);
+                attachmentsJson.put(attachmentJson);
             }
-            jSONObject.put("attachments", jSONArray);
+            postJson.put("attachments", attachmentsJson);
 
             // Selected plan keys limit the post to those membership plans of this channel. If the
             // audience is restricted but no plan is chosen, the post stops here with a toast and
@@ -186,20 +186,20 @@ public class FeedItemFactory extends Fragment {
                 membershipAudienceJson.put("type", "membership");
                 membershipAudienceJson.put("channelId", feedItemFactory.channelId);
                 membershipAudienceJson.put("planKeys", feedItemFactory.planKeys);
-                JSONArray jSONArray4 = new JSONArray();
-                jSONArray4.put(membershipAudienceJson);
+                JSONArray audiencesJson = new JSONArray();
+                audiencesJson.put(membershipAudienceJson);
 
-                jSONObject.put("audiences", jSONArray4);
+                postJson.put("audiences", audiencesJson);
             } else if (feedItemFactory.audienceRestricted) {
                 new Handler().post(new TaskRunnable3(feedItemFactory, 26));
-                MixerBoxUtils.showToastMessage(feedItemFactory.mainPage, feedItemFactory.getString(R.string.choose_post_audience_alert_message), 0);
+                MixerBoxUtils.showToastMessage(feedItemFactory.mainPage, feedItemFactory.getString(R.string.choose_post_audience_alert_message), Toast.LENGTH_SHORT);
                 return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        ApiClient.enqueuePostJsonAsync(strSocialFeedPath, jSONObject, new SocialPostCallback(feedItemFactory, feedItemFactory.mainPage, 1));
+        ApiClient.enqueuePostJsonAsync(strSocialFeedPath, postJson, new SocialPostCallback(feedItemFactory, feedItemFactory.mainPage, 1));
     }
 
     /**
@@ -208,20 +208,20 @@ public class FeedItemFactory extends Fragment {
      * without error. Key order follows HashMap iteration, not plan index order.
      */
     public final void collectPlanKeys() {
-        LinkedList linkedList = new LinkedList();
+        LinkedList keys = new LinkedList();
         this.planKeys = new JSONArray();
         HashMap<Integer, String> map = this.planOptions;
-        for (Integer num : map.keySet()) {
-            int iIntValue = num;
-            String str = (String) map.get(iIntValue);
-            if (iIntValue != 0) {
+        for (Integer boxedIndex : map.keySet()) {
+            int planIndex = boxedIndex;
+            String planJson = (String) map.get(planIndex);
+            if (planIndex != 0) {
                 try {
-                    linkedList.add(new JSONObject(str).optString("key"));
+                    keys.add(new JSONObject(planJson).optString("key"));
                 } catch (Exception unused) {
                 }
             }
         }
-        Iterator it = linkedList.iterator();
+        Iterator it = keys.iterator();
         while (it.hasNext()) {
             this.planKeys.put((String) it.next());
         }
@@ -237,7 +237,6 @@ public class FeedItemFactory extends Fragment {
             return;
         }
         String postId = this.feedItem.getFirstPostId();
-        String apiPathPrefix = ApiClient.apiPathPrefix;
         ApiClient.enqueuePostJsonAsync(new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=curatePost&postId=").append(postId).toString(), buildPostJson(null), new SocialPostCallback(this, this.mainPage, 0));
     }
 
@@ -245,11 +244,11 @@ public class FeedItemFactory extends Fragment {
      * Input is in seconds. Hours appear only when non-zero, and minutes are not padded in the
      * short form: 3725 gives "1:02:05", 125 gives "2:05" and 5 gives "0:05".
      */
-    public final String formatDuration(int i) {
-        int i2 = i / 3600;
-        int i3 = (i % 3600) / 60;
-        int i4 = i % 60;
-        return i2 != 0 ? String.format(Locale.US, "%d:%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)) : String.format(Locale.US, "%d:%02d", Integer.valueOf(i3), Integer.valueOf(i4));
+    public final String formatDuration(int totalSeconds) {
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
+        return hours != 0 ? String.format(Locale.US, "%d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)) : String.format(Locale.US, "%d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
     }
 
     /**
@@ -258,34 +257,34 @@ public class FeedItemFactory extends Fragment {
      * null. updatedAt is sent in seconds, e.g. 1700000000123 ms becomes 1700000000. topicId is
      * added only while topicEnabled and is null when the hint entry is selected.
      */
-    public final JSONObject buildPostJson(JSONObject jSONObject) {
-        if (jSONObject == null) {
-            jSONObject = new JSONObject();
+    public final JSONObject buildPostJson(JSONObject postJson) {
+        if (postJson == null) {
+            postJson = new JSONObject();
         }
         try {
-            jSONObject.put("pinPost", this.pinSwitch.isChecked());
+            postJson.put("pinPost", this.pinSwitch.isChecked());
             if (this.pinSwitch.isChecked()) {
-                jSONObject.put("pinOrder", Integer.valueOf((String) this.pinOrderSpinner.getSelectedItem()));
-                String str = (String) this.pinCriterionSpinner.getSelectedItem();
-                if (str.equals("iOS") || str.equals("Android")) {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("deviceType", str.equals("iOS") ? 1 : 2);
-                    jSONObject.put("pinCriterion", new JSONArray().put(jSONObject2));
+                postJson.put("pinOrder", Integer.valueOf((String) this.pinOrderSpinner.getSelectedItem()));
+                String pinCriterion = (String) this.pinCriterionSpinner.getSelectedItem();
+                if (pinCriterion.equals("iOS") || pinCriterion.equals("Android")) {
+                    JSONObject criterionJson = new JSONObject();
+                    criterionJson.put("deviceType", pinCriterion.equals("iOS") ? 1 : 2);
+                    postJson.put("pinCriterion", new JSONArray().put(criterionJson));
                 } else {
-                    jSONObject.put("pinCriterion", JSONObject.NULL);
+                    postJson.put("pinCriterion", JSONObject.NULL);
                 }
             }
-            jSONObject.put("push", this.pushSwitch.isChecked());
+            postJson.put("push", this.pushSwitch.isChecked());
             if (this.updatedAtMillis > 0) {
-                jSONObject.put("updatedAt", this.updatedAtMillis / 1000);
+                postJson.put("updatedAt", this.updatedAtMillis / 1000);
             }
             if (this.topicEnabled) {
-                jSONObject.put("topicId", getSelectedTopic() == null ? JSONObject.NULL : getSelectedTopic().key);
+                postJson.put("topicId", getSelectedTopic() == null ? JSONObject.NULL : getSelectedTopic().key);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return jSONObject;
+        return postJson;
     }
 
     /**
@@ -293,15 +292,15 @@ public class FeedItemFactory extends Fragment {
      * returned before topics are loaded. With duplicate tags, the first one wins.
      */
     public final Topic getSelectedTopic() {
-        ArrayList arrayList = this.topics;
-        if (arrayList == null) {
+        ArrayList topicList = this.topics;
+        if (topicList == null) {
             return null;
         }
-        String str = (String) this.topicSpinner.getSelectedItem();
-        Iterator it = arrayList.iterator();
+        String selectedTag = (String) this.topicSpinner.getSelectedItem();
+        Iterator it = topicList.iterator();
         while (it.hasNext()) {
             Topic topic = (Topic) it.next();
-            if (topic.tag.equals(str)) {
+            if (topic.tag.equals(selectedTag)) {
                 return topic;
             }
         }
@@ -321,9 +320,9 @@ public class FeedItemFactory extends Fragment {
         if (ThemeManager.isDarkTheme()) {
             this.contentView.findViewById(R.id.root_view).setBackgroundColor(this.mainPage.getResources().getColor(R.color.button_gray));
         }
-        TextView textView = (TextView) this.contentView.findViewById(R.id.episode_title);
-        textView.setText(this.episodeItem.optString("title"));
-        textView.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        TextView titleView = (TextView) this.contentView.findViewById(R.id.episode_title);
+        titleView.setText(this.episodeItem.optString("title"));
+        titleView.setTextColor(ThemeManager.getTitleColor(this.mainPage));
         ImageView imageView = (ImageView) this.contentView.findViewById(R.id.episode_thumbnail);
         String imageUrl = this.episodeItem.optString("image_url");
         if (!imageUrl.isEmpty()) {
@@ -331,23 +330,23 @@ public class FeedItemFactory extends Fragment {
         } else {
             ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_logo_thumbnail_black, imageView, 4, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
         }
-        TextView textView2 = (TextView) this.contentView.findViewById(R.id.episode_duration);
+        TextView durationView = (TextView) this.contentView.findViewById(R.id.episode_duration);
         int durationSeconds = this.episodeItem.optInt("durationInSeconds");
         if (durationSeconds == 0) {
             durationSeconds = this.episodeItem.optInt("duration") / 1000;
         }
         if (durationSeconds > 0) {
-            int i = durationSeconds % 60;
-            int i2 = (durationSeconds / 60) % 60;
-            int i3 = durationSeconds / 3600;
+            int seconds = durationSeconds % 60;
+            int minutes = (durationSeconds / 60) % 60;
+            int hours = durationSeconds / 3600;
             // Hours appear only when non-zero and every part is zero-padded: 3725 s gives
             // "01:02:05" and 125 s gives "02:05".
-            String strFormat = i3 != 0 ? String.format(Locale.US, "%02d:%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)) : String.format(Locale.US, "%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i));
-            textView2.setText(String.format(this.mainPage.getResources().getString(R.string.social_feed_content_episode_duration), strFormat));
-            textView2.setTextColor(ThemeManager.getTitleColor(this.mainPage));
-            textView2.setVisibility(View.VISIBLE);
+            String durationText = hours != 0 ? String.format(Locale.US, "%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)) : String.format(Locale.US, "%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
+            durationView.setText(String.format(this.mainPage.getResources().getString(R.string.social_feed_content_episode_duration), durationText));
+            durationView.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+            durationView.setVisibility(View.VISIBLE);
         } else {
-            textView2.setVisibility(View.GONE);
+            durationView.setVisibility(View.GONE);
         }
         scheduleLayoutRefresh();
     }
@@ -357,10 +356,10 @@ public class FeedItemFactory extends Fragment {
      * nothing is inflated here. In edit mode one image gets a ratio-constrained ImageView and
      * several images get a grid.
      */
-    public final void inflateImageContent(ArrayList arrayList) {
-        if (arrayList.size() > 0) {
+    public final void inflateImageContent(ArrayList paths) {
+        if (paths.size() > 0) {
             if (!this.isEditMode) {
-                new PostImageProcessingTask(this).execute(new ArrayList[]{arrayList});
+                new PostImageProcessingTask(this).execute(new ArrayList[]{paths});
                 return;
             }
             setEditMode(true);
@@ -368,22 +367,22 @@ public class FeedItemFactory extends Fragment {
             this.mediaContainer.addView(this.contentView, 0);
             ImageView uploadedImageView = (ImageView) this.contentView.findViewById(R.id.iv_uploaded_image);
             RecyclerView recyclerView = (RecyclerView) this.contentView.findViewById(R.id.image_rv);
-            ArrayList arrayList2 = this.imageItems;
-            if (arrayList2.size() == 1) {
-                DownloadInfo downloadInfo = (DownloadInfo) arrayList2.get(0);
+            ArrayList items = this.imageItems;
+            if (items.size() == 1) {
+                DownloadInfo downloadInfo = (DownloadInfo) items.get(0);
                 // Clamp the aspect ratio of a single image between 0.66 and 1.5
-                double d = downloadInfo.progress;
-                if (d > 1.5d) {
-                    d = 1.5d;
-                } else if (d < 0.66d) {
-                    d = 0.66d;
+                double aspectRatio = downloadInfo.progress;
+                if (aspectRatio > 1.5d) {
+                    aspectRatio = 1.5d;
+                } else if (aspectRatio < 0.66d) {
+                    aspectRatio = 0.66d;
                 }
-                String strAppendIntAndString = LayoutUtils.appendIntAndString(new StringBuilder(), (int) (d * 100.0d), ":100");
+                String dimensionRatio = LayoutUtils.appendIntAndString(new StringBuilder(), (int) (aspectRatio * 100.0d), ":100");
                 ConstraintSet constraintSet = new ConstraintSet();
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.contentView.findViewById(R.id.root_view);
                 constraintSet.clone(constraintLayout);
                 ConstraintSet.Constraint imageConstraint = constraintSet.getParameters(R.id.iv_uploaded_image);
-                imageConstraint.layout.dimensionRatio = strAppendIntAndString;
+                imageConstraint.layout.dimensionRatio = dimensionRatio;
                 constraintSet.applyTo(constraintLayout);
                 RequestOptions baseOptions = new RequestOptions().centerCrop();
                 RequestOptions placeholderOptions = baseOptions.placeholder(R.color.transparent);
@@ -398,8 +397,8 @@ public class FeedItemFactory extends Fragment {
                 recyclerView.setVisibility(View.GONE);
             } else {
                 recyclerView.setLayoutManager(MixerBoxUtils.createGridLayoutManager(this.spareImages));
-                SocialFeedImageAdapter adapter = new SocialFeedImageAdapter(this.mainPage, arrayList2, this.spareImages);
-                adapter.totalCount = arrayList2.size();
+                SocialFeedImageAdapter adapter = new SocialFeedImageAdapter(this.mainPage, items, this.spareImages);
+                adapter.totalCount = items.size();
                 recyclerView.setAdapter(adapter);
                 recyclerView.addItemDecoration(new RoundedBorderDecoration());
                 recyclerView.setVisibility(View.VISIBLE);
@@ -414,16 +413,16 @@ public class FeedItemFactory extends Fragment {
         this.contentView = layoutInflater.inflate(R.layout.social_feed_content_playlist, this.mediaContainer, false);
         this.mediaContainer.addView(this.contentView, 0);
         ((TextView) this.contentView.findViewById(R.id.playlist_title)).setText(this.playlistItem.name);
-        String str = this.playlistItem.itemCount;
-        String string = this.mainPage.getResources().getString(R.string.songs);
-        ((TextView) this.contentView.findViewById(R.id.playlist_song_count)).setText(String.format("%s %s", str, string.toUpperCase()));
-        String str2 = this.playlistItem.subsCount;
-        String string2 = this.mainPage.getResources().getString(R.string.playlist_likes);
-        int i = 0;
+        String itemCount = this.playlistItem.itemCount;
+        String songsLabel = this.mainPage.getResources().getString(R.string.songs);
+        ((TextView) this.contentView.findViewById(R.id.playlist_song_count)).setText(String.format("%s %s", itemCount, songsLabel.toUpperCase()));
+        String subsCount = this.playlistItem.subsCount;
+        String likesLabel = this.mainPage.getResources().getString(R.string.playlist_likes);
+        int likeCount = 0;
         try {
-            i = Integer.parseInt(str2);
-            if (i == 1) {
-                string2 = this.mainPage.getResources().getString(R.string.playlist_like);
+            likeCount = Integer.parseInt(subsCount);
+            if (likeCount == 1) {
+                likesLabel = this.mainPage.getResources().getString(R.string.playlist_like);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -431,20 +430,20 @@ public class FeedItemFactory extends Fragment {
         // Like count formatting: 999 stays "999", 1500 becomes "1.5K", 2500000 becomes "2.5M". A
         // non-numeric subsCount shows 0 with the plural label, and the singular label is used only
         // for exactly 1.
-        String str3 = i < 1000 ? String.valueOf(i) : i < 1000000 ? String.format(Locale.US, "%.1fK", Float.valueOf(i / 1000.0f)) : i < 1000000000 ? String.format(Locale.US, "%.1fM", Float.valueOf(i / 1000000.0f)) : String.format(Locale.US, "%.1fB", Float.valueOf(i / 1.0E9f));
-        ((TextView) this.contentView.findViewById(R.id.playlist_like_count)).setText(String.format("%s %s", str3, string2.toUpperCase()));
-        ImageView imageView = (ImageView) this.contentView.findViewById(R.id.playlist_thumbnail);
+        String likeCountText = likeCount < 1000 ? String.valueOf(likeCount) : likeCount < 1000000 ? String.format(Locale.US, "%.1fK", Float.valueOf(likeCount / 1000.0f)) : likeCount < 1000000000 ? String.format(Locale.US, "%.1fM", Float.valueOf(likeCount / 1000000.0f)) : String.format(Locale.US, "%.1fB", Float.valueOf(likeCount / 1.0E9f));
+        ((TextView) this.contentView.findViewById(R.id.playlist_like_count)).setText(String.format("%s %s", likeCountText, likesLabel.toUpperCase()));
+        ImageView thumbnailView = (ImageView) this.contentView.findViewById(R.id.playlist_thumbnail);
         if (!this.playlistItem.cover.isEmpty()) {
-            ImageLoader2.loadImage(this.mainPage, this.playlistItem.cover, imageView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+            ImageLoader2.loadImage(this.mainPage, this.playlistItem.cover, thumbnailView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
         } else {
-            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_logo_thumbnail_black, imageView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
+            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_logo_thumbnail_black, thumbnailView, 0, this.mainPage.getResources().getColor(R.color.transparent), 0, -1);
         }
-        String str4 = this.playlistItem.ownerThumbnail;
-        ImageView imageView2 = (ImageView) this.contentView.findViewById(R.id.playlist_owner_thumbnail);
-        if (str4.isEmpty()) {
-            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_default_photo_signedin, imageView2, 20, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+        String ownerThumbnail = this.playlistItem.ownerThumbnail;
+        ImageView ownerThumbnailView = (ImageView) this.contentView.findViewById(R.id.playlist_owner_thumbnail);
+        if (ownerThumbnail.isEmpty()) {
+            ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_default_photo_signedin, ownerThumbnailView, 20, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         } else {
-            ImageLoader2.loadImage(this.mainPage, str4, imageView2, 20, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+            ImageLoader2.loadImage(this.mainPage, ownerThumbnail, ownerThumbnailView, 20, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         }
         scheduleLayoutRefresh();
     }
@@ -476,18 +475,18 @@ public class FeedItemFactory extends Fragment {
      * resolved under the app's files directory. The index is handed to the callback so it can
      * track the position in the batch.
      */
-    public final void uploadImage(int i) {
-        if (i == 0) {
+    public final void uploadImage(int index) {
+        if (index == 0) {
             this.attachmentIds.clear();
             this.progressBar.setVisibility(View.VISIBLE);
             PreferenceCache.putBoolean(this.mainPage, "haspostsocialfeed", true);
         }
-        String strBuildUrl = ApiClient.buildUrl("social-feed/attachment/image", null);
-        String str = (String) this.image_paths.get(i);
+        String uploadUrl = ApiClient.buildUrl("social-feed/attachment/image", null);
+        String path = (String) this.image_paths.get(index);
         // Any path containing "png" anywhere is sent as image/png; everything else is sent as
         // image/jpeg.
-        String str2 = str.contains("png") ? "image/png" : "image/jpeg";
-        ApiClient.enqueuePostWithListener(strBuildUrl, RequestBody.create(MediaType.parse(str2), new File(this.mainPage.getFilesDir(), str)), new MediaResponseCallback(this, this.mainPage, i, 2));
+        String mimeType = path.contains("png") ? "image/png" : "image/jpeg";
+        ApiClient.enqueuePostWithListener(uploadUrl, RequestBody.create(MediaType.parse(mimeType), new File(this.mainPage.getFilesDir(), path)), new MediaResponseCallback(this, this.mainPage, index, 2));
     }
 
     @Override
@@ -499,31 +498,31 @@ public class FeedItemFactory extends Fragment {
         if (arguments != null) {
             this.songItem = (SongItem) arguments.getParcelable(SONG_ITEM);
             this.playlistItem = (PlaylistItem) arguments.getParcelable(PLAYLIST_ITEM);
-            String string = arguments.getString(EPISODE_ITEM);
-            if (string != null) {
+            String episodeJson = arguments.getString(EPISODE_ITEM);
+            if (episodeJson != null) {
                 try {
-                    this.episodeItem = new JSONObject(string);
+                    this.episodeItem = new JSONObject(episodeJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
             // Entries with an empty path are dropped. Malformed JSON leaves both path lists empty.
-            String string2 = arguments.getString(IMAGE_ITEM);
-            if (string2 != null && !string2.isEmpty()) {
+            String imagesJson = arguments.getString(IMAGE_ITEM);
+            if (imagesJson != null && !imagesJson.isEmpty()) {
                 try {
-                    JSONArray jSONArray = new JSONArray(string2);
+                    JSONArray pathArray = new JSONArray(imagesJson);
                     this.images_paths.clear();
                     this.image_paths.clear();
-                    for (int i = 0; i < jSONArray.length(); i++) {
-                        String path = jSONArray.optJSONObject(i).optString("path");
+                    for (int i = 0; i < pathArray.length(); i++) {
+                        String path = pathArray.optJSONObject(i).optString("path");
                         if (!path.isEmpty()) {
                             this.images_paths.add(path);
                         }
                     }
-                } catch (JSONException e2) {
+                } catch (JSONException e) {
                     this.images_paths.clear();
                     this.image_paths.clear();
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             this.isEditMode = arguments.getBoolean(IS_EDIT_MODE);
@@ -618,27 +617,27 @@ public class FeedItemFactory extends Fragment {
                     this.topicSpinner.setBackgroundResource(R.drawable.bg_dark_rounded_outline);
                 }
                 // Index 0 is the hint, so spinner position i + 1 corresponds to topics.get(i).
-                ArrayList arrayList2 = new ArrayList();
-                arrayList2.add(this.mainPage.getString(R.string.social_choose_topic_hint));
+                ArrayList topicTags = new ArrayList();
+                topicTags.add(this.mainPage.getString(R.string.social_choose_topic_hint));
                 Iterator it = this.topics.iterator();
                 while (it.hasNext()) {
-                    arrayList2.add(((Topic) it.next()).tag);
+                    topicTags.add(((Topic) it.next()).tag);
                 }
-                setupSpinner(this.topicSpinner, arrayList2);
+                setupSpinner(this.topicSpinner, topicTags);
                 SocialFeedItem socialFeedItem = this.feedItem;
                 if (socialFeedItem != null && socialFeedItem.topic != null) {
                     Topic topic = this.feedItem.topic;
-                    int i = 0;
+                    int topicIndex = 0;
                     while (true) {
-                        if (i >= this.topics.size()) {
+                        if (topicIndex >= this.topics.size()) {
                             break;
                         }
-                        if (((Topic) this.topics.get(i)).equals(topic)) {
+                        if (((Topic) this.topics.get(topicIndex)).equals(topic)) {
                             // The first spinner entry is the hint
-                            this.topicSpinner.setSelection(i + 1);
+                            this.topicSpinner.setSelection(topicIndex + 1);
                             break;
                         }
-                        i++;
+                        topicIndex++;
                     }
                 }
             } else {
@@ -659,27 +658,27 @@ public class FeedItemFactory extends Fragment {
             this.pinCriterionSpinner = (Spinner) curatorControls.findViewById(R.id.pin_criterion_spinner);
             this.pinOrderSpinner = (Spinner) curatorControls.findViewById(R.id.pin_order_spinner);
             this.timePickerText = (TextView) curatorControls.findViewById(R.id.time_picker_text);
-            ArrayList arrayList3 = new ArrayList();
-            arrayList3.add("All");
-            arrayList3.add("Android");
-            arrayList3.add("iOS");
-            setupSpinner(this.pinCriterionSpinner, arrayList3);
-            ArrayList arrayList4 = new ArrayList();
+            ArrayList pinCriteria = new ArrayList();
+            pinCriteria.add("All");
+            pinCriteria.add("Android");
+            pinCriteria.add("iOS");
+            setupSpinner(this.pinCriterionSpinner, pinCriteria);
+            ArrayList pinOrders = new ArrayList();
             // Pin order choices are the strings "1" to "5", which buildPostJson parses back to
             // integers.
-            for (int i2 = 1; i2 <= 5; i2++) {
-                arrayList4.add(String.valueOf(i2));
+            for (int pinOrder = 1; pinOrder <= 5; pinOrder++) {
+                pinOrders.add(String.valueOf(pinOrder));
             }
-            setupSpinner(this.pinOrderSpinner, arrayList4);
+            setupSpinner(this.pinOrderSpinner, pinOrders);
             this.timePickerText.setOnClickListener(new PostComposerClickListener(this, 2));
             // Edits default to no push and keep the item's timestamp. New posts default to push
             // on.
             if (this.isEditMode) {
                 this.pushSwitch.setChecked(false);
-                long j = this.feedItem.updatedAt;
-                this.updatedAtMillis = j;
+                long updatedAt = this.feedItem.updatedAt;
+                this.updatedAtMillis = updatedAt;
                 // Uses one-second resolution and shows the time of day.
-                CharSequence relativeDateTimeString = DateUtils.getRelativeDateTimeString(this.mainPage, j, 1000L, 1000L, 1);
+                CharSequence relativeDateTimeString = DateUtils.getRelativeDateTimeString(this.mainPage, updatedAt, DateUtils.SECOND_IN_MILLIS, DateUtils.SECOND_IN_MILLIS, DateUtils.FORMAT_SHOW_TIME);
                 this.timePickerText.setText(relativeDateTimeString);
             } else {
                 this.pushSwitch.setChecked(true);
@@ -690,10 +689,10 @@ public class FeedItemFactory extends Fragment {
         // channel with no plans, leaves planOptions as it was.
         if (!this.audienceKeys.isEmpty()) {
             try {
-                JSONArray jSONArray = this.mainPage.pageLogData.getJSONArray(this.channelId);
-                for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                    if (this.audienceKeys.contains(jSONArray.optJSONObject(i3).optString("key"))) {
-                        this.planOptions.put(Integer.valueOf(i3), jSONArray.optString(i3));
+                JSONArray plans = this.mainPage.pageLogData.getJSONArray(this.channelId);
+                for (int planIndex = 0; planIndex < plans.length(); planIndex++) {
+                    if (this.audienceKeys.contains(plans.optJSONObject(planIndex).optString("key"))) {
+                        this.planOptions.put(Integer.valueOf(planIndex), plans.optString(planIndex));
                     }
                 }
             } catch (Exception unused) {
@@ -711,8 +710,8 @@ public class FeedItemFactory extends Fragment {
                     this.audienceSetting.setVisibility(View.INVISIBLE);
                 } else {
                     this.audienceSetting.setVisibility(View.VISIBLE);
-                    JSONArray jSONArray2 = mainPage.pageLogData.getJSONArray(this.channelId);
-                    this.audienceSetting.setOnClickListener(new ClickActionListener(7, this, jSONArray2));
+                    JSONArray channelPlans = mainPage.pageLogData.getJSONArray(this.channelId);
+                    this.audienceSetting.setOnClickListener(new ClickActionListener(7, this, channelPlans));
                     collectPlanKeys();
                 }
             } catch (Exception unused2) {
@@ -730,16 +729,16 @@ public class FeedItemFactory extends Fragment {
             inflateImageContent(this.images_paths);
         }
         this.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(this.mainPage));
-        TextView textView = (TextView) this.rootView.findViewById(R.id.user_name);
-        TextView textView2 = (TextView) this.rootView.findViewById(R.id.select_song_text);
-        TextView textView3 = (TextView) this.rootView.findViewById(R.id.select_playlist_text);
-        TextView textView4 = (TextView) this.rootView.findViewById(R.id.select_episode_text);
-        TextView textView5 = (TextView) this.rootView.findViewById(R.id.select_image_text);
-        textView.setTextColor(ThemeManager.getTitleColor(this.mainPage));
-        textView3.setTextColor(ThemeManager.getTitleColor(this.mainPage));
-        textView2.setTextColor(ThemeManager.getTitleColor(this.mainPage));
-        textView4.setTextColor(ThemeManager.getTitleColor(this.mainPage));
-        textView5.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        TextView userNameText = (TextView) this.rootView.findViewById(R.id.user_name);
+        TextView selectSongText = (TextView) this.rootView.findViewById(R.id.select_song_text);
+        TextView selectPlaylistText = (TextView) this.rootView.findViewById(R.id.select_playlist_text);
+        TextView selectEpisodeText = (TextView) this.rootView.findViewById(R.id.select_episode_text);
+        TextView selectImageText = (TextView) this.rootView.findViewById(R.id.select_image_text);
+        userNameText.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        selectPlaylistText.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        selectSongText.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        selectEpisodeText.setTextColor(ThemeManager.getTitleColor(this.mainPage));
+        selectImageText.setTextColor(ThemeManager.getTitleColor(this.mainPage));
         this.editText.setTextColor(ThemeManager.getSubtitleColor(this.mainPage));
         return this.rootView;
     }
@@ -747,10 +746,10 @@ public class FeedItemFactory extends Fragment {
     /**
      * Every spinner shares the same selection listener. Items are shown in the order given.
      */
-    public final void setupSpinner(Spinner spinner, ArrayList arrayList) {
+    public final void setupSpinner(Spinner spinner, ArrayList items) {
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.mainPage, android.R.layout.simple_spinner_item);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        arrayAdapter.addAll(arrayList);
+        arrayAdapter.addAll(items);
         spinner.setAdapter(arrayAdapter);
         spinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(this));
     }
@@ -768,20 +767,20 @@ public class FeedItemFactory extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ImagesSelectedEvent postSelectionEvent) {
         EventBus.getDefault().removeStickyEvent(ImagesSelectedEvent.class);
-        ArrayList arrayList = postSelectionEvent.images;
-        for (int i = 0; i < arrayList.size(); i++) {
-            String str = (String) arrayList.get(i);
+        ArrayList images = postSelectionEvent.images;
+        for (int i = 0; i < images.size(); i++) {
+            String path = (String) images.get(i);
         }
         // The incoming selection replaces the current image list before it is shown.
-        this.images_paths = arrayList;
-        inflateImageContent(arrayList);
+        this.images_paths = images;
+        inflateImageContent(images);
     }
 
     @Override
-    public final void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // The keyboard is hidden whenever the fragment is hidden.
-        if (z) {
+        if (hidden) {
             this.mainPage.hideKeyboard();
         } else {
             EventBus.getDefault().post(new BusEvent(28));
@@ -808,40 +807,39 @@ public class FeedItemFactory extends Fragment {
         super.onStop();
     }
 
-    public final void setEditMode(boolean bool) {
-        this.miscContainer.setVisibility(bool ? View.GONE : View.VISIBLE);
-        this.mediaContainer.setVisibility(bool ? View.VISIBLE : View.GONE);
+    public final void setEditMode(boolean editMode) {
+        this.miscContainer.setVisibility(editMode ? View.GONE : View.VISIBLE);
+        this.mediaContainer.setVisibility(editMode ? View.VISIBLE : View.GONE);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.scrollContainer);
         // Switching to edit mode shows the media container and hides the misc container; false
         // does the reverse. The edit_text constraint is created if absent, so the false branch
         // always has one to anchor to misc_container.
-        if (bool) {
+        if (editMode) {
             ConstraintSet.Constraint constraint = constraintSet.getConstraint(R.id.edit_text);
             if (constraint != null) {
                 ConstraintSet.Layout layout = constraint.layout;
-                layout.bottomToTop = -1;
-                layout.bottomToBottom = -1;
+                layout.bottomToTop = ConstraintSet.UNSET;
+                layout.bottomToBottom = ConstraintSet.UNSET;
                 layout.bottomMargin = 0;
-                layout.goneBottomMargin = Integer.MIN_VALUE;
+                layout.goneBottomMargin = ConstraintSet.Layout.UNSET_GONE_MARGIN;
             }
         } else {
             ConstraintSet.Constraint constraint = constraintSet.getParameters(R.id.edit_text);
             if (constraint != null) {
                 ConstraintSet.Layout layout = constraint.layout;
                 layout.bottomToTop = R.id.misc_container;
-                layout.bottomToBottom = -1;
-                layout.baselineToBaseline = -1;
-                layout.baselineToTop = -1;
-                layout.baselineToBottom = -1;
+                layout.bottomToBottom = ConstraintSet.UNSET;
+                layout.baselineToBaseline = ConstraintSet.UNSET;
+                layout.baselineToTop = ConstraintSet.UNSET;
+                layout.baselineToBottom = ConstraintSet.UNSET;
             }
         }
         constraintSet.applyTo(this.scrollContainer);
         ViewGroup.LayoutParams layoutParams = this.editText.getLayoutParams();
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the text grows with its content above the
-        // attached media. 0 is a match-constraint size in ConstraintLayout, so the constraints set
-        // above decide the height.
-        layoutParams.height = bool ? -2 : 0;
+        // WRAP_CONTENT lets the text grow with its content above the attached media.
+        // MATCH_CONSTRAINT lets the constraints set above decide the height.
+        layoutParams.height = editMode ? ViewGroup.LayoutParams.WRAP_CONTENT : ConstraintSet.MATCH_CONSTRAINT;
         this.editText.setLayoutParams(layoutParams);
     }
 

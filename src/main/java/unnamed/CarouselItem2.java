@@ -136,18 +136,18 @@ public class CarouselItem2 implements ListItem {
             // drawable.
             this.titleIconUrl = this.data.optString("titleIconUrl");
             this.titleIconDrawable = this.data.optInt("titleIconDrawable", -1);
-            JSONArray items2 = this.data.optJSONArray("items");
-            if (items2 != null) {
-                for (int i = 0; i < items2.length(); i++) {
-                    JSONObject itemData2 = items2.optJSONObject(i);
+            JSONArray allItems = this.data.optJSONArray("items");
+            if (allItems != null) {
+                for (int i = 0; i < allItems.length(); i++) {
+                    JSONObject item = allItems.optJSONObject(i);
                     // One item with brand "youtube" is enough to show the logo.
-                    if (itemData2 != null && itemData2.optString("brand").equals("youtube")) {
+                    if (item != null && item.optString("brand").equals("youtube")) {
                         this.youtubeBrand = true;
                         break;
                     }
                 }
             }
-        } catch (JSONException e2) {}
+        } catch (JSONException e) {}
         // The recycled view pool is only shared when the context is a MainPage.
         if (context instanceof MainPage) {
             this.recycledViewPool = ((MainPage) context).songViewPool;
@@ -200,19 +200,19 @@ public class CarouselItem2 implements ListItem {
             convertView.setTag(holder);
         }
         if (this.youtubeBrand) {
-            holder.brandLogo.setVisibility(0);
+            holder.brandLogo.setVisibility(View.VISIBLE);
         } else {
-            holder.brandLogo.setVisibility(8);
+            holder.brandLogo.setVisibility(View.GONE);
         }
         boolean hadChildren = holder.carousel.getChildCount() > 0;
         // The layout manager is replaced on every bind. rowCount 1 gives a horizontal list,
         // otherwise a horizontal grid of rowCount rows.
         if (this.rowCount == 1) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             holder.carousel.setLayoutManager(layoutManager);
         } else {
-            holder.carousel.setLayoutManager(new GridLayoutManager(this.context, this.rowCount, 0, false));
+            holder.carousel.setLayoutManager(new GridLayoutManager(this.context, this.rowCount, RecyclerView.HORIZONTAL, false));
         }
         int header_margin_bottom = (int) this.context.getResources().getDimension(R.dimen.carousel_header_layout_margin_bottom);
         int header_margin_top = (int) this.context.getResources().getDimension(R.dimen.carousel_header_layout_margin_top);
@@ -221,7 +221,7 @@ public class CarouselItem2 implements ListItem {
         if (this.smallTitlePadding) {
             // The icon shows only with a URL or drawable id, and the URL wins.
             if (this.titleIconUrl.equals("") && this.titleIconDrawable == -1) {
-                holder.headerIcon.setVisibility(8);
+                holder.headerIcon.setVisibility(View.GONE);
                 holder.headerTitle.setPadding(header_margin_left, margin_vertical_internal, 0, margin_vertical_internal);
             } else {
                 // Layout params that are not ConstraintLayout params, or a failing load, hide the
@@ -230,7 +230,7 @@ public class CarouselItem2 implements ListItem {
                     ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.headerIcon.getLayoutParams();
                     layoutParams.setMargins(header_margin_left, margin_vertical_internal, MixerBoxUtils.dpToPx(this.context, 7), margin_vertical_internal);
                     holder.headerIcon.setLayoutParams(layoutParams);
-                    holder.headerIcon.setVisibility(0);
+                    holder.headerIcon.setVisibility(View.VISIBLE);
                     if (!this.titleIconUrl.equals("")) {
                         ImageLoader2.loadImage(this.context, this.titleIconUrl, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
                     } else {
@@ -238,27 +238,27 @@ public class CarouselItem2 implements ListItem {
                     }
                     holder.headerTitle.setPadding(0, margin_vertical_internal, 0, margin_vertical_internal);
                 } catch (Exception e) {
-                    holder.headerIcon.setVisibility(8);
+                    holder.headerIcon.setVisibility(View.GONE);
                     holder.headerTitle.setPadding(header_margin_left, margin_vertical_internal, 0, margin_vertical_internal);
                 }
             }
         } else if (this.titleIconUrl.equals("") && this.titleIconDrawable == -1) {
-            holder.headerIcon.setVisibility(8);
+            holder.headerIcon.setVisibility(View.GONE);
             holder.headerTitle.setPadding(header_margin_left, header_margin_top, 0, header_margin_bottom);
         } else {
             try {
                 ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.headerIcon.getLayoutParams();
                 layoutParams.setMargins(header_margin_left, header_margin_top, MixerBoxUtils.dpToPx(this.context, 7), header_margin_bottom);
                 holder.headerIcon.setLayoutParams(layoutParams);
-                holder.headerIcon.setVisibility(0);
+                holder.headerIcon.setVisibility(View.VISIBLE);
                 if (!this.titleIconUrl.equals("")) {
                     ImageLoader2.loadImage(this.context, this.titleIconUrl, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal(), true);
                 } else {
                     ImageLoader2.loadDrawable(this.context, this.titleIconDrawable, holder.headerIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 }
                 holder.headerTitle.setPadding(0, header_margin_top, 0, header_margin_bottom);
-            } catch (Exception e2) {
-                holder.headerIcon.setVisibility(8);
+            } catch (Exception e) {
+                holder.headerIcon.setVisibility(View.GONE);
                 holder.headerTitle.setPadding(header_margin_left, header_margin_top, 0, header_margin_bottom);
             }
         }
@@ -274,49 +274,49 @@ public class CarouselItem2 implements ListItem {
         }
         int itemsCount = 0;
         // A missing or non-array "items" hides the row, but binding goes on with a count of 0.
-        convertView.setVisibility(0);
+        convertView.setVisibility(View.VISIBLE);
         try {
             itemsCount = this.data.getJSONArray("items").length();
-        } catch (JSONException e3) {
-            convertView.setVisibility(8);
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            convertView.setVisibility(View.GONE);
+            e.printStackTrace();
         }
         boolean hasItems = itemsCount > 0;
-        boolean hasEmptryView = this.emptyView != null && itemsCount == 0;
+        boolean hasEmptyView = this.emptyView != null && itemsCount == 0;
         // Any of these flags with no items hides the header.
         boolean showEmptyViewOnFail = ((this.continuePlay || this.continuePlayEpisodes) || this.followingPodcasts) || this.continuePlayMixedType;
         // Continue-play and following rows without items show no header
         boolean hideHeader = showEmptyViewOnFail && itemsCount == 0;
         if (this.title != null && this.title.length() > 0 && !hideHeader) {
-            holder.headerContainer.setVisibility(0);
+            holder.headerContainer.setVisibility(View.VISIBLE);
             holder.headerTitle.setText(this.title);
             // "More" needs items and a more object. Text plus link targets the link object;
             // otherwise "action" or "ref" gives a generic label targeting the whole object.
             if (!hasItems || this.more == null) {
-                holder.headerMore.setVisibility(8);
+                holder.headerMore.setVisibility(View.GONE);
             } else if (this.more.isNull("text") || this.more.isNull("link")) {
                 if (!this.more.isNull("action")) {
                     MixerBoxUtils.setSpacedUpperText(holder.headerMore, this.context.getResources().getString(R.string.more) + " >", 0.4f);
-                    holder.headerMore.setVisibility(0);
+                    holder.headerMore.setVisibility(View.VISIBLE);
                     holder.headerMore.setOnClickListener(new MultiActionClickListener2(this.context, this.more, new JSONObject(), null));
                 } else if (this.more.isNull("ref")) {
-                    holder.headerMore.setVisibility(8);
+                    holder.headerMore.setVisibility(View.GONE);
                 } else {
                     MixerBoxUtils.setSpacedUpperText(holder.headerMore, this.context.getResources().getString(R.string.more) + " >", 0.4f);
-                    holder.headerMore.setVisibility(0);
+                    holder.headerMore.setVisibility(View.VISIBLE);
                     holder.headerMore.setOnClickListener(new MultiActionClickListener2(this.context, this.more, new JSONObject(), null));
                 }
             } else {
                 try {
                     MixerBoxUtils.setSpacedUpperText(holder.headerMore, this.more.getString("text") + " >", 0.4f);
-                    holder.headerMore.setVisibility(0);
+                    holder.headerMore.setVisibility(View.VISIBLE);
                     holder.headerMore.setOnClickListener(new MultiActionClickListener2(this.context, this.more.getJSONObject("link"), new JSONObject(), null));
-                } catch (JSONException e4) {
-                    holder.headerMore.setVisibility(8);
+                } catch (JSONException e) {
+                    holder.headerMore.setVisibility(View.GONE);
                 }
             }
             // Relies on the "More" visibility set just above, so this must stay after it.
-            if (this.brand.equals("youtube") && holder.headerMore.getVisibility() == 8) {
+            if (this.brand.equals("youtube") && holder.headerMore.getVisibility() == View.GONE) {
                 // Matches theme by ordinal; if neither matches, the icon keeps its previous
                 // drawable.
                 if (ThemeManager.themeMode == ThemeMode.Light.ordinal()) {
@@ -324,30 +324,30 @@ public class CarouselItem2 implements ListItem {
                 } else if (ThemeManager.themeMode == ThemeMode.Dark.ordinal()) {
                     ImageLoader2.loadDrawable(this.context, R.drawable.ic_youtube_copyright_item_main_new_theme_black, holder.brandIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 }
-                holder.brandIcon.setVisibility(0);
+                holder.brandIcon.setVisibility(View.VISIBLE);
                 if (!(this.brandUrl == null || this.brandUrl.isEmpty())) {
                     holder.brandIcon.setOnClickListener(new ClickAdapter(this, 7));
                 }
             } else {
-                holder.brandIcon.setVisibility(8);
+                holder.brandIcon.setVisibility(View.GONE);
             }
         } else {
-            holder.headerContainer.setVisibility(8);
+            holder.headerContainer.setVisibility(View.GONE);
         }
         this.adapter.loadConfig(this.data);
         // Cleared on every bind. The empty view is detached first because a View can have only one
         // parent.
         holder.emptyViewContainer.removeAllViews();
-        if (hasEmptryView) {
+        if (hasEmptyView) {
             if (this.emptyView.getParent() != null) {
                 ((ViewGroup) this.emptyView.getParent()).removeView(this.emptyView);
             }
             holder.emptyViewContainer.addView(this.emptyView);
-            holder.emptyViewContainer.setVisibility(0);
+            holder.emptyViewContainer.setVisibility(View.VISIBLE);
         } else {
-            holder.emptyViewContainer.setVisibility(8);
+            holder.emptyViewContainer.setVisibility(View.GONE);
         }
-        holder.divider.setVisibility(0);
+        holder.divider.setVisibility(View.VISIBLE);
         holder.headerTitle.setTextColor(ThemeManager.getTitleColor(this.context));
         if (this.leaderboard) {
             convertView.setBackgroundColor(this.context.getResources().getColor(R.color.transparent));
@@ -360,7 +360,7 @@ public class CarouselItem2 implements ListItem {
             holder.divider.setBackgroundColor(this.context.getResources().getColor(R.color.darker_white));
         }
         if (this.smallTitlePadding) {
-            holder.divider.setVisibility(0);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

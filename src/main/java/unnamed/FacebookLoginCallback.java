@@ -37,17 +37,17 @@ public final class FacebookLoginCallback extends ApiCallback {
      * Mode 0: payload runs after a successful login and extra after a failure. flag turns on
      * error-code handling.
      */
-    public FacebookLoginCallback(Context context, Context context2, Runnable runnable, boolean z, Runnable runnable2) {
+    public FacebookLoginCallback(Context context, Context callbackContext, Runnable onSuccess, boolean handleErrorCodes, Runnable onFailure) {
         super(context, true);
         this.mode = 0;
-        this.context = context2;
-        this.payload = runnable;
-        this.flag = z;
-        this.extra = runnable2;
+        this.context = callbackContext;
+        this.payload = onSuccess;
+        this.flag = handleErrorCodes;
+        this.extra = onFailure;
     }
 
     @Override
-    public void failure(String str, Response response, Throwable th) {
+    public void failure(String message, Response response, Throwable error) {
         switch (this.mode) {
             case 0:
                 // Mode 0 is constructed only with flag false in this version, so only the
@@ -56,7 +56,7 @@ public final class FacebookLoginCallback extends ApiCallback {
                 runOnUIThread((Runnable) this.extra);
                 return;
             case 1:
-                super.failure(str, response, th);
+                super.failure(message, response, error);
                 // With flag set, old items are cleared even on failure. The redraw is skipped when
                 // the fragment has no activity.
                 if (this.flag) {
@@ -71,58 +71,57 @@ public final class FacebookLoginCallback extends ApiCallback {
                 runOnUIThread(new TaskRunnable(this, this.flag, (MainPage) this.payload, 9));
                 return;
             case 2:
-                super.failure(str, response, th);
+                super.failure(message, response, error);
                 Profile profile = (Profile) this.extra;
                 runOnUIThread(new TaskRunnable(this.flag, this.context, profile, 11));
                 return;
             default:
-                super.failure(str, response, th);
+                super.failure(message, response, error);
                 return;
         }
     }
 
     @Override
-    public void success(String str, Response response, Request request) {
+    public void success(String body, Response response, Request request) {
         switch (this.mode) {
             case 0:
-                super.success(str, response, request);
+                super.success(body, response, request);
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject responseJson = new JSONObject(body);
                     // A missing authLogin throws JSONException, and a missing data object throws
                     // NullPointerException. Both are caught below, and preferences written before
                     // the throw stay written.
-                    String optString = jSONObject.getJSONObject("authLogin").optString("type");
-                    String optString2 = jSONObject.getJSONObject("authLogin").optJSONObject("data").optString("email");
+                    String loginType = responseJson.getJSONObject("authLogin").optString("type");
+                    String email = responseJson.getJSONObject("authLogin").optJSONObject("data").optString("email");
                     // fbemail keeps its last non-empty value, while useremail below is overwritten
                     // even with an empty string.
-                    if (!optString2.isEmpty()) {
-                        PreferenceCache.putString(this.context, "fbemail", optString2);
+                    if (!email.isEmpty()) {
+                        PreferenceCache.putString(this.context, "fbemail", email);
                     }
-                    PreferenceCache.putString(this.context, "useremail", optString2);
-                    PreferenceCache.putString(this.context, "loginType", optString);
-                    Context context2 = this.context;
-                    PreferenceCache.putString(context2, "authloginstatus", jSONObject.getJSONObject("authLogin").toString());
-                    JSONArray optJSONArray = jSONObject.getJSONObject("authLogin").optJSONArray("authConnections");
+                    PreferenceCache.putString(this.context, "useremail", email);
+                    PreferenceCache.putString(this.context, "loginType", loginType);
+                    PreferenceCache.putString(this.context, "authloginstatus", responseJson.getJSONObject("authLogin").toString());
+                    JSONArray authConnections = responseJson.getJSONObject("authLogin").optJSONArray("authConnections");
                     // True only for 0 or 1 connections; a missing array gives false.
-                    PreferenceCache.putBoolean(this.context, "needbindingmbid", optJSONArray != null && optJSONArray.length() < 2);
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("type", optString);
-                    jSONObject2.put("email", optString2);
-                    jSONObject2.put("method", "checkFacebookLogin");
-                    boolean z = false;
-                    if (optJSONArray == null) {
+                    PreferenceCache.putBoolean(this.context, "needbindingmbid", authConnections != null && authConnections.length() < 2);
+                    JSONObject traceJson = new JSONObject();
+                    traceJson.put("type", loginType);
+                    traceJson.put("email", email);
+                    traceJson.put("method", "checkFacebookLogin");
+                    boolean needBinding = false;
+                    if (authConnections == null) {
                         // The trace uses -1 for a missing authConnections array, which keeps it
                         // apart from an empty one (0).
-                        jSONObject2.put("connections", -1);
-                        jSONObject2.put("needBinding", false);
+                        traceJson.put("connections", -1);
+                        traceJson.put("needBinding", false);
                     } else {
-                        jSONObject2.put("connections", optJSONArray.length());
-                        if (optJSONArray.length() < 2) {
-                            z = true;
+                        traceJson.put("connections", authConnections.length());
+                        if (authConnections.length() < 2) {
+                            needBinding = true;
                         }
-                        jSONObject2.put("needBinding", z);
+                        traceJson.put("needBinding", needBinding);
                     }
-                    MixerBoxUtils.sendTraceEvent(this.context, "loginStatus", jSONObject2);
+                    MixerBoxUtils.sendTraceEvent(this.context, "loginStatus", traceJson);
                     MixerBoxUtils.fetchMyInfo(this.context, false);
                 } catch (Exception e) {
                     ErrorReporter.getInstance().report(e);
@@ -132,7 +131,7 @@ public final class FacebookLoginCallback extends ApiCallback {
                 runOnUIThread((Runnable) this.payload);
                 return;
             case 1:
-                super.success(str, response, request);
+                super.success(body, response, request);
                 VectorListFragment vectorListFragment = (VectorListFragment) this.extra;
                 if (this.flag) {
                     vectorListFragment.items.clear();
@@ -144,71 +143,71 @@ public final class FacebookLoginCallback extends ApiCallback {
                 try {
                     // The result key is apiName when that is non-empty, else getPage for page
                     // vectors, else getVector. A missing key throws and skips the whole update.
-                    JSONObject jSONObject3 = !vectorListFragment.apiName.isEmpty() ? new JSONObject(str).getJSONObject(vectorListFragment.apiName) : vectorListFragment.vectorKind == VectorType.VECTOR_PAGE.ordinal() ? new JSONObject(str).getJSONObject("getPage") : new JSONObject(str).getJSONObject("getVector");
-                    JSONArray jSONArray = jSONObject3.getJSONArray("items");
+                    JSONObject resultJson = !vectorListFragment.apiName.isEmpty() ? new JSONObject(body).getJSONObject(vectorListFragment.apiName) : vectorListFragment.vectorKind == VectorType.VECTOR_PAGE.ordinal() ? new JSONObject(body).getJSONObject("getPage") : new JSONObject(body).getJSONObject("getVector");
+                    JSONArray items = resultJson.getJSONArray("items");
                     // An empty follower list for a query gets one hint row instead of nothing.
-                    if (jSONArray.length() == 0 && "followInfo".equals(vectorListFragment.vectorType) && !TextUtils.isEmpty(vectorListFragment.pendingQuery)) {
-                        JSONObject jSONObject4 = new JSONObject();
-                        jSONObject4.put("type", "multiLineDivider");
-                        jSONObject4.put("title", String.format(((MainPage) this.payload).getResources().getString(R.string.no_follower_hint), new Object[]{vectorListFragment.pendingQuery}));
-                        jSONArray.put(jSONObject4);
+                    if (items.length() == 0 && "followInfo".equals(vectorListFragment.vectorType) && !TextUtils.isEmpty(vectorListFragment.pendingQuery)) {
+                        JSONObject hintRow = new JSONObject();
+                        hintRow.put("type", "multiLineDivider");
+                        hintRow.put("title", String.format(((MainPage) this.payload).getResources().getString(R.string.no_follower_hint), new Object[]{vectorListFragment.pendingQuery}));
+                        items.put(hintRow);
                     }
                     // Checked after the hint row may have been added, so it fires only while the
                     // array is still empty.
-                    if (vectorListFragment.apiName.equals("getMyFollowing") && jSONArray.length() == 0) {
-                        JSONObject jSONObject5 = new JSONObject();
-                        jSONObject5.put("type", "custom_following_header");
-                        jSONArray.put(jSONObject5);
-                        jSONArray.put(MixerBoxUtils.buildNotFollowingJson(this.context));
+                    if (vectorListFragment.apiName.equals("getMyFollowing") && items.length() == 0) {
+                        JSONObject headerRow = new JSONObject();
+                        headerRow.put("type", "custom_following_header");
+                        items.put(headerRow);
+                        items.put(MixerBoxUtils.buildNotFollowingJson(this.context));
                     }
-                    vectorListFragment.appendItems(jSONArray);
-                    vectorListFragment.requestBody = jSONObject3.optJSONObject("next");
+                    vectorListFragment.appendItems(items);
+                    vectorListFragment.requestBody = resultJson.optJSONObject("next");
                     // For followInfo the next request's args get this list's vectorId and type;
                     // errors there are ignored.
                     if ("followInfo".equals(vectorListFragment.vectorType)) {
                         try {
                             if (vectorListFragment.requestBody != null) {
-                                JSONObject optJSONObject = vectorListFragment.requestBody.optJSONObject("args");
-                                if (optJSONObject != null) {
-                                    optJSONObject.put("vectorId", vectorListFragment.vectorId);
-                                    optJSONObject.put("type", vectorListFragment.vectorType);
+                                JSONObject nextArgs = vectorListFragment.requestBody.optJSONObject("args");
+                                if (nextArgs != null) {
+                                    nextArgs.put("vectorId", vectorListFragment.vectorId);
+                                    nextArgs.put("type", vectorListFragment.vectorType);
                                 }
                             }
                         } catch (Exception ignored) {
                         }
                     }
                     EmailValidator emailValidator = vectorListFragment.viewModel;
-                    String str2 = vectorListFragment.filterText;
+                    String filterText = vectorListFragment.filterText;
                     // The array that was just appended is handed to a new thread when the current
                     // filter text is in entries.
-                    if (emailValidator.entries.contains(str2)) {
-                        new Thread(new DeferredTask3(20, emailValidator, jSONArray, str2)).start();
+                    if (emailValidator.entries.contains(filterText)) {
+                        new Thread(new DeferredTask3(20, emailValidator, items, filterText)).start();
                     }
-                } catch (JSONException e2) {
-                    ErrorReporter.getInstance().report(e2);
+                } catch (JSONException e) {
+                    ErrorReporter.getInstance().report(e);
                 }
                 // Queued after both success and parse failure.
                 runOnUIThread(new MultiActionRunnable(7, this, this.flag));
                 return;
             case 2:
-                super.success(str, response, request);
+                super.success(body, response, request);
                 try {
                     // A missing like field throws and skips DeferredAction, but UiCallbackTask code 3
                     // below still runs.
-                    runOnUIThread(new DeferredAction(new JSONObject(str).getBoolean("like"), this.flag, this.context, (ArrayList) this.payload));
-                } catch (JSONException e3) {
-                    e3.printStackTrace();
+                    runOnUIThread(new DeferredAction(new JSONObject(body).getBoolean("like"), this.flag, this.context, (ArrayList) this.payload));
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 runOnUIThread(new UiCallbackTask((Profile) this.extra, 3));
                 return;
             default:
-                super.success(str, response, request);
+                super.success(body, response, request);
                 try {
-                    JSONObject jSONObject6 = new JSONObject(str);
+                    JSONObject responseJson = new JSONObject(body);
                     // A missing, null or false copyUser counts as failure, and the whole response
                     // is traced.
-                    if (jSONObject6.isNull("copyUser") || !jSONObject6.getBoolean("copyUser")) {
-                        MixerBoxUtils.sendTraceEvent(this.context, "copyFailure", jSONObject6);
+                    if (responseJson.isNull("copyUser") || !responseJson.getBoolean("copyUser")) {
+                        MixerBoxUtils.sendTraceEvent(this.context, "copyFailure", responseJson);
                     } else {
                         MixerBoxUtils.loadMyPage(this.context);
                         EventBus.getDefault().post(new BusEvent(15));
@@ -217,10 +216,10 @@ public final class FacebookLoginCallback extends ApiCallback {
                         PreferenceCache.putBoolean(this.context, "shouldsynctonewaccount", false);
                         PreferenceCache.putString(this.context, "oldaccountuseridtosync", "");
                         try {
-                            JSONObject jSONObject7 = new JSONObject();
-                            jSONObject7.put("action", "ok");
-                            jSONObject7.put("doubleConfirmed", this.flag);
-                            MixerBoxUtils.sendTraceEvent(this.context, "CopyUser", jSONObject7);
+                            JSONObject traceJson = new JSONObject();
+                            traceJson.put("action", "ok");
+                            traceJson.put("doubleConfirmed", this.flag);
+                            MixerBoxUtils.sendTraceEvent(this.context, "CopyUser", traceJson);
                         } catch (Exception unused) {
                         }
                         try {
@@ -230,18 +229,18 @@ public final class FacebookLoginCallback extends ApiCallback {
                             if (jsonArray == null) {
                                 jsonArray = new JSONArray();
                             }
-                            JSONObject jSONObject8 = new JSONObject();
-                            jSONObject8.put("target", (String) this.payload);
-                            jSONObject8.put("source", (String) this.extra);
-                            jsonArray.put(jSONObject8);
+                            JSONObject idPair = new JSONObject();
+                            idPair.put("target", (String) this.payload);
+                            idPair.put("source", (String) this.extra);
+                            jsonArray.put(idPair);
                             PreferenceCache.putJsonArray(this.context, "syncidpair", jsonArray);
-                        } catch (JSONException e4) {
-                            e4.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                             return;
                         }
                     }
-                } catch (JSONException e5) {
-                    e5.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 return;
         }
@@ -250,24 +249,24 @@ public final class FacebookLoginCallback extends ApiCallback {
     /**
      * Mode 1 loads a VectorListFragment's items; flag clears the existing items first.
      */
-    public FacebookLoginCallback(VectorListFragment vectorListFragment, MainPage mainPage, boolean z, MainPage mainPage2, FragmentActivity fragmentActivity) {
+    public FacebookLoginCallback(VectorListFragment vectorListFragment, MainPage mainPage, boolean clearItems, MainPage hostPage, FragmentActivity fragmentActivity) {
         super(mainPage, false);
         this.mode = 1;
         this.extra = vectorListFragment;
-        this.flag = z;
-        this.payload = mainPage2;
+        this.flag = clearItems;
+        this.payload = hostPage;
         this.context = fragmentActivity;
     }
 
     /**
      * Mode 2 reads the like result; payload and extra go to the follow-up tasks.
      */
-    public FacebookLoginCallback(Context context, boolean z, Context context2, ArrayList arrayList, Profile profile) {
+    public FacebookLoginCallback(Context context, boolean showToast, Context callbackContext, ArrayList items, Profile profile) {
         super(context, false);
         this.mode = 2;
-        this.flag = z;
-        this.context = context2;
-        this.payload = arrayList;
+        this.flag = showToast;
+        this.context = callbackContext;
+        this.payload = items;
         this.extra = profile;
     }
 
@@ -275,12 +274,12 @@ public final class FacebookLoginCallback extends ApiCallback {
      * Mode 3 handles copyUser; payload and extra are the target and source ids recorded on
      * success.
      */
-    public FacebookLoginCallback(Context context, Context context2, boolean z, String str, String str2) {
+    public FacebookLoginCallback(Context context, Context callbackContext, boolean doubleConfirmed, String targetId, String sourceId) {
         super(context, false);
         this.mode = 3;
-        this.context = context2;
-        this.flag = z;
-        this.payload = str;
-        this.extra = str2;
+        this.context = callbackContext;
+        this.flag = doubleConfirmed;
+        this.payload = targetId;
+        this.extra = sourceId;
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
@@ -46,9 +47,9 @@ public final class DispatchWrapper implements ViewBinding, ItemSelectionListener
     public int kind;
     public Object payload;
 
-    public DispatchWrapper(int i, Object o) {
-        this.kind = i;
-        this.payload = o;
+    public DispatchWrapper(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     /**
@@ -64,214 +65,205 @@ public final class DispatchWrapper implements ViewBinding, ItemSelectionListener
     }
 
 @Override
-public final void onMenuAction(int i) {
+public final void onMenuAction(int menuId) {
         // Kind 14 means the payload is a SongFragment. Every other kind falls to the default
         // branch and casts the payload to WindowMusicService. Menu ids are matched against
         // PlaylistMenuId ordinals, so reordering that enum changes what each incoming int does.
         switch (this.kind) {
     case 14:
-                if (i == PlaylistMenuId.MENU_ID_REORDER.ordinal()) {
+                if (menuId == PlaylistMenuId.MENU_ID_REORDER.ordinal()) {
                     SongFragment songFragment = (SongFragment) this.payload;
-                    int i2 = SongFragment.DEFAULT_INDEX;
                     songFragment.reorderSongs();
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_HIDE_UNPLAYABLE.ordinal()) {
-                    SongFragment songFragment2 = (SongFragment) this.payload;
-                    int i3 = SongFragment.DEFAULT_INDEX;
-                    if (songFragment2.getActivity() != null) {
-                        String str = songFragment2.playlist.id;
+                } else if (menuId == PlaylistMenuId.MENU_ID_HIDE_UNPLAYABLE.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    if (songFragment.getActivity() != null) {
+                        String playlistId = songFragment.playlist.id;
                         // The preference set holds ids of playlists whose unplayable entries are
                         // hidden, and this branch toggles this playlist's id in it. A missing set
                         // counts as not hidden.
-                        HashSet hiddenPlaylists = PreferenceCache.getStringSet(songFragment2.getActivity(), "shouldhideunplayablevideos");
-                        boolean contains = hiddenPlaylists == null ? false : hiddenPlaylists.contains(str);
-                        if (contains) {
-                            songFragment2.logButtonClick("ShowUnplayable");
-                            lanmevia.mb32.utils.MixerBoxUtils.showToast(songFragment2.getActivity(), songFragment2.getActivity().getResources().getString(R.string.show_unplayable_videos), 0);
-                            FragmentActivity activity = songFragment2.getActivity();
+                        HashSet hiddenPlaylists = PreferenceCache.getStringSet(songFragment.getActivity(), "shouldhideunplayablevideos");
+                        boolean isHidden = hiddenPlaylists == null ? false : hiddenPlaylists.contains(playlistId);
+                        if (isHidden) {
+                            songFragment.logButtonClick("ShowUnplayable");
+                            lanmevia.mb32.utils.MixerBoxUtils.showToast(songFragment.getActivity(), songFragment.getActivity().getResources().getString(R.string.show_unplayable_videos), Toast.LENGTH_SHORT);
+                            FragmentActivity activity = songFragment.getActivity();
                             // The set is read again here and written back only if it exists, so a
                             // removal never creates an empty entry.
-                            HashSet stringSet = PreferenceCache.getStringSet(activity, "shouldhideunplayablevideos");
-                            if (stringSet != null) {
-                                stringSet.remove(str);
-                                PreferenceCache.putStringSet(activity, "shouldhideunplayablevideos", stringSet);
+                            HashSet hiddenPlaylistIds = PreferenceCache.getStringSet(activity, "shouldhideunplayablevideos");
+                            if (hiddenPlaylistIds != null) {
+                                hiddenPlaylistIds.remove(playlistId);
+                                PreferenceCache.putStringSet(activity, "shouldhideunplayablevideos", hiddenPlaylistIds);
                             }
                         } else {
-                            songFragment2.logButtonClick("HideUnplayable");
-                            lanmevia.mb32.utils.MixerBoxUtils.showToast(songFragment2.getActivity(), songFragment2.getActivity().getResources().getString(R.string.hide_unplayable_videos), 0);
-                            FragmentActivity activity2 = songFragment2.getActivity();
-                            HashSet stringSet2 = PreferenceCache.getStringSet(activity2, "shouldhideunplayablevideos");
+                            songFragment.logButtonClick("HideUnplayable");
+                            lanmevia.mb32.utils.MixerBoxUtils.showToast(songFragment.getActivity(), songFragment.getActivity().getResources().getString(R.string.hide_unplayable_videos), Toast.LENGTH_SHORT);
+                            FragmentActivity activity = songFragment.getActivity();
+                            HashSet hiddenPlaylistIds = PreferenceCache.getStringSet(activity, "shouldhideunplayablevideos");
                             // An absent set is created so that the first hide is still persisted.
-                            if (stringSet2 == null) {
-                                stringSet2 = new HashSet();
+                            if (hiddenPlaylistIds == null) {
+                                hiddenPlaylistIds = new HashSet();
                             }
-                            stringSet2.add(str);
-                            PreferenceCache.putStringSet(activity2, "shouldhideunplayablevideos", stringSet2);
+                            hiddenPlaylistIds.add(playlistId);
+                            PreferenceCache.putStringSet(activity, "shouldhideunplayablevideos", hiddenPlaylistIds);
                         }
                         // Runs after the preference write so the filter sees the new state.
-                        songFragment2.applyFilter();
+                        songFragment.applyFilter();
                         return;
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal()) {
-                    SongFragment songFragment3 = (SongFragment) this.payload;
-                    int i4 = SongFragment.DEFAULT_INDEX;
-                    songFragment3.logButtonClick("Search");
-                    if (songFragment3.getActivity() != null) {
-                        String string = songFragment3.getResources().getString(R.string.search_songs_in_playlist);
-                        if (songFragment3.isSpecialPlaylist) {
-                            string = songFragment3.getResources().getString(R.string.search_songs_in_liked_music);
+                } else if (menuId == PlaylistMenuId.MENU_ID_SEARCH_IN_PLAYLIST.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    songFragment.logButtonClick("Search");
+                    if (songFragment.getActivity() != null) {
+                        String hint = songFragment.getResources().getString(R.string.search_songs_in_playlist);
+                        if (songFragment.isSpecialPlaylist) {
+                            hint = songFragment.getResources().getString(R.string.search_songs_in_liked_music);
                         }
-                        FragmentActivity activity3 = songFragment3.getActivity();
-                        if (activity3 != null) {
-                            if (string == null) {
-                                string = activity3.getResources().getString(R.string.search_songs_in_playlist);
+                        FragmentActivity activity = songFragment.getActivity();
+                        if (activity != null) {
+                            if (hint == null) {
+                                hint = activity.getResources().getString(R.string.search_songs_in_playlist);
                             }
-                            Dialog inputDialog = DialogUtils.createInputDialog(activity3, string, null, activity3.getResources().getString(R.string.dialog_ok), activity3.getResources().getString(R.string.dialog_cancel), new DialogInputCallback(songFragment3, 2), null, songFragment3.playlist.displayName, activity3.getResources().getString(R.string.enter_search_text), 5);
+                            Dialog inputDialog = DialogUtils.createInputDialog(activity, hint, null, activity.getResources().getString(R.string.dialog_ok), activity.getResources().getString(R.string.dialog_cancel), new DialogInputCallback(songFragment, 2), null, songFragment.playlist.displayName, activity.getResources().getString(R.string.enter_search_text), 5);
                             // Showing a dialog on a finishing activity can fail with a bad window
                             // token, so it is skipped.
-                            if (!activity3.isFinishing()) {
+                            if (!activity.isFinishing()) {
                                 inputDialog.show();
                             }
                         }
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_RENAME_IN_PLAYLIST.ordinal()) {
-                    SongFragment songFragment4 = (SongFragment) this.payload;
-                    int i5 = SongFragment.DEFAULT_INDEX;
-                    songFragment4.logButtonClick("Rename");
-                    if (songFragment4.getActivity() != null) {
-                        DialogUtils.showRenameDialog(songFragment4.getActivity(), songFragment4.playlist);
+                } else if (menuId == PlaylistMenuId.MENU_ID_RENAME_IN_PLAYLIST.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    songFragment.logButtonClick("Rename");
+                    if (songFragment.getActivity() != null) {
+                        DialogUtils.showRenameDialog(songFragment.getActivity(), songFragment.playlist);
                         return;
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_DELETE_PLAYLIST.ordinal()) {
-                    SongFragment songFragment5 = (SongFragment) this.payload;
-                    int i6 = SongFragment.DEFAULT_INDEX;
-                    songFragment5.logButtonClick("Delete");
-                    if (songFragment5.getActivity() != null) {
-                        DialogUtils.showDeleteDialog(songFragment5.getActivity(), songFragment5.playlist, null, 0, "playlist");
+                } else if (menuId == PlaylistMenuId.MENU_ID_DELETE_PLAYLIST.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    songFragment.logButtonClick("Delete");
+                    if (songFragment.getActivity() != null) {
+                        DialogUtils.showDeleteDialog(songFragment.getActivity(), songFragment.playlist, null, 0, "playlist");
                         return;
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_LOCK_PLAYLIST.ordinal()) {
-                    FragmentActivity activity4 = ((SongFragment) this.payload).getActivity();
-                    SongFragment songFragment6 = (SongFragment) this.payload;
-                    PlaylistItem playlist = songFragment6.playlist;
+                } else if (menuId == PlaylistMenuId.MENU_ID_LOCK_PLAYLIST.ordinal()) {
+                    FragmentActivity activity = ((SongFragment) this.payload).getActivity();
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    PlaylistItem playlist = songFragment.playlist;
                     // Both the activity and the playlist must be present. The task gets 0 here and
                     // 1 in the unlock branch.
-                    if (!(activity4 == null || playlist == null)) {
-                        Dialog lockDialog = DialogUtils.createConfirmDialog(activity4, activity4.getResources().getString(R.string.dialog_title_lock_playlist), activity4.getResources().getString(R.string.dialog_tv_lock_playlist), activity4.getResources().getString(R.string.dialog_yes), activity4.getResources().getString(R.string.dialog_no), new PlaylistLikeTask(playlist, activity4, songFragment6, 0), null);
-                        if (!activity4.isFinishing()) {
+                    if (!(activity == null || playlist == null)) {
+                        Dialog lockDialog = DialogUtils.createConfirmDialog(activity, activity.getResources().getString(R.string.dialog_title_lock_playlist), activity.getResources().getString(R.string.dialog_tv_lock_playlist), activity.getResources().getString(R.string.dialog_yes), activity.getResources().getString(R.string.dialog_no), new PlaylistLikeTask(playlist, activity, songFragment, 0), null);
+                        if (!activity.isFinishing()) {
                             lockDialog.show();
                             return;
                         }
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal()) {
-                    FragmentActivity activity5 = ((SongFragment) this.payload).getActivity();
-                    SongFragment songFragment7 = (SongFragment) this.payload;
-                    PlaylistItem playlist2 = songFragment7.playlist;
-                    if (!(activity5 == null || playlist2 == null)) {
-                        Dialog unlockDialog = DialogUtils.createConfirmDialog(activity5, activity5.getResources().getString(R.string.dialog_title_unlock_playlist), activity5.getResources().getString(R.string.dialog_tv_unlock_playlist), activity5.getResources().getString(R.string.dialog_yes), activity5.getResources().getString(R.string.dialog_no), new PlaylistLikeTask(playlist2, activity5, songFragment7, 1), null);
-                        if (!activity5.isFinishing()) {
+                } else if (menuId == PlaylistMenuId.MENU_ID_UNLOCK_PLAYLIST.ordinal()) {
+                    FragmentActivity activity = ((SongFragment) this.payload).getActivity();
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    PlaylistItem playlist = songFragment.playlist;
+                    if (!(activity == null || playlist == null)) {
+                        Dialog unlockDialog = DialogUtils.createConfirmDialog(activity, activity.getResources().getString(R.string.dialog_title_unlock_playlist), activity.getResources().getString(R.string.dialog_tv_unlock_playlist), activity.getResources().getString(R.string.dialog_yes), activity.getResources().getString(R.string.dialog_no), new PlaylistLikeTask(playlist, activity, songFragment, 1), null);
+                        if (!activity.isFinishing()) {
                             unlockDialog.show();
                             return;
                         }
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_COPY_PLAYLIST.ordinal()) {
-                    SongFragment songFragment8 = (SongFragment) this.payload;
-                    int i7 = SongFragment.DEFAULT_INDEX;
-                    if (songFragment8.getActivity() != null) {
+                } else if (menuId == PlaylistMenuId.MENU_ID_COPY_PLAYLIST.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    if (songFragment.getActivity() != null) {
                         // Assumes the host activity is MainPage, and the cast throws otherwise.
-                        MainPage mainPage = (MainPage) songFragment8.getActivity();
-                        PlaylistItem playlist3 = songFragment8.playlist;
-                        ArrayList arrayList = songFragment8.songs;
+                        MainPage mainPage = (MainPage) songFragment.getActivity();
+                        PlaylistItem playlist = songFragment.playlist;
+                        ArrayList songs = songFragment.songs;
                         mainPage.getClass();
-                        String str2 = playlist3.name;
+                        String playlistName = playlist.name;
                         // Logged-in users get the copy created through the server request, whose
                         // callback carries the name and songs; otherwise it is copied locally. The
                         // event is logged in both cases before any response arrives, so it does
                         // not confirm success.
                         if (mainPage.mainViewModel.isLoggedIn) {
-                            ApiClient.enqueueGetWithListener(ApiClient.buildCreatePlaylistUrl(str2), new RequestCallback((Context) mainPage, (Object) mainPage, (Object) str2, (Object) arrayList, (Object) null, 6));
+                            ApiClient.enqueueGetWithListener(ApiClient.buildCreatePlaylistUrl(playlistName), new RequestCallback((Context) mainPage, (Object) mainPage, (Object) playlistName, (Object) songs, (Object) null, 6));
                         } else {
-                            lanmevia.mb32.utils.MixerBoxUtils.createLocalPlaylist(mainPage, str2, arrayList);
+                            lanmevia.mb32.utils.MixerBoxUtils.createLocalPlaylist(mainPage, playlistName, songs);
                         }
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject traceJson = new JSONObject();
                         try {
-                            jSONObject.put("id", playlist3.id);
-                            jSONObject.put("name", str2);
+                            traceJson.put("id", playlist.id);
+                            traceJson.put("name", playlistName);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(mainPage, "CopyPlaylist", jSONObject);
+                        lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(mainPage, "CopyPlaylist", traceJson);
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal()) {
-                    SongFragment songFragment9 = (SongFragment) this.payload;
-                    songFragment9.logButtonClick("browse");
-                    if (songFragment9.getActivity() != null) {
-                        boolean z = false;
+                } else if (menuId == PlaylistMenuId.MENU_ID_SONG_PREVIEW.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    songFragment.logButtonClick("browse");
+                    if (songFragment.getActivity() != null) {
+                        boolean fastBrowsing = false;
                         // True only when the floating window player is the active player and fast
                         // browse is already on. In that case this item ends fast browse instead of
                         // starting it, making it a toggle.
-                        if (((MainPage) songFragment9.getActivity()).playerController != null) {
-                            MixerBoxMusicPlayerService mixerBoxMusicPlayerService = ((MainPage) songFragment9.getActivity()).playerController.service;
+                        if (((MainPage) songFragment.getActivity()).playerController != null) {
+                            MixerBoxMusicPlayerService mixerBoxMusicPlayerService = ((MainPage) songFragment.getActivity()).playerController.service;
                             if (mixerBoxMusicPlayerService.getActivePlayer() == mixerBoxMusicPlayerService.windowPlayerController && mixerBoxMusicPlayerService.windowPlayerController != null && mixerBoxMusicPlayerService.windowPlayerController.service.fastBrowsing) {
-                                z = true;
+                                fastBrowsing = true;
                             }
                         }
-                        if (z) {
-                            if (((MainPage) songFragment9.getActivity()).playerController != null) {
-                                PlayerBinder playerBinder = ((MainPage) songFragment9.getActivity()).playerController.service.windowPlayerController;
+                        if (fastBrowsing) {
+                            if (((MainPage) songFragment.getActivity()).playerController != null) {
+                                PlayerBinder playerBinder = ((MainPage) songFragment.getActivity()).playerController.service.windowPlayerController;
                                 if (playerBinder != null) {
-                                    String[] resolutionLabels = WindowMusicService.RESOLUTION_LABELS;
                                     playerBinder.service.endFastBrowse();
                                     return;
                                 }
                             }
                             return;
                         }
-                        if (((MainPage) songFragment9.getActivity()).playerController != null) {
-                            PlayerBinder playerBinder2 = ((MainPage) songFragment9.getActivity()).playerController.service.windowPlayerController;
-                            if (playerBinder2 != null) {
-                                WindowMusicService windowMusicService = playerBinder2.service;
+                        if (((MainPage) songFragment.getActivity()).playerController != null) {
+                            PlayerBinder playerBinder = ((MainPage) songFragment.getActivity()).playerController.service.windowPlayerController;
+                            if (playerBinder != null) {
+                                WindowMusicService windowMusicService = playerBinder.service;
                                 // Fast browse mode hides the seek bar, shuffle and repeat (GONE)
                                 // and shows the back-to-normal container (VISIBLE).
                                 windowMusicService.fastBrowsing = true;
                                 windowMusicService.setSeekBarPanelVisible(false);
-                                windowMusicService.backToNormalContainer.setVisibility(0);
-                                windowMusicService.shuffleButton.setVisibility(8);
-                                windowMusicService.repeatButton.setVisibility(8);
+                                windowMusicService.backToNormalContainer.setVisibility(View.VISIBLE);
+                                windowMusicService.shuffleButton.setVisibility(View.GONE);
+                                windowMusicService.repeatButton.setVisibility(View.GONE);
                                 lanmevia.mb32.utils.MixerBoxUtils.sendTraceEvent(windowMusicService, "startFastBrowse", null);
                             }
                         }
                         // The intro dialog shows once: the flag is stored right after the first
                         // display.
-                        if (!PreferenceCache.getBoolean(songFragment9.getActivity(), "hasshowfastbrowse", false)) {
-                            Preconditions2.showDialog(songFragment9.getActivity(), DialogType.DIALOG_FAST_BROWSE, 4, null);
-                            PreferenceCache.putBoolean(songFragment9.getActivity(), "hasshowfastbrowse", true);
-                            Preconditions2.markDialogShown(songFragment9.getActivity(), true, 4);
+                        if (!PreferenceCache.getBoolean(songFragment.getActivity(), "hasshowfastbrowse", false)) {
+                            Preconditions2.showDialog(songFragment.getActivity(), DialogType.DIALOG_FAST_BROWSE, 4, null);
+                            PreferenceCache.putBoolean(songFragment.getActivity(), "hasshowfastbrowse", true);
+                            Preconditions2.markDialogShown(songFragment.getActivity(), true, 4);
                         }
                         // Playback starts even when no player controller was available to switch
                         // into fast browse.
-                        songFragment9.playAll(false);
+                        songFragment.playAll(false);
                         return;
                     }
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_BATCH_EDIT.ordinal()) {
-                    SongFragment songFragment10 = (SongFragment) this.payload;
-                    int i8 = SongFragment.DEFAULT_INDEX;
-                    songFragment10.enterMultiSelect();
+                } else if (menuId == PlaylistMenuId.MENU_ID_BATCH_EDIT.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    songFragment.enterMultiSelect();
                     return;
-                } else if (i == PlaylistMenuId.MENU_ID_DISPLAY_SETTING.ordinal()) {
-                    SongFragment songFragment11 = (SongFragment) this.payload;
-                    int i9 = SongFragment.DEFAULT_INDEX;
-                    if (songFragment11.getActivity() != null) {
-                        FilterOptionDialog filterOptionDialog = new FilterOptionDialog(songFragment11.getActivity(), new SongFragmentTask(songFragment11, 1));
-                        if (!songFragment11.getActivity().isFinishing()) {
+                } else if (menuId == PlaylistMenuId.MENU_ID_DISPLAY_SETTING.ordinal()) {
+                    SongFragment songFragment = (SongFragment) this.payload;
+                    if (songFragment.getActivity() != null) {
+                        FilterOptionDialog filterOptionDialog = new FilterOptionDialog(songFragment.getActivity(), new SongFragmentTask(songFragment, 1));
+                        if (!songFragment.getActivity().isFinishing()) {
                             Dialog dialog = filterOptionDialog.dialog;
                             // Shows the dialog only when it exists and is not already showing, so
                             // repeated taps do not stack it.
@@ -290,26 +282,26 @@ public final void onMenuAction(int i) {
             default:
                 // Video quality selection in the floating player
                 if (ApiClient.isNetworkAvailable(((WindowMusicService) this.payload))) {
-                    WindowMusicService windowMusicService2 = (WindowMusicService) this.payload;
-                    String[] strArr = windowMusicService2.pendingUrls;
-                    if (i < strArr.length) {
+                    WindowMusicService windowService = (WindowMusicService) this.payload;
+                    String[] pendingUrls = windowService.pendingUrls;
+                    if (menuId < pendingUrls.length) {
                         // The choice is stored before the script call, and the script is sent only
                         // while serviceBinder is non-null.
-                        windowMusicService2.pendingUrl = strArr[i];
-                        if (WindowMusicService.QUALITY_LIST.contains(windowMusicService2.pendingUrl)) {
-                            String[] strArr2 = WindowMusicService.RESOLUTION_LABELS;
-                            WindowMusicService windowMusicService3 = (WindowMusicService) this.payload;
-                            int indexOf = WindowMusicService.QUALITY_LIST.indexOf(windowMusicService3.pendingUrl);
-                            String str3 = strArr2[indexOf];
+                        windowService.pendingUrl = pendingUrls[menuId];
+                        if (WindowMusicService.QUALITY_LIST.contains(windowService.pendingUrl)) {
+                            String[] resolutionLabels = WindowMusicService.RESOLUTION_LABELS;
+                            WindowMusicService selectedService = (WindowMusicService) this.payload;
+                            int qualityIndex = WindowMusicService.QUALITY_LIST.indexOf(selectedService.pendingUrl);
+                            String resolutionLabel = resolutionLabels[qualityIndex];
                         }
                         if (((WindowMusicService) this.payload).serviceBinder != null) {
                             ((WindowMusicService) this.payload).evaluateJs("javascript:setQualityByLevel(\"" + ((WindowMusicService) this.payload).pendingUrl + "\")");
                         }
                     } else {
-                        lanmevia.mb32.utils.MixerBoxUtils.showToast(windowMusicService2, windowMusicService2.getResources().getString(R.string.try_again_later), 0);
+                        lanmevia.mb32.utils.MixerBoxUtils.showToast(windowService, windowService.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                     }
                 } else {
-                    lanmevia.mb32.utils.MixerBoxUtils.showToast((WindowMusicService) this.payload, ((WindowMusicService) this.payload).getResources().getString(R.string.error_no_network), 1);
+                    lanmevia.mb32.utils.MixerBoxUtils.showToast((WindowMusicService) this.payload, ((WindowMusicService) this.payload).getResources().getString(R.string.error_no_network), Toast.LENGTH_LONG);
                 }
                 return;
         }
@@ -329,14 +321,14 @@ public final void onMenuAction(int i) {
     /**
      * Kind 3 wraps a StringBuffer that starts with the given text.
      */
-    public DispatchWrapper(String str) {
+    public DispatchWrapper(String text) {
         this.kind = 3;
-        this.payload = new StringBuffer(str);
+        this.payload = new StringBuffer(text);
     }
 
-    public DispatchWrapper(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public DispatchWrapper(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public DispatchWrapper(Looper looper) {

@@ -11,6 +11,7 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -144,12 +145,11 @@ public final class DeferredTask3 implements Runnable {
                     int dimension = (int) (imageView.getWidth() - context.getResources().getDimension(R.dimen.carousel_item_space)) / 2
                             - (int) context.getResources().getDimension(R.dimen.carousel_item_padding);
                     linearLayoutManager.scrollToPositionWithOffset(position, dimension);
-                    CarouselAdapter carouselData = carouselAdapter;
                     String thumbnail = "";
                     try {
-                        JSONArray data = carouselData.items;
+                        JSONArray data = carouselAdapter.items;
                         if (data != null && data.length() > 0) {
-                            thumbnail = carouselData.items.getJSONObject(position % data.length()).getString("thumbnail");
+                            thumbnail = carouselAdapter.items.getJSONObject(position % data.length()).getString("thumbnail");
                         }
                     } catch (JSONException e) {
                     }
@@ -157,15 +157,15 @@ public final class DeferredTask3 implements Runnable {
                     return;
                 }
                 case 11:
-                    ((View) firstArg).setLayoutParams(new LinearLayout.LayoutParams(-1, ((View) secondArg).getHeight(), 1.0f));
+                    ((View) firstArg).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ((View) secondArg).getHeight(), 1.0f));
                     return;
                 case 12: {
                     Activity activity = (Activity) firstArg;
                     if (PreferenceCache.getBoolean(activity, "keyislocallogin", false)) {
-                        Dialog buildBackupDialog = SettingsFragment.buildBackupDialog(activity, new ActionRunnable(24), true);
-                        buildBackupDialog.setCancelable(false);
+                        Dialog backupDialog = SettingsFragment.buildBackupDialog(activity, new ActionRunnable(24), true);
+                        backupDialog.setCancelable(false);
                         if (!activity.isFinishing()) {
-                            buildBackupDialog.show();
+                            backupDialog.show();
                         }
                     } else {
                         EventBus.getDefault().post(new PageEvent(102, (String) secondArg));
@@ -174,30 +174,30 @@ public final class DeferredTask3 implements Runnable {
                 }
                 case 13: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
-                    edit.putStringSet((String) secondArg, (HashSet) target);
-                    edit.commit();
+                    SharedPreferences.Editor editor = preferenceCache.prefs.edit();
+                    editor.putStringSet((String) secondArg, (HashSet) target);
+                    editor.commit();
                     return;
                 }
                 case 14: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
-                    edit.putString((String) secondArg, ((JSONArray) target).toString());
-                    edit.commit();
+                    SharedPreferences.Editor editor = preferenceCache.prefs.edit();
+                    editor.putString((String) secondArg, ((JSONArray) target).toString());
+                    editor.commit();
                     return;
                 }
                 case 15: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
-                    edit.putString((String) secondArg, ((List) target).toString());
-                    edit.commit();
+                    SharedPreferences.Editor editor = preferenceCache.prefs.edit();
+                    editor.putString((String) secondArg, ((List) target).toString());
+                    editor.commit();
                     return;
                 }
                 case 16: {
                     PreferenceCache preferenceCache = (PreferenceCache) firstArg;
-                    SharedPreferences.Editor edit = preferenceCache.prefs.edit();
-                    edit.putString((String) secondArg, ((JSONObject) target).toString());
-                    edit.commit();
+                    SharedPreferences.Editor editor = preferenceCache.prefs.edit();
+                    editor.putString((String) secondArg, ((JSONObject) target).toString());
+                    editor.commit();
                     return;
                 }
                 case 17:
@@ -206,11 +206,11 @@ public final class DeferredTask3 implements Runnable {
                 case 18: {
                     // Message coming from the player web page
                     WindowMusicService windowMusicService = (WindowMusicService) target;
-                    String str = (String) firstArg;
-                    String str2 = (String) secondArg;
-                    if (str.equals("showTime")) {
-                        if (str2 != null && !str2.equals("undefined")) {
-                            windowMusicService.playPositionSeconds = (int) Math.round(Double.valueOf(str2).doubleValue());
+                    String message = (String) firstArg;
+                    String value = (String) secondArg;
+                    if (message.equals("showTime")) {
+                        if (value != null && !value.equals("undefined")) {
+                            windowMusicService.playPositionSeconds = (int) Math.round(Double.valueOf(value).doubleValue());
                             if (((MyApplication) windowMusicService.getApplicationContext()).isUpgradeUser && windowMusicService.playbackState == 1) {
                                 boolean upgradeUser = ((MyApplication) windowMusicService.getApplicationContext()).isUpgradeUser;
                             }
@@ -262,21 +262,21 @@ public final class DeferredTask3 implements Runnable {
                                 }
                             }
                         }
-                    } else if (str.equals("notifyWatchDogIsWork")) {
+                    } else if (message.equals("notifyWatchDogIsWork")) {
                         PlayerHandler playerHandler = windowMusicService.playerHandler;
                         if (playerHandler != null) {
                             playerHandler.workNotified = true;
                         }
-                    } else if (str.equals("playNext")) {
+                    } else if (message.equals("playNext")) {
                         windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_PLAY_NEXT.ordinal(), Boolean.FALSE);
-                    } else if (str.equals("postFBAction")) {
+                    } else if (message.equals("postFBAction")) {
                         PreferenceCache.putInt(PreferenceCache.getInt(0, windowMusicService, "playsongcount") + 1, windowMusicService, "playsongcount");
                         windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_SEND_LISTENING.ordinal(), null);
-                    } else if (str.equals("onReady")) {
+                    } else if (message.equals("onReady")) {
                         windowMusicService.pageLoaded = true;
                         windowMusicService.resumeIfNeeded();
                         MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
-                    } else if (str.equals("onReadyV2")) {
+                    } else if (message.equals("onReadyV2")) {
                         windowMusicService.pageLoaded = true;
                         if (windowMusicService.playerType == PlayerType.PLAYER_TYPE_UNDEFINED.ordinal()) {
                             windowMusicService.updateTouchListener(true);
@@ -287,24 +287,24 @@ public final class DeferredTask3 implements Runnable {
                             windowMusicService.resumeIfNeeded();
                         }
                         MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPlayerReady", null);
-                    } else if (str.equals("onPageLoaded")) {
+                    } else if (message.equals("onPageLoaded")) {
                         windowMusicService.playerReady = true;
                         windowMusicService.resumeIfNeeded();
                         MixerBoxUtils.sendTraceEvent(windowMusicService, "OnPageLoaded", null);
-                    } else if (str.equals("sendError")) {
-                        windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal(), str2);
-                    } else if (str.equals("sendErrorCode")) {
-                        JSONObject jSONObject = new JSONObject();
+                    } else if (message.equals("sendError")) {
+                        windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal(), value);
+                    } else if (message.equals("sendErrorCode")) {
+                        JSONObject traceJson = new JSONObject();
                         try {
-                            jSONObject.put("errorCode", String.valueOf(str2));
+                            traceJson.put("errorCode", String.valueOf(value));
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
                         }
-                        MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerErrorCode", jSONObject);
-                    } else if (str.equals("log")) {
+                        MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerErrorCode", traceJson);
+                    } else if (message.equals("log")) {
                         return;
-                    } else if (str.equals("onStateChanged")) {
-                        int state = Integer.parseInt(str2);
+                    } else if (message.equals("onStateChanged")) {
+                        int state = Integer.parseInt(value);
                         // Keep the last 15 player states, one char each
                         String states = PreferenceCache.getStringOrDefault(windowMusicService, "keyplayerstates", "") + (char) (state & 0xff);
                         int length = states.length();
@@ -326,31 +326,31 @@ public final class DeferredTask3 implements Runnable {
                         // The player seems stuck: offer the error page at most once a day
                         if (unstartedCount + bufferingCount == 15 && bufferingCount >= 5 && unstartedCount >= 5) {
                             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-                            if (PreferenceCache.getLong(0L, "lastupdateplayererroriaa", windowMusicService) + 86400000L < timeInMillis) {
+                            if (PreferenceCache.getLong(0L, "lastupdateplayererroriaa", windowMusicService) + DateUtils.DAY_IN_MILLIS < timeInMillis) {
                                 PreferenceCache.putLong(timeInMillis, "lastupdateplayererroriaa", windowMusicService);
                                 String playerErrorUrl = SysInfoManager.loadSysInfo().getPlayerErrorUrl();
                                 if (!playerErrorUrl.isEmpty()) {
                                     PlayerErrorDialogListener yesListener = new PlayerErrorDialogListener(windowMusicService, 0);
                                     PlayerErrorDialogListener noListener = new PlayerErrorDialogListener(windowMusicService, 1);
-                                    Dialog create = DialogUtils.create(windowMusicService, null, playerErrorUrl, null,
+                                    Dialog errorDialog = DialogUtils.create(windowMusicService, null, playerErrorUrl, null,
                                             windowMusicService.getResources().getString(R.string.dialog_yes),
                                             windowMusicService.getResources().getString(R.string.dialog_no), true, true, true, yesListener, noListener);
-                                    create.getWindow().setType(AppUtils.getOverlayWindowType());
+                                    errorDialog.getWindow().setType(AppUtils.getOverlayWindowType());
                                     if (!MyApplication.skipDialogToken) {
-                                        WindowManager.LayoutParams attributes = create.getWindow().getAttributes();
+                                        WindowManager.LayoutParams attributes = errorDialog.getWindow().getAttributes();
                                         attributes.token = MyApplication.appToken;
-                                        create.getWindow().setAttributes(attributes);
+                                        errorDialog.getWindow().setAttributes(attributes);
                                     }
-                                    create.show();
+                                    errorDialog.show();
                                 }
                             }
                         }
                         if (SysInfoManager.loadSysInfo().getEnablePlayerStateMessage()) {
                             try {
-                                JSONObject jSONObject2 = new JSONObject();
-                                jSONObject2.put("from", 1);
-                                jSONObject2.put("state", state);
-                                MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerStateChanged", jSONObject2);
+                                JSONObject traceJson = new JSONObject();
+                                traceJson.put("from", 1);
+                                traceJson.put("state", state);
+                                MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerStateChanged", traceJson);
                             } catch (Exception e) {
                             }
                         }
@@ -362,7 +362,7 @@ public final class DeferredTask3 implements Runnable {
                                     windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_RESUME_VOLUME.ordinal(), null);
                                 }
                             } else {
-                                windowMusicService.loadingView.setVisibility(8);
+                                windowMusicService.loadingView.setVisibility(View.GONE);
                                 if (!windowMusicService.isWindowAttached() && PreferenceCache.getInt(2, windowMusicService, "enablebackgroundplayv2") != 2) {
                                     windowMusicService.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_STOP.ordinal(), null);
                                 }
@@ -370,13 +370,13 @@ public final class DeferredTask3 implements Runnable {
                                     windowMusicService.clickedOnce = true;
                                     windowMusicService.updateTouchListener(false);
                                 }
-                                if (windowMusicService.videoSwitchView.getVisibility() == 0) {
+                                if (windowMusicService.videoSwitchView.getVisibility() == View.VISIBLE) {
                                     windowMusicService.hideVideoSwitch(false);
                                     windowMusicService.playerType = PlayerType.PLAYER_TYPE_NORMAL.ordinal();
                                     PreferenceCache.putInt(windowMusicService.playerType, windowMusicService, "playertype");
                                     View powerSaveButton = windowMusicService.powerSaveButton;
                                     if (powerSaveButton != null) {
-                                        powerSaveButton.setVisibility(0);
+                                        powerSaveButton.setVisibility(View.VISIBLE);
                                     }
                                 }
                                 if (windowMusicService.pausePending) {
@@ -389,32 +389,32 @@ public final class DeferredTask3 implements Runnable {
                             windowMusicService.waitingForReload = true;
                             windowMusicService.reloadPlayer(ReloadReason.PUSH_RELOAD_PLAYER);
                         }
-                    } else if (str.equals("onShouldPlayChange")) {
-                        int shouldPlay = Integer.parseInt(str2);
+                    } else if (message.equals("onShouldPlayChange")) {
+                        int shouldPlay = Integer.parseInt(value);
                         windowMusicService.setPlayIcon(shouldPlay != 1);
-                    } else if (str.equals("sendAvailableQualityLevels")) {
-                        windowMusicService.pendingUrls = str2.split(",");
-                    } else if (str.equals("updateClient")) {
-                        if (str2.equals("play")) {
+                    } else if (message.equals("sendAvailableQualityLevels")) {
+                        windowMusicService.pendingUrls = value.split(",");
+                    } else if (message.equals("updateClient")) {
+                        if (value.equals("play")) {
                             windowMusicService.broadcastMetaChanged(windowMusicService.playPositionSeconds, 1, true);
                             windowMusicService.setPlayIcon(false);
-                        } else if (str2.equals("pause")) {
+                        } else if (value.equals("pause")) {
                             windowMusicService.broadcastMetaChanged(windowMusicService.playPositionSeconds, 1, false);
                             windowMusicService.setPlayIcon(true);
                         }
-                    } else if (str.equals("reloadPage")) {
+                    } else if (message.equals("reloadPage")) {
                         windowMusicService.reloadPlayer(ReloadReason.JAVASCRIPT);
-                    } else if (str.equals("sendTrace")) {
+                    } else if (message.equals("sendTrace")) {
                         if (SysInfoManager.loadSysInfo().getSendPlayerHTMLTrace()) {
-                            MixerBoxUtils.sendTraceEvent(windowMusicService, str2, null);
+                            MixerBoxUtils.sendTraceEvent(windowMusicService, value, null);
                         }
-                    } else if (str.equals("sendTraceWithParams")) {
+                    } else if (message.equals("sendTraceWithParams")) {
                         try {
-                            MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerTrace", new JSONObject(str2));
-                        } catch (JSONException jsonException2) {
-                            jsonException2.printStackTrace();
+                            MixerBoxUtils.sendTraceEvent(windowMusicService, "PlayerTrace", new JSONObject(value));
+                        } catch (JSONException jsonException) {
+                            jsonException.printStackTrace();
                         }
-                    } else if (str.equals("setWebviewToCue")) {
+                    } else if (message.equals("setWebviewToCue")) {
                         windowMusicService.evaluateJs("javascript:cueVideoById('" + windowMusicService.currentSong.ytId + "'," + windowMusicService.playPositionSeconds + ")");
                     }
                     return;

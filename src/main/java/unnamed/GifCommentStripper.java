@@ -20,63 +20,59 @@ public final class GifCommentStripper extends ForwardingSource {
     }
 
     @Override // okio.ForwardingSource, okio.Source
-    public final long read(Buffer buffer, long j) throws IOException {
-        request(j);
-        Buffer buffer2 = this.pending;
-        if (buffer2.size() == 0) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
+        request(byteCount);
+        if (this.pending.size() == 0) {
             // An empty pending after the fill means upstream is exhausted. A zero-byte request
             // still returns 0 rather than -1.
-            return j == 0 ? 0L : -1L;
+            return byteCount == 0 ? 0L : -1L;
         }
-        long j3 = 0;
+        long totalRead = 0;
         while (true) {
-            long j2 = -1L;
-            ByteString byteString;
+            long headerIndex = -1L;
             do {
-                byteString = commentHeader;
-                j2 = buffer2.indexOf(byteString.getByte(0), j2 + 1);
-            } while (j2 != -1 && (!request(byteString.size()) || !buffer2.rangeEquals(j2, byteString)));
-            if (j2 == -1) {
-                if (j3 < j) {
-                    long read2 = buffer2.read(buffer, j - j3);
-                    if (read2 < 0) {
-                        read2 = 0;
+                headerIndex = this.pending.indexOf(commentHeader.getByte(0), headerIndex + 1);
+            } while (headerIndex != -1 && (!request(commentHeader.size()) || !this.pending.rangeEquals(headerIndex, commentHeader)));
+            if (headerIndex == -1) {
+                if (totalRead < byteCount) {
+                    long tailRead = this.pending.read(sink, byteCount - totalRead);
+                    if (tailRead < 0) {
+                        tailRead = 0;
                     }
-                    j3 += read2;
+                    totalRead += tailRead;
                 }
-                if (j3 == 0) {
+                if (totalRead == 0) {
                     return -1L;
                 }
-                return j3;
+                return totalRead;
             }
             // Copies through the end of the 4-byte pattern, so pending now starts just after it.
-            long read = buffer2.read(buffer, j2 + 4);
-            if (read < 0) {
-                read = 0;
+            long copied = this.pending.read(sink, headerIndex + 4);
+            if (copied < 0) {
+                copied = 0;
             }
-            j3 += read;
+            totalRead += copied;
             // Replaces a frame delay below 2 with 10 while copying the block.
-            if (request(5L) && buffer2.getByte(4L) == 0 && (((buffer2.getByte(2L) & 255) << 8) | (buffer2.getByte(1L) & 255)) < 2) {
+            if (request(5L) && this.pending.getByte(4L) == 0 && (((this.pending.getByte(2L) & 255) << 8) | (this.pending.getByte(1L) & 255)) < 2) {
                 // The delay is little-endian in bytes 1 and 2. For example, 0x01 0x00 reads as 1
                 // and is written as 0x0A 0x00, and the skip drops the three original bytes.
-                buffer.writeByte(buffer2.getByte(0L));
-                buffer.writeByte(10);
-                buffer.writeByte(0);
-                buffer2.skip(3L);
+                sink.writeByte(this.pending.getByte(0L));
+                sink.writeByte(10);
+                sink.writeByte(0);
+                this.pending.skip(3L);
             }
         }
     }
 
     /**
-     * True when pending already holds j bytes. Otherwise it reads the shortfall from upstream and
-     * succeeds only if all of it arrived.
+     * True when pending already holds byteCount bytes. Otherwise it reads the shortfall from upstream
+     * and succeeds only if all of it arrived.
      */
-    public final boolean request(long j) throws IOException {
-        Buffer buffer = this.pending;
-        if (buffer.size() >= j) {
+    public final boolean request(long byteCount) throws IOException {
+        if (this.pending.size() >= byteCount) {
             return true;
         }
-        long missing = j - buffer.size();
-        return super.read(buffer, missing) == missing;
+        long missing = byteCount - this.pending.size();
+        return super.read(this.pending, missing) == missing;
     }
 }

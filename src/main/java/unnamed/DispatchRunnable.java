@@ -38,10 +38,10 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The argument order is code, then kind, then target.
      */
-    public DispatchRunnable(int i, int i2, Object o) {
-        this.kind = i2;
-        this.target = o;
-        this.code = i;
+    public DispatchRunnable(int code, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.code = code;
     }
 
     @Override // java.lang.Runnable
@@ -54,7 +54,6 @@ public final class DispatchRunnable implements Runnable {
                 RoomListFragment.handleNetworkError((RoomListFragment) target, code);
                 return;
             case 6:
-                int i = LoginBridge.REQUEST_CODE;
                 LoginBridge loginBridge = (LoginBridge) target;
                 loginBridge.getClass();
                 // Codes not listed here leave the stored session untouched and the bridge goes on.
@@ -73,11 +72,11 @@ public final class DispatchRunnable implements Runnable {
                         PreferenceCache.putBoolean(loginBridge, "isemaillogin", false);
                         PreferenceCache.putBoolean(loginBridge, "islogin", false);
                         PreferenceCache.putBoolean(loginBridge, "servererror", false);
-                        Dialog dialogK = DialogUtils.buildDialog(loginBridge, null, loginBridge.getResources().getString(R.string.verification_error_and_relogin_alert_message), loginBridge.getResources().getString(R.string.got_it), new LoginRedirectTask(loginBridge, 4));
+                        Dialog reloginDialog = DialogUtils.buildDialog(loginBridge, null, loginBridge.getResources().getString(R.string.verification_error_and_relogin_alert_message), loginBridge.getResources().getString(R.string.got_it), new LoginRedirectTask(loginBridge, 4));
                         // The dialog is shown only while the activity is not finishing, because a
                         // dialog cannot be attached to a finishing window.
                         if (!loginBridge.isFinishing()) {
-                            dialogK.show();
+                            reloginDialog.show();
                         }
                         return;
                     case 9201:
@@ -91,79 +90,75 @@ public final class DispatchRunnable implements Runnable {
                         PreferenceCache.putString(loginBridge, "mbidtoken", "");
                         PreferenceCache.putString(loginBridge, "facebooktoken", "");
                         PreferenceCache.putBoolean(loginBridge, "keyisfacebooklogin", false);
-                        Dialog dialogK2 = DialogUtils.buildDialog(loginBridge, null, loginBridge.getResources().getString(R.string.verification_error_and_logout_alert_message), loginBridge.getResources().getString(R.string.dialog_continue), new LoginRedirectTask(loginBridge, 3));
+                        Dialog logoutDialog = DialogUtils.buildDialog(loginBridge, null, loginBridge.getResources().getString(R.string.verification_error_and_logout_alert_message), loginBridge.getResources().getString(R.string.dialog_continue), new LoginRedirectTask(loginBridge, 3));
                         if (!loginBridge.isFinishing()) {
-                            dialogK2.show();
+                            logoutDialog.show();
                         }
                         return;
                 }
             case 7:
-                int i2 = MainPage.REQUEST_CODE;
-                MainPage MainPage = (MainPage) target;
-                MainPage.getClass();
+                MainPage mainPage = (MainPage) target;
+                mainPage.getClass();
                 // code is compared with a threshold in seconds and with episodeTimestamp / 1000,
                 // so it is read as seconds. It is also stored as createdAt.
-                int oInt = code;
                 try {
-                    SongItem songItemA = MainPage.playerController.getCurrentSong();
-                    songItemA.createdAt = oInt;
-                    String strI = JsonSerializer.instance.toJson(songItemA);
-                    int i3 = songItemA.source;
+                    SongItem song = mainPage.playerController.getCurrentSong();
+                    song.createdAt = code;
+                    String songJson = JsonSerializer.instance.toJson(song);
+                    int source = song.source;
                     // Only the mp3 and podcast sources get a type label; any other source sends an
                     // empty string.
-                    String str = i3 == MusicSource.MUSIC_SOURCE_MP3.ordinal() ? "local" : i3 == MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? "podcast" : "";
-                    int closeAdId = MainPage.pickCloseAdId(songItemA.podcastExtra, true);
+                    String typeLabel = source == MusicSource.MUSIC_SOURCE_MP3.ordinal() ? "local" : source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal() ? "podcast" : "";
+                    int closeAdId = mainPage.pickCloseAdId(song.podcastExtra, true);
                     // While the flag is on, a JSON event describing the closed item goes to
                     // AcpsHelper.
                     if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                         try {
-                            JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("type", str);
-                            jSONObject.put("info", strI);
-                            jSONObject.put("currentTime", System.currentTimeMillis());
-                            jSONObject.put("acpsClosePlayerIaa", PreferenceCache.getLong(0L, "KEY_ACPS_CLOSE_PLAYER_IAA", MainPage));
-                            jSONObject.put("closePlayerIaaCount", PreferenceCache.getInt(0, MainPage, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
-                            jSONObject.put("listeningDuration", songItemA.updatedAt);
-                            jSONObject.put("likedPlaylist", PlayerReportTask.isPlaylistLiked(MainPage, songItemA));
-                            jSONObject.put("isInterstitialReady", AdManager.getInstance(MainPage).canShowInterstitial("closePlayer"));
-                            jSONObject.put("iaaId", closeAdId);
-                            if (i3 == MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
+                            JSONObject event = new JSONObject();
+                            event.put("type", typeLabel);
+                            event.put("info", songJson);
+                            event.put("currentTime", System.currentTimeMillis());
+                            event.put("acpsClosePlayerIaa", PreferenceCache.getLong(0L, "KEY_ACPS_CLOSE_PLAYER_IAA", mainPage));
+                            event.put("closePlayerIaaCount", PreferenceCache.getInt(0, mainPage, "KEY_ACPS_CLOSE_PLAYER_IAA_COUNT"));
+                            event.put("listeningDuration", song.updatedAt);
+                            event.put("likedPlaylist", PlayerReportTask.isPlaylistLiked(mainPage, song));
+                            event.put("isInterstitialReady", AdManager.getInstance(mainPage).canShowInterstitial("closePlayer"));
+                            event.put("iaaId", closeAdId);
+                            if (source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
                                 // The threshold is read lazily; a negative value means it has not
                                 // been loaded yet.
-                                if (MainPage.podcastIaaThresholdSec < 0) {
-                                    MainPage.podcastIaaThresholdSec = PreferenceCache.getInt(0, MainPage, "closepodcastiaathresholdsec");
+                                if (mainPage.podcastIaaThresholdSec < 0) {
+                                    mainPage.podcastIaaThresholdSec = PreferenceCache.getInt(0, mainPage, "closepodcastiaathresholdsec");
                                 }
-                                PreferenceCache.putString(MainPage, "lastpodcastcloseplayerId", songItemA.podcastExtra);
+                                PreferenceCache.putString(mainPage, "lastpodcastcloseplayerId", song.podcastExtra);
                                 // A prompt is allowed once more than a third has been played: 120
                                 // s of a 300000 ms episode gives 0.4. The positive check comes
                                 // first, so a zero length never divides.
-                                jSONObject.put("canShowCommentPrompt", songItemA.episodeTimestamp > 0 && (((double) oInt) * 1.0d) / (((double) (songItemA.episodeTimestamp * 1.0d)) / 1000.0d) > 0.33d);
-                                jSONObject.put("lastPromptId", PreferenceCache.getStringOrDefault(MainPage, "lastepisodepromptid", ""));
-                                jSONObject.put("lastPromptTime", PreferenceCache.getLong(0L, "lastpodcastprompttime", MainPage));
+                                event.put("canShowCommentPrompt", song.episodeTimestamp > 0 && (((double) code) * 1.0d) / (((double) (song.episodeTimestamp * 1.0d)) / 1000.0d) > 0.33d);
+                                event.put("lastPromptId", PreferenceCache.getStringOrDefault(mainPage, "lastepisodepromptid", ""));
+                                event.put("lastPromptTime", PreferenceCache.getLong(0L, "lastpodcastprompttime", mainPage));
                             }
-                            AcpsHelper.dispatch(jSONObject, "closePlayer", false);
+                            AcpsHelper.dispatch(event, "closePlayer", false);
                         } catch (Exception unused) {
-                            ErrorReporter errorReporter = ErrorReporter.getInstance();
-                            JSONException jSONExceptionCreate = new JSONException("acps-v2 closeLocalPlayer error");
-                            errorReporter.report(jSONExceptionCreate);
+                            ErrorReporter.getInstance().report(new JSONException("acps-v2 closeLocalPlayer error"));
                         }
                     }
-                    if (i3 == MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
-                        double episodeTime = songItemA.episodeTimestamp * 1.0d;
-                        boolean z = songItemA.episodeTimestamp > 0 && (((double) oInt) * 1.0d) / (episodeTime / 1000.0d) > 0.33d;
-                        if (MainPage.podcastIaaThresholdSec < 0) {
-                            MainPage.podcastIaaThresholdSec = PreferenceCache.getInt(0, MainPage, "closepodcastiaathresholdsec");
+                    if (source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
+                        double episodeTime = song.episodeTimestamp * 1.0d;
+                        boolean playedOverThird = song.episodeTimestamp > 0 && (((double) code) * 1.0d) / (episodeTime / 1000.0d) > 0.33d;
+                        if (mainPage.podcastIaaThresholdSec < 0) {
+                            mainPage.podcastIaaThresholdSec = PreferenceCache.getInt(0, mainPage, "closepodcastiaathresholdsec");
                         }
                         if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                             // With the flag on, the last podcast is saved only when no close ad id
                             // was picked.
                             if (closeAdId == 0) {
-                                MainPage.saveLastPodcastPlayer(songItemA, z);
+                                mainPage.saveLastPodcastPlayer(song, playedOverThird);
                             }
                         } else {
                             // With the flag off, a background thread handles it and receives
                             // whether the position reached the threshold.
-                            new Thread(new PodcastSubscribeTask(MainPage, songItemA, z, oInt >= MainPage.podcastIaaThresholdSec)).start();
+                            new Thread(new PodcastSubscribeTask(mainPage, song, playedOverThird, code >= mainPage.podcastIaaThresholdSec)).start();
                         }
                     }
                     return;
@@ -171,44 +166,43 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 8:
-                View view2 = (View) target;
-                int i4 = MixerBoxHandler.MODE_MAIN_PAGE;
-                view2.setSystemUiVisibility(code);
+                View view = (View) target;
+                view.setSystemUiVisibility(code);
                 return;
             case 9:
-                EpisodeItem2 episodeItem2 = (EpisodeItem2) target;
+                EpisodeItem2 episodeItem = (EpisodeItem2) target;
                 // Only when code is above 2 is the description cut to two lines and made
                 // clickable.
                 if (code > 2) {
-                    episodeItem2.holder.descriptionText.setTag(Boolean.TRUE);
-                    episodeItem2.holder.descriptionText.setMaxLines(2);
-                    episodeItem2.holder.descriptionText.setOnClickListener(new MultiActionClickListener(code, 1, episodeItem2));
+                    episodeItem.holder.descriptionText.setTag(Boolean.TRUE);
+                    episodeItem.holder.descriptionText.setMaxLines(2);
+                    episodeItem.holder.descriptionText.setOnClickListener(new MultiActionClickListener(code, 1, episodeItem));
                     return;
                 }
-                episodeItem2.getClass();
+                episodeItem.getClass();
                 return;
             case 10:
                 PlaylistCommentsFragment playlistCommentsFragment = ((PlaylistCommentCallback) target).commentsHost;
                 if (code == 0) {
                     // 0 is View.VISIBLE and 8 is View.GONE, so the hint shows only when code is 0.
-                    playlistCommentsFragment.emptyHint.setVisibility(0);
+                    playlistCommentsFragment.emptyHint.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    playlistCommentsFragment.emptyHint.setVisibility(8);
+                    playlistCommentsFragment.emptyHint.setVisibility(View.GONE);
                     return;
                 }
             case 11:
-                IndicatorListFragment md = (IndicatorListFragment) target;
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((SwipeRefreshLayout) md.binding.ninth).getLayoutParams();
+                IndicatorListFragment indicatorListFragment = (IndicatorListFragment) target;
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((SwipeRefreshLayout) indicatorListFragment.binding.ninth).getLayoutParams();
                 // code becomes the top margin in pixels; the other margins are set to 0.
                 layoutParams.setMargins(0, code, 0, 0);
-                ((SwipeRefreshLayout) md.binding.ninth).setLayoutParams(layoutParams);
+                ((SwipeRefreshLayout) indicatorListFragment.binding.ninth).setLayoutParams(layoutParams);
                 return;
             default:
                 // Every other kind stores code under "deposit"; apply writes in the background.
-                SharedPreferences.Editor edit = DictionaryLoader.getPreferences((Context) target).edit();
-                edit.putInt("deposit", code);
-                edit.apply();
+                SharedPreferences.Editor editor = DictionaryLoader.getPreferences((Context) target).edit();
+                editor.putInt("deposit", code);
+                editor.apply();
                 return;
         }
     }

@@ -55,7 +55,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 break;
             }
             case 0: {
-                int n;
+                int reportedHeight;
                 BottomSheetBehavior bottomSheetBehavior =
                         BottomSheetBehavior.from(
                                 (FrameLayout)
@@ -64,35 +64,35 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 bottomSheetBehavior.addBottomSheetCallback(new SheetHideCallback(dialogInterface));
                 bottomSheetBehavior.setPeekHeight(this.view.getHeight());
                 // The cap is 40% of screen height, truncated: a 2000 px screen gives 800.
-                int n2 = (int) ((double) MixerBoxUtils.getScreenHeight(this.context) * 0.4);
-                int n3 =
+                int maxListHeight = (int) ((double) MixerBoxUtils.getScreenHeight(this.context) * 0.4);
+                int listHeight =
                         this.view.findViewById(lanmevia.mb32.R.id.lv).getHeight();
                 // The list shrinks only when it is taller than the cap. A 1000 px list becomes
                 // 800. A 600 px list is left alone and reported as 600.
-                if (n3 > n2) {
+                if (listHeight > maxListHeight) {
                     LinearLayout.LayoutParams layoutParams =
                             (LinearLayout.LayoutParams)
                                     this.view.findViewById(lanmevia.mb32.R.id.lv).getLayoutParams();
-                    layoutParams.height = n2;
+                    layoutParams.height = maxListHeight;
                     this.view.findViewById(lanmevia.mb32.R.id.lv).setLayoutParams(layoutParams);
-                    n = n2;
+                    reportedHeight = maxListHeight;
                 } else {
-                    n = n3;
+                    reportedHeight = listHeight;
                 }
                 // MainPage takes priority; otherwise a WindowMusicService host passes the height
                 // to clampWindowY.
                 if (this.context instanceof MainPage) {
-                    ((MainPage) this.context).setPlayerIndex(n);
+                    ((MainPage) this.context).setPlayerIndex(reportedHeight);
                     break;
                 }
                 if (!(this.context instanceof WindowMusicService)) break;
-                ((WindowMusicService) this.context).clampWindowY(n);
+                ((WindowMusicService) this.context).clampWindowY(reportedHeight);
             }
         }
     }
 
-    public BottomSheetShowListener(int n, Context context, View view) {
-        this.mode = n;
+    public BottomSheetShowListener(int mode, Context context, View view) {
+        this.mode = mode;
         this.view = view;
         this.context = context;
     }

@@ -56,21 +56,21 @@ public final class DjPageListFragment extends Fragment {
         int id = R.id.land_layout;
         View view = ViewBindings.findChildViewById(root, R.id.land_layout);
         if (view != null) {
-            ConstraintLayout view2 = (ConstraintLayout) view;
+            ConstraintLayout landLayout = (ConstraintLayout) view;
             id = R.id.dj_header;
             // The header, progress bar and list are looked up inside land_layout, not from root.
-            View view3 = ViewBindings.findChildViewById(view, R.id.dj_header);
-            if (view3 != null) {
-                DjPageHeaderBinding djHeaderBinding = DjPageHeaderBinding.bind(view3);
+            View headerView = ViewBindings.findChildViewById(view, R.id.dj_header);
+            if (headerView != null) {
+                DjPageHeaderBinding djHeaderBinding = DjPageHeaderBinding.bind(headerView);
                 id = R.id.progressBar;
                 ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progress != null) {
                     id = R.id.rl_dj_play_list;
                     RecyclerView playlist = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rl_dj_play_list);
                     if (playlist != null) {
-                        DjContentBinding djContentLand = new DjContentBinding(view2, view2, djHeaderBinding, progress, playlist);
-                        ProgressBar progress2 = (ProgressBar) ViewBindings.findChildViewById(root, app.draritra.R.id.progress_bar);
-                        if (progress2 == null) {
+                        DjContentBinding djContentLand = new DjContentBinding(landLayout, landLayout, djHeaderBinding, progress, playlist);
+                        ProgressBar rootProgressBar = (ProgressBar) ViewBindings.findChildViewById(root, app.draritra.R.id.progress_bar);
+                        if (rootProgressBar == null) {
                             id = app.draritra.R.id.progress_bar;
                             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                         }
@@ -79,7 +79,7 @@ public final class DjPageListFragment extends Fragment {
                             // id still holds rl_dj_play_list here, so the message names the list.
                             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
                         }
-                        binding = new PlaylistDao((ConstraintLayout) root, djContentLand, progress2, recyclerView);
+                        binding = new PlaylistDao((ConstraintLayout) root, djContentLand, rootProgressBar, recyclerView);
                         return (ConstraintLayout) binding.database;
                     }
                 }

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -73,61 +75,61 @@ public final class DeepLinkRouter {
     }
 
     public final boolean handleApiUri() {
-        final Object items = this.items;
-        if (((List)items).size() < 3) {
+        final Object segments = this.items;
+        if (((List)segments).size() < 3) {
             return false;
         }
-        final String s = (String)((List)items).get(1);
-        final String s2 = (String)((List)items).get(2);
-        final boolean equals = s.equals("vector");
+        final String section = (String)((List)segments).get(1);
+        final String targetId = (String)((List)segments).get(2);
+        final boolean equals = section.equals("vector");
         final Object host = this.host;
         if (equals) {
             if (((List)this.items).size() >= 4) {
-                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", (String)((List)this.items).get(3)).refresh();
+                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), targetId, "vector", (String)((List)this.items).get(3)).refresh();
             }
             else {
-                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), s2, "vector", "").refresh();
+                ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), targetId, "vector", "").refresh();
             }
         }
-        else if (s.equals("page")) {
-            ((MainPage)host).openPageFragment(null, s2, true).loadPageData(s2);
+        else if (section.equals("page")) {
+            ((MainPage)host).openPageFragment(null, targetId, true).loadPageData(targetId);
         }
         return true;
     }
 
     public final void handleDraritraUri(final Uri uri) {
-        final String queryParameter = uri.getQueryParameter("action");
-        final JSONObject jsonObject = new JSONObject();
+        final String action = uri.getQueryParameter("action");
+        final JSONObject params = new JSONObject();
         final MainPage mainPage = (MainPage)this.host;
         try {
-            if (queryParameter == null) {
+            if (action == null) {
                 DraritraManager2.getInstance().handleAction2(mainPage, null, null);
-            } else if (queryParameter.equals("join")) {
-                final Set<String> queryParameterNames = uri.getQueryParameterNames();
-                for (final String str : queryParameterNames) {
-                    if (!str.isEmpty() && !str.equals("action")) {
-                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+            } else if (action.equals("join")) {
+                final Set<String> names = uri.getQueryParameterNames();
+                for (final String name : names) {
+                    if (!name.isEmpty() && !name.equals("action")) {
+                        params.put(name, uri.getQueryParameter(name));
                     }
                 }
-                jsonObject.toString();
-                DraritraManager2.getInstance().handleAction2(mainPage, queryParameter, jsonObject);
-            } else if (queryParameter.equals("create")) {
-                final Set<String> queryParameterNames = uri.getQueryParameterNames();
-                for (final String str : queryParameterNames) {
-                    if (!str.isEmpty() && !str.equals("action")) {
-                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+                params.toString();
+                DraritraManager2.getInstance().handleAction2(mainPage, action, params);
+            } else if (action.equals("create")) {
+                final Set<String> names = uri.getQueryParameterNames();
+                for (final String name : names) {
+                    if (!name.isEmpty() && !name.equals("action")) {
+                        params.put(name, uri.getQueryParameter(name));
                     }
                 }
-                jsonObject.toString();
-                DraritraManager2.getInstance().handleAction2(mainPage, queryParameter, jsonObject);
-            } else if (queryParameter.equals("profile")) {
-                final Set<String> queryParameterNames = uri.getQueryParameterNames();
-                for (final String str : queryParameterNames) {
-                    if (!str.isEmpty() && !str.equals("action")) {
-                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+                params.toString();
+                DraritraManager2.getInstance().handleAction2(mainPage, action, params);
+            } else if (action.equals("profile")) {
+                final Set<String> names = uri.getQueryParameterNames();
+                for (final String name : names) {
+                    if (!name.isEmpty() && !name.equals("action")) {
+                        params.put(name, uri.getQueryParameter(name));
                     }
                 }
-                DraritraManager2.getInstance().handleAction2(mainPage, queryParameter, jsonObject);
+                DraritraManager2.getInstance().handleAction2(mainPage, action, params);
             }
         }
         catch (Exception ex) {
@@ -136,189 +138,189 @@ public final class DeepLinkRouter {
     }
 
     public final void handleUserUri() {
-        final String s = (String)((List)this.items).get(1);
-        String s2 = "";
+        final String userSegment = (String)((List)this.items).get(1);
+        String subPage = "";
         if (((List)this.items).size() >= 3) {
-            s2 = (String)((List)this.items).get(2);
+            subPage = (String)((List)this.items).get(2);
         }
-        final boolean equals = s.equals("me");
+        final boolean isMe = userSegment.equals("me");
         final Object host = this.host;
-        String r = s;
-        if (equals) {
-            r = ((MainPage)host).userId;
+        String targetUserId = userSegment;
+        if (isMe) {
+            targetUserId = ((MainPage)host).userId;
         }
         final MainPage mainPage = (MainPage)host;
-        if (r.equals(mainPage.userId)) {
+        if (targetUserId.equals(mainPage.userId)) {
             mainPage.showMyPlaylists();
         }
         else {
-            ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(r, "dj"), new ResponseHandler2(this, mainPage, r, 2));
+            ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(targetUserId, "dj"), new ResponseHandler2(this, mainPage, targetUserId, 2));
         }
-        if (s2 != null && !s2.isEmpty()) {
-            if (s2.equals("followers")) {
-                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followInfo", "").refresh();
+        if (subPage != null && !subPage.isEmpty()) {
+            if (subPage.equals("followers")) {
+                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), targetUserId, "followInfo", "").refresh();
             }
-            else if (s2.equals("followees")) {
-                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), r, "followingInfo", "").refresh();
+            else if (subPage.equals("followees")) {
+                mainPage.openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), targetUserId, "followingInfo", "").refresh();
             }
         }
     }
 
     public final void handleFreeCoinUri() {
-        final String s = (String)((List)this.items).get(1);
+        final String coinCode = (String)((List)this.items).get(1);
         final MainPage mainPage = (MainPage)this.host;
         if (DictionaryLoader.getPreferences(mainPage).getBoolean("enabled", true)) {
-            if (s.length() > 0) {
-                AlertHelper.showFreeCoin(mainPage, s);
+            if (coinCode.length() > 0) {
+                AlertHelper.showFreeCoin(mainPage, coinCode);
             }
         }
         else {
-            MixerBoxUtils.showToast(mainPage, mainPage.getResources().getString(R.string.function_not_support), 0);
+            MixerBoxUtils.showToast(mainPage, mainPage.getResources().getString(R.string.function_not_support), Toast.LENGTH_SHORT);
         }
     }
 
     public final boolean handleOpenUri(final Uri uri) {
-        final String queryParameter = uri.getQueryParameter("link");
-        if (queryParameter != null && !queryParameter.isEmpty()) {
-            final String queryParameter2 = uri.getQueryParameter("browserType");
-            final String queryParameter3 = uri.getQueryParameter("external");
-            final String queryParameter4 = uri.getQueryParameter("acpsKey");
-            final boolean equals = "true".equals(queryParameter3);
+        final String link = uri.getQueryParameter("link");
+        if (link != null && !link.isEmpty()) {
+            final String browserType = uri.getQueryParameter("browserType");
+            final String external = uri.getQueryParameter("external");
+            final String acpsKey = uri.getQueryParameter("acpsKey");
+            final boolean openExternally = "true".equals(external);
             final Object host = this.host;
-            if (equals) {
+            if (openExternally) {
                 try {
-                    safedkStartActivity((MainPage)host, new Intent("android.intent.action.VIEW", Uri.parse(queryParameter)));
+                    safedkStartActivity((MainPage)host, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                     return true;
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
-            if (queryParameter2 != null && queryParameter2.equals("acps")) {
+            if (browserType != null && browserType.equals("acps")) {
                 final MainPage page = (MainPage)host;
                 if (page.canNavigate()) {
-                    new DispatchRunnable6(28, page, queryParameter, queryParameter4).run();
+                    new DispatchRunnable6(28, page, link, acpsKey).run();
                 }
                 return true;
             }
-            ((MainPage)host).startPlayback(queryParameter, false, false);
+            ((MainPage)host).startPlayback(link, false, false);
             return true;
         }
         return false;
     }
 
     public final boolean handlePageUri(final Uri uri) {
-        final String s = (String)((List)this.items).get(1);
+        final String pageName = (String)((List)this.items).get(1);
         final int size = ((List)this.items).size();
-        String s2 = "";
-        String substring;
+        String defaultText = "";
+        String subPage;
         if (size >= 3) {
-            substring = (String)((List)this.items).get(2);
+            subPage = (String)((List)this.items).get(2);
         }
         else {
-            substring = "";
+            subPage = "";
         }
-        String substring2 = s2;
+        String title = defaultText;
         if (((List)this.items).size() >= 4) {
-            substring2 = (String)((List)this.items).get(3);
+            title = (String)((List)this.items).get(3);
         }
-        final boolean equals = s.equals("mp3");
+        final boolean isMp3 = pageName.equals("mp3");
         final Object host = this.host;
-        if (equals) {
-            final MainPage p = (MainPage)host;
-            p.showMyPlaylists();
-            p.openMp3Page(Mp3PageType.MP3_PAGE_SONGS);
+        if (isMp3) {
+            final MainPage page = (MainPage)host;
+            page.showMyPlaylists();
+            page.openMp3Page(Mp3PageType.MP3_PAGE_SONGS);
         }
-        else if (s.equals("info")) {
+        else if (pageName.equals("info")) {
             final MainPage mainPage = (MainPage)host;
             mainPage.showMyPlaylists();
             mainPage.openEditInfo();
         }
-        else if (s.equals("leaderboard")) {
+        else if (pageName.equals("leaderboard")) {
             ((MainPage)host).showMyPlaylists();
             LeaderboardPage leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_HOT;
-            if (substring.equals("new")) {
+            if (subPage.equals("new")) {
                 leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_NEW;
             }
-            else if (substring.equals("mybeats")) {
+            else if (subPage.equals("mybeats")) {
                 leaderboardPage = LeaderboardPage.LEADERBOARD_PAGE_PERSONAL;
             }
             ((MainPage)host).showLeaderboard(leaderboardPage);
         }
-        else if (s.equals("coin")) {
+        else if (pageName.equals("coin")) {
             final MainPage page = (MainPage)host;
             page.showSettingsFragment();
             AlertHelper.showCoinPage(page, page.openVectorPage(true));
             AlertHelper.refreshCoins(page);
         }
-        else if (s.equals("faq")) {
-            final MainPage page2 = (MainPage)host;
-            page2.showSettingsFragment();
-            if (page2.canNavigate()) {
-                MixerBoxUtils.sendTraceEvent(page2, "FAQFragment", null);
-                page2.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
-                page2.replaceFragment(new FaqMenuFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
+        else if (pageName.equals("faq")) {
+            final MainPage page = (MainPage)host;
+            page.showSettingsFragment();
+            if (page.canNavigate()) {
+                MixerBoxUtils.sendTraceEvent(page, "FAQFragment", null);
+                page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                page.replaceFragment(new FaqMenuFragment(), true, BrowsingPage.BROWSING_PAGE_OTHERS);
             }
         }
-        else if (s.equals("personalized")) {
+        else if (pageName.equals("personalized")) {
             ((MainPage)host).showSettingsFragment();
             EventBus.getDefault().post(new PageEvent(2, null));
         }
-        else if (s.equals("theme")) {
+        else if (pageName.equals("theme")) {
             ((MainPage)host).showSettingsFragment();
             EventBus.getDefault().post(new PageEvent(1, null));
         }
-        else if (s.equals("vector")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), substring, "vector", substring2).refresh();
+        else if (pageName.equals("vector")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), subPage, "vector", title).refresh();
         }
-        else if (s.equals("getPage")) {
-            String queryParameter = "";
-            String queryParameter2 = s2;
-            if (!TextUtils.isEmpty((CharSequence)uri.getQueryParameter("page"))) {
-                queryParameter = uri.getQueryParameter("page");
+        else if (pageName.equals("getPage")) {
+            String pageId = "";
+            String pageTitle = defaultText;
+            if (!TextUtils.isEmpty(uri.getQueryParameter("page"))) {
+                pageId = uri.getQueryParameter("page");
             }
-            if (!TextUtils.isEmpty((CharSequence)uri.getQueryParameter("title"))) {
-                queryParameter2 = uri.getQueryParameter("title");
+            if (!TextUtils.isEmpty(uri.getQueryParameter("title"))) {
+                pageTitle = uri.getQueryParameter("title");
             }
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_PAGE.ordinal(), queryParameter, "vector", queryParameter2).refresh();
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_PAGE.ordinal(), pageId, "vector", pageTitle).refresh();
         }
-        else if (s.equals("fbLogin")) {
-            final MainPage page3 = (MainPage)host; Dialog dialog;
-            if (MixerBoxUtils.isFacebookLoggedIn(page3)) {
-                dialog = DialogUtils.createMessageDialog(page3, null, page3.getResources().getString(R.string.fb_logged_in_hint), page3.getResources().getString(R.string.got_it), null);
-                if (!page3.isFinishing()) {
+        else if (pageName.equals("fbLogin")) {
+            final MainPage page = (MainPage)host; Dialog dialog;
+            if (MixerBoxUtils.isFacebookLoggedIn(page)) {
+                dialog = DialogUtils.createMessageDialog(page, null, page.getResources().getString(R.string.fb_logged_in_hint), page.getResources().getString(R.string.got_it), null);
+                if (!page.isFinishing()) {
                     dialog.show();
-                    dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page3) * 0.7f), -2);
+                    dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page) * 0.7f), ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             }
-            else if (Navigator2.isEmailLoggedIn(page3)) {
-                dialog = DialogUtils.createMessageDialog(page3, null, page3.getResources().getString(R.string.email_logged_in_hint), page3.getResources().getString(R.string.got_it), null);
-                if (!page3.isFinishing()) {
+            else if (Navigator2.isEmailLoggedIn(page)) {
+                dialog = DialogUtils.createMessageDialog(page, null, page.getResources().getString(R.string.email_logged_in_hint), page.getResources().getString(R.string.got_it), null);
+                if (!page.isFinishing()) {
                     dialog.show();
-                    dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page3) * 0.7f), -2);
+                    dialog.getWindow().setLayout((int)(MixerBoxUtils.getScreenWidth(page) * 0.7f), ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
             }
             else {
-                page3.showSettingsFragment();
-                new ActionRunnable3(page3, 2).run();
+                page.showSettingsFragment();
+                new ActionRunnable3(page, 2).run();
             }
         }
-        else if (s.equals("ems") && substring.equals("signup")) {
-            final MainPage p2 = (MainPage)host;
-            p2.showSettingsFragment();
-            String queryParameter3;
-            if (TextUtils.isEmpty((CharSequence)(queryParameter3 = uri.getQueryParameter("from")))) {
-                queryParameter3 = "scheme";
+        else if (pageName.equals("ems") && subPage.equals("signup")) {
+            final MainPage page = (MainPage)host;
+            page.showSettingsFragment();
+            String from;
+            if (TextUtils.isEmpty(from = uri.getQueryParameter("from"))) {
+                from = "scheme";
             }
-            if (PreferenceCache.getBoolean(p2, "keyisfacebooklogin", false) || PreferenceCache.getBoolean(p2, "isemaillogin", false)) {
-                EventBus.getDefault().post(new PageEvent(3, queryParameter3));
+            if (PreferenceCache.getBoolean(page, "keyisfacebooklogin", false) || PreferenceCache.getBoolean(page, "isemaillogin", false)) {
+                EventBus.getDefault().post(new PageEvent(3, from));
             }
             else {
-                EventBus.getDefault().post(new PageEvent(103, queryParameter3));
+                EventBus.getDefault().post(new PageEvent(103, from));
             }
         }
         else {
-            if (!s.toLowerCase(Locale.ROOT).equals("sponsor")) {
+            if (!pageName.toLowerCase(Locale.ROOT).equals("sponsor")) {
                 return false;
             }
             ((MainPage)host).openSponsorPage(true);
@@ -326,117 +328,117 @@ public final class DeepLinkRouter {
         return true;
     }
 
-    public final void handlePlaylistUri(final boolean b) {
-        final String s = (String)((List)this.items).get(1);
+    public final void handlePlaylistUri(final boolean displayInfo) {
+        final String playlistId = (String)((List)this.items).get(1);
         final Object host = this.host;
         if (((List)this.items).size() >= 3) {
             if (((String)((List)this.items).get(2)).equals("comments")) {
-                final int n = (((List)this.items).size() < 3 || !((String)((List)this.items).get(2)).equals("comments")) ? 0 : 1;
-                if (n != 0) {
+                final int openComments = (((List)this.items).size() < 3 || !((String)((List)this.items).get(2)).equals("comments")) ? 0 : 1;
+                if (openComments != 0) {
                     final MainPage page = (MainPage)host;
                     page.setProgressVisible(true);
-                    page.openPlaylist(s, -1, false, false, null, true, BrowsingPage.BROWSING_PAGE_URL);
+                    page.openPlaylist(playlistId, -1, false, false, null, true, BrowsingPage.BROWSING_PAGE_URL);
                 }
                 else {
-                    final MainPage page2 = (MainPage)host;
-                    page2.setProgressVisible(true);
-                    page2.openItemDefault(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
+                    final MainPage page = (MainPage)host;
+                    page.setProgressVisible(true);
+                    page.openItemDefault(playlistId, false, null, BrowsingPage.BROWSING_PAGE_URL);
                 }
             }
             else {
-                this.handleMusicUri("0", b);
+                this.handleMusicUri("0", displayInfo);
             }
         }
         else {
-            final MainPage page3 = (MainPage)host;
-            page3.setProgressVisible(true);
-            page3.openItemDefault(s, false, null, BrowsingPage.BROWSING_PAGE_URL);
+            final MainPage page = (MainPage)host;
+            page.setProgressVisible(true);
+            page.openItemDefault(playlistId, false, null, BrowsingPage.BROWSING_PAGE_URL);
         }
     }
 
     public final boolean handlePodcastUri(final Uri uri) {
-        final String s = (String)((List)this.items).get(1);
-        final String queryParameter = uri.getQueryParameter("episodeId");
-        final String queryParameter2 = uri.getQueryParameter("from");
-        final String queryParameter3 = uri.getQueryParameter("guid");
-        final String queryParameter4 = uri.getQueryParameter("seekAt");
-        final boolean booleanQueryParameter = uri.getBooleanQueryParameter("showPrompt", true);
-        final boolean booleanQueryParameter2 = uri.getBooleanQueryParameter("autoFollow", false);
-        final String queryParameter5 = uri.getQueryParameter("promptDelay");
-        final boolean booleanQueryParameter3 = uri.getBooleanQueryParameter("play", true);
-        final boolean booleanQueryParameter4 = uri.getBooleanQueryParameter("openEpisodePage", true);
-        final boolean booleanQueryParameter5 = uri.getBooleanQueryParameter("withPodcastPage", true);
-        if (s.isEmpty()) {
+        final String podcastId = (String)((List)this.items).get(1);
+        final String episodeId = uri.getQueryParameter("episodeId");
+        final String from = uri.getQueryParameter("from");
+        final String guid = uri.getQueryParameter("guid");
+        final String seekAt = uri.getQueryParameter("seekAt");
+        final boolean showPrompt = uri.getBooleanQueryParameter("showPrompt", true);
+        final boolean autoFollow = uri.getBooleanQueryParameter("autoFollow", false);
+        final String promptDelay = uri.getQueryParameter("promptDelay");
+        final boolean play = uri.getBooleanQueryParameter("play", true);
+        final boolean openEpisodePage = uri.getBooleanQueryParameter("openEpisodePage", true);
+        final boolean withPodcastPage = uri.getBooleanQueryParameter("withPodcastPage", true);
+        if (podcastId.isEmpty()) {
             return false;
         }
-        String queryParameter6;
-        if ((queryParameter6 = queryParameter4) == null) {
-            queryParameter6 = "";
+        String seekAtText;
+        if ((seekAtText = seekAt) == null) {
+            seekAtText = "";
         }
-        String queryParameter7;
-        if ((queryParameter7 = queryParameter5) == null) {
-            queryParameter7 = "";
+        String promptDelayText;
+        if ((promptDelayText = promptDelay) == null) {
+            promptDelayText = "";
         }
         this.paused = uri.getBooleanQueryParameter("setTab", this.paused);
         final Object host = this.host;
         if (((List)this.items).size() > 2 && ((String)((List)this.items).get(2)).equals("membership")) {
-            if (booleanQueryParameter5) {
+            if (withPodcastPage) {
                 if (this.paused) {
                     ((MainPage)host).openPodcastGenres();
                 }
-                final JSONObject jsonObject = new JSONObject();
+                final JSONObject params = new JSONObject();
                 try {
-                    for (final String str : uri.getQueryParameterNames()) {
-                        jsonObject.put(str, (Object)uri.getQueryParameter(str));
+                    for (final String name : uri.getQueryParameterNames()) {
+                        params.put(name, uri.getQueryParameter(name));
                     }
                 }
                 catch (Exception ex) {
                     ErrorReporter.getInstance().recordException(ex);
                 }
-                ((MainPage)host).openPodcastInfoWithData(s, queryParameter2, jsonObject);
+                ((MainPage)host).openPodcastInfoWithData(podcastId, from, params);
             }
             else {
-                final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
-                final JSONObject jsonObject3 = new JSONObject();
+                final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", podcastId, "/membership"));
+                final JSONObject pageParams = new JSONObject();
                 int i = 0;
                 try {
-                    for (final String str2 : uri.getQueryParameterNames()) {
-                        jsonObject3.put(str2, (Object)uri.getQueryParameter(str2));
+                    for (final String name : uri.getQueryParameterNames()) {
+                        pageParams.put(name, uri.getQueryParameter(name));
                     }
-                    jsonObject3.put("deviceType", 2);
-                    jsonObject3.put("appKey", (Object)"YOUR_APP_KEY");
-                    jsonObject3.put("appVersion", 2003);
+                    pageParams.put("deviceType", 2);
+                    pageParams.put("appKey", "YOUR_APP_KEY");
+                    pageParams.put("appVersion", 2003);
                     final String locale = PreferenceCache.getStringOrDefault((MainPage)host, "locale", "");
                     if (!locale.isEmpty()) {
-                        jsonObject3.put("locale", (Object)locale);
+                        pageParams.put("locale", locale);
                     }
                 }
-                catch (Exception ex2) {
-                    ErrorReporter.getInstance().recordException(ex2);
+                catch (Exception ex) {
+                    ErrorReporter.getInstance().recordException(ex);
                 }
                 try {
                     final JSONObject event = new JSONObject();
-                    event.put("mbId", (Object)s);
-                    event.put("podcastId", (Object)s);
-                    event.put("subscriptionUrl", (Object)sb);
-                    event.put("redirectFrom", (Object)queryParameter2);
+                    event.put("mbId", podcastId);
+                    event.put("podcastId", podcastId);
+                    event.put("subscriptionUrl", sb);
+                    event.put("redirectFrom", from);
                     MixerBoxUtils.sendTraceEvent((MainPage)host, "clickSponsorPodcast", event);
                 }
-                catch (JSONException ex3) {
-                    ErrorReporter.getInstance().recordException(ex3);
+                catch (JSONException ex) {
+                    ErrorReporter.getInstance().recordException(ex);
                 }
-                final Iterator<String> iterator3 = jsonObject3.keys();
-                while (iterator3.hasNext()) {
-                    final String str3 = iterator3.next();
-                    String s2;
+                final Iterator<String> keys = pageParams.keys();
+                while (keys.hasNext()) {
+                    final String key = keys.next();
+                    String separator;
                     if (i == 0) {
-                        s2 = "?";
+                        separator = "?";
                     }
                     else {
-                        s2 = "&";
+                        separator = "&";
                     }
                     // Parameters come from the link, so they are encoded before being put into the page URL.
-                    sb.append(s2).append(Uri.encode(str3)).append("=").append(Uri.encode(jsonObject3.optString(str3)));
+                    sb.append(separator).append(Uri.encode(key)).append("=").append(Uri.encode(pageParams.optString(key)));
                     i = 1;
                 }
                 final MainPage mainPage = (MainPage)host;
@@ -446,7 +448,7 @@ public final class DeepLinkRouter {
                 }
             }
         }
-        else if (queryParameter3 != null && booleanQueryParameter3) {
+        else if (guid != null && play) {
             if (this.paused) {
                 ((MainPage)host).openPodcastGenres();
             }
@@ -454,130 +456,129 @@ public final class DeepLinkRouter {
             final Fragment homeFragment = page.createHomeFragment();
             if (homeFragment instanceof PodcastShowFragment) {
                 final PodcastShowFragment fragment = (PodcastShowFragment)homeFragment;
-                fragment.podcastId = s;
+                fragment.podcastId = podcastId;
                 fragment.sourceType = IdentifierType.MB_GUID.ordinal();
-                fragment.redirectFrom = queryParameter2;
-                fragment.reloadPending = booleanQueryParameter2;
-                fragment.autoPlayEnabled = booleanQueryParameter;
-                fragment.setAutoPlayDelay(queryParameter7);
-                fragment.playEpisodeId = Uri.decode(queryParameter3);
-                fragment.pageUrl = queryParameter6;
-                if (booleanQueryParameter4) {
-                    fragment.pendingGuid = Uri.decode(queryParameter3);
+                fragment.redirectFrom = from;
+                fragment.reloadPending = autoFollow;
+                fragment.autoPlayEnabled = showPrompt;
+                fragment.setAutoPlayDelay(promptDelayText);
+                fragment.playEpisodeId = Uri.decode(guid);
+                fragment.pageUrl = seekAtText;
+                if (openEpisodePage) {
+                    fragment.pendingGuid = Uri.decode(guid);
                 }
                 page.showPodcastInfoFragment(fragment);
             }
             else {
-                final PodcastInfoFragment fragment2 = (PodcastInfoFragment)homeFragment;
-                fragment2.podcastId = s;
-                fragment2.mbId = s;
-                fragment2.idType = IdentifierType.MB_GUID.ordinal();
-                fragment2.pageName = queryParameter2;
-                fragment2.loading = booleanQueryParameter2;
-                fragment2.pending = booleanQueryParameter;
-                fragment2.timeoutSeconds = queryParameter7;
-                fragment2.podcastTitle = Uri.decode(queryParameter3);
-                fragment2.pageUrl = queryParameter6;
-                if (booleanQueryParameter4) {
-                    fragment2.artworkUrl = Uri.decode(queryParameter3);
+                final PodcastInfoFragment infoFragment = (PodcastInfoFragment)homeFragment;
+                infoFragment.podcastId = podcastId;
+                infoFragment.mbId = podcastId;
+                infoFragment.idType = IdentifierType.MB_GUID.ordinal();
+                infoFragment.pageName = from;
+                infoFragment.loading = autoFollow;
+                infoFragment.pending = showPrompt;
+                infoFragment.timeoutSeconds = promptDelayText;
+                infoFragment.podcastTitle = Uri.decode(guid);
+                infoFragment.pageUrl = seekAtText;
+                if (openEpisodePage) {
+                    infoFragment.artworkUrl = Uri.decode(guid);
                 }
-                page.showPodcastInfoFragment(fragment2);
+                page.showPodcastInfoFragment(infoFragment);
             }
         }
-        else if (queryParameter3 != null) {
+        else if (guid != null) {
             if (this.paused) {
                 ((MainPage)host).openPodcastGenres();
             }
-            final MainPage page2 = (MainPage)host;
-            final Fragment homeFragment2 = page2.createHomeFragment();
-            if (homeFragment2 instanceof PodcastShowFragment) {
-                final PodcastShowFragment fragment3 = (PodcastShowFragment)homeFragment2;
-                fragment3.podcastId = s;
-                fragment3.sourceType = IdentifierType.MB_GUID.ordinal();
-                fragment3.redirectFrom = queryParameter2;
-                fragment3.reloadPending = booleanQueryParameter2;
-                fragment3.autoPlayEnabled = booleanQueryParameter;
-                fragment3.setAutoPlayDelay(queryParameter7);
-                fragment3.pendingGuid = Uri.decode(queryParameter3);
-                page2.showPodcastInfoFragment(fragment3);
+            final MainPage page = (MainPage)host;
+            final Fragment homeFragment = page.createHomeFragment();
+            if (homeFragment instanceof PodcastShowFragment) {
+                final PodcastShowFragment fragment = (PodcastShowFragment)homeFragment;
+                fragment.podcastId = podcastId;
+                fragment.sourceType = IdentifierType.MB_GUID.ordinal();
+                fragment.redirectFrom = from;
+                fragment.reloadPending = autoFollow;
+                fragment.autoPlayEnabled = showPrompt;
+                fragment.setAutoPlayDelay(promptDelayText);
+                fragment.pendingGuid = Uri.decode(guid);
+                page.showPodcastInfoFragment(fragment);
             }
             else {
-                final PodcastInfoFragment fragment4 = (PodcastInfoFragment)homeFragment2;
-                fragment4.podcastId = s;
-                fragment4.mbId = s;
-                fragment4.idType = IdentifierType.MB_GUID.ordinal();
-                fragment4.pageName = queryParameter2;
-                fragment4.loading = booleanQueryParameter2;
-                fragment4.pending = booleanQueryParameter;
-                fragment4.timeoutSeconds = queryParameter7;
-                fragment4.artworkUrl = Uri.decode(queryParameter3);
-                page2.showPodcastInfoFragment(fragment4);
+                final PodcastInfoFragment infoFragment = (PodcastInfoFragment)homeFragment;
+                infoFragment.podcastId = podcastId;
+                infoFragment.mbId = podcastId;
+                infoFragment.idType = IdentifierType.MB_GUID.ordinal();
+                infoFragment.pageName = from;
+                infoFragment.loading = autoFollow;
+                infoFragment.pending = showPrompt;
+                infoFragment.timeoutSeconds = promptDelayText;
+                infoFragment.artworkUrl = Uri.decode(guid);
+                page.showPodcastInfoFragment(infoFragment);
             }
         }
-        else if (queryParameter != null && !queryParameter.isEmpty() && booleanQueryParameter3) {
+        else if (episodeId != null && !episodeId.isEmpty() && play) {
             if (this.paused) {
                 ((MainPage)host).openPodcastGenres();
             }
-            final MainPage page3 = (MainPage)host;
-            final Fragment homeFragment3 = page3.createHomeFragment();
-            if (homeFragment3 instanceof PodcastShowFragment) {
-                final PodcastShowFragment fragment5 = (PodcastShowFragment)homeFragment3;
-                fragment5.podcastId = s;
-                fragment5.sourceType = IdentifierType.MB_ID.ordinal();
-                fragment5.redirectFrom = queryParameter2;
-                fragment5.showFeedMode = false;
-                fragment5.reloadPending = booleanQueryParameter2;
-                fragment5.autoPlayEnabled = booleanQueryParameter;
-                fragment5.setAutoPlayDelay(queryParameter7);
-                fragment5.playEpisodeId = queryParameter;
-                fragment5.pageUrl = queryParameter6;
-                page3.showPodcastInfoFragment(fragment5);
+            final MainPage page = (MainPage)host;
+            final Fragment homeFragment = page.createHomeFragment();
+            if (homeFragment instanceof PodcastShowFragment) {
+                final PodcastShowFragment fragment = (PodcastShowFragment)homeFragment;
+                fragment.podcastId = podcastId;
+                fragment.sourceType = IdentifierType.MB_ID.ordinal();
+                fragment.redirectFrom = from;
+                fragment.showFeedMode = false;
+                fragment.reloadPending = autoFollow;
+                fragment.autoPlayEnabled = showPrompt;
+                fragment.setAutoPlayDelay(promptDelayText);
+                fragment.playEpisodeId = episodeId;
+                fragment.pageUrl = seekAtText;
+                page.showPodcastInfoFragment(fragment);
             }
             else {
-                final PodcastInfoFragment fragment6 = (PodcastInfoFragment)homeFragment3;
-                fragment6.podcastId = s;
-                fragment6.mbId = s;
-                fragment6.idType = IdentifierType.MB_ID.ordinal();
-                fragment6.pageName = queryParameter2;
-                fragment6.loading = booleanQueryParameter2;
-                fragment6.pending = booleanQueryParameter;
-                fragment6.timeoutSeconds = queryParameter7;
-                fragment6.podcastTitle = queryParameter;
-                fragment6.pageUrl = queryParameter6;
-                page3.showPodcastInfoFragment(fragment6);
+                final PodcastInfoFragment infoFragment = (PodcastInfoFragment)homeFragment;
+                infoFragment.podcastId = podcastId;
+                infoFragment.mbId = podcastId;
+                infoFragment.idType = IdentifierType.MB_ID.ordinal();
+                infoFragment.pageName = from;
+                infoFragment.loading = autoFollow;
+                infoFragment.pending = showPrompt;
+                infoFragment.timeoutSeconds = promptDelayText;
+                infoFragment.podcastTitle = episodeId;
+                infoFragment.pageUrl = seekAtText;
+                page.showPodcastInfoFragment(infoFragment);
             }
         }
         else {
             if (this.paused) {
                 ((MainPage)host).openPodcastGenres();
             }
-            ((MainPage)host).openPodcastInfo(s, IdentifierType.MB_ID, queryParameter2, false, -1);
+            ((MainPage)host).openPodcastInfo(podcastId, IdentifierType.MB_ID, from, false, -1);
         }
         return true;
     }
 
     public final void handlePodcastBannerUri() {
-        final String s = (String)((List)this.items).get(1);
+        final String bannerId = (String)((List)this.items).get(1);
         final MainPage page = (MainPage)this.host;
         page.openPodcastGenres();
-        final int intValue = Integer.valueOf(s);
+        final int intValue = Integer.valueOf(bannerId);
         page.setProgressVisible(true);
-        final String baseUrl = ApiClient.baseUrl;
         ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("podcast/getPodcastDiscoverPage") + "&type=page", new MediaResponseCallback(page, page, intValue, 0));
     }
 
     public final void handleSearchUri() {
-        final String s = (String)((List)this.items).get(1);
+        final String query = (String)((List)this.items).get(1);
         final boolean mbNowSearchSetting = SysInfoManager.loadSysInfo().getMBNowSearchSetting();
         final Object host = this.host;
         if (mbNowSearchSetting) {
             final MainPage page = (MainPage)host;
             if (page.canNavigate()) {
-                new MainPageTask3(page, s, 1).run();
+                new MainPageTask3(page, query, 1).run();
             }
         }
         else {
-            ((MainPage)host).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(s);
+            ((MainPage)host).openVectorSearch(VectorType.VECTOR_SEARCH.ordinal(), "vector").search(query);
         }
     }
 
@@ -590,17 +591,17 @@ public final class DeepLinkRouter {
                 ((MainPage)host).replaceFragment(postFragment, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
                 return true;
             }
-            final String queryParameter = uri.getQueryParameter("objectType");
-            final String queryParameter2 = uri.getQueryParameter("objectId");
-            if (queryParameter.equals("post")) {
-                final SocialPostFragment postFragment2 = SocialPostFragment.newInstance(queryParameter2);
-                ((MainPage)host).replaceFragment(postFragment2, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+            final String objectType = uri.getQueryParameter("objectType");
+            final String objectId = uri.getQueryParameter("objectId");
+            if (objectType.equals("post")) {
+                final SocialPostFragment postFragment = SocialPostFragment.newInstance(objectId);
+                ((MainPage)host).replaceFragment(postFragment, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
                 return true;
             }
-            if (queryParameter.equals("comment")) {
-                final Bundle stringBundle = LayoutUtils.createStringBundle("commentId", queryParameter2);
+            if (objectType.equals("comment")) {
+                final Bundle arguments = LayoutUtils.createStringBundle("commentId", objectId);
                 final FeedPresenter feedPresenter = new FeedPresenter();
-                feedPresenter.setArguments(stringBundle);
+                feedPresenter.setArguments(arguments);
                 ((MainPage)host).replaceFragment(feedPresenter, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
                 return true;
             }
@@ -613,57 +614,57 @@ public final class DeepLinkRouter {
         return false;
     }
 
-    public final void handleMusicUri(final String s, final boolean b) {
-        String s2;
-        String s3;
+    public final void handleMusicUri(final String startTime, final boolean displayInfo) {
+        String playlistId;
+        String songId;
         if (((List)this.items).size() >= 3) {
-            s2 = (String)((List)this.items).get(1);
-            s3 = (String)((List)this.items).get(2);
+            playlistId = (String)((List)this.items).get(1);
+            songId = (String)((List)this.items).get(2);
         }
         else {
-            s3 = (String)((List)this.items).get(1);
-            s2 = "0";
+            songId = (String)((List)this.items).get(1);
+            playlistId = "0";
         }
-        int int1 = 0;
-        if (s != null) {
-            int1 = Integer.parseInt(s);
+        int startSeconds = 0;
+        if (startTime != null) {
+            startSeconds = Integer.parseInt(startTime);
         }
-        final boolean equals = s2.equals("0");
+        final boolean isSingleSong = playlistId.equals("0");
         final Object host = this.host;
-        if (equals) {
-            ((MainPage)host).playSongById(s3, int1, ListeningEntry.LISTENING_ENTRY_URL, b);
+        if (isSingleSong) {
+            ((MainPage)host).playSongById(songId, startSeconds, ListeningEntry.LISTENING_ENTRY_URL, displayInfo);
         }
         else {
-            ((MainPage)host).openPlaylistSong(s2, s3, 1, false, BrowsingPage.BROWSING_PAGE_URL, b);
+            ((MainPage)host).openPlaylistSong(playlistId, songId, 1, false, BrowsingPage.BROWSING_PAGE_URL, displayInfo);
         }
     }
 
     public final boolean handleSponsorPodcastUri(final Uri uri) {
-        final String s = (String)((List)this.items).get(1);
-        final String queryParameter = uri.getQueryParameter("from");
-        final boolean booleanQueryParameter = uri.getBooleanQueryParameter("withPodcastPage", true);
+        final String podcastId = (String)((List)this.items).get(1);
+        final String from = uri.getQueryParameter("from");
+        final boolean withPodcastPage = uri.getBooleanQueryParameter("withPodcastPage", true);
         this.paused = uri.getBooleanQueryParameter("setTab", this.paused);
-        if (s.isEmpty()) {
+        if (podcastId.isEmpty()) {
             return false;
         }
         final Object host = this.host;
-        if (booleanQueryParameter) {
+        if (withPodcastPage) {
             if (this.paused) {
                 ((MainPage)host).openPodcastGenres();
             }
-            ((MainPage)host).openPodcastInfoWithData(s, queryParameter, new JSONObject());
+            ((MainPage)host).openPodcastInfoWithData(podcastId, from, new JSONObject());
         }
         else {
-            final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", s, "/membership"));
-            final JSONObject jsonObject = new JSONObject();
+            final StringBuilder sb = new StringBuilder(LayoutUtils.concatThreeStrings("https://prod.player-site.example/podcast/", podcastId, "/membership"));
+            final JSONObject pageParams = new JSONObject();
             int i = 0;
             try {
-                jsonObject.put("deviceType", 2);
-                jsonObject.put("appKey", (Object)"YOUR_APP_KEY");
-                jsonObject.put("appVersion", 2003);
+                pageParams.put("deviceType", 2);
+                pageParams.put("appKey", "YOUR_APP_KEY");
+                pageParams.put("appVersion", 2003);
                 final String locale = PreferenceCache.getStringOrDefault((MainPage)host, "locale", "");
                 if (!locale.isEmpty()) {
-                    jsonObject.put("locale", (Object)locale);
+                    pageParams.put("locale", locale);
                 }
             }
             catch (Exception ex) {
@@ -671,26 +672,26 @@ public final class DeepLinkRouter {
             }
             try {
                 final JSONObject event = new JSONObject();
-                event.put("mbId", (Object)s);
-                event.put("podcastId", (Object)s);
-                event.put("subscriptionUrl", (Object)sb);
-                event.put("redirectFrom", (Object)queryParameter);
+                event.put("mbId", podcastId);
+                event.put("podcastId", podcastId);
+                event.put("subscriptionUrl", sb);
+                event.put("redirectFrom", from);
                 MixerBoxUtils.sendTraceEvent((MainPage)host, "clickSponsorPodcast", event);
             }
-            catch (JSONException ex2) {
-                ErrorReporter.getInstance().recordException(ex2);
+            catch (JSONException ex) {
+                ErrorReporter.getInstance().recordException(ex);
             }
-            final Iterator<String> iterator = jsonObject.keys();
+            final Iterator<String> iterator = pageParams.keys();
             while (iterator.hasNext()) {
-                final String str = iterator.next();
-                String s2;
+                final String key = iterator.next();
+                String separator;
                 if (i == 0) {
-                    s2 = "?";
+                    separator = "?";
                 }
                 else {
-                    s2 = "&";
+                    separator = "&";
                 }
-                sb.append(s2).append(str).append("=").append(jsonObject.optString(str));
+                sb.append(separator).append(key).append("=").append(pageParams.optString(key));
                 i = 1;
             }
             final MainPage mainPage = (MainPage)host;
@@ -703,68 +704,68 @@ public final class DeepLinkRouter {
     }
 
     public final boolean handleTabUri() {
-        final String s = (String)((List)this.items).get(1);
-        if (s.equals("library")) {
+        final String tab = (String)((List)this.items).get(1);
+        if (tab.equals("library")) {
             ((MainPage)this.host).showMyPlaylists();
         }
-        else if (s.equals("for-you")) {
+        else if (tab.equals("for-you")) {
             final MainPage page = (MainPage)this.host;
             page.openHomeView();
             page.showNewsFeedFragment();
         }
-        else if (s.equals("discover")) {
-            final MainPage page2 = (MainPage)this.host;
-            page2.openHomeView();
-            page2.openDiscoverPage();
+        else if (tab.equals("discover")) {
+            final MainPage page = (MainPage)this.host;
+            page.openHomeView();
+            page.openDiscoverPage();
         }
-        else if (s.equals("genre")) {
-            final MainPage page3 = (MainPage)this.host;
-            page3.openHomeView();
-            page3.showGenresPage();
+        else if (tab.equals("genre")) {
+            final MainPage page = (MainPage)this.host;
+            page.openHomeView();
+            page.showGenresPage();
         }
-        else if (s.equals("more")) {
+        else if (tab.equals("more")) {
             ((MainPage)this.host).showSettingsFragment();
         }
-        else if (s.equals("socialfeed")) {
-            final MainPage page4 = (MainPage)this.host;
-            if (!PreferenceCache.getBoolean(page4, "newuserfeedtabexp20210819", false)) {
+        else if (tab.equals("socialfeed")) {
+            final MainPage page = (MainPage)this.host;
+            if (!PreferenceCache.getBoolean(page, "newuserfeedtabexp20210819", false)) {
                 return false;
             }
-            page4.openSocialFeed();
+            page.openSocialFeed();
         }
-        else if (s.equals("recommend")) {
+        else if (tab.equals("recommend")) {
             ((MainPage)this.host).openHomeView();
         }
-        else if (s.equals("podcast")) {
+        else if (tab.equals("podcast")) {
             ((MainPage)this.host).openPodcastGenres();
         }
-        else if (s.equals("radio")) {
-            final MainPage page5 = (MainPage)this.host;
-            page5.openHomeView();
-            if (page5.pageState.getCurrentFragment() == page5.homeFragment) {
-                final MusicTabBinding binding = page5.homeFragment.binding;
+        else if (tab.equals("radio")) {
+            final MainPage page = (MainPage)this.host;
+            page.openHomeView();
+            if (page.pageState.getCurrentFragment() == page.homeFragment) {
+                final MusicTabBinding binding = page.homeFragment.binding;
                 if (binding != null) {
                     ((ViewPager)binding.viewPager).setCurrentItem(3, false);
                 }
             }
         }
-        else if (s.equals("referral")) {
-            final MainPage page6 = (MainPage)this.host;
-            page6.showSettingsFragment();
+        else if (tab.equals("referral")) {
+            final MainPage page = (MainPage)this.host;
+            page.showSettingsFragment();
             final ReferralFragment fragment = new ReferralFragment();
-            if (page6.canNavigate()) {
-                page6.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
-                page6.replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+            if (page.canNavigate()) {
+                page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
+                page.replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
             }
         }
-        else if (s.equals("sponsor")) {
-            final MainPage page7 = (MainPage)this.host;
-            if (page7.showSponsorTab) {
-                page7.openSponsorPage(false);
+        else if (tab.equals("sponsor")) {
+            final MainPage page = (MainPage)this.host;
+            if (page.showSponsorTab) {
+                page.openSponsorPage(false);
             }
         }
         else {
-            if (!s.equals("web")) {
+            if (!tab.equals("web")) {
                 return false;
             }
             final WebTabInfo showWebTab = SysInfoManager.loadSysInfo().getShowWebTab();
@@ -779,38 +780,38 @@ public final class DeepLinkRouter {
         final Object host = this.host;
         final MainPage mainPage = (MainPage)host;
         final String locale = PreferenceCache.getStringOrDefault(mainPage, "locale", "");
-        String substring;
+        String language;
         if (locale.equals("")) {
-            substring = Locale.getDefault().getLanguage();
+            language = Locale.getDefault().getLanguage();
         }
         else {
-            substring = locale.substring(0, 2);
+            language = locale.substring(0, 2);
         }
-        if (!substring.equals("en") && !substring.equals("zh") && !substring.equals("ja")) {
-            substring = "en";
+        if (!language.equals("en") && !language.equals("zh") && !language.equals("ja")) {
+            language = "en";
         }
         final String country = MixerBoxUtils.getCountryCode(mainPage);
-        final String s = (String)((List)this.items).get(1);
-        if (s.equals("myLibrary")) {
+        final String chart = (String)((List)this.items).get(1);
+        if (chart.equals("myLibrary")) {
             mainPage.showMyPlaylists();
         }
-        else if (s.equals("djs")) {
+        else if (chart.equals("djs")) {
             mainPage.showMyPlaylists();
         }
-        else if (s.equals("featuredPlaylists")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_featured_" + substring, "vector", "").refresh();
+        else if (chart.equals("featuredPlaylists")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_featured_" + language, "vector", "").refresh();
         }
-        else if (s.equals("topCharts")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), LayoutUtils.concatThreeStrings("vector_systemlist_", substring, "_top_charts"), "vector", "").refresh();
+        else if (chart.equals("topCharts")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), LayoutUtils.concatThreeStrings("vector_systemlist_", language, "_top_charts"), "vector", "").refresh();
         }
-        else if (s.equals("artists")) {
+        else if (chart.equals("artists")) {
             ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_artists_" + country.toUpperCase() + "_Popular", "vector", "").refresh();
         }
-        else if (s.equals("newAlbums")) {
-            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_latest_" + substring, "vector", "").refresh();
+        else if (chart.equals("newAlbums")) {
+            ((MainPage)host).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "vector_latest_" + language, "vector", "").refresh();
         }
         else {
-            if (!s.equals("genre")) {
+            if (!chart.equals("genre")) {
                 return false;
             }
             mainPage.openHomeView();
@@ -819,27 +820,27 @@ public final class DeepLinkRouter {
         return true;
     }
 
-    public final boolean handleUri(final String s) {
+    public final boolean handleUri(final String rawLink) {
         final Object host = this.host;
         final MainPage page = (MainPage)host;
-        if (page != null && s != null) {
-            if (s.startsWith("mbappaction")) {
-                MixerBoxUtils.handleAppAction(page, s);
+        if (page != null && rawLink != null) {
+            if (rawLink.startsWith("mbappaction")) {
+                MixerBoxUtils.handleAppAction(page, rawLink);
                 return true;
             }
             try {
-                final HashSet set = new HashSet<>(Arrays.asList(new String[]{"www.app-site.example", "m.app-site.example", "appscheme",
+                final HashSet knownHosts = new HashSet<>(Arrays.asList(new String[]{"www.app-site.example", "m.app-site.example", "appscheme",
                         "playerscheme", "www.player-site.example"}));
                 String link;
                 // Links without a scheme are parsed as web links.
-                if (set.stream().anyMatch(prefix -> s.startsWith((String) prefix)) && !s.startsWith("appscheme://www.app-site.example")) {
-                    link = "http://".concat(s);
+                if (knownHosts.stream().anyMatch(prefix -> rawLink.startsWith((String) prefix)) && !rawLink.startsWith("appscheme://www.app-site.example")) {
+                    link = "http://".concat(rawLink);
                 }
                 else {
-                    link = s;
+                    link = rawLink;
                 }
                 final Uri uri = Uri.parse(link);
-                if (!set.contains(uri.getHost()) && !set.contains(uri.getScheme())) {
+                if (!knownHosts.contains(uri.getHost()) && !knownHosts.contains(uri.getScheme())) {
                     return false;
                 }
                 if (((List)(this.items = uri.getPathSegments())).size() < 1) {
@@ -848,7 +849,7 @@ public final class DeepLinkRouter {
                 final String forceUpdate = uri.getQueryParameter("forceUpdateUserInfo");
                 if (forceUpdate != null && forceUpdate.equals("true")) {
                     final PageEvent message = new PageEvent(104, null);
-                    message.data = s.replace("?forceUpdateUserInfo=" + forceUpdate, "");
+                    message.data = rawLink.replace("?forceUpdateUserInfo=" + forceUpdate, "");
                     EventBus.getDefault().postSticky(message);
                 }
                 switch ((String)((List)this.items).get(0)) {

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.text.method.LinkMovementMethod;
@@ -131,20 +133,19 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
      * The Boolean tag on the like button always mirrors the label shown: "liked" pairs with true.
      */
     public final void bindLikeButton(boolean isLike, CommentViewHolder holder, String commentId, int likeCount, JSONObject jsonObject) {
-        boolean z = false;
+        boolean liked = false;
         if (isLike) {
             holder.likeTextView.setText(context.getResources().getString(R.string.podcast_comment_liked));
-            z = true;
+            liked = true;
         } else {
             holder.likeTextView.setText(context.getResources().getString(R.string.podcast_comment_like));
         }
-        holder.likeTextView.setTag(z);
+        holder.likeTextView.setTag(liked);
         // The count is passed as a one-element array, so whoever receives it can change the value
         // in place and others holding the same array see the change.
-        int[] iArr = new int[1];
-        iArr[0] = likeCount;
-        MultiActionClickListener2 multiActionClickListener2 = new MultiActionClickListener2(this, iArr, holder, commentId, jsonObject);
-        holder.likeTextView.setOnClickListener(multiActionClickListener2);
+        int[] likeCountHolder = new int[1];
+        likeCountHolder[0] = likeCount;
+        holder.likeTextView.setOnClickListener(new MultiActionClickListener2(this, likeCountHolder, holder, commentId, jsonObject));
         View likeCountLayout = holder.likeCountContainer;
         // The count's own click listener is attached only when there is something to show. With a
         // zero count the layout is just hidden.
@@ -159,49 +160,49 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         try {
             // A missing "type" throws JSONException and, like any unlisted type, falls through to
             // GRID_VIEW_UNDEFINED, which gets the empty placeholder layout. Every item must be a
             // JSONObject or the cast throws.
-            String string = ((JSONObject) this.items.get(i)).getString("type");
-            if (string.equals("music")) {
+            String type = ((JSONObject) this.items.get(position)).getString("type");
+            if (type.equals("music")) {
                 return GridViewType.GRID_VIEW_MUSIC.ordinal();
             }
-            if (string.equals("playlist")) {
+            if (type.equals("playlist")) {
                 return GridViewType.GRID_VIEW_PLAYLIST.ordinal();
             }
-            if (string.equals("dj")) {
+            if (type.equals("dj")) {
                 return GridViewType.GRID_VIEW_DJ.ordinal();
             }
-            if (string.equals("genre")) {
+            if (type.equals("genre")) {
                 return GridViewType.GRID_VIEW_GENRE.ordinal();
             }
-            if (string.equals("mixerbox_champion_playlist")) {
+            if (type.equals("mixerbox_champion_playlist")) {
                 return GridViewType.GRID_VIEW_MIXERBOX_CHAMPION_PLAYLIST.ordinal();
             }
-            if (string.equals("text_message")) {
+            if (type.equals("text_message")) {
                 return GridViewType.GRID_VIEW_TEXT_MESSAGE.ordinal();
             }
-            if (string.equals("text_hint")) {
+            if (type.equals("text_hint")) {
                 return GridViewType.GRID_VIEW_TEXT_HINT.ordinal();
             }
-            if (string.equals("podcast")) {
+            if (type.equals("podcast")) {
                 return GridViewType.GRID_VIEW_PODCAST.ordinal();
             }
-            if (string.equals("webChannel")) {
+            if (type.equals("webChannel")) {
                 return GridViewType.GRID_VIEW_WEB_CHANNEL.ordinal();
             }
-            if (string.equals("radio_station")) {
+            if (type.equals("radio_station")) {
                 return GridViewType.GRID_VIEW_RADIO_STATION.ordinal();
             }
-            if (string.equals("comment_field")) {
+            if (type.equals("comment_field")) {
                 return GridViewType.GRID_VIEW_COMMENT_FIELD.ordinal();
             }
-            if (string.equals("socialFeedComment")) {
+            if (type.equals("socialFeedComment")) {
                 return GridViewType.GRID_VIEW_COMMENT.ordinal();
             }
-            if (string.equals("button")) {
+            if (type.equals("button")) {
                 return GridViewType.GRID_VIEW_BUTTON.ordinal();
             }
         } catch (JSONException e){
@@ -216,15 +217,15 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
      * artist opens a vector page, and anyone else opens a DJ page.
      */
     public final void onCommentUserClick(DjData mediaSummary, String clickFrom) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("clickFrom", clickFrom);
-            jSONObject.put("djId", mediaSummary.mediaId);
-            jSONObject.put("djIsArtist", mediaSummary.artist);
+            params.put("clickFrom", clickFrom);
+            params.put("djId", mediaSummary.mediaId);
+            params.put("djIsArtist", mediaSummary.artist);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MixerBoxUtils.sendTraceEvent(context, "SocialCommentClickUser", jSONObject);
+        MixerBoxUtils.sendTraceEvent(context, "SocialCommentClickUser", params);
         if (mediaSummary.mediaId.equals(((MainPage) context).userId)) {
             ((MainPage) context).showMyPlaylists();
         } else if (mediaSummary.artist) {
@@ -235,15 +236,15 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The index written to the tag here is what onClick reads back to find the item. Every
         // clickable cell's tag must therefore stay an Integer index into items.
-        JSONObject jSONObject = (JSONObject) this.items.get(i % this.items.size());
-        viewHolder.itemView.setTag(Integer.valueOf(i % this.items.size()));
+        JSONObject item = (JSONObject) this.items.get(position % this.items.size());
+        viewHolder.itemView.setTag(Integer.valueOf(position % this.items.size()));
         if (viewHolder instanceof VideoViewHolder2) {
             VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) viewHolder;
             videoViewHolder2.itemView.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
-            SongItem songItem = new SongItem(jSONObject);
+            SongItem songItem = new SongItem(item);
             videoViewHolder2.titleText.setText(songItem.getNameOrEmpty());
             videoViewHolder2.titleText.setTextColor(ThemeManager.getSubtitleColor(this.context));
             videoViewHolder2.timeText.setVisibility(View.VISIBLE);
@@ -251,20 +252,19 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             StringBuilder sb = new StringBuilder();
             sb.append("http://i.ytimg.com/vi/");
             String ytId = songItem.ytId;
-            View view = videoViewHolder2.thumbnail;
-            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.width = this.itemWidth;
-            layoutParams.height = this.itemHeight;
-            view.setLayoutParams(layoutParams);
-            ViewGroup.LayoutParams layoutParams2 = videoViewHolder2.overlayIcon.getLayoutParams();
-            int i3 = this.itemHeight;
+            View thumbnail = videoViewHolder2.thumbnail;
+            ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
+            thumbnailParams.width = this.itemWidth;
+            thumbnailParams.height = this.itemHeight;
+            thumbnail.setLayoutParams(thumbnailParams);
+            ViewGroup.LayoutParams overlayParams = videoViewHolder2.overlayIcon.getLayoutParams();
             // The play icon is a square two thirds of the cell height, so 253 gives 168px.
-            layoutParams2.height = (i3 * 2) / 3;
-            layoutParams2.width = (i3 * 2) / 3;
-            videoViewHolder2.overlayIcon.setLayoutParams(layoutParams2);
+            overlayParams.height = (this.itemHeight * 2) / 3;
+            overlayParams.width = (this.itemHeight * 2) / 3;
+            videoViewHolder2.overlayIcon.setLayoutParams(overlayParams);
             try {
-                if (!jSONObject.isNull("subText")) {
-                    videoViewHolder2.subtitleText.setText(jSONObject.getString("subText"));
+                if (!item.isNull("subText")) {
+                    videoViewHolder2.subtitleText.setText(item.getString("subText"));
                     videoViewHolder2.subtitleText.setVisibility(View.VISIBLE);
                 } else {
                     videoViewHolder2.subtitleText.setText("");
@@ -273,8 +273,8 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            videoViewHolder2.overlayIcon.setLayoutParams(layoutParams2);
-            videoViewHolder2.itemView.setTag(Integer.valueOf(i % this.items.size()));
+            videoViewHolder2.overlayIcon.setLayoutParams(overlayParams);
+            videoViewHolder2.itemView.setTag(Integer.valueOf(position % this.items.size()));
             // An empty thumbnail falls back to an image URL built from the ytId.
             ImageLoader2.loadImage(this.context, songItem.thumbnail.equals("") ? LayoutUtils.appendTwoStrings(sb, ytId, "/mqdefault.jpg") : songItem.thumbnail, videoViewHolder2.thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
 
@@ -282,27 +282,27 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         else if (viewHolder instanceof GridPlaylistViewHolder) {
             ((GridPlaylistViewHolder) viewHolder).container.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
             ((GridPlaylistViewHolder) viewHolder).titleText.setTextColor(ThemeManager.getTextColor(this.context));
-            ImageView view2 = ((GridPlaylistViewHolder) viewHolder).thumbnail;
-            ViewGroup.LayoutParams layoutParams3 = view2.getLayoutParams();
-            layoutParams3.width = this.itemWidth;
-            layoutParams3.height = this.itemHeight;
-            view2.setLayoutParams(layoutParams3);
+            ImageView thumbnail = ((GridPlaylistViewHolder) viewHolder).thumbnail;
+            ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
+            thumbnailParams.width = this.itemWidth;
+            thumbnailParams.height = this.itemHeight;
+            thumbnail.setLayoutParams(thumbnailParams);
             try {
-                if (!jSONObject.isNull("subText")) {
-                    ((GridPlaylistViewHolder) viewHolder).subtitleText.setText(jSONObject.getString("subText"));
+                if (!item.isNull("subText")) {
+                    ((GridPlaylistViewHolder) viewHolder).subtitleText.setText(item.getString("subText"));
                     ((GridPlaylistViewHolder) viewHolder).subtitleText.setVisibility(View.VISIBLE);
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             try {
-                ((GridPlaylistViewHolder) viewHolder).titleText.setText(jSONObject.getString("name"));
+                ((GridPlaylistViewHolder) viewHolder).titleText.setText(item.getString("name"));
             } catch (Exception unused) {
                 ((GridPlaylistViewHolder) viewHolder).titleText.setText("");
             }
             try {
                 // A missing or null autoPlay counts as false and hides the icon.
-                if (!jSONObject.isNull("autoPlay") ? jSONObject.getBoolean("autoPlay") : false) {
+                if (!item.isNull("autoPlay") ? item.getBoolean("autoPlay") : false) {
                     ((GridPlaylistViewHolder) viewHolder).autoPlayIcon.setVisibility(View.VISIBLE);
                 } else {
                     ((GridPlaylistViewHolder) viewHolder).autoPlayIcon.setVisibility(View.GONE);
@@ -313,9 +313,9 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             try {
                 // A missing thumbnailHQ throws. The catch still hands the view to the loader, with
                 // an empty URL.
-                ImageLoader2.loadImage(this.context, jSONObject.getString("thumbnailHQ"), ((GridPlaylistViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                ImageLoader2.loadImage(this.context, item.getString("thumbnailHQ"), ((GridPlaylistViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 return;
-            } catch (Exception unused2) {
+            } catch (Exception unused) {
                 ImageLoader2.loadImage(this.context, "", ((GridPlaylistViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                 return;
             }
@@ -324,29 +324,29 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         else if (viewHolder instanceof ItemViewHolder) {
             ((ItemViewHolder) viewHolder).root.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
             ((ItemViewHolder) viewHolder).title.setTextColor(ThemeManager.getSubtitleColor(this.context));
-            ImageView view3 = ((ItemViewHolder) viewHolder).icon;
-            ViewGroup.LayoutParams layoutParams4 = view3.getLayoutParams();
-            layoutParams4.width = this.itemWidth;
+            ImageView icon = ((ItemViewHolder) viewHolder).icon;
+            ViewGroup.LayoutParams iconParams = icon.getLayoutParams();
+            iconParams.width = this.itemWidth;
             // DJ icons are square, using the width for both sides.
-            layoutParams4.height = this.itemWidth;
-            view3.setLayoutParams(layoutParams4);
+            iconParams.height = this.itemWidth;
+            icon.setLayoutParams(iconParams);
             try {
-                if (!jSONObject.isNull("subText")) {
-                    ((ItemViewHolder) viewHolder).subtitle.setText(jSONObject.getString("subText"));
+                if (!item.isNull("subText")) {
+                    ((ItemViewHolder) viewHolder).subtitle.setText(item.getString("subText"));
                     ((ItemViewHolder) viewHolder).subtitle.setVisibility(View.VISIBLE);
                 }
-            } catch (JSONException e4) {
-                e4.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             try {
-                ((ItemViewHolder) viewHolder).title.setText(jSONObject.getString("title"));
-            } catch (Exception unused3) {
+                ((ItemViewHolder) viewHolder).title.setText(item.getString("title"));
+            } catch (Exception unused) {
                 ((ItemViewHolder) viewHolder).title.setText("");
             }
             try {
                 // The corner value passed is half of the genre button dimension.
-                ImageLoader2.loadImage(this.context, jSONObject.getString("thumbnailHQ"), ((ItemViewHolder) viewHolder).icon, (int) (this.context.getResources().getDimension(R.dimen.genre_buttonl_max_lenght) / 2.0f), ContextCompat.getColor(this.context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
-            } catch (Exception unused4) {
+                ImageLoader2.loadImage(this.context, item.getString("thumbnailHQ"), ((ItemViewHolder) viewHolder).icon, (int) (this.context.getResources().getDimension(R.dimen.genre_buttonl_max_lenght) / 2.0f), ContextCompat.getColor(this.context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+            } catch (Exception unused) {
                 ImageLoader2.loadImage(this.context, "", ((ItemViewHolder) viewHolder).icon, (int) (this.context.getResources().getDimension(R.dimen.genre_buttonl_max_lenght) / 2.0f), ContextCompat.getColor(this.context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
             }
 
@@ -354,39 +354,39 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         else if (viewHolder instanceof GenreViewHolder) {
             viewHolder.itemView.setPadding(this.spacing, this.verticalPadding, this.spacing, this.verticalPadding);
             ((GenreViewHolder) viewHolder).titleText.setTextColor(ThemeManager.getTitleColor(this.context));
-            ((GenreViewHolder) viewHolder).iconView.setColorFilter(-1);
-            ImageView view4 = ((GenreViewHolder) viewHolder).thumbnail;
-            ViewGroup.LayoutParams layoutParams5 = view4.getLayoutParams();
-            layoutParams5.width = this.itemWidth;
-            layoutParams5.height = this.itemHeight;
-            view4.setLayoutParams(layoutParams5);
+            ((GenreViewHolder) viewHolder).iconView.setColorFilter(Color.WHITE);
+            ImageView thumbnail = ((GenreViewHolder) viewHolder).thumbnail;
+            ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
+            thumbnailParams.width = this.itemWidth;
+            thumbnailParams.height = this.itemHeight;
+            thumbnail.setLayoutParams(thumbnailParams);
             try {
-                if (!jSONObject.isNull("subText")) {
-                    ((GenreViewHolder) viewHolder).subtitleText.setText(jSONObject.getString("subText"));
+                if (!item.isNull("subText")) {
+                    ((GenreViewHolder) viewHolder).subtitleText.setText(item.getString("subText"));
                     ((GenreViewHolder) viewHolder).subtitleText.setVisibility(View.VISIBLE);
                 }
-            } catch (JSONException e5) {
-                e5.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             try {
-                ((GenreViewHolder) viewHolder).titleText.setText(jSONObject.getString("title"));
-            } catch (Exception unused5) {
+                ((GenreViewHolder) viewHolder).titleText.setText(item.getString("title"));
+            } catch (Exception unused) {
                 ((GenreViewHolder) viewHolder).titleText.setText("");
             }
-            // str2 stays null only when thumbnailHQ is missing. In that case the catch above has
+            // thumbnailUrl stays null only when thumbnailHQ is missing. In that case the catch above has
             // already loaded an empty URL, and imageUrl is tried next. When thumbnailHQ is
             // present, imageUrl is never read.
-            String str2 = null;
+            String thumbnailUrl = null;
             try {
-                str2 = jSONObject.getString("thumbnailHQ");
-                ImageLoader2.loadImage(this.context, str2, ((GenreViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_GRID_GENRE.ordinal());
-            } catch (Exception unused6) {
+                thumbnailUrl = item.getString("thumbnailHQ");
+                ImageLoader2.loadImage(this.context, thumbnailUrl, ((GenreViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_GRID_GENRE.ordinal());
+            } catch (Exception unused) {
                 ImageLoader2.loadImage(this.context, "", ((GenreViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_GRID_GENRE.ordinal());
             }
-            if (str2 == null) {
+            if (thumbnailUrl == null) {
                 try {
-                    ImageLoader2.loadImage(this.context, jSONObject.getString("imageUrl"), ((GenreViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_GRID_GENRE.ordinal());
-                } catch (Exception unused7) {
+                    ImageLoader2.loadImage(this.context, item.getString("imageUrl"), ((GenreViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_GRID_GENRE.ordinal());
+                } catch (Exception unused) {
                     ImageLoader2.loadImage(this.context, "", ((GenreViewHolder) viewHolder).thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_GRID_GENRE.ordinal());
                 }
             }
@@ -397,190 +397,188 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         // also reach it, so a new holder type must not match a branch in both chains.
         if (viewHolder instanceof TextMessageViewHolder) {
             TextMessageViewHolder textMessageViewHolder = (TextMessageViewHolder) viewHolder;
-            textMessageViewHolder.titleText.setText(jSONObject.optString("title", ""));
+            textMessageViewHolder.titleText.setText(item.optString("title", ""));
             textMessageViewHolder.titleText.setTextColor(ThemeManager.getSubtitleColor(this.context));
         } else if (viewHolder instanceof TextHintViewHolder) {
             TextHintViewHolder textHintViewHolder = (TextHintViewHolder) viewHolder;
-            textHintViewHolder.hintText.setText(jSONObject.optString("hint", ""));
+            textHintViewHolder.hintText.setText(item.optString("hint", ""));
             textHintViewHolder.hintText.setTextColor(ThemeManager.getSubtitleColor(this.context));
         } else if (viewHolder instanceof PlaylistViewHolder) {
             PlaylistViewHolder championPlaylistViewHolder = (PlaylistViewHolder) viewHolder;
-            ImageView imageView = championPlaylistViewHolder.profilePhoto;
-            String optString = jSONObject.optString("ownerThumbnail", "");
-            String optString2 = jSONObject.optString("ownerName", "");
-            String optString3 = jSONObject.optString("name", "");
-            String optString4 = jSONObject.optString("owner", "");
-            boolean optBoolean = jSONObject.optBoolean("onPopularRanking", false);
-            boolean optBoolean2 = jSONObject.optBoolean("isOnNewestRanking", false);
-            boolean optBoolean3 = jSONObject.optBoolean("isOnMyBeat", false);
-            String optString5 = jSONObject.optString("id", "");
-            String optString6 = jSONObject.optString("ranking", "-1");
-            jSONObject.optString("cover", "");
-            jSONObject.optInt("itemCount", 0);
-            boolean optBoolean4 = jSONObject.optBoolean("isSubmitted", false);
-            ((MainPage) this.context).containsFavorite(optString5);
-            championPlaylistViewHolder.ownerName.setText(optString2);
-            championPlaylistViewHolder.playlistName.setText(optString3);
+            ImageView profilePhoto = championPlaylistViewHolder.profilePhoto;
+            String ownerThumbnail = item.optString("ownerThumbnail", "");
+            String ownerName = item.optString("ownerName", "");
+            String playlistName = item.optString("name", "");
+            String ownerId = item.optString("owner", "");
+            boolean onPopularRanking = item.optBoolean("onPopularRanking", false);
+            boolean onNewestRanking = item.optBoolean("isOnNewestRanking", false);
+            boolean isOnMyBeat = item.optBoolean("isOnMyBeat", false);
+            String playlistId = item.optString("id", "");
+            String ranking = item.optString("ranking", "-1");
+            item.optString("cover", "");
+            item.optInt("itemCount", 0);
+            boolean isSubmitted = item.optBoolean("isSubmitted", false);
+            ((MainPage) this.context).containsFavorite(playlistId);
+            championPlaylistViewHolder.ownerName.setText(ownerName);
+            championPlaylistViewHolder.playlistName.setText(playlistName);
             championPlaylistViewHolder.ownerName.setTextColor(ThemeManager.getTitleColor(this.context));
-            if (optBoolean3) {
+            if (isOnMyBeat) {
                 // Items on the user's own beat show the signed-in user's image from MainPage
                 // instead of the owner's.
-                ImageLoader2.loadProfileImage(this.context, ((MainPage) this.context).currentTitle2, imageView, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
-            } else if (optString.equals("") || optString.equals("null")) {
-                ImageLoader2.loadImageResource(this.context, 2131231958, imageView, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
+                ImageLoader2.loadProfileImage(this.context, ((MainPage) this.context).currentTitle2, profilePhoto, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
+            } else if (ownerThumbnail.equals("") || ownerThumbnail.equals("null")) {
+                ImageLoader2.loadImageResource(this.context, 2131231958, profilePhoto, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
             } else {
-                ImageLoader2.loadProfileImage(this.context, optString, imageView, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
+                ImageLoader2.loadProfileImage(this.context, ownerThumbnail, profilePhoto, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
             }
-            imageView.setOnClickListener(createProfileClickListener(optString4));
-            View linearLayout = championPlaylistViewHolder.rankingLayout;
-            TextView textView = championPlaylistViewHolder.rankingText;
-            ImageView imageView2 = championPlaylistViewHolder.rankingIcon;
+            profilePhoto.setOnClickListener(createProfileClickListener(ownerId));
+            View rankingLayout = championPlaylistViewHolder.rankingLayout;
+            TextView rankingText = championPlaylistViewHolder.rankingText;
+            ImageView rankingIcon = championPlaylistViewHolder.rankingIcon;
             // The popular ranking wins over the newest ranking. In both cases the ranking string
             // is shown as given.
-            if (optBoolean) {
-                linearLayout.setVisibility(View.VISIBLE);
-                imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.badge_red));
-                ImageLoader2.loadDrawable(this.context, R.drawable.award, imageView2, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
-                textView.setTextColor(ThemeManager.getTitleColor(this.context));
-                textView.setText(optString6);
-            } else if (optBoolean2) {
-                linearLayout.setVisibility(View.VISIBLE);
-                imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
-                ImageLoader2.loadDrawable(this.context, R.drawable.syncing, imageView2, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
-                textView.setTextColor(ThemeManager.getTitleColor(this.context));
-                textView.setText(optString6);
+            if (onPopularRanking) {
+                rankingLayout.setVisibility(View.VISIBLE);
+                rankingIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.badge_red));
+                ImageLoader2.loadDrawable(this.context, R.drawable.award, rankingIcon, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
+                rankingText.setTextColor(ThemeManager.getTitleColor(this.context));
+                rankingText.setText(ranking);
+            } else if (onNewestRanking) {
+                rankingLayout.setVisibility(View.VISIBLE);
+                rankingIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                ImageLoader2.loadDrawable(this.context, R.drawable.syncing, rankingIcon, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
+                rankingText.setTextColor(ThemeManager.getTitleColor(this.context));
+                rankingText.setText(ranking);
             } else {
                 // Reached only when neither ranking flag is set. Here ranking must parse as an
                 // int, otherwise NumberFormatException escapes the bind. The "-1" default for a
                 // missing ranking hides the badge.
-                int parseInt = Integer.parseInt(optString6);
-                if (parseInt != -1) {
-                    linearLayout.setVisibility(View.VISIBLE);
-                    imageView2.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
-                    ImageLoader2.loadDrawable(this.context, R.drawable.award_3, imageView2, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
-                    textView.setTextColor(-16776961);
+                int rankingNumber = Integer.parseInt(ranking);
+                if (rankingNumber != -1) {
+                    rankingLayout.setVisibility(View.VISIBLE);
+                    rankingIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.transparent));
+                    ImageLoader2.loadDrawable(this.context, R.drawable.award_3, rankingIcon, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
+                    rankingText.setTextColor(Color.BLUE);
                     // A ranking of "3" shows as "No.3".
-                    textView.setText(String.format(Locale.getDefault(), "No.%d", Integer.valueOf(parseInt)));
+                    rankingText.setText(String.format(Locale.getDefault(), "No.%d", Integer.valueOf(rankingNumber)));
                 } else {
-                    linearLayout.setVisibility(View.GONE);
+                    rankingLayout.setVisibility(View.GONE);
                 }
             }
-            ImageView imageView3 = championPlaylistViewHolder.voteButton;
-            TextView textView2 = championPlaylistViewHolder.voteText;
+            ImageView voteButton = championPlaylistViewHolder.voteButton;
+            TextView voteText = championPlaylistViewHolder.voteText;
             // On the user's own beat, a submitted playlist shows the vote text and hides the
             // button with its listener removed. An unsubmitted one shows the upload button. Any
             // other playlist gets a share button that matches the theme.
-            if (optBoolean3) {
-                if (optBoolean4) {
-                    textView2.setVisibility(View.VISIBLE);
-                    textView2.setTextColor(ThemeManager.getTitleColor(this.context));
-                    imageView3.setVisibility(View.GONE);
-                    imageView3.setOnClickListener(null);
+            if (isOnMyBeat) {
+                if (isSubmitted) {
+                    voteText.setVisibility(View.VISIBLE);
+                    voteText.setTextColor(ThemeManager.getTitleColor(this.context));
+                    voteButton.setVisibility(View.GONE);
+                    voteButton.setOnClickListener(null);
                 } else {
-                    textView2.setVisibility(View.GONE);
-                    imageView3.setVisibility(View.VISIBLE);
-                    imageView3.setColorFilter(ThemeManager.getTitleColor(this.context));
-                    ImageLoader2.loadDrawable(this.context, R.drawable.upload_btn, imageView3, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
-                    imageView3.setOnClickListener(new OpenLinkClickListener(this, optString5, textView2, imageView3));
+                    voteText.setVisibility(View.GONE);
+                    voteButton.setVisibility(View.VISIBLE);
+                    voteButton.setColorFilter(ThemeManager.getTitleColor(this.context));
+                    ImageLoader2.loadDrawable(this.context, R.drawable.upload_btn, voteButton, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
+                    voteButton.setOnClickListener(new OpenLinkClickListener(this, playlistId, voteText, voteButton));
                 }
             } else {
-                textView2.setVisibility(View.GONE);
-                imageView3.setVisibility(View.VISIBLE);
-                ImageLoader2.loadDrawable(this.context, ThemeManager.themeMode == ThemeMode.Dark.ordinal() ? R.drawable.share_w : R.drawable.share_b, imageView3, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
-                imageView3.setOnClickListener(createMenuClickListener(optString5, optString3));
+                voteText.setVisibility(View.GONE);
+                voteButton.setVisibility(View.VISIBLE);
+                ImageLoader2.loadDrawable(this.context, ThemeManager.themeMode == ThemeMode.Dark.ordinal() ? R.drawable.share_w : R.drawable.share_b, voteButton, ImageType.IMAGE_TYPE_NO_PREVIEW.ordinal());
+                voteButton.setOnClickListener(createMenuClickListener(playlistId, playlistName));
             }
             // INVISIBLE keeps the button's space, so the row layout does not shift. The listener
             // below is still set either way.
-            if (optString4.equals(((MainPage) this.context).userId) || optBoolean3) {
+            if (ownerId.equals(((MainPage) this.context).userId) || isOnMyBeat) {
                 championPlaylistViewHolder.moreButton.setVisibility(View.INVISIBLE);
             } else {
                 championPlaylistViewHolder.moreButton.setVisibility(View.VISIBLE);
             }
-            championPlaylistViewHolder.moreButton.setOnClickListener(new PlaylistRowClickListener(this, optString5, optString4, 0));
+            championPlaylistViewHolder.moreButton.setOnClickListener(new PlaylistRowClickListener(this, playlistId, ownerId, 0));
         } else if (!(viewHolder instanceof GridPodcastViewHolder)) {
             if (viewHolder instanceof CardViewHolder2) {
-                View view5 = viewHolder.itemView;
-                ImageView imageView4 = ((CardViewHolder2) viewHolder).image;
+                View cell = viewHolder.itemView;
+                ImageView image = ((CardViewHolder2) viewHolder).image;
                 ((CardViewHolder2) viewHolder).titleText.setTextColor(ThemeManager.getTitleColor(this.context));
-                View view6 = ((CardViewHolder2) viewHolder).imageContainer;
+                View imageContainer = ((CardViewHolder2) viewHolder).imageContainer;
                 // These casts need the container to sit directly in a ConstraintLayout and the
                 // cell to be laid out by a GridLayoutManager. Any other parent or layout manager
                 // throws ClassCastException.
-                ConstraintLayout.LayoutParams layoutParams6 = (ConstraintLayout.LayoutParams) view6.getLayoutParams();
-                layoutParams6.height = this.itemHeight;
-                layoutParams6.width = this.itemWidth;
-                view6.setLayoutParams(layoutParams6);
-                GridLayoutManager.LayoutParams layoutParams7 = (GridLayoutManager.LayoutParams) view5.getLayoutParams();
-                layoutParams7.width = this.itemWidth;
-                view5.setLayoutParams(layoutParams7);
+                ConstraintLayout.LayoutParams containerParams = (ConstraintLayout.LayoutParams) imageContainer.getLayoutParams();
+                containerParams.height = this.itemHeight;
+                containerParams.width = this.itemWidth;
+                imageContainer.setLayoutParams(containerParams);
+                GridLayoutManager.LayoutParams cellParams = (GridLayoutManager.LayoutParams) cell.getLayoutParams();
+                cellParams.width = this.itemWidth;
+                cell.setLayoutParams(cellParams);
                 try {
-                    if (!jSONObject.isNull("mainTitle")) {
-                        ((CardViewHolder2) viewHolder).titleText.setText(jSONObject.getString("mainTitle"));
+                    if (!item.isNull("mainTitle")) {
+                        ((CardViewHolder2) viewHolder).titleText.setText(item.getString("mainTitle"));
                     }
                     // thumbnailHQ is preferred over thumbnail. With neither present, no image load
                     // is started.
-                    if (!jSONObject.isNull("thumbnailHQ")) {
-                        ImageLoader2.loadImage(this.context, jSONObject.optString("thumbnailHQ"), imageView4, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
-                    } else if (!jSONObject.isNull("thumbnail")) {
-                        ImageLoader2.loadImage(this.context, jSONObject.optString("thumbnail"), imageView4, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
+                    if (!item.isNull("thumbnailHQ")) {
+                        ImageLoader2.loadImage(this.context, item.optString("thumbnailHQ"), image, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
+                    } else if (!item.isNull("thumbnail")) {
+                        ImageLoader2.loadImage(this.context, item.optString("thumbnail"), image, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
                     }
-                    if (!jSONObject.isNull("subTitle")) {
-                        String optString8 = jSONObject.optString("subTitle");
-                        if (!TextUtils.isEmpty(optString8)) {
+                    if (!item.isNull("subTitle")) {
+                        String subTitle = item.optString("subTitle");
+                        if (!TextUtils.isEmpty(subTitle)) {
                             ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.VISIBLE);
-                            ((CardViewHolder2) viewHolder).subtitleText.setText(optString8);
+                            ((CardViewHolder2) viewHolder).subtitleText.setText(subTitle);
                         } else {
                             ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.GONE);
                         }
                     } else {
                         ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.GONE);
                     }
-                    if (!jSONObject.isNull("subscript")) {
-                        ((CardViewHolder2) viewHolder).subscriptText.setText(jSONObject.optString("subscript"));
+                    if (!item.isNull("subscript")) {
+                        ((CardViewHolder2) viewHolder).subscriptText.setText(item.optString("subscript"));
                     } else {
                         ((CardViewHolder2) viewHolder).subscriptText.setVisibility(View.GONE);
                     }
                     // Reached only when nothing above threw. After a JSONException the 10dp bottom
                     // padding is not applied.
-                    view5.setPadding(0, 0, 0, MixerBoxUtils.dpToPx(this.context, 10));
+                    cell.setPadding(0, 0, 0, MixerBoxUtils.dpToPx(this.context, 10));
                     return;
-                } catch (JSONException e6) {
-                    e6.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                     return;
                 }
             } else if (viewHolder instanceof VideoViewHolder) {
-                int dpToPx = MixerBoxUtils.dpToPx(this.context, 10);
-                ((VideoViewHolder) viewHolder).itemView.setPadding(0, 0, 0, dpToPx);
+                ((VideoViewHolder) viewHolder).itemView.setPadding(0, 0, 0, MixerBoxUtils.dpToPx(this.context, 10));
                 ((VideoViewHolder) viewHolder).itemView.findViewById(R.id.podcast_follow_btn_template).setVisibility(View.GONE);
                 ((VideoViewHolder) viewHolder).nameView.setTextColor(ThemeManager.getSubtitleColor(this.context));
-                ImageView view7 = ((VideoViewHolder) viewHolder).thumbnailView;
-                ViewGroup.LayoutParams layoutParams8 = view7.getLayoutParams();
-                layoutParams8.width = this.itemWidth;
-                layoutParams8.height = this.itemWidth;
-                view7.setLayoutParams(layoutParams8);
+                ImageView thumbnail = ((VideoViewHolder) viewHolder).thumbnailView;
+                ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
+                thumbnailParams.width = this.itemWidth;
+                thumbnailParams.height = this.itemWidth;
+                thumbnail.setLayoutParams(thumbnailParams);
                 try {
-                    if (!jSONObject.isNull("subText")) {
-                        ((VideoViewHolder) viewHolder).subTextView.setText(jSONObject.getString("subText"));
+                    if (!item.isNull("subText")) {
+                        ((VideoViewHolder) viewHolder).subTextView.setText(item.getString("subText"));
                         ((VideoViewHolder) viewHolder).subTextView.setVisibility(View.VISIBLE);
                     }
-                } catch (JSONException e7) {
-                    e7.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 try {
-                    ((VideoViewHolder) viewHolder).nameView.setText(jSONObject.getString("title"));
-                    ViewGroup.LayoutParams layoutParams9 = ((VideoViewHolder) viewHolder).nameView.getLayoutParams();
-                    // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the title can grow to its two
-                    // lines.
-                    layoutParams9.height = -2;
-                    ((VideoViewHolder) viewHolder).nameView.setLayoutParams(layoutParams9);
+                    ((VideoViewHolder) viewHolder).nameView.setText(item.getString("title"));
+                    ViewGroup.LayoutParams nameParams = ((VideoViewHolder) viewHolder).nameView.getLayoutParams();
+                    // WRAP_CONTENT lets the title grow to its two lines.
+                    nameParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    ((VideoViewHolder) viewHolder).nameView.setLayoutParams(nameParams);
                     ((VideoViewHolder) viewHolder).nameView.setMaxLines(2);
-                } catch (Exception unused8) {
+                } catch (Exception unused) {
                     ((VideoViewHolder) viewHolder).nameView.setText("");
                 }
                 try {
-                    ImageLoader2.loadImage(this.context, jSONObject.getString("thumbnail"), ((VideoViewHolder) viewHolder).thumbnailView, 4, ContextCompat.getColor(this.context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                    ImageLoader2.loadImage(this.context, item.getString("thumbnail"), ((VideoViewHolder) viewHolder).thumbnailView, 4, ContextCompat.getColor(this.context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                     return;
-                } catch (Exception unused9) {
+                } catch (Exception unused) {
                     ImageLoader2.loadImage(this.context, "", ((VideoViewHolder) viewHolder).thumbnailView, 4, ContextCompat.getColor(this.context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                     return;
                 }
@@ -591,24 +589,23 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 if (!(context instanceof MainPage)) {
                     return;
                 }
-                String str3 = ((MainPage) context).currentTitle2;
-                String optString9 = jSONObject.optString("commentId");
-                boolean optBoolean5 = jSONObject.optBoolean("isMeTopFans");
+                String userThumbnailUrl = ((MainPage) context).currentTitle2;
+                String commentId = item.optString("commentId");
+                boolean isMeTopFans = item.optBoolean("isMeTopFans");
                 CommentFieldViewHolder commentFieldViewHolder = (CommentFieldViewHolder) viewHolder;
-                if (!TextUtils.isEmpty(str3)) {
-                    ImageLoader2.loadImage(((MainPage) this.context), str3, commentFieldViewHolder.userThumbnail, 35, ((MainPage) this.context).getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                if (!TextUtils.isEmpty(userThumbnailUrl)) {
+                    ImageLoader2.loadImage(this.context, userThumbnailUrl, commentFieldViewHolder.userThumbnail, 35, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
                 } else {
-                    ImageLoader2.loadImageResource(((MainPage) this.context), 2131231958, commentFieldViewHolder.userThumbnail, 35, ((MainPage) this.context).getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+                    ImageLoader2.loadImageResource(this.context, 2131231958, commentFieldViewHolder.userThumbnail, 35, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
 
                 }
-                VerifyCodeTextWatcher create = createCommentTextWatcher(commentFieldViewHolder);
-                VerifyCodeTextWatcher previousWatcher = commentWatchers.put(commentFieldViewHolder, create);
+                VerifyCodeTextWatcher textWatcher = createCommentTextWatcher(commentFieldViewHolder);
+                VerifyCodeTextWatcher previousWatcher = commentWatchers.put(commentFieldViewHolder, textWatcher);
                 if (previousWatcher != null) {
                     commentFieldViewHolder.editText.removeTextChangedListener(previousWatcher);
                 }
-                commentFieldViewHolder.editText.addTextChangedListener(create);
-                CommentSendClickListener followClickListener2 = new CommentSendClickListener(this, commentFieldViewHolder, optString9, optBoolean5, (MainPage) context);
-                commentFieldViewHolder.sendButton.setOnClickListener(followClickListener2);
+                commentFieldViewHolder.editText.addTextChangedListener(textWatcher);
+                commentFieldViewHolder.sendButton.setOnClickListener(new CommentSendClickListener(this, commentFieldViewHolder, commentId, isMeTopFans, (MainPage) context));
                 commentFieldViewHolder.editText.setShowSoftInputOnFocus(true);
                 // Run after the listeners are wired, so the button's state matches whatever text
                 // the input already holds.
@@ -618,22 +615,22 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                     // layout's own background.
                     commentFieldViewHolder.textContainer.setBackgroundResource(R.drawable.bg_circled_dark_gray);
                 }
-                commentFieldViewHolder.editText.setTextColor(ThemeManager.getSubtitleColor(((MainPage) this.context)));
+                commentFieldViewHolder.editText.setTextColor(ThemeManager.getSubtitleColor(this.context));
 
             } else if (viewHolder instanceof CommentViewHolder) {
-                String optString10 = jSONObject.optString("commentId");
+                String commentId = item.optString("commentId");
                 // The like count is 0 when "reaction" is missing or is not an object.
-                int optInt2 = jSONObject.has("reaction") ? jSONObject.optJSONObject("reaction") != null ? jSONObject.optJSONObject("reaction").optInt("like", 0) : 0 : 0;
-                boolean equals = jSONObject.has("myReactionMode") ? jSONObject.optString("myReactionMode").equals("like") : false;
-                String optString11 = !jSONObject.isNull("message") ? jSONObject.optString("message") : "";
+                int likeCount = item.has("reaction") ? item.optJSONObject("reaction") != null ? item.optJSONObject("reaction").optInt("like", 0) : 0 : 0;
+                boolean isLiked = item.has("myReactionMode") ? item.optString("myReactionMode").equals("like") : false;
+                String message = !item.isNull("message") ? item.optString("message") : "";
                 // createdAt is in seconds and DateUtils expects milliseconds: 90 becomes 90000. A
                 // missing value gives 0.
-                long optLong = jSONObject.optLong("createdAt") * 1000;
+                long createdAtMillis = item.optLong("createdAt") * 1000;
                 // Only the presence of "membership" matters, not its value. It switches the
                 // top-fan colours and badge.
-                boolean has = jSONObject.has("membership");
-                JSONObject optJSONObject = jSONObject.optJSONObject("operator");
-                DjData mediaSummary = optJSONObject != null ? new DjData(optJSONObject) : null;
+                boolean isMember = item.has("membership");
+                JSONObject operator = item.optJSONObject("operator");
+                DjData mediaSummary = operator != null ? new DjData(operator) : null;
                 CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
                 if (!TextUtils.isEmpty(mediaSummary != null ? mediaSummary.thumbnailUrl : "")) {
                     ImageLoader2.loadImage(this.context, mediaSummary.thumbnailUrl, commentViewHolder.thumbnailView, 20, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
@@ -641,50 +638,50 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                     ImageLoader2.loadImageResource(this.context, 2131231958, commentViewHolder.thumbnailView, 20, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
                 }
                 commentViewHolder.thumbnailView.setOnClickListener(new PostCommentClickListener(8, this, mediaSummary));
-                TextView textView3 = commentViewHolder.likeCountView;
-                View linearLayout2 = commentViewHolder.likeCountContainer;
-                View relativeLayout = commentViewHolder.messageContainer;
-                if (has) {
-                    relativeLayout.setBackgroundResource(R.drawable.bg_circled_soical_comment_top_fans_blue);
-                    linearLayout2.setBackgroundResource(R.drawable.bg_circled_soical_comment_top_fans_blue);
-                    textView3.setTextColor(this.context.getResources().getColor(R.color.black));
+                TextView likeCountView = commentViewHolder.likeCountView;
+                View likeCountContainer = commentViewHolder.likeCountContainer;
+                View messageContainer = commentViewHolder.messageContainer;
+                if (isMember) {
+                    messageContainer.setBackgroundResource(R.drawable.bg_circled_soical_comment_top_fans_blue);
+                    likeCountContainer.setBackgroundResource(R.drawable.bg_circled_soical_comment_top_fans_blue);
+                    likeCountView.setTextColor(this.context.getResources().getColor(R.color.black));
                 } else if (ThemeManager.isDarkTheme()) {
-                    relativeLayout.setBackgroundResource(R.drawable.bg_circled_dark_gray);
-                    linearLayout2.setBackgroundResource(R.drawable.bg_circled_dark_gray);
-                    textView3.setTextColor(ThemeManager.getSubtitleColor(this.context));
+                    messageContainer.setBackgroundResource(R.drawable.bg_circled_dark_gray);
+                    likeCountContainer.setBackgroundResource(R.drawable.bg_circled_dark_gray);
+                    likeCountView.setTextColor(ThemeManager.getSubtitleColor(this.context));
                 } else {
-                    relativeLayout.setBackgroundResource(R.drawable.bg_circled_light_gray);
-                    linearLayout2.setBackgroundResource(R.drawable.bg_circled_light_gray);
-                    textView3.setTextColor(this.context.getResources().getColor(R.color.divider_gray));
+                    messageContainer.setBackgroundResource(R.drawable.bg_circled_light_gray);
+                    likeCountContainer.setBackgroundResource(R.drawable.bg_circled_light_gray);
+                    likeCountView.setTextColor(this.context.getResources().getColor(R.color.divider_gray));
                 }
                 SpannableString spannableString = new SpannableString(mediaSummary != null ? mediaSummary.mediaName : "");
-                spannableString.setSpan(new LinkSpan(this, mediaSummary), 0, spannableString.length(), 17);
+                spannableString.setSpan(new LinkSpan(this, mediaSummary), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 commentViewHolder.userNameView.setText(spannableString);
-                commentViewHolder.userNameView.setTextColor(has ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
+                commentViewHolder.userNameView.setTextColor(isMember ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
                 // Without a movement method the span on the name would not receive taps.
                 commentViewHolder.userNameView.setMovementMethod(LinkMovementMethod.getInstance());
-                commentViewHolder.messageView.setText(optString11);
-                commentViewHolder.messageView.setTextColor(has ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
+                commentViewHolder.messageView.setText(message);
+                commentViewHolder.messageView.setTextColor(isMember ? this.context.getResources().getColor(R.color.black) : ThemeManager.getSubtitleColor(this.context));
                 // Relative time is rounded to whole seconds at the finest.
-                CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(optLong, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
-                TextView textView4 = commentViewHolder.timestampView;
-                textView4.setText(relativeTimeSpanString);
-                if (has) {
-                    textView4.setTextColor(this.context.getResources().getColor(R.color.text_gray));
+                CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(createdAtMillis, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
+                TextView timestampView = commentViewHolder.timestampView;
+                timestampView.setText(relativeTimeSpanString);
+                if (isMember) {
+                    timestampView.setTextColor(this.context.getResources().getColor(R.color.text_gray));
                 } else if (ThemeManager.isDarkTheme()) {
-                    textView4.setTextColor(this.context.getResources().getColor(R.color.rank_gray));
+                    timestampView.setTextColor(this.context.getResources().getColor(R.color.rank_gray));
                 } else {
-                    textView4.setTextColor(this.context.getResources().getColor(R.color.gray));
+                    timestampView.setTextColor(this.context.getResources().getColor(R.color.gray));
                 }
                 commentViewHolder.replyView.setVisibility(View.GONE);
                 commentViewHolder.replyListView.setVisibility(View.GONE);
-                // 0 and 8 are View.VISIBLE and View.GONE, so the badge shows only for members.
-                int i4 = 0;
-                if (!has) {
-                    i4 = 8;
+                // The badge shows only for members.
+                int badgeVisibility = View.VISIBLE;
+                if (!isMember) {
+                    badgeVisibility = View.GONE;
                 }
-                commentViewHolder.badgeView.setVisibility(i4);
-                bindLikeButton(equals, commentViewHolder, optString10, optInt2, jSONObject);
+                commentViewHolder.badgeView.setVisibility(badgeVisibility);
+                bindLikeButton(isLiked, commentViewHolder, commentId, likeCount, item);
             }
         } else {
             GridPodcastViewHolder podcastViewHolder = (GridPodcastViewHolder) viewHolder;
@@ -692,46 +689,46 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             // 20dp.
             podcastViewHolder.container.setPadding(this.spacing, this.verticalPadding, this.spacing, this.verticalPadding * 4);
             podcastViewHolder.titleText.setTextColor(ThemeManager.getTitleColor(this.context));
-            ImageView imageView5 = podcastViewHolder.thumbnail;
+            ImageView thumbnail = podcastViewHolder.thumbnail;
             try {
-                TextView textView5 = podcastViewHolder.followButton;
-                if (!jSONObject.isNull("title")) {
-                    podcastViewHolder.titleText.setText(jSONObject.getString("title"));
+                TextView followButton = podcastViewHolder.followButton;
+                if (!item.isNull("title")) {
+                    podcastViewHolder.titleText.setText(item.getString("title"));
                 }
-                if (!jSONObject.isNull("image_original_url")) {
-                    ImageLoader2.loadImage(this.context, jSONObject.optString("image_original_url"), imageView5, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
-                } else if (!jSONObject.isNull("image_url")) {
-                    ImageLoader2.loadImage(this.context, jSONObject.optString("image_url"), imageView5, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
+                if (!item.isNull("image_original_url")) {
+                    ImageLoader2.loadImage(this.context, item.optString("image_original_url"), thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
+                } else if (!item.isNull("image_url")) {
+                    ImageLoader2.loadImage(this.context, item.optString("image_url"), thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
                 }
-                if (!jSONObject.isNull("publisher")) {
-                    podcastViewHolder.publisherText.setText(jSONObject.optString("publisher"));
+                if (!item.isNull("publisher")) {
+                    podcastViewHolder.publisherText.setText(item.optString("publisher"));
                 } else {
                     podcastViewHolder.publisherText.setVisibility(View.GONE);
                 }
-                if (!jSONObject.isNull("mbId")) {
-                    String optString12 = jSONObject.optString("mbId");
-                    String optString13 = jSONObject.optString("image_url", "");
-                    String optString14 = jSONObject.optString("publisher", "");
-                    String optString15 = jSONObject.optString("id", "");
-                    String optString16 = jSONObject.optString("title", "");
+                if (!item.isNull("mbId")) {
+                    String mbId = item.optString("mbId");
+                    String imageUrl = item.optString("image_url", "");
+                    String publisher = item.optString("publisher", "");
+                    String podcastId = item.optString("id", "");
+                    String title = item.optString("title", "");
                     // The follow source defaults to "grid" when the item does not say otherwise.
-                    String optString17 = jSONObject.optString("from", "grid");
+                    String from = item.optString("from", "grid");
                     // The follow button is wired only under MainPage and only when the item has an
                     // mbId.
                     if (this.context instanceof MainPage) {
-                        MixerBoxUtils.setupFollowButton(this.context, textView5, optString12, optString15, optString14, optString13, optString16, optString17);
+                        MixerBoxUtils.setupFollowButton(this.context, followButton, mbId, podcastId, publisher, imageUrl, title, from);
                     }
                 }
-            } catch (JSONException e8) {
-                e8.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             podcastViewHolder.publisherText.setVisibility(View.GONE);
             // The hint shows only when the item asks for it, the category hint has already been
             // shown, and the click hint has not. Posting defers it until the container has been
             // laid out.
-            if (jSONObject.optBoolean("showHint", false) && PreferenceCache.getBoolean(this.context, "hasshowpodcastcategoryhint", false) && !PreferenceCache.getBoolean(this.context, "hasshowclickpodcasthint", false)) {
-                View view8 = podcastViewHolder.container;
-                view8.post(new PodcastHintHost(this, view8));
+            if (item.optBoolean("showHint", false) && PreferenceCache.getBoolean(this.context, "hasshowpodcastcategoryhint", false) && !PreferenceCache.getBoolean(this.context, "hasshowclickpodcasthint", false)) {
+                View container = podcastViewHolder.container;
+                container.post(new PodcastHintHost(this, container));
             }
 
         }
@@ -741,114 +738,113 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
     public final void onClick(View view) {
         // The tag must be the Integer set in onBindViewHolder. A view without it throws
         // NullPointerException when unboxed.
-        int intValue = ((Integer) view.getTag()).intValue();
-        JSONObject jSONObject = (JSONObject) this.items.get(intValue);
-        boolean equals = jSONObject.optString("type", "").equals("mixerbox_champion_playlist");
-        Context context = this.context;
-        if (equals) {
+        int position = ((Integer) view.getTag()).intValue();
+        JSONObject item = (JSONObject) this.items.get(position);
+        boolean isChampionPlaylist = item.optString("type", "").equals("mixerbox_champion_playlist");
+        if (isChampionPlaylist) {
             try {
                 // Works on a copy made through a toString/parse round trip, so changing the type
                 // to "playlist" leaves the item stored in the list as
                 // "mixerbox_champion_playlist".
-                JSONObject jSONObject2 = new JSONObject(jSONObject.toString());
-                jSONObject2.putOpt("type", "playlist");
-                Navigator2.openItem(context, jSONObject2, null, null, null);
+                JSONObject playlistItem = new JSONObject(item.toString());
+                playlistItem.putOpt("type", "playlist");
+                Navigator2.openItem(context, playlistItem, null, null, null);
             } catch (Exception unused) {
             }
-        } else if (jSONObject.optString("type", "").equals("podcast")) {
-            JSONObject jSONObject3 = new JSONObject();
+        } else if (item.optString("type", "").equals("podcast")) {
+            JSONObject traceParams = new JSONObject();
             try {
                 // Both podcast_id and mbId take the item's id.
-                jSONObject3.put("podcast_id", jSONObject.optString("id"));
-                jSONObject3.put("mbId", jSONObject.optString("id"));
-                jSONObject3.put("itunes_id", jSONObject.optString("itunes_id"));
-                jSONObject3.put("title", jSONObject.optString("title"));
+                traceParams.put("podcast_id", item.optString("id"));
+                traceParams.put("mbId", item.optString("id"));
+                traceParams.put("itunes_id", item.optString("itunes_id"));
+                traceParams.put("title", item.optString("title"));
                 // A recommended podcast reports "recommendation" instead of its own category.
-                if (jSONObject.optBoolean("isRecommendation", false)) {
-                    jSONObject3.put("category", "recommendation");
+                if (item.optBoolean("isRecommendation", false)) {
+                    traceParams.put("category", "recommendation");
                 } else {
-                    jSONObject3.put("category", jSONObject.optString("category"));
+                    traceParams.put("category", item.optString("category"));
                 }
-                jSONObject3.put("publisher", jSONObject.optString("publisher"));
+                traceParams.put("publisher", item.optString("publisher"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            MixerBoxUtils.sendTraceEvent(context, "clickDiscoverPodcast", jSONObject3);
-            Navigator2.openItem(context, jSONObject, null, null, null);
+            MixerBoxUtils.sendTraceEvent(context, "clickDiscoverPodcast", traceParams);
+            Navigator2.openItem(context, item, null, null, null);
         } else {
-            Navigator2.openItem(context, jSONObject, null, null, null);
-            if (jSONObject.optString("type", "").equals("podcast")) {
-                JSONObject jSONObject4 = new JSONObject();
+            Navigator2.openItem(context, item, null, null, null);
+            if (item.optString("type", "").equals("podcast")) {
+                JSONObject traceParams = new JSONObject();
                 try {
-                    jSONObject4.put("podcast_id", jSONObject.optString("show_id"));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    traceParams.put("podcast_id", item.optString("show_id"));
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(context, "ClickPodcastFromTab", jSONObject4);
+                MixerBoxUtils.sendTraceEvent(context, "ClickPodcastFromTab", traceParams);
             }
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder commentViewHolder;
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        RecyclerView.ViewHolder holder;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == GridViewType.GRID_VIEW_DJ.ordinal()) {
-            View inflate = from.inflate(R.layout.listitem_recycleview_dj, parent, false);
-            inflate.setOnClickListener(this);
-            commentViewHolder = new ItemViewHolder(inflate);
+            View view = inflater.inflate(R.layout.listitem_recycleview_dj, parent, false);
+            view.setOnClickListener(this);
+            holder = new ItemViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_PLAYLIST.ordinal()) {
-            View inflate2 = from.inflate(R.layout.listitem_recycleview_playlist, parent, false);
-            inflate2.setOnClickListener(this);
-            commentViewHolder = new GridPlaylistViewHolder(inflate2);
+            View view = inflater.inflate(R.layout.listitem_recycleview_playlist, parent, false);
+            view.setOnClickListener(this);
+            holder = new GridPlaylistViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_MUSIC.ordinal()) {
-            View inflate3 = from.inflate(R.layout.listitem_recycleview_video, parent, false);
-            inflate3.setOnClickListener(this);
-            commentViewHolder = new VideoViewHolder2(inflate3);
+            View view = inflater.inflate(R.layout.listitem_recycleview_video, parent, false);
+            view.setOnClickListener(this);
+            holder = new VideoViewHolder2(view);
         } else if (viewType == GridViewType.GRID_VIEW_GENRE.ordinal() || viewType == GridViewType.GRID_VIEW_BUTTON.ordinal()) {
-            View inflate4 = from.inflate(R.layout.listitem_recycleview_genre, parent, false);
-            inflate4.setOnClickListener(this);
-            commentViewHolder = new GenreViewHolder(inflate4);
+            View view = inflater.inflate(R.layout.listitem_recycleview_genre, parent, false);
+            view.setOnClickListener(this);
+            holder = new GenreViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_MIXERBOX_CHAMPION_PLAYLIST.ordinal()) {
-            View inflate5 = from.inflate(R.layout.listitem_mixerbox_champion_playlist, parent, false);
-            inflate5.setOnClickListener(this);
-            commentViewHolder = new PlaylistViewHolder(inflate5);
+            View view = inflater.inflate(R.layout.listitem_mixerbox_champion_playlist, parent, false);
+            view.setOnClickListener(this);
+            holder = new PlaylistViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_TEXT_MESSAGE.ordinal()) {
-            View inflate6 = from.inflate(R.layout.listitem_text_message, parent, false);
-            inflate6.setOnClickListener(this);
-            commentViewHolder = new TextMessageViewHolder(inflate6);
+            View view = inflater.inflate(R.layout.listitem_text_message, parent, false);
+            view.setOnClickListener(this);
+            holder = new TextMessageViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_TEXT_HINT.ordinal()) {
-            View inflate7 = from.inflate(R.layout.listitem_recycleview_text_hint, parent, false);
-            inflate7.setOnClickListener(this);
-            commentViewHolder = new TextHintViewHolder(inflate7);
+            View view = inflater.inflate(R.layout.listitem_recycleview_text_hint, parent, false);
+            view.setOnClickListener(this);
+            holder = new TextHintViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_PODCAST.ordinal()) {
-            View inflate8 = from.inflate(R.layout.listitem_recycleview_podcast, parent, false);
-            inflate8.setOnClickListener(this);
-            commentViewHolder = new GridPodcastViewHolder(inflate8);
+            View view = inflater.inflate(R.layout.listitem_recycleview_podcast, parent, false);
+            view.setOnClickListener(this);
+            holder = new GridPodcastViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_WEB_CHANNEL.ordinal()) {
-            View inflate9 = from.inflate(R.layout.listitem_container_web_channel, parent, false);
-            inflate9.setOnClickListener(this);
-            commentViewHolder = new CardViewHolder2(inflate9);
+            View view = inflater.inflate(R.layout.listitem_container_web_channel, parent, false);
+            view.setOnClickListener(this);
+            holder = new CardViewHolder2(view);
         } else if (viewType == GridViewType.GRID_VIEW_RADIO_STATION.ordinal()) {
             // Radio stations reuse the podcast layout but are bound by VideoViewHolder, which
             // hides the podcast follow button template during binding.
-            View inflate10 = from.inflate(R.layout.listitem_recycleview_podcast, parent, false);
-            inflate10.setOnClickListener(this);
-            commentViewHolder = new VideoViewHolder(inflate10);
+            View view = inflater.inflate(R.layout.listitem_recycleview_podcast, parent, false);
+            view.setOnClickListener(this);
+            holder = new VideoViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_COMMENT_FIELD.ordinal()) {
             // Comment rows are not given the adapter as click listener. Their clicks go through
             // their own listeners, and the row tag is never read by onClick.
-            View inflate11 = from.inflate(R.layout.griditem_social_comment_field, parent, false);
-            commentViewHolder = new CommentFieldViewHolder(inflate11);
+            View view = inflater.inflate(R.layout.griditem_social_comment_field, parent, false);
+            holder = new CommentFieldViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_COMMENT.ordinal()) {
-            View inflate11 = from.inflate(R.layout.listitem_social_comment, parent, false);
-            commentViewHolder = new CommentViewHolder(inflate11);
+            View view = inflater.inflate(R.layout.listitem_social_comment, parent, false);
+            holder = new CommentViewHolder(view);
         } else {
-            View inflate12 = from.inflate(R.layout.listitem_empty, parent, false);
-            inflate12.setOnClickListener(this);
-            commentViewHolder = new EmptyViewHolder(inflate12);
+            View view = inflater.inflate(R.layout.listitem_empty, parent, false);
+            view.setOnClickListener(this);
+            holder = new EmptyViewHolder(view);
         }
-        return commentViewHolder;
+        return holder;
     }
 
     public final VerifyCodeTextWatcher createCommentTextWatcher(CommentFieldViewHolder commentFieldViewHolder) {

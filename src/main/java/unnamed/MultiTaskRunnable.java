@@ -29,33 +29,34 @@ public final class MultiTaskRunnable implements Runnable {
     public final Object payload;
 
     /**
-     * payload takes t1 and target takes t2, the reverse of the five-argument constructor below.
+     * The payload comes first and the target second, the reverse of the five-argument constructor
+     * below.
      */
-    public MultiTaskRunnable(Object t1, Object t2, int _count, int _kind) {
-        this.kind = _kind;
-        this.payload = t1;
-        this.target = t2;
-        this.counter = _count;
+    public MultiTaskRunnable(Object payload, Object target, int count, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
+        this.counter = count;
     }
 
     /**
      * counter starts at 0 and counts the attempts to read the window token.
      */
-    public MultiTaskRunnable(MainPage page, Activity a) {
+    public MultiTaskRunnable(MainPage page, Activity activity) {
         this.kind=4;
         this.payload = page;
         this.counter = 0;
-        this.target = a;
+        this.target = activity;
     }
 
     /**
-     * target takes obj1 and payload takes obj2; _t is not stored.
+     * The target comes first and the payload second; the last argument is not stored.
      */
-    public MultiTaskRunnable(Object obj1, Object obj2, int rate, int _kind, int _t){
-        this.kind = _kind;
-        this.target=obj1;
-        this.payload=obj2;
-        this.counter=rate;
+    public MultiTaskRunnable(Object target, Object payload, int count, int kind, int unusedArg){
+        this.kind = kind;
+        this.target=target;
+        this.payload=payload;
+        this.counter=count;
     }
 
     public static void startActivitySafely(Context context, Intent intent) {
@@ -69,39 +70,36 @@ public final class MultiTaskRunnable implements Runnable {
     }
 
     public final void run() {
-        Object obj1=this.payload;
-        Object obj0=this.target;
-        int kind=this.kind;
         switch(kind){
             // Import progress: target is a Context, payload the list and counter the progress
             // value; a 50-item list at 12 reads "50 / 12". It does nothing when no import dialog
             // is open.
             default:
                 if(AppFlags.importDialog!=null){
-                    AppFlags.importDialog.setMessage(((Context)obj0).getResources().getString(R.string.wait_import_1)+"\n"+((List<?>)obj1).size()+" / "+counter);
+                    AppFlags.importDialog.setMessage(((Context)target).getResources().getString(R.string.wait_import_1)+"\n"+((List<?>)payload).size()+" / "+counter);
                 }
                 return;
             case 3:
-                MainPage mp = (MainPage)obj1;
+                MainPage mainPage = (MainPage)payload;
                 // counter appears in both the campaign and the trace source; counter 2 gives
                 // "ShowPromptTime_2_1365" and "GOODNIGHT_PROMPT_2".
-                Intent shortcutIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((String)obj0) + "&referrer=utm_source%3DMB%26utm_medium%3DMB%26utm_campaign%3DShowPromptTime_" + counter + "_1365")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivitySafely(mp,shortcutIntent);
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((String)target) + "&referrer=utm_source%3DMB%26utm_medium%3DMB%26utm_campaign%3DShowPromptTime_" + counter + "_1365")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivitySafely(mainPage,marketIntent);
                 try {
                     JSONObject traceJson = new JSONObject();
                     traceJson.put("source", "GOODNIGHT_PROMPT_" + counter);
                     traceJson.put("action", "ok");
-                    MixerBoxUtils.sendTraceEvent(mp, "ClickDownloadClockPrompt", traceJson);
+                    MixerBoxUtils.sendTraceEvent(mainPage, "ClickDownloadClockPrompt", traceJson);
                 } catch (Exception ignored) {}
                 return;
             case 4:
                 // Polls for the window token, giving up after 20 attempts
-                if((Activity)obj0!=null){
+                if((Activity)target!=null){
                     if (MyApplication.appToken==null){
-                        MainPage mp2 = (MainPage)obj1;
+                        MainPage page = (MainPage)payload;
                         // The token stays null until the decor view is attached to a window, so
                         // reading it is retried every 300 ms.
-                        MyApplication.appToken = mp2.getWindow().getDecorView().getWindowToken();
+                        MyApplication.appToken = page.getWindow().getDecorView().getWindowToken();
                         counter++;
                         // A trace event goes out on attempts 10 and 20.
                         if (counter % 10 == 0) {
@@ -111,12 +109,12 @@ public final class MultiTaskRunnable implements Runnable {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            MixerBoxUtils.sendTraceEvent(mp2, "RequestActivityToken", traceJson);
+                            MixerBoxUtils.sendTraceEvent(page, "RequestActivityToken", traceJson);
                         }
                         if(counter== 20){
                             return;
                         }
-                        mp2.uiHandler.postDelayed(this,300);
+                        page.uiHandler.postDelayed(this,300);
                     }else{
                         // Once a token is known, the count resets for the next polling run.
                         counter=0;
@@ -124,13 +122,13 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                SharedPreferences.Editor editor = ((PreferenceCache)obj0).prefs.edit();
-                editor.putInt((String)obj1, counter);
+                SharedPreferences.Editor editor = ((PreferenceCache)target).prefs.edit();
+                editor.putInt((String)payload, counter);
                 // commit() writes synchronously on the calling thread, unlike apply().
                 editor.commit();
                 return;
             case 5:
-                TextViewHolder holder = (TextViewHolder)obj0;
+                TextViewHolder holder = (TextViewHolder)target;
                 int lineCount = holder.textView.getLineCount();
                 // Only text with more lines than counter is cut to counter lines, and only then
                 // are the TRUE tag and the expand listener set.

@@ -85,15 +85,15 @@ public final class LocalPlayerPanel {
         });
         commentSubmitButton.setOnClickListener(new CommentSubmitListener(this, progressBar, commentSubmitButton, podcastPlayingTimestampTextView, elapsedTimeCheckBox, commentInput));
 
-        int y;
-        int x;
+        int promoteHeight;
+        int screenWidth;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
-        x = displayMetrics.widthPixels;
+        screenWidth = displayMetrics.widthPixels;
         // The promote image is twice as wide as it is tall. On a 1080 px wide screen it gets 540
         // px of height.
-        y = x / 2;
-        promoteImageView.setLayoutParams(new LinearLayout.LayoutParams(x, y));
+        promoteHeight = screenWidth / 2;
+        promoteImageView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, promoteHeight));
 
         rootView.findViewById(R.id.btn_close_local_player).setOnClickListener(new PlayerControlClickListener2(this, 0));
         rootView.setOnClickListener(new PlayerControlClickListener2(this, 1));
@@ -142,40 +142,38 @@ public final class LocalPlayerPanel {
      * The list needs at least three Strings. With fewer, get() throws before the try below. Index
      * 0 is sent as both mbId and podcastId.
      */
-    public final void showPromote(ArrayList paramArrayList) {
-        Context localContext = this.context;
-        String str1 = (String) paramArrayList.get(0);
-        String str2 = (String) paramArrayList.get(1);
-        String str3 = (String) paramArrayList.get(2);
+    public final void showPromote(ArrayList promoteInfo) {
+        String promoteId = (String) promoteInfo.get(0);
+        String imageUrl = (String) promoteInfo.get(1);
+        String pageUrl = (String) promoteInfo.get(2);
         // When the adjust tag is true, a click on the root view is simulated first, so its
         // listener runs before promote mode is shown.
         if ((Boolean)this.adjustButton.getTag()) {
             this.rootView.performClick();
         }
         this.showing = true;
-        ImageView localImageView = this.promoteImageView;
-        localImageView.setVisibility(View.VISIBLE);
+        this.promoteImageView.setVisibility(View.VISIBLE);
         // The promote image opens its page (the third entry) over the main page.
-        localImageView.setOnClickListener(v -> {
-            if (localContext instanceof MainPage) {
-                ((MainPage) localContext).showWebDialog(str3);
+        this.promoteImageView.setOnClickListener(v -> {
+            if (context instanceof MainPage) {
+                ((MainPage) context).showWebDialog(pageUrl);
             }
         });
         try
         {
-            JSONObject localJSONObject = new JSONObject();
-            localJSONObject.put("mbId", str1);
-            localJSONObject.put("podcastId", str1);
-            if ((localContext instanceof MainPage)) {
+            JSONObject params = new JSONObject();
+            params.put("mbId", promoteId);
+            params.put("podcastId", promoteId);
+            if ((context instanceof MainPage)) {
                 // isInBackground is true while the page is not started. It is only added when the
                 // context is a MainPage.
-                localJSONObject.put("isInBackground", !((MainPage)localContext).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
+                params.put("isInBackground", !((MainPage)context).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
             }
-            MixerBoxUtils.sendTraceEvent(localContext, "PodcastPlayerSwitchPromoteMode", localJSONObject);
+            MixerBoxUtils.sendTraceEvent(context, "PodcastPlayerSwitchPromoteMode", params);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -188,26 +186,26 @@ public final class LocalPlayerPanel {
         }
     }
 
-    public final void setSleepTimerIcon(boolean bool) {
+    public final void setSleepTimerIcon(boolean sleepTimerOn) {
         // Any failure is swallowed and the icon stays as it was.
         try
         {
             ImageView imageView = this.sleepTimerButton;
-            if (bool) {
+            if (sleepTimerOn) {
                 imageView.setImageResource(2131231547);
                 return;
             }
             imageView.setImageResource(2131231546);
             return;
         }
-        catch (Exception localException) {}
+        catch (Exception ignored) {}
     }
 
-    public final void setPlaybackSpeed(float paramFloat)
+    public final void setPlaybackSpeed(float speed)
     {
-        MusicServiceBinder binder1 = this.binder;
-        if (binder1 != null) {
-            MixerBoxMusicPlayerService service = binder1.service;
+        MusicServiceBinder currentBinder = this.binder;
+        if (currentBinder != null) {
+            MixerBoxMusicPlayerService service = currentBinder.service;
             MusicPlayer activePlayer = service.getActivePlayer();
             LocalPlayerControls localPlayerController = service.localPlayerController;
             // Speed applies only when the local controller is the active player. Otherwise the
@@ -215,17 +213,17 @@ public final class LocalPlayerPanel {
             if (activePlayer == localPlayerController && localPlayerController != null) {
                 Player player = localPlayerController.service.player;
                 if (player != null) {
-                    player.setPlaybackParameters(new PlaybackParameters(paramFloat));
+                    player.setPlaybackParameters(new PlaybackParameters(speed));
                 }
             }
         }
     }
 
-    public final void setRepeatIcon(boolean paramBoolean) {
+    public final void setRepeatIcon(boolean repeatOne) {
         ImageView imageView = this.repeatButton;
         // The tag stores the shown repeat state as a Boolean next to the icon.
-        imageView.setTag(paramBoolean);
-        if (paramBoolean) {
+        imageView.setTag(repeatOne);
+        if (repeatOne) {
             imageView.setImageResource(R.drawable.exo_controls_repeat_one);
             return;
         }
@@ -233,31 +231,31 @@ public final class LocalPlayerPanel {
     }
 
     public final void refreshControls() {
-        int i;
-        String str1;
-        String str2;
+        int source;
+        String podcastId;
+        String episodeId;
         try {
             // With no binder, nothing is changed.
             if (this.binder == null) {
                 return;
             }
             if (this.binder.getCurrentSong() != null) {
-                i = this.binder.getCurrentSong().source;
-                str1 = this.binder.getCurrentSong().podcastId;
-                str2 = this.binder.getCurrentSong().episodeId;
+                source = this.binder.getCurrentSong().source;
+                podcastId = this.binder.getCurrentSong().podcastId;
+                episodeId = this.binder.getCurrentSong().episodeId;
             } else {
                 // -1 matches no ordinal, so having no song shows the usual controls and disables
                 // comments.
-                i = -1;
-                str2 = "";
+                source = -1;
+                episodeId = "";
                 // Both ids are empty strings here, so the isEmpty checks below cannot throw for a
                 // missing song. A null id on a real song still throws there and is reported by the
                 // catch below.
-                str1 = str2;
+                podcastId = episodeId;
             }
 
             // repeat
-            if (i == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
+            if (source == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
                 // radio
                 this.setRepeatIcon(false);
                 // Radio hides shuffle, next and previous, and the repeat icon shows off whatever
@@ -274,7 +272,7 @@ public final class LocalPlayerPanel {
             }
 
             // comment
-            if (i == MusicSource.MUSIC_SOURCE_PODCAST.ordinal() && !str1.isEmpty() && !str2.isEmpty()) {
+            if (source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal() && !podcastId.isEmpty() && !episodeId.isEmpty()) {
                 this.commentButton.setEnabled(true);
                 this.commentButton.setImageResource(2131231505);
             } else {

@@ -3,8 +3,11 @@ package unnamed;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -16,6 +19,7 @@ import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -206,9 +210,9 @@ public final class MixerBoxHandler extends Handler {
                             if (DraritraManager2.getInstance().joined) {
                                 // Visibility 8 is GONE and 0 is VISIBLE. The header is hidden
                                 // while the user is in a club room.
-                                mainPage.headerView.rootView.setVisibility(8);
+                                mainPage.headerView.rootView.setVisibility(View.GONE);
                             } else {
-                                mainPage.headerView.rootView.setVisibility(0);
+                                mainPage.headerView.rootView.setVisibility(View.VISIBLE);
                             }
 
                             mainPage.headerView.titleTextView.setText(song);
@@ -250,7 +254,7 @@ public final class MixerBoxHandler extends Handler {
                             // background task even when there is no header view.
                             int position = (Integer) msg.obj;
                             if (mainPage.headerView != null) {
-                                mainPage.headerView.rootView.setVisibility(8);
+                                mainPage.headerView.rootView.setVisibility(View.GONE);
                                 MainPage headerPage = (MainPage) mainPage.headerView.context;
                                 headerPage.overlayView.post(new MainPageTask2(0, headerPage));
                                 mainPage.headerView.hidePromote();
@@ -358,7 +362,7 @@ public final class MixerBoxHandler extends Handler {
                                     long currentTime = System.currentTimeMillis();
                                     long lastShowTime = PreferenceCache.getLong(0L, "lastshowalarmpromotion", mainPage);
                                     int alarmShowHour = SysInfoManager.loadSysInfo().getShowAlarmClockPromotionHour();
-                                    int currentHour = Calendar.getInstance().get(11);
+                                    int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                                     // 21600000 ms is six hours between prompts, and an hour value
                                     // of 24 turns the prompt off. Otherwise the prompt shows from
                                     // alarmShowHour until midnight and also from 0 to 2 a.m. For
@@ -424,14 +428,14 @@ public final class MixerBoxHandler extends Handler {
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_SHOW_PROGRESS_DIALOG.ordinal()) {
                             // The progress dialog is built once and reused on the page. It has a
                             // transparent background and a spinner style. It cannot be cancelled
-                            // by back or an outside touch, only by its negative (-2) button.
+                            // by back or an outside touch, only by its negative button.
                             if (mainPage.progressDialog == null) {
                                 ProgressDialog dialog = new ProgressDialog(mainPage, R.style.ProgessDialog);
                                 dialog.setMessage(mainPage.getString(R.string.radio_loading));
-                                dialog.setProgressStyle(0);
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 dialog.getWindow().setType(AppUtils.getOverlayWindowTypeFallback());
-                                dialog.setButton(-2, mainPage.getString(R.string.dialog_cancel), new DialogClickListener(mainPage, 0));
+                                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mainPage.getString(R.string.dialog_cancel), new DialogClickListener(mainPage, 0));
                                 dialog.setCancelable(false);
                                 mainPage.progressDialog = dialog;
                             }
@@ -572,9 +576,9 @@ public final class MixerBoxHandler extends Handler {
                             if (mainPage.headerView != null) {
                                 boolean loading = (boolean) msg.obj;
                                 if (loading) {
-                                    mainPage.headerView.loadingTextView.setVisibility(0);
+                                    mainPage.headerView.loadingTextView.setVisibility(View.VISIBLE);
                                 } else {
-                                    mainPage.headerView.loadingTextView.setVisibility(8);
+                                    mainPage.headerView.loadingTextView.setVisibility(View.GONE);
                                 }
                             }
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_ONBOARDING_DISMISSED.ordinal()) {
@@ -650,7 +654,7 @@ public final class MixerBoxHandler extends Handler {
                             // From API 23 the overlay permission screen for this package opens
                             // with request code 1001. Older versions open the general settings
                             // screen.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 overlayPermissionIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                                 overlayPermissionIntent.setData(Uri.parse("package:" + mainPage.getPackageName()));
                                 safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(mainPage, overlayPermissionIntent, 1001);
@@ -761,7 +765,7 @@ public final class MixerBoxHandler extends Handler {
                 String ytId = (String) msg.obj;
                 if (service.getActivePlayer() == service.localPlayerController) {
                     if (service.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
-                        MixerBoxUtils.showToastMessage(service, service.getString(R.string.radio_cannot_play), 0);
+                        MixerBoxUtils.showToastMessage(service, service.getString(R.string.radio_cannot_play), Toast.LENGTH_SHORT);
                     }
 
                     // For the local player, the id sent in the message is replaced by the id of
@@ -776,7 +780,7 @@ public final class MixerBoxHandler extends Handler {
                 // error.
                 if (service.playbackErrorCount > service.songList.size()) {
                     service.closePlayer();
-                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.playlist_been_deleted), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.playlist_been_deleted), Toast.LENGTH_LONG);
                 }
 
                 Iterator songIterator = service.songList.iterator();
@@ -836,7 +840,7 @@ public final class MixerBoxHandler extends Handler {
                 // errors already block skipping ahead, even though the player is only closed on
                 // the sixth.
                 if (service.playbackErrorCount >= service.songList.size()) {
-                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.playlist_been_deleted), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.playlist_been_deleted), Toast.LENGTH_LONG);
                 } else {
                     // When offline with the window player active, the request does not advance.
                     // The hint appears once, after which the "shownonetworkrepeathint" pref is
@@ -876,9 +880,9 @@ public final class MixerBoxHandler extends Handler {
                 // the playlist.
                 boolean repeatPlaylists = PreferenceCache.getBoolean(service, "turnonrepeatplaylists", false);
                 if (repeatPlaylists && service.isPlaylistMode) {
-                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(!service.singleTrackLoop ? R.string.repeat_playlists_hint : R.string.repeat_song), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(!service.singleTrackLoop ? R.string.repeat_playlists_hint : R.string.repeat_song), Toast.LENGTH_LONG);
                 } else {
-                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(!service.singleTrackLoop ? R.string.repeat_playlist : R.string.repeat_song), 1);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(!service.singleTrackLoop ? R.string.repeat_playlist : R.string.repeat_song), Toast.LENGTH_LONG);
                 }
             } else {
                 SongItem currentSong;
@@ -894,12 +898,12 @@ public final class MixerBoxHandler extends Handler {
                             service.sendMessage(PlayerMessage.MSG_PLAYER_ADD_SONG.ordinal(), currentSong);
                         } else {
                             service.windowPlayerController.minimize();
-                            MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
+                            MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                             Intent intent = new Intent();
                             intent.setClass(service, MainPage.class);
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK. Android requires it when an
                             // activity is started from a Service context.
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Bundle extras = new Bundle();
                             extras.putInt("playerAction", 1);
                             extras.putParcelable("song", currentSong);
@@ -912,7 +916,7 @@ public final class MixerBoxHandler extends Handler {
                     // The position is bounds-checked before get. An invalid one shows "try again
                     // later" and stops.
                     if (position < 0 || position >= service.songList.size()) {
-                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), 1);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                         return;
                     }
 
@@ -930,10 +934,10 @@ public final class MixerBoxHandler extends Handler {
                     // handing back to service.sendMessage.
                     service.windowPlayerController.minimize();
                     if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
-                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                         Intent intent = new Intent();
                         intent.setClass(service, MainPage.class);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle extras = new Bundle();
                         extras.putInt("playerAction", 1);
                         extras.putParcelable("song", currentSong);
@@ -947,10 +951,10 @@ public final class MixerBoxHandler extends Handler {
                     currentSong = service.getCurrentSong();
                     if (currentSong != null) {
                         if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
-                            MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
+                            MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                             Intent intent = new Intent();
                             intent.setClass(service, MainPage.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Bundle extras = new Bundle();
                             // playerAction 2 asks MainPage to share. The song and the current
                             // playlist travel as parcelables, and the playlist may be null.
@@ -973,7 +977,7 @@ public final class MixerBoxHandler extends Handler {
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_REQUEST_PLAY_SPECIFIC.ordinal()) {
                     int requestedIndex = (Integer) msg.obj;
                     if (requestedIndex < 0 || requestedIndex >= service.songList.size()) {
-                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), 1);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                     } else {
                         service.currentIndex = requestedIndex;
                         service.playWithTrigger(0, PlayTrigger.USER_TRIGGER_PLAY_SPEC);
@@ -1043,10 +1047,10 @@ public final class MixerBoxHandler extends Handler {
                         service.miniPlayer.confirmArea.postDelayed(service.miniPlayer.updateTask, 3000L);
                         service.miniPlayer.confirmText.setText(service.miniPlayer.context.getString(R.string.dialog_redirect) + "\n" + url);
                     } else {
-                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
+                        MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                         Intent intent = new Intent();
                         intent.setClass(service, MainPage.class);
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle extras = new Bundle();
                         // playerAction 3 carries the URL for MainPage to open.
                         extras.putInt("playerAction", 3);
@@ -1055,7 +1059,7 @@ public final class MixerBoxHandler extends Handler {
                         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(service, intent);
                     }
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
-                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                     if (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service)) {
                         service.sendMessage(PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal(), service.currentPlaylist);
                         return;
@@ -1063,7 +1067,7 @@ public final class MixerBoxHandler extends Handler {
 
                     Intent intent = new Intent();
                     intent.setClass(service, MainPage.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // playerAction 4 asks MainPage to return to the playlist passed in "playlist".
                     Bundle extras = LayoutUtils.createIntBundle("playerAction", 4);
                     extras.putParcelable("playlist", service.currentPlaylist);
@@ -1079,10 +1083,10 @@ public final class MixerBoxHandler extends Handler {
                         return;
                     }
 
-                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), 0);
+                    MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                     Intent intent = new Intent();
                     intent.setClass(service, MainPage.class);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // playerAction 5 carries the queue as a Parcelable array under "songs".
                     Bundle extras = LayoutUtils.createIntBundle("playerAction", 5);
                     extras.putParcelableArray("songs", songArray);
@@ -1208,57 +1212,57 @@ public final class MixerBoxHandler extends Handler {
                         boolean isCarMode = tracker.isCarMode;
                         boolean isManualEnter = tracker.userTriggered;
                         String userId = PreferenceCache.getStringOrDefault(service, "userid", "");
-                        JSONObject obj = new JSONObject();
+                        JSONObject listeningParams = new JSONObject();
 
                         try {
                             // Ids are URL-encoded as UTF-8. A null ytId makes encode throw, and
-                            // the catch below then leaves all later fields out of obj.
-                            obj.put("ytId", URLEncoder.encode(ytId, "utf-8"));
+                            // the catch below then leaves all later fields out of listeningParams.
+                            listeningParams.put("ytId", URLEncoder.encode(ytId, "utf-8"));
                             if (!ownerId.equals("")) {
-                                obj.put("ownerId", URLEncoder.encode(ownerId, "utf-8"));
+                                listeningParams.put("ownerId", URLEncoder.encode(ownerId, "utf-8"));
                             }
 
                             if (!musicId.equals("")) {
-                                obj.put("musicId", URLEncoder.encode(musicId, "utf-8"));
+                                listeningParams.put("musicId", URLEncoder.encode(musicId, "utf-8"));
                             }
 
-                            obj.put("playlistId", URLEncoder.encode(playlistId, "utf-8"));
+                            listeningParams.put("playlistId", URLEncoder.encode(playlistId, "utf-8"));
                             if (!userId.equals("")) {
-                                obj.put("userId", URLEncoder.encode(userId, "utf-8"));
+                                listeningParams.put("userId", URLEncoder.encode(userId, "utf-8"));
                             }
 
-                            obj.put("isForeground", isForeground);
-                            obj.put("type", source);
-                            obj.put("page", fromPage);
-                            obj.put("isCarMode", isCarMode);
-                            obj.put("isManual", isManualEnter);
+                            listeningParams.put("isForeground", isForeground);
+                            listeningParams.put("type", source);
+                            listeningParams.put("page", fromPage);
+                            listeningParams.put("isCarMode", isCarMode);
+                            listeningParams.put("isManual", isManualEnter);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. Any other value,
-                        // including undefined, is reported as portrait. This sits in its own try
+                        // Any orientation other than landscape, including undefined, is reported
+                        // as portrait. This sits in its own try
                         // so that it is still added when the block above fails.
                         try {
-                            obj.put("portrait", service.getResources().getConfiguration().orientation != 2);
+                            listeningParams.put("portrait", service.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {
                             try {
-                                JSONObject jObj = new JSONObject();
+                                JSONObject acpsParams = new JSONObject();
                                 // Only the MP3 entry is reported as "local". Every other source
                                 // counts as "youtube".
                                 String type = source.equals("MP3") ? "local" : "youtube";
-                                jObj.put("type", type);
-                                jObj.put("info", JsonSerializer.instance.toJson(currentSong));
-                                AcpsHelper.sendTrigger("Listening", jObj);
+                                acpsParams.put("type", type);
+                                acpsParams.put("info", JsonSerializer.instance.toJson(currentSong));
+                                AcpsHelper.sendTrigger("Listening", acpsParams);
                             } catch (Exception e) {
                             }
                         }
 
-                        MixerBoxUtils.sendTraceEvent(service, "Listening", obj);
+                        MixerBoxUtils.sendTraceEvent(service, "Listening", listeningParams);
                         // The follow-up trace id depends on which player is active. It is sent
                         // only when the song has an artist.
                         PlayerMessage message = service.getActivePlayer() == service.windowPlayerController ? PlayerMessage.MSG_PLAYER_SEND_YT_LISTENING_TRACE : PlayerMessage.MSG_PLAYER_SEND_MP3_LISTENING_TRACE;
@@ -1314,7 +1318,7 @@ public final class MixerBoxHandler extends Handler {
                             JSONObject dj = (JSONObject) data;
                             Intent intent = new Intent();
                             intent.setClass(service, MainPage.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // playerAction 10 passes the DJ object as a JSON string, because a
                             // JSONObject cannot go into a Bundle directly.
                             Bundle extras = LayoutUtils.createIntBundle("playerAction", 10);

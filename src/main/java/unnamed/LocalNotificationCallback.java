@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import java.util.Calendar;
 
@@ -26,66 +27,62 @@ public final class LocalNotificationCallback extends ApiCallback {
 
     @Override
     public final void success(String str, Response response, Request request) {
-        Throwable e;
-        int i = this.mode;
-        LocalNotificationService localNotificationService = this.service;
         // Only 0 is a distinct case. Every other mode value takes the playlist branch.
-        switch (i) {
+        switch (mode) {
             case 0:
                 super.success(str, response, request);
                 // A null response is reported as code 1 without trying to parse the body.
                 if (response == null) {
-                    runOnUIThread(new NotificationTask(localNotificationService, 1));
+                    runOnUIThread(new NotificationTask(service, 1));
                     return;
                 } else {
                     try {
-                        JSONObject jSONObject = new JSONObject(str);
-                        if (jSONObject.isNull("sysinfo")) {
-                            runOnUIThread(new NotificationTask(localNotificationService, 2));
+                        JSONObject json = new JSONObject(str);
+                        if (json.isNull("sysinfo")) {
+                            runOnUIThread(new NotificationTask(service, 2));
                             return;
                         }
-                        jSONObject = jSONObject.getJSONObject("sysinfo");
+                        json = json.getJSONObject("sysinfo");
                         // A missing or false useLocalNotification flag falls through to code 6.
-                        if (!jSONObject.isNull("useLocalNotification") && jSONObject.getBoolean("useLocalNotification")) {
-                            if (jSONObject.isNull("localNotificationThresh")) {
-                                runOnUIThread(new NotificationTask(localNotificationService, 4));
+                        if (!json.isNull("useLocalNotification") && json.getBoolean("useLocalNotification")) {
+                            if (json.isNull("localNotificationThresh")) {
+                                runOnUIThread(new NotificationTask(service, 4));
                                 return;
                             }
-                            int i2 = jSONObject.getInt("localNotificationThresh");
+                            int thresholdDays = json.getInt("localNotificationThresh");
                             // Whole days since the stored launch time, truncated: 36 hours gives 1
                             // day. With no stored value the default of 0 is used, so the day count
                             // is large and the threshold is passed.
-                            if (((int) ((Calendar.getInstance().getTimeInMillis() - PreferenceCache.getLong(0L, "launchtime", localNotificationService.getApplicationContext())) / 86400000)) < i2) {
-                                runOnUIThread(new NotificationTask(localNotificationService, 3));
+                            if (((int) ((Calendar.getInstance().getTimeInMillis() - PreferenceCache.getLong(0L, "launchtime", service.getApplicationContext())) / DateUtils.DAY_IN_MILLIS)) < thresholdDays) {
+                                runOnUIThread(new NotificationTask(service, 3));
                                 return;
                             }
-                            if (!jSONObject.isNull("localNotificationStrings")) {
-                                JSONObject jSONObject2 = jSONObject.getJSONObject("localNotificationStrings");
-                                if (!jSONObject2.isNull("serverString")) {
+                            if (!json.isNull("localNotificationStrings")) {
+                                JSONObject localNotificationStrings = json.getJSONObject("localNotificationStrings");
+                                if (!localNotificationStrings.isNull("serverString")) {
                                     // A missing serverString is stored as the empty string, not
                                     // left at its previous value.
-                                    localNotificationService.serverString = jSONObject2.getString("serverString");
+                                    service.serverString = localNotificationStrings.getString("serverString");
                                 } else {
-                                    localNotificationService.serverString = "";
+                                    service.serverString = "";
                                 }
-                                if (!jSONObject2.isNull("clientStrings")) {
-                                    JSONArray jSONArray = jSONObject2.getJSONArray("clientStrings");
+                                if (!localNotificationStrings.isNull("clientStrings")) {
+                                    JSONArray clientStrings = localNotificationStrings.getJSONArray("clientStrings");
                                     // Entries are appended to what the list already holds. Only a
                                     // missing clientStrings array clears it.
-                                    for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                                        localNotificationService.clientStrings.add(jSONArray.getString(i3));
+                                    for (int index = 0; index < clientStrings.length(); index++) {
+                                        service.clientStrings.add(clientStrings.getString(index));
                                     }
                                 } else {
-                                    localNotificationService.clientStrings.clear();
+                                    service.clientStrings.clear();
                                 }
                             }
-                            runOnUIThread(new NotificationTask(localNotificationService, 5));
+                            runOnUIThread(new NotificationTask(service, 5));
                             return;
                         }
-                        runOnUIThread(new NotificationTask(localNotificationService, 6));
+                        runOnUIThread(new NotificationTask(service, 6));
                         return;
-                    } catch (JSONException e2) {
-                        e = e2;
+                    } catch (JSONException e) {
                         e.printStackTrace();
                         return;
                     }
@@ -93,35 +90,34 @@ public final class LocalNotificationCallback extends ApiCallback {
             default:
                 super.success(str, response, request);
                 try {
-                    JSONArray jSONArray2 = new JSONObject(str).getJSONObject("getRecommendPlaylists").getJSONArray("items");
+                    JSONArray items = new JSONObject(str).getJSONObject("getRecommendPlaylists").getJSONArray("items");
                     // Takes the first parsed item not already in the playlist store, resets
                     // retryCount and stops. If every item is null or already stored, the loop ends
                     // and code 8 is sent with a trace event.
-                    for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                        PlaylistItem item = LocalNotificationService.parsePlaylistItem(localNotificationService, jSONArray2.getJSONObject(i3));
+                    for (int index = 0; index < items.length(); index++) {
+                        PlaylistItem item = LocalNotificationService.parsePlaylistItem(service, items.getJSONObject(index));
                         if (item != null) {
-                            if (!localNotificationService.getDatabase().isExcluded(0, item.id, item.name)) {
-                                localNotificationService.retryCount = 0;
+                            if (!service.getDatabase().isExcluded(0, item.id, item.name)) {
+                                service.retryCount = 0;
                                 runOnUIThread(new DispatchRunnable4(22, this, item));
                                 return;
                             }
                         }
                     }
-                    MixerBoxUtils.sendTraceEvent(localNotificationService.getApplicationContext(), "LocalNotificationServerFailed", null);
-                    runOnUIThread(new NotificationTask(localNotificationService, 8));
+                    MixerBoxUtils.sendTraceEvent(service.getApplicationContext(), "LocalNotificationServerFailed", null);
+                    runOnUIThread(new NotificationTask(service, 8));
                     return;
-                } catch (JSONException e3) {
-                    e = e3;
+                } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUIThread(new NotificationTask(localNotificationService, 9));
+                    runOnUIThread(new NotificationTask(service, 9));
                     return;
                 }
         }
     }
 
-    public LocalNotificationCallback(LocalNotificationService localNotificationService, Context context, int i) {
+    public LocalNotificationCallback(LocalNotificationService localNotificationService, Context context, int mode) {
         super(context, false);
-        this.mode = i;
+        this.mode = mode;
         this.service = localNotificationService;
     }
 
@@ -130,22 +126,19 @@ public final class LocalNotificationCallback extends ApiCallback {
      */
     @Override
     public final void failure(String str, Response response, Throwable th) {
-        int i = this.mode;
-        LocalNotificationService localNotificationService = this.service;
-        switch (i) {
+        switch (mode) {
             case 0:
                 super.failure(str, response, th);
-                runOnUIThread(new NotificationTask(localNotificationService, 0));
+                runOnUIThread(new NotificationTask(service, 0));
                 return;
             default:
                 super.failure(str, response, th);
-                runOnUIThread(new NotificationTask(localNotificationService, 7));
+                runOnUIThread(new NotificationTask(service, 7));
                 return;
         }
     }
 
     public static void refreshService(LocalNotificationService localNotificationService) {
-        int i = LocalNotificationService.notificationId;
         localNotificationService.refresh();
     }
 }

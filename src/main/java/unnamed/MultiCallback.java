@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
 
@@ -117,7 +119,7 @@ public final class MultiCallback
         // The layout is shown only for more than one item; with none or one it is left as it was,
         // not hidden.
         if (list != null && list.size() > 1) {
-            fragment.missingSongsLayout.setVisibility(0);
+            fragment.missingSongsLayout.setVisibility(View.VISIBLE);
             fragment.missingSongsLayout.setOnClickListener(fragment.clickListener);
         }
     }
@@ -128,8 +130,6 @@ public final class MultiCallback
      * opens the profile editor. Any other index does nothing.
      */
     public void onActionSelected(int actionIndex) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 1: {
                 FeedItemFactory itemFragment;
@@ -208,11 +208,11 @@ public final class MultiCallback
                         try {
                             // Any exception here is dropped silently. The trace event is sent only
                             // after handleAction2 returns normally.
-                            JSONObject object = new JSONObject();
-                            object.put("from", "library");
-                            object.put("endWhenLeave", true);
-                            DraritraManager2.getInstance().handleAction2(activity, "create", object);
-                            MixerBoxUtils.sendTraceEvent(activity, "ClickCreateLiveRoom", object);
+                            JSONObject params = new JSONObject();
+                            params.put("from", "library");
+                            params.put("endWhenLeave", true);
+                            DraritraManager2.getInstance().handleAction2(activity, "create", params);
+                            MixerBoxUtils.sendTraceEvent(activity, "ClickCreateLiveRoom", params);
                         } catch (Exception e) {
                         }
                     }
@@ -238,8 +238,8 @@ public final class MultiCallback
                             // From API 22 the chooser takes an IntentSender, so the chosen target
                             // is reported to ShareBroadcastReceiver. Older versions get a plain
                             // chooser with no report.
-                            if (Build.VERSION.SDK_INT >= 22) {
-                                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(activity, 0, new Intent(activity, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(activity, 0, new Intent(activity, ShareBroadcastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender()));
                             } else {
                                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, Intent.createChooser(intent, null));
                             }
@@ -261,19 +261,19 @@ public final class MultiCallback
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", shareSubject);
                         intent.putExtra("android.intent.extra.TEXT", shareUrl);
-                        if (Build.VERSION.SDK_INT >= 22) {
-                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(page, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(page, 0, new Intent(page, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(page, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(page, 0, new Intent(page, ShareBroadcastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender()));
                         } else {
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(page, Intent.createChooser(intent, null));
                         }
                     }
                 } else if (actionIndex == 1) {
                     try {
-                        JSONObject object = new JSONObject();
-                        object.put("from", "library");
-                        object.put("endWhenLeave", true);
-                        DraritraManager2.getInstance().handleAction2((MainPage) context, "create", object);
-                        MixerBoxUtils.sendTraceEvent((MainPage) context, "ClickCreateLiveRoom", object);
+                        JSONObject params = new JSONObject();
+                        params.put("from", "library");
+                        params.put("endWhenLeave", true);
+                        DraritraManager2.getInstance().handleAction2((MainPage) context, "create", params);
+                        MixerBoxUtils.sendTraceEvent((MainPage) context, "ClickCreateLiveRoom", params);
                     } catch (Exception e) {
                     }
                 } else if (actionIndex == 2) {
@@ -300,12 +300,9 @@ public final class MultiCallback
 
     @Override
     public void onRefresh() {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 6: {
                 SearchFragment fragment = (SearchFragment) target;
-                int defaultValue = SearchFragment.defaultValue;
                 Preconditions2.checkParameterIsNotNull(fragment, "this$0");
                 DjContentBinding binding = fragment.binding;
                 if (binding == null) {
@@ -338,7 +335,7 @@ public final class MultiCallback
                 // Without page data the page loads from scratch. Otherwise Home recomputes its
                 // recommendations before refreshing, and other pages reuse their stored data.
                 fragment.isLoading = false;
-                fragment.emptyContent.setVisibility(8);
+                fragment.emptyContent.setVisibility(View.GONE);
                 if (fragment.pendingData == null) {
                     fragment.loadPageData(fragment.tabType);
                     return;
@@ -361,7 +358,6 @@ public final class MultiCallback
             }
             case 13: {
                 VectorListFragment fragment = (VectorListFragment) target;
-                int defaultIndex = VectorListFragment.DEFAULT_INDEX;
                 fragment.reloadIfNeeded();
                 return;
             }
@@ -387,17 +383,14 @@ public final class MultiCallback
      */
     @Override
     public void onActivityResult(Object value) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             default:
                 MbIdAccountPickerActivity activity = (MbIdAccountPickerActivity) target;
                 ActivityResult result = (ActivityResult) value;
-                int defaultRequest = MbIdAccountPickerActivity.DEFAULT_REQUEST;
                 Preconditions2.checkParameterIsNotNull(activity, "this$0");
-                // Processing continues only when result.b is -1 and result.c holds an intent;
-                // anything else is ignored.
-                if (-1 != result.getResultCode()) {
+                // Processing continues only when the result code is RESULT_OK and the result
+                // holds an intent; anything else is ignored.
+                if (Activity.RESULT_OK != result.getResultCode()) {
                     return;
                 }
                 Intent data = result.getData();
@@ -407,8 +400,8 @@ public final class MultiCallback
                 // A missing keyExtraAction reads as -1 and, like 1, sends the user on to
                 // OnBoardingActivity, but without reporting a cancel. Any other value does
                 // nothing.
-                int intValue = Integer.valueOf(data.getIntExtra("keyExtraAction", -1)).intValue();
-                if (intValue == 1) {
+                int action = data.getIntExtra("keyExtraAction", -1);
+                if (action == 1) {
                     activity.trackAction(NotificationAction.CANCEL.getActionStr());
                     Intent intent = activity.resultIntent;
                     if (intent == null) {
@@ -416,23 +409,23 @@ public final class MultiCallback
                         throw null;
                     }
                     intent.setClass(activity, OnBoardingActivity.class);
-                    Intent intent2 = activity.resultIntent;
-                    if (intent2 == null) {
+                    Intent intentToStart = activity.resultIntent;
+                    if (intentToStart == null) {
                         Preconditions2.throwUninitializedProperty("mIntent");
                         throw null;
                     }
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent2);
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intentToStart);
                     return;
                 }
-                if (intValue == 2) {
+                if (action == 2) {
                     activity.trackAction(NotificationAction.CONTINUE.getActionStr());
-                    AccountUserData parcelableExtra = (AccountUserData) data.getParcelableExtra("keyExtraMBIDInfo");
+                    AccountUserData accountData = (AccountUserData) data.getParcelableExtra("keyExtraMBIDInfo");
                     // Without account data the result is dropped, even though the continue action
                     // has already been reported.
-                    if (parcelableExtra == null) {
+                    if (accountData == null) {
                         return;
                     }
-                    String email = parcelableExtra.getEmail();
+                    String email = accountData.getEmail();
                     // Login method 0 checks the email first. Method 1 logs in with the token when
                     // there is one not created by "lanmevia.mb32", and otherwise through MB ID.
                     // Method 2 goes to email login, and any other value does nothing.
@@ -443,9 +436,9 @@ public final class MultiCallback
                         return;
                     } else {
                         if (onBoardingLoginMethod == 1) {
-                            if (!TextUtils.isEmpty(parcelableExtra.getToken()) && !Preconditions2.areEqual(parcelableExtra.getCreateBy(), "lanmevia.mb32")) {
-                                String token = parcelableExtra.getToken();
-                                LoginTracker.loginWithToken(activity, new DjContentBinding(token, null, null, null, null), new DispatchRunnable4(23, activity, parcelableExtra), new EmailLoginListener(activity, email), BannerType2.ON_BOARDING.getTypeStr());
+                            if (!TextUtils.isEmpty(accountData.getToken()) && !Preconditions2.areEqual(accountData.getCreateBy(), "lanmevia.mb32")) {
+                                String token = accountData.getToken();
+                                LoginTracker.loginWithToken(activity, new DjContentBinding(token, null, null, null, null), new DispatchRunnable4(23, activity, accountData), new EmailLoginListener(activity, email), BannerType2.ON_BOARDING.getTypeStr());
                                 return;
                             } else {
                                 LoginTracker.requestLogin(activity, email, "MbIdAccountPickerActivity", "mbid", activity);
@@ -459,19 +452,19 @@ public final class MultiCallback
                         return;
                     }
                 }
-                if (intValue == -1) {
+                if (action == -1) {
                     Intent intent = activity.resultIntent;
                     if (intent == null) {
                         Preconditions2.throwUninitializedProperty("mIntent");
                         throw null;
                     }
                     intent.setClass(activity, OnBoardingActivity.class);
-                    Intent intent2 = activity.resultIntent;
-                    if (intent2 == null) {
+                    Intent intentToStart = activity.resultIntent;
+                    if (intentToStart == null) {
                         Preconditions2.throwUninitializedProperty("mIntent");
                         throw null;
                     }
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intent2);
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, intentToStart);
                 }
                 return;
         }
@@ -494,8 +487,6 @@ public final class MultiCallback
      */
     @Override
     public void onGetConfig(Object config) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 OnboardingFragment.Q((OnboardingFragment) target, config);

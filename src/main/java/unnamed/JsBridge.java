@@ -52,8 +52,8 @@ public final class JsBridge {
     public final void postMessage(String param) throws JSONException {
         Preconditions2.checkParameterNotNull(param, "param");
         // Malformed JSON throws here, before any key is handled.
-        JSONObject jSONObject = new JSONObject(param);
-        Iterator<String> keys = jSONObject.keys();
+        JSONObject message = new JSONObject(param);
+        Iterator<String> keys = message.keys();
         while (keys.hasNext()) {
             // The try covers one key at a time. A key that fails is logged, and the remaining keys
             // are still handled.
@@ -63,27 +63,27 @@ public final class JsBridge {
                 AcpsController controller = this.callback;
                 boolean isSetup = Preconditions2.isEqual(key, this.setupKey);
                 if (isSetup) {
-                    JSONArray jSONArray = jSONObject.getJSONArray(key);
-                    Preconditions2.checkValueNotNull(jSONArray, "setKeys");
+                    JSONArray setupKeys = message.getJSONArray(key);
+                    Preconditions2.checkValueNotNull(setupKeys, "setKeys");
                     controller.getClass();
-                    Preconditions2.concat(jSONArray, "[ACPSManager]setUpKey: ");
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("setup", jSONArray);
+                    Preconditions2.concat(setupKeys, "[ACPSManager]setUpKey: ");
+                    JSONObject forwarded = new JSONObject();
+                    forwarded.put("setup", setupKeys);
                     // If no callback is registered, the forwarded message is dropped without
                     // notice.
                     JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.handleMessage(jSONObject2);
+                        jsCallback.handleMessage(forwarded);
                     }
                 } else if (Preconditions2.isEqual(key, this.logKey)) {
-                    Object obj = jSONObject.get(key);
-                    Preconditions2.checkValueNotNull(obj, "paraObj.get(key)");
+                    Object value = message.get(key);
+                    Preconditions2.checkValueNotNull(value, "paraObj.get(key)");
                     controller.getClass();
-                    JSONObject jSONObject3 = new JSONObject();
-                    jSONObject3.put("log", obj);
+                    JSONObject forwarded = new JSONObject();
+                    forwarded.put("log", value);
                     JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.handleMessage(jSONObject3);
+                        jsCallback.handleMessage(forwarded);
                     }
                 } else if (Preconditions2.isEqual(key, this.readyKey)) {
                     controller.getClass();
@@ -95,78 +95,77 @@ public final class JsBridge {
                     if (webView != null) {
                         webView.setMJavascriptReady(true);
                     }
-                    JSONObject jSONObject4 = new JSONObject();
-                    jSONObject4.put("ready", true);
+                    JSONObject forwarded = new JSONObject();
+                    forwarded.put("ready", true);
                     JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.handleMessage(jSONObject4);
+                        jsCallback.handleMessage(forwarded);
                     }
                 } else if (Preconditions2.isEqual(key, this.dialogKey)) {
-                    JSONObject jSONObject5 = jSONObject.getJSONObject(key);
-                    Preconditions2.checkValueNotNull(jSONObject5, "info");
+                    JSONObject info = message.getJSONObject(key);
+                    Preconditions2.checkValueNotNull(info, "info");
                     controller.getClass();
                     Preconditions2.checkParameterNotNull(activity, "activity");
                     try {
                         // Dialog work must run on the UI thread, so it is posted there from this
                         // background thread.
-                        activity.runOnUiThread(new DispatchRunnable6(22, jSONObject5, activity, controller));
+                        activity.runOnUiThread(new DispatchRunnable6(22, info, activity, controller));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (Preconditions2.isEqual(key, this.reloadKey)) {
                     // A reload value of false does nothing. A value that cannot be read as a
                     // boolean throws, and the per-key catch logs it.
-                    if (jSONObject.getBoolean(key)) {
+                    if (message.getBoolean(key)) {
                         controller.getClass();
                         Preconditions2.checkParameterNotNull(activity, "activity");
                         Navigator2.loadWebView(activity, false, null, new WebViewLoadCallback(controller, 1));
                     }
                 } else if (Preconditions2.isEqual(key, this.updateKey)) {
-                    Object obj2 = jSONObject.get(key);
+                    Object value = message.get(key);
                     Preconditions2.checkValueNotNull(key, "key");
-                    Preconditions2.checkValueNotNull(obj2, "value");
+                    Preconditions2.checkValueNotNull(value, "value");
                     controller.getClass();
-                    JSONObject jSONObject6 = new JSONObject();
-                    jSONObject6.put(key, obj2);
+                    JSONObject forwarded = new JSONObject();
+                    forwarded.put(key, value);
                     JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.handleMessage(jSONObject6);
+                        jsCallback.handleMessage(forwarded);
                     }
                 } else if (Preconditions2.isEqual(key, this.iaaKey)) {
-                    JSONObject jSONObject7 = jSONObject.getJSONObject(key);
-                    Preconditions2.checkValueNotNull(jSONObject7, "info");
+                    JSONObject info = message.getJSONObject(key);
+                    Preconditions2.checkValueNotNull(info, "info");
                     controller.getClass();
                     Preconditions2.checkParameterNotNull(activity, "activity");
-                    IaaState state = IaaManager.state;
-                    IaaManager.show(activity, new IaaEventListener(activity, jSONObject7), jSONObject7);
+                    IaaManager.show(activity, new IaaEventListener(activity, info), info);
                 } else if (Preconditions2.isEqual(key, this.iaaWithIdKey)) {
-                    JSONObject jSONObject8 = jSONObject.getJSONObject(key);
-                    Preconditions2.checkValueNotNull(jSONObject8, "info");
+                    JSONObject info = message.getJSONObject(key);
+                    Preconditions2.checkValueNotNull(info, "info");
                     controller.getClass();
                     Preconditions2.checkParameterNotNull(activity, "activity");
                     try {
                         // A missing or non-numeric iaaId gives -1, and -1 shows nothing.
-                        int optInt = jSONObject8.optInt("iaaId", -1);
-                        if (optInt != -1) {
-                            Navigator2.showIaaWithId(activity, optInt, new IaaCallback(activity, 0));
+                        int iaaId = info.optInt("iaaId", -1);
+                        if (iaaId != -1) {
+                            Navigator2.showIaaWithId(activity, iaaId, new IaaCallback(activity, 0));
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
-                    Object obj3 = jSONObject.get(key);
+                    Object value = message.get(key);
                     Preconditions2.checkValueNotNull(key, "key");
-                    Preconditions2.checkValueNotNull(obj3, "value");
+                    Preconditions2.checkValueNotNull(value, "value");
                     controller.getClass();
-                    JSONObject jSONObject9 = new JSONObject();
-                    jSONObject9.put(key, obj3);
+                    JSONObject forwarded = new JSONObject();
+                    forwarded.put(key, value);
                     JsCallback jsCallback = Navigator2.callback;
                     if (jsCallback != null) {
-                        jsCallback.handleMessage(jSONObject9);
+                        jsCallback.handleMessage(forwarded);
                     }
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.view.View;
+
 public final class ListUpdateTask implements Runnable {
     public final int mode;
     public final PodcastShowFragment target;
 
-    public ListUpdateTask(PodcastShowFragment podcastShowFragment, int i) {
-        this.mode = i;
+    public ListUpdateTask(PodcastShowFragment podcastShowFragment, int mode) {
+        this.mode = mode;
         this.target = podcastShowFragment;
     }
 
@@ -15,28 +17,23 @@ public final class ListUpdateTask implements Runnable {
         // something else.
         switch (this.mode) {
             case 0:
-                int i = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.adapterSource.updateItems(this.target.items);
                 return;
             case 1:
-                int i2 = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.adapterSource.notifyDataSetChanged();
                 return;
             case 2:
-                int i3 = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.loadShowPage();
                 return;
             case 3:
-                // 8 is View.GONE. The bar is hidden first, and then the list is refreshed.
-                this.target.progressBar.setVisibility(8);
+                // The bar is hidden first, and then the list is refreshed.
+                this.target.progressBar.setVisibility(View.GONE);
                 this.target.adapterSource.updateItems(this.target.items);
                 return;
             case 4:
-                int i4 = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.adapterSource.updateItems(this.target.items);
                 return;
             case 5:
-                int i5 = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.adapterSource.updateItems(this.target.items);
                 return;
             case 6:
@@ -45,15 +42,12 @@ public final class ListUpdateTask implements Runnable {
                 this.target.listView.post(new ScrollToItemRunnable(this.target, 0));
                 return;
             case 7:
-                int i6 = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.adapterSource.updateItems(this.target.items);
                 return;
             case 8:
-                int i7 = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.adapterSource.updateItems(this.target.items);
                 return;
             default:
-                int i8 = PodcastShowFragment.DEFAULT_SOURCE_TYPE;
                 this.target.adapterSource.updateItems(this.target.items);
                 return;
         }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +40,7 @@ implements ListItem {
         this.context = page;
         this.json = new JSONObject();
         try {
-            this.json.put("mainText", (Object)text);
+            this.json.put("mainText", text);
             return;
         }
         catch (JSONException e) {
@@ -91,99 +93,98 @@ implements ListItem {
     }
     
     @Override
-    public final View getView(final LayoutInflater layoutInflater, final View view, final int n) {
-        final View inflate;
+    public final View getView(final LayoutInflater layoutInflater, final View view, final int position) {
+        final View moreRow;
         switch (this.type) {
             default: {
                 // A non-null view is reused without checking its layout. The lookups below rely on
                 // it coming from a row of this same type.
                 if (view == null) {
-                    inflate = layoutInflater.inflate(R.layout.listitem_more, (ViewGroup) null);
+                    moreRow = layoutInflater.inflate(R.layout.listitem_more, (ViewGroup) null);
                 }
                 else {
-                    inflate = view;
+                    moreRow = view;
                 }
-                final TextView moreText = (TextView) inflate.findViewById(R.id.tv_more_listitem);
+                final TextView moreText = (TextView) moreRow.findViewById(R.id.tv_more_listitem);
                 try {
                     // Only the first entry of views.footer.links is used. A missing key or an
                     // empty array lands in the catch, which shows the uppercased "more" string
                     // plus " >" and sets no listener.
-                    final JSONObject jsonObject = this.json.getJSONObject("views").getJSONObject("footer").getJSONArray("links").getJSONObject(0);
-                    moreText.setText((CharSequence) jsonObject.getString("title"));
-                    moreText.setOnClickListener((View.OnClickListener) new MultiActionClickListener2(this.context, jsonObject, null, null));
-                    return inflate;
+                    final JSONObject link = this.json.getJSONObject("views").getJSONObject("footer").getJSONArray("links").getJSONObject(0);
+                    moreText.setText(link.getString("title"));
+                    moreText.setOnClickListener(new MultiActionClickListener2(this.context, link, null, null));
+                    return moreRow;
                 }
                 catch (JSONException ex) {
-                    moreText.setText((CharSequence) (this.context.getResources().getString(R.string.more).toUpperCase() + " >"));
-                    return inflate;
+                    moreText.setText(this.context.getResources().getString(R.string.more).toUpperCase() + " >");
+                    return moreRow;
                 }
             }
             case 3: {
-                final View view2;
+                final View textRow;
                 if (view == null) {
-                    view2 = layoutInflater.inflate(R.layout.listitem_simple_text, (ViewGroup) null);
+                    textRow = layoutInflater.inflate(R.layout.listitem_simple_text, (ViewGroup) null);
                 }
                 else {
-                    view2 = view;
+                    textRow = view;
                 }
-                final TextView textView = (TextView) view2.findViewById(R.id.tv);
-                String string = "";
+                final TextView textView = (TextView) textRow.findViewById(R.id.tv);
+                String mainText = "";
                 // A missing mainText renders as empty text instead of failing.
                 try {
-                    string = this.json.getString("mainText");
+                    mainText = this.json.getString("mainText");
                 }
-                catch (Exception ex3) {
-                    ex3.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
-                textView.setText((CharSequence) string);
+                textView.setText(mainText);
                 // mainLink is optional. Rows from the text-only constructor never have it, so they
                 // always log here and get no click listener.
                 try {
-                    final JSONObject jsonObject2 = this.json.getJSONObject("mainLink");
-                    textView.setOnClickListener((View.OnClickListener) new MultiActionClickListener2(this.context, jsonObject2, null, null));
+                    final JSONObject mainLink = this.json.getJSONObject("mainLink");
+                    textView.setOnClickListener(new MultiActionClickListener2(this.context, mainLink, null, null));
                 }
-                catch (Exception ex2) {
-                    ex2.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
-                return view2;
+                return textRow;
             }
             case 2: {
-                View inflate2;
+                View loginRow;
                 if (view == null) {
-                    inflate2 = layoutInflater.inflate(R.layout.listitem_radio_login, (ViewGroup) null);
+                    loginRow = layoutInflater.inflate(R.layout.listitem_radio_login, (ViewGroup) null);
                 }
                 else {
-                    inflate2 = view;
+                    loginRow = view;
                 }
-                ImageLoader2.loadDrawable(this.context, R.drawable.radio_login_bg, (ImageView) inflate2.findViewById(R.id.iv), ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                ((Button) inflate2.findViewById(R.id.radio_login_btn)).setOnClickListener((View.OnClickListener) new ClickAdapter(this, 15));
-                return inflate2;
+                ImageLoader2.loadDrawable(this.context, R.drawable.radio_login_bg, (ImageView) loginRow.findViewById(R.id.iv), ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                ((Button) loginRow.findViewById(R.id.radio_login_btn)).setOnClickListener(new ClickAdapter(this, 15));
+                return loginRow;
             }
             case 1: {
-                View inflate4;
-                PodcastItemViews podcastItemViews2;
+                View dividerRow;
+                PodcastItemViews holder;
                 // The view holder lives in the tag. Any view without a PodcastItemViews tag is
                 // replaced by a fresh inflate, so the cached lookups always match this layout.
                 if (view != null && view.getTag() instanceof PodcastItemViews) {
-                    inflate4 = view;
-                    podcastItemViews2 = (PodcastItemViews) view.getTag();
+                    dividerRow = view;
+                    holder = (PodcastItemViews) view.getTag();
                 }
                 else {
-                    final View inflate3 = layoutInflater.inflate(R.layout.listitem_info_divider, (ViewGroup) null);
-                    final PodcastItemViews podcastItemViews3 = new PodcastItemViews();
-                    podcastItemViews3.divider = inflate3.findViewById(R.id.divider);
-                    podcastItemViews3.title = (TextView) inflate3.findViewById(R.id.header_tv_title);
-                    podcastItemViews3.rel = (RelativeLayout) inflate3.findViewById(R.id.rl_edit);
-                    podcastItemViews3.info = (TextView) inflate3.findViewById(R.id.header_tv_fans);
-                    podcastItemViews3.image = (ImageView) inflate3.findViewById(R.id.profile_photo);
-                    podcastItemViews3.icon = (ImageView) inflate3.findViewById(R.id.divider_bg);
-                    inflate3.setTag((Object)podcastItemViews3);
-                    final View view3 = inflate3;
-                    podcastItemViews2 = podcastItemViews3;
-                    inflate4 = view3;
+                    final View inflated = layoutInflater.inflate(R.layout.listitem_info_divider, (ViewGroup) null);
+                    final PodcastItemViews newHolder = new PodcastItemViews();
+                    newHolder.divider = inflated.findViewById(R.id.divider);
+                    newHolder.title = (TextView) inflated.findViewById(R.id.header_tv_title);
+                    newHolder.rel = (RelativeLayout) inflated.findViewById(R.id.rl_edit);
+                    newHolder.info = (TextView) inflated.findViewById(R.id.header_tv_fans);
+                    newHolder.image = (ImageView) inflated.findViewById(R.id.profile_photo);
+                    newHolder.icon = (ImageView) inflated.findViewById(R.id.divider_bg);
+                    inflated.setTag(newHolder);
+                    holder = newHolder;
+                    dividerRow = inflated;
                 }
                 final int color = this.context.getResources().getColor(R.color.white);
-                final int v = MixerBoxUtils.dpToPx(this.context, 35);
+                final int photoRadius = MixerBoxUtils.dpToPx(this.context, 35);
                 // Rows of this type work only when the context is MainPage.
                 if (((MainPage) this.context).pageState.loaded) {
                     // Fall back to the user id when no name is set
@@ -198,51 +199,50 @@ implements ListItem {
                             title = "";
                         }
                     }
-                    podcastItemViews2.title.setText((CharSequence) title);
-                    podcastItemViews2.rel.setVisibility(View.VISIBLE);
+                    holder.title.setText(title);
+                    holder.rel.setVisibility(View.VISIBLE);
                     final String originImageUrl = ((MainPage)this.context).currentTitle2;
-                    String replace = originImageUrl;
+                    String imageUrl = originImageUrl;
                     // Asks for a larger photo. A URL containing "default" but neither "mqdefault"
                     // nor "hqdefault" has every "default" replaced, e.g. ".../default.jpg" becomes
                     // ".../mqdefault.jpg". Otherwise a width=100&height=100 query is raised to
                     // 300.
                     if (originImageUrl.contains("default")) {
-                        replace = originImageUrl;
+                        imageUrl = originImageUrl;
                         if (!originImageUrl.contains("mqdefault")) {
-                            replace = originImageUrl;
+                            imageUrl = originImageUrl;
                             if (!originImageUrl.contains("hqdefault")) {
-                                replace = originImageUrl.replace("default", "mqdefault");
+                                imageUrl = originImageUrl.replace("default", "mqdefault");
                             }
                         }
                     }
                     else if (originImageUrl.contains("width=100&height=100")) {
-                        replace = originImageUrl.replace("width=100&height=100", "width=300&height=300");
+                        imageUrl = originImageUrl.replace("width=100&height=100", "width=300&height=300");
                     }
                     // An empty URL uses the bundled thumbnail and the default background instead.
-                    if (!replace.equals("")) {
-                        ImageLoader2.loadImage(this.context, replace, podcastItemViews2.image, v, color, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
-                        final ImageView icon = podcastItemViews2.icon;
+                    if (!imageUrl.equals("")) {
+                        ImageLoader2.loadImage(this.context, imageUrl, holder.image, photoRadius, color, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
+                        final ImageView icon = holder.icon;
                         // On a freshly inflated view the measured size is still 0 until the first
                         // layout pass.
-                        ImageLoader2.loadBackground(this.context, replace, icon, icon.getMeasuredWidth(), podcastItemViews2.icon.getMeasuredHeight());
+                        ImageLoader2.loadBackground(this.context, imageUrl, icon, icon.getMeasuredWidth(), holder.icon.getMeasuredHeight());
                     }
                     else {
-                        final Context context = this.context;
-                        ImageLoader2.loadImageResource(context, R.drawable.mixer_thumbnail, podcastItemViews2.image, v, color, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
-                        final ImageView icon2 = podcastItemViews2.icon;
-                        ImageLoader2.loadDefaultBackground(context, icon2, icon2.getMeasuredWidth(), podcastItemViews2.icon.getMeasuredHeight());
+                        ImageLoader2.loadImageResource(this.context, R.drawable.mixer_thumbnail, holder.image, photoRadius, color, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
+                        final ImageView icon = holder.icon;
+                        ImageLoader2.loadDefaultBackground(this.context, icon, icon.getMeasuredWidth(), holder.icon.getMeasuredHeight());
                     }
-                    // A count of 0 shows plain text. Otherwise the subtitle is underlined (flag
-                    // 0x8) and opens the follow info for userId.
-                    final int x = ((MainPage)this.context).followerCount;
-                    final String string3 = x + " " + this.context.getResources().getString(R.string.playlists_btn_fans);
-                    if (x == 0) {
-                        podcastItemViews2.info.setText((CharSequence)string3);
+                    // A count of 0 shows plain text. Otherwise the subtitle is underlined and opens
+                    // the follow info for userId.
+                    final int followerCount = ((MainPage)this.context).followerCount;
+                    final String fansText = followerCount + " " + this.context.getResources().getString(R.string.playlists_btn_fans);
+                    if (followerCount == 0) {
+                        holder.info.setText(fansText);
                     }
                     else {
-                        podcastItemViews2.info.setText((CharSequence)string3);
-                        final TextView subtitle = podcastItemViews2.info;
-                        subtitle.setPaintFlags(subtitle.getPaintFlags() | 0x8);
+                        holder.info.setText(fansText);
+                        final TextView subtitle = holder.info;
+                        subtitle.setPaintFlags(subtitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         final JSONObject followInfo = new JSONObject();
                         try {
                             followInfo.put("type", "followInfo");
@@ -252,43 +252,43 @@ implements ListItem {
                         catch (Exception e) {
                         }
                         final JSONObject extras = new JSONObject();
-                        podcastItemViews2.info.setOnClickListener((View.OnClickListener) new MultiActionClickListener2(this.context, followInfo, extras, null));
+                        holder.info.setOnClickListener(new MultiActionClickListener2(this.context, followInfo, extras, null));
                     }
-                    podcastItemViews2.rel.setOnClickListener((View.OnClickListener) new ClickAdapter(this, 12));
+                    holder.rel.setOnClickListener(new ClickAdapter(this, 12));
                 }
                 else {
                     // Logged-out users see only the divider below, without the profile block.
-                    podcastItemViews2.rel.setVisibility(View.GONE);
+                    holder.rel.setVisibility(View.GONE);
                 }
-                podcastItemViews2.divider.setVisibility(View.VISIBLE);
-                podcastItemViews2.divider.setBackgroundColor(this.context.getResources().getColor(R.color.divider_gray));
-                return inflate4;
+                holder.divider.setVisibility(View.VISIBLE);
+                holder.divider.setBackgroundColor(this.context.getResources().getColor(R.color.divider_gray));
+                return dividerRow;
             }
             case 0: {
-                View inflate5;
+                View bannerRow;
                 // Type 0 tags its view with this item's hashCode, so only this same item reuses
                 // it. Any other view is reinflated. The cast expects a passed view's tag to be an
                 // Integer.
                 if (view == null || ((Integer) view.getTag()).intValue() != this.hashCode()) {
-                    inflate5 = layoutInflater.inflate(R.layout.listitem_login, (ViewGroup) null);
-                    inflate5.setTag((Object)this.hashCode());
+                    bannerRow = layoutInflater.inflate(R.layout.listitem_login, (ViewGroup) null);
+                    bannerRow.setTag(this.hashCode());
                 }
                 else {
-                    inflate5 = view;
+                    bannerRow = view;
                 }
-                final String string4 = this.context.getResources().getString(R.string.login_banner_message);
-                final String j = string4.concat(this.context.getResources().getString(R.string.login_banner_button));
-                final SpannableString text = new SpannableString((CharSequence)j);
+                final String message = this.context.getResources().getString(R.string.login_banner_message);
+                final String bannerText = message.concat(this.context.getResources().getString(R.string.login_banner_button));
+                final SpannableString text = new SpannableString(bannerText);
                 // The span covers just the appended button text, from the end of the message to
-                // the end, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The start offset assumes the joined
+                // the end. The start offset assumes the joined
                 // text begins with the message itself. The span only gets clicks because
                 // LinkMovementMethod is set below.
-                text.setSpan((Object)new ClickableSpanListener(new ClickAdapter(this, 15)), string4.length(), text.length(), 33);
-                ((TextView) inflate5.findViewById(R.id.tv)).setText((CharSequence)text);
-                ((TextView) inflate5.findViewById(R.id.tv)).setMovementMethod(LinkMovementMethod.getInstance());
+                text.setSpan(new ClickableSpanListener(new ClickAdapter(this, 15)), message.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ((TextView) bannerRow.findViewById(R.id.tv)).setText(text);
+                ((TextView) bannerRow.findViewById(R.id.tv)).setMovementMethod(LinkMovementMethod.getInstance());
                 // Posted, so it runs on a later UI loop pass, after this view has been returned.
-                inflate5.post((Runnable)new TaskRunnable3(this, 1));
-                return inflate5;
+                bannerRow.post(new TaskRunnable3(this, 1));
+                return bannerRow;
             }
         }
     }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -34,7 +36,6 @@ public final class OnBoardingTask implements Runnable {
         // verification and dismisses the account dialog.
         switch (this.type) {
             case 0: {
-                int ignored = OnBoardingActivity.DEFAULT_FLAG;
                 OnBoardingActivity onBoardingActivity = this.activity;
                 onBoardingActivity.applyLayoutSettings();
                 // An empty string in the login settings means the layout's own text is kept. The
@@ -61,29 +62,29 @@ public final class OnBoardingTask implements Runnable {
                     String region = MixerBoxUtils.getCountryCode(onBoardingActivity);
                     // The logo drawable is looked up by name from the region code. An identifier
                     // of 0 means no such drawable exists, and the logo is left untouched.
-                    int identifier = onBoardingActivity.getResources().getIdentifier("ic_mb_logo_" + region, "drawable", onBoardingActivity.getPackageName());
-                    if (identifier != 0) {
-                        Drawable drawable = ContextCompat.getDrawable(onBoardingActivity, identifier);
-                        if (drawable != null) {
+                    int logoId = onBoardingActivity.getResources().getIdentifier("ic_mb_logo_" + region, "drawable", onBoardingActivity.getPackageName());
+                    if (logoId != 0) {
+                        Drawable logo = ContextCompat.getDrawable(onBoardingActivity, logoId);
+                        if (logo != null) {
                             // A background name containing "1", or a region containing "us", tints
                             // the logo with the login background color. Otherwise the tint is
-                            // opaque white (-1).
+                            // opaque white.
                             if (onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg().contains("1") || region.contains("us")) {
                                 onBoardingActivity.binding.logoImage.setColorFilter(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_email_login_bg), PorterDuff.Mode.SRC_ATOP);
                             } else {
-                                onBoardingActivity.binding.logoImage.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                                onBoardingActivity.binding.logoImage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                             }
-                            onBoardingActivity.binding.logoImage.setVisibility(0);
-                            onBoardingActivity.binding.logoImage.setImageDrawable(drawable);
+                            onBoardingActivity.binding.logoImage.setVisibility(View.VISIBLE);
+                            onBoardingActivity.binding.logoImage.setImageDrawable(logo);
                         }
                     }
                 }
-                // In account-picker mode, the picker link becomes INVISIBLE (4), so it still takes
+                // In account-picker mode, the picker link becomes INVISIBLE, so it still takes
                 // up its space. The confirm button takes over its label.
                 if (onBoardingActivity.onBoardingLogin.getUISetting().getChangeAccountPickerType()) {
-                    onBoardingActivity.binding.pickAccountButton.setVisibility(4);
+                    onBoardingActivity.binding.pickAccountButton.setVisibility(View.INVISIBLE);
                     onBoardingActivity.binding.yesButton.setText(onBoardingActivity.getString(R.string.pick_account));
-                    onBoardingActivity.binding.divideLayout.setVisibility(0);
+                    onBoardingActivity.binding.divideLayout.setVisibility(View.VISIBLE);
                 }
                 // "black" is a reserved value that applies built-in dark colors. Any other
                 // non-empty value is used as a drawable name. If no drawable has that name,
@@ -96,12 +97,12 @@ public final class OnBoardingTask implements Runnable {
                     onBoardingActivity.binding.emailEditText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
                     onBoardingActivity.binding.pickAccountButton.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.white));
                 } else if (!"".equals(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg())) {
-                    int identifier2 = onBoardingActivity.getResources().getIdentifier(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg(), "drawable", onBoardingActivity.getPackageName());
-                    if (identifier2 != 0) {
-                        Drawable drawable2 = ContextCompat.getDrawable(onBoardingActivity, identifier2);
-                        if (drawable2 != null) {
-                            onBoardingActivity.binding.rootLayout.setBackground(drawable2);
-                            onBoardingActivity.binding.titleText.setTextColor(-1);
+                    int backgroundId = onBoardingActivity.getResources().getIdentifier(onBoardingActivity.onBoardingLogin.getUISetting().getBackgroundImg(), "drawable", onBoardingActivity.getPackageName());
+                    if (backgroundId != 0) {
+                        Drawable background = ContextCompat.getDrawable(onBoardingActivity, backgroundId);
+                        if (background != null) {
+                            onBoardingActivity.binding.rootLayout.setBackground(background);
+                            onBoardingActivity.binding.titleText.setTextColor(Color.WHITE);
                             onBoardingActivity.binding.hintText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_hint));
                             onBoardingActivity.binding.alreadyHaveAccountText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_already));
                             onBoardingActivity.binding.alreadyHaveAccountBottomText.setTextColor(ContextCompat.getColor(onBoardingActivity, R.color.onboarding_already));
@@ -121,7 +122,7 @@ public final class OnBoardingTask implements Runnable {
                     // The link text is underlined through HTML markup.
                     onBoardingActivity.binding.pickAccountButton.setText(Html.fromHtml("<u>" + onBoardingActivity.getString(R.string.pick_account) + "</u>"));
                 } else {
-                    onBoardingActivity.binding.pickAccountButton.setVisibility(4);
+                    onBoardingActivity.binding.pickAccountButton.setVisibility(View.INVISIBLE);
                 }
                 onBoardingActivity.binding.emailEditText.setOnFocusChangeListener(new FocusChangeHandler(onBoardingActivity, 4));
                 onBoardingActivity.binding.emailEditText.setOnEditorActionListener(new EditorActionListener(onBoardingActivity, 5));
@@ -152,26 +153,25 @@ public final class OnBoardingTask implements Runnable {
                 // after the configured delay in seconds, for example 3 gives 3000 ms, or is
                 // removed (GONE) when not allowed.
                 if (fromNotification && localPushType == 1) {
-                    onBoardingActivity.binding.skipText.setVisibility(0);
+                    onBoardingActivity.binding.skipText.setVisibility(View.VISIBLE);
                     return;
                 } else if (onBoardingActivity.onBoardingLogin.getCanShowSkip()) {
                     new Handler().postDelayed(new OnBoardingTask(onBoardingActivity, 3), onBoardingActivity.onBoardingLogin.getShowSkipDelay() * 1000L);
                     return;
                 } else {
-                    onBoardingActivity.binding.skipText.setVisibility(8);
+                    onBoardingActivity.binding.skipText.setVisibility(View.GONE);
                     return;
                 }
             }
             case 1: {
-                int ignored = OnBoardingActivity.DEFAULT_FLAG;
                 OnBoardingActivity onBoardingActivity = this.activity;
                 onBoardingActivity.emailAdapter.type = CarouselLayout.LINEAR;
                 onBoardingActivity.binding.emailAutoCompleteList.setAdapter(onBoardingActivity.emailAdapter);
-                // Orientation 0 makes the email list scroll horizontally.
-                onBoardingActivity.binding.emailAutoCompleteList.setLayoutManager(new LinearLayoutManager(onBoardingActivity, 0, false));
+                // The email list scrolls horizontally.
+                onBoardingActivity.binding.emailAutoCompleteList.setLayoutManager(new LinearLayoutManager(onBoardingActivity, LinearLayoutManager.HORIZONTAL, false));
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(onBoardingActivity.binding.bottomSheet);
                 behavior.setHideable(false);
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 onBoardingActivity.binding.emailAutoCompleteList.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(onBoardingActivity, behavior, 1));
                 return;
             }
@@ -180,15 +180,14 @@ public final class OnBoardingTask implements Runnable {
                 // The views are hidden (INVISIBLE) while the picker is open, and the progress bar
                 // is tinted blue.
                 AccountPickerLauncher.launch(onBoardingActivity, onBoardingActivity.fromSource);
-                onBoardingActivity.setViewsVisibility(4);
+                onBoardingActivity.setViewsVisibility(View.INVISIBLE);
                 onBoardingActivity.binding.progressBar.setIndeterminateTintList(ColorStateList.valueOf(ContextCompat.getColor(onBoardingActivity, R.color.blue)));
                 return;
             }
             case 3:
-                this.activity.binding.skipText.setVisibility(0);
+                this.activity.binding.skipText.setVisibility(View.VISIBLE);
                 return;
             case 4: {
-                int ignored = OnBoardingActivity.DEFAULT_FLAG;
                 OnBoardingActivity onBoardingActivity = this.activity;
                 // The "modify" action is logged even when no dialog is showing. Dismissal happens
                 // only for a dialog that is present and showing.

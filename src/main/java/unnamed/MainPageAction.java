@@ -4,13 +4,17 @@ import org.greenrobot.eventbus.EventBus;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.BaseBundle;
 import android.os.PersistableBundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -133,7 +137,7 @@ public final class MainPageAction implements Runnable {
                 if (!SysInfoManager.loadSysInfo().getShowPodcastTab()) {
                     showHint = false;
                 }
-                if (this.page.bottomBarLayout.getVisibility() != 0) {
+                if (this.page.bottomBarLayout.getVisibility() != View.VISIBLE) {
                     showHint = false;
                 }
                 if (this.page.isNewTabLayout) {
@@ -177,10 +181,10 @@ public final class MainPageAction implements Runnable {
                     // Without a window token showAtLocation throws BadTokenException, so the popup
                     // is skipped until a later call.
                     if (contentView.getWindowToken() != null) {
-                        // The background is transparent; gravity 0 at 0,0 places the popup at the
+                        // The background is transparent; no gravity at 0,0 places the popup at the
                         // window's top-left.
-                        popup.setBackgroundDrawable(new ColorDrawable(0));
-                        popup.showAtLocation(contentView, 0, 0, 0);
+                        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        popup.showAtLocation(contentView, Gravity.NO_GRAVITY, 0, 0);
                     }
                 }
                 return;
@@ -303,9 +307,8 @@ public final class MainPageAction implements Runnable {
                         AppUtils.reLoginFacebook(mainPage, mainPage.facebookCallbackManager);
                     }
                 }
-                // uiMode & 48 is the night-mode mask and 32 means night. This only switches to
-                // dark, never back.
-                if ((mainPage.getResources().getConfiguration().uiMode & 48) == 32) {
+                // This only switches to dark, never back.
+                if ((mainPage.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                     ThemeManager.setDarkTheme(mainPage, true);
                 }
                 AlertHelper.refreshCoins(mainPage);
@@ -346,8 +349,8 @@ public final class MainPageAction implements Runnable {
             case 25: {
                 // 0 is VISIBLE and 8 is GONE. The banner swap happens before tracing, so a
                 // JSONException only drops the event.
-                this.page.binding.authConnectBanner.setVisibility(0);
-                this.page.binding.topBanner.setVisibility(8);
+                this.page.binding.authConnectBanner.setVisibility(View.VISIBLE);
+                this.page.binding.topBanner.setVisibility(View.GONE);
                 this.page.addLayoutListener(this.page.binding.authConnectBanner);
                 JSONObject jSONObject = new JSONObject();
                 try {
@@ -371,30 +374,30 @@ public final class MainPageAction implements Runnable {
                     }
                     catch (JSONException jSONException) {}
                     // A failed JSON put still shows the banner, only without the trace event.
-                    this.page.binding.accountLoginBanner.setVisibility(0);
+                    this.page.binding.accountLoginBanner.setVisibility(View.VISIBLE);
                     this.page.addLayoutListener(this.page.binding.accountLoginBanner);
                     return;
                 }
                 MixerBoxUtils.sendTraceEvent(this.page, "LoginBannerImpression", null);
-                this.page.binding.loginBanner.setVisibility(0);
+                this.page.binding.loginBanner.setVisibility(View.VISIBLE);
                 this.page.addLayoutListener(this.page.binding.loginBanner);
                 return;
             }
             case 27: {
-                this.page.binding.topBanner.setVisibility(0);
-                this.page.binding.loginBanner.setVisibility(8);
+                this.page.binding.topBanner.setVisibility(View.VISIBLE);
+                this.page.binding.loginBanner.setVisibility(View.GONE);
                 this.page.addLayoutListener(this.page.binding.topBanner);
                 return;
             }
             case 28: {
-                this.page.binding.promoBanner.setVisibility(0);
+                this.page.binding.promoBanner.setVisibility(View.VISIBLE);
                 this.page.addLayoutListener(this.page.binding.promoBanner);
                 return;
             }
             default: {
                 AppCompatActivity activity = this.page;
                 int requestCode = MainPage.REQUEST_CODE;
-                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 return;
             }
         }

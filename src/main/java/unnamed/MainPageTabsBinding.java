@@ -36,9 +36,9 @@ public final class MainPageTabsBinding extends ViewPagerDataBinding {
 
     private MainPageTabsBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ViewPager) bindings[1]);
-        ProgressBar progressBar = (ProgressBar) bindings[5];
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[4];
-        ProgressBar progressBar2 = (ProgressBar) bindings[3];
+        ProgressBar blockProgressBar = (ProgressBar) bindings[5];
+        ConstraintLayout blockView = (ConstraintLayout) bindings[4];
+        ProgressBar tabProgressBar = (ProgressBar) bindings[3];
         TabLayout tabLayout = (TabLayout) bindings[2];
         // All bits are set so the first pass applies every binding.
         this.dirtyFlags = -1L;
@@ -50,39 +50,39 @@ public final class MainPageTabsBinding extends ViewPagerDataBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         float dimension;
         synchronized (this) {
             // Flags are read and cleared under the lock, so bits set during this pass stay pending
             // for the next one.
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean z2 = this.dirtyFlag;
+        boolean smallTabs = this.dirtyFlag;
         // Mask 3 covers the two low flag bits. The small-tab flag chooses which dimension becomes
         // the bottom padding.
-        long j2 = j & 3;
-        float f = 0.0f;
-        if (j2 != 0) {
-            if (j2 != 0) {
-                j |= z2 ? 8L : 4L;
+        long paddingFlags = flags & 3;
+        float bottomPadding = 0.0f;
+        if (paddingFlags != 0) {
+            if (paddingFlags != 0) {
+                flags |= smallTabs ? 8L : 4L;
             }
-            if (z2) {
+            if (smallTabs) {
                 dimension = this.viewPager.getResources().getDimension(R.dimen.mainpage_tab_height_small);
             } else {
                 dimension = this.viewPager.getResources().getDimension(R.dimen.mainpage_tab_height);
             }
-            f = dimension;
+            bottomPadding = dimension;
         }
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             View pager = this.viewPager;
             // Round to whole pixels; a non-zero size never becomes zero
-            int bottom = (int) (0.5f + f);
+            int bottom = (int) (0.5f + bottomPadding);
             // For example, 0.3 rounds to 0 but is forced to 1, while 10.6 becomes 11.
             if (bottom == 0) {
-                if (f == 0.0f) {
+                if (bottomPadding == 0.0f) {
                     bottom = 0;
-                } else if (f > 0.0f) {
+                } else if (bottomPadding > 0.0f) {
                     bottom = 1;
                 } else {
                     bottom = -1;

@@ -27,8 +27,7 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        int i;
-        int kind = this.kind;
+        int matchIndex;
         OfflineMusicPagerAdapter adapter = this.owner;
         switch (kind) {
             case 0:
@@ -48,36 +47,35 @@ public final class ListItemClickHandler implements AdapterView.OnItemClickListen
                 ListItem item = (ListItem) adapter.folderAdapter.getItem(position);
                 if (item instanceof SongEntry) {
                     SongEntry songEntry = (SongEntry) item;
-                    int i1 = 0;
+                    int searchIndex = 0;
                     while (true) {
-                        // Linear search by file path. When nothing matches, `i` is -1 and nothing
-                        // is posted.
-                        if (i1 < adapter.folderSongs.size()) {
-                            if (((SongItem) adapter.folderSongs.get(i1)).ytId.equals(songEntry.path)) {
-                                i = i1;
+                        // Linear search by file path. When nothing matches, `matchIndex` is -1 and
+                        // nothing is posted.
+                        if (searchIndex < adapter.folderSongs.size()) {
+                            if (((SongItem) adapter.folderSongs.get(searchIndex)).ytId.equals(songEntry.path)) {
+                                matchIndex = searchIndex;
                                 break;
                             } else {
-                                i1++;
+                                searchIndex++;
                             }
                         } else {
-                            i = -1;
+                            matchIndex = -1;
                             break;
                         }
                     }
-                    int index = i;
-                    if (index >= 0) {
+                    if (matchIndex >= 0) {
                         // Passes `folderSongs` itself, not a copy.
-                        EventBus.getDefault().post(new PlaylistPlayEvent(adapter.folderSongs, null, index, 0, false));
+                        EventBus.getDefault().post(new PlaylistPlayEvent(adapter.folderSongs, null, matchIndex, 0, false));
                         break;
                     }
                 } else if (item instanceof FolderItem) {
-                    FolderItem fi = (FolderItem) item;
+                    FolderItem folder = (FolderItem) item;
                     // Descends one level. For example "/music" plus name "rock" gives
                     // "/music/rock" and raises the depth by one.
-                    if (fi.path.equals("PLAYLISTMP3FOLDERID")) {
-                        adapter.rootFolderPath += "/" + fi.name;
+                    if (folder.path.equals("PLAYLISTMP3FOLDERID")) {
+                        adapter.rootFolderPath += "/" + folder.name;
                         adapter.folderDepth++;
-                    } else if (fi.path.equals("PLAYLISTMP3FOLDERBACKID")) {
+                    } else if (folder.path.equals("PLAYLISTMP3FOLDERBACKID")) {
                         // Drops the last path segment. For example "/music/rock" becomes "/music".
                         // The path needs a "/", or `substring` throws.
                         adapter.rootFolderPath = adapter.rootFolderPath.substring(0, adapter.rootFolderPath.lastIndexOf("/"));

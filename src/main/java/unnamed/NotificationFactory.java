@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.Person;
+import android.graphics.Color;
 import android.media.session.MediaSessionManager;
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -11,12 +12,12 @@ import android.security.keystore.KeyGenParameterSpec;
  * introduced the wrapped class or method.
  */
 public abstract class NotificationFactory {
-    public static ActivityManager.TaskDescription createTaskDescription(String str) {
-        return new ActivityManager.TaskDescription(str, 2131231630, -1);
+    public static ActivityManager.TaskDescription createTaskDescription(String label) {
+        return new ActivityManager.TaskDescription(label, 2131231630, Color.WHITE);
     }
 
-    public static Notification.MessagingStyle.Message createMessage(CharSequence charSequence, long j2, Person person) {
-        return new Notification.MessagingStyle.Message(charSequence, j2, person);
+    public static Notification.MessagingStyle.Message createMessage(CharSequence text, long timestamp, Person person) {
+        return new Notification.MessagingStyle.Message(text, timestamp, person);
     }
 
     public static Notification.MessagingStyle createMessagingStyle(Person person) {
@@ -31,7 +32,7 @@ public abstract class NotificationFactory {
         builder.setIsStrongBoxBacked(true);
     }
 
-    public static void createRemoteUserInfo(String str, int i, int i2) {
-        new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static void createRemoteUserInfo(String packageName, int pid, int uid) {
+        new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 }

@@ -135,7 +135,6 @@ public class MailboxFragment extends BaseListFragment {
             updateEmptyState();
             if (this.announcementHeader != null) {
                 try {
-                    boolean isInitialized = MyApplication.initialized;
                     Context context = getActivity();
                     Preconditions2.checkNotNull(context, "context");
                     // Shown only when the stored id is at least 0. A missing key defaults to -1,
@@ -145,9 +144,9 @@ public class MailboxFragment extends BaseListFragment {
                         this.announceButton.setVisibility(View.GONE);
                     } else {
                         TextView title = this.announceTextView;
-                        Context context2 = getActivity();
-                        Preconditions2.checkNotNull(context2, "context");
-                        title.setText(IaaManager.getPreferences(context2).getString(context2.getString(R.string.pref_key_setting_iaa_title), null));
+                        Context activity = getActivity();
+                        Preconditions2.checkNotNull(activity, "context");
+                        title.setText(IaaManager.getPreferences(activity).getString(activity.getString(R.string.pref_key_setting_iaa_title), null));
                         this.announceButton.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {

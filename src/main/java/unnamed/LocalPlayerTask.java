@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -23,59 +24,57 @@ public final class LocalPlayerTask implements Runnable {
     public final int mode;
     public final ApiResponseCallback2 holder;
 
-    public LocalPlayerTask(ApiResponseCallback2 apiResponseCallback2, int i) {
-        this.mode = i;
+    public LocalPlayerTask(ApiResponseCallback2 apiResponseCallback2, int mode) {
+        this.mode = mode;
         this.holder = apiResponseCallback2;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        final int i = this.mode;
-        final ApiResponseCallback2 apiResponseCallback2 = this.holder;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // The input text is kept here, so the user can resend it.
-                final CommentSubmitListener commentSubmitListener = (CommentSubmitListener) apiResponseCallback2.owner;
+                final CommentSubmitListener commentSubmitListener = (CommentSubmitListener) holder.owner;
                 commentSubmitListener.progressBar.setVisibility(View.GONE);
                 commentSubmitListener.hintView.setVisibility(View.VISIBLE);
                 Context context = commentSubmitListener.host.context;
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 return;
             default:
-                final CommentSubmitListener commentSubmitListener2 = (CommentSubmitListener) apiResponseCallback2.owner;
+                final CommentSubmitListener submitListener = (CommentSubmitListener) holder.owner;
                 // The input and the time checkbox are reset before the hint view is shown again.
-                commentSubmitListener2.commentInput.setText("");
-                commentSubmitListener2.includeTimeCheckBox.setChecked(false);
-                commentSubmitListener2.progressBar.setVisibility(View.GONE);
-                commentSubmitListener2.hintView.setVisibility(View.VISIBLE);
+                submitListener.commentInput.setText("");
+                submitListener.includeTimeCheckBox.setChecked(false);
+                submitListener.progressBar.setVisibility(View.GONE);
+                submitListener.hintView.setVisibility(View.VISIBLE);
                 // The toggle's tag must hold a Boolean open flag, because unboxing a null tag
                 // throws. Closing the panel also resets the flag.
-                if ((Boolean) commentSubmitListener2.host.commentButton.getTag()) {
-                    commentSubmitListener2.host.commentButton.setTag(Boolean.FALSE);
-                    commentSubmitListener2.host.commentFieldController.setVisibility(View.GONE);
+                if ((Boolean) submitListener.host.commentButton.getTag()) {
+                    submitListener.host.commentButton.setTag(Boolean.FALSE);
+                    submitListener.host.commentFieldController.setVisibility(View.GONE);
                 }
-                Context context2 = commentSubmitListener2.host.context;
+                Context hostContext = submitListener.host.context;
                 // The follow-up request needs a MainPage; any other context ends here.
-                if (context2 instanceof MainPage) {
-                    MainPage mainPage = (MainPage) context2;
-                    String elasticsearchPublishedDate = ((SongItem) apiResponseCallback2.context).extraInfo;
-                    String maybeChannelId = ((SongItem) apiResponseCallback2.context).podcastExtra;
+                if (hostContext instanceof MainPage) {
+                    MainPage mainPage = (MainPage) hostContext;
+                    String guid = ((SongItem) holder.context).extraInfo;
+                    String id = ((SongItem) holder.context).podcastExtra;
                     // podcastExtra must be non-null. An empty value means there is nothing to
                     // fetch.
-                    if (!maybeChannelId.isEmpty()) {
+                    if (!id.isEmpty()) {
                         final String episodesUrl = ApiClient.buildEpisodesUrl();
                         // Body shape: {"idGuids":[{"id": podcastExtra, "guid": extraInfo}]}.
                         final JSONObject postData = new JSONObject();
                         try {
                             JSONArray jsonArray = new JSONArray();
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("id", maybeChannelId);
-                            jsonObject.put("guid", elasticsearchPublishedDate);
+                            jsonObject.put("id", id);
+                            jsonObject.put("guid", guid);
                             jsonArray.put(jsonObject);
                             postData.put("idGuids", jsonArray);
                             // The episode, fetched again with the new comment, opens in its page without
                             // playing.
-                            ApiClient.enqueuePostJsonAsync(episodesUrl, postData, new ApiCallback(context2, false) {
+                            ApiClient.enqueuePostJsonAsync(episodesUrl, postData, new ApiCallback(hostContext, false) {
                                 @Override
                                 public void success(String json, Response response, Request request) {
                                     super.success(json, response, request);

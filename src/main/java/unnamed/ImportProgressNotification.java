@@ -93,10 +93,10 @@ public final class ImportProgressNotification extends NotificationCompat.Builder
             }
             ((Activity) context).runOnUiThread(new ImportDoneRunnable(this, isSuccess, isAllIn));
             Intent intent = new Intent(context, MainPage.class);
-            intent.addFlags(603979776);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Tapping the notification opens the main page on the playlists tab.
             intent.putExtra("tab", MainTab.TAB_PLAYLISTS.ordinal());
-            setContentIntent(PendingIntent.getActivity(context, 0, intent, 201326592));
+            setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             setAutoCancel(true);
         } else {
             if (!((Activity) task.context).isFinishing() && task.progressDialog.isShowing()) {

@@ -37,7 +37,7 @@ public final class InterstitialCountdownTimer extends CountDownTimer {
       }
 
       View closeButton = binding.deleteAdapter;
-      closeButton.setVisibility(0);
+      closeButton.setVisibility(View.VISIBLE);
       // Dismisses only while the fragment is added, so a timer that finishes after removal skips
       // the dismiss.
       if (dialogFragment.isAdded()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import lanmevia.mb32.MainPage;
@@ -22,7 +23,7 @@ public final class MainPageAnimationListener implements Animation.AnimationListe
    public final void onAnimationEnd(Animation animation) {
       switch (this.mode) {
          case 1:
-            ((MainPage)target).searchDropDown.setVisibility(8);
+            ((MainPage)target).searchDropDown.setVisibility(View.GONE);
             return;
          case 2:
             // The toolbar's snap animation has ended: the controller settles at the offset it snapped
@@ -42,7 +43,7 @@ public final class MainPageAnimationListener implements Animation.AnimationListe
    public final void onAnimationStart(Animation animation) {
       switch (this.mode) {
          case 0:
-            ((MainPage)target).searchDropDown.setVisibility(0);
+            ((MainPage)target).searchDropDown.setVisibility(View.VISIBLE);
             return;
          default:
             return;

@@ -196,16 +196,15 @@ public final class MainPageTask implements Runnable {
                 return;
             }
             case 8:
-                // 8 is View.GONE.
-                page.binding.loadingView.setVisibility(8);
+                page.binding.loadingView.setVisibility(View.GONE);
                 return;
             case 9: {
                 View contentLayout4 = page.contentLayout4;
                 if (contentLayout4 != null) {
-                    // 0 is View.VISIBLE. The overlay's state is read before it is hidden, so
+                    // The overlay's state is read before it is hidden, so
                     // hiding an already hidden overlay never shows the ad.
-                    boolean wasVisible = contentLayout4.getVisibility() == 0;
-                    page.contentLayout4.setVisibility(8);
+                    boolean wasVisible = contentLayout4.getVisibility() == View.VISIBLE;
+                    page.contentLayout4.setVisibility(View.GONE);
                     if (wasVisible && !AdManager.getInstance(page).interstitialShowing && !((MyApplication) page.getApplicationContext()).isFirstDay && AdManager.getInstance(page).canShowInterstitial("placement_session_start") && page.isNativeAdReady()) {
                         DialogUtils.showNativeAdDialog(page, null);
                     }
@@ -292,9 +291,8 @@ public final class MainPageTask implements Runnable {
             }
             case 23: {
                 Intent intent = new Intent(page, MixerBox.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. The new MixerBox gets the page's
-                // saved extras.
-                intent.addFlags(67108864);
+                // The new MixerBox gets the page's saved extras.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtras(page.savedState);
                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(page, intent);
                 page.finish();

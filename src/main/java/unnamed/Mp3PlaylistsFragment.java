@@ -82,7 +82,7 @@ public class Mp3PlaylistsFragment extends Fragment {
         // Until isOfflinePlaylistSync is true, the block view covers the pages while a sync job
         // runs. Otherwise loading starts at once.
         if (!PreferenceCache.getBoolean(requireContext(), "isOfflinePlaylistSync", false)) {
-            this.blockView.setVisibility(0);
+            this.blockView.setVisibility(View.VISIBLE);
             OfflineSyncCallback callback = new OfflineSyncCallback(this, 1);
             new PlaylistSyncJob(callback).launch();
         } else {

@@ -89,7 +89,7 @@ public final class MultiActionRunnable implements Runnable {
                         // On API 26 and up with enabled true, a pending screen change only updates
                         // the notification and leaves the flag set. Otherwise the volume is
                         // restored, the window refreshed and playback paused.
-                        if (Build.VERSION.SDK_INT >= 26 && enabled) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && enabled) {
                             service.updateNotification();
                         } else {
                             service.restoreVolume();
@@ -102,7 +102,7 @@ public final class MultiActionRunnable implements Runnable {
 
                     // This matches the condition of the pause path above, so the flag is cleared
                     // exactly when that path ran.
-                    if (ScreenReceiver.pendingStateChange && (Build.VERSION.SDK_INT < 26 || !enabled)) {
+                    if (ScreenReceiver.pendingStateChange && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !enabled)) {
                         ScreenReceiver.pendingStateChange = false;
                     }
 
@@ -154,7 +154,7 @@ public final class MultiActionRunnable implements Runnable {
                 }
 
                 // This uses the same clearing rule as the path with no mini player showing.
-                if (!ScreenReceiver.pendingStateChange || (Build.VERSION.SDK_INT >= 26 && enabled)) {
+                if (!ScreenReceiver.pendingStateChange || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && enabled)) {
                     return;
                 }
 

@@ -88,16 +88,16 @@ public final class MultiTextWatcher implements TextWatcher {
                 // button is visible only while there is text.
                 offlineMusicPagerAdapter.songAdapter.getFilter().filter(s);
                 if (s.length() > 0) {
-                    offlineMusicPagerAdapter.clearSearchButton.setVisibility(0);
+                    offlineMusicPagerAdapter.clearSearchButton.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    offlineMusicPagerAdapter.clearSearchButton.setVisibility(8);
+                    offlineMusicPagerAdapter.clearSearchButton.setVisibility(View.GONE);
                     return;
                 }
             case 13:
                 return;
             default:
-                ((OnBoardingActivity) this.target).binding.editTextHint.setVisibility(8);
+                ((OnBoardingActivity) this.target).binding.editTextHint.setVisibility(View.GONE);
                 return;
         }
     }

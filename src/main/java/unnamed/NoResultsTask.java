@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import lanmevia.mb32.R;
 import lanmevia.mb32.player.WindowMusicService;
 
@@ -18,7 +19,7 @@ public final class NoResultsTask implements Runnable {
                 service.setupLyricsSearch();
                 WindowMusicService windowMusicService = (WindowMusicService) parentHandler.owner;
                 windowMusicService.lyricsView.setText(R.string.no_results_found);
-                windowMusicService.lyricsView.setVisibility(0);
+                windowMusicService.lyricsView.setVisibility(View.VISIBLE);
                 return;
             default:
                 ResponseHandler2 otherParentHandler = (ResponseHandler2) owner.owner;
@@ -26,7 +27,7 @@ public final class NoResultsTask implements Runnable {
                 otherService.setupLyricsSearch();
                 WindowMusicService otherWindowMusicService = (WindowMusicService) otherParentHandler.owner;
                 otherWindowMusicService.lyricsView.setText(R.string.no_results_found);
-                otherWindowMusicService.lyricsView.setVisibility(0);
+                otherWindowMusicService.lyricsView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -70,7 +70,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                     String message = onBoardingActivity.getResources().getString(R.string.ems_email_not_support_warning_message);
                     // The warning message is formatted with the typed address's domain.
                     warningText.setText(String.format(message, trim.substring(trim.indexOf('@') + 1)));
-                    onBoardingActivity.binding.editTextHint.setVisibility(0);
+                    onBoardingActivity.binding.editTextHint.setVisibility(View.VISIBLE);
                     return;
                 }
                 AccountPickerLauncher.launch(onBoardingActivity, onBoardingActivity.fromSource);
@@ -79,11 +79,11 @@ public final class OnBoardingClickListener implements View.OnClickListener {
             case 3: {
                 int flag = OnBoardingActivity.DEFAULT_FLAG;
                 onBoardingActivity.logLoginButtonClick("other_login_methods");
-                // 8 is View.GONE, so the button disappears once the bottom sheet takes over.
-                onBoardingActivity.binding.alreadyHaveAccountBottomText.setVisibility(8);
+                // The button disappears once the bottom sheet takes over.
+                onBoardingActivity.binding.alreadyHaveAccountBottomText.setVisibility(View.GONE);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(onBoardingActivity.binding.bottomSheet);
                 behavior.setHideable(false);
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 return;
             }
             case 4: {

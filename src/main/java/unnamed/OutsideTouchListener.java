@@ -45,7 +45,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
 
         // Before API 28 the copy becomes a DOWN one pixel beyond the window touch slop, so the
         // dialog counts it as outside.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             eventCopy.setAction(MotionEvent.ACTION_DOWN);
             eventCopy.setLocation(
                     (-this.touchSlop) - 1,

@@ -17,41 +17,38 @@ public final class IaaEventListener extends KeyValueCallback {
     public final Object payload;
     public final Object target;
 
-    public IaaEventListener(String str, MainPage mainPage) {
+    public IaaEventListener(String position, MainPage mainPage) {
         this.kind = 1;
         this.target = mainPage;
-        this.payload = str;
+        this.payload = position;
     }
 
     @Override // unnamed.KeyValueCallback
-    public final void onEvent(KeyValue bu) {
-        int i = this.kind;
-        Object obj = this.target;
-        Object obj2 = this.payload;
-        switch (i) {
+    public final void onEvent(KeyValue keyValue) {
+        switch (kind) {
             case 0:
-                // Kind 0 ignores a null value, while kind 1 reads bu.key directly.
-                if (bu != null) {
-                    Activity activity = (Activity) obj2;
-                    JSONObject jSONObj = (JSONObject) obj;
+                // Kind 0 ignores a null value, while kind 1 reads keyValue.key directly.
+                if (keyValue != null) {
+                    Activity activity = (Activity) payload;
+                    JSONObject info = (JSONObject) target;
                     activity.runOnUiThread(
-                            new ActionRunnable4(activity, jSONObj)
+                            new ActionRunnable4(activity, info)
                     );
                     return;
                 }
                 return;
             default:
-                String str = bu.key;
+                String iaaUrl = keyValue.key;
                 JSONObject extraInfo = new JSONObject();
                 // A failing put is ignored, so the dialog still opens with the fields added so
                 // far.
                 try {
-                    extraInfo.put("iaaURL", str);
-                    extraInfo.put("iaaTitle", bu.value);
-                    extraInfo.put("position", (String) obj2);
+                    extraInfo.put("iaaURL", iaaUrl);
+                    extraInfo.put("iaaTitle", keyValue.value);
+                    extraInfo.put("position", (String) payload);
                 } catch (JSONException unused) {
                 }
-                MainPage mainPage = (MainPage) obj;
+                MainPage mainPage = (MainPage) target;
                 // The dialog is requested before the follow-up task is posted to the UI thread.
                 Preconditions2.showDialog(mainPage, DialogType.DIALOG_TYPE_IAA, 4, extraInfo.toString());
                 mainPage.runOnUiThread(
@@ -61,9 +58,9 @@ public final class IaaEventListener extends KeyValueCallback {
         }
     }
 
-    public IaaEventListener(Activity activity, JSONObject jSONObj) {
+    public IaaEventListener(Activity activity, JSONObject info) {
         this.kind = 0;
         this.payload = activity;
-        this.target = jSONObj;
+        this.target = info;
     }
 }

@@ -21,18 +21,16 @@ public final class LoginRedirectTask implements Runnable {
     public final int mode;
     public final LoginBridge bridge;
 
-    public LoginRedirectTask(LoginBridge loginBridge, int i) {
-        this.mode = i;
+    public LoginRedirectTask(LoginBridge loginBridge, int mode) {
+        this.mode = mode;
         this.bridge = loginBridge;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         LoginBridge loginBridge = this.bridge;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int i3 = LoginBridge.DEFAULT_FLAG;
                 // getClass() makes a null bridge fail here with NullPointerException before any
                 // check runs.
                 loginBridge.getClass();
@@ -66,13 +64,11 @@ public final class LoginRedirectTask implements Runnable {
                 loginBridge.finish();
                 return;
             case 3:
-                int i4 = LoginBridge.DEFAULT_FLAG;
                 loginBridge.getClass();
                 // Mode 5 has no case of its own and so reaches the default branch.
                 loginBridge.runOnUiThread(new LoginRedirectTask(loginBridge, 5));
                 return;
             case 4:
-                int i5 = LoginBridge.DEFAULT_FLAG;
                 loginBridge.getClass();
                 // an extras bundle without userEmail: the verification screen resumes the address it remembers; the
                 // bridge hears when the user is back on it

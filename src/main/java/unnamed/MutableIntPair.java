@@ -9,8 +9,8 @@ public final class MutableIntPair {
     public int first;
     public final int second;
 
-    public MutableIntPair(int i, int i2) {
-        this.first = i;
-        this.second = i2;
+    public MutableIntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -7,8 +7,8 @@ public final class LongPair {
     public final long first;
     public final long second;
 
-    public LongPair(long l, long l2) {
-        this.first = l;
-        this.second = l2;
+    public LongPair(long first, long second) {
+        this.first = first;
+        this.second = second;
     }
 }

@@ -36,12 +36,12 @@ public final class LimitedInputStream extends InputStream {
     }
 
     @Override
-    public int read(byte[] bArr, int i, int i2) throws IOException {
+    public int read(byte[] buffer, int offset, int length) throws IOException {
         if (this.remaining <= 0) {
             return -1;
         }
         // The request is clipped to what remains, so a 4096-byte read with 10 left asks for 10.
-        int read = this.wrapped.read(bArr, i, (int) Math.min(i2, this.remaining));
+        int read = this.wrapped.read(buffer, offset, (int) Math.min(length, this.remaining));
         if (read != -1) {
             this.remaining -= read;
         }

@@ -12,10 +12,10 @@ public final class ListScrollRunnable implements Runnable {
     public final PodcastShowFragment fragment;
     public final int position;
 
-    public ListScrollRunnable(PodcastShowFragment podcastShowFragment, int n, int n2) {
-        this.action = n2;
+    public ListScrollRunnable(PodcastShowFragment podcastShowFragment, int position, int action) {
+        this.action = action;
         this.fragment = podcastShowFragment;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -25,15 +25,15 @@ public final class ListScrollRunnable implements Runnable {
             default: {
                 ObservableListView observableListView = this.fragment.listView;
                 observableListView.performItemClick(null, this.position, observableListView.getAdapter().getItemId(this.position));
-                int n = MixerBoxUtils.getActionBarHeight(this.fragment.requireContext());
+                int actionBarHeight = MixerBoxUtils.getActionBarHeight(this.fragment.requireContext());
                 // Offsetting by the action bar height keeps the item's top below the bar.
-                this.fragment.listView.smoothScrollToPositionFromTop(this.position, n);
+                this.fragment.listView.smoothScrollToPositionFromTop(this.position, actionBarHeight);
                 return;
             }
             case 0: 
         }
         ((MainPage) this.fragment.requireContext()).markBannerTag();
-        int n = MixerBoxUtils.getActionBarHeight(this.fragment.requireContext());
-        this.fragment.listView.smoothScrollToPositionFromTop(this.position, n);
+        int actionBarHeight = MixerBoxUtils.getActionBarHeight(this.fragment.requireContext());
+        this.fragment.listView.smoothScrollToPositionFromTop(this.position, actionBarHeight);
     }
 }

@@ -65,16 +65,16 @@ public final class LocalPlayerControls extends MusicPlayer {
         }
         try {
             // Position in whole seconds, -1 when there is no player; e.g. 125900 ms gives 125.
-            int n = -1;
+            int positionSeconds = -1;
             if (localMusicService.player != null) {
-                n = (int) (localMusicService.player.getCurrentPosition() / 1000L);
+                positionSeconds = (int) (localMusicService.player.getCurrentPosition() / 1000L);
             }
-            currentItemHolder[0].createdAt = n;
+            currentItemHolder[0].createdAt = positionSeconds;
             currentItemHolder[0].updatedAt = counterPair[0];
             currentItemHolder[0].setShareUrl(localMusicService.currentSong.podcastId);
             // An exception anywhere above is printed and the close message is skipped. The two
             // messages below are still sent.
-            localMusicService.sendMessage(PlayerMessage.MSG_PLAYER_CLOSE_LOCAL_PLAYER.ordinal(), n);
+            localMusicService.sendMessage(PlayerMessage.MSG_PLAYER_CLOSE_LOCAL_PLAYER.ordinal(), positionSeconds);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -92,14 +92,14 @@ public final class LocalPlayerControls extends MusicPlayer {
                 jsonObject.put("mbId", currentItemHolder[0].podcastExtra);
                 jsonObject.put("episodeId", currentItemHolder[0].episodeId);
                 jsonObject.put("guid", currentItemHolder[0].extraInfo);
-                float n3 = 1.0f;
+                float speed = 1.0f;
                 try {
                     // Speed is rounded to one decimal through text, e.g. 1.33 gives 1.3.
-                    n3 = Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(localMusicService.player.getPlaybackParameters().speed));
+                    speed = Float.parseFloat(new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(localMusicService.player.getPlaybackParameters().speed));
                 } catch (Exception ignored) {
                     // the default speed is reported when the player can't supply one
                 }
-                jsonObject.put("speed", n3);
+                jsonObject.put("speed", speed);
                 // listenSec must be read before the counter is reset just below.
                 jsonObject.put("listenSec", counterPair[0]);
                 // The counter, string holder and item are cleared only after every field was put.

@@ -75,10 +75,10 @@ public final class MergeAccountDialog extends DialogFragment {
      * Sends an AuthMergeDialog trace holding only the action. Any failure, including from the
      * trace call, goes to ErrorHandler, so logging never throws to the caller.
      */
-    public final void logAction(String str) {
+    public final void logAction(String action) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("action", str);
+            jsonObject.put("action", action);
             MixerBoxUtils.sendTraceEvent(getContext(), "AuthMergeDialog", jsonObject);
         } catch (Throwable e) {
             ErrorReporter.getInstance().report(e);

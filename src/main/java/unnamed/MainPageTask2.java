@@ -109,10 +109,10 @@ public final class MainPageTask2 implements Runnable {
                 // With no current user id, nothing is copied and no event is logged.
                 if (!TextUtils.isEmpty(userId)) {
                     try {
-                        JSONObject obj0 = new JSONObject(PreferenceCache.getStringOrDefault(mainPage, "authloginstatus", ""));
-                        String targetUserId = obj0.optString("userId");
+                        JSONObject authLoginStatus = new JSONObject(PreferenceCache.getStringOrDefault(mainPage, "authloginstatus", ""));
+                        String targetUserId = authLoginStatus.optString("userId");
                         // An account connected with the current user needs no copy.
-                        if (!obj0.optBoolean("connectWithCurrentUser", false)) {
+                        if (!authLoginStatus.optBoolean("connectWithCurrentUser", false)) {
                             JSONArray copyPairArr = PreferenceCache.getJsonArray(mainPage, "syncidpair");
                             boolean copyRecord = false;
                             if (copyPairArr != null) {

@@ -20,22 +20,20 @@ public final class OpenGmailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                int i = MBEmailVerifyActivity.DEFAULT_FLAG;
                 // The click is logged before starting, so it is recorded even when intent is null
                 // and nothing opens.
                 activity.logLoginButtonClick("openGmail");
                 safedkStartActivity(activity, intent);
                 return;
             default:
-                int i2 = MBEmailVerifyActivity.DEFAULT_FLAG;
                 activity.logLoginButtonClick("openGmail");
                 safedkStartActivity(activity, intent);
                 return;
         }
     }
 
-    public OpenGmailClickListener(MBEmailVerifyActivity mBEmailVerifyActivity, Intent intent, int i) {
-        this.mode = i;
+    public OpenGmailClickListener(MBEmailVerifyActivity mBEmailVerifyActivity, Intent intent, int mode) {
+        this.mode = mode;
         this.activity = mBEmailVerifyActivity;
         this.intent = intent;
     }

@@ -48,7 +48,7 @@ public final class MediaResponseCallback extends ApiCallback {
 
     @Override
     public final void success(final String s, Response response, final Request request) {
-        int i = 0;
+        int itemIndex = 0;
         switch (this.callbackType) {
             // Default covers every type but 0 and 1, type 2 included. Images upload one at a time,
             // and each success starts the next.
@@ -87,8 +87,8 @@ public final class MediaResponseCallback extends ApiCallback {
                 if (response != null) {
                     try {
                         final JSONArray items = new JSONObject(s).getJSONObject("podcast/getPodcastDiscoverPage").getJSONArray("items");
-                        while (i < items.length()) {
-                            final JSONObject jsonObject = items.getJSONObject(i);
+                        while (itemIndex < items.length()) {
+                            final JSONObject jsonObject = items.getJSONObject(itemIndex);
                             if (jsonObject.optString("type").equals("imageSlider")) {
                                 final JSONArray optJSONArray = jsonObject.optJSONArray("items");
                                 // Every imageSlider item with more than index slides posts its own
@@ -98,7 +98,7 @@ public final class MediaResponseCallback extends ApiCallback {
                                     ((MainPage)this.target).runOnUiThread(new io.sentry.d4(17, this, slide));
                                 }
                             }
-                            ++i;
+                            ++itemIndex;
                         }
                     }
                     catch (JSONException ex2) {

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.Context;
+import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -30,12 +31,11 @@ public final class MusicAddSuccessAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         GeneralUtils.throwOnFailure(obj);
-        boolean z = this.success;
         Context context = this.context;
-        if (z) {
-            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
+        if (this.success) {
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), Toast.LENGTH_LONG);
         } else {
-            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
         }
         // Any other context gets the toast only.
         if (context instanceof MainPage) {

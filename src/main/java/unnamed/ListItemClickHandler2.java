@@ -70,16 +70,16 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 2: {
-				YouTubePlaylistImportDialog o = (YouTubePlaylistImportDialog) target;
-				FolderItem x = (FolderItem) o.items.get(position);
-				boolean s = x.selected;
-				boolean ver = (Boolean) o.checkedStates.get(position);
-				var unExcludes = o.excludedIds;
-				var excludeItems = o.selectedIds;
-				Context context=o.context;
-				if (s) {
-					x.selected = false;
-					if (ver) {
+				YouTubePlaylistImportDialog dialog = (YouTubePlaylistImportDialog) target;
+				FolderItem item = (FolderItem) dialog.items.get(position);
+				boolean wasSelected = item.selected;
+				boolean isChecked = (Boolean) dialog.checkedStates.get(position);
+				var unExcludes = dialog.excludedIds;
+				var excludeItems = dialog.selectedIds;
+				Context context=dialog.context;
+				if (wasSelected) {
+					item.selected = false;
+					if (isChecked) {
 						unExcludes.remove(position);
 					} else {
 						excludeItems.remove(position);
@@ -88,44 +88,44 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					// Any deselection that drops the total below the item count unchecks the
 					// select-all box. The tag is tested first so the drawable is only reloaded on
 					// a real change.
-					if (unExcludes.size() + excludeItems.size() < o.items.size()) {
-						if ((Boolean)o.selectAllCheckbox.getTag()) {
-							o.selectAllCheckbox.setTag(false);
-							ImageLoader2.loadDrawable(context, R.drawable.ic_check_box_select, o.selectAllCheckbox, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+					if (unExcludes.size() + excludeItems.size() < dialog.items.size()) {
+						if ((Boolean)dialog.selectAllCheckbox.getTag()) {
+							dialog.selectAllCheckbox.setTag(false);
+							ImageLoader2.loadDrawable(context, R.drawable.ic_check_box_select, dialog.selectAllCheckbox, ImageType.IMAGE_TYPE_OTHERS.ordinal());
 						}
 					}
 				} else {
 					// When this flag is set, the dialog acts as single-select. Every row is
 					// cleared from both lists before the clicked row is selected.
 					if (AppFlags.fromPlaylists) {
-						for (int i = 0; i < o.items.size(); i++) {
-							((FolderItem) o.items.get(i)).selected = false;
-							if ((Boolean) o.checkedStates.get(i)) {
+						for (int i = 0; i < dialog.items.size(); i++) {
+							((FolderItem) dialog.items.get(i)).selected = false;
+							if ((Boolean) dialog.checkedStates.get(i)) {
 								unExcludes.remove(i);
 							} else {
 								excludeItems.remove(i);
 							}
 						}
 					}
-					x.selected = true;
-					if (ver) {
+					item.selected = true;
+					if (isChecked) {
 						unExcludes.add(position);
 					} else
 						excludeItems.add(position);
 
 					// The select-all box switches to checked only once every row is selected. For
 					// example, with 5 items, 2 in one list and 3 in the other gives 5.
-					if (unExcludes.size() + excludeItems.size() == o.items.size()) {
-						if (!(Boolean)o.selectAllCheckbox.getTag()) {
-							o.selectAllCheckbox.setTag(true);
-							ImageLoader2.loadDrawable(context, R.drawable.ic_check_box, o.selectAllCheckbox, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+					if (unExcludes.size() + excludeItems.size() == dialog.items.size()) {
+						if (!(Boolean)dialog.selectAllCheckbox.getTag()) {
+							dialog.selectAllCheckbox.setTag(true);
+							ImageLoader2.loadDrawable(context, R.drawable.ic_check_box, dialog.selectAllCheckbox, ImageType.IMAGE_TYPE_OTHERS.ordinal());
 						}
 					}
 
 				}
 				// Confirm stays enabled only while at least one row is selected in either list.
-				o.setYesEnabled(unExcludes.size() + excludeItems.size() > 0);
-				o.listAdapter.setItems(o.items);
+				dialog.setYesEnabled(unExcludes.size() + excludeItems.size() > 0);
+				dialog.listAdapter.setItems(dialog.items);
 				return;
 			}
 			case 3: {

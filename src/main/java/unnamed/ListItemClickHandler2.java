@@ -230,27 +230,27 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 8: {
-				PlaylistDialogBinding pd = (PlaylistDialogBinding)target;
+				PlaylistDialogBinding binding = (PlaylistDialogBinding)target;
 				try {
-					JSONObject obj = ((ListItem)((ArrayList) pd.guideline).get(position)).getJson();
-					obj.toString();
+					JSONObject itemJson = ((ListItem)((ArrayList) binding.guideline).get(position)).getJson();
+					itemJson.toString();
 					// Playlist rows open a sheet only when "ref" is non-empty. Music rows play
 					// only when the host is MainPage. Other types are ignored.
-					if (obj.optString("type","").equals("playlist")) {
-						if (!obj.optString("ref","").isEmpty()) {
-							PlaylistDialogBinding dialog2 = new PlaylistDialogBinding((Context)pd.rootView, obj.optString("ref"), "playlist");
-							if ((BottomSheetDialog)dialog2.mediaSourceIcon !=null &&!((Activity) (Context)dialog2.rootView).isFinishing())
-								((BottomSheetDialog)dialog2.mediaSourceIcon).show();
+					if (itemJson.optString("type","").equals("playlist")) {
+						if (!itemJson.optString("ref","").isEmpty()) {
+							PlaylistDialogBinding playlistSheet = new PlaylistDialogBinding((Context)binding.rootView, itemJson.optString("ref"), "playlist");
+							if ((BottomSheetDialog)playlistSheet.mediaSourceIcon !=null &&!((Activity) (Context)playlistSheet.rootView).isFinishing())
+								((BottomSheetDialog)playlistSheet.mediaSourceIcon).show();
 						}
-					} else if (obj.optString("type","").equals("music") && (Context)pd.rootView instanceof MainPage) {
+					} else if (itemJson.optString("type","").equals("music") && (Context)binding.rootView instanceof MainPage) {
 						ArrayList<SongItem> track = new ArrayList<>();
-						SongItem song = new SongItem(obj);
+						SongItem song = new SongItem(itemJson);
 						track.add(song);
-						((MainPage)(Context)pd.rootView).logSongAction(song.ytId,"clickMusic");
+						((MainPage)(Context)binding.rootView).logSongAction(song.ytId,"clickMusic");
 						EventBus.getDefault().post(new PlayRequestEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
 					}
-				} catch (Exception e91) {
-					ErrorReporter.getInstance().report(e91);
+				} catch (Exception e) {
+					ErrorReporter.getInstance().report(e);
 				}
 				return;
 			}

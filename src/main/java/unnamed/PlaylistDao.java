@@ -36,89 +36,88 @@ public final class PlaylistDao implements ViewBinding {
      * kept as strings.
      */
     public final ArrayList getAllPlaylists() {
-        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM playlists", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists", 0);
         ((RoomDatabase) database).assertNotSuspendingTransaction();
-        final Cursor b;
-        final Cursor cursor = b = DBUtil.query((RoomDatabase) database, e, false, null);
+        final Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(b, "playlist_id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_name");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_name");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_id");
-            final int b2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_item_count");
-            final int b3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_subs_count");
-            final int b4 = CursorUtil.getColumnIndexOrThrow(b, "comment_count");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(b, "playlist_cover");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(b, "is_album");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(b, "display_name");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(b, "owner_thumbnail");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(b, "playlist_source");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(b, "is_series");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(b, "auto_play");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(b, "is_continue_play");
-            final int n11 = CursorUtil.getColumnIndexOrThrow(b, "public_state");
-            final int n12 = CursorUtil.getColumnIndexOrThrow(b, "is_on_popular_ranking");
-            final int n13 = CursorUtil.getColumnIndexOrThrow(b, "is_on_newest_ranking");
-            final int n14 = CursorUtil.getColumnIndexOrThrow(b, "is_on_my_beat");
-            final int n15 = CursorUtil.getColumnIndexOrThrow(b, "is_submitted");
-            final int n16 = CursorUtil.getColumnIndexOrThrow(b, "ranking");
-            final int n17 = CursorUtil.getColumnIndexOrThrow(b, "last_update_time");
-            final int n18 = CursorUtil.getColumnIndexOrThrow(b, "can_edit");
-            final ArrayList list = new ArrayList(b.getCount());
-            while (b.moveToNext()) {
-                final PlaylistEntity e2 = new PlaylistEntity();
-                final String string = b.isNull(columnIndexOrThrow) ? null : b.getString(columnIndexOrThrow);
-                e2.playlistId = string;
-                final String string2 = b.isNull(columnIndexOrThrow2) ? null : b.getString(columnIndexOrThrow2);
-                e2.playlistName = string2;
-                final String string3 = b.isNull(columnIndexOrThrow3) ? null : b.getString(columnIndexOrThrow3);
-                e2.playlistOwnerName = string3;
-                final String string4 = b.isNull(columnIndexOrThrow4) ? null : b.getString(columnIndexOrThrow4);
-                e2.playlistOwnerId = string4;
-                final String string5 = b.isNull(b2) ? null : b.getString(b2);
-                e2.playlistItemCount = string5;
-                final String string6 = b.isNull(b3) ? null : b.getString(b3);
-                e2.playlistSubsCount = string6;
-                final String string7 = b.isNull(b4) ? null : b.getString(b4);
-                e2.commentCount = string7;
-                final String string8 = b.isNull(columnIndexOrThrow5) ? null : b.getString(columnIndexOrThrow5);
-                e2.playlistCover = string8;
-                final boolean isAlbum = b.getInt(columnIndexOrThrow6) != 0;
-                e2.isAlbum = isAlbum;
-                final String string9 = b.isNull(columnIndexOrThrow7) ? null : b.getString(columnIndexOrThrow7);
-                e2.displayName = string9;
-                final String string10 = b.isNull(columnIndexOrThrow8) ? null : b.getString(columnIndexOrThrow8);
-                e2.ownerThumbnail = string10;
-                final int int12 = b.getInt(columnIndexOrThrow9);
-                e2.playlistSource = int12;
-                final boolean isSeries = b.getInt(columnIndexOrThrow10) != 0;
-                e2.isSeries = isSeries;
-                final boolean autoPlay = b.getInt(columnIndexOrThrow11) != 0;
-                e2.autoPlay = autoPlay;
-                final boolean isContinuePlay = b.getInt(columnIndexOrThrow12) != 0;
-                e2.isContinuePlay = isContinuePlay;
-                final boolean publicState = b.getInt(n11) != 0;
-                e2.publicState = publicState;
-                final boolean isOnPopularRanking = b.getInt(n12) != 0;
-                e2.isOnPopularRanking = isOnPopularRanking;
-                final boolean isOnNewestRanking = b.getInt(n13) != 0;
-                e2.isOnNewestRanking = isOnNewestRanking;
-                final boolean isOnMyBeat = b.getInt(n14) != 0;
-                e2.isOnMyBeat = isOnMyBeat;
-                final boolean isSubmitted = b.getInt(n15) != 0;
-                e2.isSubmitted = isSubmitted;
-                final int int13 = b.getInt(n16);
-                e2.ranking = int13;
-                final long long1 = b.getLong(n17);
-                e2.lastUpdateTime = long1;
-                final boolean canEdit = b.getInt(n18) != 0;
-                e2.canEdit = canEdit;
-                list.add(e2);
+            final int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            final int playlistNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            final int playlistOwnerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_name");
+            final int playlistOwnerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_id");
+            final int playlistItemCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_item_count");
+            final int playlistSubsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_subs_count");
+            final int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            final int playlistCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_cover");
+            final int isAlbumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_album");
+            final int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name");
+            final int ownerThumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_thumbnail");
+            final int playlistSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_source");
+            final int isSeriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_series");
+            final int autoPlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_play");
+            final int isContinuePlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_continue_play");
+            final int publicStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "public_state");
+            final int isOnPopularRankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_popular_ranking");
+            final int isOnNewestRankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_newest_ranking");
+            final int isOnMyBeatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_my_beat");
+            final int isSubmittedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_submitted");
+            final int rankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ranking");
+            final int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
+            final int canEditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "can_edit");
+            final ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final PlaylistEntity playlist = new PlaylistEntity();
+                final String playlistId = cursor.isNull(playlistIdIndex) ? null : cursor.getString(playlistIdIndex);
+                playlist.playlistId = playlistId;
+                final String playlistName = cursor.isNull(playlistNameIndex) ? null : cursor.getString(playlistNameIndex);
+                playlist.playlistName = playlistName;
+                final String playlistOwnerName = cursor.isNull(playlistOwnerNameIndex) ? null : cursor.getString(playlistOwnerNameIndex);
+                playlist.playlistOwnerName = playlistOwnerName;
+                final String playlistOwnerId = cursor.isNull(playlistOwnerIdIndex) ? null : cursor.getString(playlistOwnerIdIndex);
+                playlist.playlistOwnerId = playlistOwnerId;
+                final String playlistItemCount = cursor.isNull(playlistItemCountIndex) ? null : cursor.getString(playlistItemCountIndex);
+                playlist.playlistItemCount = playlistItemCount;
+                final String playlistSubsCount = cursor.isNull(playlistSubsCountIndex) ? null : cursor.getString(playlistSubsCountIndex);
+                playlist.playlistSubsCount = playlistSubsCount;
+                final String commentCount = cursor.isNull(commentCountIndex) ? null : cursor.getString(commentCountIndex);
+                playlist.commentCount = commentCount;
+                final String playlistCover = cursor.isNull(playlistCoverIndex) ? null : cursor.getString(playlistCoverIndex);
+                playlist.playlistCover = playlistCover;
+                final boolean isAlbum = cursor.getInt(isAlbumIndex) != 0;
+                playlist.isAlbum = isAlbum;
+                final String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                playlist.displayName = displayName;
+                final String ownerThumbnail = cursor.isNull(ownerThumbnailIndex) ? null : cursor.getString(ownerThumbnailIndex);
+                playlist.ownerThumbnail = ownerThumbnail;
+                final int playlistSource = cursor.getInt(playlistSourceIndex);
+                playlist.playlistSource = playlistSource;
+                final boolean isSeries = cursor.getInt(isSeriesIndex) != 0;
+                playlist.isSeries = isSeries;
+                final boolean autoPlay = cursor.getInt(autoPlayIndex) != 0;
+                playlist.autoPlay = autoPlay;
+                final boolean isContinuePlay = cursor.getInt(isContinuePlayIndex) != 0;
+                playlist.isContinuePlay = isContinuePlay;
+                final boolean publicState = cursor.getInt(publicStateIndex) != 0;
+                playlist.publicState = publicState;
+                final boolean isOnPopularRanking = cursor.getInt(isOnPopularRankingIndex) != 0;
+                playlist.isOnPopularRanking = isOnPopularRanking;
+                final boolean isOnNewestRanking = cursor.getInt(isOnNewestRankingIndex) != 0;
+                playlist.isOnNewestRanking = isOnNewestRanking;
+                final boolean isOnMyBeat = cursor.getInt(isOnMyBeatIndex) != 0;
+                playlist.isOnMyBeat = isOnMyBeat;
+                final boolean isSubmitted = cursor.getInt(isSubmittedIndex) != 0;
+                playlist.isSubmitted = isSubmitted;
+                final int ranking = cursor.getInt(rankingIndex);
+                playlist.ranking = ranking;
+                final long lastUpdateTime = cursor.getLong(lastUpdateTimeIndex);
+                playlist.lastUpdateTime = lastUpdateTime;
+                final boolean canEdit = cursor.getInt(canEditIndex) != 0;
+                playlist.canEdit = canEdit;
+                list.add(playlist);
             }
             return list;
         } finally {
             cursor.close();
-            e.release();
+            query.release();
         }
     }
 
@@ -127,205 +126,203 @@ public final class PlaylistDao implements ViewBinding {
      * null when the table is empty.
      */
     public final PlaylistEntity getLatestPlaylist() {
-        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM playlists ORDER BY playlist_id DESC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists ORDER BY playlist_id DESC", 0);
         ((RoomDatabase) database).assertNotSuspendingTransaction();
-        final Cursor b;
-        final Cursor cursor = b = DBUtil.query((RoomDatabase) database, e, false, null);
+        final Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(b, "playlist_id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_name");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_name");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_id");
-            final int b2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_item_count");
-            final int b3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_subs_count");
-            final int b4 = CursorUtil.getColumnIndexOrThrow(b, "comment_count");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(b, "playlist_cover");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(b, "is_album");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(b, "display_name");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(b, "owner_thumbnail");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(b, "playlist_source");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(b, "is_series");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(b, "auto_play");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(b, "is_continue_play");
-            final int n12 = CursorUtil.getColumnIndexOrThrow(b, "public_state");
-            final int n13 = CursorUtil.getColumnIndexOrThrow(b, "is_on_popular_ranking");
-            final int n14 = CursorUtil.getColumnIndexOrThrow(b, "is_on_newest_ranking");
-            final int n15 = CursorUtil.getColumnIndexOrThrow(b, "is_on_my_beat");
-            final int n16 = CursorUtil.getColumnIndexOrThrow(b, "is_submitted");
-            final int n17 = CursorUtil.getColumnIndexOrThrow(b, "ranking");
-            final int n18 = CursorUtil.getColumnIndexOrThrow(b, "last_update_time");
-            final int n19 = CursorUtil.getColumnIndexOrThrow(b, "can_edit");
-            PlaylistEntity e2 = null;
-            if (b.moveToFirst()) {
-                e2 = new PlaylistEntity();
-                final String string = b.isNull(columnIndexOrThrow) ? null : b.getString(columnIndexOrThrow);
-                e2.playlistId = string;
-                final String string2 = b.isNull(columnIndexOrThrow2) ? null : b.getString(columnIndexOrThrow2);
-                e2.playlistName = string2;
-                final String string3 = b.isNull(columnIndexOrThrow3) ? null : b.getString(columnIndexOrThrow3);
-                e2.playlistOwnerName = string3;
-                final String string4 = b.isNull(columnIndexOrThrow4) ? null : b.getString(columnIndexOrThrow4);
-                e2.playlistOwnerId = string4;
-                final String string5 = b.isNull(b2) ? null : b.getString(b2);
-                e2.playlistItemCount = string5;
-                final String string6 = b.isNull(b3) ? null : b.getString(b3);
-                e2.playlistSubsCount = string6;
-                final String string7 = b.isNull(b4) ? null : b.getString(b4);
-                e2.commentCount = string7;
-                final String string8 = b.isNull(columnIndexOrThrow5) ? null : b.getString(columnIndexOrThrow5);
-                e2.playlistCover = string8;
-                final boolean isAlbum = b.getInt(columnIndexOrThrow6) != 0;
-                e2.isAlbum = isAlbum;
-                final String string9 = b.isNull(columnIndexOrThrow7) ? null : b.getString(columnIndexOrThrow7);
-                e2.displayName = string9;
-                final String string10 = b.isNull(columnIndexOrThrow8) ? null : b.getString(columnIndexOrThrow8);
-                e2.ownerThumbnail = string10;
-                final int int1 = b.getInt(columnIndexOrThrow9);
-                e2.playlistSource = int1;
-                final boolean isSeries = b.getInt(columnIndexOrThrow10) != 0;
-                e2.isSeries = isSeries;
-                final boolean autoPlay = b.getInt(columnIndexOrThrow11) != 0;
-                e2.autoPlay = autoPlay;
-                final boolean isContinuePlay = b.getInt(columnIndexOrThrow12) != 0;
-                e2.isContinuePlay = isContinuePlay;
-                final boolean publicState = b.getInt(n12) != 0;
-                e2.publicState = publicState;
-                final boolean isOnPopularRanking = b.getInt(n13) != 0;
-                e2.isOnPopularRanking = isOnPopularRanking;
-                final boolean isOnNewestRanking = b.getInt(n14) != 0;
-                e2.isOnNewestRanking = isOnNewestRanking;
-                final boolean isOnMyBeat = b.getInt(n15) != 0;
-                e2.isOnMyBeat = isOnMyBeat;
-                final boolean isSubmitted = b.getInt(n16) != 0;
-                e2.isSubmitted = isSubmitted;
-                final int int2 = b.getInt(n17);
-                e2.ranking = int2;
-                final long long1 = b.getLong(n18);
-                e2.lastUpdateTime = long1;
-                final boolean canEdit = b.getInt(n19) != 0;
-                e2.canEdit = canEdit;
+            final int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            final int playlistNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            final int playlistOwnerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_name");
+            final int playlistOwnerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_id");
+            final int playlistItemCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_item_count");
+            final int playlistSubsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_subs_count");
+            final int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            final int playlistCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_cover");
+            final int isAlbumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_album");
+            final int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name");
+            final int ownerThumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_thumbnail");
+            final int playlistSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_source");
+            final int isSeriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_series");
+            final int autoPlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_play");
+            final int isContinuePlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_continue_play");
+            final int publicStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "public_state");
+            final int isOnPopularRankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_popular_ranking");
+            final int isOnNewestRankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_newest_ranking");
+            final int isOnMyBeatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_my_beat");
+            final int isSubmittedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_submitted");
+            final int rankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ranking");
+            final int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
+            final int canEditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "can_edit");
+            PlaylistEntity playlist = null;
+            if (cursor.moveToFirst()) {
+                playlist = new PlaylistEntity();
+                final String playlistId = cursor.isNull(playlistIdIndex) ? null : cursor.getString(playlistIdIndex);
+                playlist.playlistId = playlistId;
+                final String playlistName = cursor.isNull(playlistNameIndex) ? null : cursor.getString(playlistNameIndex);
+                playlist.playlistName = playlistName;
+                final String playlistOwnerName = cursor.isNull(playlistOwnerNameIndex) ? null : cursor.getString(playlistOwnerNameIndex);
+                playlist.playlistOwnerName = playlistOwnerName;
+                final String playlistOwnerId = cursor.isNull(playlistOwnerIdIndex) ? null : cursor.getString(playlistOwnerIdIndex);
+                playlist.playlistOwnerId = playlistOwnerId;
+                final String playlistItemCount = cursor.isNull(playlistItemCountIndex) ? null : cursor.getString(playlistItemCountIndex);
+                playlist.playlistItemCount = playlistItemCount;
+                final String playlistSubsCount = cursor.isNull(playlistSubsCountIndex) ? null : cursor.getString(playlistSubsCountIndex);
+                playlist.playlistSubsCount = playlistSubsCount;
+                final String commentCount = cursor.isNull(commentCountIndex) ? null : cursor.getString(commentCountIndex);
+                playlist.commentCount = commentCount;
+                final String playlistCover = cursor.isNull(playlistCoverIndex) ? null : cursor.getString(playlistCoverIndex);
+                playlist.playlistCover = playlistCover;
+                final boolean isAlbum = cursor.getInt(isAlbumIndex) != 0;
+                playlist.isAlbum = isAlbum;
+                final String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                playlist.displayName = displayName;
+                final String ownerThumbnail = cursor.isNull(ownerThumbnailIndex) ? null : cursor.getString(ownerThumbnailIndex);
+                playlist.ownerThumbnail = ownerThumbnail;
+                final int playlistSource = cursor.getInt(playlistSourceIndex);
+                playlist.playlistSource = playlistSource;
+                final boolean isSeries = cursor.getInt(isSeriesIndex) != 0;
+                playlist.isSeries = isSeries;
+                final boolean autoPlay = cursor.getInt(autoPlayIndex) != 0;
+                playlist.autoPlay = autoPlay;
+                final boolean isContinuePlay = cursor.getInt(isContinuePlayIndex) != 0;
+                playlist.isContinuePlay = isContinuePlay;
+                final boolean publicState = cursor.getInt(publicStateIndex) != 0;
+                playlist.publicState = publicState;
+                final boolean isOnPopularRanking = cursor.getInt(isOnPopularRankingIndex) != 0;
+                playlist.isOnPopularRanking = isOnPopularRanking;
+                final boolean isOnNewestRanking = cursor.getInt(isOnNewestRankingIndex) != 0;
+                playlist.isOnNewestRanking = isOnNewestRanking;
+                final boolean isOnMyBeat = cursor.getInt(isOnMyBeatIndex) != 0;
+                playlist.isOnMyBeat = isOnMyBeat;
+                final boolean isSubmitted = cursor.getInt(isSubmittedIndex) != 0;
+                playlist.isSubmitted = isSubmitted;
+                final int ranking = cursor.getInt(rankingIndex);
+                playlist.ranking = ranking;
+                final long lastUpdateTime = cursor.getLong(lastUpdateTimeIndex);
+                playlist.lastUpdateTime = lastUpdateTime;
+                final boolean canEdit = cursor.getInt(canEditIndex) != 0;
+                playlist.canEdit = canEdit;
             }
-            return e2;
+            return playlist;
         } finally {
             cursor.close();
-            e.release();
+            query.release();
         }
     }
     /**
      * A null id is bound as SQL NULL. Since "playlist_id = NULL" matches no row in SQL, the result
      * is then null.
      */
-    public final PlaylistEntity getPlaylistById(final String s) {
-        final RoomSQLiteQuery e = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE playlist_id = ?", 1);
-        if (s == null) {
-            e.bindNull(1);
+    public final PlaylistEntity getPlaylistById(final String id) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM playlists WHERE playlist_id = ?", 1);
+        if (id == null) {
+            query.bindNull(1);
         } else {
-            e.bindString(1, s);
+            query.bindString(1, id);
         }
         ((RoomDatabase) database).assertNotSuspendingTransaction();
-        final Cursor b;
-        final Cursor cursor = b = DBUtil.query((RoomDatabase) database, e, false, null);
+        final Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
         try {
-            final int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(b, "playlist_id");
-            final int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_name");
-            final int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_name");
-            final int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(b, "playlist_owner_id");
-            final int b2 = CursorUtil.getColumnIndexOrThrow(b, "playlist_item_count");
-            final int b3 = CursorUtil.getColumnIndexOrThrow(b, "playlist_subs_count");
-            final int b4 = CursorUtil.getColumnIndexOrThrow(b, "comment_count");
-            final int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(b, "playlist_cover");
-            final int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(b, "is_album");
-            final int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(b, "display_name");
-            final int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(b, "owner_thumbnail");
-            final int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(b, "playlist_source");
-            final int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(b, "is_series");
-            final int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(b, "auto_play");
-            final int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(b, "is_continue_play");
-            final int n11 = CursorUtil.getColumnIndexOrThrow(b, "public_state");
-            final int n12 = CursorUtil.getColumnIndexOrThrow(b, "is_on_popular_ranking");
-            final int n13 = CursorUtil.getColumnIndexOrThrow(b, "is_on_newest_ranking");
-            final int n14 = CursorUtil.getColumnIndexOrThrow(b, "is_on_my_beat");
-            final int n15 = CursorUtil.getColumnIndexOrThrow(b, "is_submitted");
-            final int n16 = CursorUtil.getColumnIndexOrThrow(b, "ranking");
-            final int n17 = CursorUtil.getColumnIndexOrThrow(b, "last_update_time");
-            final int n18 = CursorUtil.getColumnIndexOrThrow(b, "can_edit");
-            PlaylistEntity e2 = null;
-            if (b.moveToFirst()) {
-                e2 = new PlaylistEntity();
-                final String string = b.isNull(columnIndexOrThrow) ? null : b.getString(columnIndexOrThrow);
-                e2.playlistId = string;
-                final String string2 = b.isNull(columnIndexOrThrow2) ? null : b.getString(columnIndexOrThrow2);
-                e2.playlistName = string2;
-                final String string3 = b.isNull(columnIndexOrThrow3) ? null : b.getString(columnIndexOrThrow3);
-                e2.playlistOwnerName = string3;
-                final String string4 = b.isNull(columnIndexOrThrow4) ? null : b.getString(columnIndexOrThrow4);
-                e2.playlistOwnerId = string4;
-                final String string5 = b.isNull(b2) ? null : b.getString(b2);
-                e2.playlistItemCount = string5;
-                final String string6 = b.isNull(b3) ? null : b.getString(b3);
-                e2.playlistSubsCount = string6;
-                final String string7 = b.isNull(b4) ? null : b.getString(b4);
-                e2.commentCount = string7;
-                final String string8 = b.isNull(columnIndexOrThrow5) ? null : b.getString(columnIndexOrThrow5);
-                e2.playlistCover = string8;
-                final boolean isAlbum = b.getInt(columnIndexOrThrow6) != 0;
-                e2.isAlbum = isAlbum;
-                final String string9 = b.isNull(columnIndexOrThrow7) ? null : b.getString(columnIndexOrThrow7);
-                e2.displayName = string9;
-                final String string10 = b.isNull(columnIndexOrThrow8) ? null : b.getString(columnIndexOrThrow8);
-                e2.ownerThumbnail = string10;
-                final int int1 = b.getInt(columnIndexOrThrow9);
-                e2.playlistSource = int1;
-                final boolean isSeries = b.getInt(columnIndexOrThrow10) != 0;
-                e2.isSeries = isSeries;
-                final boolean autoPlay = b.getInt(columnIndexOrThrow11) != 0;
-                e2.autoPlay = autoPlay;
-                final boolean isContinuePlay = b.getInt(columnIndexOrThrow12) != 0;
-                e2.isContinuePlay = isContinuePlay;
-                final boolean publicState = b.getInt(n11) != 0;
-                e2.publicState = publicState;
-                final boolean isOnPopularRanking = b.getInt(n12) != 0;
-                e2.isOnPopularRanking = isOnPopularRanking;
-                final boolean isOnNewestRanking = b.getInt(n13) != 0;
-                e2.isOnNewestRanking = isOnNewestRanking;
-                final boolean isOnMyBeat = b.getInt(n14) != 0;
-                e2.isOnMyBeat = isOnMyBeat;
-                final boolean isSubmitted = b.getInt(n15) != 0;
-                e2.isSubmitted = isSubmitted;
-                final int int2 = b.getInt(n16);
-                e2.ranking = int2;
-                final long long1 = b.getLong(n17);
-                e2.lastUpdateTime = long1;
-                final boolean canEdit = b.getInt(n18) != 0;
-                e2.canEdit = canEdit;
+            final int playlistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_id");
+            final int playlistNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            final int playlistOwnerNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_name");
+            final int playlistOwnerIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_owner_id");
+            final int playlistItemCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_item_count");
+            final int playlistSubsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_subs_count");
+            final int commentCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment_count");
+            final int playlistCoverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_cover");
+            final int isAlbumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_album");
+            final int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_name");
+            final int ownerThumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_thumbnail");
+            final int playlistSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "playlist_source");
+            final int isSeriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_series");
+            final int autoPlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_play");
+            final int isContinuePlayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_continue_play");
+            final int publicStateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "public_state");
+            final int isOnPopularRankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_popular_ranking");
+            final int isOnNewestRankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_newest_ranking");
+            final int isOnMyBeatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_on_my_beat");
+            final int isSubmittedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_submitted");
+            final int rankingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ranking");
+            final int lastUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_update_time");
+            final int canEditIndex = CursorUtil.getColumnIndexOrThrow(cursor, "can_edit");
+            PlaylistEntity playlist = null;
+            if (cursor.moveToFirst()) {
+                playlist = new PlaylistEntity();
+                final String playlistId = cursor.isNull(playlistIdIndex) ? null : cursor.getString(playlistIdIndex);
+                playlist.playlistId = playlistId;
+                final String playlistName = cursor.isNull(playlistNameIndex) ? null : cursor.getString(playlistNameIndex);
+                playlist.playlistName = playlistName;
+                final String playlistOwnerName = cursor.isNull(playlistOwnerNameIndex) ? null : cursor.getString(playlistOwnerNameIndex);
+                playlist.playlistOwnerName = playlistOwnerName;
+                final String playlistOwnerId = cursor.isNull(playlistOwnerIdIndex) ? null : cursor.getString(playlistOwnerIdIndex);
+                playlist.playlistOwnerId = playlistOwnerId;
+                final String playlistItemCount = cursor.isNull(playlistItemCountIndex) ? null : cursor.getString(playlistItemCountIndex);
+                playlist.playlistItemCount = playlistItemCount;
+                final String playlistSubsCount = cursor.isNull(playlistSubsCountIndex) ? null : cursor.getString(playlistSubsCountIndex);
+                playlist.playlistSubsCount = playlistSubsCount;
+                final String commentCount = cursor.isNull(commentCountIndex) ? null : cursor.getString(commentCountIndex);
+                playlist.commentCount = commentCount;
+                final String playlistCover = cursor.isNull(playlistCoverIndex) ? null : cursor.getString(playlistCoverIndex);
+                playlist.playlistCover = playlistCover;
+                final boolean isAlbum = cursor.getInt(isAlbumIndex) != 0;
+                playlist.isAlbum = isAlbum;
+                final String displayName = cursor.isNull(displayNameIndex) ? null : cursor.getString(displayNameIndex);
+                playlist.displayName = displayName;
+                final String ownerThumbnail = cursor.isNull(ownerThumbnailIndex) ? null : cursor.getString(ownerThumbnailIndex);
+                playlist.ownerThumbnail = ownerThumbnail;
+                final int playlistSource = cursor.getInt(playlistSourceIndex);
+                playlist.playlistSource = playlistSource;
+                final boolean isSeries = cursor.getInt(isSeriesIndex) != 0;
+                playlist.isSeries = isSeries;
+                final boolean autoPlay = cursor.getInt(autoPlayIndex) != 0;
+                playlist.autoPlay = autoPlay;
+                final boolean isContinuePlay = cursor.getInt(isContinuePlayIndex) != 0;
+                playlist.isContinuePlay = isContinuePlay;
+                final boolean publicState = cursor.getInt(publicStateIndex) != 0;
+                playlist.publicState = publicState;
+                final boolean isOnPopularRanking = cursor.getInt(isOnPopularRankingIndex) != 0;
+                playlist.isOnPopularRanking = isOnPopularRanking;
+                final boolean isOnNewestRanking = cursor.getInt(isOnNewestRankingIndex) != 0;
+                playlist.isOnNewestRanking = isOnNewestRanking;
+                final boolean isOnMyBeat = cursor.getInt(isOnMyBeatIndex) != 0;
+                playlist.isOnMyBeat = isOnMyBeat;
+                final boolean isSubmitted = cursor.getInt(isSubmittedIndex) != 0;
+                playlist.isSubmitted = isSubmitted;
+                final int ranking = cursor.getInt(rankingIndex);
+                playlist.ranking = ranking;
+                final long lastUpdateTime = cursor.getLong(lastUpdateTimeIndex);
+                playlist.lastUpdateTime = lastUpdateTime;
+                final boolean canEdit = cursor.getInt(canEditIndex) != 0;
+                playlist.canEdit = canEdit;
             }
-            return e2;
+            return playlist;
         } finally {
             cursor.close();
-            e.release();
+            query.release();
         }
     }
 
-    public PlaylistDao(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.database = obj;
-        this.state = obj2;
-        this.seed = obj3;
-        this.publicSeed = obj4;
+    public PlaylistDao(Object database, Object state, Object seed, Object publicSeed) {
+        this.database = database;
+        this.state = state;
+        this.seed = seed;
+        this.publicSeed = publicSeed;
     }
 
-    public PlaylistDao(Boolean isChecked, Double valueOf) {
+    public PlaylistDao(Boolean firstFlag, Double firstValue) {
         // With the second flag FALSE and no second value, the third field is always false here.
-        this(isChecked, valueOf, Boolean.FALSE, null);
+        this(firstFlag, firstValue, Boolean.FALSE, null);
     }
 
-    public PlaylistDao(Boolean isChecked, Double valueOf, Boolean isChecked2, Double
-            valueOf2) {
-        this.database = isChecked;
-        this.state = valueOf;
+    public PlaylistDao(Boolean firstFlag, Double firstValue, Boolean secondFlag, Double
+            secondValue) {
+        this.database = firstFlag;
+        this.state = firstValue;
         // Unboxes both flags, so a null in either throws NullPointerException. The third value is
         // true only when both flags are true.
-        this.seed = isChecked && isChecked2;
-        this.publicSeed = valueOf2;
+        this.seed = firstFlag && secondFlag;
+        this.publicSeed = secondValue;
     }
 
     public PlaylistDao(RoomDatabase __db) {

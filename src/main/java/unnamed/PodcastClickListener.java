@@ -28,49 +28,48 @@ public final class PodcastClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.action;
         PodcastEpisodeHeaderItem podcastEpisodeHeaderItem = this.holder;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // The shared text is only the podcast link; the subject joins string resources
                 // around the title.
-                String str = "https://www.audioapp.example/podcast/" + podcastEpisodeHeaderItem.podcastId;
+                String podcastUrl = "https://www.audioapp.example/podcast/" + podcastEpisodeHeaderItem.podcastId;
                 Context context = podcastEpisodeHeaderItem.context;
-                String string = context.getResources().getString(R.string.share_msg_0);
-                String str2 = string + context.getResources().getString(R.string.share_msg_1);
-                String string2 = context.getResources().getString(R.string.share_msg_2);
+                String subjectStart = context.getResources().getString(R.string.share_msg_0);
+                String subjectPrefix = subjectStart + context.getResources().getString(R.string.share_msg_1);
+                String subjectSuffix = context.getResources().getString(R.string.share_msg_2);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder().append(str2).append(podcastEpisodeHeaderItem.title).append(string2).toString());
-                intent.putExtra("android.intent.extra.TEXT", str);
+                intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder().append(subjectPrefix).append(podcastEpisodeHeaderItem.title).append(subjectSuffix).toString());
+                intent.putExtra("android.intent.extra.TEXT", podcastUrl);
                 // Choosers that report the picked target through an IntentSender exist from API
                 // 22; older versions get a plain chooser.
-                if (Build.VERSION.SDK_INT >= 22) {
-                    Intent intent2 = new Intent(context, ShareBroadcastReceiver.class);
-                    startActivity(context, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(context, 0, intent2, 201326592).getIntentSender()));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                    Intent receiverIntent = new Intent(context, ShareBroadcastReceiver.class);
+                    startActivity(context, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(context, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender()));
                     return;
                 } else {
                     startActivity(context, Intent.createChooser(intent, null));
                     return;
                 }
             case 1:
-                String str3 = podcastEpisodeHeaderItem.podcastId;
-                Context context2 = podcastEpisodeHeaderItem.context;
+                String podcastId = podcastEpisodeHeaderItem.podcastId;
+                Context activityContext = podcastEpisodeHeaderItem.context;
                 try {
-                    Dialog dialog = DialogUtils.createWebPageDialog(context2, podcastEpisodeHeaderItem.sponsorLink, context2.getResources().getString(R.string.close_page), podcastEpisodeHeaderItem.podcastId, podcastEpisodeHeaderItem.title, podcastEpisodeHeaderItem.redirectFrom);
+                    Dialog dialog = DialogUtils.createWebPageDialog(activityContext, podcastEpisodeHeaderItem.sponsorLink, activityContext.getResources().getString(R.string.close_page), podcastEpisodeHeaderItem.podcastId, podcastEpisodeHeaderItem.title, podcastEpisodeHeaderItem.redirectFrom);
                     // context must be an Activity, since a failed cast lands in the catch and is
                     // reported. The trace event is sent even when the dialog is skipped.
-                    if (!((Activity) context2).isFinishing()) {
+                    if (!((Activity) activityContext).isFinishing()) {
                         dialog.show();
                     }
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject traceData = new JSONObject();
                     // mbId and podcastId both carry podcastId.
-                    jSONObject.put("mbId", str3);
-                    jSONObject.put("podcastId", str3);
-                    jSONObject.put("subscriptionUrl", podcastEpisodeHeaderItem.sponsorLink);
-                    jSONObject.put("podcastName", podcastEpisodeHeaderItem.title);
-                    jSONObject.put("redirectFrom", podcastEpisodeHeaderItem.redirectFrom);
-                    MixerBoxUtils.sendTraceEvent(context2, "clickSponsorPodcast", jSONObject);
+                    traceData.put("mbId", podcastId);
+                    traceData.put("podcastId", podcastId);
+                    traceData.put("subscriptionUrl", podcastEpisodeHeaderItem.sponsorLink);
+                    traceData.put("podcastName", podcastEpisodeHeaderItem.title);
+                    traceData.put("redirectFrom", podcastEpisodeHeaderItem.redirectFrom);
+                    MixerBoxUtils.sendTraceEvent(activityContext, "clickSponsorPodcast", traceData);
                     return;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordError(e);
@@ -82,67 +81,66 @@ public final class PodcastClickListener implements View.OnClickListener {
                     // Needs a MainPage context; any failure opening the page is reported and
                     // nothing further happens.
                     VectorListFragment openVectorPage = ((MainPage) podcastEpisodeHeaderItem.context).openVectorPage(VectorType.VECTOR_NORMAL.ordinal(), "", "", "");
-                    JSONObject jSONObject2 = new JSONObject();
+                    JSONObject extraArgs = new JSONObject();
                     // An id that can't be stored is reported, yet the page still loads with the
                     // partial arguments.
                     try {
-                        jSONObject2.put("id", podcastEpisodeHeaderItem.podcastId);
-                    } catch (Exception e2) {
-                        ErrorReporter.getInstance().recordError(e2);
+                        extraArgs.put("id", podcastEpisodeHeaderItem.podcastId);
+                    } catch (Exception e) {
+                        ErrorReporter.getInstance().recordError(e);
                     }
-                    openVectorPage.extraArgs = jSONObject2;
+                    openVectorPage.extraArgs = extraArgs;
                     openVectorPage.apiName = "queryPodcastSubscriptions";
                     openVectorPage.reloadIfNeeded();
                     return;
-                } catch (Exception e3) {
-                    ErrorReporter.getInstance().recordError(e3);
+                } catch (Exception e) {
+                    ErrorReporter.getInstance().recordError(e);
                     return;
                 }
             case 4:
                 podcastEpisodeHeaderItem.getClass();
-                JSONObject jSONObject3 = new JSONObject();
+                JSONObject likeData = new JSONObject();
                 // JSON errors are only printed; the event is still sent with the fields set so
                 // far.
                 try {
-                    jSONObject3.put("PodcastId", podcastEpisodeHeaderItem.showId);
-                    jSONObject3.put("PodcastTitle", podcastEpisodeHeaderItem.title);
-                    jSONObject3.put("mbId", podcastEpisodeHeaderItem.podcastId);
-                } catch (JSONException e4) {
-                    e4.printStackTrace();
+                    likeData.put("PodcastId", podcastEpisodeHeaderItem.showId);
+                    likeData.put("PodcastTitle", podcastEpisodeHeaderItem.title);
+                    likeData.put("mbId", podcastEpisodeHeaderItem.podcastId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                PodcastViewHolder podcastInnerViewHolder2 = podcastEpisodeHeaderItem.viewHolder;
+                PodcastViewHolder likeViewHolder = podcastEpisodeHeaderItem.viewHolder;
                 // Hiding the prompt and both buttons ends feedback for this header.
-                podcastInnerViewHolder2.recommendationHint.setVisibility(8);
-                podcastInnerViewHolder2.goodButton.setVisibility(8);
-                podcastInnerViewHolder2.badButton.setVisibility(8);
-                MixerBoxUtils.sendTraceEvent(podcastEpisodeHeaderItem.context, "LikePodcastRecommendation", jSONObject3);
+                likeViewHolder.recommendationHint.setVisibility(View.GONE);
+                likeViewHolder.goodButton.setVisibility(View.GONE);
+                likeViewHolder.badButton.setVisibility(View.GONE);
+                MixerBoxUtils.sendTraceEvent(podcastEpisodeHeaderItem.context, "LikePodcastRecommendation", likeData);
                 return;
             default:
                 podcastEpisodeHeaderItem.getClass();
-                String str4 = ApiClient.apiPathPrefix;
-                String str5 = ApiClient.buildApiUrl("dislikePodcasts") + "&ids=" + podcastEpisodeHeaderItem.podcastId;
-                JSONObject jSONObject4 = new JSONObject();
+                String dislikeUrl = ApiClient.buildApiUrl("dislikePodcasts") + "&ids=" + podcastEpisodeHeaderItem.podcastId;
+                JSONObject dislikeData = new JSONObject();
                 try {
-                    jSONObject4.put("PodcastId", podcastEpisodeHeaderItem.showId);
-                    jSONObject4.put("PodcastTitle", podcastEpisodeHeaderItem.title);
-                    jSONObject4.put("mbId", podcastEpisodeHeaderItem.podcastId);
-                } catch (JSONException e5) {
-                    e5.printStackTrace();
+                    dislikeData.put("PodcastId", podcastEpisodeHeaderItem.showId);
+                    dislikeData.put("PodcastTitle", podcastEpisodeHeaderItem.title);
+                    dislikeData.put("mbId", podcastEpisodeHeaderItem.podcastId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 // The request is queued before the buttons hide; the trace data goes to the
                 // response handler instead of being sent here.
-                ApiClient.enqueueGetWithListener(str5, new ResponseHandler2(podcastEpisodeHeaderItem, podcastEpisodeHeaderItem.context, jSONObject4, 4));
-                PodcastViewHolder podcastInnerViewHolder22 = podcastEpisodeHeaderItem.viewHolder;
-                podcastInnerViewHolder22.recommendationHint.setVisibility(8);
-                podcastInnerViewHolder22.goodButton.setVisibility(8);
-                podcastInnerViewHolder22.badButton.setVisibility(8);
+                ApiClient.enqueueGetWithListener(dislikeUrl, new ResponseHandler2(podcastEpisodeHeaderItem, podcastEpisodeHeaderItem.context, dislikeData, 4));
+                PodcastViewHolder dislikeViewHolder = podcastEpisodeHeaderItem.viewHolder;
+                dislikeViewHolder.recommendationHint.setVisibility(View.GONE);
+                dislikeViewHolder.goodButton.setVisibility(View.GONE);
+                dislikeViewHolder.badButton.setVisibility(View.GONE);
                 return;
         }
     }
 
-    public PodcastClickListener(PodcastEpisodeHeaderItem podcastEpisodeHeaderItem, int i) {
-        this.action = i;
-        this.holder = podcastEpisodeHeaderItem;
+    public PodcastClickListener(PodcastEpisodeHeaderItem holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 
     public static void startActivity(Context context, Intent intent) {

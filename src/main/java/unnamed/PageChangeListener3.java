@@ -9,30 +9,30 @@ implements ViewPager.OnPageChangeListener {
     public final ImageSliderItem adapter;
     public final SliderViews indicatorHolder;
 
-    public PageChangeListener3(ImageSliderItem imageSliderItem, SliderViews sliderViews) {
-        this.adapter = imageSliderItem;
-        this.indicatorHolder = sliderViews;
+    public PageChangeListener3(ImageSliderItem adapter, SliderViews indicatorHolder) {
+        this.adapter = adapter;
+        this.indicatorHolder = indicatorHolder;
     }
 
     @Override
-    public void onPageScrollStateChanged(int n2) {
+    public void onPageScrollStateChanged(int state) {
         ImageSliderItem imageSliderItem = this.adapter;
-        // State 1 pauses auto scrolling, state 0 is handled below, and any other state is ignored.
-        if (n2 != 0) {
-            if (n2 != 1) return;
+        // Dragging pauses auto scrolling, idle is handled below, and any other state is ignored.
+        if (state != ViewPager.SCROLL_STATE_IDLE) {
+            if (state != ViewPager.SCROLL_STATE_DRAGGING) return;
             imageSliderItem.pauseAutoScroll();
             return;
         }
         // the pager holds one extra page at each end for wrapping around
-        n2 = imageSliderItem.items.length() + 2;
+        int pageCount = imageSliderItem.items.length() + 2;
         // This jumps off a padding page without animation. For 3 items there are 5 pages, 0 to 4:
         // settling on 0 jumps to 3, and settling on 4 jumps to 1.
-        int n4 = imageSliderItem.savedCount;
-        if (n4 == 0) {
+        int selected = imageSliderItem.savedCount;
+        if (selected == 0) {
             ViewPager pager = this.indicatorHolder.pager;
-            n2 -= 2;
-            pager.setCurrentItem(n2, false);
-        } else if (n4 == n2 - 1) {
+            pageCount -= 2;
+            pager.setCurrentItem(pageCount, false);
+        } else if (selected == pageCount - 1) {
             this.indicatorHolder.pager.setCurrentItem(1, false);
         }
         // Auto scrolling restarts only if it was paused.
@@ -42,7 +42,7 @@ implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int n2, float f2, int n3) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -50,15 +50,15 @@ implements ViewPager.OnPageChangeListener {
      * no indicator is highlighted yet.
      */
     @Override
-    public void onPageSelected(int n2) {
+    public void onPageSelected(int position) {
         ImageSliderItem imageSliderItem = this.adapter;
-        imageSliderItem.savedCount = n2;
-        int n3 = imageSliderItem.lastPosition;
+        imageSliderItem.savedCount = position;
+        int previous = imageSliderItem.lastPosition;
         SliderViews sliderViews = this.indicatorHolder;
-        if (n3 != -1) {
-            sliderViews.indicators.getChildAt(n3).setBackgroundResource(R.drawable.img_slider_default_indicator);
+        if (previous != -1) {
+            sliderViews.indicators.getChildAt(previous).setBackgroundResource(R.drawable.img_slider_default_indicator);
         }
-        sliderViews.indicators.getChildAt(n2).setBackgroundResource(R.drawable.img_slider_selected_indicator);
-        imageSliderItem.lastPosition = n2;
+        sliderViews.indicators.getChildAt(position).setBackgroundResource(R.drawable.img_slider_selected_indicator);
+        imageSliderItem.lastPosition = position;
     }
 }

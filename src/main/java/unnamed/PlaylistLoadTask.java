@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.Editable;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
@@ -55,26 +56,26 @@ public final class PlaylistLoadTask extends AsyncTask
     }
 
     @Override
-    public final Object doInBackground(final Object[] p0)
+    public final Object doInBackground(final Object[] params)
     {
         final int kind = this.kind;
         final Object owner = this.owner;
         switch (kind) {
             // Any kind other than 0 lands here, so this branch is the kind 1 load.
             default: {
-                final Void[] array = (Void[])p0;
+                final Void[] array = (Void[])params;
                 final OfflineMusicPagerAdapter offlineMusicPagerAdapter = (OfflineMusicPagerAdapter)owner;
                 final ContentResolver contentResolver = PlaylistLoader.contentResolver;
-                final List<PlaylistItem> list = new ArrayList<PlaylistItem>();
+                final List<PlaylistItem> playlistItems = new ArrayList<PlaylistItem>();
                 // The database read runs on the worker thread, since Room refuses main-thread
                 // queries by default.
                 final Iterator<PlaylistEntity> iterator = MBRoom.migrationLock.getDatabase().playlistDao().getAllPlaylists().iterator();
                 while (iterator.hasNext()) {
-                    list.add(new PlaylistItem(iterator.next()));
+                    playlistItems.add(new PlaylistItem(iterator.next()));
                 }
-                final List<ListItem> list2 = new ArrayList<ListItem>();
+                final List<ListItem> playlistRows = new ArrayList<ListItem>();
                 offlineMusicPagerAdapter.playlists.clear();
-                offlineMusicPagerAdapter.playlists.addAll((Collection)list);
+                offlineMusicPagerAdapter.playlists.addAll((Collection)playlistItems);
                 final JSONObject jsonObject = new JSONObject();
                 try {
                     // put with a constant non-null key does not throw here, so the empty catch is
@@ -85,39 +86,38 @@ public final class PlaylistLoadTask extends AsyncTask
                 }
                 // The header row always comes first, so with no playlists the list holds only the
                 // header.
-                list2.add(new DividerItem(jsonObject, offlineMusicPagerAdapter.context));
-                for (final PlaylistItem playlistItem : list) {
+                playlistRows.add(new DividerItem(jsonObject, offlineMusicPagerAdapter.context));
+                for (final PlaylistItem playlistItem : playlistItems) {
                     final FolderItem folderItem = playlistItem.toCard(offlineMusicPagerAdapter.context, false);
                     folderItem.displayMode = 2;
-                    list2.add(folderItem);
+                    playlistRows.add(folderItem);
                 }
-                for (final ListItem listItem : list2) {
+                for (final ListItem listItem : playlistRows) {
                     if (listItem instanceof FolderItem) {
                         ((FolderItem)listItem).rowListener = offlineMusicPagerAdapter;
                     }
                 }
-                final List<?> playlists = list2;
                 // result now holds the playlist rows; onPostExecute casts it back to List.
-                this.result = playlists;
-                final ArrayList<SongItem> list3 = new ArrayList<SongItem>();
-                final ArrayList<ListItem> list4 = new ArrayList<ListItem>();
-                DialogUtils.fillSongs((Context)offlineMusicPagerAdapter.context, list3);
+                this.result = playlistRows;
+                final ArrayList<SongItem> songs = new ArrayList<SongItem>();
+                final ArrayList<ListItem> songRows = new ArrayList<ListItem>();
+                DialogUtils.fillSongs((Context)offlineMusicPagerAdapter.context, songs);
                 offlineMusicPagerAdapter.songs.clear();
-                offlineMusicPagerAdapter.songs.addAll(list3);
-                final Iterator<SongItem> iterator4 = new ArrayList<SongItem>(list3).iterator();
-                while (iterator4.hasNext()) {
-                    list4.add(iterator4.next().toPlayer((Context)offlineMusicPagerAdapter.context));
+                offlineMusicPagerAdapter.songs.addAll(songs);
+                final Iterator<SongItem> songIterator = new ArrayList<SongItem>(songs).iterator();
+                while (songIterator.hasNext()) {
+                    songRows.add(songIterator.next().toPlayer((Context)offlineMusicPagerAdapter.context));
                 }
-                for (final ListItem listItem2 : list4) {
+                for (final ListItem songRow : songRows) {
                     // The cast assumes toPlayer always returns a SongEntry; any other ListItem
                     // throws ClassCastException here.
-                    final SongEntry songEntry = (SongEntry)listItem2;
+                    final SongEntry songEntry = (SongEntry)songRow;
                     songEntry.offline = true;
                     songEntry.listener = offlineMusicPagerAdapter;
                 }
                 // scope gets the song rows and accountName the folder rows; onPostExecute reads
                 // them under these field names.
-                this.scope = (Serializable)list4;
+                this.scope = (Serializable)songRows;
                 this.accountName = (Serializable)offlineMusicPagerAdapter.buildFolderItems();
                 return null;
             }
@@ -128,8 +128,8 @@ public final class PlaylistLoadTask extends AsyncTask
                 try {
                     ((MainPage)owner).currentTitle3 = this.fetchToken();
                     if (((MainPage)owner).currentTitle3 != null) {
-                        final ArrayList list5 = AppFlags.buildLikedVideosEntry((MainPage)owner);
-                        AppFlags.fetchPlaylists((MainPage)owner, ((MainPage)owner).currentTitle3, list5, "");
+                        final ArrayList favorites = AppFlags.buildLikedVideosEntry((MainPage)owner);
+                        AppFlags.fetchPlaylists((MainPage)owner, ((MainPage)owner).currentTitle3, favorites, "");
                         return null;
                     }
                     return null;
@@ -154,7 +154,7 @@ public final class PlaylistLoadTask extends AsyncTask
             // Shows the progress bar on the UI thread before loading starts; onPostExecute hides
             // it again.
             case 1: {
-                ((OfflineMusicPagerAdapter)this.owner).progressBar.setVisibility(0);
+                ((OfflineMusicPagerAdapter)this.owner).progressBar.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -193,22 +193,22 @@ public final class PlaylistLoadTask extends AsyncTask
                     ex.getIntent(), 1000);
             return null;
         }
-        catch (GoogleAuthException ex2) {
-            AppFlags.reportImportResult((MainPage)owner, false, "TokenAuthException", ex2.getMessage());
+        catch (GoogleAuthException ex) {
+            AppFlags.reportImportResult((MainPage)owner, false, "TokenAuthException", ex.getMessage());
         }
-        catch (IOException ex3) {
-            AppFlags.reportImportResult((MainPage)owner, false, "TokenIOException", ex3.getMessage());
+        catch (IOException ex) {
+            AppFlags.reportImportResult((MainPage)owner, false, "TokenIOException", ex.getMessage());
         }
         return null;
     }
     
     @Override
-    public final void onPostExecute(final Object o) {
+    public final void onPostExecute(final Object taskResult) {
         switch (this.kind) {
             // Kind 1, on the UI thread: copies the worker's results into the adapter buffers and
             // refreshes whichever adapters exist.
             default: {
-                super.onPostExecute((Void)o);
+                super.onPostExecute((Void)taskResult);
                 final OfflineMusicPagerAdapter offlineMusicPagerAdapter = (OfflineMusicPagerAdapter)this.owner;
                 offlineMusicPagerAdapter.playlistBuffer.clear();
                 offlineMusicPagerAdapter.playlistBuffer.addAll((List)this.result);
@@ -234,7 +234,7 @@ public final class PlaylistLoadTask extends AsyncTask
                     offlineMusicPagerAdapter.filteredSongs.addAll((List)this.scope);
                     offlineMusicPagerAdapter.songAdapter.updateItems(offlineMusicPagerAdapter.filteredSongs);
                 }
-                offlineMusicPagerAdapter.progressBar.setVisibility(8);
+                offlineMusicPagerAdapter.progressBar.setVisibility(View.GONE);
                 // Drops the adapter's reference to this finished task.
                 offlineMusicPagerAdapter.loadTask = null;
                 return;
@@ -252,12 +252,12 @@ public final class PlaylistLoadTask extends AsyncTask
 
     public static void startActivityForResultSafely(ComponentActivity componentActivity,
                                                     Intent intent,
-                                                    int i){
+                                                    int requestCode){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/activity/ComponentActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         // A null intent is ignored rather than passed to startActivityForResult.
         if( intent==null){return;}
         else{
-            componentActivity.startActivityForResult(intent,i);
+            componentActivity.startActivityForResult(intent,requestCode);
             return;
         }
     }

@@ -67,18 +67,18 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
      * failures are only reported.
      */
     @Override // unnamed.IntCallback
-    public final void onValue(int i) {
-        String str = this.podcastId;
-        this.commentCount = i;
+    public final void onValue(int count) {
+        String id = this.podcastId;
+        this.commentCount = count;
         this.viewHolder.commentCount.setText(this.commentCount + "");
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("podcastId", str);
+            JSONObject traceData = new JSONObject();
+            traceData.put("podcastId", id);
             // The same id is sent under both keys.
-            jSONObject.put("mbId", str);
-            jSONObject.put("podcastName", this.title);
-            jSONObject.put("redirectFrom", this.redirectFrom);
-            MixerBoxUtils.sendTraceEvent(this.context, "CommentPodcast", jSONObject);
+            traceData.put("mbId", id);
+            traceData.put("podcastName", this.title);
+            traceData.put("redirectFrom", this.redirectFrom);
+            MixerBoxUtils.sendTraceEvent(this.context, "CommentPodcast", traceData);
         } catch (Exception e) {
             ErrorReporter.getInstance().report(e);
         }
@@ -86,7 +86,7 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
 
     @Override // unnamed.ListItem
     public final View getView(LayoutInflater layoutInflater, View v, int groupPosition) {
-        boolean area;
+        boolean followed;
         // A recycled view is reused only when its tag is this holder type. Otherwise it is
         // inflated with no parent, so root layout params from the XML are not applied.
         if (v == null || !(v.getTag() instanceof PodcastViewHolder)) {
@@ -112,21 +112,21 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
             MainPage mainPage = (MainPage) context;
             // The row counts as followed if either the show id or the podcast id is followed.
             if (mainPage.getDatabaseHelper().isShowFollowed(this.showId) || mainPage.getDatabaseHelper().isShowFollowed(this.podcastId)) {
-                area = true;
+                followed = true;
             } else {
-                area = false;
+                followed = false;
             }
-            if (area) {
+            if (followed) {
                 this.viewHolder.followButton.setTag(Boolean.TRUE);
                 this.viewHolder.followLabel.setText(context.getResources().getString(R.string.following));
                 this.viewHolder.followLabel.setTextColor(context.getResources().getColor(R.color.blue));
-                this.viewHolder.followIcon.setVisibility(8);
+                this.viewHolder.followIcon.setVisibility(View.GONE);
                 this.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
             } else {
                 this.viewHolder.followButton.setTag(Boolean.FALSE);
                 this.viewHolder.followLabel.setText(context.getResources().getString(R.string.follow));
                 this.viewHolder.followLabel.setTextColor(context.getResources().getColor(R.color.white));
-                this.viewHolder.followIcon.setVisibility(0);
+                this.viewHolder.followIcon.setVisibility(View.VISIBLE);
                 this.viewHolder.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
             }
             // The flags are cleared before posting, so a rebind does not run the queued follow
@@ -142,15 +142,15 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
         }
         this.viewHolder.titleView.setText(this.title);
         this.viewHolder.publisherView.setText(this.publisher);
-        String str = this.description;
+        String descriptionText = this.description;
         // The literal string "null" is treated as no description.
-        if (str != null && !str.isEmpty() && !str.equals("null")) {
+        if (descriptionText != null && !descriptionText.isEmpty() && !descriptionText.equals("null")) {
             // Html.fromHtml(String) is deprecated from API 24, so newer devices go through the
             // helper.
-            if (Build.VERSION.SDK_INT >= 24) {
-                this.viewHolder.infoView.setText(FrameMetricsUtil.fromHtml(str));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                this.viewHolder.infoView.setText(FrameMetricsUtil.fromHtml(descriptionText));
             } else {
-                this.viewHolder.infoView.setText(Html.fromHtml(str));
+                this.viewHolder.infoView.setText(Html.fromHtml(descriptionText));
             }
             this.viewHolder.infoView.post(new ExpandRunnable(this, 2));
         } else {
@@ -163,15 +163,15 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
         // Needs a podcast id. The MainPage constructor leaves it "", so those headers never show
         // the rating buttons.
         if (this.recommendationEnabled && !this.podcastId.isEmpty()) {
-            this.viewHolder.goodButton.setVisibility(0);
-            this.viewHolder.badButton.setVisibility(0);
-            this.viewHolder.recommendationHint.setVisibility(0);
+            this.viewHolder.goodButton.setVisibility(View.VISIBLE);
+            this.viewHolder.badButton.setVisibility(View.VISIBLE);
+            this.viewHolder.recommendationHint.setVisibility(View.VISIBLE);
             this.viewHolder.goodButton.setOnClickListener(new PodcastClickListener(this, 4));
             this.viewHolder.badButton.setOnClickListener(new PodcastClickListener(this, 5));
         } else {
-            this.viewHolder.badButton.setVisibility(8);
-            this.viewHolder.goodButton.setVisibility(8);
-            this.viewHolder.recommendationHint.setVisibility(8);
+            this.viewHolder.badButton.setVisibility(View.GONE);
+            this.viewHolder.goodButton.setVisibility(View.GONE);
+            this.viewHolder.recommendationHint.setVisibility(View.GONE);
         }
         this.viewHolder.episodeCount.setText(String.format(context.getResources().getString(R.string.subtitle_episode_cnt), "" + this.episodeCount));
         this.viewHolder.listeningCount.setText(String.format(context.getResources().getString(R.string.episode_download_cnt), Integer.valueOf(this.listeningCount)));
@@ -184,21 +184,21 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
         this.viewHolder.followerCount.setTextColor(color);
         this.viewHolder.listeningCount.setTextColor(color);
         this.viewHolder.episodeCount.setTextColor(color);
-        this.viewHolder.commentButton.setVisibility(4);
+        this.viewHolder.commentButton.setVisibility(View.INVISIBLE);
         // Only the first tag is shown. It becomes clickable only when it has an "onclick" object.
         JSONArray tags = this.tags;
         if (tags != null && tags.length() != 0) {
             this.viewHolder.tagView.setTextColor(context.getResources().getColor(R.color.light_gray));
-            this.viewHolder.tagView.setVisibility(0);
+            this.viewHolder.tagView.setVisibility(View.VISIBLE);
             this.viewHolder.tagView.setText(this.tags.optJSONObject(0).optString("localized"));
-            JSONObject local = this.tags.optJSONObject(0).optJSONObject("onclick");
-            if (local != null) {
-                this.viewHolder.tagView.setOnClickListener(new MultiActionClickListener2(context, local, null, null));
+            JSONObject tagAction = this.tags.optJSONObject(0).optJSONObject("onclick");
+            if (tagAction != null) {
+                this.viewHolder.tagView.setOnClickListener(new MultiActionClickListener2(context, tagAction, null, null));
             } else {
                 this.viewHolder.tagView.setOnClickListener(null);
             }
         } else {
-            this.viewHolder.tagView.setVisibility(4);
+            this.viewHolder.tagView.setVisibility(View.INVISIBLE);
         }
         if (ThemeManager.isDarkTheme()) {
             v.setBackgroundColor(context.getResources().getColor(R.color.white3));
@@ -211,10 +211,10 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
         // sponsorLink starts as "", so the sponsor button stays hidden until setSponsorLink gives
         // a non-empty value.
         if (!this.sponsorLink.isEmpty()) {
-            this.viewHolder.sponsorButton.setVisibility(0);
+            this.viewHolder.sponsorButton.setVisibility(View.VISIBLE);
             this.viewHolder.sponsorButton.setOnClickListener(new PodcastClickListener(this, 1));
         } else {
-            this.viewHolder.sponsorButton.setVisibility(4);
+            this.viewHolder.sponsorButton.setVisibility(View.INVISIBLE);
         }
         return v;
     }
@@ -227,10 +227,10 @@ public final class PodcastEpisodeHeaderItem implements ListItem, IntCallback {
     @Override // unnamed.ListItem
     public final JSONObject getJson() {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("show_id", this.showId);
-            jSONObject.put("type", "podcast");
-            return jSONObject;
+            JSONObject json = new JSONObject();
+            json.put("show_id", this.showId);
+            json.put("type", "podcast");
+            return json;
         } catch (Exception e) {
             return new JSONObject();
         }

@@ -19,18 +19,17 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
     public final int action;
     public final LocalPlayerPanel controller;
 
-    public PlayerControlClickListener2(LocalPlayerPanel localPlayerPanel, int i) {
-        this.action = i;
-        this.controller = localPlayerPanel;
+    public PlayerControlClickListener2(LocalPlayerPanel controller, int action) {
+        this.action = action;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
         // Used only by action 3, where it records whether a sleep timer is pending.
-        int i = 1;
-        int action = this.action;
+        boolean timerOn = true;
         LocalPlayerPanel localPlayerPanel = this.controller;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 MusicServiceBinder binder = localPlayerPanel.binder;
                 // The binder is null while the service is unbound. The panel is still hidden in
@@ -38,59 +37,57 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 if (binder != null) {
                     binder.service.closePlayer();
                 }
-                localPlayerPanel.rootView.setVisibility(8);
+                localPlayerPanel.rootView.setVisibility(View.GONE);
                 MainPage mainPage = (MainPage) localPlayerPanel.context;
                 mainPage.overlayView.post(new MainPageTask2(0, mainPage));
                 localPlayerPanel.hidePromote();
                 return;
             case 1:
-                ImageView imageView = localPlayerPanel.adjustButton;
+                ImageView adjustButton = localPlayerPanel.adjustButton;
                 // The tag must already hold a Boolean, because a null tag throws on unboxing. True
                 // means the controls are hidden, so this click shows them.
-                boolean booleanValue = ((Boolean) imageView.getTag()).booleanValue();
+                boolean controlsHidden = ((Boolean) adjustButton.getTag()).booleanValue();
                 PlayerControlView playerControlView = localPlayerPanel.playerControlView;
                 Context context = localPlayerPanel.context;
-                ImageView imageView2 = localPlayerPanel.promoteImageView;
-                if (booleanValue) {
-                    // 0 is View.VISIBLE. The promote image is changed only while the panel is
-                    // showing.
-                    if (localPlayerPanel.showing && imageView2.getVisibility() != 0) {
-                        imageView2.setVisibility(0);
+                ImageView promoteImage = localPlayerPanel.promoteImageView;
+                if (controlsHidden) {
+                    // The promote image is changed only while the panel is showing.
+                    if (localPlayerPanel.showing && promoteImage.getVisibility() != View.VISIBLE) {
+                        promoteImage.setVisibility(View.VISIBLE);
                     }
                     playerControlView.show();
                     localPlayerPanel.refreshControls();
-                    ImageLoader2.loadImage(context, 2131231665, imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                    imageView.setTag(Boolean.FALSE);
+                    ImageLoader2.loadImage(context, 2131231665, adjustButton, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    adjustButton.setTag(Boolean.FALSE);
                 } else {
-                    // 8 is View.GONE.
-                    if (localPlayerPanel.showing && imageView2.getVisibility() != 8) {
-                        imageView2.setVisibility(8);
+                    if (localPlayerPanel.showing && promoteImage.getVisibility() != View.GONE) {
+                        promoteImage.setVisibility(View.GONE);
                     }
                     playerControlView.hide();
-                    View view2 = localPlayerPanel.commentButton;
+                    View commentButton = localPlayerPanel.commentButton;
                     // Hiding the controls also closes an open comment field and resets its tag.
-                    if (((Boolean) view2.getTag()).booleanValue()) {
-                        localPlayerPanel.commentFieldController.setVisibility(8);
-                        view2.setTag(Boolean.FALSE);
+                    if (((Boolean) commentButton.getTag()).booleanValue()) {
+                        localPlayerPanel.commentFieldController.setVisibility(View.GONE);
+                        commentButton.setTag(Boolean.FALSE);
                     }
-                    ImageLoader2.loadImage(context, 2131231646, imageView, ImageType.IMAGE_TYPE_OTHERS.ordinal());
-                    imageView.setTag(Boolean.TRUE);
+                    ImageLoader2.loadImage(context, 2131231646, adjustButton, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                    adjustButton.setTag(Boolean.TRUE);
                 }
-                MainPage mainPage2 = (MainPage) context;
-                mainPage2.overlayView.post(new MainPageTask2(0, mainPage2));
+                MainPage contextPage = (MainPage) context;
+                contextPage.overlayView.post(new MainPageTask2(0, contextPage));
                 return;
             case 2:
-                MusicServiceBinder binder2 = localPlayerPanel.binder;
+                MusicServiceBinder sourceBinder = localPlayerPanel.binder;
                 // Repeat cannot be toggled while a radio source is playing.
-                if (binder2 == null || binder2.getCurrentSong() == null || localPlayerPanel.binder.getCurrentSong().source != MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
-                    View view3 = localPlayerPanel.repeatButton;
-                    localPlayerPanel.setRepeatIcon(!((Boolean) view3.getTag()).booleanValue());
-                    MusicServiceBinder binder3 = localPlayerPanel.binder;
-                    if (binder3 != null) {
+                if (sourceBinder == null || sourceBinder.getCurrentSong() == null || localPlayerPanel.binder.getCurrentSong().source != MusicSource.MUSIC_SOURCE_RADIO.ordinal()) {
+                    View repeatButton = localPlayerPanel.repeatButton;
+                    localPlayerPanel.setRepeatIcon(!((Boolean) repeatButton.getTag()).booleanValue());
+                    MusicServiceBinder serviceBinder = localPlayerPanel.binder;
+                    if (serviceBinder != null) {
                         // The tag is read again after setRepeatIcon, so the service receives
                         // whatever state that call left.
-                        boolean booleanValue2 = ((Boolean) view3.getTag()).booleanValue();
-                        binder3.service.localPlayerController.setShuffleRepeat(false, booleanValue2);
+                        boolean repeatOn = ((Boolean) repeatButton.getTag()).booleanValue();
+                        serviceBinder.service.localPlayerController.setShuffleRepeat(false, repeatOn);
                         return;
                     }
                     return;
@@ -100,44 +97,44 @@ public final class PlayerControlClickListener2 implements View.OnClickListener {
                 localPlayerPanel.getClass();
                 // A timer runs while its work ("sleepWork") is pending.
                 if (!SettingsFragment.isSleepTimerOn(localPlayerPanel.context.getApplicationContext())) {
-                    i = 0;
+                    timerOn = false;
                 }
                 // With no timer and an Activity context, the timer dialog opens. Otherwise the
                 // event is posted instead.
-                if (i == 0) {
-                    Context context2 = localPlayerPanel.context;
-                    if (context2 instanceof Activity) {
-                        DialogUtils.showSleepTimerDialog((Activity) context2);
+                if (!timerOn) {
+                    Context panelContext = localPlayerPanel.context;
+                    if (panelContext instanceof Activity) {
+                        DialogUtils.showSleepTimerDialog((Activity) panelContext);
                         return;
                     }
                 }
                 EventBus.getDefault().post(new PageEvent(101, null));
                 return;
             default:
-                TextView textView = localPlayerPanel.speedTextView;
+                TextView speedText = localPlayerPanel.speedTextView;
                 // Cycles 1.0, 1.2, 1.5, 1.8, 2.0 and back to 1.0. Exact float comparison works
                 // because tags are only set from these literals. Any other value leaves the speed
                 // unchanged.
-                float floatValue = ((Float) textView.getTag()).floatValue();
-                if (floatValue == 1.0f) {
-                    textView.setText("1.2x");
-                    textView.setTag(Float.valueOf(1.2f));
+                float speed = ((Float) speedText.getTag()).floatValue();
+                if (speed == 1.0f) {
+                    speedText.setText("1.2x");
+                    speedText.setTag(Float.valueOf(1.2f));
                     localPlayerPanel.setPlaybackSpeed(1.2f);
-                } else if (floatValue == 1.2f) {
-                    textView.setText("1.5x");
-                    textView.setTag(Float.valueOf(1.5f));
+                } else if (speed == 1.2f) {
+                    speedText.setText("1.5x");
+                    speedText.setTag(Float.valueOf(1.5f));
                     localPlayerPanel.setPlaybackSpeed(1.5f);
-                } else if (floatValue == 1.5f) {
-                    textView.setText("1.8x");
-                    textView.setTag(Float.valueOf(1.8f));
+                } else if (speed == 1.5f) {
+                    speedText.setText("1.8x");
+                    speedText.setTag(Float.valueOf(1.8f));
                     localPlayerPanel.setPlaybackSpeed(1.8f);
-                } else if (floatValue == 1.8f) {
-                    textView.setText("2.0x");
-                    textView.setTag(Float.valueOf(2.0f));
+                } else if (speed == 1.8f) {
+                    speedText.setText("2.0x");
+                    speedText.setTag(Float.valueOf(2.0f));
                     localPlayerPanel.setPlaybackSpeed(2.0f);
-                } else if (floatValue == 2.0f) {
-                    textView.setText("1.0x");
-                    textView.setTag(Float.valueOf(1.0f));
+                } else if (speed == 2.0f) {
+                    speedText.setText("1.0x");
+                    speedText.setTag(Float.valueOf(1.0f));
                     localPlayerPanel.setPlaybackSpeed(1.0f);
                 }
                 return;

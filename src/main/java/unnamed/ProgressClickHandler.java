@@ -18,9 +18,9 @@ public final class ProgressClickHandler extends ViewClickHandlerBase {
      * Used for modes 1 and up. Owner is cast to PlaylistFeedItem in mode 1 and FollowItem
      * otherwise, and target must be a TextView.
      */
-    public ProgressClickHandler(SocialFeedItem socialFeedItem, TextView textView, ProgressBar progressBar, int i) {
+    public ProgressClickHandler(SocialFeedItem socialFeedItem, TextView textView, ProgressBar progressBar, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.owner = socialFeedItem;
         this.target = textView;
         this.progressBar = progressBar;
@@ -39,16 +39,15 @@ public final class ProgressClickHandler extends ViewClickHandlerBase {
 
     @Override // unnamed.ViewClickHandlerBase
     public final void onViewClick(final View view) {
-        int i = this.mode;
         final KeyEvent.Callback callback = this.target;
         final ListItem listItem = this.owner;
-        final View view2 = this.progressBar;
-        switch (i) {
+        final View progressView = this.progressBar;
+        switch (this.mode) {
             case 0:
-                // Hides the clicked view (GONE) and shows the progress bar (VISIBLE) before the
-                // request. ArtistTask gets both views.
-                view.setVisibility(8);
-                view2.setVisibility(0);
+                // Hides the clicked view and shows the progress bar before the request. ArtistTask
+                // gets both views.
+                view.setVisibility(View.GONE);
+                progressView.setVisibility(View.VISIBLE);
                 final DjListItem djListItem = (DjListItem) listItem;
                 final MainPage mainPage = (MainPage) callback;
                 boolean isFollowing = djListItem.isFollowing(mainPage);
@@ -74,12 +73,12 @@ public final class ProgressClickHandler extends ViewClickHandlerBase {
                     return;
                 }
                 TextView textView = (TextView) callback;
-                // INVISIBLE (4) keeps the text view's layout space while the progress bar shows in
-                // its place.
-                textView.setVisibility(4);
-                view2.setVisibility(0);
-                DjData user2 = playlistFeedItem.user;
-                MixerBoxUtils.followArtist(playlistFeedItem.activity, user2, !user2.artist, new BackgroundTask4(2, this, textView, view2));
+                // INVISIBLE keeps the text view's layout space while the progress bar shows in its
+                // place.
+                textView.setVisibility(View.INVISIBLE);
+                progressView.setVisibility(View.VISIBLE);
+                DjData feedUserToFollow = playlistFeedItem.user;
+                MixerBoxUtils.followArtist(playlistFeedItem.activity, feedUserToFollow, !feedUserToFollow.artist, new BackgroundTask4(2, this, textView, progressView));
                 return;
             default:
                 FollowItem followItem = (FollowItem) listItem;
@@ -87,11 +86,11 @@ public final class ProgressClickHandler extends ViewClickHandlerBase {
                 if (followItem.activity.containsItem(followUser.mediaId, !followUser.artist)) {
                     return;
                 }
-                TextView textView2 = (TextView) callback;
-                textView2.setVisibility(4);
-                view2.setVisibility(0);
-                DjData followUser2 = followItem.user;
-                MixerBoxUtils.followArtist(followItem.activity, followUser2, !followUser2.artist, new BackgroundTask4(3, this, textView2, view2));
+                TextView followLabel = (TextView) callback;
+                followLabel.setVisibility(View.INVISIBLE);
+                progressView.setVisibility(View.VISIBLE);
+                DjData userToFollow = followItem.user;
+                MixerBoxUtils.followArtist(followItem.activity, userToFollow, !userToFollow.artist, new BackgroundTask4(3, this, followLabel, progressView));
                 return;
         }
     }

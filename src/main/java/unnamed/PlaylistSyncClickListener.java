@@ -16,16 +16,15 @@ public final class PlaylistSyncClickListener implements View.OnClickListener {
     public final int mode;
     public final FolderItem owner;
 
-    public PlaylistSyncClickListener(FolderItem folderItem, int i) {
-        this.mode = i;
-        this.owner = folderItem;
+    public PlaylistSyncClickListener(FolderItem owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
         FolderItem folderItem = this.owner;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 SongRowListener songRowListener = folderItem.rowListener;
                 if (songRowListener != null) {
@@ -34,14 +33,14 @@ public final class PlaylistSyncClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                String str = folderItem.playlistId;
+                String playlistId = folderItem.playlistId;
                 Context context = folderItem.context;
                 SyncManager syncManager = SyncManager.getInstance(context);
-                Context context2 = syncManager.context;
+                Context syncContext = syncManager.context;
                 // Sync runs only for a MainPage context with "islogin" true and a ready database.
-                if (context2 != null && (context2 instanceof MainPage)) {
-                    boolean isLogin = PreferenceCache.getBoolean(context2, "islogin", false);
-                    DatabaseHelper databaseHelper = ((MainPage) context2).getDatabaseHelper();
+                if (syncContext != null && (syncContext instanceof MainPage)) {
+                    boolean isLogin = PreferenceCache.getBoolean(syncContext, "islogin", false);
+                    DatabaseHelper databaseHelper = ((MainPage) syncContext).getDatabaseHelper();
                     // The helper is stored on syncManager even when the checks below skip the
                     // sync.
                     syncManager.mh = databaseHelper;
@@ -51,12 +50,12 @@ public final class PlaylistSyncClickListener implements View.OnClickListener {
                         syncManager.playlists = new ArrayList<>();
                         syncManager.playlistSongs = new ArrayList<>();
                         syncManager.loadPlaylists();
-                        for (int i2 = 0; i2 < syncManager.playlists.size(); i2++) {
+                        for (int index = 0; index < syncManager.playlists.size(); index++) {
                             // Only the first playlist whose id matches is used. Its songs are
                             // loaded before the create-playlist request is queued.
-                            if (((PlaylistInfo) syncManager.playlists.get(i2)).playlistId.equals(str)) {
-                                PlaylistInfo playlistInfo = (PlaylistInfo) syncManager.playlists.get(i2);
-                                syncManager.loadPlaylistSongs(str);
+                            if (((PlaylistInfo) syncManager.playlists.get(index)).playlistId.equals(playlistId)) {
+                                PlaylistInfo playlistInfo = (PlaylistInfo) syncManager.playlists.get(index);
+                                syncManager.loadPlaylistSongs(playlistId);
                                 ApiClient.enqueueGetWithCallback(ApiClient.buildCreatePlaylistUrl(playlistInfo.name), new PlaylistChangeCallback(syncManager, playlistInfo.playlistId, 0));
                                 break;
                             }

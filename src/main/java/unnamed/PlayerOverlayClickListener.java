@@ -20,16 +20,15 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      int action = this.action;
       WindowMusicService service = this.service;
       JSONObject traceData;
-      switch (action) {
+      switch (this.action) {
          case 0:
             service.lyricsSearchField.clearFocus();
-            service.lyricsSearchButton.setVisibility(4);
-            service.lyricsProgressBar.setVisibility(0);
-            service.lyricsTitleView.setVisibility(8);
-            service.lyricsView.setVisibility(8);
+            service.lyricsSearchButton.setVisibility(View.INVISIBLE);
+            service.lyricsProgressBar.setVisibility(View.VISIBLE);
+            service.lyricsTitleView.setVisibility(View.GONE);
+            service.lyricsView.setVisibility(View.GONE);
             String query = service.lyricsSearchField.getText().toString();
             traceData = new JSONObject();
 
@@ -41,8 +40,8 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
             }
 
             MixerBoxUtils.sendTraceEvent(service, "clickSearchLyric", traceData);
-            service.lyricsProgressBar.setVisibility(8);
-            service.lyricsSearchButton.setVisibility(0);
+            service.lyricsProgressBar.setVisibility(View.GONE);
+            service.lyricsSearchButton.setVisibility(View.VISIBLE);
             if (DialogUtils.isActivityValid(service)) {
                if (AppUtils.hasOverlayPermission(service)) {
                   service.searchLyrics();
@@ -60,18 +59,16 @@ public final class PlayerOverlayClickListener implements View.OnClickListener {
             if (!service.browserTabAvailable) {
                try {
                   service.browserTabAvailable = true;
-                  service.infoTabLayout.getTabAt(0).view.findViewById(R.id.player_tab_badge).setVisibility(8);
+                  service.infoTabLayout.getTabAt(0).view.findViewById(R.id.player_tab_badge).setVisibility(View.GONE);
                   PreferenceCache.putBoolean(service, "showbrowsertabonboarding", true);
                } catch (Exception e) {
                   ErrorReporter.getInstance().report(e);
                }
 
-               service.lyricsSearchButton.findViewById(R.id.iv_search_button_new).setVisibility(8);
+               service.lyricsSearchButton.findViewById(R.id.iv_search_button_new).setVisibility(View.GONE);
             }
             break;
          default:
-            String[] resolutionLabels = WindowMusicService.RESOLUTION_LABELS;
-
             traceData = new JSONObject();
 
             try {

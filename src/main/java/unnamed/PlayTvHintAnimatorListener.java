@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -41,7 +43,7 @@ public final class PlayTvHintAnimatorListener implements Animator.AnimatorListen
         // A detached fragment has no activity; then nothing runs and the overlay stays visible.
         if (activity != null) {
             boolean showHint = false;
-            fragment.overlayView.setVisibility(8);
+            fragment.overlayView.setVisibility(View.GONE);
             // The hint needs checkLocale and the "shouldshowplaytvhint" preference, which defaults
             // to true.
             if (fragment.checkLocale) {
@@ -55,7 +57,7 @@ public final class PlayTvHintAnimatorListener implements Animator.AnimatorListen
                 // Char 10 is '\n'; only the first line is bolded. The string must contain a
                 // newline, or the -1 end makes setSpan throw.
                 int lineEnd = hintText.toString().indexOf(10);
-                hintText.setSpan(new StyleSpan(1), 0, lineEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                hintText.setSpan(new StyleSpan(Typeface.BOLD), 0, lineEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 String okText = activity.getString(R.string.dialog_ok);
                 DeferredAction2 okListener = new DeferredAction2(activity, 5);
                 String dontAskText = activity.getString(R.string.dialog_ask_login_dont_ask_again);
@@ -75,10 +77,10 @@ public final class PlayTvHintAnimatorListener implements Animator.AnimatorListen
                 }
 
                 // Title, divider and image are hidden, leaving only the content text.
-                dialogView.findViewById(R.id.tv_dialog_bottom_sheet_title).setVisibility(8);
-                dialogView.findViewById(R.id.divider).setVisibility(8);
+                dialogView.findViewById(R.id.tv_dialog_bottom_sheet_title).setVisibility(View.GONE);
+                dialogView.findViewById(R.id.divider).setVisibility(View.GONE);
                 ((TextView)dialogView.findViewById(R.id.tv_dialog_bottom_sheet_content)).setText(hintText);
-                ((ImageView)dialogView.findViewById(R.id.iv_dialog_bottom_sheet_content)).setVisibility(8);
+                ((ImageView)dialogView.findViewById(R.id.iv_dialog_bottom_sheet_content)).setVisibility(View.GONE);
                 TextView yesButton = (TextView)dialogView.findViewById(R.id.btn_dialog_yes);
                 TextView noButton = (TextView)dialogView.findViewById(R.id.btn_dialog_no);
                 CheckBox checkBox = (CheckBox)dialogView.findViewById(R.id.cb_dialog_bottom_sheet);
@@ -89,16 +91,16 @@ public final class PlayTvHintAnimatorListener implements Animator.AnimatorListen
                 dialogView.setTag(R.id.dialog_check_box_text_id, checkBoxText);
                 dialogView.setTag(R.id.tv_dialog_expandable, dialogView.findViewById(R.id.tv_dialog_expandable));
                 if (okText == null) {
-                    yesButton.setVisibility(8);
+                    yesButton.setVisibility(View.GONE);
                 } else {
                     MixerBoxUtils.setSpacedUpperText(yesButton, okText, 0.4F);
                 }
 
                 // Only the OK button is shown.
-                noButton.setVisibility(8);
+                noButton.setVisibility(View.GONE);
                 if (dontAskText != null) {
                     checkBox.setText("");
-                    dialogView.findViewById(R.id.ll_checkbox_dialog_bottom_sheet).setVisibility(0);
+                    dialogView.findViewById(R.id.ll_checkbox_dialog_bottom_sheet).setVisibility(View.VISIBLE);
                     checkBoxText.setClickable(true);
                     checkBoxText.setText(dontAskText);
                     // The checkbox ends unchecked.
@@ -109,9 +111,9 @@ public final class PlayTvHintAnimatorListener implements Animator.AnimatorListen
                 builder.setView(dialogView);
                 Dialog dialog = builder.create();
                 DialogUtils.setupDialog(dialog, dialogView, okListener, null, checkListener);
-                // A ColorDrawable of 0 is transparent, so only the layout's own background is
+                // A transparent window background leaves only the layout's own background
                 // visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
             }
         }

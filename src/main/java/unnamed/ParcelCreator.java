@@ -14,8 +14,8 @@ import lanmevia.mb32.classes.SongItem;
 public final class ParcelCreator implements Parcelable.Creator {
     public final int type;
 
-    public ParcelCreator(int n2) {
-        this.type = n2;
+    public ParcelCreator(int type) {
+        this.type = type;
     }
 
     @Override
@@ -35,15 +35,15 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int n2) {
+    public final Object[] newArray(int size) {
         // This mapping must mirror createFromParcel, so each type yields arrays of the class it
         // decodes.
         switch (this.type) {
             default: {
-                return new SongItem[n2];
+                return new SongItem[size];
             }
             case 9: {
-                return new PlaylistItem[n2];
+                return new PlaylistItem[size];
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,12 +90,12 @@ public final class ProfileListItem implements ListItem {
          ((ImageView)((PlaylistHeaderHolder)this.payload).batchEditView.findViewById(R.id.batchEditImageView)).setColorFilter(titleColor);
          ((PlaylistHeaderHolder)this.payload).batchEditView.setOnClickListener(new ViewClickDispatcher(this, 22));
          ((PlaylistHeaderHolder)this.payload).sortView.setOnClickListener(new MenuClickListener(3));
-         // The sort and batch-edit buttons show (0, VISIBLE) only when more than one entry exists;
-         // otherwise they are hidden (8, GONE).
+         // The sort and batch-edit buttons show only when more than one entry exists; otherwise
+         // they are hidden.
          if (((MainPage)context).myPlaylists.size() > 1) {
-            view.findViewById(R.id.ll_function_btns).setVisibility(0);
+            view.findViewById(R.id.ll_function_btns).setVisibility(View.VISIBLE);
          } else {
-            view.findViewById(R.id.ll_function_btns).setVisibility(8);
+            view.findViewById(R.id.ll_function_btns).setVisibility(View.GONE);
          }
 
          return view;
@@ -204,14 +205,14 @@ public final class ProfileListItem implements ListItem {
          followingLayout.setOnClickListener(followingListener);
          // The hint is hidden first, because a recycled view may still show it from a logged-out
          // bind.
-         holder.nonLoginHintView.setVisibility(8);
+         holder.nonLoginHintView.setVisibility(View.GONE);
          if (MixerBoxUtils.isFacebookLoggedIn(page) || Navigator2.hasLoginSession(page)) {
             holder.nameView.setText(page.currentTitle);
          } else {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this sets 18sp.
-            holder.nameView.setTextSize(2, 18.0F);
+            // This sets 18sp.
+            holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
             holder.nameView.setText(page.currentTitle);
-            holder.nonLoginHintView.setVisibility(0);
+            holder.nonLoginHintView.setVisibility(View.VISIBLE);
             holder.nonLoginHintView.setText("( " + page.getResources().getString(R.string.non_login_text) + " )");
          }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.safedk.android.utils.Logger;
 
@@ -33,18 +34,16 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 		this(windowMusicService, 2);
 	}
 
-	public PlayerButtonClickListener(WindowMusicService windowMusicService, int i) {
-		this.kind = i;
+	public PlayerButtonClickListener(WindowMusicService windowMusicService, int kind) {
+		this.kind = kind;
 		this.service = windowMusicService;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.kind;
 		WindowMusicService windowMusicService = this.service;
-		switch (i) {
+		switch (this.kind) {
 			case 0:
-				String[] strArr = WindowMusicService.RESOLUTION_LABELS;
 				windowMusicService.hideVideoSwitch(false);
 				// Both flags are cleared before the load starts, so they read false until
 				// something sets them again for the new page.
@@ -93,13 +92,13 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 							windowMusicService.setShuffleState(!(Boolean) windowMusicService.shuffleButton.getTag());
 							// The tag is read again after setShuffleState, so the toast reflects
 							// whatever that call left in the tag.
-							MixerBoxUtils.showToastMessage(windowMusicService, windowMusicService.getResources().getString(((Boolean) windowMusicService.shuffleButton.getTag()).booleanValue() ? R.string.shuffle_on : R.string.shuffle_off), 1);
+							MixerBoxUtils.showToastMessage(windowMusicService, windowMusicService.getResources().getString(((Boolean) windowMusicService.shuffleButton.getTag()).booleanValue() ? R.string.shuffle_on : R.string.shuffle_off), Toast.LENGTH_LONG);
 							return;
 						default:
 							return;
 					}
 				} else {
-					MixerBoxUtils.showToastMessage(windowMusicService, windowMusicService.getResources().getString(R.string.error_no_network), 1);
+					MixerBoxUtils.showToastMessage(windowMusicService, windowMusicService.getResources().getString(R.string.error_no_network), Toast.LENGTH_LONG);
 					return;
 				}
 			default:
@@ -108,69 +107,69 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 					windowMusicService.dismissOnboarding();
 				}
 				// Trace name for the clicked view; ids without a case keep "Undefined".
-				String str = "Undefined";
+				String buttonName = "Undefined";
 				switch (view.getId()) {
 					case R.id.btn_back_to_app:
-						str = "BackToApp";
+						buttonName = "BackToApp";
 						break;
 					case R.id.btn_back_to_normal:
-						str = "BackToNormal";
+						buttonName = "BackToNormal";
 						break;
 					case R.id.btn_close_player:
-						str = "Close";
+						buttonName = "Close";
 						break;
 					case R.id.btn_fullscreen:
-						str = "FullScreen";
+						buttonName = "FullScreen";
 						break;
 					case R.id.btn_make_playlist:
-						str = "MakePlaylist";
+						buttonName = "MakePlaylist";
 						break;
 					case R.id.btn_minumum_player:
-						str = "Minimum";
+						buttonName = "Minimum";
 						break;
 					case R.id.btn_more:
-						str = "More";
+						buttonName = "More";
 						break;
 					case R.id.btn_power_save:
-						str = "LockOrPowerSave";
+						buttonName = "LockOrPowerSave";
 						break;
 					case R.id.btn_video_settings:
-						str = "VideoSettings";
+						buttonName = "VideoSettings";
 						break;
 					case R.id.mainpage_videoplayer_btn_add:
-						str = "AddToPlaylist";
+						buttonName = "AddToPlaylist";
 						break;
 					case R.id.mainpage_videoplayer_btn_alarm:
-						str = "btnAlarm";
+						buttonName = "btnAlarm";
 						break;
 					case R.id.mainpage_videoplayer_btn_repeat:
-						str = "Repeat";
+						buttonName = "Repeat";
 						break;
 					case R.id.mainpage_videoplayer_btn_shuffle:
-						str = "Shuffle";
+						buttonName = "Shuffle";
 						break;
 					case R.id.sub_fullscreen_btn_add_song:
-						str = "SubFullscreenAddSong";
+						buttonName = "SubFullscreenAddSong";
 						break;
 					case R.id.sub_fullscreen_btn_more:
-						str = "SubFullscreenMore";
+						buttonName = "SubFullscreenMore";
 						break;
 					case R.id.sub_fullscreen_btn_power_save:
-						str = "SubFullscreenPowerSave";
+						buttonName = "SubFullscreenPowerSave";
 						break;
 					case R.id.sub_fullscreen_btn_shrink:
-						str = "SubFullscreenMinimize";
+						buttonName = "SubFullscreenMinimize";
 						break;
 				}
 				// The trace event is sent before the action runs, so every click is traced even if
 				// the action fails; a failed put is only printed.
-				JSONObject jSONObject = new JSONObject();
+				JSONObject traceData = new JSONObject();
 				try {
-					jSONObject.put("btnName", str);
+					traceData.put("btnName", buttonName);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				MixerBoxUtils.sendTraceEvent(windowMusicService.getApplicationContext(), "PlayerButtonClicked", jSONObject);
+				MixerBoxUtils.sendTraceEvent(windowMusicService.getApplicationContext(), "PlayerButtonClicked", traceData);
 				switch (view.getId()) {
 					case R.id.btn_back_to_app:
 						// Minimise right away when leaveQuestionnaireShown is non-zero or overlays
@@ -179,10 +178,10 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 							windowMusicService.minimizePlayer();
 							return;
 						}
-						MixerBoxUtils.showToastMessage(windowMusicService, windowMusicService.getResources().getString(R.string.dialog_loading), 0);
+						MixerBoxUtils.showToastMessage(windowMusicService, windowMusicService.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
 						Intent intent = new Intent();
 						intent.setClass(windowMusicService, MainPage.class);
-						intent.setFlags(268435456);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivityWithLogging(windowMusicService, intent);
 						windowMusicService.minimizePlayer();
 						return;
@@ -242,21 +241,21 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 							// Both values are URL-encoded as UTF-8 so spaces or & in a name cannot
 							// break the query; a null song or id throws and lands in the generic
 							// catch, which records it.
-							String format = String.format("mbclock://ytclock?ytId=%s&ytName=%s", new Object[]{URLEncoder.encode(songItem.ytId, "utf-8"), URLEncoder.encode(songItem.getNameOrEmpty(), "utf-8")});
+							String clockUri = String.format("mbclock://ytclock?ytId=%s&ytName=%s", new Object[]{URLEncoder.encode(songItem.ytId, "utf-8"), URLEncoder.encode(songItem.getNameOrEmpty(), "utf-8")});
 							// With no launch intent for the package, a download hint is shown; if
 							// it exists but nothing handles the URI, the catch below shows the
 							// same dialog with listener variant 1.
 							if (applicationContext.getPackageManager().getLaunchIntentForPackage(clockPackage) != null) {
-								startActivityWithLogging(applicationContext, new Intent("android.intent.action.VIEW", Uri.parse(format)).addFlags(268435456));
+								startActivityWithLogging(applicationContext, new Intent("android.intent.action.VIEW", Uri.parse(clockUri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 								return;
 							}
 							DialogUtils.createDialog(windowMusicService, null, windowMusicService.getResources().getString(R.string.alarm_clock_download_hint), windowMusicService.getResources().getString(R.string.dialog_ok), windowMusicService.getResources().getString(R.string.later), openStore, null).show();
 							return;
-						} catch (ActivityNotFoundException unused2) {
+						} catch (ActivityNotFoundException e) {
 							DialogUtils.createDialog(windowMusicService, null, windowMusicService.getResources().getString(R.string.alarm_clock_download_hint), windowMusicService.getResources().getString(R.string.dialog_ok), windowMusicService.getResources().getString(R.string.later), openStore, null).show();
 							return;
-						} catch (Exception e2) {
-							ErrorReporter.getInstance().recordException(e2);
+						} catch (Exception e) {
+							ErrorReporter.getInstance().recordException(e);
 							return;
 						}
 					case R.id.sub_fullscreen_btn_add_song:

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
@@ -34,7 +35,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
             case 0:
                 // Runtime permissions exist only from API 23. Below that the picker opens without
                 // a check.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (composer.mainPage.checkSelfPermission(PermissionUtils.mediaPermission) != PackageManager.PERMISSION_GRANTED) {
                         // This click only asks for the permission and returns without opening the
                         // picker.
@@ -72,9 +73,8 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 if (composer.updatedAtMillis > 0L) {
                     calendar.setTimeInMillis(composer.updatedAtMillis);
                 }
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                // zero-based, which is what the dialog expects.
-                new DatePickerDialog(composer.mainPage, new PostDateSetListener(composer, calendar), calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                // MONTH is zero-based, which is what the dialog expects.
+                new DatePickerDialog(composer.mainPage, new PostDateSetListener(composer, calendar), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 return;
             case 3:
                 if (MixerBoxUtils.needsLogin(composer.mainPage)) {
@@ -83,7 +83,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 }
                 // Trimmed, so an edit that only adds surrounding whitespace counts as unchanged.
                 final String text = composer.editText.getText().toString().trim();
-                final boolean b = text.equals(composer.feedItem.message);
+                final boolean textUnchanged = text.equals(composer.feedItem.message);
                 final Topic topic = composer.feedItem.topic;
                 Topic selectedTopic;
                 // A post saved without a topic never sends a topic on edit.
@@ -93,9 +93,9 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     selectedTopic = composer.getSelectedTopic();
                 }
                 // The topic counts as unchanged when it is equal or when nothing is selected.
-                final boolean b2 = topic == selectedTopic || (topic != null && topic.equals(selectedTopic)) || selectedTopic == null;
+                final boolean topicUnchanged = topic == selectedTopic || (topic != null && topic.equals(selectedTopic)) || selectedTopic == null;
                 // When nothing changed, no request is sent. submitEdit runs only in editing mode.
-                if (b && b2) {
+                if (textUnchanged && topicUnchanged) {
                     if (composer.isCurator) {
                         composer.curatePost();
                     }
@@ -105,19 +105,19 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 final String rawPostIdCompat = composer.feedItem.getFirstPostId();
                 // The post id goes in the query string, while the text and topic go in the JSON
                 // body.
-                final String string = new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=editPost&displayable=1&postId=").append(rawPostIdCompat).toString();
-                final JSONObject object = new JSONObject();
+                final String editUrl = new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=editPost&displayable=1&postId=").append(rawPostIdCompat).toString();
+                final JSONObject editBody = new JSONObject();
                 try {
-                    final JSONObject jsonObject = new JSONObject();
-                    jsonObject.put("message", text);
-                    object.put("data", jsonObject);
+                    final JSONObject data = new JSONObject();
+                    data.put("message", text);
+                    editBody.put("data", data);
                     if (selectedTopic != null) {
-                        object.put("topicId", selectedTopic.key);
+                        editBody.put("topicId", selectedTopic.key);
                     }
-                } catch (final JSONException ex3) {
-                    ex3.printStackTrace();
+                } catch (final JSONException ex) {
+                    ex.printStackTrace();
                 }
-                ApiClient.enqueuePostJsonAsync(string, object, new ResponseHandler2(composer, composer.mainPage, text, 14));
+                ApiClient.enqueuePostJsonAsync(editUrl, editBody, new ResponseHandler2(composer, composer.mainPage, text, 14));
                 return;
             default:
                 // Login is checked first, so a logged-out user sees only the login prompt.
@@ -127,7 +127,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 }
                 // With topics enabled, every kind of post needs a chosen topic.
                 if (composer.topicEnabled && composer.getSelectedTopic() == null) {
-                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.social_topic_not_chosen_hint), 0);
+                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.social_topic_not_chosen_hint), Toast.LENGTH_SHORT);
                     return;
                 }
                 // Attachments are tried in the order music, playlist, podcast episode. Only the
@@ -142,37 +142,37 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
-                    final JSONObject object2 = new JSONObject();
+                    final JSONObject postBody = new JSONObject();
                     try {
-                        final JSONObject jsonObject2 = new JSONObject();
-                        jsonObject2.put("t", "yt");
-                        jsonObject2.put("f", composer.songItem.ytId);
-                        object2.put("music", jsonObject2);
-                        object2.put("message", composer.editText.getText().toString().trim());
+                        final JSONObject music = new JSONObject();
+                        music.put("t", "yt");
+                        music.put("f", composer.songItem.ytId);
+                        postBody.put("music", music);
+                        postBody.put("message", composer.editText.getText().toString().trim());
                         if (composer.topicEnabled && composer.getSelectedTopic() != null) {
-                            object2.put("topicId", composer.getSelectedTopic().key);
+                            postBody.put("topicId", composer.getSelectedTopic().key);
                         }
                         // Non-empty plan keys limit the audience to those membership plans of the
                         // channel.
                         if (composer.planKeys.length() > 0) {
-                            final JSONObject jsonObject3 = new JSONObject();
-                            jsonObject3.put("type", "membership");
-                            jsonObject3.put("channelId", composer.channelId);
-                            jsonObject3.put("planKeys", composer.planKeys);
-                            final JSONArray jsonArray2 = new JSONArray();
-                            jsonArray2.put(jsonObject3);
-                            object2.put("audiences", jsonArray2);
+                            final JSONObject audience = new JSONObject();
+                            audience.put("type", "membership");
+                            audience.put("channelId", composer.channelId);
+                            audience.put("planKeys", composer.planKeys);
+                            final JSONArray audiences = new JSONArray();
+                            audiences.put(audience);
+                            postBody.put("audiences", audiences);
                         } else if (composer.audienceRestricted) {
                             composer.progressBar.setVisibility(View.GONE);
-                            MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.choose_post_audience_alert_message), 0);
+                            MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.choose_post_audience_alert_message), Toast.LENGTH_SHORT);
                             return;
                         }
-                    } catch (final JSONException ex2) {
-                        ex2.printStackTrace();
+                    } catch (final JSONException ex) {
+                        ex.printStackTrace();
                     }
                     // While editing, the payload goes through wrapEditData but is sent to the same
                     // share action.
-                    ApiClient.enqueuePostJsonAsync(url, composer.isCurator ? composer.buildPostJson(object2) : object2, new SocialPostCallback(composer, composer.mainPage, 1));
+                    ApiClient.enqueuePostJsonAsync(url, composer.isCurator ? composer.buildPostJson(postBody) : postBody, new SocialPostCallback(composer, composer.mainPage, 1));
                     return;
                 }
                 if (composer.playlistItem != null) {
@@ -182,30 +182,30 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
-                    final JSONObject object3 = new JSONObject();
+                    final JSONObject postBody = new JSONObject();
                     try {
-                        object3.put("playlistId", composer.playlistItem.id);
-                        object3.put("message", composer.editText.getText().toString().trim());
+                        postBody.put("playlistId", composer.playlistItem.id);
+                        postBody.put("message", composer.editText.getText().toString().trim());
                         if (composer.topicEnabled && composer.getSelectedTopic() != null) {
-                            object3.put("topicId", composer.getSelectedTopic().key);
+                            postBody.put("topicId", composer.getSelectedTopic().key);
                         }
                         if (composer.planKeys.length() > 0) {
-                            final JSONObject jsonObject4 = new JSONObject();
-                            jsonObject4.put("type", "membership");
-                            jsonObject4.put("channelId", composer.channelId);
-                            jsonObject4.put("planKeys", composer.planKeys);
-                            final JSONArray jsonArray3 = new JSONArray();
-                            jsonArray3.put(jsonObject4);
-                            object3.put("audiences", jsonArray3);
+                            final JSONObject audience = new JSONObject();
+                            audience.put("type", "membership");
+                            audience.put("channelId", composer.channelId);
+                            audience.put("planKeys", composer.planKeys);
+                            final JSONArray audiences = new JSONArray();
+                            audiences.put(audience);
+                            postBody.put("audiences", audiences);
                         } else if (composer.audienceRestricted) {
                             composer.progressBar.setVisibility(View.GONE);
-                            MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.choose_post_audience_alert_message), 0);
+                            MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.choose_post_audience_alert_message), Toast.LENGTH_SHORT);
                             return;
                         }
-                    } catch (final JSONException ex4) {
-                        ex4.printStackTrace();
+                    } catch (final JSONException ex) {
+                        ex.printStackTrace();
                     }
-                    ApiClient.enqueuePostJsonAsync(url, composer.isCurator ? composer.buildPostJson(object3) : object3, new SocialPostCallback(composer, composer.mainPage, 1));
+                    ApiClient.enqueuePostJsonAsync(url, composer.isCurator ? composer.buildPostJson(postBody) : postBody, new SocialPostCallback(composer, composer.mainPage, 1));
                     return;
                 }
                 if (composer.episodeItem != null) {
@@ -215,25 +215,25 @@ public final class PostComposerClickListener implements View.OnClickListener {
                     if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                         url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                     }
-                    final JSONObject object4 = new JSONObject();
+                    final JSONObject postBody = new JSONObject();
                     try {
-                        object4.put("message", composer.editText.getText().toString().trim());
-                        final JSONObject jsonObject5 = new JSONObject();
+                        postBody.put("message", composer.editText.getText().toString().trim());
+                        final JSONObject episode = new JSONObject();
                         // optString returns an empty string instead of throwing when the key is
                         // missing.
-                        jsonObject5.put("podcastId", composer.episodeItem.optString("mbId"));
-                        jsonObject5.put("guid", composer.episodeItem.optString("guid"));
-                        object4.put("episode", jsonObject5);
-                    } catch (final Exception ex5) {
-                        ex5.printStackTrace();
+                        episode.put("podcastId", composer.episodeItem.optString("mbId"));
+                        episode.put("guid", composer.episodeItem.optString("guid"));
+                        postBody.put("episode", episode);
+                    } catch (final Exception ex) {
+                        ex.printStackTrace();
                     }
-                    ApiClient.enqueuePostJsonAsync(url, object4, new SocialPostCallback(composer, composer.mainPage, 1));
+                    ApiClient.enqueuePostJsonAsync(url, postBody, new SocialPostCallback(composer, composer.mainPage, 1));
                     return;
                 }
                 // From here on, a post needs a channel id. Without one, the user is asked to
                 // attach media instead.
                 if (composer.channelId.isEmpty()) {
-                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.feed_new_post_no_media_hint), 0);
+                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.feed_new_post_no_media_hint), Toast.LENGTH_SHORT);
                     return;
                 }
                 // Pending media goes to uploadMedia starting at index 0. No post request is sent
@@ -244,7 +244,7 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 }
                 // A plain text post cannot be sponsor-only.
                 if (composer.audienceRestricted) {
-                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.not_supported_sponsor_only_post_content_message), 0);
+                    MixerBoxUtils.showToastMessage(composer.mainPage, composer.getString(R.string.not_supported_sponsor_only_post_content_message), Toast.LENGTH_SHORT);
                     return;
                 }
                 composer.progressBar.setVisibility(View.VISIBLE);
@@ -253,22 +253,22 @@ public final class PostComposerClickListener implements View.OnClickListener {
                 if (!composer.channelId.isEmpty() && composer.mainPage.adminChannelIds.contains(composer.channelId)) {
                     url = new StringBuilder().append(url).append("&channelId=").append(composer.channelId).toString();
                 }
-                final JSONObject object5 = new JSONObject();
+                final JSONObject postBody = new JSONObject();
                 try {
-                    object5.put("message", composer.editText.getText().toString().trim());
+                    postBody.put("message", composer.editText.getText().toString().trim());
                     if (composer.planKeys.length() > 0) {
-                        final JSONObject jsonObject6 = new JSONObject();
-                        jsonObject6.put("type", "membership");
-                        jsonObject6.put("channelId", composer.channelId);
-                        jsonObject6.put("planKeys", composer.planKeys);
-                        final JSONArray jsonArray4 = new JSONArray();
-                        jsonArray4.put(jsonObject6);
-                        object5.put("audiences", jsonArray4);
+                        final JSONObject audience = new JSONObject();
+                        audience.put("type", "membership");
+                        audience.put("channelId", composer.channelId);
+                        audience.put("planKeys", composer.planKeys);
+                        final JSONArray audiences = new JSONArray();
+                        audiences.put(audience);
+                        postBody.put("audiences", audiences);
                     }
-                } catch (final Exception ex6) {
-                    ex6.printStackTrace();
+                } catch (final Exception ex) {
+                    ex.printStackTrace();
                 }
-                ApiClient.enqueuePostJsonAsync(url, object5, new SocialPostCallback(composer, composer.mainPage, 1));
+                ApiClient.enqueuePostJsonAsync(url, postBody, new SocialPostCallback(composer, composer.mainPage, 1));
         }
     }
 

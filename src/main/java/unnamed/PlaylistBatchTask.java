@@ -27,16 +27,15 @@ public final class PlaylistBatchTask {
      */
     public final void sendWhenAllLoaded(int smallestPlaylistId, HashMap playlistIdByChange) {
         HashSet finalAddedPlaylist = (HashSet) this.source;
-        Context context2 = (Context) this.context;
+        Context requestContext = (Context) this.context;
         String finalUid = (String) this.token;
         ArrayList finalRequest = (ArrayList) this.payload;
         Task2 callback = (Task2) this.callback;
         if (smallestPlaylistId == finalAddedPlaylist.size()) {
-            String apiPathPrefix = ApiClient.apiPathPrefix;
             ApiClient.enqueuePostWithListener(
                     new StringBuilder().append(ApiClient.buildUrl("mChangePlaylist", null)).append("&action=batchCreate&youtubeAccessToken=").append(finalUid).toString(),
                     new Gson().toJson(finalRequest),
-                    new PlaylistChangeCallback2(context2, callback, context2, finalUid, playlistIdByChange));
+                    new PlaylistChangeCallback2(requestContext, callback, requestContext, finalUid, playlistIdByChange));
         }
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
 /**
- * Every variant hides the progress bar (8 is View.GONE); the owner must be a SocialCommentItem or
- * the cast throws.
+ * Every variant hides the progress bar; the owner must be a SocialCommentItem or the cast
+ * throws.
  */
 public final class ProgressHideTask implements Runnable {
     public final int variant;
@@ -15,20 +17,19 @@ public final class ProgressHideTask implements Runnable {
 
     @Override
     public final void run() {
-        int variant = this.variant;
         ApiResponseHandler handler = this.handler;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
-                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(8);
+                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(View.GONE);
                 return;
             // Variant 1 also refreshes the reply list after hiding the bar.
             case 1:
-                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(8);
+                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(View.GONE);
                 ((SocialCommentItem) handler.owner).replyAdapter.notifyDataSetChanged();
                 return;
             // Any other variant behaves like 0.
             default:
-                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(8);
+                ((SocialCommentItem) handler.owner).binding.progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class PodcasterViewProvider implements DraritraSDK.PodcasterInterfa
         // empty string and a null result.
         String joinedIds = TextUtils.join(",", list);
         LinearLayout linearLayout = new LinearLayout(this.page);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         if (joinedIds.isEmpty() || this.page == null) {
             return null;
         }
@@ -76,7 +76,7 @@ public final class PodcasterViewProvider implements DraritraSDK.PodcasterInterfa
                     ((TextView) itemView.findViewById(app.draritra.R.id.info)).setText(fansText);
                     ((TextView) itemView.findViewById(R.id.description)).setText(description);
                     // The description is filled in but kept hidden.
-                    itemView.findViewById(R.id.description).setVisibility(8);
+                    itemView.findViewById(R.id.description).setVisibility(View.GONE);
                     if (!imageUrl.isEmpty()) {
                         ImageLoader2.loadImage(this.page, imageUrl, (ImageView) itemView.findViewById(R.id.iv_cover), 4, this.page.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PLAYLIST_CAROUSEL_THUMBNAIL.ordinal());
                     }
@@ -84,9 +84,9 @@ public final class PodcasterViewProvider implements DraritraSDK.PodcasterInterfa
                     TextView sponsorButton = (TextView) itemView.findViewById(R.id.btn_sponsor);
                     // A missing membershipUrl defaults to "", which hides the sponsor button.
                     if (membershipUrl.isEmpty()) {
-                        sponsorButton.setVisibility(8);
+                        sponsorButton.setVisibility(View.GONE);
                     } else {
-                        sponsorButton.setVisibility(0);
+                        sponsorButton.setVisibility(View.VISIBLE);
                         this.manager.getClass();
                         sponsorButton.setOnClickListener(new SponsorClickListener(this.page, membershipUrl, mbId, title, this.page, this.manager));
                     }

@@ -21,52 +21,52 @@ public abstract class PermissionUtils {
      * The permission that gets checked: READ_MEDIA_AUDIO from API 33, READ_EXTERNAL_STORAGE below
      * that.
      */
-    public static final String mediaPermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
+    public static final String mediaPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
     /**
      * The requested set is wider than the checked permission: from API 33 video is requested along
      * with audio, and older versions add write access.
      */
-    public static final String[] mediaPermissions = Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.READ_MEDIA_AUDIO} : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    public static final String[] mediaPermissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.READ_MEDIA_VIDEO,Manifest.permission.READ_MEDIA_AUDIO} : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * Unlike hasPermission, this has no SDK version guard.
      */
-    public static boolean hasNotificationPermission(Activity a) {
-        int permissionResult = ContextCompat.checkSelfPermission(a,
+    public static boolean hasNotificationPermission(Activity activity) {
+        int permissionResult = ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.POST_NOTIFICATIONS);
         return (permissionResult == PackageManager.PERMISSION_GRANTED);
     }
 
-    public static boolean hasPermission(Context a, String p) {
+    public static boolean hasPermission(Context context, String permission) {
         // Below API 23 permissions are granted at install, so there is nothing to check at
         // runtime.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        int permissionResult = ContextCompat.checkSelfPermission(a, p);
+        int permissionResult = ContextCompat.checkSelfPermission(context, permission);
         return (permissionResult == PackageManager.PERMISSION_GRANTED);
     }
 
-    public static void requestNotificationPermission(Activity a) {
-        if (!PermissionUtils.hasPermission(a, Manifest.permission.POST_NOTIFICATIONS)) {
-            ActivityCompat.requestPermissions(a, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 8);
+    public static void requestNotificationPermission(Activity activity) {
+        if (!PermissionUtils.hasPermission(activity, Manifest.permission.POST_NOTIFICATIONS)) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 8);
         }
     }
 
-    public static void requestMediaPermission(Activity a, String requestCode) {
-        if (!PermissionUtils.hasPermission(a, PermissionUtils.mediaPermission)) {
+    public static void requestMediaPermission(Activity activity, String caller) {
+        if (!PermissionUtils.hasPermission(activity, PermissionUtils.mediaPermission)) {
 
             // Stored only when a request is actually made. Request codes 1, 7 and 8 tell media,
             // storage and notification results apart.
-            PermissionUtils.pendingCaller = requestCode;
+            PermissionUtils.pendingCaller = caller;
 
-            ActivityCompat.requestPermissions(a, mediaPermissions, 1);
+            ActivityCompat.requestPermissions(activity, mediaPermissions, 1);
         }
     }
 
-    public static void requestStoragePermissions(Activity a) {
-        if (!PermissionUtils.hasPermission(a, PermissionUtils.mediaPermission)) {
-            ActivityCompat.requestPermissions(a, mediaPermissions, 7);
+    public static void requestStoragePermissions(Activity activity) {
+        if (!PermissionUtils.hasPermission(activity, PermissionUtils.mediaPermission)) {
+            ActivityCompat.requestPermissions(activity, mediaPermissions, 7);
         }
     }
 

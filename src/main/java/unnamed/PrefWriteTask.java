@@ -15,34 +15,34 @@ public final class PrefWriteTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                android.content.SharedPreferences.Editor edit = owner.largeDataPrefsRef.edit();
-                edit.putString(key, value);
+                android.content.SharedPreferences.Editor largeDataRefEditor = owner.largeDataPrefsRef.edit();
+                largeDataRefEditor.putString(key, value);
                 // commit() writes synchronously before returning, unlike apply(), so run() blocks
                 // until the value is stored.
-                edit.commit();
+                largeDataRefEditor.commit();
                 return;
             case 1:
-                android.content.SharedPreferences.Editor edit2 = owner.largeDataPrefs.edit();
-                edit2.putString(key, value);
-                edit2.commit();
+                android.content.SharedPreferences.Editor largeDataEditor = owner.largeDataPrefs.edit();
+                largeDataEditor.putString(key, value);
+                largeDataEditor.commit();
                 return;
             case 2:
-                android.content.SharedPreferences.Editor edit3 = owner.prefs.edit();
-                edit3.putString(key, value);
-                edit3.commit();
+                android.content.SharedPreferences.Editor prefsEditor = owner.prefs.edit();
+                prefsEditor.putString(key, value);
+                prefsEditor.commit();
                 return;
             default:
-                android.content.SharedPreferences.Editor edit4 = owner.prefs.edit();
-                edit4.putString(key, value);
-                edit4.commit();
+                android.content.SharedPreferences.Editor defaultEditor = owner.prefs.edit();
+                defaultEditor.putString(key, value);
+                defaultEditor.commit();
                 return;
         }
     }
 
-    public PrefWriteTask(PreferenceCache preferenceCache, String str, String str2, int i) {
-        this.kind = i;
-        this.owner = preferenceCache;
-        this.key = str;
-        this.value = str2;
+    public PrefWriteTask(PreferenceCache owner, String key, String value, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
     }
 }

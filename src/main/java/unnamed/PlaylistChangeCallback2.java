@@ -30,23 +30,19 @@ public final class PlaylistChangeCallback2 extends ApiCallback {
     }
 
     @Override
-    public final void failure(String str, Response response, Throwable th) {
-        super.failure(str, response, th);
-        final Task2 task2 = this.listener;
+    public final void failure(String body, Response response, Throwable throwable) {
+        super.failure(body, response, throwable);
         // Fails here on the calling thread if no listener was given, rather than inside the posted
         // task.
-        Objects.requireNonNull(task2);
-        runOnUIThread(new DeferredTask4(task2, 1));
+        Objects.requireNonNull(this.listener);
+        runOnUIThread(new DeferredTask4(this.listener, 1));
     }
 
     @Override
-    public final void success(String str, Response response, Request request) {
-        super.success(str, response, request);
-        ChangePlaylistResult changePlaylistResult = (ChangePlaylistResult) JsonSerializer.gson.fromJson(str, ChangePlaylistResult.class);
-        Task2 task2 = this.listener;
-        Context context = this.targetContext;
-        String str2 = this.playlistName;
-        PlaylistChangeConsumer handler = new PlaylistChangeConsumer(this, changePlaylistResult, task2, context, str2);
+    public final void success(String body, Response response, Request request) {
+        super.success(body, response, request);
+        ChangePlaylistResult changePlaylistResult = (ChangePlaylistResult) JsonSerializer.gson.fromJson(body, ChangePlaylistResult.class);
+        PlaylistChangeConsumer handler = new PlaylistChangeConsumer(this, changePlaylistResult, this.listener, this.targetContext, this.playlistName);
         // Each entry of itemMap is handed to the handler along with the parsed result. An empty
         // map does nothing beyond the base handling.
         this.itemMap.forEach(handler);

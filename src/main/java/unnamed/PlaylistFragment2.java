@@ -165,18 +165,18 @@ public class PlaylistFragment2 extends BaseListFragment implements ListScrollCal
     }
 
     /**
-     * Shifts the list by i pixels while keeping the same first visible row. For example, with the
-     * first child at top -20 and i = 5, it is reselected at top -15. Does nothing when the list
-     * has no children.
+     * Shifts the list by offset pixels while keeping the same first visible row. For example, with
+     * the first child at top -20 and offset = 5, it is reselected at top -15. Does nothing when the
+     * list has no children.
      */
     @Override
-    public final void onPosition(int i) {
+    public final void onPosition(int offset) {
         ViewGroup viewGroup = this.listView;
         if (viewGroup != null) {
             if (viewGroup.getChildCount() != 0) {
-                int i2 = this.listView.getFirstVisiblePosition();
+                int firstPosition = this.listView.getFirstVisiblePosition();
                 int top = this.listView.getChildAt(0).getTop();
-                this.listView.setSelectionFromTop(i2, top + i);
+                this.listView.setSelectionFromTop(firstPosition, top + offset);
             }
         }
     }

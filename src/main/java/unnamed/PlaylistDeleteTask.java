@@ -71,25 +71,25 @@ public final class PlaylistDeleteTask implements Runnable {
             if (source == PlaylistSource.PLAYLIST_SOURCE_GENERAL.ordinal()) {
                 // The general-source path requires the activity to be a MainPage, or this cast
                 // throws.
-                MainPage activity2 = (MainPage) activity;
+                MainPage mainPage = (MainPage) activity;
                 
                 // Event 21 is posted only when the song fragment on screen shows the playlist
                 // being deleted.
-                if (activity2.pageState.getCurrentFragment() instanceof SongFragment) {
-                    PlaylistItem currentPlaylist = ((SongFragment) activity2.pageState.getCurrentFragment()).playlist;
+                if (mainPage.pageState.getCurrentFragment() instanceof SongFragment) {
+                    PlaylistItem currentPlaylist = ((SongFragment) mainPage.pageState.getCurrentFragment()).playlist;
                     if (currentPlaylist != null && currentPlaylist.id.equals(playlistId)) {
                         EventBus.getDefault().post(new BusEvent(21));
                     }
                 }
                 
-                if (activity2.pageState.loaded) {
+                if (mainPage.pageState.loaded) {
                     if (PreferenceCache.getBoolean(activity, "newplaylist", true)) {
                         // Linear search for the first matching entry. The index ends at -1 when
                         // nothing matches.
                         int i = 0;
                         while (true) {
-                            if (i < activity2.itemList.size()) {
-                                PlaylistItem item = (PlaylistItem) activity2.itemList.get(i);
+                            if (i < mainPage.itemList.size()) {
+                                PlaylistItem item = (PlaylistItem) mainPage.itemList.get(i);
                                 if ((item instanceof PlaylistItem) && item.id.equals(playlistId)) {
                                     break;
                                 }
@@ -102,8 +102,8 @@ public final class PlaylistDeleteTask implements Runnable {
                         
                         // With no match, the list is untouched and no server request is sent.
                         if (i != -1) {
-                            activity2.itemList.remove(i);
-                            activity2.runOnUiThread(new ActionRunnable3(activity, 17));
+                            mainPage.itemList.remove(i);
+                            mainPage.runOnUiThread(new ActionRunnable3(activity, 17));
                             String url = ApiClient.buildRemovePlaylistUrl(playlistId);
                             ApiClient.enqueueGetWithListener(url, new AuthCallback(activity, activity, tag, playlistId));
                         }
@@ -112,8 +112,8 @@ public final class PlaylistDeleteTask implements Runnable {
                         // removing.
                         int i = 0;
                         while (true) {
-                            if (i < activity2.pendingItems.size()) {
-                                ListItem item = (ListItem) activity2.pendingItems.get(i);
+                            if (i < mainPage.pendingItems.size()) {
+                                ListItem item = (ListItem) mainPage.pendingItems.get(i);
                                 if ((item instanceof FolderItem) && ((FolderItem) item).playlistId.equals(playlistId)) {
                                     break;
                                 }
@@ -125,21 +125,21 @@ public final class PlaylistDeleteTask implements Runnable {
                         }
                         
                         if (i != -1) {
-                            FolderItem folderItem = (FolderItem) activity2.pendingItems.get(i);
+                            FolderItem folderItem = (FolderItem) mainPage.pendingItems.get(i);
                             folderItem.removing = true;
-                            activity2.runOnUiThread(new ActionRunnable3(activity, 18));
+                            mainPage.runOnUiThread(new ActionRunnable3(activity, 18));
                             String url = ApiClient.buildRemovePlaylistUrl(playlistId);
                             ApiClient.enqueueGetWithListener(url, new RequestCallback(activity, (Object) activity, null, playlistId, folderItem, 5));
                         }
                     }
                     // The local row is removed right away, whether or not a match was found and
                     // before the queued request answers.
-                    activity2.getDatabaseHelper().removePlaylist(playlistId, false);
+                    mainPage.getDatabaseHelper().removePlaylist(playlistId, false);
                 } else {
                     // Logged out: the rows are deleted directly, but only while the database is
                     // open. removePlaylist runs either way.
                     String[] whereArgs;
-                    DatabaseHelper databaseHelper = activity2.getDatabaseHelper();
+                    DatabaseHelper databaseHelper = mainPage.getDatabaseHelper();
                     SQLiteDatabase db = databaseHelper.database;
                     if (db != null && db.isOpen()) {
                         // Each song row is matched on PID, YT_ID and _ID, read from cursor columns
@@ -156,8 +156,8 @@ public final class PlaylistDeleteTask implements Runnable {
                         // The playlist row is deleted after its song rows.
                         db.delete("tableMyPlaylist", "_ID=?", new String[]{playlistId});
                     }
-                    activity2.getDatabaseHelper().removePlaylist(playlistId, true);
-                    MusicServiceBinder player = activity2.playerController;
+                    mainPage.getDatabaseHelper().removePlaylist(playlistId, true);
+                    MusicServiceBinder player = mainPage.playerController;
                     // If the deleted playlist is the one playing, the player's current item is
                     // cleared.
                     if (player != null) {

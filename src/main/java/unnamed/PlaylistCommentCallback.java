@@ -58,9 +58,9 @@ public final class PlaylistCommentCallback extends ApiCallback {
                     int arrayLength = jsonArray.length();
 
                     for (int i = 0; i < arrayLength; i++) {
-                        JSONObject obj = jsonArray.optJSONObject(i);
-                        if (obj != null) {
-                            commentsHost.comments.add(new PlaylistCommentItem(page, obj));
+                        JSONObject commentJson = jsonArray.optJSONObject(i);
+                        if (commentJson != null) {
+                            commentsHost.comments.add(new PlaylistCommentItem(page, commentJson));
                         }
                     }
 
@@ -75,8 +75,8 @@ public final class PlaylistCommentCallback extends ApiCallback {
                             loadMoreJson.put("title", "more");
                             commentsHost.comments.add(new LoadMoreItem(page, loadMoreJson, false));
                             commentsHost.loadedCount = commentsHost.loadedCount + 100;
-                        } catch (JSONException e2) {
-                            e2.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
 

@@ -158,7 +158,7 @@ public final class PushNotifier implements CoroutineScope {
 
     public static void vibrate(Context context, PushPayload push) {
         // Acts only below API 26; from 26 on this method does nothing.
-        if (Build.VERSION.SDK_INT < 26 && push.vibrateEnabled) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && push.vibrateEnabled) {
             Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
             if (vibrator != null) {
                 // 150 ms.
@@ -168,20 +168,20 @@ public final class PushNotifier implements CoroutineScope {
     }
 
     public static void playSound(Context context, PushPayload push) {
-        if (Build.VERSION.SDK_INT < 26 && push.soundEnabled) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && push.soundEnabled) {
             String soundName = push.soundName;
-            int i = 0;
-            // An unknown sound name leaves i at 0, so nothing plays.
+            int soundResId = 0;
+            // An unknown sound name leaves soundResId at 0, so nothing plays.
             if (TextUtil.textMatches(soundName, "chime", false)) {
-                i = R.raw.chime;
+                soundResId = R.raw.chime;
             } else if (TextUtil.textMatches(soundName, "piano", false)) {
-                i = R.raw.piano;
+                soundResId = R.raw.piano;
             } else if (TextUtil.textMatches(soundName, "success", false)) {
-                i = R.raw.success;
+                soundResId = R.raw.success;
             }
-            if (i != 0) {
+            if (soundResId != 0) {
                 try {
-                    RingtoneManager.getRingtone(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + i)).play();
+                    RingtoneManager.getRingtone(context, Uri.parse("android.resource://" + context.getPackageName() + "/" + soundResId)).play();
                 } catch (Exception e) {
                     // Playback failures are printed, never rethrown.
                     e.printStackTrace();

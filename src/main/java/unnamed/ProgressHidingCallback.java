@@ -22,20 +22,19 @@ public final class ProgressHidingCallback extends kotlin.jvm.internal.Lambda imp
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        int type = this.type;
         DjPageListFragment djPageListFragment = this.fragment;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                List list = (List) obj;
+                List list = (List) result;
                 // Only the list handling is posted to the UI thread. The visibility change below
                 // runs on whatever thread invoked this.
                 djPageListFragment.requireActivity().runOnUiThread(new DispatchRunnable4(21, djPageListFragment, list));
                 View view = djPageListFragment.progressBar;
                 if (view != null) {
-                    // 8 is View.GONE, so the bar stops taking layout space.
-                    view.setVisibility(8);
+                    // GONE, so the bar stops taking layout space.
+                    view.setVisibility(View.GONE);
                     return unit;
                 }
                 // A progress bar that was never assigned ends in an exception rather than a silent
@@ -43,13 +42,13 @@ public final class ProgressHidingCallback extends kotlin.jvm.internal.Lambda imp
                 Preconditions2.throwUninitializedPropertyAccessException("progress");
                 throw null;
             default:
-                // The toast appears only for a non-null throwable. 0 is Toast.LENGTH_SHORT.
-                if (((Throwable) obj) != null) {
-                    Toast.makeText(djPageListFragment.requireContext(), djPageListFragment.requireContext().getString(R.string.try_again_later), 0).show();
+                // The toast appears only for a non-null throwable.
+                if (((Throwable) result) != null) {
+                    Toast.makeText(djPageListFragment.requireContext(), djPageListFragment.requireContext().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
                 }
                 View progressView = djPageListFragment.progressBar;
                 if (progressView != null) {
-                    progressView.setVisibility(8);
+                    progressView.setVisibility(View.GONE);
                     return unit;
                 }
                 Preconditions2.throwUninitializedPropertyAccessException("progress");

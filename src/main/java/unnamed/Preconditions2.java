@@ -306,7 +306,7 @@ public class Preconditions2 {
                                 + res.getString(R.string.player_note_str_2) + res.getString(R.string.player_note_str_3),
                         res.getString(R.string.go_to_page), res.getString(R.string.later), (Runnable) () -> {
                             try {
-                                context.startActivity(new Intent(Build.VERSION.SDK_INT >= 23 ? "android.settings.action.MANAGE_OVERLAY_PERMISSION"
+                                context.startActivity(new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "android.settings.action.MANAGE_OVERLAY_PERMISSION"
                                         : "android.settings.SETTINGS", Uri.parse("package:" + context.getPackageName()))
                                         .addFlags(context instanceof Activity ? 0 : Intent.FLAG_ACTIVITY_NEW_TASK));
                             } catch (Exception e) {
@@ -346,7 +346,7 @@ public class Preconditions2 {
                 return;
         }
         if (!(context instanceof Activity)) {
-            dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            dialog.getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                     : WindowManager.LayoutParams.TYPE_PHONE);
         }
         dialog.setOnDismissListener(d -> {

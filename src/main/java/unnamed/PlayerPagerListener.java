@@ -10,21 +10,21 @@ public final class PlayerPagerListener implements ViewPager.OnPageChangeListener
     public final WindowMusicService service;
 
     @Override
-    public final void onPageScrolled(int i, float v, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
 
-        if (i == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
+        if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_EXPLORE.ordinal()) {
             if (service.songLoaded) {
                 service.songLoaded  = false;
                 service.exploreListView.setVisibility(View.GONE);
                 service.exploreProgressBar.setVisibility(View.VISIBLE);
                 service.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_EXPLORE.ordinal(), null);
             }
-        } else if (i == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
+        } else if (position == PlayerPagerPage.PLAYER_PAGER_PAGE_DETAILS.ordinal()) {
             {
                 if (service.adapterNeedsRefresh) {
                     service.adapterNeedsRefresh = false;
@@ -37,7 +37,7 @@ public final class PlayerPagerListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 

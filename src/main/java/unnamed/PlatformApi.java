@@ -16,22 +16,20 @@ import android.view.View;
  */
 public abstract class PlatformApi
 {
-    public static MediaCodec.CryptoInfo.Pattern createCryptoPattern(final int n, final int n2) {
-        return new MediaCodec.CryptoInfo.Pattern(n, n2);
+    public static MediaCodec.CryptoInfo.Pattern createCryptoPattern(final int blocksToEncrypt, final int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
     }
     
     public static void getTimestamp(final AudioRecord audioRecord, final AudioTimestamp audioTimestamp) {
-        // 0 is AudioTimestamp.TIMEBASE_MONOTONIC.
-        audioRecord.getTimestamp(audioTimestamp, 0);
+        audioRecord.getTimestamp(audioTimestamp, AudioTimestamp.TIMEBASE_MONOTONIC);
     }
     
     public static PointerIcon getDefaultPointerIcon(final Context context) {
-        // 1000 is PointerIcon.TYPE_DEFAULT.
-        return PointerIcon.getSystemIcon(context, 1000);
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_DEFAULT);
     }
     
-    public static PointerIcon getSystemIcon(final int n, final Context context) {
-        return PointerIcon.getSystemIcon(context, n);
+    public static PointerIcon getSystemIcon(final int type, final Context context) {
+        return PointerIcon.getSystemIcon(context, type);
     }
     
     public static boolean startDragAndDrop(final View view, final View.DragShadowBuilder dragShadowBuilder) {

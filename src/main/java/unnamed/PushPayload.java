@@ -116,7 +116,7 @@ public final class PushPayload {
             intent.putExtra(key, this.data.optString(key));
         }
         PendingIntent contentIntent = PendingIntent.getActivity(this.context, getNotificationId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        String channelId = Build.VERSION.SDK_INT >= 26 ? NotificationChannels.createLevel3Channel().getId() : "";
+        String channelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? NotificationChannels.createLevel3Channel().getId() : "";
         String title = getTitle();
         String body = getBody();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, channelId);

@@ -21,7 +21,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
         Rect frame = new Rect();
         panel.layout.getWindowVisibleDisplayFrame(frame);
         int screenHeight = panel.contentView != null ? panel.contentView.getRootView().getHeight() : panel.activity.getResources().getDisplayMetrics().heightPixels;
-        if (panel.contentView != null && Build.VERSION.SDK_INT >= 23) {
+        if (panel.contentView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             WindowInsets insets = panel.contentView.getRootView().getRootWindowInsets();
             if (insets != null) {
                 screenHeight -= insets.getStableInsetBottom();

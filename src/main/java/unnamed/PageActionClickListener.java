@@ -12,24 +12,23 @@ public final class PageActionClickListener implements View.OnClickListener {
     public final PodcasterViewProvider owner;
     public final MainPage page;
 
-    public PageActionClickListener(PodcasterViewProvider podcasterViewProvider, MainPage mainPage, int i) {
-        this.mode = i;
-        this.owner = podcasterViewProvider;
-        this.page = mainPage;
+    public PageActionClickListener(PodcasterViewProvider owner, MainPage page, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.page = page;
     }
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         MainPage mainPage = this.page;
         PodcasterViewProvider podcasterViewProvider = this.owner;
         // Mode 0 (the room banner's close button) leaves the room and hides the banner. Any other
         // mode (a tap on the banner) shows the room list on the page again.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 podcasterViewProvider.manager.dismiss();
-                // 8 is View.GONE, so the banner takes no layout space.
-                mainPage.draritraBannerContainer.setVisibility(8);
+                // GONE, so the banner takes no layout space.
+                mainPage.draritraBannerContainer.setVisibility(View.GONE);
                 return;
             default:
                 podcasterViewProvider.manager.show(mainPage);

@@ -72,7 +72,7 @@ public class PodcastListFragment extends BaseListFragment {
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_vector, viewGroup, false);
-        (this.progressLayout = (RelativeLayout) this.rootView.findViewById(R.id.simple_progress_bar)).setVisibility(0);
+        (this.progressLayout = (RelativeLayout) this.rootView.findViewById(R.id.simple_progress_bar)).setVisibility(View.VISIBLE);
         this.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(this.getActivity()));
         this.listView = (ObservableListView) this.rootView.findViewById(R.id.list_view);
         final View actionBarSpacer = MixerBoxUtils.createActionBarSpacer(this.getActivity());

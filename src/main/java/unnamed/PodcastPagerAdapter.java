@@ -108,7 +108,7 @@ public final class PodcastPagerAdapter extends PagerAdapter {
     */
    public final void loadDiscoverPage() {
       if (this.topItems.size() == 0) {
-         this.loadingBar.setVisibility(0);
+         this.loadingBar.setVisibility(View.VISIBLE);
       }
 
       StringBuilder url = new StringBuilder();

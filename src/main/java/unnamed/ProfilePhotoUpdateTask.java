@@ -24,8 +24,8 @@ public final class ProfilePhotoUpdateTask implements Runnable {
    public final void run() {
       switch(this.step) {
       case 0:
-         // Steps 0, 2 and default behave identically. Duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_failed), 0).show();
+         // Steps 0, 2 and default behave identically.
+         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_failed), Toast.LENGTH_SHORT).show();
          ((EditProfileFragment)this.owner.target).dismissProgress();
          break;
       case 1:
@@ -34,17 +34,17 @@ public final class ProfilePhotoUpdateTask implements Runnable {
          // On success the progress is dismissed before the toasts. On failure it is dismissed
          // after.
          fragment.dismissProgress();
-         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_success), 0).show();
-         Toast.makeText(this.page, this.page.getString(R.string.change_saved), 0).show();
+         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_success), Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.page, this.page.getString(R.string.change_saved), Toast.LENGTH_SHORT).show();
          // Event 14 is posted only on success.
          EventBus.getDefault().post(new BusEvent(14));
          break;
       case 2:
-         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_failed), 0).show();
+         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_failed), Toast.LENGTH_SHORT).show();
          ((EditProfileFragment)this.owner.target).dismissProgress();
          break;
       default:
-         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_failed), 0).show();
+         Toast.makeText(this.page, this.page.getString(R.string.update_profile_photo_failed), Toast.LENGTH_SHORT).show();
          ((EditProfileFragment)this.owner.target).dismissProgress();
       }
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -77,15 +78,15 @@ public class ProtoHelper implements FacebookCallback {
     public final void onCancel() {
         // Cancel and error share the same cleanup. Both clear the token and the login flag, then
         // restart login. Only the toast text and the reported status differ.
-        Object obj = this.delegate;
-        MixerBoxUtils.showToastMessage((Activity) obj, ((Activity) obj).getResources().getString(R.string.facebook_relogin_cancel), 1);
-        JSONObject jSONObject = new JSONObject();
+        Activity activity = (Activity) this.delegate;
+        MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.facebook_relogin_cancel), Toast.LENGTH_LONG);
+        JSONObject traceData = new JSONObject();
         try {
-            jSONObject.put("status", "cancel");
+            traceData.put("status", "cancel");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MixerBoxUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", jSONObject);
+        MixerBoxUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", traceData);
         AccessToken.setCurrentAccessToken(null);
         PreferenceCache.putString((Activity) this.delegate, "facebooktoken", "");
         PreferenceCache.putBoolean((Activity) this.delegate, "keyisfacebooklogin", false);
@@ -94,14 +95,14 @@ public class ProtoHelper implements FacebookCallback {
 
     @Override
     public final void onError(FacebookException error) {
-        Object obj = this.delegate;
-        MixerBoxUtils.showToastMessage((Activity) obj, ((Activity) obj).getResources().getString(R.string.facebook_relogin_error), 1);
-        JSONObject jSONObject = new JSONObject();
+        Activity activity = (Activity) this.delegate;
+        MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.facebook_relogin_error), Toast.LENGTH_LONG);
+        JSONObject traceData = new JSONObject();
         try {
-            jSONObject.put("status", "fail");
-        } catch (JSONException unused) {
+            traceData.put("status", "fail");
+        } catch (JSONException ignored) {
         }
-        MixerBoxUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", jSONObject);
+        MixerBoxUtils.sendTraceEvent((Activity) this.delegate, "ReLoginFbAfter401", traceData);
         AccessToken.setCurrentAccessToken(null);
         PreferenceCache.putString((Activity) this.delegate, "facebooktoken", "");
         PreferenceCache.putBoolean((Activity) this.delegate, "keyisfacebooklogin", false);
@@ -111,13 +112,13 @@ public class ProtoHelper implements FacebookCallback {
     /**
      * The caller must pass a delegate whose type matches the methods it will call for this kind.
      */
-    public ProtoHelper(Object obj, int i) {
-        this.kind = i;
-        this.delegate = obj;
+    public ProtoHelper(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 6:
                 ((CountDownLatch) this.delegate).countDown();
@@ -125,7 +126,7 @@ public class ProtoHelper implements FacebookCallback {
             default:
                 // The token is stored before anything else; the follow-up request is sent only
                 // when the activity is a MainPage.
-                PreferenceCache.putString((Activity) this.delegate, "facebooktoken", ((LoginResult) obj).getAccessToken().getToken());
+                PreferenceCache.putString((Activity) this.delegate, "facebooktoken", ((LoginResult) result).getAccessToken().getToken());
                 Activity activity = (Activity) this.delegate;
                 if (activity instanceof MainPage) {
                     ApiClient.enqueueGetWithListener(ApiClient.buildFcmTokenUrl(activity), new ApiCallback(activity, false));

@@ -23,35 +23,35 @@ public final class PodcastFollowCallback extends ApiCallback {
     }
 
     @Override
-    public final void success(String str, Response response, Request request) {
-        super.success(str, response, request);
+    public final void success(String body, Response response, Request request) {
+        super.success(body, response, request);
         // Mode 0 means unfollow, and any other value means follow.
         switch (mode) {
             case 0:
-                JSONObject jSONObject = new JSONObject();
+                JSONObject unfollowData = new JSONObject();
                 try {
                     // podcastHolder.item must be a SubscribedPodcastItem. A failed put is logged,
                     // and the event is still sent with the fields set so far.
-                    jSONObject.put("podcastId", ((SubscribedPodcastItem) podcastHolder.item).showId);
-                    jSONObject.put("mbId", ((SubscribedPodcastItem) podcastHolder.item).mbId);
-                    jSONObject.put("sendToServer", true);
-                    jSONObject.put("redirectFrom", ((SubscribedPodcastItem) podcastHolder.item).fromSource);
+                    unfollowData.put("podcastId", ((SubscribedPodcastItem) podcastHolder.item).showId);
+                    unfollowData.put("mbId", ((SubscribedPodcastItem) podcastHolder.item).mbId);
+                    unfollowData.put("sendToServer", true);
+                    unfollowData.put("redirectFrom", ((SubscribedPodcastItem) podcastHolder.item).fromSource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "unfollowPodcast", jSONObject);
+                MixerBoxUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "unfollowPodcast", unfollowData);
                 break;
             default:
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject followData = new JSONObject();
                 try {
-                    jSONObject2.put("podcastId", ((SubscribedPodcastItem) podcastHolder.item).showId);
-                    jSONObject2.put("mbId", ((SubscribedPodcastItem) podcastHolder.item).mbId);
-                    jSONObject2.put("sendToServer", true);
-                    jSONObject2.put("redirectFrom", ((SubscribedPodcastItem) podcastHolder.item).fromSource);
+                    followData.put("podcastId", ((SubscribedPodcastItem) podcastHolder.item).showId);
+                    followData.put("mbId", ((SubscribedPodcastItem) podcastHolder.item).mbId);
+                    followData.put("sendToServer", true);
+                    followData.put("redirectFrom", ((SubscribedPodcastItem) podcastHolder.item).fromSource);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "followPodcast", jSONObject2);
+                MixerBoxUtils.sendTraceEvent(((SubscribedPodcastItem) podcastHolder.item).context, "followPodcast", followData);
                 break;
         }
     }

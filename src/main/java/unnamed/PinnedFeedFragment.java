@@ -89,17 +89,17 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
             // An item placed directly under the topic header hides its divider.
             if (!items.isEmpty() && (items.get(items.size() - 1) instanceof TopicContainerProvider))
                 socialFeedItem.hideDivider = true;
-            boolean z = false;
+            boolean duplicate = false;
             // Duplicates are checked against feedItems only, not against the items already shown.
             Iterator it = feedItems.iterator();
             while (it.hasNext()) {
                 // verify that this item does not already exist in the list
                 if ((((SocialFeedItem) it.next()).getFirstPostId().equals(socialFeedItem.getFirstPostId()))) {
-                    z = true;
+                    duplicate = true;
                     break;
                 }
             }
-            if (!z) {
+            if (!duplicate) {
                 items.add(socialFeedItem);
             }
         }
@@ -129,10 +129,10 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
 
     @Override
     public final JSONObject createRequestParams() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("api", "socialFeed");
-            JSONObject jSONObject2 = new JSONObject();
+            params.put("api", "socialFeed");
+            JSONObject args = new JSONObject();
             TopicContainerProvider header = topicHeader;
             Topic pinnedTopic;
             if (header != null && header.adapter != null && header.adapter.selectedIndex != -1) {
@@ -142,17 +142,17 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
                 pinnedTopic = null;
             }
             // These action names differ from the ones fetchPage uses in its URLs.
-            if (pinnedTopic == null) jSONObject2.put("action", "queryAllTopicFeeds");
+            if (pinnedTopic == null) args.put("action", "queryAllTopicFeeds");
             else {
-                jSONObject2.put("action", "queryTopicFeeds");
-                jSONObject2.put("topicId", pinnedTopic.key);
+                args.put("action", "queryTopicFeeds");
+                args.put("topicId", pinnedTopic.key);
             }
-            jSONObject2.put("includeMyReactionMode", true);
-            jSONObject.put("args", jSONObject2);
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+            args.put("includeMyReactionMode", true);
+            params.put("args", args);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        return jSONObject;
+        return params;
     }
 
     /**

@@ -248,15 +248,15 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
             JSONArray array = new JSONArray(schema);
             array = array.getJSONObject(0).getJSONArray("elements");
             for (int i = 0; i < array.length(); i++) {
-                JSONObject obj = array.optJSONObject(i);
-                if (obj == null) {
+                JSONObject element = array.optJSONObject(i);
+                if (element == null) {
                     continue;
                 }
-                String type = obj.optString("type");
+                String type = element.optString("type");
                 if (type.equals("switch")) {
-                    String title = obj.optString("title");
-                    String subtitle = obj.optString("subtitle");
-                    String settingsKey = obj.optString("settingName");
+                    String title = element.optString("title");
+                    String subtitle = element.optString("subtitle");
+                    String settingsKey = element.optString("settingName");
 
                     LinearLayout viewGroup = notificationContainer;
                     View itemView = inflater.inflate(R.layout.listitem_personalized_switch, viewGroup, false);
@@ -284,7 +284,7 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
                     titleViews.add(titleView);
                     notificationContainer.addView(itemView);
                 } else if (type.equals("divider")) {
-                    String dividerTitle = obj.optString("title");
+                    String dividerTitle = element.optString("title");
                     LinearLayout viewGroup = notificationContainer;
 
                     View dividerView = inflater.inflate(R.layout.listitem_personalized_text_divider, viewGroup, false);
@@ -296,9 +296,9 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
                     views.add(textView);
                     notificationContainer.addView(dividerView);
                 } else if (type.equals("fcmTopic")) {
-                    String topicTitle = obj.optString("title");
-                    String topicSubtitle = obj.optString("subtitle");
-                    String topic = obj.optString("topic");
+                    String topicTitle = element.optString("title");
+                    String topicSubtitle = element.optString("subtitle");
+                    String topic = element.optString("topic");
 
                     LinearLayout viewGroup = notificationContainer;
 

@@ -54,16 +54,16 @@ public class PlaylistSortFragment extends ListFragment {
      * selectedPlaylists must be set first.
      */
     public final ArrayList getSelectedPlaylistIds() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList ids = new ArrayList();
         Iterator<PlaylistItem> it = this.selectedPlaylists.iterator();
         while (it.hasNext()) {
             PlaylistItem next = it.next();
-            String str = next.id;
-            if (!TextUtils.isEmpty(str)) {
-                arrayList.add(str);
+            String id = next.id;
+            if (!TextUtils.isEmpty(id)) {
+                ids.add(id);
             }
         }
-        return arrayList;
+        return ids;
     }
 
     @Override

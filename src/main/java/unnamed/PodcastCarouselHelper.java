@@ -28,11 +28,11 @@ public final class PodcastCarouselHelper {
         if (subscribedPodcasts.length() == 0) {
             return null;
         }
-        JSONObject obj = new JSONObject();
+        JSONObject carousel = new JSONObject();
         try {
-            obj.put("items", subscribedPodcasts);
-            obj.put("followingPodcasts", true);
-            obj.put("title", mainPage.getResources().getString(R.string.podcast_tab_follow_shows_title));
+            carousel.put("items", subscribedPodcasts);
+            carousel.put("followingPodcasts", true);
+            carousel.put("title", mainPage.getResources().getString(R.string.podcast_tab_follow_shows_title));
             JSONObject link = new JSONObject();
             link.put("type", "button");
             link.put("action", "local_api");
@@ -42,10 +42,10 @@ public final class PodcastCarouselHelper {
             JSONObject more = new JSONObject();
             more.put("text", mainPage.getResources().getString(R.string.more));
             more.put("link", link);
-            obj.put("more", more);
+            carousel.put("more", more);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return new CarouselItem2(obj, context);
+        return new CarouselItem2(carousel, context);
     }
 }

@@ -4,23 +4,21 @@ import java.util.function.Function;
 
 import java.util.ArrayList;
 
-import lanmevia.mb32.MainPage;
 import lanmevia.mb32.classes.PlaylistItem;
 
 public final class PlaylistIndexFunction implements Function {
     public final ArrayList items;
 
     @Override
-    public final Object apply(Object obj) {
-        PlaylistItem playlistItem = (PlaylistItem) obj;
-        int i = MainPage.REQUEST_CODE;
+    public final Object apply(Object item) {
+        PlaylistItem playlistItem = (PlaylistItem) item;
         // Returns the last position of the item's id in items, or -1 if absent; items is compared
         // by equals, so it must hold ids.
         return Integer.valueOf(this.items.lastIndexOf(playlistItem.id));
     }
 
-    public PlaylistIndexFunction(ArrayList arrayList) {
-        this.items = arrayList;
+    public PlaylistIndexFunction(ArrayList items) {
+        this.items = items;
     }
 
     @Override

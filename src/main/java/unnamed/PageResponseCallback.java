@@ -110,18 +110,17 @@ public final class PageResponseCallback extends ApiCallback {
                         // refresh is needed.
                         if (this.activity.getDatabaseHelper().needsRefresh())
                         {
-                            boolean flag1 = this.activity.getDatabaseHelper().isEpisodeSaved(String.valueOf(podcastItem.getEpisodeId()), podcastItem.getMbId());
-                            boolean flag = flag1;
-                            if (!flag1) {
-                                flag = this.activity.getDatabaseHelper().isEpisodeListened(String.valueOf(podcastItem.getEpisodeId()), podcastItem.getMbId());
+                            boolean saved = this.activity.getDatabaseHelper().isEpisodeSaved(String.valueOf(podcastItem.getEpisodeId()), podcastItem.getMbId());
+                            boolean savedOrListened = saved;
+                            if (!saved) {
+                                savedOrListened = this.activity.getDatabaseHelper().isEpisodeListened(String.valueOf(podcastItem.getEpisodeId()), podcastItem.getMbId());
                             }
-                            // flag means saved or listened. flag1 is reused to mean downloaded.
-                            flag1 = this.activity.getDatabaseHelper().isEpisodeDownloaded(podcastItem.getMbId(), String.valueOf(podcastItem.getEpisodeId()));
-                            Object obj = new CountDownLatch(1);
-                            GeneralUtils.latch = (CountDownLatch)obj;
+                            boolean downloaded = this.activity.getDatabaseHelper().isEpisodeDownloaded(podcastItem.getMbId(), String.valueOf(podcastItem.getEpisodeId()));
+                            CountDownLatch latch = new CountDownLatch(1);
+                            GeneralUtils.latch = latch;
                             // Fetch episodes one at a time; the latch is released once this one is handled
-                            if ((flag) || (flag1))
-                                ((CountDownLatch)obj).countDown();
+                            if ((savedOrListened) || (downloaded))
+                                latch.countDown();
                             else
                                 ApiClient.enqueueGet(podcastItem.getDownloadUrl(), new DownloadCallback(this.activity, podcastItem));
                             // await has no timeout, so this thread stays blocked until the latch
@@ -131,10 +130,10 @@ public final class PageResponseCallback extends ApiCallback {
                     }
                     // Set only after the whole loop completes. Any exception skips it.
                     this.activity.getDatabaseHelper().setLastFetchTime(System.currentTimeMillis());
-                } catch (Exception content1) {
+                } catch (Exception e) {
                     // Any error, including an interrupt during await, stops the loop and is
                     // reported.
-                    ErrorReporter.getInstance().report(content1);
+                    ErrorReporter.getInstance().report(e);
                 }
                 return;
             case 2:

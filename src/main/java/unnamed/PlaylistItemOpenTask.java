@@ -43,14 +43,13 @@ public final class PlaylistItemOpenTask implements Runnable {
         test = this.playlistItem;
         // Set here, before openComments reads songFragment.playlist below.
         songFragment.playlist = test;
-        String str = "relatedMusic";
         boolean playerActive = page.isPlayerActive();
         String key;
         boolean keepCurrent;
         // keepCurrent holds only while the player is active and source is not "relatedMusic"; a
         // null source counts as not matching.
         if (playerActive) {
-            keepCurrent = this.source == null || !this.source.equals(str);
+            keepCurrent = this.source == null || !this.source.equals("relatedMusic");
         } else {
             keepCurrent = false;
         }

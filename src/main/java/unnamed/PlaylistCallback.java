@@ -26,8 +26,8 @@ public final class PlaylistCallback extends ApiCallback {
     }
 
     @Override
-    public void success(String str, Response response, Request request) {
-        super.success(str, response, request);
+    public void success(String body, Response response, Request request) {
+        super.success(body, response, request);
         runOnUIThread(() -> {
             MixerBoxUtils.refreshPlaylists(context);
             if (listener != null) listener.onUnsubscribed(playlistId);

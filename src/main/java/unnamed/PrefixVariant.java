@@ -6,8 +6,8 @@ public final class PrefixVariant {
     public static final PrefixVariant NO_PREFIX = new PrefixVariant("NO_PREFIX");
     public final String name;
 
-    public PrefixVariant(String str) {
-        this.name = str;
+    public PrefixVariant(String name) {
+        this.name = name;
     }
 
     public String toString() {

@@ -126,13 +126,13 @@ public final class PlayerWebViewClient extends WebViewClient {
                     Random rand = new Random();
                     int rIndex = rand.nextInt(sampledRate);
                     if (rIndex == 0) {
-                        JSONObject obj = new JSONObject();
+                        JSONObject traceData = new JSONObject();
                         try {
-                            obj.put("url", url);
+                            traceData.put("url", url);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        MixerBoxUtils.sendTraceEvent(playerService, "PlayerRedirectUrl", obj);
+                        MixerBoxUtils.sendTraceEvent(playerService, "PlayerRedirectUrl", traceData);
                     }
                     playerService.sendToClient(PlayerMessage.MSG_PLAYER_OPEN_URL_IN_DIALOG.ordinal(), url);
                 }

@@ -99,9 +99,9 @@ public final class PlaylistItemsCallback extends ApiCallback {
     }
 
     @Override
-    public final void failure(String json, Response response, Throwable th) {
-        super.failure(json, response, th);
-        AppFlags.reportImportResult(context, false, "GetPlaylistItemsFailed", th == null ? null : th.getMessage());
+    public final void failure(String json, Response response, Throwable throwable) {
+        super.failure(json, response, throwable);
+        AppFlags.reportImportResult(context, false, "GetPlaylistItemsFailed", throwable == null ? null : throwable.getMessage());
         addToBatch(null);
         // The import dialog is refreshed so it no longer waits for this playlist.
         runOnUIThread(new DeferredTask4(callback, 1));

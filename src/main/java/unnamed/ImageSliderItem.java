@@ -88,7 +88,7 @@ public final class ImageSliderItem implements ListItem {
 
         // The same adapter instance is attached to every pager view this item creates.
         holder.pager.setAdapter(adapter);
-        holder.pager.setOnPageChangeListener(new PageChangeListener3(this, holder));
+        holder.pager.setOnPageChangeListener(new ImageSliderPageListener(this, holder));
 
         // viewPager must be assigned before startAutoScroll, which does nothing while it is null.
         viewPager = holder.pager;

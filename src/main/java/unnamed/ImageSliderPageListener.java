@@ -4,12 +4,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import lanmevia.mb32.R;
 
-public final class PageChangeListener3
+public final class ImageSliderPageListener
 implements ViewPager.OnPageChangeListener {
     public final ImageSliderItem adapter;
     public final SliderViews indicatorHolder;
 
-    public PageChangeListener3(ImageSliderItem adapter, SliderViews indicatorHolder) {
+    public ImageSliderPageListener(ImageSliderItem adapter, SliderViews indicatorHolder) {
         this.adapter = adapter;
         this.indicatorHolder = indicatorHolder;
     }

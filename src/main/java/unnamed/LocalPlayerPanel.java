@@ -95,8 +95,8 @@ public final class LocalPlayerPanel {
         promoteHeight = screenWidth / 2;
         promoteImageView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, promoteHeight));
 
-        rootView.findViewById(R.id.btn_close_local_player).setOnClickListener(new PlayerControlClickListener2(this, 0));
-        rootView.setOnClickListener(new PlayerControlClickListener2(this, 1));
+        rootView.findViewById(R.id.btn_close_local_player).setOnClickListener(new LocalPlayerPanelClickListener(this, 0));
+        rootView.setOnClickListener(new LocalPlayerPanelClickListener(this, 1));
 
         MusicServiceBinder currentBinder = this.binder;
         if (currentBinder != null) {
@@ -105,7 +105,7 @@ public final class LocalPlayerPanel {
             this.setRepeatIcon(false);
         }
 
-        repeatButton.setOnClickListener(new PlayerControlClickListener2(this, 2));
+        repeatButton.setOnClickListener(new LocalPlayerPanelClickListener(this, 2));
 
         // A pending sleep-timer work ("sleepWork") means a sleep timer is set
         if (SettingsFragment.isSleepTimerOn(context.getApplicationContext())) {
@@ -114,11 +114,11 @@ public final class LocalPlayerPanel {
             this.setSleepTimerIcon(false);
         }
 
-        sleepTimerButton.setOnClickListener(new PlayerControlClickListener2(this, 3));
+        sleepTimerButton.setOnClickListener(new LocalPlayerPanelClickListener(this, 3));
 
         // The speed tag holds a Float and starts at 1, normal playback speed.
         speedTextView.setTag(1F);
-        speedTextView.setOnClickListener(new PlayerControlClickListener2(this, 4));
+        speedTextView.setOnClickListener(new LocalPlayerPanelClickListener(this, 4));
 
         // Opens or closes the comment field (the button's tag says whether it is open); on opening, the
         // time tag takes the current playback position.

@@ -15,11 +15,11 @@ import lanmevia.mb32.MainPage;
  * One listener for the player panel buttons. Action 0 closes, 1 toggles controls, 2 toggles
  * repeat, 3 handles the sleep timer, and any other value cycles the speed.
  */
-public final class PlayerControlClickListener2 implements View.OnClickListener {
+public final class LocalPlayerPanelClickListener implements View.OnClickListener {
     public final int action;
     public final LocalPlayerPanel controller;
 
-    public PlayerControlClickListener2(LocalPlayerPanel controller, int action) {
+    public LocalPlayerPanelClickListener(LocalPlayerPanel controller, int action) {
         this.action = action;
         this.controller = controller;
     }

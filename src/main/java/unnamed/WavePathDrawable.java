@@ -5,8 +5,10 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 
 /**
  * Fills one curved shape along an edge with the paint's color; the inherited ColorDrawable fill is
@@ -15,72 +17,72 @@ import android.graphics.drawable.ColorDrawable;
 public final class WavePathDrawable extends ColorDrawable {
     public final int gravity;
     public Path path;
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public WavePathDrawable(int color, int gravity) {
         this.gravity = gravity;
         this.paint.setColor(color);
     }
 
-    // Builds a curved bulge along the edge chosen by the gravity (3 left, 5 right, 48 top, 80 bottom).
+    // Builds a curved bulge along the edge chosen by the gravity (left, right, top or bottom).
     public final synchronized void updatePath(Rect bounds) {
         // Any other gravity leaves the path with no segments, so nothing is drawn.
-        Path path = new Path();
-        this.path = path;
+        this.path = new Path();
         // Integer math truncates before the float conversion: a bound 250 px wide gives 1250 / 100
         // = 12, not 12.5.
         float width = (bounds.width() * 5) / 100;
         float height = (bounds.height() * 5) / 100;
 
         switch (this.gravity) {
-            case 3:
-                // Example for a 250 x 400 bound: height 20, f1 50, f3 150, f4 100, f2 120. The
-                // curve leaves the top-left corner, reaches x 120 at y 150, bends out toward x
-                // 375, returns at y 250 and ends at the bottom-left corner.
-                float f1 = height * 2.5f;
-                float f2 = width * 10;
-                float f3 = 3 * f1;
-                float f4 = 2.0f * f1;
-                float f5 = width / 4.0f;
+            case Gravity.LEFT:
+                // Example for a 250 x 400 bound: height 20, leftStep 50, leftCurveStart 150,
+                // leftControlAlong 100, leftDepth 120. The curve leaves the top-left corner, reaches
+                // x 120 at y 150, bends out toward x 375, returns at y 250 and ends at the
+                // bottom-left corner.
+                float leftStep = height * 2.5f;
+                float leftDepth = width * 10;
+                float leftCurveStart = 3 * leftStep;
+                float leftControlAlong = 2.0f * leftStep;
+                float leftControlDepth = width / 4.0f;
                 this.path.moveTo(0.0f, 0.0f);
-                this.path.cubicTo(0.0f, 0.0f, f5, f4, f2, f3);
-                this.path.cubicTo(f2, f3, bounds.width() * 1.5f, bounds.height() / 2, f2, bounds.height() - f3);
-                this.path.cubicTo(f2, bounds.height() - f3, f5, bounds.height() - f4, 0.0f, bounds.height());
+                this.path.cubicTo(0.0f, 0.0f, leftControlDepth, leftControlAlong, leftDepth, leftCurveStart);
+                this.path.cubicTo(leftDepth, leftCurveStart, bounds.width() * 1.5f, bounds.height() / 2, leftDepth, bounds.height() - leftCurveStart);
+                this.path.cubicTo(leftDepth, bounds.height() - leftCurveStart, leftControlDepth, bounds.height() - leftControlAlong, 0.0f, bounds.height());
                 break;
-            case 5:
-                float f6 = height * 2.5f;
-                float f7 = 3.0f * f6;
-                float f8 = 2.0f * f6;
-                float f9 = width / 4.0f;
+            case Gravity.RIGHT:
+                float rightStep = height * 2.5f;
+                float rightCurveStart = 3.0f * rightStep;
+                float rightControlAlong = 2.0f * rightStep;
+                float rightControlDepth = width / 4.0f;
                 this.path.moveTo(bounds.width(), 0.0f);
-                this.path.cubicTo(bounds.width(), 0.0f, bounds.width() - f9, f8, bounds.width() - (width * 10), f7);
+                this.path.cubicTo(bounds.width(), 0.0f, bounds.width() - rightControlDepth, rightControlAlong, bounds.width() - (width * 10), rightCurveStart);
                 // Mirrors the left case about the right edge; the negated middle control point
                 // pulls the bulge toward the left.
-                this.path.cubicTo(bounds.width() - (width * 10), f7, -(bounds.width() - (width * 10)), bounds.height() / 2, bounds.width() - (width * 10), bounds.height() - f7);
-                this.path.cubicTo(bounds.width() - (width * 10), bounds.height() - f7, bounds.width() - f9, bounds.height() - f8, bounds.width(), bounds.height());
+                this.path.cubicTo(bounds.width() - (width * 10), rightCurveStart, -(bounds.width() - (width * 10)), bounds.height() / 2, bounds.width() - (width * 10), bounds.height() - rightCurveStart);
+                this.path.cubicTo(bounds.width() - (width * 10), bounds.height() - rightCurveStart, bounds.width() - rightControlDepth, bounds.height() - rightControlAlong, bounds.width(), bounds.height());
                 break;
-            case 48:
-                float f10 = width * 2.5f;
-                float f11 = 3.0f * f10;
-                float f12 = 2.0f * f10;
-                float f13 = height * 10;
-                float f14 = height / 4.0f;
+            case Gravity.TOP:
+                float topStep = width * 2.5f;
+                float topCurveStart = 3.0f * topStep;
+                float topControlAlong = 2.0f * topStep;
+                float topDepth = height * 10;
+                float topControlDepth = height / 4.0f;
                 this.path.moveTo(0.0f, 0.0f);
-                this.path.cubicTo(0.0f, 0.0f, f12, f14, f11, f13);
-                this.path.cubicTo(f11, f13, bounds.width() / 2, bounds.height() * 1.5f, bounds.width() - f11, f13);
-                this.path.cubicTo(bounds.width() - f11, f13, bounds.width() - f12, f14, bounds.width(), 0.0f);
+                this.path.cubicTo(0.0f, 0.0f, topControlAlong, topControlDepth, topCurveStart, topDepth);
+                this.path.cubicTo(topCurveStart, topDepth, bounds.width() / 2, bounds.height() * 1.5f, bounds.width() - topCurveStart, topDepth);
+                this.path.cubicTo(bounds.width() - topCurveStart, topDepth, bounds.width() - topControlAlong, topControlDepth, bounds.width(), 0.0f);
                 break;
-            case 80:
-                float f15 = width * 2.5f;
-                float f16 = 3.0f * f15;
-                float f17 = 2.0f * f15;
-                float f18 = height / 4.0f;
+            case Gravity.BOTTOM:
+                float bottomStep = width * 2.5f;
+                float bottomCurveStart = 3.0f * bottomStep;
+                float bottomControlAlong = 2.0f * bottomStep;
+                float bottomControlDepth = height / 4.0f;
                 this.path.moveTo(0.0f, bounds.height());
-                this.path.cubicTo(0.0f, bounds.height(), f17, bounds.height() - f18, f16, bounds.height() - (height * 10));
+                this.path.cubicTo(0.0f, bounds.height(), bottomControlAlong, bounds.height() - bottomControlDepth, bottomCurveStart, bounds.height() - (height * 10));
                 // Mirrors the top case; the negated control y pulls the bulge up from the bottom
                 // edge.
-                this.path.cubicTo(f16, bounds.height() - (height * 10), bounds.width() / 2, -(bounds.height() - (height * 10)), bounds.width() - f16, bounds.height() - (height * 10));
-                this.path.cubicTo(bounds.width() - f16, bounds.height() - (height * 10), bounds.width() - f17, bounds.height() - f18, bounds.width(), bounds.height());
+                this.path.cubicTo(bottomCurveStart, bounds.height() - (height * 10), bounds.width() / 2, -(bounds.height() - (height * 10)), bounds.width() - bottomCurveStart, bounds.height() - (height * 10));
+                this.path.cubicTo(bounds.width() - bottomCurveStart, bounds.height() - (height * 10), bounds.width() - bottomControlAlong, bounds.height() - bottomControlDepth, bounds.width(), bounds.height());
                 break;
         }
 
@@ -90,8 +92,7 @@ public final class WavePathDrawable extends ColorDrawable {
     @Override
     public final void draw(Canvas canvas) {
         canvas.drawColor(Color.TRANSPARENT);
-        Path path = this.path;
-        if (path == null) {
+        if (this.path == null) {
             // The path stays null until the first bounds change, so on the first draw it is built
             // here.
             updatePath(getBounds());
@@ -104,13 +105,13 @@ public final class WavePathDrawable extends ColorDrawable {
         // A color filter always counts as translucent. Otherwise the alpha byte decides: 0, 255 or
         // anything in between. The unsigned shift keeps 255 from turning negative.
         if (this.paint.getColorFilter() != null) {
-            return -3;
+            return PixelFormat.TRANSLUCENT;
         }
-        int k6 = this.paint.getColor() >>> 24;
-        if (k6 == 0) {
-            return -2;
+        int alpha = this.paint.getColor() >>> 24;
+        if (alpha == 0) {
+            return PixelFormat.TRANSPARENT;
         }
-        return k6 != 255 ? -3 : -1;
+        return alpha != 255 ? PixelFormat.TRANSLUCENT : PixelFormat.OPAQUE;
     }
 
     @Override

@@ -172,26 +172,25 @@ public final class WebPageClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        Object obj = this.owner;
+    public final void onPageFinished(WebView webView, String url) {
         switch (this.variant) {
-            // Variant 1 hides its owner View once loading finishes; 8 is View.GONE.
+            // Variant 1 hides its owner View once loading finishes.
             case 1:
-                super.onPageFinished(webView, str);
-                ((View) obj).setVisibility(8);
+                super.onPageFinished(webView, url);
+                ((View) this.owner).setVisibility(View.GONE);
                 return;
             case 3: {
-                super.onPageFinished(webView, str);
-                SearchFragment fragment = (SearchFragment) obj;
+                super.onPageFinished(webView, url);
+                SearchFragment fragment = (SearchFragment) this.owner;
                 DjContentBinding binding = fragment.binding;
                 if (binding == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Swaps the loading bar for the web view: 8 is View.GONE and 0 is View.VISIBLE.
+                // Swaps the loading bar for the web view.
                 View loading = (ProgressBar) binding.progressBar;
                 Preconditions2.checkNotNullExpressionValue(loading, "mbSearchLoading");
-                loading.setVisibility(8);
+                loading.setVisibility(View.GONE);
                 DjContentBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
@@ -199,7 +198,7 @@ public final class WebPageClient extends WebViewClient {
                 }
                 View nowWebView = (WebView) binding2.webView;
                 Preconditions2.checkNotNullExpressionValue(nowWebView, "mbNowWebview");
-                nowWebView.setVisibility(0);
+                nowWebView.setVisibility(View.VISIBLE);
                 // toggleDarkMode exists only if the script from onLoadResource has already run in
                 // this page. Otherwise the call just raises a JS error in the page.
                 if (ThemeManager.isDarkTheme()) {
@@ -213,7 +212,7 @@ public final class WebPageClient extends WebViewClient {
                 return;
             }
             default:
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
                 return;
         }
     }
@@ -247,9 +246,9 @@ public final class WebPageClient extends WebViewClient {
                 // LOAD_SEARCH NowState.
                 if (TextUtil.contains(url, "search-portal.example")) {
                     NowState nowState = new NowState();
-                    String url2 = request.getUrl().toString();
-                    Preconditions2.checkNotNullExpressionValue(url2, "toString(...)");
-                    nowState.query = url2;
+                    String searchUrl = request.getUrl().toString();
+                    Preconditions2.checkNotNullExpressionValue(searchUrl, "toString(...)");
+                    nowState.query = searchUrl;
                     nowState.setLoadType(WebNavigationType.LOAD_SEARCH);
                     EventBus.getDefault().post(nowState);
                     handled = false;
@@ -261,8 +260,8 @@ public final class WebPageClient extends WebViewClient {
                         Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                         throw null;
                     }
-                    String url3 = request.getUrl().toString();
-                    playlistViewModel.stateLiveData.setValue(url3);
+                    String otherUrl = request.getUrl().toString();
+                    playlistViewModel.stateLiveData.setValue(otherUrl);
                     handled = true;
                 }
                 return handled;
@@ -285,14 +284,13 @@ public final class WebPageClient extends WebViewClient {
      */
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Object obj = this.owner;
         // handled starts as true, so the fb, store and mailto branches always consume the URL,
         // even when nothing is opened.
         boolean handled = true;
         switch (this.variant) {
             case 0:
                 if (url.contains("fb://")) {
-                    Context context = (Context) obj;
+                    Context context = (Context) this.owner;
                     // The report dialog appears only for the stored locale "zh-tw" (any case) and
                     // only when the context is an Activity. An unset locale reads as "" and opens
                     // the page instead. The activity must be a MainPage, or the cast below throws.
@@ -309,33 +307,33 @@ public final class WebPageClient extends WebViewClient {
                                     .append(((MyApplication) context.getApplicationContext()).uniqueUuid)
                                     .append("\n")
                                     .toString();
-                            String concat = "為了加速解決您的問題，我們會自動複製以下資訊。請在 facebook 粉絲頁點選「訊息」，長按對話框後選擇「貼上」，並描述您的問題。\n\n" + deviceInfo;
-                            String string = context.getResources().getString(R.string.dialog_cancel);
-                            Dialog createDialog = DialogUtils.createDialog(context, "回報問題", concat, "自動複製並前往回報", string, new TaskRunner(25, this, deviceInfo), null);
+                            String reportMessage = "為了加速解決您的問題，我們會自動複製以下資訊。請在 facebook 粉絲頁點選「訊息」，長按對話框後選擇「貼上」，並描述您的問題。\n\n" + deviceInfo;
+                            String cancelText = context.getResources().getString(R.string.dialog_cancel);
+                            Dialog reportDialog = DialogUtils.createDialog(context, "回報問題", reportMessage, "自動複製並前往回報", cancelText, new TaskRunner(25, this, deviceInfo), null);
                             // Showing a dialog on a finishing activity can throw, so it is skipped
                             // then.
                             if (!((Activity) context).isFinishing()) {
-                                createDialog.show();
+                                reportDialog.show();
                             }
                         }
                     } else {
                         MixerBoxUtils.openFacebookPage(context);
                     }
                 } else if (url.contains("://play.google.com/store/apps/details?id=")) {
-                    Intent intent2 = new Intent("android.intent.action.VIEW");
-                    intent2.setData(Uri.parse(url));
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                    storeIntent.setData(Uri.parse(url));
                     // If no app handles ACTION_VIEW for this link, startActivity throws
                     // ActivityNotFoundException, and nothing here catches it.
-                    startActivityFromContext((Context) obj, intent2);
+                    startActivityFromContext((Context) this.owner, storeIntent);
                 } else if (url.startsWith("mailto:")) {
                     // Only the To address is carried into the intent; subject, body and cc from
                     // the mailto link are dropped. message/rfc822 narrows the choice to mail apps.
-                    MailTo parse = MailTo.parse(url);
-                    Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.putExtra("android.intent.extra.EMAIL", new String[]{parse.getTo()});
-                    intent3.setType("message/rfc822");
+                    MailTo mailTo = MailTo.parse(url);
+                    Intent mailIntent = new Intent(Intent.ACTION_SEND);
+                    mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
+                    mailIntent.setType("message/rfc822");
                     try {
-                        startActivityFromContext((Context) obj, intent3);
+                        startActivityFromContext((Context) this.owner, mailIntent);
                     } catch (ActivityNotFoundException e) {
                         ErrorReporter.getInstance().report(e);
                     }
@@ -347,9 +345,9 @@ public final class WebPageClient extends WebViewClient {
             // failure, and always consumes the URL.
             case 2:
                 try {
-                    Dialog createSimpleDialog = DialogUtils.createSimpleDialog((Context) ((WebChromeHandler2) obj).context, null, url, null, "ok", false, false);
-                    if (!((Activity) ((Context) ((WebChromeHandler2) obj).context)).isFinishing()) {
-                        createSimpleDialog.show();
+                    Dialog urlDialog = DialogUtils.createSimpleDialog(((WebChromeHandler2) this.owner).context, null, url, null, "ok", false, false);
+                    if (!((Activity) ((WebChromeHandler2) this.owner).context).isFinishing()) {
+                        urlDialog.show();
                     }
                 } catch (Exception e) {
                     ErrorReporter.getInstance().report(e);
@@ -357,24 +355,24 @@ public final class WebPageClient extends WebViewClient {
                 return true;
             case 4:
                 if (url.contains("fb://")) {
-                    MixerBoxUtils.openFacebookPage((Activity) obj);
+                    MixerBoxUtils.openFacebookPage((Activity) this.owner);
                 } else if (url.contains("://play.google.com/store/apps/details?id=")) {
-                    Intent intent4 = new Intent("android.intent.action.VIEW");
-                    intent4.setData(Uri.parse(url));
-                    startActivityFromActivity((Activity) obj, intent4);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW);
+                    storeIntent.setData(Uri.parse(url));
+                    startActivityFromActivity((Activity) this.owner, storeIntent);
                 } else if (url.startsWith("mailto:")) {
-                    MailTo parse2 = MailTo.parse(url);
-                    Intent intent5 = new Intent("android.intent.action.SEND");
-                    intent5.putExtra("android.intent.extra.EMAIL", new String[]{parse2.getTo()});
-                    intent5.setType("message/rfc822");
+                    MailTo mailTo = MailTo.parse(url);
+                    Intent mailIntent = new Intent(Intent.ACTION_SEND);
+                    mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
+                    mailIntent.setType("message/rfc822");
                     try {
-                        startActivityFromActivity((Activity) obj, intent5);
+                        startActivityFromActivity((Activity) this.owner, mailIntent);
                     } catch (ActivityNotFoundException e) {
                         ErrorReporter.getInstance().report(e);
                     }
                 } else if (url.endsWith(".pdf")) {
-                    startActivityFromActivity((Activity) obj,
-                            new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    startActivityFromActivity((Activity) this.owner,
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     handled = super.shouldOverrideUrlLoading(view, url);
                 }

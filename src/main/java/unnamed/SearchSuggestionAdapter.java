@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -16,7 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 
 import java.util.ArrayList;
 
@@ -75,10 +80,10 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
         // All three recyclers get the same Flexbox setup, so change all three together to keep
         // them alike.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.setFlexDirection(0);
-        layoutManager.setFlexWrap(1);
-        layoutManager.setJustifyContent(0);
-        layoutManager.setAlignItems(2);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        layoutManager.setAlignItems(AlignItems.CENTER);
         historyRecycler.setLayoutManager(layoutManager);
 
         trendingRecycler = new RecyclerView(context);
@@ -86,10 +91,10 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
         trendingRecycler.setAdapter(trendingPodcastAdapter);
 
         FlexboxLayoutManager trendingLayoutModel = new FlexboxLayoutManager(context);
-        trendingLayoutModel.setFlexDirection(0);
-        trendingLayoutModel.setFlexWrap(1);
-        trendingLayoutModel.setJustifyContent(0);
-        trendingLayoutModel.setAlignItems(2);
+        trendingLayoutModel.setFlexDirection(FlexDirection.ROW);
+        trendingLayoutModel.setFlexWrap(FlexWrap.WRAP);
+        trendingLayoutModel.setJustifyContent(JustifyContent.FLEX_START);
+        trendingLayoutModel.setAlignItems(AlignItems.CENTER);
         trendingRecycler.setLayoutManager(trendingLayoutModel);
 
         popularRecycler = new RecyclerView(context);
@@ -98,10 +103,10 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
             popularRecycler.setAdapter(popularAdapter);
 
         FlexboxLayoutManager popularLayoutModel = new FlexboxLayoutManager(context);
-        popularLayoutModel.setFlexDirection(0);
-        popularLayoutModel.setFlexWrap(1);
-        popularLayoutModel.setJustifyContent(0);
-        popularLayoutModel.setAlignItems(2);
+        popularLayoutModel.setFlexDirection(FlexDirection.ROW);
+        popularLayoutModel.setFlexWrap(FlexWrap.WRAP);
+        popularLayoutModel.setJustifyContent(JustifyContent.FLEX_START);
+        popularLayoutModel.setAlignItems(AlignItems.CENTER);
         popularRecycler.setLayoutManager(popularLayoutModel);
     }
 
@@ -110,20 +115,20 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
      * the same object handed to historyAdapter in the constructor. The expanded flag goes to both
      * adapters before the refresh, then a filter pass runs with an empty query.
      */
-    public final void setHistoryItems(ArrayList arrayList, boolean z) {
+    public final void setHistoryItems(ArrayList items, boolean expanded) {
         this.historyItems.clear();
-        this.historyItems.addAll(arrayList);
-        this.expanded = z;
-        this.historyAdapter.isExpanded = z;
+        this.historyItems.addAll(items);
+        this.expanded = expanded;
+        this.historyAdapter.isExpanded = expanded;
         this.historyAdapter.notifyDataSetChanged();
         this.suggestionFilter.filter("");
     }
 
     @Override
-    public final SearchItem getItem(int i) {
+    public final SearchItem getItem(int position) {
         // Returns null for a negative or too-large index, or when suggestions is null.
-        if (this.suggestions != null && i < this.suggestions.size() && i >= 0) {
-            return (SearchItem) this.suggestions.get(i);
+        if (this.suggestions != null && position < this.suggestions.size() && position >= 0) {
+            return (SearchItem) this.suggestions.get(position);
         }
         return null;
     }
@@ -135,17 +140,16 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        final SearchItem item = getItem(i);
+    public final View getView(int position, View view, ViewGroup parent) {
+        final SearchItem item = getItem(position);
         if (item.type == 1) {
             return historyRecycler;
         }
         if (item.type == 8) {
             if (PlayMode.ORIGINAL == PlayMode.SEARCH) {
-                Context context2 = this.context;
                 // Posts the runnable only when hasshowsearchpodcasthint is already set,
                 // hasshowpodcastcategoryhint is not, and the trending recycler exists.
-                if (PreferenceCache.getBoolean(context2, "hasshowsearchpodcasthint", false) && !PreferenceCache.getBoolean(context2, "hasshowpodcastcategoryhint", false) && this.trendingRecycler != null) {
+                if (PreferenceCache.getBoolean(this.context, "hasshowsearchpodcasthint", false) && !PreferenceCache.getBoolean(this.context, "hasshowpodcastcategoryhint", false) && this.trendingRecycler != null) {
                     this.trendingRecycler.post(new ActionRunnable5(this, 4));
                 }
             }
@@ -153,100 +157,99 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
         } else if (item.type == 9) {
             return popularRecycler;
         } else {
-            SearchItemViewHolder tag = null;
+            SearchItemViewHolder holder = null;
             // A recycled view is reused only when it carries a tag. Otherwise a fresh row is
             // inflated and its holder attached.
             if (view == null || view.getTag() == null) {
                 view = this.inflater.inflate(R.layout.listitem_search, null);
-                tag = new SearchItemViewHolder();
-                tag.nameView = (TextView) view.findViewById(R.id.djs_listitem_tv_name);
-                tag.searchIcon = (ImageView) view.findViewById(R.id.iv_search_icon);
-                tag.actionButton = (ImageView) view.findViewById(R.id.iv_search_button);
+                holder = new SearchItemViewHolder();
+                holder.nameView = (TextView) view.findViewById(R.id.djs_listitem_tv_name);
+                holder.searchIcon = (ImageView) view.findViewById(R.id.iv_search_icon);
+                holder.actionButton = (ImageView) view.findViewById(R.id.iv_search_button);
                 // The button's tag is set to the current position on both paths, so it always
                 // matches the row being bound.
-                tag.actionButton.setTag(Integer.valueOf(i));
+                holder.actionButton.setTag(Integer.valueOf(position));
                 if (this.typeface != null) {
-                    tag.nameView.setTypeface(this.typeface);
+                    holder.nameView.setTypeface(this.typeface);
                 }
-                view.setTag(tag);
+                view.setTag(holder);
             } else {
-                tag = (SearchItemViewHolder) view.getTag();
-                tag.actionButton.setTag(Integer.valueOf(i));
+                holder = (SearchItemViewHolder) view.getTag();
+                holder.actionButton.setTag(Integer.valueOf(position));
             }
             // A new listener is attached on every bind.
-            tag.actionButton.setOnClickListener(new DispatchClickListener(this, 14));
-            String obj = this.searchEditText.getText().toString();
-            int length = obj.length();
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(item.text);
+            holder.actionButton.setOnClickListener(new DispatchClickListener(this, 14));
+            String query = this.searchEditText.getText().toString();
+            int queryLength = query.length();
+            SpannableStringBuilder highlightedText = new SpannableStringBuilder(item.text);
             // When the query is a case-insensitive prefix of the suggestion, the text after the
-            // query length is coloured and bold. 33 is SPAN_EXCLUSIVE_INCLUSIVE and style 1 is
-            // bold. Example: query "ro" with item "Rock" highlights "ck". An empty query
-            // highlights nothing.
-            if (item.text.toLowerCase().startsWith(obj.toLowerCase()) && !obj.isEmpty()) {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.search_dropdown_text_color)), length, item.text.length(), 33);
-                spannableStringBuilder.setSpan(new StyleSpan(1), length, item.text.length(), 33);
+            // query length is coloured and bold. Example: query "ro" with item "Rock" highlights
+            // "ck". An empty query highlights nothing.
+            if (item.text.toLowerCase().startsWith(query.toLowerCase()) && !query.isEmpty()) {
+                highlightedText.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.search_dropdown_text_color)), queryLength, item.text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                highlightedText.setSpan(new StyleSpan(Typeface.BOLD), queryLength, item.text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            tag.nameView.setText(spannableStringBuilder);
-            tag.nameView.setMaxLines(1);
+            holder.nameView.setText(highlightedText);
+            holder.nameView.setMaxLines(1);
             // Type 6 rows get larger black text and vertical padding. All other types reset
             // padding to zero, because a recycled view may carry either setup.
             if (item.type != 6) {
-                tag.nameView.setPadding(0, 0, 0, 0);
-                tag.nameView.setTextSize(20.0f);
-                tag.nameView.setTextColor(this.context.getResources().getColor(R.color.search_dropdown_light_text_color));
+                holder.nameView.setPadding(0, 0, 0, 0);
+                holder.nameView.setTextSize(20.0f);
+                holder.nameView.setTextColor(this.context.getResources().getColor(R.color.search_dropdown_light_text_color));
             } else {
-                tag.nameView.setPadding(0, 10, 0, 10);
-                tag.nameView.setTextSize(26.0f);
-                tag.nameView.setTextColor(this.context.getResources().getColor(R.color.black));
+                holder.nameView.setPadding(0, 10, 0, 10);
+                holder.nameView.setTextSize(26.0f);
+                holder.nameView.setTextColor(this.context.getResources().getColor(R.color.black));
             }
-            // Visibility 0 is VISIBLE, 4 is INVISIBLE and keeps its space, and 8 is GONE. Types
-            // without a case leave the icon and button as the reused view last had them.
+            // INVISIBLE keeps the view's space and GONE does not. Types without a case leave the
+            // icon and button as the reused view last had them.
             switch (item.type) {
                 case 2:
-                    tag.actionButton.setVisibility(4);
-                    tag.searchIcon.setVisibility(8);
+                    holder.actionButton.setVisibility(View.INVISIBLE);
+                    holder.searchIcon.setVisibility(View.GONE);
                     break;
                 case 3:
-                    tag.actionButton.setVisibility(4);
-                    tag.searchIcon.setVisibility(8);
+                    holder.actionButton.setVisibility(View.INVISIBLE);
+                    holder.searchIcon.setVisibility(View.GONE);
                     // Overrides the 20sp size set above, so this must stay after that step.
-                    tag.nameView.setTextSize(16.0f);
+                    holder.nameView.setTextSize(16.0f);
                     break;
                 case 4:
-                    tag.actionButton.setVisibility(0);
-                    tag.searchIcon.setVisibility(8);
-                    int dimension = (int) this.context.getResources().getDimension(R.dimen.search_dropdown_listitem_arrow_btn_padding);
-                    tag.actionButton.setPadding(dimension, dimension, dimension, dimension);
-                    ImageLoader2.loadPlaceholder(this.context, (int) R.drawable.p_back_1, tag.actionButton, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                    holder.actionButton.setVisibility(View.VISIBLE);
+                    holder.searchIcon.setVisibility(View.GONE);
+                    int arrowPadding = (int) this.context.getResources().getDimension(R.dimen.search_dropdown_listitem_arrow_btn_padding);
+                    holder.actionButton.setPadding(arrowPadding, arrowPadding, arrowPadding, arrowPadding);
+                    ImageLoader2.loadPlaceholder(this.context, R.drawable.p_back_1, holder.actionButton, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                     break;
                 case 5:
-                    tag.actionButton.setVisibility(4);
-                    tag.searchIcon.setVisibility(0);
+                    holder.actionButton.setVisibility(View.INVISIBLE);
+                    holder.searchIcon.setVisibility(View.VISIBLE);
                     // A null imageUrl throws here and ends in the placeholder from the catch. An
                     // empty one loads the placeholder directly.
                     try {
                         if (item.imageUrl.length() > 0) {
-                            ImageLoader2.loadImage(this.context, item.imageUrl, tag.searchIcon, 25, this.context.getResources().getColor(R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                            ImageLoader2.loadImage(this.context, item.imageUrl, holder.searchIcon, 25, this.context.getResources().getColor(R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                         } else {
-                            ImageLoader2.loadPlaceholder(this.context, (int) R.drawable.ic_search_need_user, tag.searchIcon, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                            ImageLoader2.loadPlaceholder(this.context, R.drawable.ic_search_need_user, holder.searchIcon, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                         }
                         break;
                     } catch (Exception unused) {
-                        ImageLoader2.loadPlaceholder(getContext(), (int) R.drawable.ic_search_need_user, tag.searchIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+                        ImageLoader2.loadPlaceholder(getContext(), R.drawable.ic_search_need_user, holder.searchIcon, ImageType.IMAGE_TYPE_OTHERS.ordinal());
                         break;
                     }
                 case 6:
                     // The delete button shows only for deletable entries; otherwise it stays
                     // invisible but keeps its space.
                     if (item.deletable) {
-                        tag.actionButton.setVisibility(0);
-                        int dimension2 = (int) this.context.getResources().getDimension(R.dimen.search_dropdown_listitem_trash_btn_padding);
-                        tag.actionButton.setPadding(dimension2, dimension2, dimension2, dimension2);
-                        ImageLoader2.loadPlaceholder(this.context, (int) R.drawable.ic_close_white_24dp, tag.actionButton, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+                        holder.actionButton.setVisibility(View.VISIBLE);
+                        int trashPadding = (int) this.context.getResources().getDimension(R.dimen.search_dropdown_listitem_trash_btn_padding);
+                        holder.actionButton.setPadding(trashPadding, trashPadding, trashPadding, trashPadding);
+                        ImageLoader2.loadPlaceholder(this.context, R.drawable.ic_close_white_24dp, holder.actionButton, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
                     } else {
-                        tag.actionButton.setVisibility(4);
+                        holder.actionButton.setVisibility(View.INVISIBLE);
                     }
-                    tag.searchIcon.setVisibility(8);
+                    holder.searchIcon.setVisibility(View.GONE);
                     break;
             }
             return view;

@@ -41,7 +41,6 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 import okhttp3.Call;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
@@ -82,19 +81,19 @@ public final class SearchFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.layout_mb_now_search, container, false);
-        // i5 always holds the id currently being looked up, so the exception at the end names the
-        // view that came back null.
-        int i5 = R.id.button2;
-        Button button = (Button) ViewBindings.findChildViewById(view, i5);
+        // viewId always holds the id currently being looked up, so the exception at the end names
+        // the view that came back null.
+        int viewId = R.id.button2;
+        Button button = (Button) ViewBindings.findChildViewById(view, viewId);
         if (button != null) {
-            i5 = R.id.mb_now_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i5);
+            viewId = R.id.mb_now_refresh;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, viewId);
             if (swipeRefreshLayout != null) {
-                i5 = R.id.mb_now_webview;
-                WebView webView = (WebView) ViewBindings.findChildViewById(view, i5);
+                viewId = R.id.mb_now_webview;
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, viewId);
                 if (webView != null) {
-                    i5 = R.id.mb_search_loading;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i5);
+                    viewId = R.id.mb_search_loading;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
                     if (progressBar != null) {
                         // The layout root itself must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -111,9 +110,8 @@ public final class SearchFragment extends Fragment {
                         webViewLocal.getSettings().setDefaultTextEncodingName("UTF-8");
                         webViewLocal.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                         webViewLocal.getSettings().setMediaPlaybackRequiresUserGesture(false);
-                        // Cache mode 2 is LOAD_NO_CACHE, so every load goes to the network and
-                        // cached copies are ignored.
-                        webViewLocal.getSettings().setCacheMode(2);
+                        // Every load goes to the network and cached copies are ignored.
+                        webViewLocal.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
                         // Together with the wide view port, pages are scaled to fit the WebView's
                         // width.
                         webViewLocal.getSettings().setLoadWithOverviewMode(true);
@@ -122,25 +120,23 @@ public final class SearchFragment extends Fragment {
                         webViewLocal.setHorizontalScrollBarEnabled(false);
                         webViewLocal.setLongClickable(true);
                         webViewLocal.setWebChromeClient(new WebChromeClient());
-                        WebPageClient webViewClientLocal = this.webViewClient;
-                        webViewLocal.setWebViewClient(webViewClientLocal);
-                        NowItemBridge nowItemBridge = this.jsBridge;
+                        webViewLocal.setWebViewClient(this.webViewClient);
                         // Page scripts reach the bridge under the name commonLib; renaming it
                         // breaks every page script that calls it.
-                        webViewLocal.addJavascriptInterface(nowItemBridge, "commonLib");
+                        webViewLocal.addJavascriptInterface(this.jsBridge, "commonLib");
                         // Long presses are consumed, so the page shows no text selection or context menu.
                         webViewLocal.setOnLongClickListener(v -> true);
                         // The binding must be stored before the lines below, which read it back
                         // through the field and throw if it is unset.
-                        this.binding = (DjContentBinding) djContentBinding;
+                        this.binding = djContentBinding;
                         FragmentActivity fragmentActivity = requireActivity();
                         Preconditions2.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
                         // Both view models are scoped to the activity, so this fragment shares
                         // their state with anything else using the same activity.
-                        this.sharedViewModel = (PlaylistViewModel) new ViewModelProvider(fragmentActivity).get(PlaylistViewModel.class);
+                        this.sharedViewModel = new ViewModelProvider(fragmentActivity).get(PlaylistViewModel.class);
                         FragmentActivity fragmentActivityLocal2 = requireActivity();
                         Preconditions2.checkNotNullExpressionValue(fragmentActivityLocal2, "requireActivity(...)");
-                        this.viewModel = (DurationViewModel) new ViewModelProvider(fragmentActivityLocal2).get(DurationViewModel.class);
+                        this.viewModel = new ViewModelProvider(fragmentActivityLocal2).get(DurationViewModel.class);
                         DjContentBinding djContentBindingLocal2 = this.binding;
                         // The binding was assigned just above, so this guard cannot fire here.
                         if (djContentBindingLocal2 == null) {
@@ -165,15 +161,15 @@ public final class SearchFragment extends Fragment {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout constraintLayout8 = (ConstraintLayout) djContentBindingLocal.rootView;
-                        Preconditions2.checkNotNullExpressionValue(constraintLayout8, "getRoot(...)");
-                        return constraintLayout8;
+                        ConstraintLayout root = (ConstraintLayout) djContentBindingLocal.rootView;
+                        Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
+                        return root;
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null; i5 still holds that view's id.
-        String resourceName = view.getResources().getResourceName(i5);
+        // Reached only when a lookup returned null; viewId still holds that view's id.
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -203,11 +199,11 @@ public final class SearchFragment extends Fragment {
                     if (clickButton != null) {
                         // The button carries only an id, so the page title and artist name are
                         // left empty.
-                        Vector songsObj = new Vector();
-                        songsObj.setId(clickButton.getActionInfo().getId());
-                        songsObj.setType("dj");
-                        songsObj.setVectorType(VectorType.VECTOR_NORMAL.ordinal());
-                        songsObj.setTitle("");
+                        Vector artistPage = new Vector();
+                        artistPage.setId(clickButton.getActionInfo().getId());
+                        artistPage.setType("dj");
+                        artistPage.setVectorType(VectorType.VECTOR_NORMAL.ordinal());
+                        artistPage.setTitle("");
                         PlaylistViewModel playlistViewModel = this.sharedViewModel;
                         if (playlistViewModel == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
@@ -215,7 +211,7 @@ public final class SearchFragment extends Fragment {
                         }
                         // The page vector is posted before the artist list, so observers of
                         // songsLiveData see the new id first.
-                        playlistViewModel.songsLiveData.setValue((Vector) songsObj);
+                        playlistViewModel.songsLiveData.setValue(artistPage);
                         RecommendArtistList recommendArtistList = new RecommendArtistList();
                         recommendArtistList.setArtistName("");
                         recommendArtistList.setArtistId(clickButton.getActionInfo().getId());
@@ -260,7 +256,6 @@ public final class SearchFragment extends Fragment {
                             list.add(songItem);
                             boolean isLocalFile = songItem.source == MusicSource.MUSIC_SOURCE_MP3.ordinal();
                             Context context = getContext();
-                            getContext();
                             MixerBoxUtils.playSongFromPlaylist(context, null, songItem, isLocalFile, null);
                             return;
                         } else {
@@ -362,44 +357,44 @@ public final class SearchFragment extends Fragment {
                             // Unlike the youtube case, no song list is set and the play index is
                             // -1 instead of 0.
                             case "playlist": {
-                                Song song2 = new Song();
-                                song2.setId(clickItem.getId());
-                                song2.setLocal(false);
-                                song2.setSongPageType(BrowsingPage.BROWSING_PAGE_SONG_MIX);
-                                song2.setName(clickItem.getTitle());
-                                song2.setOwnerId("3605401");
-                                song2.setOwnerName("MixerBox");
-                                song2.setItemCount("");
-                                song2.setSubsCount("");
-                                song2.setCover(clickItem.getThumbnail());
-                                song2.setPlaylistId(clickItem.getId());
-                                song2.setPlayIndex(-1);
-                                song2.getPlayingSongIndex();
-                                song2.setAutoPlay(true);
-                                song2.setAlbum(false);
-                                song2.setPlaying(false);
+                                Song song = new Song();
+                                song.setId(clickItem.getId());
+                                song.setLocal(false);
+                                song.setSongPageType(BrowsingPage.BROWSING_PAGE_SONG_MIX);
+                                song.setName(clickItem.getTitle());
+                                song.setOwnerId("3605401");
+                                song.setOwnerName("MixerBox");
+                                song.setItemCount("");
+                                song.setSubsCount("");
+                                song.setCover(clickItem.getThumbnail());
+                                song.setPlaylistId(clickItem.getId());
+                                song.setPlayIndex(-1);
+                                song.getPlayingSongIndex();
+                                song.setAutoPlay(true);
+                                song.setAlbum(false);
+                                song.setPlaying(false);
                                 PlaylistViewModel playlistViewModel3 = this.sharedViewModel;
                                 if (playlistViewModel3 == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
-                                playlistViewModel3.progressLiveData.setValue(song2);
+                                playlistViewModel3.progressLiveData.setValue(song);
                                 return;
                             }
                             // Same requests as CLICK_BUTTON, but the item's title fills both the
                             // page title and the artist name.
                             case "artist":
-                                Vector songsObj2 = new Vector();
-                                songsObj2.setId(clickItem.getId());
-                                songsObj2.setType("dj");
-                                songsObj2.setVectorType(VectorType.VECTOR_NORMAL.ordinal());
-                                songsObj2.setTitle(clickItem.getTitle());
+                                Vector artistPage = new Vector();
+                                artistPage.setId(clickItem.getId());
+                                artistPage.setType("dj");
+                                artistPage.setVectorType(VectorType.VECTOR_NORMAL.ordinal());
+                                artistPage.setTitle(clickItem.getTitle());
                                 PlaylistViewModel playlistViewModel2 = this.sharedViewModel;
                                 if (playlistViewModel2 == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
-                                playlistViewModel2.songsLiveData.setValue((Vector) songsObj2);
+                                playlistViewModel2.songsLiveData.setValue(artistPage);
                                 RecommendArtistList recommendArtistList = new RecommendArtistList();
                                 recommendArtistList.setArtistName(clickItem.getTitle());
                                 recommendArtistList.setArtistId(clickItem.getId());
@@ -421,7 +416,6 @@ public final class SearchFragment extends Fragment {
             }
             // Posts the current query as JSON and hands the reply to NowRequestCallback.
             case LOAD_SCRIPT: {
-                OkHttpClient client = HttpClientHolder.client;
                 Context context = requireContext();
                 Preconditions2.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Joins base and path with exactly one slash, so neither part may carry its own
@@ -429,26 +423,24 @@ public final class SearchFragment extends Fragment {
                 String urlFormatted = String.format(
                         "%1$s/%2$s", "https://www.mbnow.com", "api/custom");
                 Gson gson = new Gson();
-                String query = this.query;
                 // Uses the query last stored by search(), which may still be the initial empty
                 // string.
-                String jsonBody = gson.toJson(new MBNowReqBody(query, "mbplayer"));
+                String jsonBody = gson.toJson(new MBNowReqBody(this.query, "mbplayer"));
                 Preconditions2.checkNotNullExpressionValue(jsonBody, "toJson(...)");
-                Context context2 = requireContext();
 
-                NowRequestCallback callback = new NowRequestCallback(context2, defaultValue);
+                NowRequestCallback callback = new NowRequestCallback(requireContext(), defaultValue);
                 // An unset locale falls back to the empty string, so the header is still sent.
                 String locale = PreferenceCache.getStringOrDefault(context, "locale", "");
                 RequestBody body = RequestBody.Companion.create(jsonBody,
                         MediaType.Companion.parse("application/json; charset=utf-8"));
                 Preconditions2.checkNotNull(locale);
-                Request request2 = new Request.Builder().url(urlFormatted).post(body)
+                Request request = new Request.Builder().url(urlFormatted).post(body)
                         .header("X-MB-Device-Type", "2")
                         .header("X-MB-Hostname", TextUtil.replace(TextUtil.replace("https://prod.mbplayer.com/", "https://", ""), "/", ""))
                         .header("X-MB-App-Version", "2003")
                         .header("X-MB-App-Key", "lanmevia.mb32")
                         .header("X-MB-Locale", locale).build();
-                Call call = HttpClientHolder.client.newCall(request2);
+                Call call = HttpClientHolder.client.newCall(request);
 
                 // enqueue runs the call asynchronously, so the callback fires off the main thread;
                 // going through FirebasePerfOkHttpClient records the request for Firebase
@@ -497,16 +489,16 @@ public final class SearchFragment extends Fragment {
 
     /**
      * Stores the query before building the request, so later LOAD_SCRIPT events use it. Throws if
-     * str is null or the fragment is not attached to a context.
+     * query is null or the fragment is not attached to a context.
      */
-    public final void search(String str) {
-        Preconditions2.checkNotNullParameter(str, "localQuery");
-        this.query = str;
+    public final void search(String query) {
+        Preconditions2.checkNotNullParameter(query, "localQuery");
+        this.query = query;
         SearchVideoRequest searchVideoRequest = new SearchVideoRequest();
         searchVideoRequest.setQ(this.query);
-        String string = ApiClient.buildApiUrl("searchVideo");
+        String url = ApiClient.buildApiUrl("searchVideo");
         String jsonBody = new Gson().toJson(searchVideoRequest);
         Context context = requireContext();
-        ApiClient.postJson(string, jsonBody, new ApiResponseHandler(this, context, 18));
+        ApiClient.postJson(url, jsonBody, new ApiResponseHandler(this, context, 18));
     }
 }

@@ -35,16 +35,15 @@ public final class VisibilityController extends ScrollAdHolder {
 	 * PlaylistSortFragment, 4 VectorListFragment, 5 AbstractSocialWallFragment; 3 and 4 can only
 	 * be reached through this constructor.
 	 */
-	public VisibilityController(Fragment fragment, int i) {
-		this.kind = i;
+	public VisibilityController(Fragment fragment, int kind) {
+		this.kind = kind;
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void showAd() {
-		int i = this.kind;
 		Fragment fragment = this.fragment;
-		switch (i) {
+		switch (this.kind) {
 			case 0:
 				// The flag is set at once, but the view change is posted and runs later on the
 				// progress bar's queue.
@@ -53,9 +52,9 @@ public final class VisibilityController extends ScrollAdHolder {
 				return;
 			case 1:
 				this.isAdVisible = true;
-				View view = ((PlaylistFragment) fragment).adContainer;
-				if (view != null) {
-					view.setVisibility(0);
+				View adContainer = ((PlaylistFragment) fragment).adContainer;
+				if (adContainer != null) {
+					adContainer.setVisibility(View.VISIBLE);
 				}
 				return;
 			case 2:
@@ -70,9 +69,9 @@ public final class VisibilityController extends ScrollAdHolder {
 			case 3:
 				this.isAdVisible = true;
 				PlaylistSortFragment playlistSortFragment = (PlaylistSortFragment) fragment;
-				View view2 = playlistSortFragment.progressBar;
-				if (view2 != null) {
-					view2.setVisibility(0);
+				View progressBar = playlistSortFragment.progressBar;
+				if (progressBar != null) {
+					progressBar.setVisibility(View.VISIBLE);
 					return;
 				}
 				return;
@@ -83,9 +82,9 @@ public final class VisibilityController extends ScrollAdHolder {
 				return;
 			case 5:
 				this.isAdVisible = true;
-				MbIdDao mbIdDao = ((AbstractSocialWallFragment) fragment).binding;
-				if (mbIdDao != null) {
-					((LinearLayout) mbIdDao.appInfo).setVisibility(0);
+				MbIdDao binding = ((AbstractSocialWallFragment) fragment).binding;
+				if (binding != null) {
+					((LinearLayout) binding.appInfo).setVisibility(View.VISIBLE);
 					return;
 				}
 				return;
@@ -94,9 +93,8 @@ public final class VisibilityController extends ScrollAdHolder {
 
 	@Override
 	public final boolean shouldShowAd() {
-		int i = this.kind;
 		Fragment fragment = this.fragment;
-		switch (i) {
+		switch (this.kind) {
 			case 5:
 				// The social wall stops offering ads once pageIndex reaches 5.
 				if (((AbstractSocialWallFragment) fragment).pageIndex >= 5) {
@@ -109,44 +107,42 @@ public final class VisibilityController extends ScrollAdHolder {
 	}
 
 	public final boolean hasContent() {
-		int i = this.kind;
-		Object obj = this.fragment;
-		switch (i) {
+		Object fragment = this.fragment;
+		switch (this.kind) {
 			case 0:
-				return ((SelectSongDialogFragment) obj).lastResponse != null;
+				return ((SelectSongDialogFragment) fragment).lastResponse != null;
 			// Kinds 1 and 3 always report no content, so shouldShowAd is always false for them.
 			case 1:
-				((PlaylistFragment) obj).getClass();
+				((PlaylistFragment) fragment).getClass();
 				return false;
 			case 2:
-				if (((RadioFragment) obj).next != null) {
+				if (((RadioFragment) fragment).next != null) {
 					return true;
 				}
 				return false;
 			case 3:
-				((PlaylistSortFragment) obj).getClass();
+				((PlaylistSortFragment) fragment).getClass();
 				return false;
 			case 4:
-				return ((VectorListFragment) obj).requestBody != null;
+				return ((VectorListFragment) fragment).requestBody != null;
 			// Kind 5 and any unlisted value are cast to AbstractSocialWallFragment.
 			default:
-				return ((AbstractSocialWallFragment) obj).requestJson != null;
+				return ((AbstractSocialWallFragment) fragment).requestJson != null;
 		}
 	}
 
 	public final void hideAd() {
-		int i = this.kind;
 		Fragment fragment = this.fragment;
-		switch (i) {
+		switch (this.kind) {
 			case 0:
 				this.isAdVisible = false;
 				((SelectSongDialogFragment) fragment).progressBar.post(new AdVisibilityRunnable(this, 1));
 				return;
 			case 1:
 				this.isAdVisible = false;
-				View view = ((PlaylistFragment) fragment).adContainer;
-				if (view != null) {
-					view.setVisibility(8);
+				View adContainer = ((PlaylistFragment) fragment).adContainer;
+				if (adContainer != null) {
+					adContainer.setVisibility(View.GONE);
 				}
 				return;
 			case 2:
@@ -159,9 +155,9 @@ public final class VisibilityController extends ScrollAdHolder {
 			case 3:
 				this.isAdVisible = false;
 				PlaylistSortFragment playlistSortFragment = (PlaylistSortFragment) fragment;
-				View view2 = playlistSortFragment.progressBar;
-				if (view2 != null) {
-					view2.setVisibility(8);
+				View progressBar = playlistSortFragment.progressBar;
+				if (progressBar != null) {
+					progressBar.setVisibility(View.GONE);
 					return;
 				}
 				return;
@@ -170,9 +166,9 @@ public final class VisibilityController extends ScrollAdHolder {
 				return;
 			case 5:
 				this.isAdVisible = false;
-				MbIdDao mbIdDao = ((AbstractSocialWallFragment) fragment).binding;
-				if (mbIdDao != null) {
-					((LinearLayout) mbIdDao.appInfo).setVisibility(8);
+				MbIdDao binding = ((AbstractSocialWallFragment) fragment).binding;
+				if (binding != null) {
+					((LinearLayout) binding.appInfo).setVisibility(View.GONE);
 					return;
 				}
 				return;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import org.json.JSONObject;
 
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -17,36 +15,33 @@ public final class TabEventTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = mode;
-        Fragment fragment = this.fragment;
-        int i1 = tabIndex;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                String str2 = "MyPodcast";
+                String pageName = "MyPodcast";
                 // Tab 0 maps to Podcast, 1 to MyPodcast, and any other index to an empty string.
-                if (i1 == 0) {
-                    str2 = "Podcast";
-                } else if (i1 != 1) {
-                    str2 = "";
+                if (this.tabIndex == 0) {
+                    pageName = "Podcast";
+                } else if (this.tabIndex != 1) {
+                    pageName = "";
                 }
                 try {
                     JSONObject eventData = new JSONObject();
-                    eventData.put("page", str2);
-                    MixerBoxUtils.sendTraceEvent(fragment.getActivity(), "PageImpression", eventData);
+                    eventData.put("page", pageName);
+                    MixerBoxUtils.sendTraceEvent(this.fragment.getActivity(), "PageImpression", eventData);
                 } catch (Exception e) {}
                 return;
             default:
-                String str = "MyPodcast";
-                if (i1 == 0) {
-                    str = "Podcast";
-                } else if (i1 != 1) {
-                    str = "";
+                String tabName = "MyPodcast";
+                if (this.tabIndex == 0) {
+                    tabName = "Podcast";
+                } else if (this.tabIndex != 1) {
+                    tabName = "";
                 }
                 try {
-                    JSONObject eventData1 = new JSONObject();
-                    eventData1.put("tab", str);
-                    MixerBoxUtils.sendTraceEvent(fragment.getActivity(), "ClickTab", eventData1);
-                } catch (Exception e1) {
+                    JSONObject eventData = new JSONObject();
+                    eventData.put("tab", tabName);
+                    MixerBoxUtils.sendTraceEvent(this.fragment.getActivity(), "ClickTab", eventData);
+                } catch (Exception e) {
                 }
         }
     }
@@ -54,9 +49,9 @@ public final class TabEventTask implements Runnable {
     /**
      * The second argument is the tab index and the third is the mode.
      */
-    public TabEventTask(MyPodcastFragment myPodcastFragment, int i, int i1) {
-        mode = i1;
-        fragment = myPodcastFragment;
-        tabIndex = i;
+    public TabEventTask(MyPodcastFragment fragment, int tabIndex, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.tabIndex = tabIndex;
     }
 }

@@ -27,8 +27,8 @@ public final class RecognitionHandler extends Handler {
     public final Object host;
     public final int m;
 
-    public RecognitionHandler(LorvoVexClient client, Looper paramLooper) {
-        super(paramLooper);
+    public RecognitionHandler(LorvoVexClient client, Looper looper) {
+        super(looper);
         this.m = 0;
         this.host = client;
     }
@@ -36,9 +36,9 @@ public final class RecognitionHandler extends Handler {
     /**
      * No looper is passed here, so messages run on the looper of the constructing thread.
      */
-    public RecognitionHandler(MainPage pg) {
+    public RecognitionHandler(MainPage page) {
         this.m = 1;
-        this.host = pg;
+        this.host = page;
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class RecognitionHandler extends Handler {
                         HeaderFragment headerFragment = mainPage.headerFragment;
                         // Nothing is updated while the header fragment is not added.
                         if (headerFragment.isAdded()) {
-                            String str = "";
-                            String str2 = "";
+                            String title = "";
+                            String artist = "";
                             if (metaMusicArray != null) {
                                 try {
                                     if (metaMusicArray.length() > 0) {
@@ -101,19 +101,19 @@ public final class RecognitionHandler extends Handler {
                                             } catch (Exception exception) {
                                             }
                                         }
-                                        str = musicTitle;
-                                        str2 = musicArtist;
+                                        title = musicTitle;
+                                        artist = musicArtist;
                                     }
-                                } catch (Exception e2) {
+                                } catch (Exception ignored) {
                                 }
                             }
                             // An empty title counts as no result even when an artist was found.
-                            if (str != null && str.length() > 0) {
-                                headerFragment.titleView.setText(str);
-                                if (str2 == null || str2.length() <= 0) {
+                            if (title != null && title.length() > 0) {
+                                headerFragment.titleView.setText(title);
+                                if (artist == null || artist.length() <= 0) {
                                     headerFragment.artistView.setVisibility(View.GONE);
                                 } else {
-                                    headerFragment.artistView.setText(str2);
+                                    headerFragment.artistView.setText(artist);
                                     headerFragment.artistView.setVisibility(View.VISIBLE);
                                 }
                                 JSONObject successEvent = new JSONObject();
@@ -122,9 +122,9 @@ public final class RecognitionHandler extends Handler {
                                     // Title and artist are URL-encoded as UTF-8 for the trace
                                     // event. An encoding error silently drops the remaining
                                     // fields.
-                                    successEvent.put("title", URLEncoder.encode(str, "utf-8"));
-                                    successEvent.put("artist", URLEncoder.encode(str2, "utf-8"));
-                                } catch (Exception e3) {
+                                    successEvent.put("title", URLEncoder.encode(title, "utf-8"));
+                                    successEvent.put("artist", URLEncoder.encode(artist, "utf-8"));
+                                } catch (Exception ignored) {
                                 }
                                 MixerBoxUtils.sendTraceEvent(headerFragment.host, "onRecognitionResult", successEvent);
                             } else {
@@ -133,18 +133,18 @@ public final class RecognitionHandler extends Handler {
                                 JSONObject failureEvent = new JSONObject();
                                 try {
                                     failureEvent.put("success", false);
-                                } catch (Exception e4) {
+                                } catch (Exception ignored) {
                                 }
                                 MixerBoxUtils.sendTraceEvent(headerFragment.host, "onRecognitionResult", failureEvent);
                             }
-                            if (str != null && str.length() > 0) {
-                                if (str2 != null && str2.length() > 0) {
+                            if (title != null && title.length() > 0) {
+                                if (artist != null && artist.length() > 0) {
                                     // The search text becomes artist, space, title when an artist
                                     // exists, e.g. "Adele" and "Hello" give "Adele Hello".
-                                    str = str2 + " " + str;
+                                    title = artist + " " + title;
                                 }
                                 headerFragment.openButton.setVisibility(View.VISIBLE);
-                                headerFragment.openButton.setOnClickListener(new ClickActionListener(6, headerFragment, str));
+                                headerFragment.openButton.setOnClickListener(new ClickActionListener(6, headerFragment, title));
                                 View adView = AdManager.getInstance(headerFragment.requireActivity()).getLargeNativeAd();
                                 if (adView != null) {
                                     MusicServiceBinder mediaController = ((MainPage) headerFragment.host).playerController;
@@ -191,17 +191,17 @@ public final class RecognitionHandler extends Handler {
             default:
                 switch (msg.what) {
                     case 2:
-                        MainPage mainPage4 = (MainPage) this.host;
+                        MainPage mainPage = (MainPage) this.host;
                         // The flag is written before the download starts, so it is already set
                         // whatever the download's outcome.
-                        PreferenceCache.putBoolean(mainPage4, "allthemehasdownloaded", true);
-                        ThemeManager.downloadAllThemes(mainPage4, (String) msg.obj);
+                        PreferenceCache.putBoolean(mainPage, "allthemehasdownloaded", true);
+                        ThemeManager.downloadAllThemes(mainPage, (String) msg.obj);
                         return;
                     case 3:
-                        MainPage mainPage3 = (MainPage) this.host;
+                        MainPage activity = (MainPage) this.host;
                         // Posts two page tasks in order, kind 1 then kind 2.
-                        mainPage3.runOnUiThread(new MainPageTask(1, mainPage3));
-                        mainPage3.runOnUiThread(new MainPageTask(2, mainPage3));
+                        activity.runOnUiThread(new MainPageTask(1, activity));
+                        activity.runOnUiThread(new MainPageTask(2, activity));
                         return;
                     default:
                         return;

@@ -25,11 +25,11 @@ import org.json.JSONObject;
  */
 public final class RecognitionHandler extends Handler {
     public final Object host;
-    public final int m;
+    public final int mode;
 
     public RecognitionHandler(LorvoVexClient client, Looper looper) {
         super(looper);
-        this.m = 0;
+        this.mode = 0;
         this.host = client;
     }
 
@@ -37,14 +37,14 @@ public final class RecognitionHandler extends Handler {
      * No looper is passed here, so messages run on the looper of the constructing thread.
      */
     public RecognitionHandler(MainPage page) {
-        this.m = 1;
+        this.mode = 1;
         this.host = page;
     }
 
     @Override
     public final void handleMessage(Message msg) {
         JSONArray metaMusicArray = null;
-        switch (this.m) {
+        switch (this.mode) {
             case 0:
                 switch (msg.what) {
                     // A recognition result arrives as a JSON string inside a StringHolder.

@@ -31,19 +31,19 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
     public final Object extra;
     public final Object host;
 
-    public VerifyCodeTextWatcher(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.host = obj;
-        this.extra = obj2;
+    public VerifyCodeTextWatcher(int mode, Object host, Object extra) {
+        this.mode = mode;
+        this.host = host;
+        this.extra = extra;
     }
 
     /**
      * The argument order differs from the other constructor: extra comes first and mode comes
      * last.
      */
-    public VerifyCodeTextWatcher(Object obj, KeyEvent.Callback callback, int i) {
-        this.mode = i;
-        this.extra = obj;
+    public VerifyCodeTextWatcher(Object extra, KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
+        this.extra = extra;
         this.host = callback;
     }
 
@@ -62,11 +62,10 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                 return;
             default:
                 SearchEditText searchEditText = (SearchEditText) this.host;
-                View view = searchEditText.clearTextButton;
-                if (view != null) {
-                    // 8 is GONE and 0 is VISIBLE, so the clear button shows only while there is
-                    // text.
-                    view.setVisibility(editable.length() == 0 ? 8 : 0);
+                View clearButton = searchEditText.clearTextButton;
+                if (clearButton != null) {
+                    // The clear button shows only while there is text.
+                    clearButton.setVisibility(editable.length() == 0 ? View.GONE : View.VISIBLE);
                 }
                 if (searchEditText.listener != null) {
                     Context context = (Context) this.extra;
@@ -92,16 +91,16 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.mode) {
             case 0:
-                // i3 is the number of characters inserted. Any insertion stores the box's whole
+                // count is the number of characters inserted. Any insertion stores the box's whole
                 // text in its slot, then empties the next box and moves focus to it.
-                if (i3 > 0) {
+                if (count > 0) {
                     View view = (View) this.extra;
                     MBEmailVerifyActivity activity = (MBEmailVerifyActivity) this.host;
                     ArrayList codeDigits = activity.codeDigits;
@@ -110,8 +109,8 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                         codeDigits.set(0, String.valueOf(input == null ? null : input.getText()));
                         TextView nextText = activity.codeInput2;
                         if (nextText != null) {
-                            // Emptying a box that holds one character fires its watcher with i2 ==
-                            // 1, which clears that box's slot too. This keeps codeDigits in step
+                            // Emptying a box that holds one character fires its watcher with before
+                            // == 1, which clears that box's slot too. This keeps codeDigits in step
                             // with the boxes.
                             nextText.setText("");
                         }
@@ -176,12 +175,12 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                                 Preconditions2.throwUninitializedProperty("emailCodeVerifyBinding");
                                 throw null;
                             }
-                            // 4 is INVISIBLE, so the hidden error text keeps its layout space.
-                            binding.errorText.setVisibility(4);
+                            // The hidden error text keeps its layout space.
+                            binding.errorText.setVisibility(View.INVISIBLE);
                         }
                         View progressBar = activity.progressBar;
                         if (progressBar != null) {
-                            progressBar.setVisibility(0);
+                            progressBar.setVisibility(View.VISIBLE);
                         }
                         // The code is stored in SysInfoManager first, because the trace and every
                         // request below read it back from there.
@@ -192,8 +191,8 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                             json.put("email", activity.email);
                             json.put("from", activity.source);
                             MixerBoxUtils.sendTraceEvent(activity, "mbIdRequest", json);
-                        } catch (Throwable th) {
-                            kotlin.ResultKt.createFailure(th);
+                        } catch (Throwable failure) {
+                            kotlin.ResultKt.createFailure(failure);
                         }
                         // With MB ID enabled, the mbIdConnect source posts to authConnect and
                         // other sources use verifyMbIdCode. Without MB ID, verifyEmailCode is
@@ -208,10 +207,10 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                                 mbIdVerify.getMbIdAuth().setVerifyToken(SysInfoManager.loadSysInfo().getMbIdToke());
                                 mbIdVerify.getMbIdAuth().setChallengeResponse(SysInfoManager.loadSysInfo().getMbChallengeResponse());
                                 LoginResultCallback loginResultCallback = new LoginResultCallback(activity, activity, typeStr, emailVerifyTask, emailVerifyCallback, 2);
-                                String format = ApiClient.buildUrl("authConnect", null);
+                                String authConnectUrl = ApiClient.buildUrl("authConnect", null);
                                 // The raw offset is in milliseconds and ignores daylight saving.
                                 // For example, UTC+8 gives timeZoneOffset=28800000.
-                                ApiClient.post(new StringBuilder(format).append(String.format("&timeZoneOffset=%d", Integer.valueOf(TimeZone.getDefault().getRawOffset()))).toString(), new com.google.gson.Gson().toJson(mbIdVerify), loginResultCallback);
+                                ApiClient.post(new StringBuilder(authConnectUrl).append(String.format("&timeZoneOffset=%d", Integer.valueOf(TimeZone.getDefault().getRawOffset()))).toString(), new com.google.gson.Gson().toJson(mbIdVerify), loginResultCallback);
                             } else {
                                 LoginTracker.verifyMbIdCode(activity, new DjContentBinding(null, null, SysInfoManager.loadSysInfo().getMbVerifyCode(), SysInfoManager.loadSysInfo().getMbIdToke(), SysInfoManager.loadSysInfo().getMbChallengeResponse()), new EmailVerifyTask(activity, 1), activity.keyHandler, activity.flowType.getTypeStr());
                             }
@@ -247,7 +246,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
                             input6.setTextColor(ContextCompat.getColor(activity, colorRes));
                         }
                     }
-                } else if (i2 == 1) {
+                } else if (before == 1) {
                     View view = (View) this.extra;
                     MBEmailVerifyActivity activity = (MBEmailVerifyActivity) this.host;
                     if (Preconditions2.areEqual(view, activity.codeInput1)) {
@@ -268,7 +267,7 @@ public final class VerifyCodeTextWatcher implements TextWatcher {
             case 2:
                 // The text is compared on every change as an exact, case-sensitive match. The view
                 // is dimmed to half alpha while it is disabled.
-                if (charSequence.toString().equals((String) this.extra)) {
+                if (text.toString().equals((String) this.extra)) {
                     TextView enabledView = (TextView) this.host;
                     enabledView.setEnabled(true);
                     enabledView.setAlpha(1.0f);

@@ -33,28 +33,28 @@ public final class RequestCallback3 extends ApiCallback {
      * Type 0 in success: firstValue is podcastId, secondValue is mbId, payload is podcastName, tag
      * is redirectFrom and holder is promptTime.
      */
-    public RequestCallback3(MainPage followAllPodcastsCodeReceiver, MainPage mainPage, String str, String str2, String str3, String str4, String str5) {
+    public RequestCallback3(MainPage followAllPodcastsCodeReceiver, MainPage mainPage, String podcastId, String mbId, String podcastName, String redirectFrom, String promptTime) {
         super(mainPage, false);
         this.type = 0;
         this.receiver = followAllPodcastsCodeReceiver;
-        this.firstValue = str;
-        this.secondValue = str2;
-        this.payload = str3;
-        this.tag = str4;
-        this.holder = str5;
+        this.firstValue = podcastId;
+        this.secondValue = mbId;
+        this.payload = podcastName;
+        this.tag = redirectFrom;
+        this.holder = promptTime;
     }
 
     /**
      * Type 2: tag holds the adapter only weakly, so a pending request does not keep it from being
      * collected.
      */
-    public RequestCallback3(AppCompatActivity appCompatActivity, AppCompatActivity appCompatActivity2, String str, String str2, WeakReference weakReference, View view, SocialCommentItem commentItemView) {
-        super(appCompatActivity, false);
+    public RequestCallback3(AppCompatActivity activity, AppCompatActivity logActivity, String objectId, String commentId, WeakReference adapterRef, View view, SocialCommentItem commentItemView) {
+        super(activity, false);
         this.type = 2;
-        this.payload = appCompatActivity2;
-        this.firstValue = str;
-        this.secondValue = str2;
-        this.tag = weakReference;
+        this.payload = logActivity;
+        this.firstValue = objectId;
+        this.secondValue = commentId;
+        this.tag = adapterRef;
         this.holder = view;
         this.receiver = commentItemView;
     }
@@ -82,21 +82,21 @@ public final class RequestCallback3 extends ApiCallback {
         switch (this.type) {
             case 0: {
                 super.success(response, okResponse, request);
-                JSONObject object = new JSONObject();
+                JSONObject event = new JSONObject();
                 // A failed put is only logged. The event is still sent with whatever fields were
                 // added.
                 try {
-                    object.put("podcastId", this.firstValue);
-                    object.put("mbId", this.secondValue);
-                    object.put("podcastName", (String) this.payload);
-                    object.put("sendToServer", true);
-                    object.put("fromPopup", true);
-                    object.put("redirectFrom", (String) this.tag);
-                    object.put("promptTime", (String) this.holder);
+                    event.put("podcastId", this.firstValue);
+                    event.put("mbId", this.secondValue);
+                    event.put("podcastName", (String) this.payload);
+                    event.put("sendToServer", true);
+                    event.put("fromPopup", true);
+                    event.put("redirectFrom", (String) this.tag);
+                    event.put("promptTime", (String) this.holder);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent((MainPage) this.receiver, "followPodcast", object);
+                MixerBoxUtils.sendTraceEvent((MainPage) this.receiver, "followPodcast", event);
                 break;
             }
             default: {

@@ -161,12 +161,11 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         requireActivity().runOnUiThread(() -> adapter.setItems(items));
 
         int i = 0;
-        ArrayList list2 = items;
         // Only the first hint is removed; the break is required because removing inside a for-each
         // loop would throw ConcurrentModificationException on the next step.
-        for (ListItem item : (ArrayList<ListItem>) list2) {
+        for (ListItem item : (ArrayList<ListItem>) items) {
             if (item instanceof HintTextItem) {
-                list2.remove(i);
+                items.remove(i);
                 break;
             }
             i++;
@@ -198,8 +197,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
 
         // Scoped to the activity, so the model is shared with other fragments of that activity;
         // onCreateView reads it, so it must be set here first.
-        Object vm = new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
-        viewModel = (PlaylistViewModel) vm;
+        viewModel = new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
     }
 
     @Override
@@ -238,9 +236,9 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
             listView.addHeaderView((View) spacerView);
         }
 
-        Object spacerView2 = MixerBoxUtils.createSpacerView(getActivity());
-        if (spacerView2 != null) {
-            listView.addFooterView((View) spacerView2);
+        Object footerSpacer = MixerBoxUtils.createSpacerView(getActivity());
+        if (footerSpacer != null) {
+            listView.addFooterView((View) footerSpacer);
         }
 
         // For example, a 2000 px screen gives a 1600 px list.
@@ -250,16 +248,14 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         listView.setLayoutParams((ViewGroup.LayoutParams) layoutParamsObj);
 
         episodeItem = EpisodeItem2.fromJson(page, data);
-        EpisodeItem2 episodeItem2 = episodeItem;
-        episodeItem2.showActions = false;
+        episodeItem.showActions = false;
 
         // The comment field is shared, so it is reset here for this episode, including its
         // top-fans hint, which shows only for sponsored items.
         CommentFieldController.getInstance().isSponsor = sponsored;
         CommentFieldController instance = CommentFieldController.getInstance();
-        EpisodeItem2 episodeItem3 = episodeItem;
-        instance.pendingReply = episodeItem3;
-        instance.postId = episodeItem3.postId;
+        instance.pendingReply = episodeItem;
+        instance.postId = episodeItem.postId;
         instance.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(instance.activity));
         if (instance.isSponsor) {
             if (ThemeManager.isDarkTheme()) {
@@ -270,12 +266,11 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
                 instance.topFansDivider.setBackgroundColor(instance.activity.getResources().getColor(R.color.white));
             }
             instance.topFansHintText.setTextColor(ThemeManager.getSubtitleColor(instance.activity));
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            instance.topFansHintView.setVisibility(0);
-            instance.topFansDivider.setVisibility(0);
+            instance.topFansHintView.setVisibility(View.VISIBLE);
+            instance.topFansDivider.setVisibility(View.VISIBLE);
         } else {
-            instance.topFansHintView.setVisibility(8);
-            instance.topFansDivider.setVisibility(8);
+            instance.topFansHintView.setVisibility(View.GONE);
+            instance.topFansDivider.setVisibility(View.GONE);
         }
 
         int bgResource = ThemeManager.isDarkTheme() ? R.drawable.bg_circled_dark_gray : R.drawable.bg_circled_light_gray;
@@ -287,11 +282,10 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         items.add(episodeItem);
         adapter.setItems(items);
 
-        EpisodeItem2 episodeItem4 = episodeItem;
         // Must follow building the episode item, since the comments request below is keyed by this
         // id.
-        objectId = episodeItem4.postId;
-        commentCount = episodeItem4.commentCount;
+        objectId = episodeItem.postId;
+        commentCount = episodeItem.commentCount;
 
         listView.setOnItemClickListener(new ListItemClickHandler2(this, 11));
 
@@ -305,7 +299,7 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         }
 
         // Stays visible until a LoadingEvent or a posted comment hides it.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         JSONObject commentRequest = new JSONObject();
         try {
             commentRequest.put("api", "socialFeed");
@@ -324,17 +318,16 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
 
         ApiClient.enqueueGetWithListener(commentUrl, new JsonResponseCallback(this, page, 1));
 
-        EpisodeItem2 episodeItem5 = episodeItem;
         // Episode details are fetched only for episodes with a show id.
-        if (!episodeItem5.mbShowId.isEmpty()) {
+        if (!episodeItem.mbShowId.isEmpty()) {
             String episodesUrl = ApiClient.buildEpisodesUrl();
             JSONObject body = new JSONObject();
             try {
                 // Request body lists the episode as a single id/guid pair
                 JSONArray idGuids = new JSONArray();
                 JSONObject idGuid = new JSONObject();
-                idGuid.put("id", episodeItem5.mbShowId);
-                idGuid.put("guid", episodeItem5.guid);
+                idGuid.put("id", episodeItem.mbShowId);
+                idGuid.put("guid", episodeItem.guid);
                 idGuids.put(idGuid);
                 body.put("idGuids", idGuids);
                 ApiClient.enqueuePostJsonAsync(episodesUrl, body, new JsonResponseCallback(this, page, 0));
@@ -366,14 +359,14 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoadingEvent loadingEvent) {
         boolean showLoading = loadingEvent.loading;
-        ProgressBar pb = progressBar;
+        ProgressBar loadingBar = progressBar;
         // Events can arrive before the view exists, hence the null check.
-        if (pb != null) {
-            int vis = 8;
+        if (loadingBar != null) {
+            int visibility = View.GONE;
             if (showLoading) {
-                vis = 0;
+                visibility = View.VISIBLE;
             }
-            pb.setVisibility(vis);
+            loadingBar.setVisibility(visibility);
         }
     }
 
@@ -413,9 +406,9 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         JSONObject commentJson = commentPostedEvent.comment;
         commentJson.toString();
         onResponse(commentJson);
-        if (progressBar != null && progressBar.getVisibility() == 0) {
-            // 4 is View.INVISIBLE, which keeps the bar's space in the layout.
-            progressBar.setVisibility(4);
+        if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
+            // INVISIBLE keeps the bar's space in the layout.
+            progressBar.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -442,12 +435,11 @@ public final class SearchQueryFragment extends BaseListFragment implements Comme
         commentCount = busEvent.value;
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i) instanceof EpisodeItem2) {
-                EpisodeItem2 episodeItem2 = (EpisodeItem2) items.get(i);
-                episodeItem2.commentCount = commentCount;
+                EpisodeItem2 episode = (EpisodeItem2) items.get(i);
+                episode.commentCount = commentCount;
                 // A failed JSON write is ignored; the field count is still updated.
                 try {
-                    JSONObject jsonObject = episodeItem2.data;
-                    jsonObject.put("commentCount", episodeItem2.commentCount);
+                    episode.data.put("commentCount", episode.commentCount);
                 } catch (Exception e) {
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
-import android.os.Bundle;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
@@ -19,6 +18,7 @@ import org.xbill.DNS.Lookup;
 import org.xbill.DNS.Record;
 import org.xbill.DNS.SimpleResolver;
 import org.xbill.DNS.TXTRecord;
+import org.xbill.DNS.Type;
 
 /**
  * Each instance runs one startup step chosen by index. Any index other than 0, 1 or 2 runs the DNS
@@ -28,25 +28,22 @@ public final class StartupTask implements Runnable {
     public final MixerBox activity;
     public final int index;
 
-    public StartupTask(MixerBox mixerBox, int i) {
-        this.index = i;
-        this.activity = mixerBox;
+    public StartupTask(MixerBox activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
         final MixerBox mixerBox = this.activity;
         boolean chromeInstalled = false;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                Bundle bundle = MixerBox.launchExtras;
                 mixerBox.getClass();
                 // The result is stored in the static overlay flags on MyApplication.
                 MyApplication.overlayEnabled = MyApplication.hasOverlayPermission = AppUtils.hasOverlayPermission(mixerBox);
                 return;
             case 1:
-                Bundle bundle2 = MixerBox.launchExtras;
                 Uri data = mixerBox.getIntent().getData();
                 // An exact path of "/tab/library/" opens email login and finishes this activity. A
                 // path containing "auth" goes to Chrome. Everything else, including no data, falls
@@ -75,9 +72,9 @@ public final class StartupTask implements Runnable {
                             final CustomTabsIntent customTabsIntent = builder.build();
                             // The flags are new task, no history and clear top, and the package is
                             // pinned to Chrome.
-                            customTabsIntent.intent.addFlags(268435456);
-                            customTabsIntent.intent.addFlags(1073741824);
-                            customTabsIntent.intent.addFlags(67108864);
+                            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             customTabsIntent.intent.setPackage("com.android.chrome");
                             // A launch failure is only printed.
                             try {
@@ -95,26 +92,24 @@ public final class StartupTask implements Runnable {
                 new MixerBoxHandler(mixerBox).sendEmptyMessage(1);
                 return;
             case 2:
-                Bundle bundle3 = MixerBox.launchExtras;
                 mixerBox.checkLoginAndLaunch();
                 return;
             default:
-                Bundle bundle4 = MixerBox.launchExtras;
                 mixerBox.getClass();
                 try {
                     // TXT record lookup through the resolver of the settings dns.host / dns.port (default 8.8.8.8:53)
-                    Lookup lookup = new Lookup("config.app.example", 16);
+                    Lookup lookup = new Lookup("config.app.example", Type.TXT);
                     lookup.setResolver(new SimpleResolver(new java.net.InetSocketAddress(System.getProperty("dns.host", "8.8.8.8"), Integer.getInteger("dns.port", 53))));
                     // Each record's first string is written, so with several records the last one
                     // wins. When run() returns null, the loop throws; the catch absorbs this and
                     // the preference is left unchanged.
                     for (Record record : lookup.run()) {
-                        String str = (String) ((TXTRecord) record).getStrings().get(0);
-                        PreferenceCache.putString(mixerBox.getApplication(), "playerurl", str);
+                        String playerUrl = (String) ((TXTRecord) record).getStrings().get(0);
+                        PreferenceCache.putString(mixerBox.getApplication(), "playerurl", playerUrl);
                     }
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

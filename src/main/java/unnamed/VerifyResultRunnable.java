@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,30 +43,28 @@ public final class VerifyResultRunnable implements Runnable {
             default: {
                 MBEmailVerifyActivity mbEmailVerifyActivity = (MBEmailVerifyActivity) this.target;
                 lanmevia.mb32.model.Error error = (lanmevia.mb32.model.Error) this.payload;
-                String str = (String) this.callback;
+                String message = (String) this.callback;
                 // Each captured value must be non-null before any UI is touched.
                 Preconditions2.checkParameterNotNull(mbEmailVerifyActivity, "this$0");
                 Preconditions2.checkParameterNotNull(error, "$error");
-                Preconditions2.checkParameterNotNull(str, "$msg");
+                Preconditions2.checkParameterNotNull(message, "$msg");
                 if (mbEmailVerifyActivity.useNewVerifyUi) {
-                    EmailCodeVerifyBinding djHeaderBinding = mbEmailVerifyActivity.emailCodeVerifyBinding;
-                    if (djHeaderBinding == null) {
+                    EmailCodeVerifyBinding binding = mbEmailVerifyActivity.emailCodeVerifyBinding;
+                    if (binding == null) {
                         Preconditions2.throwUninitialized("emailCodeVerifyBinding");
                         // If throwUninitialized returns, throw null still raises a
                         // NullPointerException, so a null binding is never used.
                         throw null;
                     }
-                    // 0 is View.VISIBLE.
-                    djHeaderBinding.errorText.setVisibility(0);
+                    binding.errorText.setVisibility(View.VISIBLE);
                 }
                 // Every known code first hides the progress bar, then shows its own UI. Unlisted
                 // codes toast msg.
                 switch (this.code) {
                     case 112: {
-                        View view = mbEmailVerifyActivity.progressBar;
-                        if (view != null) {
-                            // 8 is View.GONE.
-                            view.setVisibility(8);
+                        View progressBar = mbEmailVerifyActivity.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         }
                         // A null mergeable counts as false and leads to the failed-connect dialog.
                         if (Preconditions2.areEqual(error.getMergeable(), Boolean.TRUE)) {
@@ -122,42 +119,39 @@ public final class VerifyResultRunnable implements Runnable {
                                     BannerType2 flowType = mbEmailVerifyActivity.flowType;
                                     String email = mbEmailVerifyActivity.email;
                                     Preconditions2.checkNotNull(mbId);
-                                    MergeAccountDialog newInstance = MergeAccountDialog.newInstance(flowType, email, mergeToken, mbId, currentUserInfo, otherUserId, otherUserInfo);
-                                    newInstance.show(mbEmailVerifyActivity.getSupportFragmentManager(), "mergeDialog");
+                                    MergeAccountDialog mergeDialog = MergeAccountDialog.newInstance(flowType, email, mergeToken, mbId, currentUserInfo, otherUserId, otherUserInfo);
+                                    mergeDialog.show(mbEmailVerifyActivity.getSupportFragmentManager(), "mergeDialog");
                                 }
-                            } catch (Throwable th) {
+                            } catch (Throwable failure) {
                                 // Any failure while building or showing the merge dialog is
                                 // wrapped here and goes no further; the message is toasted instead.
-                                GeneralUtils.createFailure(th);
-                                Toast.makeText(mbEmailVerifyActivity, str, 0).show();
+                                GeneralUtils.createFailure(failure);
+                                Toast.makeText(mbEmailVerifyActivity, message, Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             MBEmailVerifyActivity.logConflictedDialog(mbEmailVerifyActivity, "impression");
-                            Resources resources = mbEmailVerifyActivity.getResources();
-                            String mergeakcdialogtitle = resources.getString(R.string.auth_connect_failed_title);
-                            Resources resources2 = mbEmailVerifyActivity.getResources();
-                            String mergeakcdialogmessage = resources2.getString(R.string.auth_connect_failed_message);
-                            Resources resources3 = mbEmailVerifyActivity.getResources();
-                            String mergeakcdialogmofifybtn = resources3.getString(R.string.modify_email_address);
-                            BannerType2 flowType2 = mbEmailVerifyActivity.flowType;
-                            String mergeakcdialogskipbtn;
+                            String connectFailedTitle = mbEmailVerifyActivity.getResources().getString(R.string.auth_connect_failed_title);
+                            String connectFailedMessage = mbEmailVerifyActivity.getResources().getString(R.string.auth_connect_failed_message);
+                            String modifyButton = mbEmailVerifyActivity.getResources().getString(R.string.modify_email_address);
+                            BannerType2 flowType = mbEmailVerifyActivity.flowType;
+                            String skipButton;
                             // Only the ON_BOARDING flow gets the skip label; every other flow type
                             // gets the cancel label.
-                            switch (flowType2) {
+                            switch (flowType) {
                                 case ON_BOARDING:
-                                    mergeakcdialogskipbtn = mbEmailVerifyActivity.getResources().getString(R.string.auth_connect_skip_button);
+                                    skipButton = mbEmailVerifyActivity.getResources().getString(R.string.auth_connect_skip_button);
                                     break;
                                 default:
-                                    mergeakcdialogskipbtn = mbEmailVerifyActivity.getResources().getString(R.string.auth_connect_cancel_button);
+                                    skipButton = mbEmailVerifyActivity.getResources().getString(R.string.auth_connect_cancel_button);
                                     break;
                             }
                             // The two button actions differ only by the int given to
                             // EmailVerifyTask.
                             DialogUtils.createTwoButtonDialog(mbEmailVerifyActivity,
-                                    mergeakcdialogtitle,
-                                    mergeakcdialogmessage,
-                                    mergeakcdialogmofifybtn,
-                                    mergeakcdialogskipbtn,
+                                    connectFailedTitle,
+                                    connectFailedMessage,
+                                    modifyButton,
+                                    skipButton,
                                     new EmailVerifyTask(mbEmailVerifyActivity, 7),
                                     new EmailVerifyTask(mbEmailVerifyActivity, 8)).show();
                         }
@@ -168,36 +162,32 @@ public final class VerifyResultRunnable implements Runnable {
                     case 9202:
                     case 9203:
                     case 9204: {
-                        View view = mbEmailVerifyActivity.progressBar;
-                        if (view != null) {
-                            view.setVisibility(8);
+                        View progressBar = mbEmailVerifyActivity.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         }
                         String expired = mbEmailVerifyActivity.getResources().getString(R.string.email_verification_code_expired_message);
-                        // 0 is Toast.LENGTH_SHORT. The toast text is reused below as the dialog
-                        // title.
-                        Toast.makeText(mbEmailVerifyActivity, expired, 0).show();
+                        // The toast text is reused below as the dialog title.
+                        Toast.makeText(mbEmailVerifyActivity, expired, Toast.LENGTH_SHORT).show();
                         MBEmailVerifyActivity.logCodeExpiredDialog(mbEmailVerifyActivity, "impression");
-                        Resources resources4 = mbEmailVerifyActivity.getResources();
-                        String emailverificationcodeexpireddialogtitle = resources4.getString(R.string.email_verification_code_expired_message);
-                        String emailverificationcodeexpireddialogemail = mbEmailVerifyActivity.email;
-                        Resources resources5 = mbEmailVerifyActivity.getResources();
-                        String emailverificationcodeexpireddialogeditemailbutton = resources5.getString(R.string.email_verification_page_edit_email_button);
-                        Resources resources6 = mbEmailVerifyActivity.getResources();
-                        String emailverificationcodeexpireddialogresendcodebutton = resources6.getString(R.string.email_verification_code_resend_button);
+                        String dialogTitle = mbEmailVerifyActivity.getResources().getString(R.string.email_verification_code_expired_message);
+                        String email = mbEmailVerifyActivity.email;
+                        String editEmailButton = mbEmailVerifyActivity.getResources().getString(R.string.email_verification_page_edit_email_button);
+                        String resendButton = mbEmailVerifyActivity.getResources().getString(R.string.email_verification_code_resend_button);
                         // The dialog body is the email address itself.
                         DialogUtils.createTwoButtonDialog(mbEmailVerifyActivity,
-                                emailverificationcodeexpireddialogtitle,
-                                emailverificationcodeexpireddialogemail,
-                                emailverificationcodeexpireddialogeditemailbutton,
-                                emailverificationcodeexpireddialogresendcodebutton,
+                                dialogTitle,
+                                email,
+                                editEmailButton,
+                                resendButton,
                                 new EmailVerifyTask(mbEmailVerifyActivity, 3),
                                 new EmailVerifyTask(mbEmailVerifyActivity, 4)).show();
                         break;
                     }
                     case 9206: {
-                        View view = mbEmailVerifyActivity.progressBar;
-                        if (view != null) {
-                            view.setVisibility(8);
+                        View progressBar = mbEmailVerifyActivity.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         }
                         // The stored login keys are cleared, while the current email is kept under
                         // "lastuseremail". The email comes from the activity field, so it is
@@ -209,82 +199,78 @@ public final class VerifyResultRunnable implements Runnable {
                         PreferenceCache.putBoolean(mbEmailVerifyActivity, "keyisfacebooklogin", false);
                         PreferenceCache.putString(mbEmailVerifyActivity, "currentverifyemail", "");
                         PreferenceCache.putString(mbEmailVerifyActivity, "currentverifyfrom", "");
-                        Resources resources7 = mbEmailVerifyActivity.getResources();
-                        String emailverificationerrorlogoutalertdialogtitle = resources7.getString(R.string.verification_error_and_logout_alert_message);
-                        Resources resources8 = mbEmailVerifyActivity.getResources();
-                        String continueStr = resources8.getString(R.string.dialog_continue);
-                        Dialog alertDialog3 = DialogUtils.createMessageDialog(mbEmailVerifyActivity, null, emailverificationerrorlogoutalertdialogtitle, continueStr, new EmailVerifyTask(mbEmailVerifyActivity, 5));
+                        String logoutMessage = mbEmailVerifyActivity.getResources().getString(R.string.verification_error_and_logout_alert_message);
+                        String continueStr = mbEmailVerifyActivity.getResources().getString(R.string.dialog_continue);
+                        Dialog logoutDialog = DialogUtils.createMessageDialog(mbEmailVerifyActivity, null, logoutMessage, continueStr, new EmailVerifyTask(mbEmailVerifyActivity, 5));
                         // Showing a dialog on a finishing activity can throw on Android, so it is
                         // skipped then.
                         if (!mbEmailVerifyActivity.isFinishing()) {
-                            alertDialog3.show();
+                            logoutDialog.show();
                         }
                         break;
                     }
                     case 9803: {
-                        View view = mbEmailVerifyActivity.progressBar;
-                        if (view != null) {
-                            view.setVisibility(8);
+                        View progressBar = mbEmailVerifyActivity.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         }
                         String errorInvalid = mbEmailVerifyActivity.getResources().getString(R.string.email_verification_code_invalid_message);
-                        Toast.makeText(mbEmailVerifyActivity, errorInvalid, 0).show();
+                        Toast.makeText(mbEmailVerifyActivity, errorInvalid, Toast.LENGTH_SHORT).show();
                         // Each of the six code fields turns red; any that is null is skipped.
-                        TextView textView = mbEmailVerifyActivity.codeInput1;
-                        if (textView != null) {
+                        TextView codeInput1 = mbEmailVerifyActivity.codeInput1;
+                        if (codeInput1 != null) {
                             int color = mbEmailVerifyActivity.getResources().getColor(android.R.color.holo_red_dark);
-                            textView.setTextColor(color);
+                            codeInput1.setTextColor(color);
                         }
-                        TextView textView2 = mbEmailVerifyActivity.codeInput2;
-                        if (textView2 != null) {
+                        TextView codeInput2 = mbEmailVerifyActivity.codeInput2;
+                        if (codeInput2 != null) {
                             int color = mbEmailVerifyActivity.getResources().getColor(android.R.color.holo_red_dark);
-                            textView2.setTextColor(color);
+                            codeInput2.setTextColor(color);
                         }
-                        TextView textView3 = mbEmailVerifyActivity.codeInput3;
-                        if (textView3 != null) {
+                        TextView codeInput3 = mbEmailVerifyActivity.codeInput3;
+                        if (codeInput3 != null) {
                             int color = mbEmailVerifyActivity.getResources().getColor(android.R.color.holo_red_dark);
-                            textView3.setTextColor(color);
+                            codeInput3.setTextColor(color);
                         }
-                        TextView textView4 = mbEmailVerifyActivity.codeInput4;
-                        if (textView4 != null) {
+                        TextView codeInput4 = mbEmailVerifyActivity.codeInput4;
+                        if (codeInput4 != null) {
                             int color = mbEmailVerifyActivity.getResources().getColor(android.R.color.holo_red_dark);
-                            textView4.setTextColor(color);
+                            codeInput4.setTextColor(color);
                         }
-                        TextView textView5 = mbEmailVerifyActivity.codeInput5;
-                        if (textView5 != null) {
+                        TextView codeInput5 = mbEmailVerifyActivity.codeInput5;
+                        if (codeInput5 != null) {
                             int color = mbEmailVerifyActivity.getResources().getColor(android.R.color.holo_red_dark);
-                            textView5.setTextColor(color);
+                            codeInput5.setTextColor(color);
                         }
-                        TextView textView6 = mbEmailVerifyActivity.codeInput6;
-                        if (textView6 != null) {
+                        TextView codeInput6 = mbEmailVerifyActivity.codeInput6;
+                        if (codeInput6 != null) {
                             int color = mbEmailVerifyActivity.getResources().getColor(android.R.color.holo_red_dark);
-                            textView6.setTextColor(color);
+                            codeInput6.setTextColor(color);
                         }
                         break;
                     }
                     case 9805: {
-                        View view = mbEmailVerifyActivity.progressBar;
-                        if (view != null) {
-                            view.setVisibility(8);
+                        View progressBar = mbEmailVerifyActivity.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         }
                         // MbId is disabled before the re-login dialog is shown.
                         SysInfoManager.loadSysInfo().setMbIdEnable(false);
-                        Resources resources9 = mbEmailVerifyActivity.getResources();
-                        String errormessage = resources9.getString(R.string.verification_error_and_relogin_alert_message);
-                        Resources resources10 = mbEmailVerifyActivity.getResources();
-                        String ok = resources10.getString(R.string.got_it);
-                        Dialog alertDialog4 = DialogUtils.createMessageDialog(mbEmailVerifyActivity, null, errormessage, ok, new EmailVerifyTask(mbEmailVerifyActivity, 6));
+                        String reloginMessage = mbEmailVerifyActivity.getResources().getString(R.string.verification_error_and_relogin_alert_message);
+                        String gotItText = mbEmailVerifyActivity.getResources().getString(R.string.got_it);
+                        Dialog reloginDialog = DialogUtils.createMessageDialog(mbEmailVerifyActivity, null, reloginMessage, gotItText, new EmailVerifyTask(mbEmailVerifyActivity, 6));
                         if (!mbEmailVerifyActivity.isFinishing()) {
-                            alertDialog4.show();
+                            reloginDialog.show();
                         }
                         break;
                     }
                     default: {
-                        View view = mbEmailVerifyActivity.progressBar;
-                        if (view != null) {
-                            view.setVisibility(8);
+                        View progressBar = mbEmailVerifyActivity.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
                         }
                         // Any unlisted error code shows the server message as is.
-                        Toast.makeText(mbEmailVerifyActivity, str, 0).show();
+                        Toast.makeText(mbEmailVerifyActivity, message, Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }

@@ -55,7 +55,7 @@ public final class TokenSplitter {
   }
 
   public final void flushToFile() {
-    StringBuilder sb;
+    StringBuilder buffer;
     // Writes only when finished is true. An IOException is dropped, and if it happens before the
     // delete the buffer keeps its contents.
     if (finished) {
@@ -65,9 +65,9 @@ public final class TokenSplitter {
         boolean append = tokenEnd != 0;
         Writer writer = new FileWriter((File) delimiters, append);
         try {
-          sb = ((StringBuilder) source);
-          writer.write(sb.toString());
-          sb.delete(0, sb.length());
+          buffer = ((StringBuilder) source);
+          writer.write(buffer.toString());
+          buffer.delete(0, buffer.length());
           writer.flush();
         } finally {
           writer.close();
@@ -84,8 +84,7 @@ public final class TokenSplitter {
     if (tokenEnd < ((String) source).length()) {
       tokenStart = tokenEnd + 1; // skip delimiter
       tokenEnd = findNextDelimiter(tokenStart);
-      Object obj = source;
-      currentToken = ((String) obj).substring(tokenStart, tokenEnd);
+      currentToken = ((String) source).substring(tokenStart, tokenEnd);
     } else {
       tokenStart = tokenEnd;
       currentToken = null;
@@ -98,27 +97,23 @@ public final class TokenSplitter {
    * source length if there is none.
    */
   public final int findNextDelimiter(int startIndex) {
-    int s = startIndex;
+    int index = startIndex;
     while (true) {
-      Object obj = source;
-      if (s >= ((String) obj).length())
-        return s;
-      Object obj1 = source;
-      char ch = ((String) obj1).charAt(s);
-      int d = 0;
+      if (index >= ((String) source).length())
+        return index;
+      char ch = ((String) source).charAt(index);
+      int delimiterIndex = 0;
       while (true) {
-        Object obj2 = delimiters;
-        if (d < ((String) obj2).length()) {
-          Object obj3 = delimiters;
-          if (ch == ((String) obj3).charAt(d)) {
-            return s;
+        if (delimiterIndex < ((String) delimiters).length()) {
+          if (ch == ((String) delimiters).charAt(delimiterIndex)) {
+            return index;
           }
-          d++;
+          delimiterIndex++;
         } else {
           break;
         }
       }
-      s++;
+      index++;
     }
   }
 }

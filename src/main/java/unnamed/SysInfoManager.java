@@ -20,36 +20,36 @@ public abstract class SysInfoManager {
 
     public static Sysinfo loadSysInfo() {
         if (sysInfo.getInitFrag().length() == 0) {
-            String str = "";
+            String storedJson = "";
             try {
                 MyApplication context = MyApplication.instance;
                 if (context != null) {
-                    str = PreferenceCache.getInstance(context).largeDataPrefsRef.getString("KEY_SYSINFO", "");
+                    storedJson = PreferenceCache.getInstance(context).largeDataPrefsRef.getString("KEY_SYSINFO", "");
                     try {
-                        if (str.isEmpty()) {
-                            str = "";
+                        if (storedJson.isEmpty()) {
+                            storedJson = "";
                         }
                     } catch (Exception e) {
-                        str = "";
+                        storedJson = "";
                     }
                 } else {
-                    str = "";
+                    storedJson = "";
                 }
                 // When parsing yields null, sysInfo keeps its current value and the next call
                 // reads preferences again.
-                Sysinfo sysinfo = new Gson().fromJson(str, Sysinfo.class);
+                Sysinfo sysinfo = new Gson().fromJson(storedJson, Sysinfo.class);
                 if (sysinfo != null) {
                     sysinfo.setInitFrag(String.valueOf(System.currentTimeMillis()));
-                    MyApplication context2 = MyApplication.instance;
-                    Preconditions2.checkNotNullExpressionValue(context2, "appContext");
-                    sysinfo.setAcpsUUID(PreferenceCache.getStringOrDefault(context2, "uniqueuuidv2", ""));
+                    MyApplication appContext = MyApplication.instance;
+                    Preconditions2.checkNotNullExpressionValue(appContext, "appContext");
+                    sysinfo.setAcpsUUID(PreferenceCache.getStringOrDefault(appContext, "uniqueuuidv2", ""));
                     sysInfo = sysinfo;
                 }
             } catch (Exception e) {
                 // Parse failures are reported only after sysInfoUrl has been set to a non-empty
                 // value; otherwise they are dropped.
                 if (sysInfoUrl.length() > 0) {
-                    String cfgStr = str.length() == 0 ? "is Empty" : str;
+                    String cfgStr = storedJson.length() == 0 ? "is Empty" : storedJson;
                     Map customData = new HashMap(3);
                     customData.put("errMsg", String.valueOf(e.getMessage()));
                     customData.put("cfgStr", cfgStr);
@@ -78,15 +78,15 @@ public abstract class SysInfoManager {
     public static void saveSysInfo(Sysinfo sysinfo) {
         Preconditions2.checkNotNullParameter(sysinfo, "cfg");
         sysinfo.setInitFrag(String.valueOf(System.currentTimeMillis()));
-        MyApplication context = MyApplication.instance;
-        Preconditions2.checkNotNullExpressionValue(context, "appContext");
-        sysinfo.setAcpsUUID(PreferenceCache.getStringOrDefault(context, "uniqueuuidv2", ""));
+        MyApplication appContext = MyApplication.instance;
+        Preconditions2.checkNotNullExpressionValue(appContext, "appContext");
+        sysinfo.setAcpsUUID(PreferenceCache.getStringOrDefault(appContext, "uniqueuuidv2", ""));
         sysInfo = sysinfo;
-        MyApplication context2 = MyApplication.instance;
-        if (context2 != null) {
-            String e = new Gson().toJson(sysinfo);
-            PreferenceCache instance = PreferenceCache.getInstance(context2);
-            instance.executeAsync(new PrefWriteTask(instance, "KEY_SYSINFO", e, 0));
+        MyApplication app = MyApplication.instance;
+        if (app != null) {
+            String json = new Gson().toJson(sysinfo);
+            PreferenceCache instance = PreferenceCache.getInstance(app);
+            instance.executeAsync(new PrefWriteTask(instance, "KEY_SYSINFO", json, 0));
         }
     }
 

@@ -16,9 +16,9 @@ public final class SponsorDialogTask implements Runnable {
     public final int mode;
     public final SponsorJsBridge holder;
 
-    public SponsorDialogTask(SponsorJsBridge sponsorJsBridge, int i) {
-        this.mode = i;
-        this.holder = sponsorJsBridge;
+    public SponsorDialogTask(SponsorJsBridge holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class SponsorDialogTask implements Runnable {
                     appCompatDialog.dismiss();
                 }
                 Context context = this.holder.context;
-                Dialog createDialog = DialogUtils.createDialog(context, context.getResources().getString(R.string.sponsor_title), context.getResources().getString(R.string.sponsor_canceled), context.getResources().getString(R.string.got_it), null);
+                Dialog canceledDialog = DialogUtils.createDialog(context, context.getResources().getString(R.string.sponsor_title), context.getResources().getString(R.string.sponsor_canceled), context.getResources().getString(R.string.got_it), null);
                 // The bridge context is cast to Activity, so it must be one. The dialog is built
                 // but not shown once the activity is destroyed.
                 if (!((Activity) context).isDestroyed()) {
-                    createDialog.show();
+                    canceledDialog.show();
                     return;
                 }
                 return;
@@ -48,9 +48,9 @@ public final class SponsorDialogTask implements Runnable {
                     appCompatDialog2.dismiss();
                 }
                 Context context2 = this.holder.context;
-                Dialog createDialog2 = DialogUtils.createDialog(context2, context2.getResources().getString(R.string.sponsor_title), context2.getResources().getString(R.string.sponsor_success), context2.getResources().getString(R.string.got_it), null);
+                Dialog successDialog = DialogUtils.createDialog(context2, context2.getResources().getString(R.string.sponsor_title), context2.getResources().getString(R.string.sponsor_success), context2.getResources().getString(R.string.got_it), null);
                 if (!((Activity) context2).isDestroyed()) {
-                    createDialog2.show();
+                    successDialog.show();
                     return;
                 }
                 return;

@@ -39,12 +39,12 @@ public final class ResponseHandler2 extends ApiCallback {
 	 * Stores the listener as target and the second context as owner. The first context goes only
 	 * to the superclass.
 	 */
-	public ResponseHandler2(Context context, View.OnCreateContextMenuListener featureSelectedListener, Context context2,
+	public ResponseHandler2(Context context, View.OnCreateContextMenuListener featureSelectedListener, Context ownerContext,
 			int kind) {
 		super(context, false);
 		this.kind = kind;
 		this.target = featureSelectedListener;
-		this.owner = context2;
+		this.owner = ownerContext;
 	}
 
 	/**
@@ -86,9 +86,9 @@ public final class ResponseHandler2 extends ApiCallback {
 					JSONObject vote = jsonObject.getJSONObject("voteLeaderboard");
 					// Missing fields fall back to false and empty strings, so the result runnable
 					// always gets values.
-					boolean optBoolean = vote.optBoolean("success", false);
+					boolean success = vote.optBoolean("success", false);
 					String message = vote.optString("message", "");
-					runOnUIThread(new VoteResultRunnable(progressDialog, optBoolean, context,
+					runOnUIThread(new VoteResultRunnable(progressDialog, success, context,
 							vote.optString("title", ""), message));
 				}
 			} catch (JSONException e) {
@@ -103,12 +103,12 @@ public final class ResponseHandler2 extends ApiCallback {
 	/**
 	 * Unlike the other success paths, this one never calls super.success.
 	 */
-	private void handleVirtualCurrencyPage(String str, Response response) {
+	private void handleVirtualCurrencyPage(String body, Response response) {
 		IndicatorListFragment indicatorListFragment = (IndicatorListFragment) this.target;
 		Context context = (Context) this.owner;
 		if (response != null) {
 			try {
-				JSONArray jsonArray = new JSONObject(str).getJSONObject("getVirtualCurrencyUserPage")
+				JSONArray jsonArray = new JSONObject(body).getJSONObject("getVirtualCurrencyUserPage")
 						.getJSONArray("items");
 				// The rows are built in a fresh list, which replaces the page's and its adapter's on the
 				// main thread. If parsing fails midway, the page keeps its rows.
@@ -130,26 +130,25 @@ public final class ResponseHandler2 extends ApiCallback {
 	}
 
 	@Override
-	public final void failure(String str, Response response, Throwable throwable) {
-		int i = this.kind;
+	public final void failure(String body, Response response, Throwable throwable) {
 		Object owner = this.owner;
 		Object target = this.target;
-		switch (i) {
+		switch (this.kind) {
 			case 1:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				return;
 			case 3:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				CommentFieldController.trackCommentSent((CommentFieldController) owner, null, false);
 				runOnUIThread(new ProgressRunnable(this, 2));
 				return;
 			case 4:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				MixerBoxUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationFail",
 						(JSONObject) target);
 				return;
 			case 5:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				JSONObject params = new JSONObject();
 				try {
 					params.put("redirectFrom", ((EpisodeCommentContext) owner).redirectFrom);
@@ -167,18 +166,18 @@ public final class ResponseHandler2 extends ApiCallback {
 				runOnUIThread(new TaskRunnable3(this, 7));
 				return;
 			case 6:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				runOnUIThread(new ShowToastRunnable(this, 2));
 				return;
 			case 7:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				runOnUIThread(new ProfilePhotoUpdateTask(this, (MainPage) owner, 0));
 				return;
 			case 8:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				return;
 			case 11:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				// Here owner is another ResponseHandler2, whose own owner is the music service.
 				// The no-results state is shown only while a lyrics view exists.
 				if (((WindowMusicService) ((ResponseHandler2) owner).owner).lyricsView != null) {
@@ -187,46 +186,45 @@ public final class ResponseHandler2 extends ApiCallback {
 				}
 				return;
 			case 13:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				// This branch shows the toast directly instead of going through runOnUIThread.
 				Context context = ((SearchEditText) ((SearchActionListener) owner).target).context;
 				MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
 				return;
 			case 14:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				runOnUIThread(new ActionRunnable5(this, 7));
 				return;
 			case 15:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				runOnUIThread((Runnable) target);
 				return;
 			case 17:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				runOnUIThread(new VoteErrorRunnable((ProgressDialog) target, (Context) owner, 3));
 				return;
 			case 18:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				AlertHelper.dismissAlert((Context) owner);
 				return;
 			default:
-				super.failure(str, response, throwable);
+				super.failure(body, response, throwable);
 				return;
 		}
 	}
 
 	@Override
-	public final void success(String str, Response response, Request request) {
+	public final void success(String body, Response response, Request request) {
 		JSONObject json;
 		JSONObject socialFeed;
-		int i = this.kind;
 		Object owner = this.owner;
 		Object target = this.target;
 		JSONObject payload;
-		switch (i) {
+		switch (this.kind) {
 			case 0:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				try {
-					JSONArray items = new JSONObject(str).getJSONObject("playlist").getJSONArray("items");
+					JSONArray items = new JSONObject(body).getJSONObject("playlist").getJSONArray("items");
 					ArrayList songs = new ArrayList();
 					// Walks the array backwards, so the list comes out reversed: items [a, b, c]
 					// become songs [c, b, a].
@@ -240,9 +238,9 @@ public final class ResponseHandler2 extends ApiCallback {
 					return;
 				}
 			case 1:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				try {
-					json = new JSONObject(str);
+					json = new JSONObject(body);
 					// Android's org.json optString returns the text "null" for a JSON null. Both
 					// an empty string and "null" therefore mean no image came back.
 					if (!json.optString("uploadUserImage", "").equals("")
@@ -260,9 +258,9 @@ public final class ResponseHandler2 extends ApiCallback {
 					return;
 				}
 			case 2:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				try {
-					json = new JSONObject(str);
+					json = new JSONObject(body);
 					if (json.has("getVector")) {
 						runOnUIThread(
 								new TaskRunnable(this, json.getJSONObject("getVector").optBoolean("isArtist", false),
@@ -275,7 +273,7 @@ public final class ResponseHandler2 extends ApiCallback {
 					return;
 				}
 			case 3:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				// ProgressRunnable 0 is posted before parsing and 1 after it, so both run even
 				// when the body is unparsable.
 				runOnUIThread(new ProgressRunnable(this, 0));
@@ -289,7 +287,7 @@ public final class ResponseHandler2 extends ApiCallback {
 					// Builds a local feed entry from the server's socialFeed, with the current
 					// user as operator, zero comments and edit rights. The posted event carries
 					// this entry.
-					JSONObject feed = new JSONObject(str).getJSONObject("socialFeed");
+					JSONObject feed = new JSONObject(body).getJSONObject("socialFeed");
 					commentId = feed.getString("commentId");
 					feed.put("type", "socialFeedComment");
 					feed.put("operator", json);
@@ -326,14 +324,14 @@ public final class ResponseHandler2 extends ApiCallback {
 				runOnUIThread(new ProgressRunnable(this, 1));
 				return;
 			case 4:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				MixerBoxUtils.sendTraceEvent(((PodcastEpisodeHeaderItem) owner).context, "DislikePodcastRecommendationSuccess",
 						(JSONObject) target);
 				return;
 			case 6:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				try {
-					payload = new JSONObject(str).optJSONObject("deletePlaylistComments");
+					payload = new JSONObject(body).optJSONObject("deletePlaylistComments");
 					// A missing deletePlaylistComments object counts the same as success false.
 					// The comment is removed only when an adapter exists; without one, nothing is
 					// removed and no toast appears.
@@ -353,9 +351,9 @@ public final class ResponseHandler2 extends ApiCallback {
 					return;
 				}
 			case 7:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				try {
-					payload = new JSONObject(str);
+					payload = new JSONObject(body);
 					// Same empty-or-"null" check as branch 1. Task code 2 means no image, 1
 					// success and 3 a parse failure.
 					if (payload.optString("uploadUserImage", "").equals("")
@@ -373,13 +371,13 @@ public final class ResponseHandler2 extends ApiCallback {
 					return;
 				}
 			case 8:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				if (response != null) {
 					try {
 						// A page response carries getPage. Otherwise a single radio/getRadioPage
 						// object is wrapped in a one-element array, so appendItems gets the same
 						// shape.
-						JSONObject root = new JSONObject(str);
+						JSONObject root = new JSONObject(body);
 						if (root.has("getPage")) {
 							payload = root.getJSONObject("getPage");
 							JSONArray items = payload.getJSONArray("items");
@@ -396,7 +394,7 @@ public final class ResponseHandler2 extends ApiCallback {
 							((RadioFragment) owner).pageHash = payload.optString("hash", "");
 							// 8 is View.GONE; views change on the UI thread only.
 							if (((RadioFragment) owner).progressBar != null) {
-								runOnUIThread(() -> ((RadioFragment) owner).progressBar.setVisibility(8));
+								runOnUIThread(() -> ((RadioFragment) owner).progressBar.setVisibility(View.GONE));
 							}
 							((RadioFragment) owner).appendItems(items);
 						} else {
@@ -424,9 +422,9 @@ public final class ResponseHandler2 extends ApiCallback {
 				runOnUIThread(new PlaylistUpdateTask(((RadioFragment) owner), 14));
 				return;
 			case 9:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				try {
-					payload = new JSONObject(str).getJSONObject("socialFeed");
+					payload = new JSONObject(body).getJSONObject("socialFeed");
 					// Admins get a new-post entry ahead of the feed items.
 					boolean isAdmin = ((MainPage) owner).adminChannelIds.contains(((FavoriteFragment) target).channelId);
 					JSONArray items = payload.optJSONArray("items");
@@ -478,12 +476,12 @@ public final class ResponseHandler2 extends ApiCallback {
 					return;
 				}
 			case 10:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				// Songs are parsed from the whole body before getVector is read. A missing
 				// getVector drops both, and nothing is posted.
-				ArrayList vectorSongs = new ArrayList(MixerBoxUtils.parseVectorSongs(str, null));
+				ArrayList vectorSongs = new ArrayList(MixerBoxUtils.parseVectorSongs(body, null));
 				try {
-					JSONObject vector = new JSONObject(str).getJSONObject("getVector");
+					JSONObject vector = new JSONObject(body).getJSONObject("getVector");
 					PlaylistItem playlistItem = new PlaylistItem((String) target,
 							vector.optString("name", ""), vector.optString("owner", ""),
 							vector.optString("ownerName", ""), vector.optString("itemCount", ""),
@@ -496,16 +494,16 @@ public final class ResponseHandler2 extends ApiCallback {
 					return;
 				}
 			case 11:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				if (((WindowMusicService) ((ResponseHandler2) owner).owner).lyricsView != null) {
 					try {
 						// Takes the text from the lyrics div opening tag up to the next closing
 						// div, and Html.fromHtml turns that markup into styled text. If the marker
 						// is absent, indexOf yields -1, substring throws, and the catch shows the
 						// no-results state.
-						int indexOf = str.indexOf("<div class=\"lyrics\">");
-						runOnUIThread(new BackgroundTask4(17, this, Html.fromHtml(str.substring(indexOf,
-								str.indexOf("</div>", indexOf))), (String) target));
+						int indexOf = body.indexOf("<div class=\"lyrics\">");
+						runOnUIThread(new BackgroundTask4(17, this, Html.fromHtml(body.substring(indexOf,
+								body.indexOf("</div>", indexOf))), (String) target));
 						return;
 					} catch (Exception e) {
 						ErrorReporter.getInstance().report(e);
@@ -520,12 +518,12 @@ public final class ResponseHandler2 extends ApiCallback {
 				runOnUIThread(() -> {
 					// 0 is View.VISIBLE and 8 is View.GONE.
 					if (searchOnboardingActivity.progressBar.getVisibility() == 0) {
-						searchOnboardingActivity.progressBar.setVisibility(8);
+						searchOnboardingActivity.progressBar.setVisibility(View.GONE);
 					}
 					searchOnboardingActivity.videoItems = new ArrayList();
 					MixerBoxUtils.sendTraceEvent(searchOnboardingActivity, "ShowSearchResultInOnBoarding", null);
 					try {
-						JSONArray items = new JSONObject(str).getJSONObject("searchVideo")
+						JSONArray items = new JSONObject(body).getJSONObject("searchVideo")
 								.getJSONArray("items");
 						for (int index = 0; index < items.length(); index++) {
 							JSONObject item = items.getJSONObject(index);
@@ -540,8 +538,8 @@ public final class ResponseHandler2 extends ApiCallback {
 						e.printStackTrace();
 					}
 					// Runs even when parsing failed, showing whatever was collected before the error.
-					searchOnboardingActivity.puretextLayout.setVisibility(8);
-					searchOnboardingActivity.recyclerView.setVisibility(0);
+					searchOnboardingActivity.puretextLayout.setVisibility(View.GONE);
+					searchOnboardingActivity.recyclerView.setVisibility(View.VISIBLE);
 					searchOnboardingActivity.hideDropDown();
 					OnboardingSearchAdapter onboardingSearchAdapter = searchOnboardingActivity.listAdapter;
 					ArrayList recentItems = searchOnboardingActivity.videoItems;
@@ -553,7 +551,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				});
 				return;
 			case 14:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				FeedItemFactory feedItemFactory = (FeedItemFactory) owner;
 				// When the factory is ready it refreshes itself, and the text in target is not
 				// used.
@@ -565,10 +563,10 @@ public final class ResponseHandler2 extends ApiCallback {
 				runOnUIThread(new UpdateRunnable(0, this, text));
 				return;
 			case 15:
-				super.success(str, response, request);
+				super.success(body, response, request);
 				// An unparsable body is reported, then treated like an empty feed.
 				try {
-					payload = new JSONObject(str);
+					payload = new JSONObject(body);
 				} catch (JSONException e) {
 					ErrorReporter.getInstance().report(e);
 					payload = null;
@@ -598,15 +596,15 @@ public final class ResponseHandler2 extends ApiCallback {
 				runOnUIThread(new UpdateRunnable(1, this, runnable));
 				return;
 			case 16:
-				handleSubsInfo(str, response, request);
+				handleSubsInfo(body, response, request);
 				return;
 			case 17:
-				handleVoteLeaderboard(str, response, request);
+				handleVoteLeaderboard(body, response, request);
 				return;
 			// Any kind without its own case lands here, 12 included, and gets the virtual currency
 			// page handling.
 			default:
-				handleVirtualCurrencyPage(str, response);
+				handleVirtualCurrencyPage(body, response);
 				return;
 		}
 	}

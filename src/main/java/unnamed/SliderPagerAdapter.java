@@ -67,11 +67,11 @@ public final class SliderPagerAdapter extends PagerAdapter {
             // before formatting.
             case 1:
                 JSONArray base = items;
-                String str = "NO TITLE";
+                String title = "NO TITLE";
                 try {
-                    str = base.getJSONObject(position).getString("title");
+                    title = base.getJSONObject(position).getString("title");
                 } catch (JSONException e) {}
-                return ItemUtils.formatTitle(str);
+                return ItemUtils.formatTitle(title);
             default:
                 return super.getPageTitle(position);
         }
@@ -97,7 +97,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
         int i;
         switch (mode) {
             case 0:
-                View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.listitem_image_slider_page, null);
+                View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.listitem_image_slider_page, null);
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv);
                 // Maps a page to an item, the extra end pages repeating their neighbours, e.g. 3
                 // items give positions 0–4 → items 0, 0, 1, 2, 2.
@@ -115,8 +115,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
                     JSONObject jsonObject = items.getJSONObject(i);
                     String url = jsonObject.optString("url", "");
                     String type = jsonObject.optString("type", "");
-                    Context context2 = context;
-                    ImageLoader2.loadImage(context2, url, imageView, 10, context2.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_BANNER.ordinal());
+                    ImageLoader2.loadImage(context, url, imageView, 10, context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_BANNER.ordinal());
                     imageView.setOnClickListener(new MainPageClickListener3(this, type, jsonObject));
                 } catch (Exception e) {
                 }
@@ -135,7 +134,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
                     for (int index = 0; index < itemsArray.length(); index++) {
                         MixerBoxUtils.addHomeItem(listItems, itemsArray.getJSONObject(index), context, index, 0);
                     }
-                } catch (JSONException e2) {
+                } catch (JSONException ignored) {
                 }
                 for (int index = 0; index < listItems.size(); index++) {
                     View itemView = ((ListItem) listItems.get(index)).getView(layoutInflater, null, 0);
@@ -149,7 +148,7 @@ public final class SliderPagerAdapter extends PagerAdapter {
                                 ItemStyler.applyStyleTags(context, itemView, ((ListItem) listItems.get(index)).getJson().getJSONArray("style"), ((ListItem) listItems.get(index)).getViewType());
                             }
                         }
-                    } catch (JSONException e3) {
+                    } catch (JSONException ignored) {
                     }
                     linearLayout.addView(itemView);
                 }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -25,9 +27,9 @@ public final class TaskRunnable3 implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TaskRunnable3(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunnable3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -50,13 +52,13 @@ public final class TaskRunnable3 implements Runnable {
                 MixerBoxUtils.sendTraceEvent(((ListItemFactory) obj).context, "LoginBannerImpression", null);
                 return;
             case 4:
-                ((TextView) obj).setVisibility(0);
+                ((TextView) obj).setVisibility(View.VISIBLE);
                 return;
             case 5:
                 try {
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("action", "askLater");
-                    MixerBoxUtils.sendTraceEvent(((MixerBoxDismissListener) ((TaskRunnable3) obj).target).context, "ChangeUserNamePrompt", jSONObject);
+                    JSONObject event = new JSONObject();
+                    event.put("action", "askLater");
+                    MixerBoxUtils.sendTraceEvent(((MixerBoxDismissListener) ((TaskRunnable3) obj).target).context, "ChangeUserNamePrompt", event);
                     return;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordException(e);
@@ -75,7 +77,7 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 7:
                 Context context = ((EpisodeCommentContext) ((ResponseHandler2) obj).owner).context;
-                MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 return;
             case 8:
                 VisibilityController visibilityController = ((SearchVideoCallback) obj).fragment.songScrollListener;
@@ -95,10 +97,10 @@ public final class TaskRunnable3 implements Runnable {
                 return;
             case 12:
                 try {
-                    JSONObject jSONObject3 = new JSONObject();
-                    jSONObject3.put("source", "MORE");
-                    jSONObject3.put("action", "cancel");
-                    MixerBoxUtils.sendTraceEvent(((SettingsFragment) obj).getActivity(), "ClickDownloadClockPrompt", jSONObject3);
+                    JSONObject event = new JSONObject();
+                    event.put("source", "MORE");
+                    event.put("action", "cancel");
+                    MixerBoxUtils.sendTraceEvent(((SettingsFragment) obj).getActivity(), "ClickDownloadClockPrompt", event);
                     return;
                 } catch (Exception unused) {
                     return;
@@ -107,7 +109,7 @@ public final class TaskRunnable3 implements Runnable {
                 ((PlaylistFragment2) obj).swipeRefresh.setRefreshing(false);
                 return;
             case 18:
-                ((PodcastInfoFragment) ((ApiResponseHandler) obj).owner).progressBar.setVisibility(8);
+                ((PodcastInfoFragment) ((ApiResponseHandler) obj).owner).progressBar.setVisibility(View.GONE);
                 return;
             case 19:
                 PodcastInfoFragment podcastInfoFragment = (PodcastInfoFragment) obj;
@@ -119,9 +121,9 @@ public final class TaskRunnable3 implements Runnable {
             case 20:
                 MainPage mainPage = (MainPage) ((MyPodcastFragment) obj).getActivity();
                 if (mainPage.optionsMenu != null) {
-                    View findViewById = mainPage.findViewById(R.id.menu_search);
+                    View searchMenuView = mainPage.findViewById(R.id.menu_search);
                     TooltipBuilder tooltipBuilder = new TooltipBuilder(mainPage);
-                    tooltipBuilder.setAnchor(findViewById, 0, 13);
+                    tooltipBuilder.setAnchor(searchMenuView, 0, 13);
                     tooltipBuilder.text = "New to Podcast? Search by Category you're interested in!";
                     tooltipBuilder.maxWidth = (int) (MixerBoxUtils.getScreenWidth(mainPage) * 0.8d);
                     tooltipBuilder.cancelable = true;
@@ -129,7 +131,7 @@ public final class TaskRunnable3 implements Runnable {
                     tooltipBuilder.setTextListener(new TooltipTextListener(6));
                     Tooltip tooltip = tooltipBuilder.build();
                     tooltip.onDismissListener = new HintAction(mainPage, 0);
-                    tooltip.show(findViewById, Edge.LEFT);
+                    tooltip.show(searchMenuView, Edge.LEFT);
                     return;
                 }
                 return;
@@ -163,8 +165,8 @@ public final class TaskRunnable3 implements Runnable {
                         return;
                     }
                     return;
-                } catch (Exception e4) {
-                    ErrorReporter.getInstance().recordException(e4);
+                } catch (Exception e) {
+                    ErrorReporter.getInstance().recordException(e);
                     return;
                 }
             case 25:
@@ -174,7 +176,7 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     canvas = surfaceHolder.lockCanvas();
                     if (canvas != null) {
-                        canvas.drawColor(-7829368);
+                        canvas.drawColor(Color.GRAY);
                         canvas.drawCircle(0.0f, 0.0f, 0.0f, engine.paint);
                     }
                 } finally {
@@ -185,7 +187,7 @@ public final class TaskRunnable3 implements Runnable {
                 engine.handler.removeCallbacks(engine.drawRunner);
                 return;
             case 26:
-                ((FeedItemFactory) obj).progressBar.setVisibility(8);
+                ((FeedItemFactory) obj).progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -36,8 +36,8 @@ public final class ReactionListDialog {
         this.context = context;
         this.dialog = new BottomSheetDialog(context);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_listview_edit_playlists, null);
-        // 8 is View.GONE, so hidden views take no space.
-        inflate.findViewById(R.id.ll_switch_section).setVisibility(8);
+        // GONE views take no space.
+        inflate.findViewById(R.id.ll_switch_section).setVisibility(View.GONE);
         inflate.setBackgroundColor(ThemeManager.getBackgroundColor(context));
         inflate.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor(context));
         // Height is 80% of the screen in landscape and 60% otherwise, e.g. 2000 px gives 1200 in
@@ -60,12 +60,12 @@ public final class ReactionListDialog {
         this.adapter = listAdapter2;
         listView.setAdapter(listAdapter2);
         listView.setOnItemClickListener(new ListItemClickHandler2(this, 3));
-        ((ImageView) inflate.findViewById(R.id.cb_dialog_select_all)).setVisibility(8);
+        ((ImageView) inflate.findViewById(R.id.cb_dialog_select_all)).setVisibility(View.GONE);
         this.privateButton = (TextView) inflate.findViewById(R.id.btn_dialog_set_private);
         this.deleteButton = (TextView) inflate.findViewById(R.id.btn_dialog_delete);
         // Both edit actions stay GONE in this dialog.
-        this.privateButton.setVisibility(8);
-        this.deleteButton.setVisibility(8);
+        this.privateButton.setVisibility(View.GONE);
+        this.deleteButton.setVisibility(View.GONE);
         TextView textView = (TextView) inflate.findViewById(R.id.btn_dialog_no);
         MixerBoxUtils.setSpacedUpperText(textView, context.getResources().getString(R.string.dialog_cancel), 0.4f);
         textView.setOnClickListener(v -> this.dialog.dismiss());

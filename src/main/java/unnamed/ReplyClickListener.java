@@ -37,9 +37,9 @@ public final class ReplyClickListener implements View.OnClickListener {
                 String trimmed = str1.trim();
                 // Nothing is sent without a post id and some text.
                 if (!TextUtils.isEmpty(replyField.postId) && !TextUtils.isEmpty(trimmed)) {
-                    // INVISIBLE (4) keeps the button's space in the layout but prevents a second
+                    // INVISIBLE keeps the button's space in the layout but prevents a second
                     // tap while the request is in flight.
-                    replyField.sendButton.setVisibility(4);
+                    replyField.sendButton.setVisibility(View.INVISIBLE);
                     EventBus.getDefault().post(new LoadingEvent(true));
                     String url = ApiClient.buildCommentUrl(replyField.postId);
                     JSONObject jSONObject = new JSONObject();

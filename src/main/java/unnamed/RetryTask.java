@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -25,8 +26,8 @@ public final class RetryTask implements Runnable {
             case 0:
                 feedPost = this.owner.postData;
                 if (feedPost.isAdded()) {
-                    // 8 is View.GONE, so the spinner frees its layout space.
-                    feedPost.progressBar.setVisibility(8);
+                    // GONE frees the spinner's layout space.
+                    feedPost.progressBar.setVisibility(View.GONE);
                 }
                 // The toast is shown even when the fragment is not attached.
                 Context applicationContext = feedPost.mainPage;

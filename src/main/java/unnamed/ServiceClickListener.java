@@ -20,8 +20,7 @@ public final class ServiceClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 LockScreenView lockScreenView = this.owner;
-                // 8 is View.GONE; the 0 set in action 2 is View.VISIBLE.
-                lockScreenView.turnOffButton.setVisibility(8);
+                lockScreenView.turnOffButton.setVisibility(View.GONE);
                 Context context = lockScreenView.context;
                 // Stores false under "turnonlockscreen" before logging the event and hiding the
                 // view.
@@ -60,7 +59,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LockScreenView lockScreenView3 = this.owner;
-                lockScreenView3.turnOffButton.setVisibility(0);
+                lockScreenView3.turnOffButton.setVisibility(View.VISIBLE);
                 return;
             case 3:
                 LockScreenView lockScreenView4 = this.owner;

@@ -53,7 +53,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         socialPostFragment.adapter.setItems(socialPostFragment.items);
         if (isEmpty) {
             socialPostFragment.progressBar.post(new VisibilityTask(socialPostFragment, 1));
-            socialPostFragment.commentContainer.setVisibility(0);
+            socialPostFragment.commentContainer.setVisibility(View.VISIBLE);
         }
         ItemBinder itemBinder = socialPostFragment.loadMoreHelper;
         if (itemBinder != null) {
@@ -262,11 +262,11 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
     public final void onResume() {
         super.onResume();
         EventBus.getDefault().post(new BusEvent(28));
-        // Each resume empties the list and hides the comment field (8 is GONE) before fetching
+        // Each resume empties the list and hides the comment field before fetching
         // again, so items from an earlier visit are never duplicated.
         this.items.clear();
         this.adapter.setItems(this.items);
-        this.commentContainer.setVisibility(8);
+        this.commentContainer.setVisibility(View.GONE);
         this.progressBar.post(new VisibilityTask(this, 0));
         String str = this.postId;
         String str2 = ApiClient.apiPathPrefix;

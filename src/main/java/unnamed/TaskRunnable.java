@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -88,11 +89,11 @@ public final class TaskRunnable implements Runnable {
                 // shown. Otherwise a try-again toast is shown.
                 if (booleanValue) {
                     String url = ApiClient.buildPlaylistCommentsUrl(0, playlistCommentsFragment.playlistId);
-                    playlistCommentsFragment.progressBar.setVisibility(0);
+                    playlistCommentsFragment.progressBar.setVisibility(View.VISIBLE);
                     ApiClient.enqueueGetWithListener(url, new PlaylistCommentsCallback(playlistCommentsFragment, mainPage, mainPage));
                     return;
                 }
-                Toast.makeText(mainPage, playlistCommentsFragment.getResources().getString(R.string.try_again_later), 0).show();
+                Toast.makeText(mainPage, playlistCommentsFragment.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
                 return;
             }
             case 9: {

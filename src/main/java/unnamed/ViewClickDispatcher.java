@@ -228,8 +228,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Both a target uuid and message text are required. Otherwise the click does
                 // nothing.
                 if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(message)) {
-                    ((CommentFieldViewHolder2) adapter.value).sendButton.setVisibility(4);
-                    ((CommentFieldViewHolder2) adapter.value).sendingProgressBar.setVisibility(0);
+                    ((CommentFieldViewHolder2) adapter.value).sendButton.setVisibility(View.INVISIBLE);
+                    ((CommentFieldViewHolder2) adapter.value).sendingProgressBar.setVisibility(View.VISIBLE);
 
                     MainPage page = (MainPage) adapter.context;
                     String apiUrl = ApiClient.buildCommentUrl(uuid);

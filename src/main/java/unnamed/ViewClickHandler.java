@@ -37,7 +37,7 @@ implements View.OnClickListener {
                 // shown only when present.
                 songSelectDialog.setOkEnabled(false);
                 if (songSelectDialog.progressBar != null) {
-                    songSelectDialog.progressBar.setVisibility(0);
+                    songSelectDialog.progressBar.setVisibility(View.VISIBLE);
                 }
                 lanmevia.mb32.model.SearchVideoRequest searchVideoRequest = new lanmevia.mb32.model.SearchVideoRequest();
                 searchVideoRequest.setQ(query);

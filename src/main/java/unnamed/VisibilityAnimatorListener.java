@@ -15,7 +15,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
         if (this.appearing) {
             // Made visible before the first frame so the appearing animation is seen.
-            this.target.setVisibility(0);
+            this.target.setVisibility(View.VISIBLE);
         }
     }
 
@@ -29,7 +29,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
         if (this.appearing) {
             return;
         }
-        // 4 is INVISIBLE, so the hidden view keeps its layout space, unlike GONE.
-        this.target.setVisibility(4);
+        // INVISIBLE keeps the hidden view's layout space, unlike GONE.
+        this.target.setVisibility(View.INVISIBLE);
     }
 }

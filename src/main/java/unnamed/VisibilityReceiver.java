@@ -17,12 +17,12 @@ public final class VisibilityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Any nonzero argument shows the view (0 is View.VISIBLE). Zero hides it with INVISIBLE
-        // (4), which keeps its layout space.
+        // Any nonzero argument shows the view. Zero hides it with INVISIBLE, which keeps its layout
+        // space.
         if (visibility != 0) {
-            this.target.setVisibility(0);
+            this.target.setVisibility(View.VISIBLE);
         } else {
-            this.target.setVisibility(4);
+            this.target.setVisibility(View.INVISIBLE);
         }
     }
 }

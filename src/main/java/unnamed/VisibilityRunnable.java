@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Changes one view of the RadioFragment held by target. The fragment cast fails for any other
  * fragment type.
@@ -14,19 +16,19 @@ public final class VisibilityRunnable implements Runnable {
         int kind = this.kind;
         VisibilityController target = this.target;
         // 0 shows the progress bar, 1 shows the bottom loading bar, 2 hides the bottom bar, and any other kind
-        // hides the progress bar. 0 and 8 are View.VISIBLE and View.GONE.
+        // hides the progress bar.
         switch (kind) {
             case 0:
-                ((RadioFragment) target.fragment).progressBar.setVisibility(0);
+                ((RadioFragment) target.fragment).progressBar.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((RadioFragment) target.fragment).bottomLoading.setVisibility(0);
+                ((RadioFragment) target.fragment).bottomLoading.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                ((RadioFragment) target.fragment).bottomLoading.setVisibility(8);
+                ((RadioFragment) target.fragment).bottomLoading.setVisibility(View.GONE);
                 return;
             default:
-                ((RadioFragment) target.fragment).progressBar.setVisibility(8);
+                ((RadioFragment) target.fragment).progressBar.setVisibility(View.GONE);
         }
     }
 

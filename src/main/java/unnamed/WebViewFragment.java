@@ -240,7 +240,7 @@ public final class WebViewFragment extends Fragment {
 
         ProgressBar progress = this.progressBar;
         if (progress != null) {
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         }
 
         pageUrl = this.url;

@@ -20,7 +20,7 @@ public final class ReminderScheduler {
         this.jobId = jobId;
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService("notification");
         // Notification channels exist only from API 26, so older releases create none.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The reminders' channel, the id LocalPushService posts on; the app's name is its user-visible name.
             NotificationChannel channel = new NotificationChannel("MixerBox Local Push", appContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             ChannelSettings.applyCommonSettings(channel);

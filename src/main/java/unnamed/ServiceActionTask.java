@@ -67,7 +67,7 @@ public final class ServiceActionTask implements Runnable {
             default:
                 // The onboarding balloon appears only when the alarm button is on screen, the
                 // onboarding flag is false, and the API level is 26 or higher.
-                if (service.alarmButton.isShown() && !PreferenceCache.getBoolean(service, "showalarmclockonboarding", false) && Build.VERSION.SDK_INT > 25) {
+                if (service.alarmButton.isShown() && !PreferenceCache.getBoolean(service, "showalarmclockonboarding", false) && Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                     service.setTheme(R.style.Theme_AppCompat);
                     Balloon balloon = new Balloon.Builder(service)
                             .setArrowSize(10)

@@ -33,11 +33,11 @@ public final class ServiceConnectionImpl implements ServiceConnection {
         // Lets the service send messages back to this MainPage.
         musicServiceBinder.service.clientMessenger = mainPage.messenger;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             MusicServiceBinder musicServiceBinder2 = mainPage.playerController;
             // A missing or cleared reference skips the foreground start.
             MixerBoxMusicPlayerService mixerBoxMusicPlayerService2 = musicServiceBinder2.serviceRef == null ? null : (MixerBoxMusicPlayerService) musicServiceBinder2.serviceRef.get();
-            if (mixerBoxMusicPlayerService2 != null && Build.VERSION.SDK_INT >= 26) {
+            if (mixerBoxMusicPlayerService2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 a service started this way must enter the foreground
                 // shortly; updateNotification is called right after.
                 ContextCompat.startForegroundService(mixerBoxMusicPlayerService2, new Intent(mixerBoxMusicPlayerService2, MixerBoxMusicPlayerService.class));

@@ -76,7 +76,7 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", url);
                 // Choosers with a sender callback need API 22. Older versions get a plain chooser
                 // with no title and no callback.
-                if (Build.VERSION.SDK_INT >= 22) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                     Intent chooserIntent = PlatformCompat2.createChooserWithSender(intent,
                             PendingIntent.getBroadcast(context, 0, new
                                             Intent(context, ShareBroadcastReceiver.class),

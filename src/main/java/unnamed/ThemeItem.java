@@ -250,7 +250,7 @@ public final class ThemeItem implements ListItem {
                     long lastUpdateTime = this.lastUpdateTime;
                     File externalStorageDirectory = Environment.getExternalStorageDirectory();
                     // The theme needs an update when its config is missing or older than the server's copy.
-                    if ((Build.VERSION.SDK_INT >= 30 ? context.getExternalFilesDir("") : externalStorageDirectory).canWrite()) {
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getExternalFilesDir("") : externalStorageDirectory).canWrite()) {
                         File dir = new File(ThemeManager.getThemeDirectory(context, themeId1));
                         if (dir.exists()) {
                             File config = new File(dir, "config");

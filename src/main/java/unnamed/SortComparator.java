@@ -16,51 +16,51 @@ public final class SortComparator implements Comparator {
 	public final int kind;
 	public final Object target;
 
-	public SortComparator(Object obj, int i) {
-		this.kind = i;
-		this.target = obj;
+	public SortComparator(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override // java.util.Comparator
-	public final int compare(Object obj, Object obj2) {
+	public final int compare(Object left, Object right) {
 		int result;
 		switch (this.kind) {
 			case 0:
-				MaterialButton materialButton = (MaterialButton) obj;
-				MaterialButton materialButton2 = (MaterialButton) obj2;
+				MaterialButton leftButton = (MaterialButton) left;
+				MaterialButton rightButton = (MaterialButton) right;
 				// Boolean.compareTo puts false before true. Unchecked buttons come first, then
 				// unpressed ones, then the rest by child index in the group.
-				int buttonOrder = Boolean.valueOf(materialButton.isChecked()).compareTo(Boolean.valueOf(materialButton2.isChecked()));
+				int buttonOrder = Boolean.valueOf(leftButton.isChecked()).compareTo(Boolean.valueOf(rightButton.isChecked()));
 				if (buttonOrder == 0) {
-					buttonOrder = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
+					buttonOrder = Boolean.valueOf(leftButton.isPressed()).compareTo(Boolean.valueOf(rightButton.isPressed()));
 					if (buttonOrder == 0) {
 						MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.target;
-						return Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton)).compareTo(Integer.valueOf(materialButtonToggleGroup.indexOfChild(materialButton2)));
+						return Integer.valueOf(materialButtonToggleGroup.indexOfChild(leftButton)).compareTo(Integer.valueOf(materialButtonToggleGroup.indexOfChild(rightButton)));
 					}
 				}
 				return buttonOrder;
 			case 2:
-				return ((String) obj).compareTo((String) obj2);
+				return ((String) left).compareTo((String) right);
 			default:
-				PlaylistItem playlistItem = (PlaylistItem) obj;
-				PlaylistItem playlistItem2 = (PlaylistItem) obj2;
+				PlaylistItem leftItem = (PlaylistItem) left;
+				PlaylistItem rightItem = (PlaylistItem) right;
 				// target must be a non-null SortMode. A null target throws NullPointerException in
 				// the switch.
 				switch ((SortMode) this.target) {
 					case SIZE_ASCENDING:
 						// itemCount is text, so a null or non-numeric count throws
 						// NumberFormatException.
-						result = Integer.parseInt(playlistItem.itemCount) - Integer.parseInt(playlistItem2.itemCount);
+						result = Integer.parseInt(leftItem.itemCount) - Integer.parseInt(rightItem.itemCount);
 						break;
 					case SIZE_DESCENDING:
-						result = Integer.parseInt(playlistItem2.itemCount) - Integer.parseInt(playlistItem.itemCount);
+						result = Integer.parseInt(rightItem.itemCount) - Integer.parseInt(leftItem.itemCount);
 						break;
 					case NAME_ASCENDING:
 						// Case-insensitive, so "abc" and "ABC" compare equal.
-						result = playlistItem.name.compareToIgnoreCase(playlistItem2.name);
+						result = leftItem.name.compareToIgnoreCase(rightItem.name);
 						break;
 					case NAME_DESCENDING:
-						result = -playlistItem.name.compareToIgnoreCase(playlistItem2.name);
+						result = -leftItem.name.compareToIgnoreCase(rightItem.name);
 						break;
 					// Other modes, such as MANUALLY, return 0, so a stable sort keeps the current
 					// order.

@@ -14,18 +14,16 @@ public final class SongFragmentAction extends Profile {
     public final void onComplete() {
         switch (mode) {
             case 0:
-                int i = SongFragment.DEFAULT_INDEX;
                 fragment.exitMultiSelect();
                 return;
             default:
-                int i2 = SongFragment.DEFAULT_INDEX;
                 fragment.exitMultiSelect();
                 return;
         }
     }
 
-    public SongFragmentAction(SongFragment fragment, int i) {
-        this.mode = i;
+    public SongFragmentAction(SongFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 }

@@ -24,19 +24,19 @@ public class UserFeedFragment extends AbstractSocialWallFragment {
 
     @Override
     public final JSONObject createRequestParams() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject request = new JSONObject();
         try {
-            jSONObject.put("api", "socialFeed");
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("action", "queryUserFeeds");
-            jSONObject2.put("userId", this.userId);
-            jSONObject2.put("includeMyReactionMode", true);
-            jSONObject.put("args", jSONObject2);
-        } catch (JSONException e6) {
+            request.put("api", "socialFeed");
+            JSONObject args = new JSONObject();
+            args.put("action", "queryUserFeeds");
+            args.put("userId", this.userId);
+            args.put("includeMyReactionMode", true);
+            request.put("args", args);
+        } catch (JSONException e) {
             // A JSONException is only logged, and the partly filled request is still returned.
-            e6.printStackTrace();
+            e.printStackTrace();
         }
-        return jSONObject;
+        return request;
     }
 
     @Override

@@ -46,18 +46,18 @@ public abstract class TypedArrayResources
         return tintTypedArray.getColorStateList(n);
     }
     
-    public static int getDimensionPixelSizeAttr(final Context context, final TypedArray typedArray, final int n, final int n2) {
+    public static int getDimensionPixelSizeAttr(final Context context, final TypedArray typedArray, final int index, final int defaultValue) {
         final TypedValue typedValue = new TypedValue();
-        // Type 2 is TypedValue.TYPE_ATTRIBUTE: a theme attribute reference, resolved against the
-        // context's theme with n2 as the default.
-        if (typedArray.getValue(n, typedValue) && typedValue.type == 2) {
+        // A theme attribute reference is resolved against the context's theme with defaultValue as
+        // the default.
+        if (typedArray.getValue(index, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
             final TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[] { typedValue.data });
-            final int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, n2);
+            final int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(0, defaultValue);
             // recycle hands the array back for reuse, so it must not be read afterwards.
             obtainStyledAttributes.recycle();
             return dimensionPixelSize;
         }
-        return typedArray.getDimensionPixelSize(n, n2);
+        return typedArray.getDimensionPixelSize(index, defaultValue);
     }
     
     public static Drawable getDrawableCompat(final Context context, final TypedArray typedArray, final int n) {
@@ -65,9 +65,9 @@ public abstract class TypedArrayResources
         if (typedArray.hasValue(n)) {
             final int resourceId = typedArray.getResourceId(n, 0);
             if (resourceId != 0) {
-                final Drawable a = AppCompatResources.getDrawable(context, resourceId);
-                if (a != null) {
-                    return a;
+                final Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
+                if (drawable != null) {
+                    return drawable;
                 }
             }
         }

@@ -1521,13 +1521,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (lastSong != null) {
                 json.put("sItem", lastSong.toJson());
             }
-            String str = controller.primaryText;
-            if (str != null) {
-                json.put("pId", str);
+            String playlistId = controller.primaryText;
+            if (playlistId != null) {
+                json.put("pId", playlistId);
             }
-            String str2 = controller.secondaryText;
-            if (str2 != null) {
-                json.put("pName", str2);
+            String playlistName = controller.secondaryText;
+            if (playlistName != null) {
+                json.put("pName", playlistName);
             }
             json.put("type", "continue_play");
         } catch (JSONException ignored) {
@@ -1541,25 +1541,25 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * With z true the followed users are searched, otherwise the followed artists. Both lists are
+     * With searchUsers true the followed users are searched, otherwise the followed artists. Both lists are
      * cast to DjData, null entries are skipped, and a null or empty list returns false.
      */
-    public final boolean containsItem(String str, boolean z) {
-        if (z) {
-            ArrayList followingUsers2 = this.followingUsers;
-            if (followingUsers2 != null && followingUsers2.size() != 0) {
+    public final boolean containsItem(String mediaId, boolean searchUsers) {
+        if (searchUsers) {
+            ArrayList users = this.followingUsers;
+            if (users != null && users.size() != 0) {
                 for (int i = 0; i < this.followingUsers.size(); i++) {
-                    if ((this.followingUsers.get(i) != null) && (((DjData) this.followingUsers.get(i)).mediaId.equals(str))) {
+                    if ((this.followingUsers.get(i) != null) && (((DjData) this.followingUsers.get(i)).mediaId.equals(mediaId))) {
                         return true;
                     }
                 }
             }
             return false;
         }
-        ArrayList followingArtists2 = this.followingArtists;
-        if (followingArtists2 != null && followingArtists2.size() != 0) {
+        ArrayList artists = this.followingArtists;
+        if (artists != null && artists.size() != 0) {
             for (int i = 0; i < this.followingArtists.size(); i++) {
-                if ((this.followingArtists.get(i) != null) && (((DjData) this.followingArtists.get(i)).mediaId.equals(str))) {
+                if ((this.followingArtists.get(i) != null) && (((DjData) this.followingArtists.get(i)).mediaId.equals(mediaId))) {
                     return true;
                 }
             }
@@ -1633,9 +1633,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * Linear scan. youtubeIds is read as a list of strings.
      */
-    public final boolean containsFavorite(String str) {
+    public final boolean containsFavorite(String ytId) {
         for (String id : (ArrayList<String>) this.pageState.youtubeIds) {
-            if (id.equals(str)) {
+            if (id.equals(ytId)) {
                 return true;
             }
         }
@@ -1711,22 +1711,22 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * entry records that type.
      */
     public final void replaceFragment(Fragment fragment, boolean keepActionBar, BrowsingPage browsingPage) {
-        boolean b = false;
+        boolean searchResultsVisible = false;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment g = pageState.getCurrentFragment();
+        Fragment currentFragment = pageState.getCurrentFragment();
         // The current fragment's scroll offset is saved from the shared ScrollTouchListener before
         // it is handed off.
-        if (g != null) {
-            if (g instanceof PlaybackSink) {
-                ((PlaybackSink) g).onPosition((int) ((ToolbarScrollController) insetControllers.get(0)).toolbarOffset);
+        if (currentFragment != null) {
+            if (currentFragment instanceof PlaybackSink) {
+                ((PlaybackSink) currentFragment).onPosition((int) ((ToolbarScrollController) insetControllers.get(0)).toolbarOffset);
             }
             // Search-result visibility is read before reset() clears it. It decides below whether
             // the continue-play banner is shown again.
-            if (g instanceof SearchQueryFragment) {
-                b = ResultListener.getInstance().visible;
+            if (currentFragment instanceof SearchQueryFragment) {
+                searchResultsVisible = ResultListener.getInstance().visible;
                 ResultListener.getInstance().reset();
             }
-            fragmentTransaction.hide(g);
+            fragmentTransaction.hide(currentFragment);
         }
 
         // Without keepActionBar, backStack and fragmentStack are emptied, so the new fragment
@@ -1798,7 +1798,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         // The banner is shown again only when search results were visible on the page being left
         // and the banner is attached. The new page must also not be a feed or search page.
-        if (b) {
+        if (searchResultsVisible) {
             if (bannerController != null && bannerController.attached) {
                 if (((!(fragment instanceof FeedItemFactory)) && !(fragment instanceof VisibilityOwner)) && (!(fragment instanceof FeedPresenter)) && !(fragment instanceof SearchQueryFragment)) {
                     showContinuePlayBanner();
@@ -1853,27 +1853,27 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * b selects matching on ytId, otherwise on songId. Returns false when there is no controller
+     * matchYtId selects matching on ytId, otherwise on songId. Returns false when there is no controller
      * or no current song.
      */
-    public final boolean isCurrentSong(String str, boolean b) {
+    public final boolean isCurrentSong(String id, boolean matchYtId) {
         if (playerController == null) {
             return false;
         }
         SongItem currentSong = playerController.getCurrentSong();
-        boolean b2 = false;
-        if (b) {
+        boolean isCurrent = false;
+        if (matchYtId) {
             if (currentSong != null) {
-                if (currentSong.ytId.equals(str)) {
-                    b2 = true;
+                if (currentSong.ytId.equals(id)) {
+                    isCurrent = true;
                 }
             }
         } else if (currentSong != null) {
-            if (currentSong.songId.equals(str)) {
-                b2 = true;
+            if (currentSong.songId.equals(id)) {
+                isCurrent = true;
             }
         }
-        return b2;
+        return isCurrent;
     }
 
     /**
@@ -1981,8 +1981,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     // region slice 3 (from MainPage.3.java)
-    public final void showInfoDialog(JSONObject c) {
-        JSONObject info = c.optJSONObject("info");
+    public final void showInfoDialog(JSONObject json) {
+        JSONObject info = json.optJSONObject("info");
         if (info == null) {
             return;
         }
@@ -2001,34 +2001,34 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // runs again.
             pendingWidgetPlay = false;
             selectTab(1);
-            RecentlyPlayedHelper l = RecentlyPlayedHelper.getInstance();
-            SongItem c = l.songItem;
+            RecentlyPlayedHelper recentlyPlayed = RecentlyPlayedHelper.getInstance();
+            SongItem lastSong = recentlyPlayed.songItem;
             // If the in-memory helper holds no song, the last song is read from the database
             // instead. The playlist id falls back to preferences in the same way.
-            if (c == null) c = getDatabaseHelper().getLastSong();
-            String ytId = l.primaryText;
-            if (ytId == null) ytId = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistid", null);
+            if (lastSong == null) lastSong = getDatabaseHelper().getLastSong();
+            String playlistId = recentlyPlayed.primaryText;
+            if (playlistId == null) playlistId = PreferenceCache.getStringOrDefault(this, "lastplayedplaylistid", null);
             SongItem item = playerController.getCurrentSong();
-            PlaylistItem ex = playerController.service.currentPlaylist;
+            PlaylistItem currentPlaylist = playerController.service.currentPlaylist;
             // Playback is resumed only when the loaded song is the same one and the playlist
             // context matches. Both must have no playlist, or both must have the same playlist id.
             // Otherwise playback starts over below.
-            if (item != null && item.ytId.equals(c.ytId) && ((ex == null && ytId == null) || (ex != null && ytId != null && ex.id.equals(ytId)))) {
+            if (item != null && item.ytId.equals(lastSong.ytId) && ((currentPlaylist == null && playlistId == null) || (currentPlaylist != null && playlistId != null && currentPlaylist.id.equals(playlistId)))) {
                 MixerBoxMusicPlayerService service = playerController.service;
                 if (service.playbackActive) {
                     service.resume();
                     return;
                 }
             }
-            if (c != null)
-                MixerBoxUtils.playSongFromPlaylist(this, ytId, c, true, ListeningEntry.LISTENING_ENTRY_WIDGET);
+            if (lastSong != null)
+                MixerBoxUtils.playSongFromPlaylist(this, playlistId, lastSong, true, ListeningEntry.LISTENING_ENTRY_WIDGET);
         }
     }
 
     public final boolean isPlaying() {
-        MusicServiceBinder c = playerController;
-        if (c == null) return false;
-        return c.service.isPlaying();
+        MusicServiceBinder controller = playerController;
+        if (controller == null) return false;
+        return controller.service.isPlaying();
     }
 
     public final void showHome() {
@@ -2048,17 +2048,17 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     public final void showContinuePlayBanner() {
-        Fragment f = pageState.getCurrentFragment();
+        Fragment currentFragment = pageState.getCurrentFragment();
         // The banner is unhidden only when the current fragment is none of these types. Otherwise
         // its state is left unchanged.
-        if (!(f instanceof FeedItemFactory ||
-                f instanceof VisibilityOwner ||
-                f instanceof FeedPresenter ||
-                f instanceof SearchQueryFragment)) {
+        if (!(currentFragment instanceof FeedItemFactory ||
+                currentFragment instanceof VisibilityOwner ||
+                currentFragment instanceof FeedPresenter ||
+                currentFragment instanceof SearchQueryFragment)) {
             bannerController.hidden = false;
-            View h = bannerController.view;
-            if (h != null) {
-                h.setVisibility(View.VISIBLE);
+            View bannerView = bannerController.view;
+            if (bannerView != null) {
+                bannerView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -2075,9 +2075,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             showSongMenu((SongItem) savedState.getParcelable("song"), PlaySource.PLAYER_PLAYING);
         } else if (playerAction == 2) {
             selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
-            SongItem c = savedState.getParcelable("song");
-            PlaylistItem ex = savedState.getParcelable("playlist");
-            sharePlaylistSong(ex, c);
+            SongItem song = savedState.getParcelable("song");
+            PlaylistItem playlist = savedState.getParcelable("playlist");
+            sharePlaylistSong(playlist, song);
         } else if (playerAction == 3) {
             selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
             String url = savedState.getString("url");
@@ -2087,11 +2087,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String url = savedState.getString("url");
             showWebDialog(url);
         } else if (playerAction == 4) {
-            PlaylistItem ex = savedState.getParcelable("playlist");
-            openPlaylist(ex, true);
+            PlaylistItem playlist = savedState.getParcelable("playlist");
+            openPlaylist(playlist, true);
         } else if (playerAction == 9) {
-            PlaylistItem ex = savedState.getParcelable("playlist");
-            openPlaylist(ex, false);
+            PlaylistItem playlist = savedState.getParcelable("playlist");
+            openPlaylist(playlist, false);
         } else if (playerAction == 5) {
             selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
             Parcelable[] parcels = savedState.getParcelableArray("songs");
@@ -2120,12 +2120,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         } else if (playerAction == 8) {
             selectTab(PreferenceCache.getInt(MainTab.TAB_DISCOVER.ordinal(), this, "lasttab"));
-            SongItem c = (SongItem) savedState.getParcelable("song");
+            SongItem song = savedState.getParcelable("song");
             boolean currentlyLiked = savedState.getBoolean("isLikeSongNow");
             if (currentlyLiked)
-                MixerBoxUtils.unlikeSong(this, c, true);
+                MixerBoxUtils.unlikeSong(this, song, true);
             else {
-                likeSong(c, true);
+                likeSong(song, true);
             }
         }
         // The action is removed after it is handled, so it runs once. This also happens when the

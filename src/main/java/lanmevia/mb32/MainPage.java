@@ -2134,13 +2134,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
 
-    public final void setHomeTabSelected(Boolean bonus) {
+    public final void setHomeTabSelected(Boolean selected) {
         TextView mainText = binding.bottomTab.homeTabLabel;
         mainText.setText(R.string.home);
         ImageView leftImage = binding.bottomTab.homeTabIcon;
         int leftImageId = 2131231618;
 
-        if (bonus) {
+        if (selected) {
             updateTopBanner();
             binding.homeIndicator.setVisibility(View.VISIBLE);
             pageState.currentScreen = ScreenType.HOME;
@@ -2155,10 +2155,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     public final void postEmsStateEvent() {
-        BusEvent a = new BusEvent(32);
+        BusEvent event = new BusEvent(32);
         // The event carries the negation of emsEnabled.
-        a.isShown = emsEnabled == false;
-        EventBus.getDefault().post(a);
+        event.isShown = emsEnabled == false;
+        EventBus.getDefault().post(event);
     }
 
     public final void putWelcomeMessage() {
@@ -2175,26 +2175,26 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     public final boolean isJobScheduled() {
-        JobScheduler a = (JobScheduler) getSystemService("jobscheduler");
-        for (JobInfo b : a.getAllPendingJobs()) {
+        JobScheduler jobScheduler = (JobScheduler) getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : jobScheduler.getAllPendingJobs()) {
             // The job is matched by id alone, whatever its parameters.
-            if (b.getId() == 1994) return true;
+            if (job.getId() == 1994) return true;
         }
         return false;
     }
 
-    public final void showLeaderboard(LeaderboardPage g) {
+    public final void showLeaderboard(LeaderboardPage page) {
         if (!canNavigate()) return;
         currentFragmentType = FragmentType.FRAGMENT_LEADERBOARD;
-        LeaderboardFragment y = this.adCoordinator;
+        LeaderboardFragment leaderboardFragment = this.adCoordinator;
         // The shared fragment is reused, and its page is set before it is shown.
-        y.currentPage = g;
-        replaceFragment(y, true, BrowsingPage.BROWSING_PAGE_LEADERBOARD);
+        leaderboardFragment.currentPage = page;
+        replaceFragment(leaderboardFragment, true, BrowsingPage.BROWSING_PAGE_LEADERBOARD);
     }
 
 
-    public final void showNoticeDialog(JSONObject c) {
-        JSONObject info = c.optJSONObject("info");
+    public final void showNoticeDialog(JSONObject json) {
+        JSONObject info = json.optJSONObject("info");
         if (info == null) {
             return;
         }
@@ -2204,59 +2204,59 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
     }
 
-    public final void renameCurrentPlaylist(String n) {
-        Fragment e = pageState.getCurrentFragment();
-        if (e instanceof SongFragment) {
-            SongFragment ad = ((SongFragment) e);
+    public final void renameCurrentPlaylist(String name) {
+        Fragment currentFragment = pageState.getCurrentFragment();
+        if (currentFragment instanceof SongFragment) {
+            SongFragment songFragment = ((SongFragment) currentFragment);
 
-            ad.playlist.name = n;
+            songFragment.playlist.name = name;
 
-            if (ad.playlist.displayName == null || ad.playlist.displayName.isEmpty()) {
-                ad.mainText.setCustomText(ad.playlist.name);
+            if (songFragment.playlist.displayName == null || songFragment.playlist.displayName.isEmpty()) {
+                songFragment.mainText.setCustomText(songFragment.playlist.name);
             } else {
 
-                ad.mainText.setCustomText(ad.playlist.displayName);
+                songFragment.mainText.setCustomText(songFragment.playlist.displayName);
             }
         }
 
 
     }
 
-    public final void likeSong(SongItem c, boolean bonus) {
+    public final void likeSong(SongItem song, boolean bonus) {
 
-        logSongAction(c.ytId, "likeMusic");
-        ArrayList b = new ArrayList();
-        b.add(c);
+        logSongAction(song.ytId, "likeMusic");
+        ArrayList songs = new ArrayList();
+        songs.add(song);
         // The liking path depends on whether page state has finished loading.
         if (pageState.loaded) {
-            MixerBoxUtils.likeSongs(this, null, b, bonus);
+            MixerBoxUtils.likeSongs(this, null, songs, bonus);
         } else {
 
-            MixerBoxUtils.addSongsToLiked(this, b, bonus);
+            MixerBoxUtils.addSongsToLiked(this, songs, bonus);
         }
 
     }
 
-    public final void showLikedArtists(JSONArray h) {
-        AlbumFragment fd = new AlbumFragment();
-        fd.likedArtists = h;
+    public final void showLikedArtists(JSONArray likedArtists) {
+        AlbumFragment fragment = new AlbumFragment();
+        fragment.likedArtists = likedArtists;
         if (!canNavigate()) return;
         currentFragmentType = FragmentType.FRAGMENT_LIKED_ARTIST;
-        replaceFragment(fd, true, BrowsingPage.BROWSING_PAGE_ADDSONGPAGE);
+        replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_ADDSONGPAGE);
     }
 
     // Marks followed podcasts that were updated today, refreshing the update list at most once a day.
-    public final void updatePodcastBadges(final IndicatorListFragment md) {
-        final Date d = new Date();
+    public final void updatePodcastBadges(final IndicatorListFragment fragment) {
+        final Date now = new Date();
         long checktimemillis = PreferenceCache.getLong(0L, "checkpodcastupdatetime", this);
 
         // The list is refreshed when it has never been checked, or when more than 86,400,000 ms
         // (24 hours) have passed. Otherwise the cached list of updated ids is used.
-        if (checktimemillis == 0 || (d.getTime() - checktimemillis) > 24 * 60 * 60 * 1000) {
+        if (checktimemillis == 0 || (now.getTime() - checktimemillis) > 24 * 60 * 60 * 1000) {
             ArrayList mbids = new ArrayList();
-            for (ListItem c : (ArrayList<ListItem>) md.items) {
-                if (c instanceof SubscribedPodcastItem) {
-                    String id = ((SubscribedPodcastItem) c).mbId;
+            for (ListItem item : (ArrayList<ListItem>) fragment.items) {
+                if (item instanceof SubscribedPodcastItem) {
+                    String id = ((SubscribedPodcastItem) item).mbId;
                     // Empty ids are skipped so the joined list has no blank entries.
                     if (!id.isEmpty())
                         mbids.add(id);
@@ -2264,8 +2264,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
             // With no podcast ids, no request is sent and the badges are left as they are.
             if (mbids.size() == 0) return;
-            String s = TextUtils.join(",", mbids);
-            if (s.isEmpty()) {
+            String joinedIds = TextUtils.join(",", mbids);
+            if (joinedIds.isEmpty()) {
                 try {
                     JSONObject params = new JSONObject();
                     params.put("function", "showFollowedPodcastUpdateStatus");
@@ -2277,25 +2277,25 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             final JSONArray items = new JSONArray();
 
             // The request asks for zero episodes, so only podcast-level data comes back.
-            String url = ApiClient.buildApiUrl("getPodcasts") + "&ids=" + s + "&episodeSkip=0&episodeLimit=0";
-            ApiClient.enqueueGetWithListener(url, new RequestCallback((Object) MainPage.this, MainPage.this, d, items, md, 0));
+            String url = ApiClient.buildApiUrl("getPodcasts") + "&ids=" + joinedIds + "&episodeSkip=0&episodeLimit=0";
+            ApiClient.enqueueGetWithListener(url, new RequestCallback((Object) MainPage.this, MainPage.this, now, items, fragment, 0));
         } else {
             String updatedMbid = PreferenceCache.getStringOrDefault(this, "podcastupdatedtoday", "");
-            for (ListItem c : (ArrayList<ListItem>) md.items) {
-                if (c instanceof SubscribedPodcastItem) {
-                    SubscribedPodcastItem ao = ((SubscribedPodcastItem) c);
-                    String mbid = ao.mbId;
+            for (ListItem item : (ArrayList<ListItem>) fragment.items) {
+                if (item instanceof SubscribedPodcastItem) {
+                    SubscribedPodcastItem podcastItem = ((SubscribedPodcastItem) item);
+                    String mbid = podcastItem.mbId;
                     // The stored string is a JSON array of ids; the quoted id must match a whole
                     // entry. An empty stored value clears every badge.
-                    ao.showBadge = !mbid.isEmpty() && updatedMbid.contains("\"" + mbid + "\"");
+                    podcastItem.showBadge = !mbid.isEmpty() && updatedMbid.contains("\"" + mbid + "\"");
 
                 }
             }
-            final ArrayList c = md.items;
-            Runnable a = new SwitchRunnable(md, c, 2);
+            final ArrayList listItems = fragment.items;
+            Runnable refreshTask = new SwitchRunnable(fragment, listItems, 2);
 
             // The list refresh is posted to the fragment's activity UI thread.
-            md.getActivity().runOnUiThread(a);
+            fragment.getActivity().runOnUiThread(refreshTask);
 
 
         }
@@ -2336,14 +2336,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     public final void triggerPodcastSubscriptionEvent() {
-        MainViewModel w = mainViewModel;
+        MainViewModel viewModel = mainViewModel;
         // This only counts when an account id is present. If the LiveData has no value yet, the
         // stored count is the base, and the count is raised by one.
-        if (!TextUtils.isEmpty(w.accountId)) {
-            w.triggerType = "podcastsubscription";
-            MutableLiveData f = w.triggerCount;
-            Integer count = (Integer) f.getValue();
-            f.setValue((count == null ? Integer.valueOf(PreferenceCache.getInt(0, w.getApplication(), "triggeremseventcount")) : count)
+        if (!TextUtils.isEmpty(viewModel.accountId)) {
+            viewModel.triggerType = "podcastsubscription";
+            MutableLiveData triggerCount = viewModel.triggerCount;
+            Integer count = (Integer) triggerCount.getValue();
+            triggerCount.setValue((count == null ? Integer.valueOf(PreferenceCache.getInt(0, viewModel.getApplication(), "triggeremseventcount")) : count)
                     .intValue() + 1);
         }
     }
@@ -2354,18 +2354,18 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         ThreadPools.execute(new MainPageTask(5, MainPage.this));
     }
 
-    public final void openLikedMusic(int x, boolean bonus) {
+    public final void openLikedMusic(int startPosition, boolean bonus) {
 
         // The backup list is cleared before the liked-music page opens.
         this.backupList.clear();
-        SongFragment ad = openSongFragment("PLAYLISTLIKEDMUSICID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
-        int b = songList.size();
-        String af = "";
+        SongFragment fragment = openSongFragment("PLAYLISTLIKEDMUSICID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
+        int songCount = songList.size();
+        String thumbnailUrl = "";
         // The thumbnail comes from the last song in songList. An empty list leaves it "", and the
         // song count becomes "0".
-        if (b > 0) af = LayoutUtils.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(b - 1)).ytId, "/mqdefault.jpg");
-        ad.playlist = new PlaylistItem("PLAYLISTLIKEDMUSICID", getResources().getString(R.string.liked_music), "", "", String.valueOf(songList.size()), "", af, false);
-        MixerBoxUtils.loadPlaylistSongs(this, "PLAYLISTLIKEDMUSICID", bonus, ad, x);
+        if (songCount > 0) thumbnailUrl = LayoutUtils.concatThreeStrings("http://i.ytimg.com/vi/", ((SongItem) songList.get(songCount - 1)).ytId, "/mqdefault.jpg");
+        fragment.playlist = new PlaylistItem("PLAYLISTLIKEDMUSICID", getResources().getString(R.string.liked_music), "", "", String.valueOf(songList.size()), "", thumbnailUrl, false);
+        MixerBoxUtils.loadPlaylistSongs(this, "PLAYLISTLIKEDMUSICID", bonus, fragment, startPosition);
     }
 
     // Shows an in-app message when a podcast is closed or after 10 minutes of listening, within the configured limits.

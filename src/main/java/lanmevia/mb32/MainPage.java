@@ -2369,12 +2369,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     // Shows an in-app message when a podcast is closed or after 10 minutes of listening, within the configured limits.
-    public final boolean showClosePodcastAd(String c, boolean bonus) {
+    public final boolean showClosePodcastAd(String podcastExtra, boolean fromListening) {
         try {
             // Only the zh-tw locale, ignoring case, can show these messages. Every other locale
             // returns false.
             if (PreferenceCache.getStringOrDefault(this, "locale", "").equalsIgnoreCase("zh-tw")) {
-                if (!bonus) {
+                if (!fromListening) {
                     // Every close in this locale is counted before any other check, so closes that
                     // end up showing nothing still move the cycle.
                     closePodcastCount += 1;
@@ -2385,7 +2385,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // table becomes "{}" because JSONObject cannot parse an empty string.
                     jsonData = new JSONObject(SysInfoManager.loadSysInfo().getPodcastCategoryTable().isEmpty() ? "{}" : SysInfoManager.loadSysInfo().getPodcastCategoryTable());
                 }
-                String category = jsonData.optString(c, "");
+                String category = jsonData.optString(podcastExtra, "");
                 if (category.isEmpty()) {
                     return false;
                 }
@@ -2399,14 +2399,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // The listening path skips the limit, interval and cycle checks, but it still
                 // records the show time and adds to the impression count. Those then hold back
                 // later close-path messages.
-                if (bonus) {
+                if (fromListening) {
                     // The check above guarantees at least one id, so nextInt gets a positive
                     // bound.
                     int randomIndex = new Random().nextInt(idsForCategory.length());
                     int randomId = idsForCategory.getInt(randomIndex);
-                    long i = Calendar.getInstance().getTimeInMillis();
+                    long showTime = Calendar.getInstance().getTimeInMillis();
                     loadPageInfo(randomId, "listen_10min");
-                    PreferenceCache.putLong(i, "closepodcastiaalastshowtime", this);
+                    PreferenceCache.putLong(showTime, "closepodcastiaalastshowtime", this);
                     packagesShownTimes.put(category, shownTimes + 1);
                     PreferenceCache.putString(this, "closepodcastiaaimpressions", packagesShownTimes.toString());
                     return true;
@@ -2506,7 +2506,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             > 0) {
                         candidate.putExtra("restoreAction"
                                 , "lanmevia.mb32.action.improve.restore");
-                        candidate.setPackage((String) backupApp);
+                        candidate.setPackage(backupApp);
                         serviceIntent = candidate;
                         break;
                     }
@@ -2557,20 +2557,20 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
                         MixerBoxUtils.sendTraceEvent(this, "showDataTransferDialog", null);
                     } else {
-                        String backupVersion = null;
+                        String backupAppId = null;
                         final ArrayList<String> appIds =
                                 MixerBoxUtils.getSupportedBackupAppIds(this);
                         for (int i = 0; i < appIds.size(); i++) {
-                            final String appVersion = appIds.get(i);
+                            final String appId = appIds.get(i);
                             // The first supported app ID found in recentItems is used, in the
                             // order returned by getSupportedBackupAppIds.
-                            if (this.pageState.recentItems.contains(appVersion)) {
-                                backupVersion = appVersion;
+                            if (this.pageState.recentItems.contains(appId)) {
+                                backupAppId = appId;
                                 break;
                             }
                         }
 
-                        if (backupVersion != null) {
+                        if (backupAppId != null) {
                             // The "don't ask again" label and its callback are passed only when
                             // this is not the first resume.
                             alertDialog2 = DialogUtils
@@ -2581,14 +2581,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                             , getResources().getString(R.string.dialog_direct)
                                             , getResources().getString(R.string.dialog_no)
                                             , new MainPageTask3(this
-                                                    , backupVersion, 0)
+                                                    , backupAppId, 0)
                                             , new MainPageAction(14
                                                     , this)
                                             , isFirstResume ? null : getResources().getString(
                                                     R.string.dialog_ask_login_dont_ask_again)
                                             , false, true
                                             , isFirstResume ? null
-                                                    : new ConfigCallback(20, this, backupVersion));
+                                                    : new ConfigCallback(20, this, backupAppId));
                             // Unlike the transfer dialog, this trace event is sent only when the
                             // dialog is actually shown.
                             if (isFinishing() == false) {
@@ -2661,10 +2661,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
     }
 
-    public final void showPodcastInfoFragment(Fragment f) {
+    public final void showPodcastInfoFragment(Fragment fragment) {
         if(!canNavigate()) return;
         this.currentFragmentType =  FragmentType.FRAGMENT_MB_PODCAST_INFO;
-        this.replaceFragment(f, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
+        this.replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
     }
 
     public final void loadPageInfo(int apiPage, String originPage) {

@@ -3002,7 +3002,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     }
 
-    public final void openMp3PlaylistPage(String str) {
+    public final void openMp3PlaylistPage(String tag) {
         if(!canNavigate()) return;
         if(!PermissionUtils.hasPermission(this, PermissionUtils.mediaPermission)) {
             DialogType dialogType = DialogType.DIALOG_READ_EXTERNAL_STORAGE_HINT;
@@ -3012,9 +3012,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         currentFragmentType =  FragmentType.FRAGMENT_MP3;
         final Mp3PlaylistsFragment playlistsFragment = new Mp3PlaylistsFragment();
-        // Always opens the Songs tab, filtered by str.
+        // Always opens the Songs tab, filtered by tag.
         playlistsFragment.initialPage = Mp3PageType.MP3_PAGE_SONGS;
-        playlistsFragment.initialTag = str;
+        playlistsFragment.initialTag = tag;
         this.replaceFragment(playlistsFragment, true, BrowsingPage.BROWSING_PAGE_MP3);
     }
 
@@ -3061,9 +3061,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             // Only Boolean, Float, Integer, Long and String values are written
                             // back. Values of any other type, such as sets, are skipped without
                             // error.
-                            for (Map.Entry<String, ?> e : ((Map<String, ?>) objIn.readObject()).entrySet()) {
-                                Object obj = e.getValue();
-                                String key = e.getKey();
+                            for (Map.Entry<String, ?> entry : ((Map<String, ?>) objIn.readObject()).entrySet()) {
+                                Object value = entry.getValue();
+                                String key = entry.getKey();
                                 // these keys are never taken over from a backup
                                 if (key.equals("mypageassets")) {
 
@@ -3071,16 +3071,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
                                 } else if (key.equals("enablebackuprestore")) {
 
-                                } else if (obj instanceof Boolean) {
-                                    prefEditor.putBoolean(key, (Boolean) obj);
-                                } else if (obj instanceof Float) {
-                                    prefEditor.putFloat(key, (Float) obj);
-                                } else if (obj instanceof Integer) {
-                                    prefEditor.putInt(key, (Integer) obj);
-                                } else if (obj instanceof Long) {
-                                    prefEditor.putLong(key, (Long) obj);
-                                } else if (obj instanceof String) {
-                                    prefEditor.putString(key, (String) obj);
+                                } else if (value instanceof Boolean) {
+                                    prefEditor.putBoolean(key, (Boolean) value);
+                                } else if (value instanceof Float) {
+                                    prefEditor.putFloat(key, (Float) value);
+                                } else if (value instanceof Integer) {
+                                    prefEditor.putInt(key, (Integer) value);
+                                } else if (value instanceof Long) {
+                                    prefEditor.putLong(key, (Long) value);
+                                } else if (value instanceof String) {
+                                    prefEditor.putString(key, (String) value);
                                 }
                             }
                             // apply() changes the in-memory preferences at once and writes to disk
@@ -3306,9 +3306,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 EpisodeItem2 findItem = null;
                 for(Object item : pageState.queueItems) {
                     if (!(item instanceof EpisodeItem2)) continue;
-                    EpisodeItem2 np = (EpisodeItem2) item;
-                    if (np.playbackUrl.equals(episodeItem2.playbackUrl)) {
-                        findItem = np;
+                    EpisodeItem2 queuedEpisode = (EpisodeItem2) item;
+                    if (queuedEpisode.playbackUrl.equals(episodeItem2.playbackUrl)) {
+                        findItem = queuedEpisode;
                         break;
                     }
                 }
@@ -3365,16 +3365,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      */
     public final void setMenuItemsVisible(Menu menuToSet, boolean visible) {
         for (int i = 0; i < menuToSet.size(); i++) {
-            MenuItem mi = menuToSet.getItem(i);
-            if (mi.getItemId() == R.id.menu_reorder)
+            MenuItem menuItem = menuToSet.getItem(i);
+            if (menuItem.getItemId() == R.id.menu_reorder)
                 continue;
-            if (mi.getItemId() == R.id.menu_champion && championHidden)
-                mi.setVisible(false);
-            else if(mi.getItemId() == R.id.menu_car_mode) {
-                mi.setVisible(false);
+            if (menuItem.getItemId() == R.id.menu_champion && championHidden)
+                menuItem.setVisible(false);
+            else if(menuItem.getItemId() == R.id.menu_car_mode) {
+                menuItem.setVisible(false);
             }
             else
-                mi.setVisible(visible);
+                menuItem.setVisible(visible);
         }
     }
 
@@ -3425,8 +3425,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void showWebDialog(String url) {
         // The dialog is built once and kept. On the first call the url goes into the layout. Later
         // calls only load the new url into the existing WebView.
-        Dialog localDialog2 = this.webDialog;
-        if(localDialog2 == null) {
+        if(this.webDialog == null) {
             CloseListener closeListener = new CloseListener(0, this);
 
             String closeText = getResources().getString(R.string.commonlib_close);
@@ -3434,9 +3433,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             View contentView = DialogUtils.createWebViewLayout(this,null, url,closeListener, closeText,null);
             builder.setView(contentView);
 
-            WebView wv = (WebView)contentView.getTag(R.id.dialog_webview_item_id);
+            WebView webView = (WebView)contentView.getTag(R.id.dialog_webview_item_id);
 
-            final WebSettings webSettings = wv.getSettings();
+            final WebSettings webSettings = webView.getSettings();
 
             webSettings.setJavaScriptEnabled(true);
             webSettings.setMediaPlaybackRequiresUserGesture(false);
@@ -3446,9 +3445,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webSettings.setLoadWithOverviewMode(true);
             webSettings.setUseWideViewPort(true);
-            wv.setVerticalScrollBarEnabled(false);
-            wv.setHorizontalScrollBarEnabled(false);
-            wv.setWebChromeClient(new WebChromeClient());
+            webView.setVerticalScrollBarEnabled(false);
+            webView.setHorizontalScrollBarEnabled(false);
+            webView.setWebChromeClient(new WebChromeClient());
             final AlertDialog dialog = builder.create();
             DelayedViewTask focusTask = new DelayedViewTask(contentView,1);
             DialogUtils.setupDialog(dialog, contentView, focusTask, focusTask, null);
@@ -3456,14 +3455,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.webDialog = dialog;
         }else{
             // reuse the existing dialog, only load the new page
-            WebView wv = (WebView) webDialog.findViewById(R.id.wv_dialog);
-            wv.loadUrl(url);
+            WebView webView = (WebView) webDialog.findViewById(R.id.wv_dialog);
+            webView.loadUrl(url);
         }
 
-        Dialog localDialog3 = this.webDialog;
         // show() is called only when the dialog is not already showing, so repeated calls just
         // change the page.
-        if((localDialog3 != null) && (!localDialog3.isShowing())) {
+        if((this.webDialog != null) && (!this.webDialog.isShowing())) {
             this.webDialog.show();
         }
     }
@@ -3564,14 +3562,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
             // Id lists are stored in reverse order, for example [a, b, c] is saved as [c, b, a].
             if(pageState.allowedPlaylistIds != null) {
-                ArrayList l = new ArrayList(pageState.allowedPlaylistIds);
-                Collections.reverse(l);
-                myInfoData.put("playlists", new JSONArray(l));
+                ArrayList reversedIds = new ArrayList(pageState.allowedPlaylistIds);
+                Collections.reverse(reversedIds);
+                myInfoData.put("playlists", new JSONArray(reversedIds));
             }
             {
-                ArrayList l = new ArrayList(pageState.youtubeIds);
-                Collections.reverse(l);
-                myInfoData.put("subsPlaylists", new JSONArray(l));
+                ArrayList reversedIds = new ArrayList(pageState.youtubeIds);
+                Collections.reverse(reversedIds);
+                myInfoData.put("subsPlaylists", new JSONArray(reversedIds));
 
             }
             if (followingArtists != null) {
@@ -3627,11 +3625,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             return null;
 
 
-        HashMap<Integer,String> hashMap1 = (HashMap<Integer,String>)cacheMap.get(langCode);
-        if(hashMap1 == null)
+        HashMap<Integer,String> stringsById = (HashMap<Integer,String>)cacheMap.get(langCode);
+        if(stringsById == null)
             return null;
 
-        return hashMap1.get(resId);
+        return stringsById.get(resId);
 
     }
 

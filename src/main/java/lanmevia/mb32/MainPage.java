@@ -3800,23 +3800,23 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String playlistId = item.id;
             ApiClient.enqueueGetWithListener(ApiClient.buildSubscribePlaylistUrl(playlistId), new MixedRequestCallback(this, this, playlistId));
 
-            MainViewModel vm = mainViewModel;
+            MainViewModel viewModel = mainViewModel;
             String subscribePlaylistId = item.id;
             // The counter only moves when a queue id is present and this playlist is a key in
             // subscribePlaylistMap. Otherwise the server request is the only effect.
-            if(!TextUtils.isEmpty(vm.accountId)){
-                ConcurrentHashMap subscribePlaylistMap = vm.subscribePlaylistMap;
+            if(!TextUtils.isEmpty(viewModel.accountId)){
+                ConcurrentHashMap subscribePlaylistMap = viewModel.subscribePlaylistMap;
                 if(subscribePlaylistMap.containsKey(subscribePlaylistId)){
-                    vm.triggerType = (String) subscribePlaylistMap.get(subscribePlaylistId);
-                    MutableLiveData triggerEventCount = vm.triggerCount;
+                    viewModel.triggerType = (String) subscribePlaylistMap.get(subscribePlaylistId);
+                    MutableLiveData triggerEventCount = viewModel.triggerCount;
                     // An unset value falls back to the "triggeremseventcount" preference, default
                     // 0. For example, unset with a stored 4 passes 5 on.
-                    Integer triggerItemCount1 = (Integer) triggerEventCount.getValue();
-                    if(triggerItemCount1 == null) {
-                        triggerItemCount1 = PreferenceCache.getInt(0, vm.getApplication(),"triggeremseventcount");
+                    Integer count = (Integer) triggerEventCount.getValue();
+                    if(count == null) {
+                        count = PreferenceCache.getInt(0, viewModel.getApplication(),"triggeremseventcount");
                     }
-                    triggerItemCount1 = triggerItemCount1 + 1;
-                    triggerEventCount.setValue(triggerItemCount1);
+                    count = count + 1;
+                    triggerEventCount.setValue(count);
                 }
             }
 
@@ -4446,27 +4446,27 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
 
             // redo toolbar orientation
-            for (Object it : this.insetControllers) {
-                ToolbarScrollController f = (ToolbarScrollController) it;
+            for (Object controller : this.insetControllers) {
+                ToolbarScrollController scrollController = (ToolbarScrollController) controller;
                 // portrait is true only for ORIENTATION_PORTRAIT, so an undefined orientation
                 // gives portrait tabs but a non-portrait toolbar.
-                f.portrait = orientation == Configuration.ORIENTATION_PORTRAIT;
+                scrollController.portrait = orientation == Configuration.ORIENTATION_PORTRAIT;
 
-                f.reapplyOffset();
+                scrollController.reapplyOffset();
                 // Clearing the stored scroll positions makes the next scroll event start from
                 // fresh values.
-                f.previousFirstVisible = -1;
-                f.previousLastVisible = -1;
-                f.previousFirstTop = 0;
-                f.previousLastTop = 0;
-                f.isHiding = true;
+                scrollController.previousFirstVisible = -1;
+                scrollController.previousLastVisible = -1;
+                scrollController.previousFirstTop = 0;
+                scrollController.previousLastTop = 0;
+                scrollController.isHiding = true;
                 // The offset is 0, so the duration is 0 too and the toolbar moves to offset 0
                 // without animation.
                 int offset = (int) 0.0F;
-                int duration = (int) (offset / f.maxOffset * 180.0F);
-                f.toolbarOffset = 0f;
-                f.reapplyOffset();
-                f.animateTo(0f, f.toolbarOffset, null, offset, duration);
+                int duration = (int) (offset / scrollController.maxOffset * 180.0F);
+                scrollController.toolbarOffset = 0f;
+                scrollController.reapplyOffset();
+                scrollController.animateTo(0f, scrollController.toolbarOffset, null, offset, duration);
             }
         }
     }
@@ -4601,11 +4601,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
             // Each song's name is replaced in place in the caller's list before the service sees
             // it. A null entry ends the whole call before anything is handed to the service.
-            for (Object o : items) {
-                SongItem s = (SongItem) o;
-                if (s == null) return;
+            for (Object entry : items) {
+                SongItem song = (SongItem) entry;
+                if (song == null) return;
 
-                s.name = this.getSongTitle(s);
+                song.name = this.getSongTitle(song);
             }
 
 
@@ -4649,11 +4649,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 map = new HashMap();
                             }
                             if (map.containsKey(playlistId)) {
-                                Object obj = map.get(playlistId);
+                                Object storedCount = map.get(playlistId);
                                 // Gson deserialises untyped numbers as Double, so this cast
                                 // depends on IntMapTypeToken giving the map Integer values. The
                                 // stored JSON must be read back with the same token type.
-                                Integer value = ((Integer) obj).intValue();
+                                Integer value = ((Integer) storedCount).intValue();
                                 Integer untrimmed = value + 1;
                                 map.put(playlistId, untrimmed);
 
@@ -4669,9 +4669,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                     String description = this.getResources().getString(R.string.submit_playlist_dialog_description);
                                     String positive = this.getResources().getString(R.string.dialog_yes);
                                     String negative = this.getResources().getString(R.string.dialog_no);
-                                    final Dialog dialog0 = DialogUtils.createDialog(this, null, description, positive, negative, dispatchRunnable6, null);
+                                    final Dialog dialog = DialogUtils.createDialog(this, null, description, positive, negative, dispatchRunnable6, null);
                                     if (!this.isFinishing())
-                                        dialog0.show();
+                                        dialog.show();
                                 }
 
                             } else {
@@ -4687,8 +4687,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     // playback at 0. Example: flags 5 starts at 5, while flags 0 or index -1
                     // starts at 0.
                     if (index >= 0 && index < items.size()) {
-                        SongItem s1 = (SongItem) items.get(index);
-                        playSpec = s1.flags;
+                        SongItem startSong = (SongItem) items.get(index);
+                        playSpec = startSong.flags;
                     } else {
                         playSpec = -1;
                     }
@@ -4785,8 +4785,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final PlaylistItem getPlaylistById(String id) {
-        PlaylistItem pl = this.findPlaylistItem(id, "");
-        return pl;
+        return this.findPlaylistItem(id, "");
     }
 
 
@@ -4825,14 +4824,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 JSONArray likedMusic = userData.getJSONArray("likedMusic");
                 // episodeArray holds likedMusic in reverse order, while songList keeps the server
                 // order. Example: [a, b, c] gives episodeArray [c, b, a] and songList a, b, c.
-                for (int b = likedMusic.length() - 1; b >= 0; --b) {
-                    lovedSongs.put(likedMusic.get(b));
+                for (int i = likedMusic.length() - 1; i >= 0; --i) {
+                    lovedSongs.put(likedMusic.get(i));
                 }
                 this.episodeArray = lovedSongs;
 
                 this.songList = new ArrayList();
-                for (int c = 0; c < likedMusic.length(); ++c) {
-                    SongItem song = new SongItem(likedMusic.getJSONObject(c));
+                for (int i = 0; i < likedMusic.length(); ++i) {
+                    SongItem song = new SongItem(likedMusic.getJSONObject(i));
                     this.songList.add(song);
                 }
             } else {
@@ -4864,8 +4863,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // keeps the previous list.
                 this.followingArtists = new ArrayList();
                 JSONArray followingArtistsJson = userData.getJSONArray("followingArtist");
-                for (int d = 0; d < followingArtistsJson.length(); ++d) {
-                    String json = followingArtistsJson.get(d).toString();
+                for (int i = 0; i < followingArtistsJson.length(); ++i) {
+                    String json = followingArtistsJson.get(i).toString();
                     DjData item = new DjData(json, "", "", 0);
                     this.followingArtists.add(item);
                 }
@@ -4874,8 +4873,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (!userData.isNull("followingUser")) {
                 this.followingUsers = new ArrayList();
                 this.followingUserJson = userData.getJSONArray("followingUser");
-                for (int e = 0; e < this.followingUserJson.length(); ++e) {
-                    DjData item = new DjData(this.followingUserJson.get(e).toString(), "", "", 0);
+                for (int i = 0; i < this.followingUserJson.length(); ++i) {
+                    DjData item = new DjData(this.followingUserJson.get(i).toString(), "", "", 0);
                     this.followingUsers.add(item);
                 }
             }
@@ -4896,9 +4895,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             Schedulers.io()).subscribe());
                     // Ids are appended to pageState.podcastIds and to the favourite episode set.
                     // Nothing here clears either one first.
-                    for (int f = 0; f < podcastIds.length(); ++f) {
-                        this.pageState.podcastIds.add(podcastIds.getString(f));
-                        SysInfoManager.loadSysInfo().getFavPodcastEpisode().add(podcastIds.getString(f));
+                    for (int i = 0; i < podcastIds.length(); ++i) {
+                        this.pageState.podcastIds.add(podcastIds.getString(i));
+                        SysInfoManager.loadSysInfo().getFavPodcastEpisode().add(podcastIds.getString(i));
                     }
                     postBusEvent(new BusEvent(8));
                 }
@@ -4931,10 +4930,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.emsEnabled = serverBool;
             mainViewModel.emsEnabled = serverBool;
             if (serverBool) {
-                long l = PreferenceCache.getLong(0L, "emsoptedinat", this);
+                long optedInAt = PreferenceCache.getLong(0L, "emsoptedinat", this);
                 // The opt-in time is written once, when the stored value is still the unset
                 // default of 0.
-                if (l == 0L) {
+                if (optedInAt == 0L) {
                     PreferenceCache.putLong(System.currentTimeMillis(), "emsoptedinat", this);
                 }
             }
@@ -4978,8 +4977,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String id = userData.optString("mbIdUuid");
             String name = this.currentTitle;
             String eMail = userData.optString("email");
-            ProfileSyncJob k = new ProfileSyncJob(name, id, eMail, null);
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, k);
+            ProfileSyncJob profileSyncJob = new ProfileSyncJob(name, id, eMail, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, profileSyncJob);
 
 
             this.runOnUiThread(new MainPageTask(10, this));
@@ -10638,11 +10637,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * so that the item, placed one action bar height from the top, ends up below the bar.
      */
     public final void markBannerTag() {
-        for (Object it : this.insetControllers) {
-            ToolbarScrollController f = (ToolbarScrollController) it;
-            f.toolbarOffset = 0f;
-            f.reapplyOffset();
-            f.animateTo(0f, f.toolbarOffset, null, 0, 0);
+        for (Object controller : this.insetControllers) {
+            ToolbarScrollController scrollController = (ToolbarScrollController) controller;
+            scrollController.toolbarOffset = 0f;
+            scrollController.reapplyOffset();
+            scrollController.animateTo(0f, scrollController.toolbarOffset, null, 0, 0);
         }
     }
 

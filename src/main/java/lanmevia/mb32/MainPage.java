@@ -4995,23 +4995,23 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
 
     // region slice 8 (from MainPage.8.java)
-    public final void loadPlaylistSongs(String str, boolean z) {
-        // Results are collected into arrayList by the callback for the new vector page. The URL is
+    public final void loadPlaylistSongs(String query, boolean hasLoaded) {
+        // Results are collected into results by the callback for the new vector page. The URL is
         // built from the query with 0 as its first argument.
-        final IndicatorListFragment createVectorPage = openVectorPage(true);
-        createVectorPage.hasLoaded = z;
-        createVectorPage.isScrollEnabled = true;
-        createVectorPage.query = str;
-        ArrayList arrayList = new ArrayList();
-        ApiClient.enqueueGetWithListener(ApiClient.buildItunesPodcastsUrl(0, str), new ApiResponseCallback2(0, this, this, arrayList, createVectorPage));
+        final IndicatorListFragment vectorPage = openVectorPage(true);
+        vectorPage.hasLoaded = hasLoaded;
+        vectorPage.isScrollEnabled = true;
+        vectorPage.query = query;
+        ArrayList results = new ArrayList();
+        ApiClient.enqueueGetWithListener(ApiClient.buildItunesPodcastsUrl(0, query), new ApiResponseCallback2(0, this, this, results, vectorPage));
     }
 
     /**
-     * Returns an ad id for the podcast category in str, or 0 when no ad should be shown. 0 is also
+     * Returns an ad id for the podcast category of podcastExtra, or 0 when no ad should be shown. 0 is also
      * returned for a category that isn't mapped, a category with no ids, a limit that has been
      * reached, a gap that is too short, and any exception.
      */
-    public final int pickCloseAdId(String str, boolean z) {
+    public final int pickCloseAdId(String podcastExtra, boolean applyLimits) {
         try {
             this.closePodcastCount++;
             // The category table is parsed once and kept in jsonData. An empty table becomes an
@@ -5020,62 +5020,62 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 this.jsonData = new JSONObject(SysInfoManager.loadSysInfo().getPodcastCategoryTable().isEmpty() ? "{}"
                         : SysInfoManager.loadSysInfo().getPodcastCategoryTable());
             }
-            String optString = this.jsonData.optString(str, "");
-            if (optString.isEmpty()) {
+            String category = this.jsonData.optString(podcastExtra, "");
+            if (category.isEmpty()) {
                 return 0;
             }
-            JSONObject jSONObject = new JSONObject(
+            JSONObject idsByCategory = new JSONObject(
                     PreferenceCache.getStringOrDefault(this, "closepodcastiaaids", "{}"));
-            JSONArray optJSONArray = jSONObject.optJSONArray(optString);
-            if (optJSONArray == null || optJSONArray.length() < 1) {
+            JSONArray categoryIds = idsByCategory.optJSONArray(category);
+            if (categoryIds == null || categoryIds.length() < 1) {
                 return 0;
             }
-            JSONObject jSONObject2 =
+            JSONObject impressions =
                     new JSONObject(PreferenceCache.getStringOrDefault(this,
                             "closepodcastiaaimpressions", "{}"));
-            int optInt = jSONObject2.optInt(optString, 0);
-            // When z is false an id is picked at once, skipping the impression limit, the time gap
+            int shownTimes = impressions.optInt(category, 0);
+            // When applyLimits is false an id is picked at once, skipping the impression limit, the time gap
             // and the cadence, but the show time and impression count are still recorded.
-            if (!z) {
-                int i = optJSONArray.getInt(
-                        new Random().nextInt(optJSONArray.length()));
+            if (!applyLimits) {
+                int adId = categoryIds.getInt(
+                        new Random().nextInt(categoryIds.length()));
                 PreferenceCache.putLong(
                         Calendar.getInstance().getTimeInMillis(), "closepodcastiaalastshowtime",
                         this);
-                jSONObject2.put(optString, optInt + 1);
+                impressions.put(category, shownTimes + 1);
                 PreferenceCache.putString(this, "closepodcastiaaimpressions",
-                        jSONObject2.toString());
-                return i;
-            } else if (optInt <
+                        impressions.toString());
+                return adId;
+            } else if (shownTimes <
                     PreferenceCache.getInt(0, this, "closepodcastiaaimpressionlimits")) {
-                long j = PreferenceCache.getLong(0L, "closepodcastiaalastshowtime", this);
-                long timeInMillis = Calendar.getInstance().getTimeInMillis();
+                long lastShownTime = PreferenceCache.getLong(0L, "closepodcastiaalastshowtime", this);
+                long now = Calendar.getInstance().getTimeInMillis();
                 // The stored interval is in minutes and is turned into milliseconds. For example,
                 // 30 gives 30 * 60 * 1000 = 1,800,000 ms, and an ad is allowed only once strictly
                 // more time than that has passed since the last show.
-                long j2 = 60 * ((long) PreferenceCache.getInt(0, this,
+                long intervalMillis = 60 * ((long) PreferenceCache.getInt(0, this,
                         "closepodcastiaatimeinterval")) * 1000;
-                int i2 = PreferenceCache.getInt(1, this, "closepodcastiaainterval");
-                if (timeInMillis - j <= j2) {
+                int cadence = PreferenceCache.getInt(1, this, "closepodcastiaainterval");
+                if (now - lastShownTime <= intervalMillis) {
                     return 0;
                 }
-                boolean z2 = false;
+                boolean fits = false;
                 // Every call advances closePodcastCount before any early return, so the cadence
                 // counts requests, not ads shown. With closepodcastiaainterval 3 the counter
                 // values 1, 4, 7 … qualify, and with 1 every request qualifies.
-                if (i2 == 1 || this.closePodcastCount % i2 == 1) {
-                    z2 = true;
+                if (cadence == 1 || this.closePodcastCount % cadence == 1) {
+                    fits = true;
                 }
-                if (!z2) {
+                if (!fits) {
                     return 0;
                 }
-                int i3 = optJSONArray.getInt(
-                        new Random().nextInt(optJSONArray.length()));
-                PreferenceCache.putLong(timeInMillis, "closepodcastiaalastshowtime", this);
-                jSONObject2.put(optString, optInt + 1);
+                int adId = categoryIds.getInt(
+                        new Random().nextInt(categoryIds.length()));
+                PreferenceCache.putLong(now, "closepodcastiaalastshowtime", this);
+                impressions.put(category, shownTimes + 1);
                 PreferenceCache.putString(this, "closepodcastiaaimpressions",
-                        jSONObject2.toString());
-                return i3;
+                        impressions.toString());
+                return adId;
             } else {
                 return 0;
             }
@@ -5088,13 +5088,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * A failed put is ignored, and the event is still sent with whatever the object holds.
      */
-    public final void logDataTransferDialog(boolean z) {
-        JSONObject jSONObject = new JSONObject();
+    public final void logDataTransferDialog(boolean accepted) {
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("type", z);
+            params.put("type", accepted);
         } catch (JSONException unused) {
         }
-        MixerBoxUtils.sendTraceEvent(this, "clickDataTransferDialog", jSONObject);
+        MixerBoxUtils.sendTraceEvent(this, "clickDataTransferDialog", params);
     }
 
     /**
@@ -5105,18 +5105,18 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (this.pageState.fragmentStack == null) {
             return null;
         }
-        ArrayList<SongFragment> arrayList = new ArrayList<>();
-        Iterator<Fragment> it = this.pageState.fragmentStack.iterator();
+        ArrayList<SongFragment> songFragments = new ArrayList<>();
+        Iterator<Fragment> fragmentIterator = this.pageState.fragmentStack.iterator();
         while (true) {
-            if (it.hasNext()) {
-                Fragment next = it.next();
+            if (fragmentIterator.hasNext()) {
+                Fragment next = fragmentIterator.next();
                 if (next instanceof SongFragment) {
-                    arrayList.add((SongFragment) next);
+                    songFragments.add((SongFragment) next);
                 }
             } else {
-                Iterator<SongFragment> it2 = arrayList.iterator();
-                if (it2.hasNext()) {
-                    return it2.next();
+                Iterator<SongFragment> songFragmentIterator = songFragments.iterator();
+                if (songFragmentIterator.hasNext()) {
+                    return songFragmentIterator.next();
                 }
                 return null;
             }
@@ -5124,9 +5124,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void resumeSongFragment() {
-        SongFragment findSongFragment = findSongFragment();
-        if (findSongFragment != null) {
-            findSongFragment.loadPlaylistData();
+        SongFragment songFragment = findSongFragment();
+        if (songFragment != null) {
+            songFragment.loadPlaylistData();
         }
     }
 

@@ -5277,24 +5277,24 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     }
 
-    public final PlaylistItem findPlaylistItem(String str, String str2) {
+    public final PlaylistItem findPlaylistItem(String id, String title) {
         // This fallback has only the id and title and a size of "0". It is returned when no entry
         // matches.
-        PlaylistItem playlistItem = new PlaylistItem(str, str2, "", "", "0", "", "", false);
+        PlaylistItem playlistItem = new PlaylistItem(id, title, "", "", "0", "", "", false);
         // The "newplaylist" preference (default true) chooses the source. When it is on, the
         // PlaylistItem entries in itemList are searched. When it is off, the ListItem JSON entries
         // in pendingItems are matched on "ref".
         if (!PreferenceCache.getBoolean(this, "newplaylist", true)) {
             for (int i = 0; i < this.pendingItems.size(); i++) {
                 try {
-                    if (((ListItem) this.pendingItems.get(i)).getJson().getString("ref").equals(str)) {
+                    if (((ListItem) this.pendingItems.get(i)).getJson().getString("ref").equals(id)) {
                         JSONObject json = ((ListItem) this.pendingItems.get(i)).getJson();
-                        String string = !json.isNull("title") ? json.getString("title") : "";
-                        String string2 = !json.isNull("ownerId") ? json.getString("ownerId") : "";
-                        String string3 = !json.isNull("owner") ? json.getString("owner") : "";
-                        String string4 = !json.isNull("size") ? json.getString("size") : "";
-                        String string5 = !json.isNull("thumbnailHQ") ? json.getString("thumbnailHQ") : "";
-                        return new PlaylistItem(str, string, string2, string3, string4, string5,
+                        String name = !json.isNull("title") ? json.getString("title") : "";
+                        String ownerId = !json.isNull("ownerId") ? json.getString("ownerId") : "";
+                        String ownerName = !json.isNull("owner") ? json.getString("owner") : "";
+                        String size = !json.isNull("size") ? json.getString("size") : "";
+                        String thumbnail = !json.isNull("thumbnailHQ") ? json.getString("thumbnailHQ") : "";
+                        return new PlaylistItem(id, name, ownerId, ownerName, size, thumbnail,
                                 !json.isNull("isAlbum") ? json.getBoolean("isAlbum") : false,
                                 !json.isNull("isPub") ? json.getBoolean("isPub") : true);
                     }
@@ -5304,9 +5304,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else {
             for (int i = 0; i < this.itemList.size(); i++) {
                 try {
-                    if (((PlaylistItem) this.itemList.get(i)).id.equals(str)) {
+                    if (((PlaylistItem) this.itemList.get(i)).id.equals(id)) {
                         JSONObject json = ((PlaylistItem) this.itemList.get(i)).toJson();
-                        return new PlaylistItem(str, !json.isNull("name") ?
+                        return new PlaylistItem(id, !json.isNull("name") ?
                                 json.getString("name") : "", !json.isNull("ownerId") ?
                                 json.getString("ownerId") : "", !json.isNull("ownerName") ?
                                 json.getString("ownerName") : "", !json.isNull("itemCount") ?
@@ -5326,15 +5326,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * Returns the playlist's title from the same source findPlaylistItem uses. The result is ""
      * when there is no match or the title is null.
      */
-    public final String getPlaylistTitle(String str) {
-        String str2 = "";
+    public final String getPlaylistTitle(String id) {
+        String title = "";
 
         if (!PreferenceCache.getBoolean(this, "newplaylist", true)) {
             for (int i = 0; i < this.pendingItems.size(); i++) {
                 try {
-                    if (((ListItem) this.pendingItems.get(i)).getJson().getString("ref").equals(str)) {
+                    if (((ListItem) this.pendingItems.get(i)).getJson().getString("ref").equals(id)) {
                         JSONObject json = ((ListItem) this.pendingItems.get(i)).getJson();
-                        return !json.isNull("title") ? json.getString("title") : str2;
+                        return !json.isNull("title") ? json.getString("title") : title;
                     }
                 } catch (Exception unused) {
 
@@ -5345,15 +5345,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             for (int i = 0; i < this.itemList.size(); i++) {
                 try {
 
-                    if (((PlaylistItem) this.itemList.get(i)).id.equals(str)) {
+                    if (((PlaylistItem) this.itemList.get(i)).id.equals(id)) {
 
 
                         JSONObject json = ((PlaylistItem) this.itemList.get(i)).toJson();
                         if (!json.isNull("name")) {
 
-                            str2 = json.getString("name");
+                            title = json.getString("name");
                         }
-                        return str2;
+                        return title;
                     }
                 } catch (Exception unused2) {
 
@@ -5363,15 +5363,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         return "";
     }
 
-    public final void removeFromSelection(String str) {
+    public final void removeFromSelection(String id) {
         // The UI task is posted only when the id was actually present and removed.
         if ((!CollectionUtils.isEmpty(this.pageState.youtubeIds)) &&
 
-                this.pageState.youtubeIds.contains(str)) {
+                this.pageState.youtubeIds.contains(id)) {
 
 
 
-            this.pageState.youtubeIds.remove(str);
+            this.pageState.youtubeIds.remove(id);
 
 
             runOnUiThread(new MainPageTask(15, this));
@@ -5382,8 +5382,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     @Override
     public final void hideDropDown() {
-        // Only a visible drop-down (0 is View.VISIBLE) is animated out.
-        if (this.searchDropDown.getVisibility() == 0) {
+        // Only a visible drop-down is animated out.
+        if (this.searchDropDown.getVisibility() == View.VISIBLE) {
 
 
             this.binding.searchContainer.setVisibility(View.VISIBLE);
@@ -5411,34 +5411,34 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // From API 26 the receiver is registered through ContextCompat with an explicit flags
         // argument. Older versions use the plain overload. Each call replaces playbackReceiver
         // with a new instance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             ContextCompat.registerReceiver(this,
 
 
 
-                    this.playbackReceiver, intentFilter, 4);
+                    this.playbackReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.playbackReceiver, intentFilter);
         }
     }
 
-    public final void loadPlaylistKeepCurrent(String str, String str2) {
+    public final void loadPlaylistKeepCurrent(String playlistId, String source) {
         // The fetch runs on a LoaderThread, off the UI thread. The only difference from
-        // loadPlaylistReplace is the extra str2 argument and the true flag passed there.
-        new LoaderThread(new PlaylistFetchTask(this, str, null, str2, false,
+        // loadPlaylistReplace is the extra name argument and the true flag passed there.
+        new LoaderThread(new PlaylistFetchTask(this, playlistId, null, source, false,
                 new MainPageTask2(5, this))).start();
     }
 
-    public final void loadPlaylistReplace(String str, String str2, String str3) {
-        new LoaderThread(new PlaylistFetchTask(this, str, str2, str3, true,
+    public final void loadPlaylistReplace(String playlistId, String name, String source) {
+        new LoaderThread(new PlaylistFetchTask(this, playlistId, name, source, true,
                 new MainPageTask2(6, this))).start();
     }
 
-    public final void openPodcastInfo(String str) {
+    public final void openPodcastInfo(String podcastId) {
         PodcastListFragment podcastListFragment = new PodcastListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("podcastId", str);
+        bundle.putString("podcastId", podcastId);
         podcastListFragment.setArguments(bundle);
         // The fragment is built before this check and is dropped when navigation is not allowed.
         if (!canNavigate()) {
@@ -5448,13 +5448,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         replaceFragment(podcastListFragment, true, BrowsingPage.BROWSING_PAGE_PODCASTS);
     }
 
-    public final void openPlaylist(String str, int i, boolean z, boolean z2,
-            String str2, boolean z3, BrowsingPage browsingPage) {
+    public final void openPlaylist(String playlistId, int position, boolean fromPush, boolean autoplay,
+            String fallbackUrl, boolean fromSearch, BrowsingPage browsingPage) {
         // The request is asynchronous, and the callback receives every argument needed to open the
         // playlist once the response arrives.
-        ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(str, "playlist"),
-                new PlaylistLoadCallback2(this, this, str2, str, browsingPage, z2, i,
-                        z, z3));
+        ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(playlistId, "playlist"),
+                new PlaylistLoadCallback2(this, this, fallbackUrl, playlistId, browsingPage, autoplay, position,
+                        fromPush, fromSearch));
     }
 
 
@@ -5468,11 +5468,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (PreferenceCache.getBoolean(this, "newplaylist", true)) {
                 return;
             }
-            PlaylistFragment2 playlistFragment2 = this.bannerAdFragment;
-            if (playlistFragment2 == null) {
+            PlaylistFragment2 playlistFragment = this.bannerAdFragment;
+            if (playlistFragment == null) {
                 return;
             }
-            playlistFragment2.refreshItems();
+            playlistFragment.refreshItems();
         } else MixerBoxUtils.loadMyPage(this);
     }
 

@@ -5552,63 +5552,63 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     }
 
-    public final void writeRedirectFile(String str) {
+    public final void writeRedirectFile(String appId) {
 
-        File file;
+        File dir;
 
         // From API 30 the app-specific external files directory is used. Older versions write
         // under the external storage root.
-        File file2 = Environment.getExternalStorageDirectory();
+        File externalStorageDir = Environment.getExternalStorageDirectory();
 
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
-            file = this.getApplicationContext().getExternalFilesDir("");
+            dir = this.getApplicationContext().getExternalFilesDir("");
         } else {
 
-            file = file2;
+            dir = externalStorageDir;
         }
         // Nothing is written when the chosen directory is not writable, or when the folder can't
         // be created as a directory.
-        if (!(file.canWrite())) {
+        if (!(dir.canWrite())) {
 
 
             return;
 
 
         }
-        File file3 = new File(file.getAbsolutePath() + "/" + "MixerBox");
-        if (!file3.exists()) {
+        File folder = new File(dir.getAbsolutePath() + "/" + "MixerBox");
+        if (!folder.exists()) {
 
 
-            file3.mkdirs();
+            folder.mkdirs();
         }
-        if (!file3.isDirectory()) {
+        if (!folder.isDirectory()) {
 
 
             return;
 
 
         }
-        if (file3.exists()) {
+        if (folder.exists()) {
 
 
-            File file4 = new File(file3, "RedirectAfterUpgrade");
+            File redirectFile = new File(folder, "RedirectAfterUpgrade");
 
             try {
 
 
                 // createNewFile leaves an existing file in place, and the FileOutputStream
-                // truncates it, so each call replaces the content with two lines: str and then the
+                // truncates it, so each call replaces the content with two lines: appId and then the
                 // package name.
-                file4.createNewFile();
+                redirectFile.createNewFile();
 
                 FileOutputStream fileOutputStream = new FileOutputStream(
-                        file4);
+                        redirectFile);
 
 
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(fileOutputStream);
-                outputStreamWriter.append(str);
+                outputStreamWriter.append(appId);
                 outputStreamWriter.append("\n");
 
                 outputStreamWriter.append("lanmevia.mb32");
@@ -5624,27 +5624,27 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
     }
 
-    public final void logClickTab(String str) {
-        JSONObject jSONObject = new JSONObject();
+    public final void logClickTab(String tab) {
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("tab", str);
+            params.put("tab", tab);
         } catch (Exception unused) {
         }
-        MixerBoxUtils.sendTraceEvent(this, "ClickTab", jSONObject);
+        MixerBoxUtils.sendTraceEvent(this, "ClickTab", params);
     }
 
-    public final void logCustomizeBanner(String str, String str2) {
-        JSONObject jSONObject = new JSONObject();
+    public final void logCustomizeBanner(String action, String url) {
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("action", str);
-            jSONObject.put("url", str2);
+            params.put("action", action);
+            params.put("url", url);
             // Unlike the other trace helpers, this event is sent only when both fields were added.
-            MixerBoxUtils.sendTraceEvent(this, "CustomizeBanner", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this, "CustomizeBanner", params);
         } catch (JSONException unused) {
         }
     }
 
-    public final void updatePodcastTab(Boolean bool) {
+    public final void updatePodcastTab(Boolean selected) {
         TextView textView = this.binding.bottomTab.podcastTabLabel;
         // A language code containing "ja" gets the Japanese label. Every other locale gets
         // "Podcast".
@@ -5656,12 +5656,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (SysInfoManager.loadSysInfo().getAllPageBanner()) {
 
 
-            bool.booleanValue();
+            selected.booleanValue();
             updateTopBanner();
         }
         ImageView imageView = this.binding.bottomTab.podcastTabIcon;
-        // bool picks the alternate header theme over the regular one for the podcast tab.
-        if (bool.booleanValue()) {
+        // selected picks the alternate header theme over the regular one for the podcast tab.
+        if (selected.booleanValue()) {
             MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_GENRE,
                     2131231943, imageView, this.contentLayout5);
         } else {
@@ -8114,14 +8114,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         player.showDialogAgain();
     }
 
-    public final void openPlayStorePage(String str) {
-        String concat = "details?id=" + str;
+    public final void openPlayStorePage(String appId) {
+        String detailsPath = "details?id=" + appId;
         try {
             // The https fallback runs only if safeStartActivity lets ActivityNotFoundException
             // escape.
-            startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + concat)));
+            startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("market://" + detailsPath)));
         } catch (ActivityNotFoundException e) {
-            startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + concat)));
+            startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + detailsPath)));
         }
         // alertDialog2 is dismissed whichever store link was used, so it must be set before this
         // is called.
@@ -8147,8 +8147,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * Always returns a new fragment, but it is only shown when canNavigate() allows it.
      */
-    public final IndicatorListFragment openVectorPage(boolean z) {
-        IndicatorListFragment fragment = IndicatorListFragment.newInstance(z);
+    public final IndicatorListFragment openVectorPage(boolean shouldShowLoading) {
+        IndicatorListFragment fragment = IndicatorListFragment.newInstance(shouldShowLoading);
         if (!canNavigate()) {
             return fragment;
         }

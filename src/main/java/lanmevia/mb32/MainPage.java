@@ -5712,11 +5712,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
             LorvoVexClient client = this.lorvoVexClient;
             SdkConfig config = this.lorvoVexConfig;
-            boolean z = false;
-            // Sets up the client's recognizer for the configured record mode; z tells whether it is ready
+            boolean ready = false;
+            // Sets up the client's recognizer for the configured record mode; ready tells whether that worked
             initClient:
             {
-                // Readiness (z) stays false for a null config, a level outside 0..7, or a record
+                // ready stays false for a null config, a level outside 0..7, or a record
                 // mode that is not local, remote or both. The recognizer is then built again on
                 // the next call.
                 if (config != null) {
@@ -5729,7 +5729,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             // The device id is generated once and kept in the "lorvovex"
                             // preferences, so every recognizer built later reuses the same id. A
                             // failure here leaves the id empty.
-                            SharedPreferences sharedPreferences = config.context.getSharedPreferences("lorvovex", 0);
+                            SharedPreferences sharedPreferences = config.context.getSharedPreferences("lorvovex", Context.MODE_PRIVATE);
                             deviceId = sharedPreferences.getString("id", "");
                             if (deviceId == null || "".equals(deviceId)) {
                                 deviceId = client.b();
@@ -5756,7 +5756,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             }
                             try {
                                 client.d.init();
-                                z = true;
+                                ready = true;
                             } catch (LorvoVexException e) {
                                 // The init failure goes to the client's handler as a message, so
                                 // the error reaches the config callback instead of being thrown
@@ -5776,13 +5776,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 client.d = null;
                             }
                         } else {
-                            z = true;
+                            ready = true;
                         }
                     }
                 }
             }
 
-            this.isAccountPending = z;
+            this.isAccountPending = ready;
         }
 
 
@@ -6435,7 +6435,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
             int waitingTime = SysInfoManager.loadSysInfo().getAd().getInterstitial().getInterstitialSessionStartWaitingTimeMillisecond();
             this.contentLayout4 = this.binding.interstitialLoading;
-            this.contentLayout4.setVisibility(0);
+            this.contentLayout4.setVisibility(View.VISIBLE);
             AdManager.getInstance(this).prepareInterstitial("placement_session_start");
             new Handler().postDelayed(new MainPageTask(9, this), (long) waitingTime);
         }
@@ -6451,16 +6451,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // Without a pending fresh start and login state, hand over to the launcher activity
         if (!MyApplication.isFreshStart || this.savedState == null || !this.savedState.containsKey("isLogIn")) {
-            Intent intent1 = new Intent(this, MixerBox.class);
+            Intent launcherIntent = new Intent(this, MixerBox.class);
 
             if (this.savedState != null) {
-                intent1.putExtras(this.savedState);
+                launcherIntent.putExtras(this.savedState);
             }
 
             // FLAG_ACTIVITY_CLEAR_TOP (67108864). Together with finish() and return, nothing below
             // runs for a redirected start.
-            intent1.addFlags(67108864);
-            startActivitySafely(this, intent1);
+            launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivitySafely(this, launcherIntent);
             finish();
             return;
         }
@@ -6494,9 +6494,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // back through MixerBox instead of running with an unknown login state.
             this.mainViewModel.isLoggedIn = this.savedState.getBoolean("isLogIn");
         } catch (Exception unused) {
-            Intent intent3 = new Intent(this, MixerBox.class);
-            intent3.addFlags(67108864);
-            startActivitySafely(this, intent3);
+            Intent launcherIntent = new Intent(this, MixerBox.class);
+            launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivitySafely(this, launcherIntent);
             finish();
             return;
         }
@@ -6523,12 +6523,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // Posting to the view delays the task until the view is attached and laid out.
         this.overlayView.post(new MainPageTask2(0, this));
 
-        Intent intent4 = new Intent(this, MixerBoxMusicPlayerService.class);
+        Intent serviceIntent = new Intent(this, MixerBoxMusicPlayerService.class);
         // Below API 26 the service is also started, so it outlives the binding. From 26 on it is
         // only bound. 65 is BIND_AUTO_CREATE (1) | BIND_IMPORTANT (64).
-        if (Build.VERSION.SDK_INT < 26)
-            startService(intent4);
-        bindService(intent4, this.serviceConnection, 65);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
+            startService(serviceIntent);
+        bindService(serviceIntent, this.serviceConnection, Context.BIND_AUTO_CREATE | Context.BIND_IMPORTANT);
 
         this.bottomBarLayout = this.binding.bottomTab.tabBar;
 

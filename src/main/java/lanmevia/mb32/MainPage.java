@@ -4295,7 +4295,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
                 intent.putExtras(this.savedState);
                 intent.setClass(this, MBEmailVerifyActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivitySafely(this, intent);
                 // Finishing after the start takes this page off the back stack.
                 this.finish();
@@ -4312,7 +4312,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 this.savedState.putString("emailAuthModel", new Gson().toJson(model));
                 intent.putExtras(this.savedState);
                 intent.setClass(this, EmailVerificationLoginActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivitySafely(this, intent);
                 this.finish();
                 break;
@@ -6403,7 +6403,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // under android.R.id.content.
         this.binding = LayoutMainpageBinding.bind(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0));
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             ApiCompat.noOp();
             setTaskDescription(NotificationFactory.createTaskDescription(getString(R.string.app_name_display)));
         }
@@ -6659,26 +6659,26 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // Each layout hides the other layout's tab cells. The music badge appears only once the
         // music tab impression pref has turned false.
         if (isNewTabLayout) {
-            this.contentLayout7.setVisibility(8);
-            this.bottomBannerLayout.setVisibility(8);
-            this.bottomLayout2.setVisibility(8);
-            this.contentLayout5.setVisibility(8);
-            this.contentLayout13.setVisibility(8);
+            this.contentLayout7.setVisibility(View.GONE);
+            this.bottomBannerLayout.setVisibility(View.GONE);
+            this.bottomLayout2.setVisibility(View.GONE);
+            this.contentLayout5.setVisibility(View.GONE);
+            this.contentLayout13.setVisibility(View.GONE);
             if (!PreferenceCache.getBoolean(this, "musicshowtabimpression", true)) {
-                this.binding.bottomTab.musicTabBadge.setVisibility(0);
+                this.binding.bottomTab.musicTabBadge.setVisibility(View.VISIBLE);
                 this.binding.bottomTab.musicTabBadge.setCardBackgroundColor(ThemeManager.actionBarColor);
             }
         } else {
-            this.contentLayout.setVisibility(8);
-            this.bottomLayout.setVisibility(8);
-            this.contentLayout11.setVisibility(8);
-            this.contentLayout3.setVisibility(8);
+            this.contentLayout.setVisibility(View.GONE);
+            this.bottomLayout.setVisibility(View.GONE);
+            this.contentLayout11.setVisibility(View.GONE);
+            this.contentLayout3.setVisibility(View.GONE);
         }
         // Runs after the layout switch, so both sponsor cells stay hidden in either layout when
         // the sponsor tab is off.
         if (!this.showSponsorTab) {
-            this.contentLayout3.setVisibility(8);
-            this.contentLayout13.setVisibility(8);
+            this.contentLayout3.setVisibility(View.GONE);
+            this.contentLayout13.setVisibility(View.GONE);
         }
 
         this.addSuccessCard = this.binding.bottomTab.addSuccessCard;
@@ -6766,7 +6766,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 ImageLoader2.loadImage(this, show_web_tab.getTabIcon(), tabWebIconImg, ImageType.IMAGE_TYPE_ROUNDED_GRAY.ordinal(), true);
             }
         } else {
-            this.webTabLayout.setVisibility(8);
+            this.webTabLayout.setVisibility(View.GONE);
         }
         this.webTabLayout.setOnClickListener(new PostCommentClickListener(5, this, show_web_tab));
 
@@ -6777,8 +6777,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         boolean isOtherVersion = PreferenceCache.getInt(0, this, "lastlaunchversion") != 2003;
 
         if (SysInfoManager.loadSysInfo().getContentLimited() && !isOtherVersion) {
-            this.bottomLayout2.setVisibility(8);
-            this.contentLayout7.setVisibility(8);
+            this.bottomLayout2.setVisibility(View.GONE);
+            this.contentLayout7.setVisibility(View.GONE);
             openPodcastGenres();
             trackFirstTab("podcast");
         }
@@ -6787,19 +6787,19 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // switch. The social feed cell's final visibility comes from config alone.
         this.bottomBannerLayout.setOnClickListener(new ThumbnailClickListener(7, this));
         this.contentLayout11.setOnClickListener(new ThumbnailClickListener(8, this));
-        this.contentLayout11.setVisibility(8);
+        this.contentLayout11.setVisibility(View.GONE);
         if (SysInfoManager.loadSysInfo().getShowSocialFeedTab()) {
             this.bottomBannerLayout.setVisibility(View.VISIBLE);
         } else {
-            this.bottomBannerLayout.setVisibility(8);
+            this.bottomBannerLayout.setVisibility(View.GONE);
         }
         this.contentLayout7.setOnClickListener(new ThumbnailClickListener(9, this));
 
         // Discover is offered only in the old tab layout.
         if (DialogUtils.isDiscoverEnabled() && !isNewTabLayout) {
-            this.contentLayout5.setVisibility(0);
+            this.contentLayout5.setVisibility(View.VISIBLE);
         } else {
-            this.contentLayout5.setVisibility(8);
+            this.contentLayout5.setVisibility(View.GONE);
         }
 
         PreferenceCache.putBoolean(this, "showd0guidediscover", true);
@@ -6818,7 +6818,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannels(notificationManager);
         }
 
@@ -7239,9 +7239,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 				
 				if (this.savedState.containsKey("isLogIn") && this.savedState.getBoolean("isLogIn")) {
 					Intent intent = new Intent(this, MixerBox.class);
-					// 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing MixerBox instance is
-					// brought forward and the activities above it are cleared.
-					intent.addFlags(67108864);
+					// FLAG_ACTIVITY_CLEAR_TOP brings an existing MixerBox instance forward and
+					// clears the activities above it.
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent.putExtras(this.savedState);
 					startActivitySafely(this, intent);
 					this.finish();
@@ -7253,7 +7253,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			this.processIntent();
 		} catch (Exception e) {
 			Intent intent = new Intent(this, MixerBox.class);
-			intent.addFlags(67108864);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivitySafely(this, intent);
 			this.finish();
 		}
@@ -7542,7 +7542,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
                 startActivityForResultSafely(this, Intent.createChooser(intent, "Select Picture"), PermissionUtils.pendingCaller.equals("post") ? 1003 : 1004);
-            } else if (Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(permissions[0])) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(permissions[0])) {
                 MainPageDialogListener listener = new MainPageDialogListener(this, 11);
                 Dialog dialog = DialogUtils.createConfirmDialog(this, "", getResources().getString(R.string.dialog_open_image_permission_content), this.getResources().getString(R.string.dialog_ok), getResources().getString(R.string.dialog_cancel), listener, null);
                 // A dialog shown on a finishing activity would fail to attach to a window, so it
@@ -7847,7 +7847,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         // On API 26 and above the receiver is registered as not exported, so broadcasts from other
         // apps are not delivered to it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.registerReceiver(this, this.centerOverlay, new IntentFilter("RECEIVE_MESSAGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.centerOverlay, new IntentFilter("RECEIVE_MESSAGE"));
@@ -9949,9 +9949,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                return;
             }
 
-            // Visibility 8 is GONE and 0 is VISIBLE. Hiding a banner is followed by a timer event
+            // Hiding a banner is followed by a timer event
             // with argument 0.
-            this.binding.authConnectBanner.setVisibility(8);
+            this.binding.authConnectBanner.setVisibility(View.GONE);
             reschedulePendingAlarm(0);
             return;
          case 32:
@@ -9976,7 +9976,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                return;
             }
 
-            this.binding.emsPromotionBanner.setVisibility(8);
+            this.binding.emsPromotionBanner.setVisibility(View.GONE);
             reschedulePendingAlarm(0);
             return;
          case 35:
@@ -10000,12 +10000,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // When hiding, the cross-app login setting decides which banner view is removed: the
             // account banner when cross-app login is on, otherwise the plain login banner.
             if (SysInfoManager.isCrossAppLoginEnabled()) {
-               this.binding.accountLoginBanner.setVisibility(8);
+               this.binding.accountLoginBanner.setVisibility(View.GONE);
                reschedulePendingAlarm(0);
                return;
             }
 
-            this.binding.loginBanner.setVisibility(8);
+            this.binding.loginBanner.setVisibility(View.GONE);
             reschedulePendingAlarm(0);
             return;
          case 36:
@@ -10024,10 +10024,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.handleBackAction();
             return;
          case 27:
-            this.bannerContainer.setVisibility(0);
+            this.bannerContainer.setVisibility(View.VISIBLE);
             return;
          case 28:
-            this.bannerContainer.setVisibility(8);
+            this.bannerContainer.setVisibility(View.GONE);
             return;
          case 29:
             (new Handler()).postDelayed(new MainPageAction(24, this), 4000L);
@@ -10175,7 +10175,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    )
    public void onEvent(EventMessage event) {
       // Only event type 1 on API 26 and higher refreshes the player notification.
-      if (event.type == 1 && Build.VERSION.SDK_INT >= 26) {
+      if (event.type == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          // The service is held through a Reference that may be empty or already cleared, so both
          // cases leave the notification as it is.
          Reference serviceRef = this.playerController.serviceRef;

@@ -6858,9 +6858,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             DialogUtils.createSwitchLayoutHintDialog(this).show();
         }
 
-        Bundle extras2 = getIntent().getExtras();
-        if (extras2 != null) {
-            String from = extras2.getString("from", "");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            String from = extras.getString("from", "");
             // A missing or empty "from" shows nothing, and so does "onboarding". Any other source
             // gets the registration success dialog.
             if (!"".equals(from) && !"onboarding".equals(from)) {
@@ -7647,18 +7647,18 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // Only the day of the month is compared, so the same day number in different months
         // compares equal. The 30-minute test already covers any gap that long.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
-        String date = simpleDateFormat.format(Calendar.getInstance().getTime());
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTimeInMillis(lastupdatesysinfo);
-        String date2 = simpleDateFormat.format(calendar2.getTime());
+        String today = simpleDateFormat.format(Calendar.getInstance().getTime());
+        Calendar lastUpdateCalendar = Calendar.getInstance();
+        lastUpdateCalendar.setTimeInMillis(lastupdatesysinfo);
+        String lastUpdateDay = simpleDateFormat.format(lastUpdateCalendar.getTime());
 
         // Refresh system info at most every 30 minutes or once a new day starts
-        if (hasSongs || timeInMillis - lastupdatesysinfo > TimeUnit.MINUTES.toMillis(30) || !date.equals(date2)) {
+        if (hasSongs || timeInMillis - lastupdatesysinfo > TimeUnit.MINUTES.toMillis(30) || !today.equals(lastUpdateDay)) {
             // The worker is enqueued only while tabs are shown, but the hasSongs flag is cleared
             // either way.
             if (this.pageState.showTabs) {
-                OneTimeWorkRequest build = new OneTimeWorkRequest.Builder(SysInfoWorker.class).build();
-                WorkManager.getInstance(getApplicationContext()).enqueue(build);
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SysInfoWorker.class).build();
+                WorkManager.getInstance(getApplicationContext()).enqueue(workRequest);
             }
             hasSongs = false;
         }
@@ -7864,8 +7864,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         PreferenceCache.putInt(0, this, "currentbadgecount");
         try {
             ShortcutBadger.applyCountOrThrow(this, 0);
-        } catch (ShortcutBadgeException e10) {
-            Log.isLoggable("ShortcutBadger", 3);
+        } catch (ShortcutBadgeException e) {
+            Log.isLoggable("ShortcutBadger", Log.DEBUG);
         }
         updateAdVisibility();
 
@@ -7913,20 +7913,20 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
             }
             if (savedState.containsKey("artist_json")) {
-                String str2 = savedState.getString("artist_json");
+                String artistsJson = savedState.getString("artist_json");
                 savedState.remove("artist_json");
                 try {
-                    JSONArray artists = new JSONObject(str2).getJSONArray("artists");
+                    JSONArray artists = new JSONObject(artistsJson).getJSONArray("artists");
 
                     for (int i = 0; i < artists.length(); i++) {
-                        JSONObject obj = artists.getJSONObject(i);
-                        String mediaId = obj.getString("name");
-                        String coverUrl = obj.getString("id");
-                        String followedCount = obj.getString("cover");
+                        JSONObject artistJson = artists.getJSONObject(i);
+                        String name = artistJson.getString("name");
+                        String id = artistJson.getString("id");
+                        String cover = artistJson.getString("cover");
 
                         // DjData receives the JSON "id", "name", "cover" and "albumCount" in
                         // that order.
-                        DjData artist = new DjData(coverUrl, mediaId, followedCount, obj.getInt("albumCount"));
+                        DjData artist = new DjData(id, name, cover, artistJson.getInt("albumCount"));
                         MixerBoxUtils.followArtist(this, artist, false, new MainPageRunnable(14, this));
                     }
                 } catch (Exception e) {

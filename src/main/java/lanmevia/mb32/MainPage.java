@@ -8103,15 +8103,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * A null song does nothing. The dialog is built before the finishing check, but it is only
      * shown while the activity is not finishing.
      */
-    public final void showAddToPlaylistDialog(SongItem songItem, PlaySource pv) {
+    public final void showAddToPlaylistDialog(SongItem songItem, PlaySource source) {
         if (songItem == null) {
             return;
         }
-        AddToPlaylistDialog player = new AddToPlaylistDialog(this, songItem, pv, false);
+        AddToPlaylistDialog dialog = new AddToPlaylistDialog(this, songItem, source, false);
         if (isFinishing()) {
             return;
         }
-        player.showDialogAgain();
+        dialog.showDialogAgain();
     }
 
     public final void openPlayStorePage(String appId) {
@@ -8718,24 +8718,24 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         if (!canNavigate()) return;
 
-        ItemListFragment q = new ItemListFragment();
-        q.title = title;
-        q.items = new ArrayList<>(albums);
+        ItemListFragment fragment = new ItemListFragment();
+        fragment.title = title;
+        fragment.items = new ArrayList<>(albums);
 
         currentFragmentType = FragmentType.FRAGMENT_ADD_SONG_RECOMMEND;
-        replaceFragment(q, true, BrowsingPage.BROWSING_PAGE_ADDSONGPAGE);
+        replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_ADDSONGPAGE);
     }
 
-    public final SongFragment openSongFragment(String itemId, boolean p3,
+    public final SongFragment openSongFragment(String itemId, boolean isLocal,
                                                BrowsingPage page, boolean playFirst) {
-        SongFragment c = new SongFragment();
-        Bundle b = new Bundle();
-        b.putBoolean("isLocal", p3);
-        c.setArguments(b);
+        SongFragment fragment = new SongFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isLocal", isLocal);
+        fragment.setArguments(args);
 
         // The fragment is built and returned even when navigation is refused, so callers always
         // get a non-null fragment that may never have been shown.
-        if (!canNavigate()) return c;
+        if (!canNavigate()) return fragment;
 
         // Order matters: an allowed playlist counts as the user's own before any favourite check,
         // and anything else counts as another user's song list.
@@ -8750,10 +8750,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (itemId.equals(getResources().getString(R.string.default_playlist)) && hasDefaultPlaylist) {
             defaultPlaylistSelected = false;
         }
-        replaceFragment(c, true, page);
+        replaceFragment(fragment, true, page);
 
         setBannerAdShown(playFirst);
-        return c;
+        return fragment;
     }
 
     public final void markFolderItems() {
@@ -8778,7 +8778,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         AdManager.getInstance(this).setBannerAutoRefresh(false);
     }
 
-    public final void openComments(PlaylistItem p0) {
+    public final void openComments(PlaylistItem playlist) {
 
         if (!canNavigate()) return;
 
@@ -8788,8 +8788,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // If serialisation fails, the fragment still opens, with whatever arguments were set
         // before the failure.
         try {
-            bundle.putString("playlistItemJson", p0.toJson().toString());
-            bundle.putString("commentsCnt", p0.commentCount);
+            bundle.putString("playlistItemJson", playlist.toJson().toString());
+            bundle.putString("commentsCnt", playlist.commentCount);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -8939,16 +8939,16 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
     public final void openDjPage(String id) {
 
-        DjPageListFragment yj = new DjPageListFragment();
+        DjPageListFragment fragment = new DjPageListFragment();
 
         // The id is checked before canNavigate, so a null id is rejected even when navigation
         // would have been refused.
         Objects.requireNonNull(id, "id");
-        yj.djId = id;
+        fragment.djId = id;
 
         if (!canNavigate()) return;
         currentFragmentType = FragmentType.FRAGMENT_DJPAGE;
-        replaceFragment(yj, true, BrowsingPage.BROWSING_PAGE_DJPAGE);
+        replaceFragment(fragment, true, BrowsingPage.BROWSING_PAGE_DJPAGE);
     }
 
     /**
@@ -8975,13 +8975,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /**
      * Synchronized, so two launch-extra checks cannot run at the same time.
      */
-    public final synchronized void handlePendingIntent(boolean p1) {
+    public final synchronized void handlePendingIntent(boolean fromMailbox) {
         String url;
         // Launch extras are checked in a fixed priority: a non-zero tab, then a deep link, then
         // the backup status, then the widget, notification and recognition-hint triggers. Only the
         // first that applies is handled.
         if (savedState != null && savedState.getInt("tab", 0) != 0) {
-            handleLaunchExtras(p1);
+            handleLaunchExtras(fromMailbox);
         } else {
             if (savedState != null) {
                 try {
@@ -9019,18 +9019,18 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             // Builds a bracketed list of names. For example, playlists named Rock
                             // and Jazz give "[Rock, Jazz]", which is appended to the confirmation
                             // text.
-                            String str2 = "[";
+                            String playlistNames = "[";
 
-                            for (int i3 = 0; i3 < itemList.size(); i3++) {
-                                if (i3 == 0) {
-                                    str2 = str2 + "";
+                            for (int i = 0; i < itemList.size(); i++) {
+                                if (i == 0) {
+                                    playlistNames = playlistNames + "";
                                 } else {
-                                    str2 = str2 + ", ";
+                                    playlistNames = playlistNames + ", ";
                                 }
-                                str2 = str2 + ((PlaylistItem) itemList.get(i3)).name;
+                                playlistNames = playlistNames + ((PlaylistItem) itemList.get(i)).name;
                             }
-                            str2 = str2 + "]";
-                            final String message = getResources().getString(R.string.playlists_replace_confirm) + str2;
+                            playlistNames = playlistNames + "]";
+                            final String message = getResources().getString(R.string.playlists_replace_confirm) + playlistNames;
 
                             DialogUtils.showConfirmDialog(this,
                                     getResources().getString(R.string.ask_multi_mb),

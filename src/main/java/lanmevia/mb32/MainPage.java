@@ -9193,15 +9193,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // An id not found in the loaded playlists is treated as not addable.
             return false;
         } else {
-            DatabaseHelper rx = getDatabaseHelper();
+            DatabaseHelper databaseHelper = getDatabaseHelper();
             result = false;
 
             // When playlists are not loaded, songs are counted in tableSong by PID. A closed
             // database yields false.
-            if (rx.database.isOpen()) {
-                Cursor query = rx.database.query("tableSong", null, "PID=?", new String[]{itemId}, null, null, null);
-                result = query.getCount() < 500;
-                query.close();
+            if (databaseHelper.database.isOpen()) {
+                Cursor cursor = databaseHelper.database.query("tableSong", null, "PID=?", new String[]{itemId}, null, null, null);
+                result = cursor.getCount() < 500;
+                cursor.close();
             }
             return result;
         }
@@ -9297,14 +9297,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         int defaultIndex = VectorListFragment.DEFAULT_INDEX;
         Bundle bundle = LayoutUtils.createStringBundle("title", title);
 
-        VectorListFragment g = new VectorListFragment();
-        g.setArguments(bundle);
+        VectorListFragment fragment = new VectorListFragment();
+        fragment.setArguments(bundle);
 
-        g.vectorId = id;
-        g.vectorType = vectorType;
-        g.vectorKind = kind;
+        fragment.vectorId = id;
+        fragment.vectorType = vectorType;
+        fragment.vectorKind = kind;
 
-        if (!canNavigate()) return g;
+        if (!canNavigate()) return fragment;
 
         currentFragmentType = FragmentType.FRAGMENT_VECTOR;
 
@@ -9317,19 +9317,19 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else if (vectorType.equals("dj")) {
             page = BrowsingPage.BROWSING_PAGE_ARTIST;
         }
-        replaceFragment(g, true, page);
+        replaceFragment(fragment, true, page);
 
-        return g;
+        return fragment;
     }
 
-    public final void saveLastPodcastPlayer(SongItem songItem, boolean p3) {
+    public final void saveLastPodcastPlayer(SongItem songItem, boolean showPrompt) {
         try {
             // The podcast id is saved before the asynchronous load starts, so it is stored even if
             // that load fails.
             PreferenceCache.putString(this, "lastpodcastcloseplayerId", songItem.podcastExtra);
 
             CompositeDisposable bag = disposables;
-            SongSaveTask task = new SongSaveTask(this, p3, songItem, 1);
+            SongSaveTask task = new SongSaveTask(this, showPrompt, songItem, 1);
             Disposable observerWrapper = getDatabaseHelper().loadPodcastEpisode(songItem.podcastExtra).subscribeOn(Schedulers.io())
                     .subscribe(task);
             // The subscription is added to the activity's bag so it can be disposed together with
@@ -9365,9 +9365,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
     }
 
-    public final void openEmailLogin(Bundle bundle, String str, String str2) {
-        bundle.putString("from", str);
-        bundle.putString("userEmail", str2);
+    public final void openEmailLogin(Bundle bundle, String from, String userEmail) {
+        bundle.putString("from", from);
+        bundle.putString("userEmail", userEmail);
 
         // isLogIn reflects whether playlists have loaded. The caller's bundle is modified in
         // place.

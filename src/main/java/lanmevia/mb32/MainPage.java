@@ -1369,8 +1369,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         }
                     }
                 }
-            } catch (Exception tr) {
-                ErrorReporter.getInstance().report(tr);
+            } catch (Exception e) {
+                ErrorReporter.getInstance().report(e);
             }
         } else {
             // When there is no cache or it is stale, the recommendations are fetched in the
@@ -1395,10 +1395,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             fragment.getResources().getString(R.string.dialog_no),
                             new MainPageLauncher(activity, 0), null).show();
                 } else if (PreferenceCache.getBoolean(activity, "keyislocallogin", false)) {
-                    Dialog dialog2 = SettingsFragment.buildBackupDialog(activity, new ActionRunnable(23), true);
-                    dialog2.setCancelable(false);
+                    Dialog backupDialog = SettingsFragment.buildBackupDialog(activity, new ActionRunnable(23), true);
+                    backupDialog.setCancelable(false);
                     if (!activity.isFinishing()) {
-                        dialog2.show();
+                        backupDialog.show();
                     }
                 } else {
                     EventBus.getDefault().post(new PageEvent(102, "Setting"));
@@ -1751,13 +1751,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowCustomEnabled(true);
 
-            View g2 = supportActionBar.getCustomView();
-            if (g2 != null) {
+            View customView = supportActionBar.getCustomView();
+            if (customView != null) {
                 // The custom action-bar view's Toolbar parent gets zero content insets.
-                ViewParent prnt = g2.getParent();
-                if (prnt instanceof Toolbar) {
-                    Toolbar t = (Toolbar) prnt;
-                    t.setContentInsetsAbsolute(0, 0);
+                ViewParent parent = customView.getParent();
+                if (parent instanceof Toolbar) {
+                    Toolbar toolbarParent = (Toolbar) parent;
+                    toolbarParent.setContentInsetsAbsolute(0, 0);
                 }
             }
         }
@@ -5512,24 +5512,24 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.bannerManager.setup();
     }
 
-    public final void openPodcastFeed(String str, String str2, boolean z) {
+    public final void openPodcastFeed(String podcastId, String podcastName, boolean subscribed) {
         try {
             if (!canNavigate()) {
                 return;
             }
             this.currentFragmentType = FragmentType.FRAGMENT_PODCAST_FEED;
             FavoriteFragment favoriteFragment = new FavoriteFragment();
-            favoriteFragment.podcastId = str;
-            favoriteFragment.podcastName = str2;
+            favoriteFragment.podcastId = podcastId;
+            favoriteFragment.podcastName = podcastName;
             // Any exception while building or showing the feed fragment is swallowed, so
             // navigation silently does nothing.
-            favoriteFragment.subscribed = z;
+            favoriteFragment.subscribed = subscribed;
             replaceFragment(favoriteFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
         } catch (Exception unused) {
         }
     }
 
-    public final void openRadioStation(String str, boolean z) {
+    public final void openRadioStation(String radioId, boolean autoPlay) {
         if (!canNavigate()) {
             return;
         }
@@ -5538,8 +5538,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         RadioStationFragment radioStationFragment = new RadioStationFragment();
         Bundle bundle = new Bundle();
         try {
-            bundle.putString("radioId", str);
-            bundle.putBoolean("autoPlay", z);
+            bundle.putString("radioId", radioId);
+            bundle.putBoolean("autoPlay", autoPlay);
         } catch (Exception unused) {
         }
         radioStationFragment.setArguments(bundle);
@@ -6633,12 +6633,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             MixerBoxUtils.fetchMyInfo(this, false);
         } else {
             Single playlistsObservable = getApi().requestPlaylists(true).subscribeOn(Schedulers.io()).observeOn(scheduler);
-            Disposable disposable3 = playlistsObservable.subscribe(new MainPageConsumer(2, this), new MainPageConsumer(3, this));
-            disposableBag.add(disposable3);
+            Disposable playlistsDisposable = playlistsObservable.subscribe(new MainPageConsumer(2, this), new MainPageConsumer(3, this));
+            disposableBag.add(playlistsDisposable);
 
             Single otherPlaylistsObservable = getApi().requestPlaylists(false).subscribeOn(Schedulers.io()).observeOn(scheduler);
-            Disposable disposable4 = otherPlaylistsObservable.subscribe(new MainPageConsumer(4, this), new MainPageConsumer(5, this));
-            disposableBag.add(disposable4);
+            Disposable otherPlaylistsDisposable = otherPlaylistsObservable.subscribe(new MainPageConsumer(4, this), new MainPageConsumer(5, this));
+            disposableBag.add(otherPlaylistsDisposable);
         }
 
         setupHomeFeed();
@@ -6728,10 +6728,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             ViewLocation location = ViewLocation.AT_PLAYLISTS;
             selectTab(MainTab.TAB_FOR_YOU.ordinal());
         }
-        Bundle bundle2 = this.savedState;
+        Bundle state = this.savedState;
         // The key is removed once it has been acted on, so the user-data sync starts only once for
         // this bundle.
-        if (bundle2 != null && bundle2.containsKey("syncFromLite")) {
+        if (state != null && state.containsKey("syncFromLite")) {
             this.needsUserDataSync = true;
             ThreadPools.execute(new MainPageAction(8, this));
             this.savedState.remove("syncFromLite");
@@ -6826,8 +6826,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // is never left null on either path.
         if (!this.mainViewModel.isLoggedIn) {
             Single songsObservable = getApi().requestSongs().subscribeOn(Schedulers.io()).observeOn(scheduler);
-            Disposable disposable5 = songsObservable.subscribe(new MainPageConsumer(0, this));
-            disposableBag.add(disposable5);
+            Disposable songsDisposable = songsObservable.subscribe(new MainPageConsumer(0, this));
+            disposableBag.add(songsDisposable);
         } else {
             this.songList = new ArrayList<>();
         }

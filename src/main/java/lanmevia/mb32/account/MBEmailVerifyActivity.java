@@ -2,6 +2,7 @@ package lanmevia.mb32.account;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.BlendMode;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -101,29 +102,29 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
      * A failure here is recorded and dropped. Unlike the other loggers, no separate error event is
      * sent.
      */
-    public static final void logConflictedDialog(MBEmailVerifyActivity emailVerifyActivity, String str) {
-        JSONObject jSONObject = new JSONObject();
+    public static final void logConflictedDialog(MBEmailVerifyActivity emailVerifyActivity, String action) {
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.putOpt("action", str);
-            MixerBoxUtils.sendTraceEvent(emailVerifyActivity, "AuthConnectConflictedDialog", jSONObject);
-        } catch (Throwable th) {
-            kotlin.ResultKt.createFailure(th);
+            params.putOpt("action", action);
+            MixerBoxUtils.sendTraceEvent(emailVerifyActivity, "AuthConnectConflictedDialog", params);
+        } catch (Throwable error) {
+            kotlin.ResultKt.createFailure(error);
         }
     }
 
-    public static final void logCodeExpiredDialog(MBEmailVerifyActivity fragment, String str) {
-        Object objC;
-        JSONObject jSONObject = new JSONObject();
+    public static final void logCodeExpiredDialog(MBEmailVerifyActivity activity, String action) {
+        Object result;
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.put("action", str);
-            MixerBoxUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialog", jSONObject);
-            objC = Unit.INSTANCE;
-        } catch (Throwable th) {
-            objC = kotlin.ResultKt.createFailure(th);
+            params.put("action", action);
+            MixerBoxUtils.sendTraceEvent(activity, "VerificationCodeExpiredDialog", params);
+            result = Unit.INSTANCE;
+        } catch (Throwable error) {
+            result = kotlin.ResultKt.createFailure(error);
         }
         // The error event is sent only when building the JSON or sending the trace threw.
-        if (objC instanceof kotlin.Result.Failure) {
-            MixerBoxUtils.sendTraceEvent(fragment, "VerificationCodeExpiredDialogError", null);
+        if (result instanceof kotlin.Result.Failure) {
+            MixerBoxUtils.sendTraceEvent(activity, "VerificationCodeExpiredDialogError", null);
         }
     }
 
@@ -132,25 +133,25 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
      * Callers treat true as a dark background and switch the text to white.
      */
     public final boolean applyBackground(ConstraintLayout constraintLayout) {
-        Object objC = "";
+        Object fromValue = "";
         BaseBundle extras = getIntent().getExtras();
-        String string = null;
+        String from = null;
         if (extras != null) {
             try {
-                objC = extras.getString("from", "");
-            } catch (Throwable th) {
-                objC = kotlin.ResultKt.createFailure(th);
+                fromValue = extras.getString("from", "");
+            } catch (Throwable error) {
+                fromValue = kotlin.ResultKt.createFailure(error);
             }
             // If reading the extra fails, "from" falls back to "", which selects the
             // onboarding-login settings.
-            if (objC instanceof kotlin.Result.Failure) {
-                objC = "";
+            if (fromValue instanceof kotlin.Result.Failure) {
+                fromValue = "";
             }
-            string = (String) objC;
+            from = (String) fromValue;
         }
         // A "from" extra of "oldUser" takes the background from the not-logged-in onboarding
         // settings. Anything else, including no extras, uses the onboarding-login settings.
-        String backgroundImg = (Preconditions2.areEqual(string, "oldUser") ? SysInfoManager.loadSysInfo().getNotLoginOnBoarding() : SysInfoManager.loadSysInfo().getOnBoardingLogin()).getUISetting().getBackgroundImg();
+        String backgroundImg = (Preconditions2.areEqual(from, "oldUser") ? SysInfoManager.loadSysInfo().getNotLoginOnBoarding() : SysInfoManager.loadSysInfo().getOnBoardingLogin()).getUISetting().getBackgroundImg();
         if (Preconditions2.areEqual("black", backgroundImg)) {
             constraintLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.black));
             return true;
@@ -169,17 +170,17 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         return false;
     }
 
-    public final void logLoginButtonClick(String str) {
-        Object objC;
-        JSONObject jSONObject = new JSONObject();
+    public final void logLoginButtonClick(String action) {
+        Object result;
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.putOpt("action", str);
-            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageButton", jSONObject);
-            objC = Unit.INSTANCE;
-        } catch (Throwable th) {
-            objC = kotlin.ResultKt.createFailure(th);
+            params.putOpt("action", action);
+            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageButton", params);
+            result = Unit.INSTANCE;
+        } catch (Throwable error) {
+            result = kotlin.ResultKt.createFailure(error);
         }
-        if (objC instanceof kotlin.Result.Failure) {
+        if (result instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }
@@ -255,20 +256,20 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 editText4.addTextChangedListener(createTextWatcher(editText4));
                                                                                 editText5.addTextChangedListener(createTextWatcher(editText5));
                                                                                 editText6.addTextChangedListener(createTextWatcher(editText6));
-                                                                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the
-                                                                                // mail app opens in its own task.
+                                                                                // Intent.FLAG_ACTIVITY_NEW_TASK makes the
+                                                                                // mail app open in its own task.
                                                                                 Intent intent = new Intent("android.intent.action.MAIN");
-                                                                                intent.addFlags(268435456);
+                                                                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                                 intent.addCategory("android.intent.category.APP_EMAIL");
                                                                                 // With no app able to handle APP_EMAIL, the
-                                                                                // open-mail button is hidden (8 is View.GONE) and
+                                                                                // open-mail button is hidden and
                                                                                 // the event is logged instead of showing a button
                                                                                 // that does nothing.
                                                                                 if (intent.resolveActivity(getPackageManager()) != null) {
                                                                                     textView4.setOnClickListener(v -> safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent));
                                                                                 } else {
                                                                                     logLoginButtonClick("NoMailApp");
-                                                                                    textView4.setVisibility(8);
+                                                                                    textView4.setVisibility(View.GONE);
                                                                                 }
                                                                                 Preconditions2.checkNotNullValue(constraintLayout, "clBackground");
                                                                                 // -1 is opaque white, which keeps the text readable
@@ -424,14 +425,14 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 }
                                                                                 this.resendTimer.start();
                                                                             });
-                                                                            Intent intent2 = new Intent("android.intent.action.MAIN");
-                                                                            intent2.addFlags(268435456);
-                                                                            intent2.addCategory("android.intent.category.APP_EMAIL");
-                                                                            if (intent2.resolveActivity(getPackageManager()) != null) {
-                                                                                textView8.setOnClickListener(v -> safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, intent2));
+                                                                            Intent mailIntent = new Intent("android.intent.action.MAIN");
+                                                                            mailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                                                            mailIntent.addCategory("android.intent.category.APP_EMAIL");
+                                                                            if (mailIntent.resolveActivity(getPackageManager()) != null) {
+                                                                                textView8.setOnClickListener(v -> safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, mailIntent));
                                                                             } else {
                                                                                 logLoginButtonClick("NoMailApp");
-                                                                                textView8.setVisibility(8);
+                                                                                textView8.setVisibility(View.GONE);
                                                                             }
                                                                             Preconditions2.checkNotNullValue(constraintLayout3, "clBackground");
                                                                             if (applyBackground(constraintLayout3)) {
@@ -445,7 +446,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                                                                                 // BlendMode. Older versions use the PorterDuff
                                                                                 // overload with white. Both produce the same
                                                                                 // SRC_ATOP white tint.
-                                                                                if (Build.VERSION.SDK_INT >= 29) {
+                                                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                                                                     imageView.setColorFilter(MediaFactory.createColorFilter(BlendMode.SRC_ATOP));
                                                                                 } else {
                                                                                     imageView.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
@@ -548,48 +549,47 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                 // under "currentverifyemail". A non-empty extra overwrites the saved one, so
                 // reopening without extras resumes the last address.
                 if (userEmail.length() == 0) {
-                    String strO = PreferenceCache.getStringOrDefault(this, "currentverifyemail", "");
-                    Preconditions2.checkNotNullValue(strO, "getString(...)");
+                    String rememberedEmail = PreferenceCache.getStringOrDefault(this, "currentverifyemail", "");
+                    Preconditions2.checkNotNullValue(rememberedEmail, "getString(...)");
                     // No email passed in and none remembered: nothing to verify
-                    if (strO.length() == 0) {
+                    if (rememberedEmail.length() == 0) {
                         finish();
                         // Leaving the block here skips the assignment, so this.email stays "". The
                         // "from" handling below still runs even though the activity is finishing.
                         break readEmail;
                     }
                 }
-                String str2 = extras.getString("userEmail", "");
-                Preconditions2.checkNotNull(str2);
-                if (str2.length() > 0) {
-                    PreferenceCache.putString(this, "currentverifyemail", str2);
+                String verifyEmail = extras.getString("userEmail", "");
+                Preconditions2.checkNotNull(verifyEmail);
+                if (verifyEmail.length() > 0) {
+                    PreferenceCache.putString(this, "currentverifyemail", verifyEmail);
                 } else {
-                    str2 = PreferenceCache.getStringOrDefault(this, "currentverifyemail", "");
-                    Preconditions2.checkNotNull(str2);
+                    verifyEmail = PreferenceCache.getStringOrDefault(this, "currentverifyemail", "");
+                    Preconditions2.checkNotNull(verifyEmail);
                 }
-                this.email = str2;
+                this.email = verifyEmail;
             }
-            String str3 = extras.getString("from", "");
-            Preconditions2.checkNotNull(str3);
+            String from = extras.getString("from", "");
+            Preconditions2.checkNotNull(from);
             // A non-empty "from" counts as a normal entry (isFromUrlScheme false) and is
             // remembered. An empty one is read as a re-entry through a link: the remembered value
             // is restored and logged with isFromUrlScheme true.
-            if (str3.length() > 0) {
-                logImpression(str3, false);
-                PreferenceCache.putString(this, "currentverifyfrom", str3);
+            if (from.length() > 0) {
+                logImpression(from, false);
+                PreferenceCache.putString(this, "currentverifyfrom", from);
             } else {
-                str3 = PreferenceCache.getStringOrDefault(this, "currentverifyfrom", "");
+                from = PreferenceCache.getStringOrDefault(this, "currentverifyfrom", "");
                 // The restored value is written back into this.extras, so later code reading
                 // "from" from this bundle sees the remembered source, not an empty string.
-                extras.putString("from", str3);
-                Preconditions2.checkNotNull(str3);
-                logImpression(str3, true);
+                extras.putString("from", from);
+                Preconditions2.checkNotNull(from);
+                logImpression(from, true);
             }
-            this.source = str3;
+            this.source = from;
         } else {
             finish();
         }
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         LiveDataViewModel liveDataViewModel = this.viewModel;
         if (liveDataViewModel == null) {
             Preconditions2.throwUninitializedProperty("viewModel");
@@ -621,10 +621,10 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
         CounterTextUpdater counterTextUpdater6 = new CounterTextUpdater(this, 5);
         Observer liveDataObserver26 = counterTextUpdater6::invoke;
         liveData6.observe(this, liveDataObserver26);
-        String str4 = this.email;
+        String currentEmail = this.email;
         // The resolved email is stored in the shared system info as well as shown, so an empty
         // email is stored when none could be resolved.
-        SysInfoManager.loadSysInfo().setCurrentEmail(str4);
+        SysInfoManager.loadSysInfo().setCurrentEmail(currentEmail);
         TextView textView;
         if (this.useNewVerifyUi) {
             EmailCodeVerifyBinding djHeaderBinding = this.emailCodeVerifyBinding;
@@ -641,7 +641,7 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
             }
             textView = replyItemBinding.reply;
         }
-        textView.setText(str4);
+        textView.setText(currentEmail);
     }
 
     @Override
@@ -776,19 +776,19 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
      * Records how the screen was entered. The "for" value is the onboarding login method from
      * system info.
      */
-    public final void logImpression(String str, boolean z) {
-        Object objC;
-        JSONObject jSONObject = new JSONObject();
+    public final void logImpression(String from, boolean isFromUrlScheme) {
+        Object result;
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.putOpt("from", str);
-            jSONObject.putOpt("isFromUrlScheme", z);
-            jSONObject.putOpt("for", SysInfoManager.loadSysInfo().getOnBoardingLoginMethod());
-            MixerBoxUtils.sendTraceEvent(this, "MBEmailVerifyActivityImpression", jSONObject);
-            objC = Unit.INSTANCE;
-        } catch (Throwable th) {
-            objC = kotlin.ResultKt.createFailure(th);
+            params.putOpt("from", from);
+            params.putOpt("isFromUrlScheme", isFromUrlScheme);
+            params.putOpt("for", SysInfoManager.loadSysInfo().getOnBoardingLoginMethod());
+            MixerBoxUtils.sendTraceEvent(this, "MBEmailVerifyActivityImpression", params);
+            result = Unit.INSTANCE;
+        } catch (Throwable error) {
+            result = kotlin.ResultKt.createFailure(error);
         }
-        if (objC instanceof kotlin.Result.Failure) {
+        if (result instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }
@@ -797,29 +797,29 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
      * "email" and "from" are sent together only when "from" is not an empty string. "redirectFrom"
      * is checked separately.
      */
-    public final void logPageView(String str) {
-        Object objC;
-        JSONObject jSONObject = new JSONObject();
+    public final void logPageView(String path) {
+        Object result;
+        JSONObject params = new JSONObject();
         try {
             BaseBundle extras = getIntent().getExtras();
             if (extras != null) {
                 // A missing "from" returns null, which is not equal to "", so this branch still
                 // runs. In that case JSONObject.putOpt skips the null values and adds no keys.
                 if (!Preconditions2.areEqual("", extras.getString("from"))) {
-                    jSONObject.putOpt("email", extras.getString("userEmail"));
-                    jSONObject.putOpt("from", extras.getString("from"));
+                    params.putOpt("email", extras.getString("userEmail"));
+                    params.putOpt("from", extras.getString("from"));
                 }
                 if (!Preconditions2.areEqual("", extras.getString("redirectFrom"))) {
-                    jSONObject.putOpt("redirectFrom", extras.getString("redirectFrom"));
+                    params.putOpt("redirectFrom", extras.getString("redirectFrom"));
                 }
             }
-            jSONObject.putOpt("path", str);
-            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPage", jSONObject);
-            objC = Unit.INSTANCE;
-        } catch (Throwable th) {
-            objC = kotlin.ResultKt.createFailure(th);
+            params.putOpt("path", path);
+            MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPage", params);
+            result = Unit.INSTANCE;
+        } catch (Throwable error) {
+            result = kotlin.ResultKt.createFailure(error);
         }
-        if (objC instanceof kotlin.Result.Failure) {
+        if (result instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "LoginMbIdPageError", null);
         }
     }

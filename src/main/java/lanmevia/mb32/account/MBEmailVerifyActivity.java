@@ -735,38 +735,38 @@ public final class MBEmailVerifyActivity extends AppCompatActivity {
                     Preconditions2.throwUninitializedProperty("viewModel");
                     throw null;
                 }
-                ArrayList arrayList = new ArrayList(queryParameter.length());
+                ArrayList digits = new ArrayList(queryParameter.length());
                 for (int i = 0; i < queryParameter.length(); i++) {
                     if (i < 6 && !Character.isDigit(queryParameter.charAt(i))) {
                         return;
                     }
-                    arrayList.add(String.valueOf(queryParameter.charAt(i)));
+                    digits.add(String.valueOf(queryParameter.charAt(i)));
                 }
                 // Spread the code's digits over the six input fields
-                int i2 = 0;
+                int position = 0;
                 // The position of each character picks its LiveData: for "123456", liveData1 gets
                 // 1 and liveData6 gets 6. A shorter code fills only the leading fields, and
                 // characters past the sixth are ignored. Each character goes through
                 // Integer.parseInt, so a code with a non-digit among its first six characters is
                 // ignored above.
-                for (String str : (String[]) arrayList.toArray(new String[0])) {
-                    int i3 = i2 + 1;
-                    if (i2 != 0) {
-                        if (i2 == 1) {
-                            liveDataViewModel.liveData2.setValue(Integer.parseInt(str));
-                        } else if (i2 == 2) {
-                            liveDataViewModel.liveData3.setValue(Integer.parseInt(str));
-                        } else if (i2 == 3) {
-                            liveDataViewModel.liveData4.setValue(Integer.parseInt(str));
-                        } else if (i2 == 4) {
-                            liveDataViewModel.liveData5.setValue(Integer.parseInt(str));
-                        } else if (i2 == 5) {
-                            liveDataViewModel.liveData6.setValue(Integer.parseInt(str));
+                for (String digit : (String[]) digits.toArray(new String[0])) {
+                    int nextPosition = position + 1;
+                    if (position != 0) {
+                        if (position == 1) {
+                            liveDataViewModel.liveData2.setValue(Integer.parseInt(digit));
+                        } else if (position == 2) {
+                            liveDataViewModel.liveData3.setValue(Integer.parseInt(digit));
+                        } else if (position == 3) {
+                            liveDataViewModel.liveData4.setValue(Integer.parseInt(digit));
+                        } else if (position == 4) {
+                            liveDataViewModel.liveData5.setValue(Integer.parseInt(digit));
+                        } else if (position == 5) {
+                            liveDataViewModel.liveData6.setValue(Integer.parseInt(digit));
                         }
                     } else {
-                        liveDataViewModel.liveData1.setValue(Integer.parseInt(str));
+                        liveDataViewModel.liveData1.setValue(Integer.parseInt(digit));
                     }
-                    i2 = i3;
+                    position = nextPosition;
                 }
             }
         }

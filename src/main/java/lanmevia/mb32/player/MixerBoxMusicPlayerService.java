@@ -381,7 +381,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
 
         // On API 26 and up the receivers are registered as not exported, so only this app's own
         // broadcasts reach them.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.registerReceiver(this, volumeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(volumeReceiver, filter);
@@ -394,7 +394,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         // Priority affects only the delivery order among receivers of ordered broadcasts.
         filter.setPriority(999);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.registerReceiver(this, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(screenReceiver, filter);
@@ -410,7 +410,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         IntentFilter earphoneFilter = new IntentFilter("Earphone");
         earphoneFilter.addAction(Intent.ACTION_HEADSET_PLUG);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.registerReceiver(this, earphoneReceiver, earphoneFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(earphoneReceiver, earphoneFilter);
@@ -437,14 +437,14 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         // Non-headless notification buttons broadcast the "PlayerBroadcastReceiver" action, so
         // this receiver must stay registered while the notification shows.
         notificationReceiver = new NotificationPlayerReceiver();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.registerReceiver(this, notificationReceiver, new IntentFilter("PlayerBroadcastReceiver"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(notificationReceiver, new IntentFilter("PlayerBroadcastReceiver"));
         }
 
         systemDialogReceiver = new SystemDialogReceiver();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.registerReceiver(this, systemDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(systemDialogReceiver, new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
@@ -457,7 +457,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         connectionFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         connectionFilter.addAction("ActiveCheckNetworkAction");
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.registerReceiver(this, connectionReceiver, connectionFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(connectionReceiver, connectionFilter);
@@ -688,11 +688,11 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             Object keyguardObj = getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager keyguardManager = (KeyguardManager) keyguardObj;
 
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 showHeadless = keyguardManager.isKeyguardLocked();
             } else {
                 // Below API 28, mode 1 is headless only on API 26 and 27; under 26 it never is.
-                if (keyguardManager.inKeyguardRestrictedInputMode() && Build.VERSION.SDK_INT >= 26) {
+                if (keyguardManager.inKeyguardRestrictedInputMode() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     showHeadless = true;
                 }
             }
@@ -767,9 +767,9 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         notificationBuilder.setSmallIcon(HEADLESS_NOTIFICATION_ICON);
         notificationBuilder.setContentTitle(songName);
         notificationBuilder.setContentIntent(openPendingIntent);
-        notificationBuilder.setVisibility(1);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder.setWhen(0L);
-        notificationBuilder.setPriority(2);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
         // Podcasts get rewind and forward instead of previous and next. So the Action objects
         // created are: podcast gets rewind, play/pause unless headless, forward, close. Other
@@ -810,7 +810,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             // The bitmap and the subtitle share one try. Any exception, including missing session
             // metadata, falls back to the launcher icon and leaves the subtitle unset.
             try {
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     notificationBuilder.setLargeIcon(mediaSession.getController().getMetadata().getDescription().getIconBitmap());
                 } else {
                     Resources resource = getResources();
@@ -846,14 +846,14 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             // This runs after updatePlaybackState earlier in this method. On API 33 and up, the
             // session state set there is replaced by one that carries only actions, and the
             // MediaButtonCallback from onCreate is replaced by RemoteControlCallback.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 PlaybackStateCompat tiramisuPlaybackState = new PlaybackStateCompat.Builder().setActions(54L).build();
                 mediaSession.setPlaybackState(tiramisuPlaybackState);
                 mediaSession.setCallback(new RemoteControlCallback(this));
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationBuilder.setSmallIcon(NOTIFICATION_ICON);
             notificationBuilder.setChannelId(VENDOR);
         } else {
@@ -874,7 +874,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                 headlessBuilder.setContentTitle("ExampleApp initialization...");
                 headlessBuilder.setPriority(2);
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     headlessBuilder.setChannelId(VENDOR);
                 }
 
@@ -924,22 +924,22 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             mediaSession.setMetadata(metadata);
         }
 
-        // Every metadata change reports paused (STATE_PAUSED, 2) at position 0 until
+        // Every metadata change reports paused (STATE_PAUSED) at position 0 until
         // updatePlaybackState or setPlaybackPosition runs.
         int sdk = Build.VERSION.SDK_INT;
         PlaybackStateCompat.Builder stateBuilder = playbackStateBuilder;
 
-        if (sdk >= 33) {
-            stateBuilder.setActions(54L).setState(2, 0L, 1.0F);
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+            stateBuilder.setActions(54L).setState(PlaybackStateCompat.STATE_PAUSED, 0L, 1.0F);
         } else {
-            stateBuilder.setState(2, 0L, 1.0F);
+            stateBuilder.setState(PlaybackStateCompat.STATE_PAUSED, 0L, 1.0F);
         }
 
         mediaSession.setPlaybackState(stateBuilder.build());
     }
 
     /**
-     * Pushes the state to the session: 3 is STATE_PLAYING and 2 is STATE_PAUSED, at
+     * Pushes the state to the session: STATE_PLAYING or STATE_PAUSED, at
      * playbackPositionMs and normal speed.
      */
     public final void updatePlaybackState(boolean autoplay) {
@@ -952,21 +952,21 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         PlaybackStateCompat.Builder stateBuilder = playbackStateBuilder;
 
         if (autoplay) {
-            if (sdk >= 33) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                 stateBuilder.setActions(54L)
-                        .setState(3, playbackPositionMs, 1.0F);
+                        .setState(PlaybackStateCompat.STATE_PLAYING, playbackPositionMs, 1.0F);
                 stateBuilder.build();
             } else {
-                stateBuilder.setState(3, playbackPositionMs, 1.0F);
+                stateBuilder.setState(PlaybackStateCompat.STATE_PLAYING, playbackPositionMs, 1.0F);
                 stateBuilder.build();
             }
         } else {
-            if (sdk >= 33) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU) {
                 stateBuilder.setActions(54L)
-                        .setState(2, playbackPositionMs, 1.0F);
+                        .setState(PlaybackStateCompat.STATE_PAUSED, playbackPositionMs, 1.0F);
                 stateBuilder.build();
             } else {
-                stateBuilder.setState(2, playbackPositionMs, 1.0F);
+                stateBuilder.setState(PlaybackStateCompat.STATE_PAUSED, playbackPositionMs, 1.0F);
                 stateBuilder.build();
             }
         }
@@ -1208,10 +1208,10 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         int sdk = Build.VERSION.SDK_INT;
         PlaybackStateCompat.Builder stateBuilder = service.playbackStateBuilder;
 
-        if (sdk >= 33) {
-            stateBuilder.setActions(54L).setState(3, positionMillis, 1.0F);
+        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+            stateBuilder.setActions(54L).setState(PlaybackStateCompat.STATE_PLAYING, positionMillis, 1.0F);
         } else {
-            stateBuilder.setState(3, positionMillis, 1.0F);
+            stateBuilder.setState(PlaybackStateCompat.STATE_PLAYING, positionMillis, 1.0F);
         }
 
         service.mediaSession.setPlaybackState(stateBuilder.build());

@@ -592,13 +592,13 @@ public class WindowMusicService extends Service {
                 urlIndex = (urlIndex + 1) % playerUrls.length;
                 String url = playerUrls[urlIndex];
                 webView.loadUrl(url);
-                JSONObject obj = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
-                    obj.put("source", reason.name());
+                    params.put("source", reason.name());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(this, "ReloadPlayer", obj);
+                MixerBoxUtils.sendTraceEvent(this, "ReloadPlayer", params);
             }
             reloadRetryCount++;
         }
@@ -1192,8 +1192,8 @@ public class WindowMusicService extends Service {
         int topMargin = windowY - (int) (shrinkWidth * 0.8);
 
         onboardingOverlay = new RelativeLayout(this);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
-        onboardingOverlay.setLayoutParams(lp);
+        RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        onboardingOverlay.setLayoutParams(overlayParams);
 
         final int guideHeight = screenHeight + 300;
         final View guideView = new GuideView(this, screenWidth, guideHeight, shrinkWidth / 2 + windowX, shrinkHeight / 2 + windowY + statusBarHeight, (int) (shrinkWidth * 0.8));
@@ -1347,9 +1347,9 @@ public class WindowMusicService extends Service {
         String url = SysInfoManager.loadSysInfo().getLeaveQuestionnaire().getUrl();
         if (leaveQuestionnaireShown == 0 && url.length() > 0 && !PreferenceCache.getBoolean(this, "hasshownleavequestionnaire", false)) {
             if (leaveQuestionnaireDialog == null) {
-                String url1 = SysInfoManager.loadSysInfo().getLeaveQuestionnaire().getUrl();
-                if (url1.length() > 0 && !PreferenceCache.getBoolean(this, "hasshownleavequestionnaire", false)) {
-                    leaveQuestionnaireDialog = DialogUtils.createWebDialog(this, null, url1, null, getResources().getString(R.string.dialog_cancel), true, true);
+                String dialogUrl = SysInfoManager.loadSysInfo().getLeaveQuestionnaire().getUrl();
+                if (dialogUrl.length() > 0 && !PreferenceCache.getBoolean(this, "hasshownleavequestionnaire", false)) {
+                    leaveQuestionnaireDialog = DialogUtils.createWebDialog(this, null, dialogUrl, null, getResources().getString(R.string.dialog_cancel), true, true);
                     leaveQuestionnaireDialog.getWindow().setType(AppUtils.getOverlayWindowType());
                     if (!MyApplication.isUpgradeUser) {
                         WindowManager.LayoutParams params = leaveQuestionnaireDialog.getWindow().getAttributes();
@@ -1634,12 +1634,12 @@ public class WindowMusicService extends Service {
         if (AppUtils.isOverlayDisabled(this)) {
             sendToClient(PlayerMessage.MSG_CHANGE_ORIENTATION.ordinal(), 2);
         }
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) webView.getLayoutParams();
-        lp.setMargins(0, 0, 0, 0);
-        lp.width = -2;
-        lp.height = -2;
-        lp.addRule(13, -1);
-        webView.setLayoutParams(lp);
+        RelativeLayout.LayoutParams webViewParams = (RelativeLayout.LayoutParams) webView.getLayoutParams();
+        webViewParams.setMargins(0, 0, 0, 0);
+        webViewParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        webViewParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        webViewParams.addRule(13, -1);
+        webView.setLayoutParams(webViewParams);
         enlargeDefault();
     }
 
@@ -1900,9 +1900,9 @@ public class WindowMusicService extends Service {
         closeBinding.invalidateAll();
         closeBinding.executePendingBindings();
         bottomTabContainer = (RelativeLayout) content.getRoot();
-        TextView tv = bottomTabContainer.findViewById(R.id.tv_player_close);
-        String closeTabText = tv.getText().toString().toUpperCase();
-        tv.setText(closeTabText);
+        TextView closeTabLabel = bottomTabContainer.findViewById(R.id.tv_player_close);
+        String closeTabText = closeTabLabel.getText().toString().toUpperCase();
+        closeTabLabel.setText(closeTabText);
         closeRedView = bottomTabContainer.findViewById(R.id.player_close_view_red);
         closeBlackView = bottomTabContainer.findViewById(R.id.player_close_view_black);
         int paramType = !MyApplication.isUpgradeUser ? 1000 : (Build.VERSION.SDK_INT >= 26 ? 2038 : 2006);
@@ -1947,7 +1947,7 @@ public class WindowMusicService extends Service {
         blackOverlayLayoutParams.y = 0;
         blackOverlayFrame.setTag(R.id.is_attached_flag_id, notAttached);
         // Each process needs its own WebView data directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 String suffix = "";
                 for (ActivityManager.RunningAppProcessInfo processInfo : ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses()) {

@@ -933,28 +933,28 @@ public class WindowMusicService extends Service {
         }
         boolean isEnlargeLandscape = playerState == WindowPlayerState.WINDOW_PLAYER_STATE_ENLARGE.ordinal() && !this.portrait;
         if (isEnlargeLandscape) {
-            contentParams.addRule(14, 0);
-            contentParams.addRule(9, -1);
-            contentParams.addRule(10, 0);
-            contentParams.addRule(3, 0);
-            contentParams.addRule(2, 0);
-            contentParams.addRule(15, -1);
+            contentParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+            contentParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            contentParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            contentParams.addRule(RelativeLayout.BELOW, 0);
+            contentParams.addRule(RelativeLayout.ABOVE, 0);
+            contentParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             videoPanel.setBackgroundColor(0);
         } else if (playerState != WindowPlayerState.WINDOW_PLAYER_STATE_SUB_FULLSCREEN.ordinal()) {
-            contentParams.addRule(9, 0);
-            contentParams.addRule(14, -1);
-            contentParams.addRule(15, 0);
-            contentParams.addRule(3, 0);
-            contentParams.addRule(2, 0);
-            contentParams.addRule(10, -1);
+            contentParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            contentParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            contentParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            contentParams.addRule(RelativeLayout.BELOW, 0);
+            contentParams.addRule(RelativeLayout.ABOVE, 0);
+            contentParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             videoPanel.setBackgroundColor(Color.BLACK);
         } else {
-            contentParams.addRule(9, 0);
-            contentParams.addRule(15, 0);
-            contentParams.addRule(10, 0);
-            contentParams.addRule(14, -1);
-            contentParams.addRule(3, R.id.sub_fullscreen_top_buttons_set);
-            contentParams.addRule(2, R.id.sub_fullscreen_bottom_buttons_set);
+            contentParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+            contentParams.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+            contentParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            contentParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            contentParams.addRule(RelativeLayout.BELOW, R.id.sub_fullscreen_top_buttons_set);
+            contentParams.addRule(RelativeLayout.ABOVE, R.id.sub_fullscreen_bottom_buttons_set);
             videoPanel.setBackgroundColor(Color.BLACK);
         }
         videoPanel.setLayoutParams(panelParams);
@@ -1545,8 +1545,8 @@ public class WindowMusicService extends Service {
                 topPanelLp.height = (int) getResources().getDimension(R.dimen.new_player_top_panel_height_landscape);
                 topPanel.setLayoutParams(topPanelLp);
                 RelativeLayout.LayoutParams sectionLp = (RelativeLayout.LayoutParams) infoSectionPanel.getLayoutParams();
-                sectionLp.addRule(3, 0);
-                sectionLp.addRule(1, R.id.rl_video_panel);
+                sectionLp.addRule(RelativeLayout.BELOW, 0);
+                sectionLp.addRule(RelativeLayout.RIGHT_OF, R.id.rl_video_panel);
                 infoSectionPanel.setLayoutParams(sectionLp);
                 isPortraitLayout = false;
             } else {
@@ -1558,8 +1558,8 @@ public class WindowMusicService extends Service {
                 topPanelLp.height = (int) getResources().getDimension(R.dimen.new_player_top_panel_height);
                 topPanel.setLayoutParams(topPanelLp);
                 RelativeLayout.LayoutParams sectionLp = (RelativeLayout.LayoutParams) infoSectionPanel.getLayoutParams();
-                sectionLp.addRule(1, 0);
-                sectionLp.addRule(3, R.id.rl_video_panel);
+                sectionLp.addRule(RelativeLayout.RIGHT_OF, 0);
+                sectionLp.addRule(RelativeLayout.BELOW, R.id.rl_video_panel);
                 infoSectionPanel.setLayoutParams(sectionLp);
                 isPortraitLayout = true;
             }
@@ -1638,7 +1638,7 @@ public class WindowMusicService extends Service {
         webViewParams.setMargins(0, 0, 0, 0);
         webViewParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         webViewParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-        webViewParams.addRule(13, -1);
+        webViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         webView.setLayoutParams(webViewParams);
         enlargeDefault();
     }
@@ -1973,7 +1973,7 @@ public class WindowMusicService extends Service {
 
         webView = new WebView(this);
         RelativeLayout.LayoutParams webLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        webLayoutParams.addRule(13, -1);
+        webLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         webView.setLayoutParams(webLayoutParams);
 
         webContainer.addView(webView, 0);

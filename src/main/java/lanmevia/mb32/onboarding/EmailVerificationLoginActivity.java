@@ -2,6 +2,7 @@ package lanmevia.mb32.onboarding;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -61,21 +62,20 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
         this.extras = getIntent().getExtras();
         // This is created before the extras checks, so it exists whenever onResume or onStop run.
         this.reminderScheduler = new ReminderScheduler(this, 1);
-        Bundle bundle2 = this.extras;
+        Bundle launchExtras = this.extras;
         // Calling finish() inside onCreate goes straight to onDestroy. onResume and onStop, which
         // use binding, never run for a rejected launch.
-        if (bundle2 == null) {
+        if (launchExtras == null) {
             finish();
             return;
         }
-        String string = bundle2.getString("userEmail", "");
-        if (string.equals("")) {
+        String userEmail = launchExtras.getString("userEmail", "");
+        if (userEmail.equals("")) {
             finish();
             return;
         }
         this.extras.getBoolean("isLogIn");
-        // 1 is the portrait orientation constant.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.viewModel = (EmailValidator) new ViewModelProvider(this).get(EmailValidator.class);
         View view = getLayoutInflater().inflate(R.layout.activity_onboarding_email_login_verification, null, false);
         // id always names the view being looked up, so the exception below reports the first one
@@ -115,13 +115,13 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                         okButtonLayout, progressBar, hintText, noticeText,
                                                         userEmailText, verifyText);
                                                 setContentView((ConstraintLayout) this.binding.root);
-                                                ((TextView) this.binding.userEmailView).setText(string);
+                                                ((TextView) this.binding.userEmailView).setText(userEmail);
                                                 ((Button) this.binding.cancelButton).setOnClickListener(v -> finish());
                                                 Intent intent = new Intent("android.intent.action.MAIN");
-                                                // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the mail
-                                                // app opens in its own task rather than on top of
-                                                // this screen.
-                                                intent.addFlags(268435456);
+                                                // FLAG_ACTIVITY_NEW_TASK makes the mail app open
+                                                // in its own task rather than on top of this
+                                                // screen.
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 intent.addCategory("android.intent.category.APP_EMAIL");
                                                 // If no installed app handles the mail category, the
                                                 // button becomes a "verification complete" button
@@ -201,7 +201,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
      * Calls are ignored while isChecking is true, so repeated triggers do not start parallel
      * checks.
      */
-    public final void checkEmailLogin(boolean z) {
+    public final void checkEmailLogin(boolean manual) {
         if (!this.isChecking) {
             this.isChecking = true;
             EmailVerificationLoginBinding emailVerificationLoginBinding = this.binding;
@@ -212,24 +212,22 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
             }
             // The email, the "from" value and the "redirectFrom" value are all taken from the
             // launch extras, not from any newer intent.
-            String string = this.extras.getString("userEmail");
-            String string2 = this.extras.getString("redirectFrom", "");
-            String str = "from";
-            String string3 = this.extras.getString(str, "");
+            String userEmail = this.extras.getString("userEmail");
+            String redirectFrom = this.extras.getString("redirectFrom", "");
+            String from = this.extras.getString("from", "");
             // A confirmed login records the check and opens the main page with the launch extras;
             // any other outcome ends the check and restores the button.
-            Runnable eVar = () -> {
+            Runnable onLoggedIn = () -> {
                 this.isChecking = false;
                 hideLoading();
-                trackAction("verify", z);
+                trackAction("verify", manual);
                 Intent main = new Intent(this, MainPage.class);
                 main.putExtras(this.extras);
                 main.putExtra("isLogIn", true);
-                main.putExtra("userEmail", string);
-                main.putExtra("from", string3);
-                main.putExtra("redirectFrom", string2);
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
-                main.setFlags(335544320);
+                main.putExtra("userEmail", userEmail);
+                main.putExtra("from", from);
+                main.putExtra("redirectFrom", redirectFrom);
+                main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(main);
                 finish();
             };
@@ -242,39 +240,38 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
             // user is already logged in, a success dialog may be shown. Otherwise a login request
             // is queued.
             if (TextUtils.isEmpty(Navigator2.getEmailToken(this))) {
-                JSONObject jSONObject = null;
+                JSONObject params = null;
                 try {
-                    jSONObject = new JSONObject("EmailTokenEmpty");
-                    jSONObject.put("status", "fail");
+                    params = new JSONObject("EmailTokenEmpty");
+                    params.put("status", "fail");
                 } catch (Exception unused) {
                 }
                 // If building the first object failed, a fresh object records the error under
                 // "getTrackMessageError" so the trace event is still sent.
-                if (jSONObject == null) {
-                    jSONObject = new JSONObject();
+                if (params == null) {
+                    params = new JSONObject();
                     try {
-                        jSONObject.put("getTrackMessageError", "EmailTokenEmpty");
+                        params.put("getTrackMessageError", "EmailTokenEmpty");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                MixerBoxUtils.sendTraceEvent(this, "checkEmailLoginStatusIfNeeded", jSONObject);
+                MixerBoxUtils.sendTraceEvent(this, "checkEmailLoginStatusIfNeeded", params);
                 loginResultCallback.run();
             } else if (Navigator2.isEmailLoggedIn(this)) {
                 if (PreferenceCache.getBoolean(this, "shouldshowemailloginsuccessdialog", false)) {
                     DialogUtils.createOkDialog(this, getResources().getString(R.string.login_success_title), getResources().getString(R.string.successfully_login_content), getResources().getString(R.string.dialog_ok), new ActionRunnable3(this, 1)).show();
                     loginResultCallback.run();
                 } else {
-                    eVar.run();
+                    onLoggedIn.run();
                 }
             } else {
                 // The previous session id is read before the stored value is blanked. It is handed
                 // to the callback so the old value stays available after the request.
-                String stringOrDefault = PreferenceCache.getStringOrDefault(this, "PHPSESSID", "");
-                String str2 = "&requireTransferUser=1";
-                String concat = ApiClient.buildAuthLoginUrl(this, true, null) + str2;
+                String previousSessionId = PreferenceCache.getStringOrDefault(this, "PHPSESSID", "");
+                String url = ApiClient.buildAuthLoginUrl(this, true, null) + "&requireTransferUser=1";
                 PreferenceCache.putString(this, "PHPSESSID", "");
-                ApiClient.enqueueGetWithListener(concat, new EmailLoginCallback(this, this, eVar, stringOrDefault, loginResultCallback, bundle));
+                ApiClient.enqueueGetWithListener(url, new EmailLoginCallback(this, this, onLoggedIn, previousSessionId, loginResultCallback, bundle));
             }
         }
     }
@@ -323,8 +320,8 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
             finish();
             return;
         }
-        String string = this.extras.getString("userEmail", "");
-        if (string.equals("")) {
+        String userEmail = this.extras.getString("userEmail", "");
+        if (userEmail.equals("")) {
             finish();
             return;
         }
@@ -335,15 +332,14 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
      * Any exception while building or sending the event is swallowed, so tracking never interrupts
      * the screen.
      */
-    public final void trackAction(String str, boolean z) {
+    public final void trackAction(String action, boolean manual) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("action", str);
-            String str2 = "manual";
-            if ("verify".equals(str)) {
-                jSONObject.put(str2, z);
+            JSONObject params = new JSONObject();
+            params.put("action", action);
+            if ("verify".equals(action)) {
+                params.put("manual", manual);
             }
-            MixerBoxUtils.sendTraceEvent(this, "EmailVerificationPage", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this, "EmailVerificationPage", params);
         } catch (Exception unused) {
         }
     }

@@ -57,17 +57,17 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
      * A failure is kept as a result value instead of being thrown. If one occurred, a second event
      * without payload is sent.
      */
-    public final void trackAction(String str) {
+    public final void trackAction(String action) {
         Object result;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject params = new JSONObject();
         try {
-            jSONObject.putOpt("action", str);
-            jSONObject.putOpt("from", "onboarding");
-            jSONObject.putOpt("infoSource", SysInfoManager.loadSysInfo().getMbIdTargetPackage());
-            MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginPage", jSONObject);
+            params.putOpt("action", action);
+            params.putOpt("from", "onboarding");
+            params.putOpt("infoSource", SysInfoManager.loadSysInfo().getMbIdTargetPackage());
+            MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginPage", params);
             result = kotlin.Unit.INSTANCE;
-        } catch (Throwable th) {
-            result = kotlin.ResultKt.createFailure(th);
+        } catch (Throwable error) {
+            result = kotlin.ResultKt.createFailure(error);
         }
         if (result instanceof kotlin.Result.Failure) {
             MixerBoxUtils.sendTraceEvent(this, "CrossAppLoginPageError", null);
@@ -89,38 +89,38 @@ public final class MbIdAccountPickerActivity extends AppCompatActivity implement
         this.resultIntent = new Intent();
         Intent intent = this.resultIntent;
 
-        Bundle bundle2 = this.extras;
-        if (bundle2 == null) {
+        Bundle currentExtras = this.extras;
+        if (currentExtras == null) {
             Preconditions2.throwUninitializedPropertyAccessException("bundle");
             throw null;
         }
-        intent.putExtras(bundle2);
+        intent.putExtras(currentExtras);
         trackAction(NotificationAction.IMPRESSION.getActionStr());
         String regionCode = MixerBoxUtils.getCountryCode(this);
         Resources resources = getResources();
-        String concat = "ic_mb_logo_blue_" + regionCode;
+        String logoName = "ic_mb_logo_blue_" + regionCode;
         // getIdentifier returns 0 when no drawable has that name, and then the logo extra is left
         // out.
-        identifier = resources.getIdentifier(concat, "drawable", getPackageName());
-        Intent intent2 = new Intent(this, AccountPickerActivity.class);
+        identifier = resources.getIdentifier(logoName, "drawable", getPackageName());
+        Intent pickerIntent = new Intent(this, AccountPickerActivity.class);
 
         // The first matching rule wins: "black" gives BLACK, "3" gives BLACK, exactly
         // "prompt_login_bg" gives BLUE, "bg_onboarding" gives BLACK, and anything else gives
         // REMOTE.
-        intent2.putExtra("keyExtraResThemeStyle", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black") ? ThemeStyle.BLACK : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? ThemeStyle.BLACK : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? ThemeStyle.BLUE : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? ThemeStyle.BLACK : ThemeStyle.REMOTE);
+        pickerIntent.putExtra("keyExtraResThemeStyle", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black") ? ThemeStyle.BLACK : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? ThemeStyle.BLACK : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? ThemeStyle.BLUE : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? ThemeStyle.BLACK : ThemeStyle.REMOTE);
         if (identifier != 0) {
-            intent2.putExtra("keyExtraResLogo", identifier);
+            pickerIntent.putExtra("keyExtraResLogo", identifier);
         }
         // "black" sends a solid colour. All other settings send a drawable id, which is 0 if no
         // drawable matches the name.
         if (TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "black")) {
-            intent2.putExtra("keyExtraResBackgroundColor", ContextCompat.getColor(this, R.color.black));
+            pickerIntent.putExtra("keyExtraResBackgroundColor", ContextCompat.getColor(this, R.color.black));
         } else {
             // For "3", the drawable name gets a "_2" suffix. Every other case looks up the
             // setting's own name.
-            intent2.putExtra("keyExtraResBackground", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg() + "_2", "drawable", getPackageName()) : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()));
+            pickerIntent.putExtra("keyExtraResBackground", TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "3") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg() + "_2", "drawable", getPackageName()) : Preconditions2.areEqual(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "prompt_login_bg") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : TextUtil.matches(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "bg_onboarding") ? getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()) : getResources().getIdentifier(SysInfoManager.loadSysInfo().getOnBoardingLogin().getUISetting().getBackgroundImg(), "drawable", getPackageName()));
         }
-        this.launcher.launch(intent2);
+        this.launcher.launch(pickerIntent);
     }
 
     @Override

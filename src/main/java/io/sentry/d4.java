@@ -68,16 +68,16 @@ import unnamed.ThemeManager;
  * Runs one of several deferred tasks; the task is picked by the kind passed at construction.
  */
 public final class d4 implements Runnable {
-    public final int b_3;
-    public final Object c_2;
-    public final Object d;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
     @Override
     public final void run() {
-        switch (b_3) {
+        switch (kind) {
         case 12: {
-            MainPage mainPage = (MainPage) c_2;
-            ConnectivityManager connectivityManager = (ConnectivityManager) d;
+            MainPage mainPage = (MainPage) target;
+            ConnectivityManager connectivityManager = (ConnectivityManager) argument;
             mainPage.getClass();
             Network[] networks = connectivityManager.getAllNetworks();
             boolean hasWifi = false;
@@ -102,8 +102,8 @@ public final class d4 implements Runnable {
         }
             break;
         case 13: {
-            MainPage mainPage = (MainPage) c_2;
-            Intent intent = (Intent) d;
+            MainPage mainPage = (MainPage) target;
+            Intent intent = (Intent) argument;
             mainPage.getClass();
             // The reminder preference is cleared before the service starts, so it is off even if
             // startService throws.
@@ -113,8 +113,8 @@ public final class d4 implements Runnable {
         }
             break;
         case 14: {
-            MainPage mainPage = (MainPage) c_2;
-            ActionEvent event = (ActionEvent) d;
+            MainPage mainPage = (MainPage) target;
+            ActionEvent event = (ActionEvent) argument;
             mainPage.getClass();
             JSONObject customizeBannerInfo = event.data.optJSONObject("customizeBannerInfo");
             boolean isVisible = false;
@@ -208,8 +208,8 @@ public final class d4 implements Runnable {
         }
             break;
         case 15: {
-            MainPage mainPage = (MainPage) c_2;
-            PlaylistItem playlistItem = (PlaylistItem) d;
+            MainPage mainPage = (MainPage) target;
+            PlaylistItem playlistItem = (PlaylistItem) argument;
             DatabaseHelper db = mainPage.getDatabaseHelper();
             String playlistId = playlistItem.id;
             String playlistName = playlistItem.name;
@@ -251,8 +251,8 @@ public final class d4 implements Runnable {
         }
             break;
         case 16: {
-            PlaylistLoadCallback2 callback = (PlaylistLoadCallback2) c_2;
-            PlaylistItem playlistItem = (PlaylistItem) d;
+            PlaylistLoadCallback2 callback = (PlaylistLoadCallback2) target;
+            PlaylistItem playlistItem = (PlaylistItem) argument;
             callback.getClass();
             String playlistId = playlistItem.id;
             SongFragment songFragment = callback.page.findSongFragment();
@@ -262,16 +262,16 @@ public final class d4 implements Runnable {
         }
             break;
         case 17: {
-            MediaResponseCallback callback = (MediaResponseCallback) c_2;
-            JSONObject response = (JSONObject) d;
+            MediaResponseCallback callback = (MediaResponseCallback) target;
+            JSONObject response = (JSONObject) argument;
             MainPage mainPage = (MainPage) callback.target;
             mainPage.setProgressVisible(false);
             Navigator2.openItem(mainPage, response, null, null, null);
         }
             break;
         case 18: {
-            RequestCallback callback = (RequestCallback) c_2;
-            Podcasts podcasts = (Podcasts) d;
+            RequestCallback callback = (RequestCallback) target;
+            Podcasts podcasts = (Podcasts) argument;
             callback.getClass();
             Iterator iterator = podcasts.getGetPodcasts().iterator();
 
@@ -305,8 +305,8 @@ public final class d4 implements Runnable {
         }
             break;
         case 20: {
-            MainPage mainPage = (MainPage) c_2;
-            Message message = (Message) d;
+            MainPage mainPage = (MainPage) target;
+            Message message = (Message) argument;
             try {
                 // message.obj must be a String. A ClassCastException or JSONException here is
                 // reported and not thrown.
@@ -324,14 +324,14 @@ public final class d4 implements Runnable {
         }
             break;
         case 21: {
-            Context context = (Context) c_2;
-            Bundle extras = (Bundle) d;
+            Context context = (Context) target;
+            Bundle extras = (Bundle) argument;
             MixerBoxUtils.startLoginWithExtras(context, extras);
         }
             break;
         case 22: {
-            TextView loadingTextView = (TextView) c_2;
-            ProgressBar loadingProgressBar = (ProgressBar) d;
+            TextView loadingTextView = (TextView) target;
+            ProgressBar loadingProgressBar = (ProgressBar) argument;
 
             // The text takes the loader's place. GONE also drops the progress bar's layout space.
             loadingTextView.setVisibility(TextView.VISIBLE);
@@ -339,8 +339,8 @@ public final class d4 implements Runnable {
         }
             break;
         case 23: {
-            MainPage mainPage = (MainPage) c_2;
-            CommentFieldViewHolder holder = (CommentFieldViewHolder) d;
+            MainPage mainPage = (MainPage) target;
+            CommentFieldViewHolder holder = (CommentFieldViewHolder) argument;
             MixerBoxUtils.showToast(mainPage, mainPage.getString(R.string.try_again_later), 1);
 
             // The send button comes back after the failure toast, so the comment can be sent
@@ -350,8 +350,8 @@ public final class d4 implements Runnable {
         }
             break;
         case 24: {
-            RequestCallback4 callback = (RequestCallback4) c_2;
-            JSONObject item = (JSONObject) d;
+            RequestCallback4 callback = (RequestCallback4) target;
+            JSONObject item = (JSONObject) argument;
             HomeGridAdapter adapter = (HomeGridAdapter) callback.extra;
             // The new item goes to the top. notifyDataSetChanged redraws every row, not only the
             // inserted one.
@@ -360,22 +360,22 @@ public final class d4 implements Runnable {
         }
             break;
         case 25: {
-            Context context = (Context) c_2;
-            PushPayload request = (PushPayload) d;
+            Context context = (Context) target;
+            PushPayload request = (PushPayload) argument;
            if(PushNotifier.getInstance(context) != null){
                PushNotifier.getInstance(context).handlePush(request, "Draritra");
            }
         }
             break;
         case 26: {
-            MainPage localDatabaseHelper = (MainPage) c_2;
-            EpisodeItem2 v = (EpisodeItem2) d;
-            localDatabaseHelper.getDatabaseHelper().setPostLiked(v.postId, v.isLiked);
+            MainPage mainPage = (MainPage) target;
+            EpisodeItem2 episode = (EpisodeItem2) argument;
+            mainPage.getDatabaseHelper().setPostLiked(episode.postId, episode.isLiked);
         }
             break;
         case 27: {
-            ReactionCallback fragment = (ReactionCallback) c_2;
-            View likeView = (View) d;
+            ReactionCallback fragment = (ReactionCallback) target;
+            View likeView = (View) argument;
             EpisodeItem2 build;
                 build = fragment.item;
                 // The model, the view tag and the displayed count change together. The count goes
@@ -388,8 +388,8 @@ public final class d4 implements Runnable {
 
         } break;
         case 28: {
-            ApiResponseHandler handler = (ApiResponseHandler) c_2;
-            JSONObject response = (JSONObject) d;
+            ApiResponseHandler handler = (ApiResponseHandler) target;
+            JSONObject response = (JSONObject) argument;
             FeedItemAdapter adapter = (FeedItemAdapter) handler.owner;
             final CommentsListener listener = (CommentsListener) adapter.extra;
             // A null listener drops the response silently.
@@ -398,8 +398,8 @@ public final class d4 implements Runnable {
             }
         } break;
         default:{
-            JSONObject item = (JSONObject) c_2;
-            Context context = (Context) d;
+            JSONObject item = (JSONObject) target;
+            Context context = (Context) argument;
             try {
                 // isNull is true for a missing key as well as for a JSON null, so either one skips
                 // the step. Any exception is swallowed.
@@ -422,8 +422,8 @@ public final class d4 implements Runnable {
      * branch, which expects a JSONObject and a Context.
      */
     public d4(int kind, Object target, Object argument) {
-        this.b_3 = kind;
-        this.c_2 = target;
-        this.d = argument;
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 }

@@ -160,7 +160,7 @@ public class LocalNotificationService extends Service {
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         PendingIntent pending = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        String channelId = Build.VERSION.SDK_INT >= 26 ? ChannelSettings.createBackgroundChannel().getId() : "";
+        String channelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? ChannelSettings.createBackgroundChannel().getId() : "";
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));

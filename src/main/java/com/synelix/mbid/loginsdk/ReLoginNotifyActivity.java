@@ -36,7 +36,7 @@ public final class ReLoginNotifyActivity extends AppCompatActivity {
     // From API 33 the untyped getParcelableExtra is deprecated, so the compat helper is used
     // there. Both paths yield null when the extra is absent, and that null is passed to the
     // listener as is.
-    PendingIntent intent = Build.VERSION.SDK_INT >= 33
+    PendingIntent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         ? (PendingIntent) CompatUtils.getPendingIntent(
         getIntent())
         : (PendingIntent) getIntent().getParcelableExtra("pendingIntent");

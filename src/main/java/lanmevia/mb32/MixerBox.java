@@ -261,7 +261,7 @@ public class MixerBox extends AppCompatActivity
 					}
 				}
 			}catch (JSONException e) {
-				String s = e.getMessage();
+				String message = e.getMessage();
 			}
 
 			// The launch intent is passed through onNewIntent so that launchExtras is filled on a
@@ -521,9 +521,9 @@ public class MixerBox extends AppCompatActivity
 	}
 
 	@Override
-	public final void onActivityResult(int i, int i2, Intent intent)
+	public final void onActivityResult(int requestCode, int resultCode, Intent intent)
 	{
-		super.onActivityResult(i, i2, intent);
+		super.onActivityResult(requestCode, resultCode, intent);
 	}
 
 }

@@ -3451,7 +3451,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             final AlertDialog dialog = builder.create();
             DelayedViewTask focusTask = new DelayedViewTask(contentView,1);
             DialogUtils.setupDialog(dialog, contentView, focusTask, focusTask, null);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.webDialog = dialog;
         }else{
             // reuse the existing dialog, only load the new page
@@ -6602,7 +6602,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         MixerBoxUtils.onMainPageCreated(this);
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         ThreadPools.execute(new d4(12, this, connectivityManager));
         // the song aliases (tableAlias) that the song rows and the song edit sheet read from cacheMap
         scheduleMainPageTask();
@@ -6975,7 +6975,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 		this.getMenuInflater().inflate(R.menu.menu_main, optionsMenu);
 		this.optionsMenu = optionsMenu;
 
-		LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View searchActionView = inflater.inflate(R.layout.actionbar1, null);
 		searchEditText = searchActionView.findViewById(R.id.editText1);
 		// Content-limited builds show an empty search hint, except on the first launch.
@@ -7802,7 +7802,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // stored last-send time the other index is negative, so the event is sent.
         if (((int) TimeUnit.MILLISECONDS.toDays((kibanalastsenttime - firstlaunchtime)))
                 != ((int) TimeUnit.MILLISECONDS.toDays((timeInMillis3 - firstlaunchtime)))) {
-            WindowManager windowManager = (WindowManager) getSystemService("window");
+            WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -9881,10 +9881,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                ProgressDialog newDialog = new ProgressDialog(this, R.style.ProgessDialog);
                newDialog.setTitle(this.getString(R.string.please_wait));
                newDialog.setMessage(message);
-               // Style 0 is the spinner style, and ColorDrawable(0) gives the window a transparent
-               // background.
-               newDialog.setProgressStyle(0);
-               newDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+               newDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+               newDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                newDialog.setCancelable(false);
                this.progressDialog = newDialog;
                // Never show a dialog on a finishing activity, because its window may already be

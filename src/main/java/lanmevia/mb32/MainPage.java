@@ -948,27 +948,27 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         ChannelSettings.applyBadgeSettings(channel);
         manager.createNotificationChannel(channel);
         NotificationFactory.noop();
-        NotificationChannel channel1 = ChannelSettings.createSecondaryChannel();
-        ChannelSettings.applyCommonSettings(channel1);
-        ChannelSettings.applyDefaults(channel1);
-        ChannelSettings.applyBadgeSettings(channel1);
-        manager.createNotificationChannel(channel1);
+        NotificationChannel secondaryChannel = ChannelSettings.createSecondaryChannel();
+        ChannelSettings.applyCommonSettings(secondaryChannel);
+        ChannelSettings.applyDefaults(secondaryChannel);
+        ChannelSettings.applyBadgeSettings(secondaryChannel);
+        manager.createNotificationChannel(secondaryChannel);
         NotificationFactory.noop();
-        NotificationChannel channel2 = ChannelSettings.createAuxiliaryChannel();
-        ChannelSettings.applyCommonSettings(channel2);
-        ChannelSettings.applyDefaults(channel2);
-        ChannelSettings.applyAlternateSettings(channel2);
-        manager.createNotificationChannel(channel2);
+        NotificationChannel auxiliaryChannel = ChannelSettings.createAuxiliaryChannel();
+        ChannelSettings.applyCommonSettings(auxiliaryChannel);
+        ChannelSettings.applyDefaults(auxiliaryChannel);
+        ChannelSettings.applyAlternateSettings(auxiliaryChannel);
+        manager.createNotificationChannel(auxiliaryChannel);
         NotificationFactory.noop();
-        NotificationChannel channel3 = ChannelSettings.createBackgroundChannel();
-        ChannelSettings.applyCommonSettings(channel3);
-        ChannelSettings.applyBadgeSettings(channel3);
-        manager.createNotificationChannel(channel3);
+        NotificationChannel backgroundChannel = ChannelSettings.createBackgroundChannel();
+        ChannelSettings.applyCommonSettings(backgroundChannel);
+        ChannelSettings.applyBadgeSettings(backgroundChannel);
+        manager.createNotificationChannel(backgroundChannel);
         NotificationFactory.noop();
-        NotificationChannel channel4 = ChannelSettings.createSystemChannel();
-        ChannelSettings.applyCommonSettings(channel4);
-        ChannelSettings.applyAlternateSettings(channel4);
-        manager.createNotificationChannel(channel4);
+        NotificationChannel systemChannel = ChannelSettings.createSystemChannel();
+        ChannelSettings.applyCommonSettings(systemChannel);
+        ChannelSettings.applyAlternateSettings(systemChannel);
+        manager.createNotificationChannel(systemChannel);
         // the player service's notification channel, silent like the player control channel
         manager.createNotificationChannel(new NotificationChannel(MixerBoxMusicPlayerService.VENDOR, "Melodia", NotificationManager.IMPORTANCE_LOW));
     }
@@ -3837,12 +3837,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // repeat subscribes.
             if (addSuccessCard.getVisibility() != View.VISIBLE) {
 
-                JSONObject paramsCreatePlaylist1 = new JSONObject();
+                JSONObject params = new JSONObject();
                 try {
-                    paramsCreatePlaylist1.put("Tab", "Playlist");
+                    params.put("Tab", "Playlist");
                 } catch (JSONException ignored) {
                 }
-                MixerBoxUtils.sendTraceEvent(this, "ShowBadgeIcon", paramsCreatePlaylist1);
+                MixerBoxUtils.sendTraceEvent(this, "ShowBadgeIcon", params);
                 addSuccessCard.setVisibility(View.VISIBLE);
             }
 

@@ -2799,9 +2799,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
             AbstractCollection fragments = pageState.fragmentStack;
             if(fragments != null) {
-                for(Fragment f : (AbstractCollection<Fragment>) fragments) {
-                    if(f instanceof BaseListFragment) {
-                        ((BaseListFragment)f).setup();
+                for(Fragment fragment : (AbstractCollection<Fragment>) fragments) {
+                    if(fragment instanceof BaseListFragment) {
+                        ((BaseListFragment)fragment).setup();
                     }
                 }
             }
@@ -2872,13 +2872,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         AbstractCollection fragments = pageState.fragmentStack;
         if(fragments != null) {
-            for(Fragment f : (AbstractCollection<Fragment>) fragments) {
-                if(f instanceof ArtistFragment
-                        || f instanceof GenreFragment) {
+            for(Fragment fragment : (AbstractCollection<Fragment>) fragments) {
+                if(fragment instanceof ArtistFragment
+                        || fragment instanceof GenreFragment) {
                     continue;
                 }
-                if(f instanceof BaseListFragment) {
-                    ((BaseListFragment)f).bindViews();
+                if(fragment instanceof BaseListFragment) {
+                    ((BaseListFragment)fragment).bindViews();
                 }
             }
         }
@@ -4776,10 +4776,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void refreshListViewMode(boolean isArtistMode) {
         AbstractCollection<Fragment> fragments = this.pageState.fragmentStack;
         if (fragments == null) return;
-        for (Fragment f : fragments) {
-            if (f instanceof IndicatorListFragment) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof IndicatorListFragment) {
                 ArrayList items = isArtistMode ? this.followingArtists : this.followingUsers;
-                ((IndicatorListFragment) f).setItems(MixerBoxUtils.createDjItems(this, items, !isArtistMode));
+                ((IndicatorListFragment) fragment).setItems(MixerBoxUtils.createDjItems(this, items, !isArtistMode));
             }
         }
     }

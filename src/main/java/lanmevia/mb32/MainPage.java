@@ -2937,7 +2937,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             addSuccessCard.setVisibility(View.VISIBLE);
         }
         final String message = getResources().getString(R.string.music_add_success);
-        MixerBoxUtils.showToastMessage(this, message, 1);
+        MixerBoxUtils.showToastMessage(this, message, Toast.LENGTH_LONG);
         resumeSongFragment();
         handleBackAction();
     }
@@ -7317,7 +7317,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 						if (!this.pageState.loaded) {
 							String targetId = sortFragment.playlistId;
 							ThreadPools.execute(new DispatchRunnable6(26, this, targetId, new ArrayList(newList)));
-							MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
+							MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), Toast.LENGTH_SHORT);
 							
 							// Only the liked-music list is cached here. It is reversed in place,
 							// and that is the same ArrayList object the sort fragment holds; the
@@ -7377,7 +7377,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 						ThreadPools.execute(new OrderUpdateTask(this, newList, 2));
 						this.handleBackAction();
 						this.popFragment();
-						MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
+						MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), Toast.LENGTH_SHORT);
 					}
 					
 				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_SUBSCRIPTION) {
@@ -7395,7 +7395,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 						ThreadPools.execute(new OrderUpdateTask(this, newList, 1));
 						this.handleBackAction();
 						this.popFragment();
-						MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), 0);
+						MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.done), Toast.LENGTH_SHORT);
 					}
 					
 				} else if (this.currentFragmentType == FragmentType.FRAGMENT_REORDER_LIKED_EPISODES) {
@@ -10140,7 +10140,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                break;
          }
       } catch (Exception e) {
-         MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.try_again), 0);
+         MixerBoxUtils.showToastMessage(this, this.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT);
          return;
       }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.WindowManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -62,30 +63,30 @@ public class ApiCallback implements Callback {
             if (mainPage instanceof MainPage) {
                 mainPage.emailReLoginShown = true;
             }
-            JSONObject jSONObject = new JSONObject();
+            JSONObject traceData = new JSONObject();
             try {
-                jSONObject.putOpt("entryPoint", "CallBackFailure");
-                jSONObject.putOpt("from", "CallBackFailure");
+                traceData.putOpt("entryPoint", "CallBackFailure");
+                traceData.putOpt("from", "CallBackFailure");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MixerBoxUtils.sendTraceEvent(mainPage, "PromptEmailReLogin", jSONObject);
-            String stringOrDefault = PreferenceCache.getStringOrDefault(mainPage, "lastuseremail", "");
-            Dialog createDialog = DialogUtils.createInputDialog(
+            MixerBoxUtils.sendTraceEvent(mainPage, "PromptEmailReLogin", traceData);
+            String lastUserEmail = PreferenceCache.getStringOrDefault(mainPage, "lastuseremail", "");
+            Dialog reLoginDialog = DialogUtils.createInputDialog(
                 mainPage,
                 mainPage.getResources().getString(R.string.btn_email_relogin),
-                (String) null,
+                null,
                 mainPage.getResources().getString(R.string.dialog_ok),
                 mainPage.getResources().getString(R.string.dialog_cancel),
                 new EmailReLoginListener(0, mainPage, "CallBackFailure"),
                 new MainPageActionRunnable(1, mainPage),
-                stringOrDefault,
+                lastUserEmail,
                 "example@email.com",
                 0
         );
             if (!mainPage.isFinishing()) {
-                createDialog.getWindow().setSoftInputMode(5);
-                createDialog.show();
+                reLoginDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                reLoginDialog.show();
             }
         }
     }
@@ -111,50 +112,50 @@ public class ApiCallback implements Callback {
 
     /**
      * With a null response, as passed from onFailure, the status lookups throw and are caught,
-     * leaving the JSON empty. The re-login check runs only when a response is present or th is null.
+     * leaving the JSON empty. The re-login check runs only when a response is present or error is null.
      */
-    public void failure(String str, Response response, Throwable th) {
-        String str2 = "";
+    public void failure(String body, Response response, Throwable error) {
+        String loginType = "";
         if (this.context != null) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject traceData = new JSONObject();
             try {
-                jSONObject.put("statusCode", response.code());
-                jSONObject.put("message", response.message());
+                traceData.put("statusCode", response.code());
+                traceData.put("message", response.message());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (th == null || response != null) {
+            if (error == null || response != null) {
                 try {
                     // Auth-login callbacks are only traced. Other callbacks react to a 401 by
                     // re-login according to the stored login type.
                     if (response.code() != 401 || this.isAuthLoginCallBack) {
                         if (this.isAuthLoginCallBack) {
-                            MixerBoxUtils.sendTraceEvent(this.context, "AuthLoginFailure", jSONObject);
+                            MixerBoxUtils.sendTraceEvent(this.context, "AuthLoginFailure", traceData);
                         }
                     } else if (this.context != null) {
-                        String stringOrDefault = PreferenceCache.getStringOrDefault(this.context, "loginType", "");
-                        int hashCode = stringOrDefault.hashCode();
+                        String storedLoginType = PreferenceCache.getStringOrDefault(this.context, "loginType", "");
+                        int hashCode = storedLoginType.hashCode();
                         if (hashCode != 96619420) {
                             if (hashCode != 103677957) {
-                                if (hashCode == 497130182 && stringOrDefault.equals("facebook")) {
-                                    str2 = "facebook";
+                                if (hashCode == 497130182 && storedLoginType.equals("facebook")) {
+                                    loginType = "facebook";
                                 }
-                            } else if (stringOrDefault.equals("mb_id")) {
-                                str2 = "mb_id";
+                            } else if (storedLoginType.equals("mb_id")) {
+                                loginType = "mb_id";
                             }
-                        } else if (stringOrDefault.equals("email")) {
-                            str2 = "email";
+                        } else if (storedLoginType.equals("email")) {
+                            loginType = "email";
                         }
-                        // A login type other than mb_id, email or facebook leaves str2 empty and
-                        // triggers nothing.
-                        if (str2.equals("mb_id") || str2.equals("email")) {
+                        // A login type other than mb_id, email or facebook leaves loginType empty
+                        // and triggers nothing.
+                        if (loginType.equals("mb_id") || loginType.equals("email")) {
                             runOnUIThread(new ReLoginAction(this, 0));
-                        } else if (str2.equals("facebook")) {
+                        } else if (loginType.equals("facebook")) {
                             runOnUIThread(new ReLoginAction(this, 1));
                         }
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             // Runs for every failure that has a context, whatever the status.
@@ -163,18 +164,18 @@ public class ApiCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        sendServerError((Response) null, iOException, call);
-        failure((String) null, (Response) null, iOException);
+    public void onFailure(Call call, IOException e) {
+        sendServerError(null, e, call);
+        failure(null, null, e);
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        String str;
+        String body;
         try {
             // The body can be read only once. On an IOException the read is reported with the URL
             // and processing continues with an empty body, so status handling still runs.
-            str = response.body().string();
+            body = response.body().string();
         } catch (IOException e) {
             String message = e.getMessage();
             String url = call.request().url().toString();
@@ -196,35 +197,35 @@ public class ApiCallback implements Callback {
                 ErrorReporter.getInstance().report(new IOException(" response.body().string() "));
             }
             e.printStackTrace();
-            str = "";
+            body = "";
         }
         int code = response.code();
         // Any code outside 200 to 299 is a failure, and the exception message is the body. A 429
         // is also reported with its body.
         if (code < 200 || code >= 300) {
             if (code == 429) {
-                reportRateLimit(str, call.request().url().toString());
+                reportRateLimit(body, call.request().url().toString());
             }
-            sendServerError(response, (Throwable) null, call);
-            failure(str, response, new Exception(str));
+            sendServerError(response, null, call);
+            failure(body, response, new Exception(body));
             return;
         }
-        success(str, response, call.request());
+        success(body, response, call.request());
     }
 
     /**
      * function is the last path segment, for example "getUser" for /api/getUser, or empty if that
      * lookup throws.
      */
-    public void sendServerError(Response response, Throwable th, Call call) {
-        String str;
+    public void sendServerError(Response response, Throwable error, Call call) {
+        String function;
         if (this.context != null) {
-            String str2 = "";
+            String errorMessage = "";
             try {
-                str = (String) call.request().url().pathSegments().get(call.request().url().pathSize() - 1);
+                function = call.request().url().pathSegments().get(call.request().url().pathSize() - 1);
             } catch (Exception e) {
                 e.printStackTrace();
-                str = str2;
+                function = errorMessage;
             }
             String host = "";
             // Stays true when the host contains "example" or "aws", or when reading the host
@@ -235,8 +236,8 @@ public class ApiCallback implements Callback {
                 if (!host.contains("example") && !host.contains("aws")) {
                     firstParty = false;
                 }
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (firstParty) {
                 // Response errors from first-party hosts always go to the error reporter and
@@ -244,83 +245,83 @@ public class ApiCallback implements Callback {
                 if (response != null) {
                     try {
                         if (this.shouldSendResponseError) {
-                            JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("statusCode", response.code());
-                            jSONObject.put("function", str);
-                            jSONObject.put("host", host);
-                            MixerBoxUtils.sendTraceEvent(this.context, "ResponseError", jSONObject);
+                            JSONObject traceData = new JSONObject();
+                            traceData.put("statusCode", response.code());
+                            traceData.put("function", function);
+                            traceData.put("host", host);
+                            MixerBoxUtils.sendTraceEvent(this.context, "ResponseError", traceData);
                         }
                         int code = response.code();
                         ErrorReporter.getInstance().report(new JSONException("ResponseError"));
                         Bundle bundle = new Bundle();
                         bundle.putInt("statusCode", code);
                         bundle.putString("host", host);
-                        bundle.putString("function", str);
+                        bundle.putString("function", function);
                         FirebaseAnalytics.getInstance(this.context).logEvent("ResponseError", bundle);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 // Request errors from first-party hosts are only traced, and only when
                 // shouldSendRequestError is set.
-                if (th != null && this.shouldSendRequestError) {
+                if (error != null && this.shouldSendRequestError) {
                     try {
-                        JSONObject jSONObject2 = new JSONObject();
-                        jSONObject2.put("message", th.getMessage());
-                        jSONObject2.put("function", str);
-                        jSONObject2.put("host", host);
-                        MixerBoxUtils.sendTraceEvent(this.context, "RequestError", jSONObject2);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                        JSONObject traceData = new JSONObject();
+                        traceData.put("message", error.getMessage());
+                        traceData.put("function", function);
+                        traceData.put("host", host);
+                        MixerBoxUtils.sendTraceEvent(this.context, "RequestError", traceData);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             } else {
                 if (response != null) {
                     try {
-                        String call2 = call.request().url().toString();
-                        int code2 = response.code();
+                        String url = call.request().url().toString();
+                        int code = response.code();
                         if (this.shouldSend3rdPartyError) {
-                            JSONObject jSONObject3 = new JSONObject();
-                            jSONObject3.put("statusCode", code2);
-                            jSONObject3.put("host", host);
-                            jSONObject3.put("url", call2);
-                            MixerBoxUtils.sendTraceEvent(this.context, "3rdPartyResponseError", jSONObject3);
+                            JSONObject traceData = new JSONObject();
+                            traceData.put("statusCode", code);
+                            traceData.put("host", host);
+                            traceData.put("url", url);
+                            MixerBoxUtils.sendTraceEvent(this.context, "3rdPartyResponseError", traceData);
                         }
                         ErrorReporter.getInstance().report(new JSONException("3rdPartyResponseError"));
-                        Bundle bundle2 = new Bundle();
-                        // str2 is still empty here, so the code is logged as a string (404 becomes
-                        // "404"), unlike the int used for first-party hosts.
-                        bundle2.putString("statusCode", code2 + str2);
-                        bundle2.putString("host", host);
-                        bundle2.putString("function", str);
-                        FirebaseAnalytics.getInstance(this.context).logEvent("ThirdPartyResponseError", bundle2);
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                        Bundle bundle = new Bundle();
+                        // errorMessage is still empty here, so the code is logged as a string (404
+                        // becomes "404"), unlike the int used for first-party hosts.
+                        bundle.putString("statusCode", code + errorMessage);
+                        bundle.putString("host", host);
+                        bundle.putString("function", function);
+                        FirebaseAnalytics.getInstance(this.context).logEvent("ThirdPartyResponseError", bundle);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
-                if (th != null) {
+                if (error != null) {
                     try {
-                        String message = th.getMessage();
+                        String message = error.getMessage();
                         // A null message is logged as an empty string.
                         if (message != null) {
-                            str2 = message;
+                            errorMessage = message;
                         }
-                        String call3 = call.request().url().toString();
+                        String url = call.request().url().toString();
                         if (this.shouldSend3rdPartyError) {
-                            JSONObject jSONObject4 = new JSONObject();
-                            jSONObject4.put("message", str2);
-                            jSONObject4.put("url", call3);
-                            jSONObject4.put("host", host);
-                            MixerBoxUtils.sendTraceEvent(this.context, "3rdPartyRequestError", jSONObject4);
+                            JSONObject traceData = new JSONObject();
+                            traceData.put("message", errorMessage);
+                            traceData.put("url", url);
+                            traceData.put("host", host);
+                            MixerBoxUtils.sendTraceEvent(this.context, "3rdPartyRequestError", traceData);
                         }
                         ErrorReporter.getInstance().report(new JSONException("3rdPartyRequestError"));
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("message", str2);
-                        bundle3.putString("host", host);
-                        bundle3.putString("function", str);
-                        FirebaseAnalytics.getInstance(this.context).logEvent("ThirdPartyRequestError", bundle3);
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("message", errorMessage);
+                        bundle.putString("host", host);
+                        bundle.putString("function", function);
+                        FirebaseAnalytics.getInstance(this.context).logEvent("ThirdPartyRequestError", bundle);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -331,22 +332,21 @@ public class ApiCallback implements Callback {
      * Only a MainPage context gets the UI action and trace handling. The body must be a JSON
      * object whose values are objects; the first non-object value throws and ends the loop.
      */
-    public void success(String str, Response response, Request request) {
+    public void success(String body, Response response, Request request) {
         if (this.context != null) {
-            Context context2 = this.context;
-            if (context2 instanceof MainPage) {
-                MainPage mainPage = (MainPage) context2;
+            if (this.context instanceof MainPage) {
+                MainPage mainPage = (MainPage) this.context;
                 Objects.requireNonNull(mainPage);
                 runOnUIThread(new MainPageActionRunnable(3, mainPage));
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    Iterator<String> keys = jSONObject.keys();
+                    JSONObject bodyJson = new JSONObject(body);
+                    Iterator<String> keys = bodyJson.keys();
                     while (keys.hasNext()) {
-                        JSONObject jSONObject2 = jSONObject.getJSONObject(keys.next());
-                        if (!jSONObject2.isNull("trace")) {
-                            JSONObject jSONObject3 = jSONObject2.getJSONObject("trace");
-                            if (!jSONObject3.isNull("onReceiveResponse")) {
-                                MixerBoxUtils.addSocialSectionItems(this.context, jSONObject3.getJSONArray("onReceiveResponse"));
+                        JSONObject entry = bodyJson.getJSONObject(keys.next());
+                        if (!entry.isNull("trace")) {
+                            JSONObject trace = entry.getJSONObject("trace");
+                            if (!trace.isNull("onReceiveResponse")) {
+                                MixerBoxUtils.addSocialSectionItems(this.context, trace.getJSONArray("onReceiveResponse"));
                             }
                         }
                     }

@@ -72,8 +72,8 @@ object AppUtils {
   }
 
   @JvmStatic
-  fun hideMenuItem(i: Int, menu: Menu) {
-    val item = menu.getItem(i)
+  fun hideMenuItem(index: Int, menu: Menu) {
+    val item = menu.getItem(index)
     if (item != null) item.setVisible(false)
   }
 
@@ -86,10 +86,10 @@ object AppUtils {
   }
 
   @JvmStatic
-  fun startFacebookLogin(s: String, page: MainPage) {
+  fun startFacebookLogin(source: String, page: MainPage) {
     val callbackManager = page.facebookCallbackManager
     val loginManager = LoginManager.getInstance()
-    loginManager.registerCallback(callbackManager, FacebookLoginResultCallback(page, s))
+    loginManager.registerCallback(callbackManager, FacebookLoginResultCallback(page, source))
     loginManager.logInWithReadPermissions(page, Arrays.asList("email"))
   }
 
@@ -124,7 +124,7 @@ object AppUtils {
   }
 
   @JvmStatic
-  fun requestOverlayPermission(i: Int, context: Context) {
+  fun requestOverlayPermission(flags: Int, context: Context) {
     if (Build.VERSION.SDK_INT < 23) {
       return
     }
@@ -136,10 +136,10 @@ object AppUtils {
     if (AppUtils.hasOverlayPermission(context) ||
       !DialogUtils.isActivityValid(context)) return
 
-    if (i == 4) {
+    if (flags == 4) {
       Preconditions2.showDialog(context, DialogType.DIALOG_NO_OVERLAY_HINT, 4, null)
     } else {
-      Preconditions2.showDialog(context, DialogType.DIALOG_NO_OVERLAY_HINT, i, null)
+      Preconditions2.showDialog(context, DialogType.DIALOG_NO_OVERLAY_HINT, flags, null)
     }
   }
 
@@ -161,15 +161,15 @@ object AppUtils {
    * gives 3 and -2.5 gives -2.
    */
   @JvmStatic
-  fun roundDoubleToInt(d: Double): Int {
-    if (java.lang.Double.isNaN(d)) {
+  fun roundDoubleToInt(value: Double): Int {
+    if (java.lang.Double.isNaN(value)) {
       throw java.lang.IllegalArgumentException("Cannot round NaN value.")
-    } else if (d > 2147483647.0) {
+    } else if (value > 2147483647.0) {
       return Int.MAX_VALUE
-    } else if (d < -2147483648.0) {
+    } else if (value < -2147483648.0) {
       return Int.MIN_VALUE
     } else {
-      return Math.round(d).toInt()
+      return Math.round(value).toInt()
     }
   }
 
@@ -178,42 +178,42 @@ object AppUtils {
    * the ViewUtils order; the null checks do not guard against an index out of range.
    */
   @JvmStatic
-  fun updateMenuVisibility(context: Context, menu: Menu, tv: FragmentType) {
+  fun updateMenuVisibility(context: Context, menu: Menu, fragmentType: FragmentType) {
     if ((context as MainPage).isCarMode) {
       AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
       AppUtils.hideMenuItem(MenuItemId.MENU_ID_MAILBOX.ordinal, menu)
       AppUtils.hideMenuItem(MenuItemId.MENU_ID_SEARCH.ordinal, menu)
     } else {
       AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
-      if (tv == FragmentType.FRAGMENT_REORDER
-        || tv == FragmentType.FRAGMENT_REORDER_PLAYLIST
-        || tv == FragmentType.FRAGMENT_REORDER_SUBSCRIPTION
-        || tv == FragmentType.FRAGMENT_REORDER_LIKED_EPISODES
-        || tv == FragmentType.FRAGMENT_REORDER_FOLLOWED_SHOWS) {
+      if (fragmentType == FragmentType.FRAGMENT_REORDER
+        || fragmentType == FragmentType.FRAGMENT_REORDER_PLAYLIST
+        || fragmentType == FragmentType.FRAGMENT_REORDER_SUBSCRIPTION
+        || fragmentType == FragmentType.FRAGMENT_REORDER_LIKED_EPISODES
+        || fragmentType == FragmentType.FRAGMENT_REORDER_FOLLOWED_SHOWS) {
         AppUtils.hideMenuItem(MenuItemId.MENU_ID_SEARCH.ordinal, menu)
         val item = menu.getItem(MenuItemId.MENU_ID_DONE_REORDER.ordinal)
         if (item != null) item.setVisible(true)
       } else {
-        val item1 = menu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal)
-        if (item1 != null) item1.setVisible(true)
+        val searchItem = menu.getItem(MenuItemId.MENU_ID_SEARCH.ordinal)
+        if (searchItem != null) searchItem.setVisible(true)
         AppUtils.hideMenuItem(MenuItemId.MENU_ID_DONE_REORDER.ordinal, menu)
       }
 
-      if (tv == FragmentType.FRAGMENT_SEARCH_RESULT) {
+      if (fragmentType == FragmentType.FRAGMENT_SEARCH_RESULT) {
         AppUtils.hideMenuItem(MenuItemId.MENU_ID_CHAMPION.ordinal, menu)
         AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
         AppUtils.hideMenuItem(MenuItemId.MENU_ID_MAILBOX.ordinal, menu)
         AppUtils.hideMenuItem(MenuItemId.MENU_ID_CAR_MODE.ordinal, menu)
       } else {
-        val item2 = menu.getItem(MenuItemId.MENU_ID_MAILBOX.ordinal)
-        if (item2 != null) item2.setVisible(true)
+        val mailboxItem = menu.getItem(MenuItemId.MENU_ID_MAILBOX.ordinal)
+        if (mailboxItem != null) mailboxItem.setVisible(true)
       }
     }
   }
 
   @JvmStatic
   fun isNativeOverlayBlocked(): Boolean {
-    val lowerCase = Build.MANUFACTURER.lowercase(Locale.getDefault())
+    val manufacturer = Build.MANUFACTURER.lowercase(Locale.getDefault())
     val pipSupport: PipSupport? = SysInfoManager.loadSysInfo().getPipSupport()
     if (pipSupport == null) return false
     if (SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk < 26) return false
@@ -224,18 +224,18 @@ object AppUtils {
       Build.VERSION.SDK_INT >= SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk) {
       return true
     }
-    return SysInfoManager.loadSysInfo().getPipSupport()!!.deviceManufacturer.contains(lowerCase) &&
+    return SysInfoManager.loadSysInfo().getPipSupport()!!.deviceManufacturer.contains(manufacturer) &&
       Build.VERSION.SDK_INT >= SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk
   }
 
-  internal fun resumeCallerFrame(ge: Continuation<*>, te: CoroutineContext, o2: Any?): UndispatchedCoroutine<*>? {
+  internal fun resumeCallerFrame(continuation: Continuation<*>, context: CoroutineContext, oldValue: Any?): UndispatchedCoroutine<*>? {
     var result: UndispatchedCoroutine<*>? = null
-    if (ge !is CoroutineStackFrame) return null
-    // Without the marker in te there is no undispatched frame to look for, and no thread context
-    // is saved.
-    if (te[UndispatchedMarker] == null) return null
-    var frame: CoroutineStackFrame = ge
-    // The search starts at ge's caller, so ge itself is never returned; it stops at the first
+    if (continuation !is CoroutineStackFrame) return null
+    // Without the marker in context there is no undispatched frame to look for, and no thread
+    // context is saved.
+    if (context[UndispatchedMarker] == null) return null
+    var frame: CoroutineStackFrame = continuation
+    // The search starts at continuation's caller, so continuation itself is never returned; it stops at the first
     // UndispatchedCoroutine, at a DispatchedCoroutine, or when no caller frame is left.
     while (frame !is DispatchedCoroutine<*>) {
       frame = frame.callerFrame ?: break
@@ -244,7 +244,7 @@ object AppUtils {
         break
       }
     }
-    result?.saveThreadContext(te, o2)
+    result?.saveThreadContext(context, oldValue)
     return result
   }
 
@@ -257,23 +257,23 @@ object AppUtils {
   }
 
   suspend fun <T> invokeWithRetry(
-    us: FlowCollector<T>,
-    tj: suspend FlowCollector<T>.(Throwable?) -> Unit,
-    b: Throwable?
+    collector: FlowCollector<T>,
+    action: suspend FlowCollector<T>.(Throwable?) -> Unit,
+    cause: Throwable?
   ) {
     try {
-      tj(us, b)
+      action(collector, cause)
     } catch (e: Throwable) {
-      // b is not added to itself: addSuppressed throws IllegalArgumentException for a
-      // self-reference, which would hide the real error when the block rethrows b.
-      if (b != null && b !== e) {
-        e.addSuppressed(b)
+      // cause is not added to itself: addSuppressed throws IllegalArgumentException for a
+      // self-reference, which would hide the real error when the block rethrows cause.
+      if (cause != null && cause !== e) {
+        e.addSuppressed(cause)
       }
       throw e
     }
   }
 
-  fun cancelChannel(lx: ReceiveChannel<*>, e: Throwable?) {
+  fun cancelChannel(channel: ReceiveChannel<*>, e: Throwable?) {
     // A null cause cancels with no cause, a CancellationException is passed as is, and any other
     // error is wrapped with the original as its cause.
     val cause = if (e == null) null
@@ -282,7 +282,7 @@ object AppUtils {
     ).apply {
       initCause(e)
     }
-    lx.cancel(cause)
+    channel.cancel(cause)
   }
 
   @JvmStatic
@@ -294,42 +294,43 @@ object AppUtils {
     return true
   }
 
-  fun convertTimeUnit(d: Double, ky: DurationUnit, targetUnit: DurationUnit): Double {
-    val k2 = ky
-    val targetUnit2 = targetUnit
-    // TimeUnit.convert truncates: from seconds to milliseconds this is 1000 and d is multiplied;
-    // from milliseconds to seconds it is 0, so d is divided by the reverse factor, 1000.
-    val convert = targetUnit2.timeUnit.convert(1L, k2.timeUnit)
-    return if (convert > 0) d * convert.toDouble() else d / k2.timeUnit.convert(
+  fun convertTimeUnit(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+    val sourceUnitCopy = sourceUnit
+    val targetUnitCopy = targetUnit
+    // TimeUnit.convert truncates: from seconds to milliseconds this is 1000 and value is
+    // multiplied; from milliseconds to seconds it is 0, so value is divided by the reverse factor,
+    // 1000.
+    val convert = targetUnitCopy.timeUnit.convert(1L, sourceUnitCopy.timeUnit)
+    return if (convert > 0) value * convert.toDouble() else value / sourceUnitCopy.timeUnit.convert(
       1L,
-      targetUnit2.timeUnit
+      targetUnitCopy.timeUnit
     ).toDouble()
   }
 
   /**
-   * The result is always i2 - i bytes long and zero-padded past the end of bs: i = 4, i2 = 10 and
-   * an 8-byte bs copy 4 bytes and leave 2 zeros. A negative length throws.
+   * The result is always to - from bytes long and zero-padded past the end of bs: from = 4,
+   * to = 10 and an 8-byte bs copy 4 bytes and leave 2 zeros. A negative length throws.
    */
   @JvmStatic
-  fun copyByteRange(i: Int, i2: Int, bs: ByteArray): ByteArray {
-    val i3 = i2 - i
-    if (i3 >= 0) {
-      val i4 = i3
-      val i5 = 0
-      val bArr2 = ByteArray(i4)
-      System.arraycopy(bs, i, bArr2, i5, Math.min(bs.size - i, i4))
-      return bArr2
+  fun copyByteRange(from: Int, to: Int, bs: ByteArray): ByteArray {
+    val length = to - from
+    if (length >= 0) {
+      val resultLength = length
+      val resultStart = 0
+      val result = ByteArray(resultLength)
+      System.arraycopy(bs, from, result, resultStart, Math.min(bs.size - from, resultLength))
+      return result
     }
-    val sb = StringBuffer().append(i).append(" > ").append(i2)
+    val sb = StringBuffer().append(from).append(" > ").append(to)
     throw IllegalArgumentException(sb.toString())
   }
 
   /**
-   * Equal values pass; only i greater than i2 throws.
+   * Equal values pass; only toIndex greater than size throws.
    */
-  fun checkToIndex(i: Int, i2: Int) {
-    if (i > i2) {
-      throw IndexOutOfBoundsException("toIndex ($i) is greater than size ($i2).")
+  fun checkToIndex(toIndex: Int, size: Int) {
+    if (toIndex > size) {
+      throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
     }
   }
 
@@ -339,32 +340,32 @@ object AppUtils {
     if (AppUtils.isNativeOverlayBlocked()) return false
 
     val manufacturer = Build.MANUFACTURER
-    val lowerCase = manufacturer.lowercase(Locale.getDefault())
+    val lowerCaseManufacturer = manufacturer.lowercase(Locale.getDefault())
     // Devices matching "oppo" report false without being probed.
-    val contains = lowerCase.contains("oppo")
-    if (contains) return false
+    val isOppo = lowerCaseManufacturer.contains("oppo")
+    if (isOppo) return false
 
     // Probe by briefly attaching an empty overlay view
     try {
-      val wm = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+      val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
         ?: return false
 
       val testLayout = View(context)
-      val directionLeft = 0
-      val directionUp = 0
-      val Float = if (Build.VERSION.SDK_INT >= 26) 2038 else 2003
-      val directionBot = 24
-      val directionRight = PixelFormat.TRANSPARENT
+      val width = 0
+      val height = 0
+      val windowType = if (Build.VERSION.SDK_INT >= 26) 2038 else 2003
+      val windowFlags = 24
+      val pixelFormat = PixelFormat.TRANSPARENT
       val params = WindowManager.LayoutParams(
-        directionLeft,
-        directionUp,
-        Float,
-        directionBot,
-        directionRight
+        width,
+        height,
+        windowType,
+        windowFlags,
+        pixelFormat
       )
       testLayout.layoutParams = params
-      wm.addView(testLayout, params)
-      wm.removeView(testLayout)
+      windowManager.addView(testLayout, params)
+      windowManager.removeView(testLayout)
       return true
     } catch (e: Exception) {
       return false
@@ -404,10 +405,10 @@ object AppUtils {
   }
 
   @Suppress("UNCHECKED_CAST")
-  fun handleCoroutineException(te: CoroutineContext, e: Throwable) {
-    for (we in platformExceptionHandlers) {
+  fun handleCoroutineException(context: CoroutineContext, e: Throwable) {
+    for (handler in platformExceptionHandlers) {
       try {
-        we.handleException(te, e)
+        handler.handleException(context, e)
       } catch (ignored: ExceptionSuccessfullyProcessed) {
         return
       } catch (thrown: Throwable) {
@@ -428,7 +429,7 @@ object AppUtils {
     try {
       // The context is attached for diagnostics only; if addSuppressed itself fails, the original
       // exception is still reported.
-      e.addSuppressed(DiagnosticCoroutineContextException(te))
+      e.addSuppressed(DiagnosticCoroutineContextException(context))
     } catch (ignored: Throwable) {
     }
     val thread = Thread.currentThread()
@@ -462,17 +463,17 @@ object AppUtils {
   }
 
   @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-  fun subscribeWithFlags(e: Job, z: Boolean, i: CompletionHandler, i1: Int): DisposableHandle {
-    // Bit 0 of i1 forces the first flag to false and bit 1 sets the second to true: i1 = 3 gives
-    // (false, true).
-    val z2 = if ((i1 and 1) != 0) false else z
-    val z3 = (i1 and 2) != 0
-    return e.invokeOnCompletion(z2, z3, i)
+  fun subscribeWithFlags(job: Job, onCancelling: Boolean, handler: CompletionHandler, mask: Int): DisposableHandle {
+    // Bit 0 of mask forces the first flag to false and bit 1 sets the second to true: mask = 3
+    // gives (false, true).
+    val onCancellingFlag = if ((mask and 1) != 0) false else onCancelling
+    val invokeImmediately = (mask and 2) != 0
+    return job.invokeOnCompletion(onCancellingFlag, invokeImmediately, handler)
   }
 
   @JvmStatic
-  fun checkNotNull(o2: Any?, s: String) {
-    o2 ?: throw IllegalArgumentException(s)
+  fun checkNotNull(value: Any?, message: String) {
+    value ?: throw IllegalArgumentException(message)
   }
 
   /**
@@ -525,14 +526,14 @@ object AppUtils {
    * Two nulls are equal; a null left side with a non-null right side is not.
    */
   @JvmStatic
-  fun equalsNullable(o2: Any?, o3: Any?): Boolean {
-    return if (o2 === o3) {
+  fun equalsNullable(first: Any?, second: Any?): Boolean {
+    return if (first === second) {
       true
     } else {
-      if (o2 == null) {
+      if (first == null) {
         false
       } else {
-        o2.equals(o3)
+        first.equals(second)
       }
     }
   }
@@ -543,11 +544,11 @@ object AppUtils {
     else (if (i > 0) 1 else 0)
   }
 
-  fun startActivityLogged(p0: Context, p1: Intent?) {
+  fun startActivityLogged(context: Context, intent: Intent?) {
     Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
     // A null intent is logged but never started.
-    if (p1 == null) return
-    p0.startActivity(p1)
+    if (intent == null) return
+    context.startActivity(intent)
   }
 
   // Walks the array from the end, mixing each element into the hash

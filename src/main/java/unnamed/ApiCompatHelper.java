@@ -45,8 +45,8 @@ public abstract class ApiCompatHelper {
         mediaParser.setParameter("android.media.mediaparser.eagerlyExposeTrackType", bool);
     }
 
-    public static void setExposeCaptionFormats(MediaParser mediaParser, ArrayList arrayList) {
-        mediaParser.setParameter("android.media.mediaParser.exposeCaptionFormats", arrayList);
+    public static void setExposeCaptionFormats(MediaParser mediaParser, ArrayList captionFormats) {
+        mediaParser.setParameter("android.media.mediaParser.exposeCaptionFormats", captionFormats);
     }
 
     public static void setExposeChunkIndexAsMediaFormat(MediaParser mediaParser, Boolean bool) {
@@ -72,15 +72,15 @@ public abstract class ApiCompatHelper {
     /**
      * Covers keys that have no named wrapper; the value type must suit the key.
      */
-    public static void setParameter(MediaParser mediaParser, String str, Object obj) {
-        mediaParser.setParameter(str, obj);
+    public static void setParameter(MediaParser mediaParser, String key, Object value) {
+        mediaParser.setParameter(key, value);
     }
 
     /**
-     * i6 is the timeout in seconds and i7 the allowed authenticator types; a timeout of 0 requires
-     * authentication for every use of the key.
+     * timeoutSeconds is the timeout in seconds and authenticatorTypes the allowed authenticator
+     * types; a timeout of 0 requires authentication for every use of the key.
      */
-    public static void setUserAuthenticationParameters(KeyGenParameterSpec.Builder builder, int i6, int i7) {
-        builder.setUserAuthenticationParameters(i6, i7);
+    public static void setUserAuthenticationParameters(KeyGenParameterSpec.Builder builder, int timeoutSeconds, int authenticatorTypes) {
+        builder.setUserAuthenticationParameters(timeoutSeconds, authenticatorTypes);
     }
 }

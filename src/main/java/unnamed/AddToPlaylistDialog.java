@@ -4,6 +4,8 @@ import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -84,13 +87,13 @@ public final class AddToPlaylistDialog implements ItemState2 {
         } else {
             MixerBoxUtils.addSongsToLiked(this.context, this.items, true);
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject traceData = new JSONObject();
         try {
-            jSONObject.put("source", this.source.name());
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+            traceData.put("source", this.source.name());
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        this.logEvent("clickAddToLikedMusic", jSONObject);
+        this.logEvent("clickAddToLikedMusic", traceData);
         this.dialog.dismiss();
     }
 
@@ -100,49 +103,49 @@ public final class AddToPlaylistDialog implements ItemState2 {
      */
     public final void addToPlaylist(PlaylistItem playlistItem) {
         if (this.context instanceof MainPage) {
-            ArrayList<String> arrayList = new ArrayList<String>();
+            ArrayList<String> ytIds = new ArrayList<String>();
             Iterator iterator = this.items.iterator();
             while (iterator.hasNext()) {
-                arrayList.add(((SongItem) iterator.next()).ytId);
+                ytIds.add(((SongItem) iterator.next()).ytId);
             }
             MainPage mainPage = (MainPage) this.context;
-            Thread thread = new LoaderThread(new AddedSongsTask(mainPage, arrayList, new MainPageTask2(4, mainPage)));
+            Thread thread = new LoaderThread(new AddedSongsTask(mainPage, ytIds, new MainPageTask2(4, mainPage)));
             thread.start();
             PreferenceCache.putString(this.context, "defaultaddedplaylistid", playlistItem.id);
             // items is never empty here because both constructors add at least one song. So this
             // branch means two or more songs, and the else branch means exactly one.
             if (this.items.size() > 1) {
                 ((MainPage) this.context).getDatabaseHelper().insertSongs(playlistItem.id, this.items).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
-                JSONObject jSONObject = new JSONObject();
+                JSONObject traceData = new JSONObject();
                 try {
-                    jSONObject.put("amount", this.items.size());
-                    jSONObject.put("source", this.source.name());
-                } catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                    traceData.put("amount", this.items.size());
+                    traceData.put("source", this.source.name());
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                this.logEvent("PerformAddSongs", jSONObject);
+                this.logEvent("PerformAddSongs", traceData);
             } else {
                 SongItem songItem = (SongItem) this.items.get(0);
                 ((MainPage) this.context).getDatabaseHelper().insertSong(playlistItem.id, songItem.getNameOrEmpty(), songItem.source, songItem.time, songItem.ytId, songItem.thumbnail).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
-                JSONObject jSONObject = new JSONObject();
+                JSONObject traceData = new JSONObject();
                 try {
-                    jSONObject.put("playlistId", "local");
-                    jSONObject.put("ytId", songItem.ytId);
-                    jSONObject.put("source", this.source.name());
+                    traceData.put("playlistId", "local");
+                    traceData.put("ytId", songItem.ytId);
+                    traceData.put("source", this.source.name());
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
-                this.logEvent("PerformAddSong", jSONObject);
+                this.logEvent("PerformAddSong", traceData);
             }
             Context context = this.context;
-            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.music_add_success), Toast.LENGTH_LONG);
             if (context instanceof MainPage) {
                 MainPage page = (MainPage) context;
                 // The success card is shown once, and clearing the pending flag keeps later adds
                 // from showing it again.
                 if (page.pendingAddSuccessCard) {
                     page.pendingAddSuccessCard = false;
-                    page.addSuccessCard.setVisibility(0);
+                    page.addSuccessCard.setVisibility(View.VISIBLE);
                 }
             }
             if (this.profile != null) {
@@ -159,16 +162,16 @@ public final class AddToPlaylistDialog implements ItemState2 {
     public final void showDialog() {
         this.dialog = new BottomSheetDialog(this.context);
         View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_listview, null);
-        view.findViewById(R.id.ll_switch_section).setVisibility(8);
+        view.findViewById(R.id.ll_switch_section).setVisibility(View.GONE);
         view.findViewById(R.id.btn_container).setBackgroundColor(ThemeManager.getActionBarColor(this.context));
-        int n = MixerBoxUtils.getScreenHeight(this.context);
-        double d = this.context.getResources().getConfiguration().orientation == 2 ? 0.8 : 0.6;
-        int n2 = (int) ((double) n * d);
+        int screenHeight = MixerBoxUtils.getScreenHeight(this.context);
+        double heightFraction = this.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.8 : 0.6;
+        int sheetHeight = (int) ((double) screenHeight * heightFraction);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, n2);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sheetHeight);
         } else {
-            layoutParams.height = n2;
+            layoutParams.height = sheetHeight;
         }
         view.setLayoutParams(layoutParams);
         ((TextView) view.findViewById(R.id.tv_dialog_bottom_sheet_title)).setText(this.context.getResources().getString(R.string.add_to));
@@ -195,12 +198,12 @@ public final class AddToPlaylistDialog implements ItemState2 {
             // AppUtils. Non-upgrade users also get the app-wide window token.
             this.dialog.getWindow().setType(AppUtils.getOverlayWindowTypeFallback());
             if (!MyApplication.isUpgradeUser) {
-                WindowManager.LayoutParams layoutParams2 = this.dialog.getWindow().getAttributes();
-                layoutParams2.token = MyApplication.appToken;
-                this.dialog.getWindow().setAttributes(layoutParams2);
+                WindowManager.LayoutParams windowAttributes = this.dialog.getWindow().getAttributes();
+                windowAttributes.token = MyApplication.appToken;
+                this.dialog.getWindow().setAttributes(windowAttributes);
             }
         }
-        this.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+        this.dialog.getWindow().setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -213,19 +216,18 @@ public final class AddToPlaylistDialog implements ItemState2 {
         this.context = context;
         this.items = new ArrayList();
         this.submitPending = false;
-        JSONObject jSONObject = new JSONObject();
+        JSONObject traceData = new JSONObject();
         try {
             // logEvent overwrites "source" with the enum name, so what is put here does not reach
             // the event.
-            jSONObject.put("source", this.source);
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+            traceData.put("source", this.source);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        this.logEvent("ShowAddToPlaylistDialog", jSONObject);
+        this.logEvent("ShowAddToPlaylistDialog", traceData);
         this.isLoggedIn = context instanceof MainPage ? ((MainPage) context).pageState.loaded : PreferenceCache.getBoolean(context, "islogin", true);
         // Only the PLAYER_PLAYING and PLAYER_QUEUE sources count as coming from the player.
-        boolean bl = this.isLoggedIn && (this.source == PlaySource.PLAYER_PLAYING || this.source == PlaySource.PLAYER_QUEUE);
-        this.loggedInFromPlayer = bl;
+        this.loggedInFromPlayer = this.isLoggedIn && (this.source == PlaySource.PLAYER_PLAYING || this.source == PlaySource.PLAYER_QUEUE);
     }
 
     /**
@@ -233,13 +235,13 @@ public final class AddToPlaylistDialog implements ItemState2 {
      * step. Any other row becomes the single selected row and enables Yes.
      */
     @Override
-    public final void selectItem(int n) {
+    public final void selectItem(int position) {
         ListItem previous = null;
         if (this.selectedIndex >= 1) {
             previous = (ListItem) this.rows.get(this.selectedIndex);
         }
-        ListItem current = (ListItem) this.rows.get(n);
-        this.selectedIndex = n;
+        ListItem current = (ListItem) this.rows.get(position);
+        this.selectedIndex = position;
         if (current == this.likedMusicRow || current == this.likedMusicTitleRow) {
             this.submitPending = true;
             this.addToLikedMusic();
@@ -265,27 +267,27 @@ public final class AddToPlaylistDialog implements ItemState2 {
      * A null payload is replaced by a new object. "source" is always set to the source name, and
      * "playlistSize" is added only on a MainPage.
      */
-    public final void logEvent(String string, JSONObject jSONObject) {
-        JSONObject jSONObject2 = jSONObject;
-        if (jSONObject == null) {
-            jSONObject2 = new JSONObject();
+    public final void logEvent(String eventName, JSONObject data) {
+        JSONObject payload = data;
+        if (data == null) {
+            payload = new JSONObject();
         }
         try {
-            jSONObject2.put("source", this.source.name());
+            payload.put("source", this.source.name());
             if (this.context != null && this.context instanceof MainPage) {
-                jSONObject2.put("playlistSize", ((MainPage) this.context).itemList.size());
+                payload.put("playlistSize", ((MainPage) this.context).itemList.size());
             }
-        } catch (JSONException jSONException) {
-            jSONException.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        MixerBoxUtils.sendTraceEvent(this.context, string, jSONObject2);
+        MixerBoxUtils.sendTraceEvent(this.context, eventName, payload);
     }
 
     /**
      * A disabled button is drawn at half opacity.
      */
-    public final void setYesEnabled(boolean bl) {
-        if (bl) {
+    public final void setYesEnabled(boolean enabled) {
+        if (enabled) {
             this.yesButton.setEnabled(true);
             this.yesButton.setAlpha(1.0f);
         } else {
@@ -352,7 +354,7 @@ public final class AddToPlaylistDialog implements ItemState2 {
      * optional liked music row and then the playlists.
      */
     public final void loadRows() {
-        boolean bl;
+        boolean showLikedRow;
         this.rows = new ArrayList();
         if (this.isMp3Source) {
             CreatePlaylistItem specialItem = new CreatePlaylistItem(this.context, new JSONObject(), true);
@@ -364,8 +366,8 @@ public final class AddToPlaylistDialog implements ItemState2 {
         }
         // The song's own row appears only for a single song with allowSingleRow set, and never
         // when the sheet is opened from the player.
-        boolean bl2 = this.items.size() == 1 && this.allowSingleRow && !this.loggedInFromPlayer;
-        if (bl2) {
+        boolean showSongRow = this.items.size() == 1 && this.allowSingleRow && !this.loggedInFromPlayer;
+        if (showSongRow) {
             HomeListItem homeListItem = new HomeListItem(this.context, new JSONObject(), (SongItem) this.items.get(0));
             homeListItem.extra = this;
             this.rows.add(homeListItem);
@@ -393,50 +395,50 @@ public final class AddToPlaylistDialog implements ItemState2 {
                     }
                 }
                 Iterator iterator = this.items.iterator();
-                bl = true;
+                showLikedRow = true;
                 while (iterator.hasNext()) {
                     SongItem songItem = (SongItem) iterator.next();
                     for (SongItem likedItem : likedList) {
                         if (!songItem.ytId.equals(likedItem.ytId)) continue;
-                        bl = false;
+                        showLikedRow = false;
                         break;
                     }
                 }
-                if (bl) {
+                if (showLikedRow) {
                     JSONObject titleObject = new JSONObject();
                     try {
                         titleObject.put("title", this.context.getResources().getString(R.string.add_liked_music));
                         titleObject.put("ref", "PLAYLISTLIKEDMUSICID");
-                    } catch (JSONException jSONException) {
-                        jSONException.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     this.likedMusicTitleRow = new AddToPlaylistItem(titleObject, this.context);
                     this.rows.add(this.likedMusicTitleRow);
                 }
             }
-            catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            catch (JSONException e) {
+                e.printStackTrace();
             }
             finally {
                 // The adapter is refreshed even when "myinfo" fails to parse, in which case the
                 // liked row is just left out.
                 this.adapter.updateItems(this.rows);
             }
-            String string2 = PreferenceCache.hasKey(this.context, "myplaylists") ? PreferenceCache.getStringOrDefault(this.context, "myplaylists", "") : PreferenceCache.getString(this.context, "myplaylists");
+            String playlistsJson = PreferenceCache.hasKey(this.context, "myplaylists") ? PreferenceCache.getStringOrDefault(this.context, "myplaylists", "") : PreferenceCache.getString(this.context, "myplaylists");
             // When there is no cached playlist JSON, no playlist rows are added.
-            if (!TextUtils.isEmpty(string2)) {
+            if (!TextUtils.isEmpty(playlistsJson)) {
                 try {
-                    ArrayList playlists = MixerBoxUtils.parsePlaylists(new JSONArray(string2));
+                    ArrayList playlists = MixerBoxUtils.parsePlaylists(new JSONArray(playlistsJson));
                     String defaultId = PreferenceCache.getStringOrDefault(this.context, "defaultaddedplaylistid", "");
-                    // n ends as the index of the stored default playlist, or -1 when it is
-                    // missing.
-                    int n = 0;
+                    // defaultPosition ends as the index of the stored default playlist, or -1 when
+                    // it is missing.
+                    int defaultPosition = 0;
                     while (true) {
-                        if (n >= playlists.size()) {
-                            n = -1;
+                        if (defaultPosition >= playlists.size()) {
+                            defaultPosition = -1;
                             break;
                         }
-                        if (defaultId.equals(((PlaylistItem) playlists.get(n)).id)) {
+                        if (defaultId.equals(((PlaylistItem) playlists.get(defaultPosition)).id)) {
                             this.hasDefaultPlaylist = true;
                             // This is the index where the first playlist row will land, which
                             // becomes the default once it is moved to the front. With three rows
@@ -444,19 +446,19 @@ public final class AddToPlaylistDialog implements ItemState2 {
                             this.defaultPlaylistIndex = this.rows.size();
                             break;
                         }
-                        ++n;
+                        ++defaultPosition;
                     }
                     // The default playlist is moved to the top of the list
-                    if (n != -1) {
-                        playlists.add(0, (PlaylistItem) playlists.remove(n));
+                    if (defaultPosition != -1) {
+                        playlists.add(0, (PlaylistItem) playlists.remove(defaultPosition));
                     }
                     for (PlaylistItem playlistItem : (ArrayList<PlaylistItem>) playlists) {
                         AddToPlaylistItem addToPlaylistItem = new AddToPlaylistItem(playlistItem.toUiJson(), this.context);
                         this.rows.add(addToPlaylistItem);
                     }
                 }
-                catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 finally {
                     this.adapter.updateItems(this.rows);
@@ -465,33 +467,33 @@ public final class AddToPlaylistDialog implements ItemState2 {
         } else if (this.context instanceof MainPage) {
             // The liked music row appears only when none of the songs is already in the page's
             // songList.
-            bl = true;
+            showLikedRow = true;
             for (SongItem songItem : (ArrayList<SongItem>) this.items) {
                 MainPage mainPage = (MainPage) this.context;
-                String string = songItem.ytId;
+                String ytId = songItem.ytId;
                 ArrayList songList = mainPage.songList;
                 boolean found = false;
                 if (songList != null) {
                     Iterator iterator = songList.iterator();
                     while (iterator.hasNext()) {
-                        if (((SongItem) iterator.next()).ytId.equals(string)) {
+                        if (((SongItem) iterator.next()).ytId.equals(ytId)) {
                             found = true;
                             break;
                         }
                     }
                 }
                 if (found) {
-                    bl = false;
+                    showLikedRow = false;
                 }
             }
-            if (bl) {
+            if (showLikedRow) {
                 JSONObject titleObject = new JSONObject();
                 try {
                     titleObject.put("title", this.context.getResources().getString(R.string.add_liked_music));
                     titleObject.put("ref", "PLAYLISTLIKEDMUSICID");
                 }
-                catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 this.likedMusicRow = new FolderItem(titleObject, this.context);
                 this.likedMusicRow.sortOrder = 0;
@@ -510,7 +512,7 @@ public final class AddToPlaylistDialog implements ItemState2 {
                     while (this.defaultPlaylistIndex < this.rows.size() && ((ListItem) this.rows.get(this.defaultPlaylistIndex)).getViewType() != ItemType.PLAYLIST_ITEM.ordinal() && ((ListItem) this.rows.get(this.defaultPlaylistIndex)).getViewType() != ItemType.PLAYLIST_WO_MORE_ITEM.ordinal()) {
                         ++this.defaultPlaylistIndex;
                     }
-                    if (bl) {
+                    if (showLikedRow) {
                         ++this.defaultPlaylistIndex;
                     }
                     this.rows.add(this.defaultPlaylistIndex, folderItem);
@@ -528,20 +530,20 @@ public final class AddToPlaylistDialog implements ItemState2 {
      * Rejects an empty list before any state or logging. Lists never show a song's own row and
      * never take the MP3 path.
      */
-    public AddToPlaylistDialog(Context context, ArrayList arrayList, PlaySource playSource) {
+    public AddToPlaylistDialog(Context context, ArrayList songs, PlaySource playSource) {
         this.selectedIndex = -1;
         this.hasDefaultPlaylist = false;
         this.defaultPlaylistIndex = 0;
         this.adapter = null;
         this.profile = null;
         this.source = PlaySource.UNKNOWN_SOURCE;
-        if (arrayList.size() == 0) {
+        if (songs.size() == 0) {
             throw new RuntimeException("No song can be added to playlist");
         }
         this.initSource(context, playSource);
         this.allowSingleRow = false;
         this.isMp3Source = false;
-        this.items.addAll(arrayList);
+        this.items.addAll(songs);
         this.showDialog();
         this.loadRows();
         if (this.hasDefaultPlaylist) {

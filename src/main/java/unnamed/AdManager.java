@@ -377,11 +377,11 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                     playerController.service.updateNotification();
                 }
                 // play the list that was held back while the interstitial was showing
-                ArrayList arrayList = mainPage.myPlaylists;
-                if (arrayList != null) {
+                ArrayList heldBackList = mainPage.myPlaylists;
+                if (heldBackList != null) {
                     // Plays the held-back list from index 0, then clears both fields so that the
                     // next hide does not play it again.
-                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, arrayList, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
+                    mainPage.openPlaylistItem(mainPage.currentPlaylist, 0, heldBackList, true, ListeningEntry.LISTENING_ENTRY_SEARCH_MUSIC, false);
                     mainPage.myPlaylists = null;
                     mainPage.currentPlaylist = null;
                 }
@@ -419,8 +419,8 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                     JSONObject traceData = new JSONObject();
                     try {
                         traceData.put("type", "showNativeBanner");
-                    } catch (JSONException e4) {
-                        e4.getMessage();
+                    } catch (JSONException e) {
+                        e.getMessage();
                     }
                     MixerBoxUtils.sendTraceEvent(mainPage, "AdImpression", traceData);
                 }
@@ -447,7 +447,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                     if (contentLayout4.getVisibility() == View.VISIBLE) {
                         wasVisible = true;
                     }
-                    mainPage.contentLayout4.setVisibility(8);
+                    mainPage.contentLayout4.setVisibility(View.GONE);
                 }
                 if (wasVisible) {
                     interstitialAd.showAd();
@@ -552,7 +552,7 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
                 View contentLayout4 = mainPage.contentLayout4;
                 if (contentLayout4 != null) {
                     contentLayout4.getVisibility();
-                    mainPage.contentLayout4.setVisibility(8);
+                    mainPage.contentLayout4.setVisibility(View.GONE);
                 }
             }
             return;

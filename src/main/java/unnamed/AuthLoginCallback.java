@@ -28,21 +28,21 @@ public final class AuthLoginCallback extends ApiCallback {
     /**
      * This constructor always selects mode 0 and passes true to the superclass.
      */
-    public AuthLoginCallback(Context context, Context context2, Runnable runnable, int i) {
+    public AuthLoginCallback(Context context, Context hostContext, Runnable onComplete, int unused) {
         super(context, true);
         this.mode = 0;
-        this.context = context2;
-        this.onComplete = runnable;
+        this.context = hostContext;
+        this.onComplete = onComplete;
     }
 
     @Override
-    public final void failure(String str, Response response, Throwable throwable) {
+    public final void failure(String body, Response response, Throwable throwable) {
         Context context;
         int errorCodeFromAuthLoginJson;
         switch (this.mode) {
             case 0:
                 context = this.context;
-                super.failure(str, response, throwable);
+                super.failure(body, response, throwable);
                 // A null response becomes -1, so it is handled as a server error rather than as a
                 // 401.
                 int code = response == null ? -1 : response.code();
@@ -50,10 +50,10 @@ public final class AuthLoginCallback extends ApiCallback {
                     PreferenceCache.putBoolean(context, "servererror", true);
                 } else {
                     try {
-                        JSONObject optJSONObject = new JSONObject(str).optJSONObject("authLogin");
+                        JSONObject authLogin = new JSONObject(body).optJSONObject("authLogin");
                         // A body without an authLogin or error object yields 0, which falls
                         // through to the generic server-error branch below.
-                        errorCodeFromAuthLoginJson = optJSONObject != null ? optJSONObject.optJSONObject("error") != null ? optJSONObject.optJSONObject("error").optInt("code", 0) : 0 : 0;
+                        errorCodeFromAuthLoginJson = authLogin != null ? authLogin.optJSONObject("error") != null ? authLogin.optJSONObject("error").optInt("code", 0) : 0 : 0;
                     } catch (Exception e) {
                         e.printStackTrace();
                         errorCodeFromAuthLoginJson = 0;
@@ -83,12 +83,12 @@ public final class AuthLoginCallback extends ApiCallback {
                     PreferenceCache.putString(context, "authloginstatus", jsonObject.toString());
                     // If Gson parsing or any getter in this chain throws (no answer, or no error in
                     // it), the outer catch runs onComplete with the stored login left as it is.
-                    int code2 = ((AuthLoginResponse) new com.google.gson.Gson().fromJson(str, AuthLoginResponse.class)).getAuthLogin().getError().getCode();
+                    int errorCode = new com.google.gson.Gson().fromJson(body, AuthLoginResponse.class).getAuthLogin().getError().getCode();
                     // The login bridge goes on through its error handling (DispatchRunnable kind 6).
-                    Runnable runnable = context instanceof LoginBridge ? new DispatchRunnable(code2, 6, context) : this.onComplete;
+                    Runnable runnable = context instanceof LoginBridge ? new DispatchRunnable(errorCode, 6, context) : this.onComplete;
                     // These codes also clear both login flags and run onComplete through
                     // ActivityRunnable mode 0. Any other code runs onComplete directly.
-                    if (code2 == 9201 || code2 == 9202 || code2 == 9203 || code2 == 9204 || code2 == 9206 || code2 == 9805) {
+                    if (errorCode == 9201 || errorCode == 9202 || errorCode == 9203 || errorCode == 9204 || errorCode == 9206 || errorCode == 9805) {
                         try {
                             PreferenceCache.putBoolean(context, "isemaillogin", false);
                             PreferenceCache.putBoolean(context, "keyisfacebooklogin", false);
@@ -111,23 +111,23 @@ public final class AuthLoginCallback extends ApiCallback {
             // Mode 1 shows dialog 8 for any failure, whatever the status code.
             default:
                 context = this.context;
-                super.failure(str, response, throwable);
+                super.failure(body, response, throwable);
                 runOnUIThread(new DialogTask(context, 8));
                 return;
         }
     }
 
     @Override
-    public final void success(String str, Response response, Request request) {
+    public final void success(String body, Response response, Request request) {
         Context context = this.context;
         Runnable runnable = this.onComplete;
         switch (this.mode) {
             case 0:
                 // A parse failure here is only reported. servererror is still cleared and
                 // onComplete still runs.
-                super.success(str, response, request);
+                super.success(body, response, request);
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(body);
                     JSONObject status = new JSONObject();
                     String loginType = json.getJSONObject("authLogin").optString("type");
                     status.put("type", loginType);
@@ -149,9 +149,9 @@ public final class AuthLoginCallback extends ApiCallback {
                 runOnUIThread(runnable);
                 return;
             default:
-                super.success(str, response, request);
+                super.success(body, response, request);
                 try {
-                    JSONObject json = new JSONObject(str);
+                    JSONObject json = new JSONObject(body);
                     // A missing, null or false addPlaylistToLeaderboard shows dialog 6. Malformed
                     // JSON or a non-boolean value shows dialog 7.
                     if (json.isNull("addPlaylistToLeaderboard") || !json.getBoolean("addPlaylistToLeaderboard")) {
@@ -172,10 +172,10 @@ public final class AuthLoginCallback extends ApiCallback {
     /**
      * Mode 1 passes false to the superclass, unlike mode 0.
      */
-    public AuthLoginCallback(Context context, Context context2, Runnable runnable) {
+    public AuthLoginCallback(Context context, Context hostContext, Runnable onComplete) {
         super(context, false);
         this.mode = 1;
-        this.context = context2;
-        this.onComplete = runnable;
+        this.context = hostContext;
+        this.onComplete = onComplete;
     }
 }

@@ -97,10 +97,10 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void onTextChanged(CharSequence text, int start, int before, int count) { }
         });
         dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new DialogButtonListener2(null, dialog, 1));
         dialog.show();

@@ -302,10 +302,10 @@ public class BaseDialogFragment extends AppCompatDialogFragment
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void onTextChanged(CharSequence text, int start, int before, int count) { }
         });
 
         // Hides the keyboard before dismissing, since the keyboard was opened for the reason

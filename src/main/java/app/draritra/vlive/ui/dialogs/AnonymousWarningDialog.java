@@ -42,7 +42,7 @@ public class AnonymousWarningDialog extends AlertDialog {
         TextView positiveAction_tv = view.findViewById(R.id.cr_dialog_anonymous_warning_positive_action_tv);
         TextView negativeAction_tv = view.findViewById(R.id.cr_dialog_anonymous_warning_negative_action_tv);
 
-        positiveAction_tv.setOnClickListener(view1 -> onAcceptClicked(context, positiveRunnable, view1));
+        positiveAction_tv.setOnClickListener(clickedView -> onAcceptClicked(context, positiveRunnable, clickedView));
         negativeAction_tv.setOnClickListener(this::onCancelClicked);
     }
 

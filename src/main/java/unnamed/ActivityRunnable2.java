@@ -17,48 +17,47 @@ public final class ActivityRunnable2 implements Runnable {
     public final Activity activity;
     public final String source;
 
-    public ActivityRunnable2(Activity activity, String str, int i) {
-        this.mode = i;
+    public ActivityRunnable2(Activity activity, String source, int mode) {
+        this.mode = mode;
         this.activity = activity;
-        this.source = str;
+        this.source = source;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        String str = this.source;
+        String source = this.source;
         Activity activity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Showing a dialog on an activity that is finishing or destroyed fails, so the
                 // alert is skipped in that case.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     // The source string fills the placeholder in the message template.
-                    String format = String.format(activity.getString(R.string.email_bounce_alert_general_message), str);
-                    (Navigator2.currentDialog = DialogUtils.createAlertDialog(activity, activity.getString(R.string.email_bounce_alert_title), format, activity.getString(R.string.dialog_ok), new ActionRunnable(22))).show();
+                    String message = String.format(activity.getString(R.string.email_bounce_alert_general_message), source);
+                    (Navigator2.currentDialog = DialogUtils.createAlertDialog(activity, activity.getString(R.string.email_bounce_alert_title), message, activity.getString(R.string.dialog_ok), new ActionRunnable(22))).show();
                 }
                 return;
             case 1:
-                JSONObject jSONObject = new JSONObject();
+                JSONObject traceData = new JSONObject();
                 try {
                     // putOpt ignores a null value, so a null source sends the event without a
                     // "from" field.
-                    jSONObject.putOpt("from", str);
+                    traceData.putOpt("from", source);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(activity, "LoginFacebook", jSONObject);
+                MixerBoxUtils.sendTraceEvent(activity, "LoginFacebook", traceData);
                 MixerBoxUtils.startLoginWithExtras(activity, null);
                 return;
             // This is the same as case 1. Every mode other than 0 and 1 ends up here.
             default:
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject defaultTraceData = new JSONObject();
                 try {
-                    jSONObject2.putOpt("from", str);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                    defaultTraceData.putOpt("from", source);
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(activity, "LoginFacebook", jSONObject2);
+                MixerBoxUtils.sendTraceEvent(activity, "LoginFacebook", defaultTraceData);
                 MixerBoxUtils.startLoginWithExtras(activity, null);
                 return;
         }

@@ -38,27 +38,27 @@ public abstract class ApiCompat {
         gmsActivity.setNotificationDelegate("com.google.android.gms");
     }
 
-    public static void setMagnifierClippingEnabled(Magnifier.Builder builder, boolean z) {
-        builder.setClippingEnabled(z);
+    public static void setMagnifierClippingEnabled(Magnifier.Builder builder, boolean clippingEnabled) {
+        builder.setClippingEnabled(clippingEnabled);
     }
 
-    public static void setMagnifierCornerRadius(Magnifier.Builder builder, float f) {
-        builder.setCornerRadius(f);
+    public static void setMagnifierCornerRadius(Magnifier.Builder builder, float cornerRadius) {
+        builder.setCornerRadius(cornerRadius);
     }
 
-    public static void setMagnifierElevation(Magnifier.Builder builder, float f) {
-        builder.setElevation(f);
+    public static void setMagnifierElevation(Magnifier.Builder builder, float elevation) {
+        builder.setElevation(elevation);
     }
 
-    public static void setMagnifierInitialZoom(Magnifier.Builder builder, float f) {
-        builder.setInitialZoom(f);
+    public static void setMagnifierInitialZoom(Magnifier.Builder builder, float initialZoom) {
+        builder.setInitialZoom(initialZoom);
     }
 
     /**
      * Width comes first, then height, both in pixels.
      */
-    public static void setMagnifierSize(Magnifier.Builder builder, int i, int i2) {
-        builder.setSize(i, i2);
+    public static void setMagnifierSize(Magnifier.Builder builder, int width, int height) {
+        builder.setSize(width, height);
     }
 
     public static void setRenderNodeAmbientShadowColor(RenderNode renderNode, int color) {

@@ -20,8 +20,8 @@ public final class ArtistTask implements Runnable {
     public final View view;
     public final MainPage page;
 
-    public ArtistTask(ProgressClickHandler progressClickHandler, ProgressBar progressBar, View view, MainPage mainPage, int i) {
-        this.kind = i;
+    public ArtistTask(ProgressClickHandler progressClickHandler, ProgressBar progressBar, View view, MainPage mainPage, int kind) {
+        this.kind = kind;
         this.presenter = progressClickHandler;
         this.progressBar = progressBar;
         this.view = view;
@@ -30,17 +30,16 @@ public final class ArtistTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         MainPage mainPage = this.page;
         View view = this.view;
         View progressView = this.progressBar;
         ProgressClickHandler progressClickHandler = this.presenter;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Throws NullPointerException early if the handler is null.
                 progressClickHandler.getClass();
-                // 8 is View.GONE, so the bar takes no layout space.
-                progressView.setVisibility(8);
+                // View.GONE, so the bar takes no layout space.
+                progressView.setVisibility(View.GONE);
                 if (view instanceof TextView) {
                     // owner must be a DjListItem or the cast throws ClassCastException.
                     ListItem owner = progressClickHandler.owner;
@@ -57,7 +56,7 @@ public final class ArtistTask implements Runnable {
                 }
             default:
                 progressClickHandler.getClass();
-                progressView.setVisibility(8);
+                progressView.setVisibility(View.GONE);
                 if (view instanceof TextView) {
                     ListItem owner = progressClickHandler.owner;
                     ((DjListItem) owner).bindFollowButton((TextView) view, ((DjListItem) owner).isFollowing(mainPage));

@@ -279,12 +279,12 @@ public final class ApiResponseCallback2 extends ApiCallback {
             e.printStackTrace();
           }
         } else {
-          Context context2 = (Context) this.data;
-          runOnUIThread(new DeferredAction2(context2, 11));
+          Context dataContext = (Context) this.data;
+          runOnUIThread(new DeferredAction2(dataContext, 11));
         }
-        RadioFragment p2 = (RadioFragment)this.owner;
+        RadioFragment radioFragment = (RadioFragment)this.owner;
         // Posted on both the success and the null-response paths.
-        runOnUIThread(new PlaylistUpdateTask(p2, 15));
+        runOnUIThread(new PlaylistUpdateTask(radioFragment, 15));
         break;
       }
       case 5: {

@@ -87,7 +87,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Context context = (Context) host;
                     textView.setText(context.getResources().getString(R.string.follow));
                     textView.setTextColor(context.getResources().getColor(R.color.white));
-                    ((ImageView) extra).setVisibility(0);
+                    ((ImageView) extra).setVisibility(View.VISIBLE);
                     podcastInfoFragment.followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
                     // The stored row is deleted in both cases. With an empty key a trace event is
                     // sent; otherwise the unsubscribe request is queued.
@@ -110,7 +110,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Context followingContext = (Context) host;
                     followingTextView.setText(followingContext.getResources().getString(R.string.following));
                     followingTextView.setTextColor(followingContext.getResources().getColor(R.color.blue));
-                    ((ImageView) extra).setVisibility(8);
+                    ((ImageView) extra).setVisibility(View.GONE);
                     podcastInfoFragment.followButton.setBackground(followingContext.getResources().getDrawable(R.drawable.bg_rounded_blue_outline_button));
                     DatabaseHelper databaseHelper = ((MainPage) followingContext).getDatabaseHelper();
                     String podcastKey = podcastInfoFragment.mbId;

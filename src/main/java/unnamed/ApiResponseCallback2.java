@@ -124,15 +124,15 @@ public final class ApiResponseCallback2 extends ApiCallback {
 
             if (jsonArray != null) {
               for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject c = jsonArray.getJSONObject(i);
+                JSONObject component = jsonArray.getJSONObject(i);
 
-                String componentType = c.optString("type");
+                String componentType = component.optString("type");
                 Boolean isGrid = componentType.equals("grid");
                 if (isGrid) {
-                  c.put("showDivider", false);
-                  c.put("showBottomPadding", false);
+                  component.put("showDivider", false);
+                  component.put("showBottomPadding", false);
 
-                  JSONArray items = c.optJSONArray("items");
+                  JSONArray items = component.optJSONArray("items");
                   if (PlayMode.ORIGINAL == PlayMode.SEARCH &&
                       items.length() > 0 &&
                       PreferenceCache.getBoolean(mainPage, "hasshowpodcastcategoryhint", false) &&
@@ -143,7 +143,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
 
                 // The last two arguments are the index and the number of items after it. Example:
                 // three items give (0,2), (1,1) and (2,0).
-                MixerBoxUtils.addHomeItem(fragmentArray, c, mainPage, i, jsonArray.length() - i - 1);
+                MixerBoxUtils.addHomeItem(fragmentArray, component, mainPage, i, jsonArray.length() - i - 1);
                 try {
                   JSONObject moreObject = new JSONObject();
                   moreObject.put("title", "more shows");
@@ -265,16 +265,16 @@ public final class ApiResponseCallback2 extends ApiCallback {
         }
         if (response != null) {
           try {
-            RadioFragment p = (RadioFragment)this.owner;
+            RadioFragment fragment = (RadioFragment)this.owner;
             JSONObject data = new JSONObject(json);
             JSONObject getPage = data.getJSONObject("getPage");
             JSONArray jsonArray = getPage.getJSONArray("items");
-            p.pendingJson = getPage.optJSONObject("next");
-            p.pendingTitle = getPage.optString("hash");
-            if (p.bottomLoading != null) {
-              p.bottomLoading.setVisibility(View.GONE);
+            fragment.pendingJson = getPage.optJSONObject("next");
+            fragment.pendingTitle = getPage.optString("hash");
+            if (fragment.bottomLoading != null) {
+              fragment.bottomLoading.setVisibility(View.GONE);
             }
-            p.replaceItems(jsonArray);
+            fragment.replaceItems(jsonArray);
           } catch (Exception e) {
             e.printStackTrace();
           }
@@ -307,8 +307,8 @@ public final class ApiResponseCallback2 extends ApiCallback {
               }
 
               com.google.gson.Gson gson = new com.google.gson.Gson();
-              String s = gson.toJson(this.context);
-              PreferenceCache.putString((Context) this.data, "fcmtopicssettingsmap", s);
+              String topicsJson = gson.toJson(this.context);
+              PreferenceCache.putString((Context) this.data, "fcmtopicssettingsmap", topicsJson);
               // The refresh event is posted only when "topics" exists. The failure path posts one
               // too.
               EventBus.getDefault().post(new SettingsLoadedEvent());

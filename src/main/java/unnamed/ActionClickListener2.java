@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CheckBox checkBox = (CheckBox) host;
                 // Visibility 0 is VISIBLE. A shown but unchecked box reports false and skips the
                 // runnable. If the listener is null, the runnable runs instead.
-                if (checkBox != null && checkBox.getVisibility() == 0 && !checkBox.isChecked()) {
+                if (checkBox != null && checkBox.getVisibility() == View.VISIBLE && !checkBox.isChecked()) {
                     BooleanChangeListener booleanChangeListener = (BooleanChangeListener) extra;
                     if (booleanChangeListener != null) {
                         booleanChangeListener.onChanged(false);

@@ -32,16 +32,16 @@ public final class AnrErrorListener implements OnErrorCallback {
         if (errors.size() > 0) {
             String errorClass = ((Error) errors.get(0)).getErrorClass();
             if ("ANR".equals(errorClass)) {
-                JSONObject jSONObject = new JSONObject();
+                JSONObject traceData = new JSONObject();
                 Context context = this.context;
-                MixerBoxUtils.putMemoryInfo(jSONObject, context);
+                MixerBoxUtils.putMemoryInfo(traceData, context);
                 int sdkVersion = Build.VERSION.SDK_INT;
                 try {
-                    jSONObject.put("sdkVersion", sdkVersion);
+                    traceData.put("sdkVersion", sdkVersion);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(context, "ANRException", jSONObject);
+                MixerBoxUtils.sendTraceEvent(context, "ANRException", traceData);
             }
         }
         return true;

@@ -38,8 +38,8 @@ public final class ApiActionCallback extends ApiCallback {
     }
 
     @Override
-    public void failure(String str, Response response, Throwable th) {
-        super.failure(str, response, th);
+    public void failure(String body, Response response, Throwable error) {
+        super.failure(body, response, error);
         if (mode == 3) runOnUIThread(new ResultRunnable(context, (Profile) target, 4));
     }
 }

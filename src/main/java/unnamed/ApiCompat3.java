@@ -45,8 +45,8 @@ public abstract class ApiCompat3 {
         shortcutInfo.getDisabledReason();
     }
 
-    public static void setUseLineSpacingFromFallbacks(StaticLayout.Builder builder, boolean z) {
-        builder.setUseLineSpacingFromFallbacks(z);
+    public static void setUseLineSpacingFromFallbacks(StaticLayout.Builder builder, boolean useLineSpacingFromFallbacks) {
+        builder.setUseLineSpacingFromFallbacks(useLineSpacingFromFallbacks);
     }
 
     public static void setAccessibilityHeading(View view) {

@@ -9,10 +9,11 @@ import java.util.Calendar;
 
 /**
  * The discover tab. Its rows are the page model's cached items: a DiscoverHeader, then the discover
- * page from the app's API. i: native ads are paused. needsRefresh: the cached rows may be reloaded.
+ * page from the app's API. adsPaused: native ads are paused. needsRefresh: the cached rows may be
+ * reloaded.
  */
 public class ArtistFragment extends ApiListFragment {
-    public boolean i;
+    public boolean adsPaused;
     public boolean needsRefresh = true;
     public PlaylistViewModel dataSource;
 

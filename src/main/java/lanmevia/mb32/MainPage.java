@@ -2865,7 +2865,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      */
     public final synchronized void pauseNativeAds() {
         if(this.cacheManager != null) {
-            this.cacheManager.i = true;
+            this.cacheManager.adsPaused = true;
         }
         if(this.adsManager != null) {
             this.adsManager.adsPaused = true;

@@ -10,19 +10,19 @@ import lanmevia.mb32.MainPage;
 import org.json.JSONObject;
 
 /**
- * Runs a parameterless action chosen by i. Values outside 0 to 27 do nothing, and only case 0
+ * Runs a parameterless action chosen by kind. Values outside 0 to 27 do nothing, and only case 0
  * reaches the call after the switch. The library kinds 1 to 19 stand in ActionRunnableInternals.
  */
 public final class ActionRunnable implements Runnable {
-    public final int i;
+    public final int kind;
 
-    public ActionRunnable(int i) {
-        this.i = i;
+    public ActionRunnable(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (this.i) {
+        switch (this.kind) {
             default: {
                 return;
             }

@@ -389,7 +389,7 @@ public final class ApiResponseCallback2 extends ApiCallback {
         // Results accumulate across pages in this shared list. A missing pageInfo leaves
         // totalResults at 0, and a missing thumbnail stores a null cover.
         List<HashMap<String, Object>> results = (List<HashMap<String, Object>>) this.data;
-        String str;
+        String nextPageToken;
         try {
           JSONObject root = new JSONObject(json);
           JSONArray items = root.getJSONArray("items");
@@ -414,20 +414,20 @@ public final class ApiResponseCallback2 extends ApiCallback {
           }
           ((MainPage) context).runOnUiThread(new MultiTaskRunnable(context, results, totalResults, 7, 0));
           if (!root.isNull("nextPageToken")) {
-            str = root.getString("nextPageToken");
+            nextPageToken = root.getString("nextPageToken");
           } else {
-            str = null;
+            nextPageToken = null;
           }
         } catch (Exception e) {
           AppFlags.reportImportResult(context, false, "GetUserPlaylistFailed", e.getMessage());
-          str = null;
+          nextPageToken = null;
         }
 
         // A nextPageToken fetches the next page into the same list. A missing token or a parse
         // error ends paging with ActivityTask 1.
-        if (str != null) {
+        if (nextPageToken != null) {
           try {
-            AppFlags.fetchPlaylists(context, (String) this.owner, (List) results, str);
+            AppFlags.fetchPlaylists(context, (String) this.owner, (List) results, nextPageToken);
           } catch (Exception e) {
             AppFlags.reportImportResult(context, false, "GetUserPlaylistFailed", e.getMessage());
           }

@@ -25,8 +25,8 @@ public final class ApiActionCallback extends ApiCallback {
     }
 
     @Override
-    public void success(String str, Response response, Request request) {
-        super.success(str, response, request);
+    public void success(String body, Response response, Request request) {
+        super.success(body, response, request);
         if (mode == 0) {
             runOnUIThread(() -> {
                 ((LeaderboardCallback) target).onSongsRemoved();

@@ -24,8 +24,8 @@ public final class ActionRunner implements Runnable {
         }
     }
 
-    public ActionRunner(AbstractSocialWallFragment abstractSocialWallFragment, int i) {
-        this.action = i;
-        this.target = abstractSocialWallFragment;
+    public ActionRunner(AbstractSocialWallFragment target, int action) {
+        this.action = action;
+        this.target = target;
     }
 }

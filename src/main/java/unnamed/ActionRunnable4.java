@@ -31,11 +31,10 @@ public final class ActionRunnable4 implements Runnable {
 
     @Override
     public void run() {
-		int i = kind;
 		Activity activity = this.activity;
 		JSONObject info = this.info;
 
-		switch(i) {
+		switch(kind) {
 			case 0:
 				ActionHandler.confirmUsernameThenCreateRoom(activity, info);
 				break;

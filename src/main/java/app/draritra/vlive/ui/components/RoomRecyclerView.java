@@ -391,9 +391,9 @@ public class RoomRecyclerView extends CrRecyclerView {
             // ##LINKsponsorLINK## now" gives start 5 and end 12, so the link covers "sponsor" in
             // "Be a sponsor now".
             int start = plain.indexOf("##LINK");
-            String str = plain.replace("##LINK", "");
-            int end = str.indexOf("LINK##");
-            str = str.replace("LINK##", "");
+            String message = plain.replace("##LINK", "");
+            int end = message.indexOf("LINK##");
+            message = message.replace("LINK##", "");
 
             ClickableSpan span = new ClickableSpan() {
                 @Override
@@ -410,13 +410,13 @@ public class RoomRecyclerView extends CrRecyclerView {
                 }
 
                 @Override
-                public void updateDrawState(@NonNull TextPaint ds) {
-                    ds.setColor(ContextCompat.getColor(context, R.color.cr_blue));
-                    ds.setUnderlineText(true);
+                public void updateDrawState(@NonNull TextPaint paint) {
+                    paint.setColor(ContextCompat.getColor(context, R.color.cr_blue));
+                    paint.setUnderlineText(true);
                 }
             };
 
-            SpannableString spannableString = new SpannableString(str);
+            SpannableString spannableString = new SpannableString(message);
             spannableString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.messageTextView.setText(spannableString);
         }

@@ -49,7 +49,7 @@ public final class AddToPlaylistItem implements ListItem {
          // A missing, non-numeric or fractional size such as "12.5" becomes -1, which hides the
          // song-count subtitle.
          count = Integer.parseInt(data.optString("size", "-1"));
-      } catch (NumberFormatException n) {
+      } catch (NumberFormatException e) {
          count = -1;
       }
       this.songCount = count;

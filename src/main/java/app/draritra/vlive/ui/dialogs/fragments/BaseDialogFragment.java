@@ -422,7 +422,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment
         dialog.dismiss();
     }
 
-    private static void onDialogDismissed(BaseDialogFragment fragment, Dialog dialog, DialogInterface v) {
+    private static void onDialogDismissed(BaseDialogFragment fragment, Dialog dialog, DialogInterface dialogInterface) {
         // Removes the dialog only if it is still the head. A dialog shown from the queue stays at
         // the head while visible, so it is removed here.
         if(fragment.mDialogQueue.peek() == dialog) {

@@ -261,8 +261,7 @@ public class SettingsDialogFragment extends BaseDialogFragment implements View.O
             return targetUrl;
         }
         try {
-            String s = "?clientBundle=";
-            targetUrl += s + URLEncoder.encode(clientInfo.appId, "UTF-8");
+            targetUrl += "?clientBundle=" + URLEncoder.encode(clientInfo.appId, "UTF-8");
         }   catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

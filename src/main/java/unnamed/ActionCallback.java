@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.work.ExistingWorkPolicy;
@@ -72,7 +73,7 @@ public final class ActionCallback implements InputCallback {
                     try {
                         minutes = Integer.valueOf(input);
                     } catch (Exception e) {
-                        MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again), 0);
+                        MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_SHORT);
                         return;
                     }
                     // Saves the raw text, not the clamped value. For example "2000" is stored as

@@ -23,7 +23,7 @@ import lanmevia.mb32.utils.MixerBoxUtils
  */
 suspend fun addSongsToPlaylist(
     playlistId: Long,
-    ar: ArrayList<SongItem>,
+    songs: ArrayList<SongItem>,
     context: Context
 ) {
     val localInsert = MBRoom.migrationLock.getDatabase().songDao()
@@ -37,10 +37,10 @@ suspend fun addSongsToPlaylist(
     // Songs already in the playlist are not inserted again
     var addedCount = 0
     val roomPlayList = ArrayList<SongEntity>()
-    val hs: MutableSet<Long> = HashSet()
-    playlistSongs.mapTo(hs) { it.songId.toLong() }
-    for (song in ar) {
-        if (!hs.contains(song.songId.toLong())) {
+    val existingSongIds: MutableSet<Long> = HashSet()
+    playlistSongs.mapTo(existingSongIds) { it.songId.toLong() }
+    for (song in songs) {
+        if (!existingSongIds.contains(song.songId.toLong())) {
             addedCount++
             song.shareUrl = playlistId.toString()
             song.order = songOrder
@@ -52,7 +52,7 @@ suspend fun addSongsToPlaylist(
         }
     }
 
-    // When every song is already present, or ar is empty, nothing is written and only
+    // When every song is already present, or songs is empty, nothing is written and only
     // NoSongsAddedAction runs.
     if (addedCount > 0) {
         val contentResolver = context.contentResolver
@@ -60,7 +60,7 @@ suspend fun addSongsToPlaylist(
         kotlin.runCatching {
             val uri = MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId)
             // On Android Q and later, the primary external volume is used
-            val uric =
+            val membersUri =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     MediaStore.Audio.Playlists.Members.getContentUri("external_primary", playlistId)
                 } else {
@@ -76,7 +76,7 @@ suspend fun addSongsToPlaylist(
                 values[i].put(MediaStore.Audio.Playlists.Members.AUDIO_ID, roomPlayList[i].songId.toLong())
 
             }
-            contentResolver.bulkInsert(uric, values)
+            contentResolver.bulkInsert(membersUri, values)
             // Notifying the media root lets observers of any media URI refresh.
             contentResolver.notifyChange(Uri.parse("content://media"), null)
 
@@ -90,12 +90,12 @@ suspend fun addSongsToPlaylist(
                         playlistId
                     )
                     uris.add(uri)
-                    val pi = MediaStore.createWriteRequest(contentResolver, uris)
+                    val writeRequest = MediaStore.createWriteRequest(contentResolver, uris)
                     // This needs an Activity context. Any failure is reported, not thrown. The
                     // result comes back with request code 1005.
                     try {
                         (context as Activity).startIntentSenderForResult(
-                            pi.intentSender,
+                            writeRequest.intentSender,
                             1005, null, 0, 0, 0
                         )
                     } catch (e: Exception) {

@@ -39,13 +39,11 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 	 * Chooses the branch in onItemClick. The target must be of the class that the branch casts to,
 	 * or the tap throws ClassCastException.
 	 */
-	public final int $opcode;
+	public final int opcode;
 	public final Object target;
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		final int opcode = $opcode;
-		final Object target = this.target;
 		switch (opcode) {
 			case 0:
 				((AddToPlaylistDialog)target).selectItem(position);
@@ -664,7 +662,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 	}
 
 	public ListItemClickHandler2(Object target, int opcode) {
-		$opcode = opcode;
+		this.opcode = opcode;
 		this.target = target;
 	}
 }

@@ -49,20 +49,20 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				((AddToPlaylistDialog)target).selectItem(position);
 				return;
 			case 1: {
-				PlaylistEditDialog target1 = (PlaylistEditDialog)target;
-				if (target1.items.get(position) instanceof FolderItem) {
-					FolderItem item = (FolderItem) target1.items.get(position);
-					var pid = item.playlistId;
-					if (target1.selectedItems.contains(pid)) {
-						target1.selectedItems.remove(pid);
+				PlaylistEditDialog dialog = (PlaylistEditDialog)target;
+				if (dialog.items.get(position) instanceof FolderItem) {
+					FolderItem item = (FolderItem) dialog.items.get(position);
+					var playlistId = item.playlistId;
+					if (dialog.selectedItems.contains(playlistId)) {
+						dialog.selectedItems.remove(playlistId);
 						item.selected = false;
 					} else {
-						target1.selectedItems.add(pid);
+						dialog.selectedItems.add(playlistId);
 						item.selected = true;
 					}
-					target1.setActionButtonsEnabled(true);
-					if (target1.adapter != null) {
-						target1.adapter.setItems(target1.items);
+					dialog.setActionButtonsEnabled(true);
+					if (dialog.adapter != null) {
+						dialog.adapter.setItems(dialog.items);
 					}
 				}
 				return;
@@ -127,47 +127,47 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 3: {
-				ReactionListDialog target1 = (ReactionListDialog)target;
-				Context context = target1.context;
+				ReactionListDialog dialog = (ReactionListDialog)target;
+				Context context = dialog.context;
 				try {
-					DjData mediaSummary = ((DjListItem) target1.reactions.get(position)).data;
+					DjData mediaSummary = ((DjListItem) dialog.reactions.get(position)).data;
 					String vectorType = "dj";
-					PlaylistDialogBinding dialog1 = new PlaylistDialogBinding(context, mediaSummary.mediaId, vectorType);
+					PlaylistDialogBinding djSheet = new PlaylistDialogBinding(context, mediaSummary.mediaId, vectorType);
 					// The sheet is shown only while the hosting activity is still alive. Any
 					// failure in this branch is reported and does not stop the listener.
-					if ((BottomSheetDialog)dialog1.mediaSourceIcon !=null &&!((Activity) (Context)dialog1.rootView).isFinishing())
-						((BottomSheetDialog)dialog1.mediaSourceIcon).show();
+					if ((BottomSheetDialog)djSheet.mediaSourceIcon !=null &&!((Activity) (Context)djSheet.rootView).isFinishing())
+						((BottomSheetDialog)djSheet.mediaSourceIcon).show();
 					JSONObject jsonPayload = new JSONObject();
 					jsonPayload.put("artistype", "PodcastUser");
 					jsonPayload.put("id", mediaSummary.mediaId);
 					jsonPayload.put("userName", mediaSummary.mediaName);
 					MixerBoxUtils.sendTraceEvent(context, "djPageImpression", jsonPayload);
-				} catch (Exception ez) {
-					ErrorReporter.getInstance().report(ez);
+				} catch (Exception e) {
+					ErrorReporter.getInstance().report(e);
 				}
 				return;
 			}
 			case 4: {
-				ReplaceSongDialog target11 = (ReplaceSongDialog)target;
-				HashMap items = target11.cache;
+				ReplaceSongDialog dialog = (ReplaceSongDialog)target;
+				HashMap cachedSongs = dialog.cache;
 				// A row with no cached song at this position cannot be previewed, so the tap is
 				// ignored.
-				if (items==null|| items.get(position) ==null)
+				if (cachedSongs==null|| cachedSongs.get(position) ==null)
 					return;
-				ArrayList items2 = target11.candidates;
-				if (items2.get(position) instanceof SongEntry) {
-					int selectedPosition = target11.selectedIndex;
+				ArrayList candidates = dialog.candidates;
+				if (candidates.get(position) instanceof SongEntry) {
+					int selectedPosition = dialog.selectedIndex;
 					// selectedIndex starts below zero until something has been picked. Only a real
 					// previous pick is cleared.
 					if (selectedPosition >= 0)
-						((SongEntry) items2.get(selectedPosition)).selected = false;
+						((SongEntry) candidates.get(selectedPosition)).selected = false;
 
-					((SongEntry) items2.get(position)).selected = true;
-					target11.selectedIndex = position;
-					target11.adapter.setItems(items2);
-					target11.yesButton.setAlpha(1f);
-					target11.yesButton.setEnabled(true);
-					SongItem songItem = (SongItem) items.get(position);
+					((SongEntry) candidates.get(position)).selected = true;
+					dialog.selectedIndex = position;
+					dialog.adapter.setItems(candidates);
+					dialog.yesButton.setAlpha(1f);
+					dialog.yesButton.setEnabled(true);
+					SongItem songItem = (SongItem) cachedSongs.get(position);
 					ArrayList<SongItem> track = new ArrayList<>();
 					track.add(songItem);
 					// Plays just the picked song as a one-item queue, so the user can hear it
@@ -177,8 +177,8 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 5: {
-				SelectSongDialogFragment target10 = (SelectSongDialogFragment)target;
-				int selectedIndex = target10.selectedIndex;
+				SelectSongDialogFragment fragment = (SelectSongDialogFragment)target;
+				int selectedIndex = fragment.selectedIndex;
 				if (position != selectedIndex) {
 					// AdapterView returns null for a negative position, which covers the first
 					// pick when nothing is selected yet.
@@ -186,44 +186,44 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					if (episodeItem != null)
 						episodeItem.selected = false;
 
-					target10.selectedIndex = position;
+					fragment.selectedIndex = position;
 					((EpisodeItem) parent.getItemAtPosition(position)).selected = true;
-					target10.songAdapter.notifyDataSetChanged();
-					target10.setOkEnabled(true);
+					fragment.songAdapter.notifyDataSetChanged();
+					fragment.setOkEnabled(true);
 				}
 				return;
 			}
 			case 6: {
-				PlaylistPickerSheet fragment7 = (PlaylistPickerSheet)target;
+				PlaylistPickerSheet sheet = (PlaylistPickerSheet)target;
 				// Tapping the row that is already selected, or a row with no item, changes
 				// nothing.
-				if (position != fragment7.selectedIndex && fragment7.playlistByPosition.get(position) != null) {
-					FolderItem item = (FolderItem) parent.getItemAtPosition(fragment7.selectedIndex);
+				if (position != sheet.selectedIndex && sheet.playlistByPosition.get(position) != null) {
+					FolderItem item = (FolderItem) parent.getItemAtPosition(sheet.selectedIndex);
 					if (item != null) {
 						item.selected = false;
 					}
-					fragment7.selectedIndex = position;
+					sheet.selectedIndex = position;
 					item = (FolderItem) parent.getItemAtPosition(position);
 					item.selected = true;
-					fragment7.adapter.setItems(fragment7.items);
-					fragment7.setOkEnabled(true);
+					sheet.adapter.setItems(sheet.items);
+					sheet.setOkEnabled(true);
 				}
 				return;
 			}
 			case 7: {
-				SongSelectDialog sd = (SongSelectDialog)target;
+				SongSelectDialog dialog = (SongSelectDialog)target;
 				// Same rule as the playlist picker: the previous pick is cleared, then the new row
 				// is marked and OK is enabled.
-				if (position != sd.selectedIndex && sd.itemCache.get(position) != null) {
-					SongEntry selectedItem = (SongEntry) parent.getItemAtPosition(sd.selectedIndex);
+				if (position != dialog.selectedIndex && dialog.itemCache.get(position) != null) {
+					SongEntry selectedItem = (SongEntry) parent.getItemAtPosition(dialog.selectedIndex);
 					if (selectedItem != null) {
 						selectedItem.selected = false;
 					}
-					sd.selectedIndex = position;
+					dialog.selectedIndex = position;
 					selectedItem = (SongEntry) parent.getItemAtPosition(position);
 					selectedItem.selected = true;
-					sd.songAdapter.notifyDataSetChanged();
-					sd.setOkEnabled(true);
+					dialog.songAdapter.notifyDataSetChanged();
+					dialog.setOkEnabled(true);
 				}
 				return;
 			}

@@ -258,149 +258,147 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				// the count already loaded.
 				if (fragment.commentsList.getItemAtPosition(position) instanceof LoadMoreItem) {
 					MainPage mainActivity = (MainPage) fragment.getActivity();
-					String action1 = fragment.playlistId;
-					String url = ApiClient.commentsUrl(fragment.loadedCount, action1);
+					String url = ApiClient.commentsUrl(fragment.loadedCount, fragment.playlistId);
 					fragment.progressBar.setVisibility(View.VISIBLE);
 					ApiClient.get(url,new PlaylistCommentCallback(fragment, mainActivity, mainActivity, 0));
 				}
 				return;
 			}
 			case 10: {
-				ArtistFragment fragment6 = (ArtistFragment)target;
-				MixerBoxUtils.runWhenMainPageReady(fragment6.getActivity());
-				ListItem item = (ListItem) fragment6.listView.getItemAtPosition(position);
+				ArtistFragment fragment = (ArtistFragment)target;
+				MixerBoxUtils.runWhenMainPageReady(fragment.getActivity());
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.openItem(fragment6.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
 			case 11: {
-				SearchQueryFragment fragment1 = (SearchQueryFragment)target;
-				if ((ListItem) fragment1.listView.getItemAtPosition(position) instanceof EpisodeItem2) {
+				SearchQueryFragment fragment = (SearchQueryFragment)target;
+				if ((ListItem) fragment.listView.getItemAtPosition(position) instanceof EpisodeItem2) {
 					ArrayList<SongItem> track = new ArrayList<>();
-					track.add(fragment1.episodeItem.toSongItem());
+					track.add(fragment.episodeItem.toSongItem());
 
-					if (fragment1.cursor !=null) {
+					if (fragment.cursor !=null) {
 						try {
 							// The cursor is read as a number and divided by 1000 with integer
 							// division. For example, "5500" gives 5. Text that does not parse
 							// resets it to 0, and a null cursor keeps the previous value.
-							fragment1.sortMode = (int) (Long.parseLong(fragment1.cursor) / 1000);
-						} catch (Exception e10) {
-							fragment1.sortMode = 0;
+							fragment.sortMode = (int) (Long.parseLong(fragment.cursor) / 1000);
+						} catch (Exception e) {
+							fragment.sortMode = 0;
 						}
 					}
-					EventBus.getDefault().post(new PlaylistPlayEvent(track, null, 0, fragment1.sortMode, false));
+					EventBus.getDefault().post(new PlaylistPlayEvent(track, null, 0, fragment.sortMode, false));
 				}
 				return;
 			}
 			case 12: {
-				AlbumFragment fragment5 = (AlbumFragment)target;
-				MixerBoxUtils.runWhenMainPageReady(fragment5.getActivity());
-				ListItem item = (ListItem) fragment5.listView.getItemAtPosition(position);
+				AlbumFragment fragment = (AlbumFragment)target;
+				MixerBoxUtils.runWhenMainPageReady(fragment.getActivity());
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.openItem(fragment5.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
 			case 13: {
-				PlaylistFragment target2 = (PlaylistFragment)target;
-				MixerBoxUtils.runWhenMainPageReady(target2.getActivity());
-				ListItem target3 = (ListItem) target2.listView.getItemAtPosition(position);
-				if (target3 != null) {
-					Navigator2.openItem(target2.getActivity(), target3.getJson(), null, null, null);
+				PlaylistFragment fragment = (PlaylistFragment)target;
+				MixerBoxUtils.runWhenMainPageReady(fragment.getActivity());
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
+				if (item != null) {
+					Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
 			case 14: {
-				PodcastShowFragment fragment2 = (PodcastShowFragment)target;
-				ListItem item = (ListItem) fragment2.listView.getItemAtPosition(position);
+				PodcastShowFragment fragment = (PodcastShowFragment)target;
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
 				if (item != null && !(item instanceof PodcastEpisodeHeaderItem)) {
 					// Load-more is honored only after at least one page of episodes has loaded and
 					// the podcast id is non-empty.
-					if (item instanceof LoadMoreItem && fragment2.loadedEpisodeCount > 0) {
-						FragmentActivity activity = fragment2.getActivity();
-						if (activity !=null && !fragment2.podcastId.isEmpty()) {
+					if (item instanceof LoadMoreItem && fragment.loadedEpisodeCount > 0) {
+						FragmentActivity activity = fragment.getActivity();
+						if (activity !=null && !fragment.podcastId.isEmpty()) {
 							// Drops the last row on the assumption that it is the load-more row,
 							// then shows progress until the next page arrives.
-							fragment2.items.remove(fragment2.items.size() - 1);
-							fragment2.adapterSource.setItems(fragment2.items);
-							fragment2.progressBar.setVisibility(View.VISIBLE);
-							String shortPlaylistId11 = fragment2.podcastId;
-							String url = ApiClient.episodesUrl(fragment2.loadedEpisodeCount, shortPlaylistId11);
+							fragment.items.remove(fragment.items.size() - 1);
+							fragment.adapterSource.setItems(fragment.items);
+							fragment.progressBar.setVisibility(View.VISIBLE);
+							String url = ApiClient.episodesUrl(fragment.loadedEpisodeCount, fragment.podcastId);
 							// Only RSS-link sources fetch more from the network. The body is a
 							// JSON array holding just the podcast id, so id abc is sent as
 							// ["abc"]. Any other source type flushes items already held.
-							if (fragment2.sourceType != IdentifierType.RSS_LINK.ordinal()) {
-								fragment2.flushPendingItems();
+							if (fragment.sourceType != IdentifierType.RSS_LINK.ordinal()) {
+								fragment.flushPendingItems();
 							} else {
 								ApiClient.post(url,										RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "[\"" +
-												fragment2.podcastId + "\"]"), new ApiResponseHandler(fragment2, activity, 19));
+												fragment.podcastId + "\"]"), new ApiResponseHandler(fragment, activity, 19));
 							}
 						}
 					} else if (item instanceof EpisodeItem2) {
-						EpisodeItem2 episodeAdapter = ((EpisodeItem2)item);
-						String targetPath = episodeAdapter.episodeId;
-						String guid = episodeAdapter.guid;
+						EpisodeItem2 clickedEpisode = ((EpisodeItem2)item);
+						String episodeId = clickedEpisode.episodeId;
+						String guid = clickedEpisode.guid;
 						ArrayList<SongItem> songs = new ArrayList<>();
 						int index = 0;
-						for (int i = 0; i < fragment2.items.size(); ++i) {
-							ListItem listItem = (ListItem) fragment2.items.get(i);
+						for (int i = 0; i < fragment.items.size(); ++i) {
+							ListItem listItem = (ListItem) fragment.items.get(i);
 							if (listItem instanceof EpisodeItem2) {
-								EpisodeItem2 episode3 = (EpisodeItem2)listItem;
-								songs.add(episode3.toSongItem());
+								EpisodeItem2 episode = (EpisodeItem2)listItem;
+								songs.add(episode.toSongItem());
 								// An episode with a guid is matched by guid, otherwise by
 								// episodeId. If several rows match, the last one wins. If none
 								// match, playback starts at 0.
 								if (guid.isEmpty()) {
-									if (episode3.episodeId.equals(targetPath))
+									if (episode.episodeId.equals(episodeId))
 										index = songs.size() - 1;
 								} else {
-									if (episode3.guid.equals(guid))
+									if (episode.guid.equals(guid))
 										index = songs.size() - 1;
 								}
 							}
 						}
 						// The episode is also handed to MainPage, but only when it has a guid.
-						if (!guid.isEmpty() && fragment2.getActivity() instanceof MainPage)
-							((MainPage)fragment2.getActivity()).showEpisodePage(item.getJson(), false, false, "");
+						if (!guid.isEmpty() && fragment.getActivity() instanceof MainPage)
+							((MainPage)fragment.getActivity()).showEpisodePage(item.getJson(), false, false, "");
 
-						if (fragment2.getActivity() instanceof MainPage)
+						if (fragment.getActivity() instanceof MainPage)
 							EventBus.getDefault().post(new PlaylistPlayEvent(songs, null, index, 0, false));
 
-						MixerBoxUtils.tracePlayPodcastEpisode(fragment2.getActivity(), episodeAdapter);
+						MixerBoxUtils.tracePlayPodcastEpisode(fragment.getActivity(), clickedEpisode);
 					} else {
-						Navigator2.openItem(fragment2.getActivity(), item.getJson(), null, null, null);
+						Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
 			}
 			case 15: {
-				GenreFragment fragment4 = (GenreFragment)target;
-				MixerBoxUtils.runWhenMainPageReady(fragment4.getActivity());
-				ListItem item = (ListItem) fragment4.listView.getItemAtPosition(position);
+				GenreFragment fragment = (GenreFragment)target;
+				MixerBoxUtils.runWhenMainPageReady(fragment.getActivity());
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.openItem(fragment4.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
 			case 16: {
-				RadioFragment fragment3 = (RadioFragment)target;
-				MixerBoxUtils.runWhenMainPageReady(fragment3.getActivity());
-				ListItem item = (ListItem) fragment3.listView.getItemAtPosition(position);
+				RadioFragment fragment = (RadioFragment)target;
+				MixerBoxUtils.runWhenMainPageReady(fragment.getActivity());
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
 				if (item != null) {
-					if (fragment3.tabType.equals("radio") && item instanceof LoadMoreItem) {
+					if (fragment.tabType.equals("radio") && item instanceof LoadMoreItem) {
 						// The load-more row is removed only if it is still last, so repeated taps
 						// do not remove a real item.
-						if (fragment3.items.get(fragment3.items.size() - 1) instanceof LoadMoreItem) {
-							fragment3.items.remove(fragment3.items.size() - 1);
-							fragment3.refreshItems();
+						if (fragment.items.get(fragment.items.size() - 1) instanceof LoadMoreItem) {
+							fragment.items.remove(fragment.items.size() - 1);
+							fragment.refreshItems();
 						}
 						// The page offset is the row count times 30. For example, 2 remaining rows
 						// request offset 60.
-						ApiClient.get(ApiClient.radioUrl(fragment3.items.size() * 30), new PageResponseCallback2(fragment3, fragment3.getActivity(), 0));
+						ApiClient.get(ApiClient.radioUrl(fragment.items.size() * 30), new PageResponseCallback2(fragment, fragment.getActivity(), 0));
 					} else {
-						Navigator2.openItem(fragment3.getActivity(), item.getJson(), null, null, null);
+						Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
@@ -474,10 +472,10 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 18: {
-				FavoriteFragment target5 = (FavoriteFragment)target;
-				ListItem item = (ListItem) target5.listView.getItemAtPosition(position);
+				FavoriteFragment fragment = (FavoriteFragment)target;
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
 				if (item != null) {
-					Navigator2.openItem(target5.getActivity(), item.getJson(), null, null, null);
+					Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}

@@ -404,69 +404,69 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 17: {
-				PlaylistFragment2 target4 = (PlaylistFragment2)target;
-				ListItem item = (ListItem) target4.listView.getItemAtPosition(position);
+				PlaylistFragment2 fragment = (PlaylistFragment2)target;
+				ListItem item = (ListItem) fragment.listView.getItemAtPosition(position);
 				if (item != null) {
 					if (item instanceof FolderItem) {
 						view.findViewById(R.id.btn_container);
-						MainPage mainActivity1 = (MainPage)target4.getActivity();
+						MainPage mainPage = (MainPage)fragment.getActivity();
 						String playlistId = ((FolderItem)item).playlistId;
 						// Tapping a subscribed playlist does nothing unless it is marked special.
-						boolean state = mainActivity1.pageState.youtubeIds.contains(playlistId) && !((FolderItem)item).isSpecial;
-						if (state)
+						boolean subscribedNotSpecial = mainPage.pageState.youtubeIds.contains(playlistId) && !((FolderItem)item).isSpecial;
+						if (subscribedNotSpecial)
 							return;
 
-						if (target4.viewModel.loaded) {
+						if (fragment.viewModel.loaded) {
 							JSONObject json = ((FolderItem)item).json;
 							// A playlist id of the literal text "null" on a non-special item is
 							// treated as private. A toast is shown instead of navigating.
 							if (playlistId.equals("null") && !((FolderItem)item).isSpecial) {
-								Toast.makeText(target4.getActivity(), target4.getResources().getString(R.string.playlist_private_alert), Toast.LENGTH_SHORT).show();
+								Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.playlist_private_alert), Toast.LENGTH_SHORT).show();
 							} else {
-								target4.handleRef(json);
-								Navigator2.openItem(target4.getActivity(), json, null, null, null);
+								fragment.handleRef(json);
+								Navigator2.openItem(fragment.getActivity(), json, null, null, null);
 							}
 						} else {
 							// When logged out, the item's "ref" decides the route. A missing "ref"
 							// throws, and the exception is swallowed, so the tap does nothing.
-							JSONObject sf = ((FolderItem)item).json;
+							JSONObject json = ((FolderItem)item).json;
 							try {
-								String type3 = sf.getString("ref");
-								if (type3.equals("PLAYLISTMP3ID")) {
-									target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), type3);
-									((MainPage)target4.getActivity()).openMp3Page(Mp3PageType.MP3_PAGE_PLAYLISTS);
+								String ref = json.getString("ref");
+								if (ref.equals("PLAYLISTMP3ID")) {
+									fragment.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MP3.ordinal(), ref);
+									((MainPage)fragment.getActivity()).openMp3Page(Mp3PageType.MP3_PAGE_PLAYLISTS);
 								} else {
-									MixerBoxUtils.runWhenMainPageReady(target4.getActivity());
+									MixerBoxUtils.runWhenMainPageReady(fragment.getActivity());
 									// This ref opens the login prompt instead of a playlist.
-									if (type3.equals("-999")) {
-										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), type3);
-										MixerBoxUtils.showLoginPromptDialog(3, target4.getActivity());
-									} else if (type3.equals("PLAYLISTHISTORYID")) {
-										ConfigCallback callback = new ConfigCallback(29, target4, type3);
-										((MainPage)target4.getActivity()).getDatabaseHelper().queryPlaylist(type3).subscribeOn(Schedulers.io())
+									if (ref.equals("-999")) {
+										fragment.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST_UNLOGIN.ordinal(), ref);
+										MixerBoxUtils.showLoginPromptDialog(3, fragment.getActivity());
+									} else if (ref.equals("PLAYLISTHISTORYID")) {
+										ConfigCallback callback = new ConfigCallback(29, fragment, ref);
+										((MainPage)fragment.getActivity()).getDatabaseHelper().queryPlaylist(ref).subscribeOn(Schedulers.io())
 												.observeOn(AndroidSchedulers.mainThread()).subscribe(callback::accept);
-									} else if (target4.viewModel.isAllowedPlaylist(type3)) {
-										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), type3);
+									} else if (fragment.viewModel.isAllowedPlaylist(ref)) {
+										fragment.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_PLAYLIST.ordinal(), ref);
 										// Clears the song selection before opening another
 										// playlist, so earlier picks are not carried over.
-										target4.viewModel.selectedSongs.clear();
-										SongFragment playlistFragment6 = ((MainPage)target4.getActivity()).openSongFragment(type3, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
-										playlistFragment6.playlist = ((MainPage)target4.getActivity()).getPlaylistById(type3);
-										MixerBoxUtils.loadPlaylistSongs(target4.getActivity(), type3, false, playlistFragment6, 0);
-									} else if (((MainPage)target4.getActivity()).pageState.youtubeIds.contains(type3)) {
-										target4.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), type3);
-										target4.viewModel.selectedSongs.clear();
-										SongFragment playlistFragment22 = ((MainPage)target4.getActivity()).openSongFragment(type3, false, BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
-										playlistFragment22.playlist = ((MainPage)target4.getActivity()).getPlaylistById(type3);
-										playlistFragment22.loadSongsPage(type3, -1, -1, false);
+										fragment.viewModel.selectedSongs.clear();
+										SongFragment songFragment = ((MainPage)fragment.getActivity()).openSongFragment(ref, true, BrowsingPage.BROWSING_PAGE_MY_PLAYLIST, false);
+										songFragment.playlist = ((MainPage)fragment.getActivity()).getPlaylistById(ref);
+										MixerBoxUtils.loadPlaylistSongs(fragment.getActivity(), ref, false, songFragment, 0);
+									} else if (((MainPage)fragment.getActivity()).pageState.youtubeIds.contains(ref)) {
+										fragment.trackPlaylistClick(PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), ref);
+										fragment.viewModel.selectedSongs.clear();
+										SongFragment songFragment = ((MainPage)fragment.getActivity()).openSongFragment(ref, false, BrowsingPage.BROWSING_PAGE_MY_SUBSCRIPTION, false);
+										songFragment.playlist = ((MainPage)fragment.getActivity()).getPlaylistById(ref);
+										songFragment.loadSongsPage(ref, -1, -1, false);
 									}
 								}
 							} catch (Exception ignored) {
 							}
 						}
 					} else {
-						target4.handleRef(item.getJson());
-						Navigator2.openItem(target4.getActivity(), item.getJson(), null, null, null);
+						fragment.handleRef(item.getJson());
+						Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
@@ -480,101 +480,101 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				return;
 			}
 			case 19: {
-				PodcastListFragment target6 = (PodcastListFragment)target;
-				Object target7 = target6.listView.getItemAtPosition(position);
-				if (target7 instanceof ListItem && !(target7 instanceof PodcastEpisodeHeaderItem)) {
-					ListItem item = (ListItem)target7;
+				PodcastListFragment fragment = (PodcastListFragment)target;
+				Object row = fragment.listView.getItemAtPosition(position);
+				if (row instanceof ListItem && !(row instanceof PodcastEpisodeHeaderItem)) {
+					ListItem item = (ListItem)row;
 					if (item instanceof LoadMoreItem) {
-						FragmentActivity target9 = target6.getActivity();
+						FragmentActivity activity = fragment.getActivity();
 						// The next page is fetched only when hosted by MainPage. In that case the
 						// trailing load-more row is removed first.
-						if (target9 instanceof MainPage) {
-							MainPage target8 = (MainPage) target9;
-							target6.items.remove(target6.items.size() - 1);
-							target6.adapterSource.setItems(target6.items);
-							target6.progressLayout.setVisibility(View.VISIBLE);
-							ApiClient.get(target6.key, new LibraryCallback(target6, target8, target8, 1));
+						if (activity instanceof MainPage) {
+							MainPage mainPage = (MainPage) activity;
+							fragment.items.remove(fragment.items.size() - 1);
+							fragment.adapterSource.setItems(fragment.items);
+							fragment.progressLayout.setVisibility(View.VISIBLE);
+							ApiClient.get(fragment.key, new LibraryCallback(fragment, mainPage, mainPage, 1));
 						}
 					} else if (item instanceof EpisodeItem2) {
-						EpisodeItem2 episodes2 = ((EpisodeItem2)item);
-						String episodeId = episodes2.episodeId;
+						EpisodeItem2 clickedEpisode = ((EpisodeItem2)item);
+						String episodeId = clickedEpisode.episodeId;
 						ArrayList<SongItem> episodes = new ArrayList<>();
 						int index = 0;
-						for (int i = 0; i < target6.items.size(); i++) {
-							ListItem listItem = (ListItem) target6.items.get(i);
+						for (int i = 0; i < fragment.items.size(); i++) {
+							ListItem listItem = (ListItem) fragment.items.get(i);
 							if (listItem instanceof EpisodeItem2) {
-								EpisodeItem2 episode2 = ((EpisodeItem2)listItem);
-								episodes.add(episode2.toSongItem());
-								if (episode2.episodeId.equals(episodeId))
+								EpisodeItem2 episode = ((EpisodeItem2)listItem);
+								episodes.add(episode.toSongItem());
+								if (episode.episodeId.equals(episodeId))
 									index = episodes.size() - 1;
 							}
 						}
-						if (target6.getActivity() instanceof MainPage)
+						if (fragment.getActivity() instanceof MainPage)
 							EventBus.getDefault().post(new PlaylistPlayEvent(episodes, null, index, 0, false));
 
-						MixerBoxUtils.tracePlayPodcastEpisode(target6.getActivity(), episodes2);
+						MixerBoxUtils.tracePlayPodcastEpisode(fragment.getActivity(), clickedEpisode);
 					} else {
-						Navigator2.openItem(target6.getActivity(), item.getJson(), null, null, null);
+						Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
 			}
 			case 20: {
-				IndicatorListFragment target1 = (IndicatorListFragment)target;
-				ListItem target2 = (ListItem) ((ObservableListView) target1.binding.fourth).getItemAtPosition(position);
-				if (target2 != null) {
-					if (target2 instanceof EpisodeItem2) {
-						String eid = ((EpisodeItem2)target2).episodeId;
+				IndicatorListFragment fragment = (IndicatorListFragment)target;
+				ListItem item = (ListItem) ((ObservableListView) fragment.binding.fourth).getItemAtPosition(position);
+				if (item != null) {
+					if (item instanceof EpisodeItem2) {
+						String episodeId = ((EpisodeItem2)item).episodeId;
 						ArrayList<SongItem> track = new ArrayList<>();
 						int index = 0;
-						for (int i = 0; i < target1.items.size(); ++i) {
-							ListItem listItem = (ListItem) target1.items.get(i);
+						for (int i = 0; i < fragment.items.size(); ++i) {
+							ListItem listItem = (ListItem) fragment.items.get(i);
 							if (listItem instanceof EpisodeItem2) {
-								EpisodeItem2 episode2 = (EpisodeItem2)listItem;
-								track.add(episode2.toSongItem());
-								if (episode2.episodeId.equals(eid))
+								EpisodeItem2 episode = (EpisodeItem2)listItem;
+								track.add(episode.toSongItem());
+								if (episode.episodeId.equals(episodeId))
 									index = track.size() - 1;
 							}
 						}
 						EventBus.getDefault().post(new PlaylistPlayEvent(track, null, index, 0, false));
-					} else if (target2 instanceof SubscribedPodcastItem) {
+					} else if (item instanceof SubscribedPodcastItem) {
 						try {
-							Long lastTime = PreferenceCache.getLong(0, "checkpodcastupdatetime", target1.getActivity());
-							JSONArray todayInfo = new JSONArray(PreferenceCache.getStringOrDefault(target1.getActivity(), "podcastupdatedtoday", ""));
+							Long lastTime = PreferenceCache.getLong(0, "checkpodcastupdatetime", fragment.getActivity());
+							JSONArray todayInfo = new JSONArray(PreferenceCache.getStringOrDefault(fragment.getActivity(), "podcastupdatedtoday", ""));
 							Date date = new Date();
 							// Only within 24 hours of the last update check (86,400,000 ms) is
 							// this podcast removed from the list of podcasts updated today. Any
 							// failure while reading or writing the cached list is ignored, and
 							// navigation still happens.
 							if (date.getTime() - lastTime < 24 * 60 * 60 * 1000) {
-								JSONArray obj = new JSONArray();
+								JSONArray remaining = new JSONArray();
 								for (int i = 0; i < todayInfo.length(); i++) {
-									if (!todayInfo.getString(i).equals(((SubscribedPodcastItem)target2).showId)) {
-										obj.put(todayInfo.get(i));
+									if (!todayInfo.getString(i).equals(((SubscribedPodcastItem)item).showId)) {
+										remaining.put(todayInfo.get(i));
 									}
 
 								}
-								PreferenceCache.putString(target1.getActivity(), "podcastupdatedtoday", obj.toString());
+								PreferenceCache.putString(fragment.getActivity(), "podcastupdatedtoday", remaining.toString());
 							}
-						} catch (Exception e20) {
+						} catch (Exception ignored) {
 
 						}
-						Navigator2.openItem(target1.getActivity(), target2.getJson(), null, null, null);
-					} else if (target1.isScrollEnabled && target2 instanceof LoadMoreItem) {
+						Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
+					} else if (fragment.isScrollEnabled && item instanceof LoadMoreItem) {
 						// Same guard as the radio list: only a trailing load-more row is removed
 						// before the next page is requested.
-						if (target1.items.get(target1.items.size() - 1) instanceof LoadMoreItem) {
-							target1.items.remove(target1.items.size() - 1);
-							if (target1.adapterSource != null) {
-								target1.adapterSource.setItems(target1.items);
+						if (fragment.items.get(fragment.items.size() - 1) instanceof LoadMoreItem) {
+							fragment.items.remove(fragment.items.size() - 1);
+							if (fragment.adapterSource != null) {
+								fragment.adapterSource.setItems(fragment.items);
 							}
 						}
 						// The offset is the row count after removal times 20. For example, 3 rows
 						// give offset 60.
-						String url = ApiClient.listUrl(target1.items.size() * 20, target1.query);
-						ApiClient.get(url, new ApiResponseHandler(target1, target1.getActivity(), 26));
+						String url = ApiClient.listUrl(fragment.items.size() * 20, fragment.query);
+						ApiClient.get(url, new ApiResponseHandler(fragment, fragment.getActivity(), 26));
 					} else
-						Navigator2.openItem(target1.getActivity(), target2.getJson(), null, null, null);
+						Navigator2.openItem(fragment.getActivity(), item.getJson(), null, null, null);
 				}
 				return;
 			}
@@ -584,34 +584,34 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 				// this id.
 				if (songFragment.playlist.id.equals("PLAYLISTMP3ID"))
 					MixerBoxUtils.runWhenMainPageReady(songFragment.getActivity());
-				ListItem target2 = (ListItem) songFragment.songListView.getItemAtPosition(position);
-				if (target2 != null) {
-					if (target2 instanceof SongEntry) {
+				ListItem item = (ListItem) songFragment.songListView.getItemAtPosition(position);
+				if (item != null) {
+					if (item instanceof SongEntry) {
 						if (songFragment.multiSelectActive) {
 							// In selection mode a tap toggles the row's membership, keyed by its
 							// raw list position, and does not play anything.
 							if (songFragment.selectedPositions.contains(position)) {
 								songFragment.selectedPositions.remove(position);
-								((SongEntry)target2).selected = false;
+								((SongEntry)item).selected = false;
 							} else {
 								songFragment.selectedPositions.add(position);
-								((SongEntry)target2).selected = true;
+								((SongEntry)item).selected = true;
 							}
 							songFragment.adapterSource.notifyDataSetChanged();
 						} else {
 							// Header views take positions in the list view, so they are
 							// subtracted. For example, position 3 with one header plays song index
 							// 2.
-							int i = position - songFragment.songListView.getHeaderViewsCount();
-							SongItem songItem = ((SongEntry)target2).toSongItem();
-							songFragment.playSong(songItem, i, false, false);
+							int songIndex = position - songFragment.songListView.getHeaderViewsCount();
+							SongItem songItem = ((SongEntry)item).toSongItem();
+							songFragment.playSong(songItem, songIndex, false, false);
 							((MainPage)songFragment.getActivity()).logSongAction(songItem.ytId, "clickMusic");
 							if (songFragment.inSelectionMode) {
-								songFragment.scrollToItem(target2);
+								songFragment.scrollToItem(item);
 							}
 						}
 					} else {
-						Navigator2.openItem(songFragment.getActivity(), target2.getJson(), null, null, null);
+						Navigator2.openItem(songFragment.getActivity(), item.getJson(), null, null, null);
 					}
 				}
 				return;
@@ -620,38 +620,38 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 			// VectorListFragment.
 			default: {
 				int defaultIndex = VectorListFragment.DEFAULT_INDEX;
-				VectorListFragment songFragment = (VectorListFragment) target;
-				FragmentActivity mainActivity1 = songFragment.getActivity();
-				Object target1 = parent.getItemAtPosition(position);
-				if (mainActivity1 != null && target1 instanceof ListItem) {
-					ListItem target2 = (ListItem) target1;
+				VectorListFragment fragment = (VectorListFragment) target;
+				FragmentActivity activity = fragment.getActivity();
+				Object clickedRow = parent.getItemAtPosition(position);
+				if (activity != null && clickedRow instanceof ListItem) {
+					ListItem clickedItem = (ListItem) clickedRow;
 					// Only song rows in "dj" or "Music" lists are queued. All other rows navigate
 					// using their JSON.
-					if (SongEntry.isSongEntry(target2) && (songFragment.vectorType.equals("dj") || songFragment.vectorType.equals("Music"))) {
-						ArrayList<SongItem> episode2 = new ArrayList<>();
+					if (SongEntry.isSongEntry(clickedItem) && (fragment.vectorType.equals("dj") || fragment.vectorType.equals("Music"))) {
+						ArrayList<SongItem> songs = new ArrayList<>();
 						int index = -1;
-						for (int i = 0; i < songFragment.adapterSource.getCount(); ++i) {
+						for (int i = 0; i < fragment.adapterSource.getCount(); ++i) {
 							// Compares by identity, before the entry is added, so index becomes
 							// the number of song entries that come before the clicked row. If the
 							// clicked row is not a song entry, index stays -1 and nothing is
 							// queued.
-							if (songFragment.adapterSource.getItem(i) == ((ObservableListView) songFragment.binding.fourth).getItemAtPosition(position))
-								index = episode2.size();
+							if (fragment.adapterSource.getItem(i) == ((ObservableListView) fragment.binding.fourth).getItemAtPosition(position))
+								index = songs.size();
 
-							ListItem item = (ListItem) songFragment.adapterSource.getItem(i);
+							ListItem item = (ListItem) fragment.adapterSource.getItem(i);
 							if (item instanceof SongEntry && SongEntry.isSongEntry(item)) {
 								SongItem songItem = ((SongEntry)item).toSongItem();
 								// Each queued song records its own queue position. This matches
 								// the index used to start playback.
-								songItem.order = episode2.size();
-								episode2.add(songItem);
+								songItem.order = songs.size();
+								songs.add(songItem);
 							}
 						}
-						if (index >= 0 && index < episode2.size() && songFragment.getActivity() instanceof MainPage) {
-							EventBus.getDefault().post(new PlayRequestEvent(null, index, episode2, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
+						if (index >= 0 && index < songs.size() && fragment.getActivity() instanceof MainPage) {
+							EventBus.getDefault().post(new PlayRequestEvent(null, index, songs, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
 						}
 					} else {
-						Navigator2.openItem(mainActivity1, target2.getJson(), null, null, null);
+						Navigator2.openItem(activity, clickedItem.getJson(), null, null, null);
 					}
 				}
 				return;

@@ -135,7 +135,7 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					PlaylistDialogBinding djSheet = new PlaylistDialogBinding(context, mediaSummary.mediaId, vectorType);
 					// The sheet is shown only while the hosting activity is still alive. Any
 					// failure in this branch is reported and does not stop the listener.
-					if ((BottomSheetDialog)djSheet.mediaSourceIcon !=null &&!((Activity) (Context)djSheet.rootView).isFinishing())
+					if ((BottomSheetDialog)djSheet.mediaSourceIcon !=null &&!((Activity) djSheet.rootView).isFinishing())
 						((BottomSheetDialog)djSheet.mediaSourceIcon).show();
 					JSONObject jsonPayload = new JSONObject();
 					jsonPayload.put("artistype", "PodcastUser");
@@ -237,14 +237,14 @@ public final class ListItemClickHandler2 implements AdapterView.OnItemClickListe
 					if (itemJson.optString("type","").equals("playlist")) {
 						if (!itemJson.optString("ref","").isEmpty()) {
 							PlaylistDialogBinding playlistSheet = new PlaylistDialogBinding((Context)binding.rootView, itemJson.optString("ref"), "playlist");
-							if ((BottomSheetDialog)playlistSheet.mediaSourceIcon !=null &&!((Activity) (Context)playlistSheet.rootView).isFinishing())
+							if ((BottomSheetDialog)playlistSheet.mediaSourceIcon !=null &&!((Activity) playlistSheet.rootView).isFinishing())
 								((BottomSheetDialog)playlistSheet.mediaSourceIcon).show();
 						}
 					} else if (itemJson.optString("type","").equals("music") && (Context)binding.rootView instanceof MainPage) {
 						ArrayList<SongItem> track = new ArrayList<>();
 						SongItem song = new SongItem(itemJson);
 						track.add(song);
-						((MainPage)(Context)binding.rootView).logSongAction(song.ytId,"clickMusic");
+						((MainPage)binding.rootView).logSongAction(song.ytId,"clickMusic");
 						EventBus.getDefault().post(new PlayRequestEvent(null, 0, track, true, WindowPlayType.WINDOW_PLAY_TYPE_SINGLE_MUSIC, false, true));
 					}
 				} catch (Exception e) {

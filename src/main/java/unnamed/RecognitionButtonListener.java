@@ -65,7 +65,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                             // actually started.
                             boolean started = false;
                             if (client != null) {
-                                final SdkConfig config = client.b;
+                                final SdkConfig config = client.config;
                                 // Starts recognition only when the client is fully configured
                                 if (config != null && client.d != null && config.callback != null) {
                                     client.a();

@@ -50,7 +50,7 @@ public final class RecognitionHandler extends Handler {
                     // A recognition result arrives as a JSON string inside a StringHolder.
                     case 1001:
                         StringHolder stringHolder = (StringHolder) msg.obj;
-                        PlaylistMenuController playlistMenuController = (PlaylistMenuController) ((LorvoVexClient) this.host).b.callback;
+                        PlaylistMenuController playlistMenuController = (PlaylistMenuController) ((LorvoVexClient) this.host).config.callback;
                         String value = stringHolder.value;
                         MainPage mainPage = playlistMenuController.page;
                         // This cleanup runs before parsing, so it happens even when the JSON is
@@ -183,7 +183,7 @@ public final class RecognitionHandler extends Handler {
                     // effect.
                     case 1002:
                         ((Double) msg.obj).doubleValue();
-                        PlaylistMenuController playlistMenuController2 = (PlaylistMenuController) ((LorvoVexClient) this.host).b.callback;
+                        PlaylistMenuController playlistMenuController2 = (PlaylistMenuController) ((LorvoVexClient) this.host).config.callback;
                         return;
                     default:
                         return;

@@ -5723,7 +5723,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     int level = config.level;
                     if (level >= 0 && level <= 7) {
                         RecognitionSettings.level = level;
-                        client.b = config;
+                        client.config = config;
                         String deviceId = "";
                         try {
                             // The device id is generated once and kept in the "lorvovex"
@@ -5742,7 +5742,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         }
                         // An existing recognizer on the client counts as ready and is not rebuilt.
                         if (client.d == null) {
-                            SdkConfig clientConfig = client.b;
+                            SdkConfig clientConfig = client.config;
                             RecordMode recordMode = clientConfig.recordMode;
                             if (recordMode == RecordMode.REC_MODE_LOCAL) {
                                 client.d = new LocalRecognizer(clientConfig, deviceId);

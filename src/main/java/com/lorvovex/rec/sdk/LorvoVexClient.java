@@ -20,7 +20,7 @@ import unnamed.SdkConfig;
  * Stops recording for this client and builds an identifier string for the device.
  */
 public class LorvoVexClient extends Activity {
-    public SdkConfig b = null;
+    public SdkConfig config = null;
     public RecordSession c = null;
     public Recognizer d = null;
     public boolean f = false;
@@ -115,11 +115,11 @@ public class LorvoVexClient extends Activity {
         String source = "";
 
         try {
-            if(this.b.context == null) {
+            if(this.config.context == null) {
                 return "";
             }
 
-            TelephonyManager telephonyManager = (TelephonyManager)this.b.context.getBaseContext().getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager)this.config.context.getBaseContext().getSystemService("phone");
             String macAddress = c();
             if(macAddress != null) {
                 return macAddress;
@@ -131,10 +131,10 @@ public class LorvoVexClient extends Activity {
             }
 
             // The time and Math.random() make the hash differ on every call.
-            source += deviceId + System.currentTimeMillis() + this.b.seed + Math.random();
+            source += deviceId + System.currentTimeMillis() + this.config.seed + Math.random();
         } catch (Exception e) {
             // Same input as above, without the device id.
-            source += System.currentTimeMillis() + this.b.seed + Math.random();
+            source += System.currentTimeMillis() + this.config.seed + Math.random();
         }
 
         try {

@@ -70,7 +70,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                                 if (config != null && client.d != null && config.callback != null) {
                                     client.a();
                                     final RecordSession thread = new RecordSession(client.d, client);
-                                    client.c = thread;
+                                    client.session = thread;
                                     thread.start();
                                     client.f = true;
                                     started = true;

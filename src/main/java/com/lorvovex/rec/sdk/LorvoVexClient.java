@@ -21,7 +21,7 @@ import unnamed.SdkConfig;
  */
 public class LorvoVexClient extends Activity {
     public SdkConfig config = null;
-    public RecordSession c = null;
+    public RecordSession session = null;
     public Recognizer d = null;
     public boolean f = false;
     public final RecognitionHandler g = new RecognitionHandler(this, Looper.getMainLooper());
@@ -76,9 +76,9 @@ public class LorvoVexClient extends Activity {
         // Cancels the current session and stops shared recording. The worker is stopped and its
         // buffers cleared before the recorder is stopped and released.
         try {
-            if(this.c != null) {
-                this.c.cancelled = true;
-                this.c = null;
+            if(this.session != null) {
+                this.session.cancelled = true;
+                this.session = null;
             }
 
             RecordManager manager = RecordManager.instance;

@@ -67,9 +67,9 @@ public final class RecognitionButtonListener implements View.OnClickListener
                             if (client != null) {
                                 final SdkConfig config = client.config;
                                 // Starts recognition only when the client is fully configured
-                                if (config != null && client.d != null && config.callback != null) {
+                                if (config != null && client.recognizer != null && config.callback != null) {
                                     client.a();
-                                    final RecordSession thread = new RecordSession(client.d, client);
+                                    final RecordSession thread = new RecordSession(client.recognizer, client);
                                     client.session = thread;
                                     thread.start();
                                     client.f = true;

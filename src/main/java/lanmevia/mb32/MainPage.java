@@ -5741,21 +5741,21 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             e.printStackTrace();
                         }
                         // An existing recognizer on the client counts as ready and is not rebuilt.
-                        if (client.d == null) {
+                        if (client.recognizer == null) {
                             SdkConfig clientConfig = client.config;
                             RecordMode recordMode = clientConfig.recordMode;
                             if (recordMode == RecordMode.REC_MODE_LOCAL) {
-                                client.d = new LocalRecognizer(clientConfig, deviceId);
+                                client.recognizer = new LocalRecognizer(clientConfig, deviceId);
                             } else if (recordMode == RecordMode.REC_MODE_REMOTE) {
-                                client.d = new RemoteRecognizer(clientConfig, deviceId);
+                                client.recognizer = new RemoteRecognizer(clientConfig, deviceId);
                             } else {
                                 if (recordMode != RecordMode.REC_MODE_BOTH) {
                                     break initClient;
                                 }
-                                client.d = new BothRecognizer(clientConfig, deviceId);
+                                client.recognizer = new BothRecognizer(clientConfig, deviceId);
                             }
                             try {
-                                client.d.init();
+                                client.recognizer.init();
                                 ready = true;
                             } catch (LorvoVexException e) {
                                 // The init failure goes to the client's handler as a message, so
@@ -5773,7 +5773,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                 }
                                 // Clearing the recognizer after a failed init makes the next setup
                                 // build a new one instead of taking the else branch as ready.
-                                client.d = null;
+                                client.recognizer = null;
                             }
                         } else {
                             ready = true;
@@ -7132,14 +7132,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			try { this.unregisterReceiver(this.playbackReceiver); } catch (Exception ignored) {}
 		}
 		
-		// The client is stopped with a() before d is released. d is then nulled so a later
-		// teardown skips it.
+		// The client is stopped with a() before its recognizer is released. The recognizer is then
+		// nulled so a later teardown skips it.
 		if (this.lorvoVexClient != null) {
-			if (this.lorvoVexClient.d != null) {
+			if (this.lorvoVexClient.recognizer != null) {
 				try {
 					this.lorvoVexClient.a();
-					this.lorvoVexClient.d.release();
-					this.lorvoVexClient.d = null;
+					this.lorvoVexClient.recognizer.release();
+					this.lorvoVexClient.recognizer = null;
 				} catch (Exception e) { e.printStackTrace(); }
 			}
 			this.isAccountPending = false;

@@ -22,7 +22,7 @@ import unnamed.SdkConfig;
 public class LorvoVexClient extends Activity {
     public SdkConfig config = null;
     public RecordSession session = null;
-    public Recognizer d = null;
+    public Recognizer recognizer = null;
     public boolean f = false;
     public final RecognitionHandler g = new RecognitionHandler(this, Looper.getMainLooper());
 

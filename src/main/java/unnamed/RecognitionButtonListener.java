@@ -72,7 +72,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                                     final RecordSession thread = new RecordSession(client.recognizer, client);
                                     client.session = thread;
                                     thread.start();
-                                    client.f = true;
+                                    client.recording = true;
                                     started = true;
                                 }
                             }

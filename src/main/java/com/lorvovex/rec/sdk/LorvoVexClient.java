@@ -23,7 +23,7 @@ public class LorvoVexClient extends Activity {
     public SdkConfig config = null;
     public RecordSession session = null;
     public Recognizer recognizer = null;
-    public boolean f = false;
+    public boolean recording = false;
     public final RecognitionHandler g = new RecognitionHandler(this, Looper.getMainLooper());
 
     // Hardware address of the first non-loopback interface address, or null.
@@ -82,7 +82,7 @@ public class LorvoVexClient extends Activity {
             }
 
             RecordManager manager = RecordManager.instance;
-            // The inner catch means f is still reset when manager cleanup throws.
+            // The inner catch means recording is still reset when manager cleanup throws.
             try {
                 if (manager.worker != null) {
                     manager.worker.running = false;
@@ -100,7 +100,7 @@ public class LorvoVexClient extends Activity {
                 e.printStackTrace();
             }
 
-            this.f = false;
+            this.recording = false;
         } catch (Exception e) {
             e.printStackTrace();
         }

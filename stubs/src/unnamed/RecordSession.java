@@ -33,6 +33,6 @@ public class RecordSession extends Thread {
         Message message = new Message();
         message.what = 1001;
         message.obj = reply;
-        client.g.sendMessage(message);
+        client.handler.sendMessage(message);
     }
 }

@@ -5767,7 +5767,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                     Message message = new Message();
                                     message.obj = error;
                                     message.what = 1001;
-                                    client.g.sendMessage(message);
+                                    client.handler.sendMessage(message);
                                 } catch (Exception sendError) {
                                     sendError.printStackTrace();
                                 }

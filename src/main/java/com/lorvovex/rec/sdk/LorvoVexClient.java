@@ -24,7 +24,7 @@ public class LorvoVexClient extends Activity {
     public RecordSession session = null;
     public Recognizer recognizer = null;
     public boolean recording = false;
-    public final RecognitionHandler g = new RecognitionHandler(this, Looper.getMainLooper());
+    public final RecognitionHandler handler = new RecognitionHandler(this, Looper.getMainLooper());
 
     // Hardware address of the first non-loopback interface address, or null.
     public static String c() {

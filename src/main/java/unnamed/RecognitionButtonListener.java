@@ -68,7 +68,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                                 final SdkConfig config = client.config;
                                 // Starts recognition only when the client is fully configured
                                 if (config != null && client.recognizer != null && config.callback != null) {
-                                    client.a();
+                                    client.stopRecording();
                                     final RecordSession thread = new RecordSession(client.recognizer, client);
                                     client.session = thread;
                                     thread.start();
@@ -98,7 +98,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                         final LorvoVexClient client = page.lorvoVexClient;
                         if (client != null) {
                             page.isRecognizing = false;
-                            client.a();
+                            client.stopRecording();
                         }
                     }
                     // Resets the screen to the start state, whether or not recognition was

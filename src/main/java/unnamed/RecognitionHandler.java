@@ -56,7 +56,7 @@ public final class RecognitionHandler extends Handler {
                         // This cleanup runs before parsing, so it happens even when the JSON is
                         // malformed.
                         if (mainPage.lorvoVexClient != null) {
-                            mainPage.lorvoVexClient.a();
+                            mainPage.lorvoVexClient.stopRecording();
                             mainPage.isRecognizing = false;
                         }
                         try {

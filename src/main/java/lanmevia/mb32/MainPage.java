@@ -7132,12 +7132,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			try { this.unregisterReceiver(this.playbackReceiver); } catch (Exception ignored) {}
 		}
 		
-		// The client is stopped with a() before its recognizer is released. The recognizer is then
-		// nulled so a later teardown skips it.
+		// The client is stopped with stopRecording() before its recognizer is released. The
+		// recognizer is then nulled so a later teardown skips it.
 		if (this.lorvoVexClient != null) {
 			if (this.lorvoVexClient.recognizer != null) {
 				try {
-					this.lorvoVexClient.a();
+					this.lorvoVexClient.stopRecording();
 					this.lorvoVexClient.recognizer.release();
 					this.lorvoVexClient.recognizer = null;
 				} catch (Exception e) { e.printStackTrace(); }

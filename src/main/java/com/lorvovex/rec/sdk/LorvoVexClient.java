@@ -72,7 +72,7 @@ public class LorvoVexClient extends Activity {
         return null;
     }
 
-    public final void a() {
+    public final void stopRecording() {
         // Cancels the current session and stops shared recording. The worker is stopped and its
         // buffers cleared before the recorder is stopped and released.
         try {

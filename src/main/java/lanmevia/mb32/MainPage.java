@@ -5732,7 +5732,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             SharedPreferences sharedPreferences = config.context.getSharedPreferences("lorvovex", Context.MODE_PRIVATE);
                             deviceId = sharedPreferences.getString("id", "");
                             if (deviceId == null || "".equals(deviceId)) {
-                                deviceId = client.b();
+                                deviceId = client.createDeviceId();
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 editor.putString("id", deviceId);
                                 editor.commit();

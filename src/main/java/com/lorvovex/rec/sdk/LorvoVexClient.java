@@ -111,7 +111,7 @@ public class LorvoVexClient extends Activity {
      * Returns "" when there is no context. Returns the uppercase colon-separated hardware address
      * when c() finds one, unhashed. Otherwise returns 32 lowercase hex digits of an MD5 hash.
      */
-    public final String b() {
+    public final String createDeviceId() {
         String source = "";
 
         try {

@@ -27,7 +27,7 @@ public class LorvoVexClient extends Activity {
     public final RecognitionHandler handler = new RecognitionHandler(this, Looper.getMainLooper());
 
     // Hardware address of the first non-loopback interface address, or null.
-    public static String c() {
+    public static String getHardwareAddress() {
         try {
             Enumeration<NetworkInterface> enumeration = NetworkInterface.getNetworkInterfaces();
 
@@ -109,7 +109,8 @@ public class LorvoVexClient extends Activity {
 
     /**
      * Returns "" when there is no context. Returns the uppercase colon-separated hardware address
-     * when c() finds one, unhashed. Otherwise returns 32 lowercase hex digits of an MD5 hash.
+     * when getHardwareAddress() finds one, unhashed. Otherwise returns 32 lowercase hex digits of
+     * an MD5 hash.
      */
     public final String createDeviceId() {
         String source = "";
@@ -120,7 +121,7 @@ public class LorvoVexClient extends Activity {
             }
 
             TelephonyManager telephonyManager = (TelephonyManager)this.config.context.getBaseContext().getSystemService("phone");
-            String macAddress = c();
+            String macAddress = getHardwareAddress();
             if(macAddress != null) {
                 return macAddress;
             }

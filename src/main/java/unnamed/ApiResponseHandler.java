@@ -520,7 +520,7 @@ public final class ApiResponseHandler extends ApiCallback {
                     JSONObject profileObj = new JSONObject();
                     profileObj.put("id", ((MainPage)adapter.context).userId);
                     profileObj.put("name", ((MainPage)adapter.context).currentTitle);
-                    profileObj.put("thumbnail", ((MainPage)adapter.context).currentTitle2);
+                    profileObj.put("thumbnail", ((MainPage)adapter.context).userAvatarUrl);
                     profileObj.put("isArtist", false);
                     JSONObject obj = new JSONObject(json);
                     obj = obj.getJSONObject("socialFeed");

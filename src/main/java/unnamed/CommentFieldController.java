@@ -112,7 +112,7 @@ public final class CommentFieldController
  
 		rootView.setBackgroundColor(ThemeManager.getBackgroundColor(activity));
 
-		String thumbnail = activity.currentTitle2;
+		String thumbnail = activity.userAvatarUrl;
 		// An empty or null thumbnail falls back to the default drawable, in the same 35 size and
 		// circle style.
 		if (!TextUtils.isEmpty(thumbnail)) {

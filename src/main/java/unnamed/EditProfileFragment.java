@@ -213,7 +213,7 @@ public class EditProfileFragment extends Fragment {
         emailEdit.setOnEditorActionListener(new EditorActionListener(this, 4));
 
         // Set current profile thumbnail
-        String thumbnailUrl = activity.currentTitle2;
+        String thumbnailUrl = activity.userAvatarUrl;
         // An empty URL shows the bundled drawable. Both paths post the follow-up task so it runs
         // later on the UI thread.
         if (!thumbnailUrl.equals("")) {

@@ -179,7 +179,7 @@ public final class FeedItemAdapter implements ListItem {
                     holder.topFansDivider.setVisibility(View.GONE);
                 }
                 MainPage page = (MainPage) this.context;
-                String profileAvatarUrl = page.currentTitle2;
+                String profileAvatarUrl = page.userAvatarUrl;
                 // An empty avatar URL falls back to the circular placeholder; both load at size
                 // 35.
                 if (!TextUtils.isEmpty(profileAvatarUrl)) {

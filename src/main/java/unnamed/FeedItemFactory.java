@@ -551,10 +551,10 @@ public class FeedItemFactory extends Fragment {
         progressView.setOnTouchListener(new NoOpTouchListener(8));
         ((TextView) this.rootView.findViewById(R.id.user_name)).setText(this.mainPage.currentTitle);
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.user_thumbnail);
-        if (this.mainPage.currentTitle2.isEmpty()) {
+        if (this.mainPage.userAvatarUrl.isEmpty()) {
             ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_default_photo_signedin, imageView, 100, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         } else {
-            ImageLoader2.loadImage(this.mainPage, this.mainPage.currentTitle2, imageView, 100, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
+            ImageLoader2.loadImage(this.mainPage, this.mainPage.userAvatarUrl, imageView, 100, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());
         }
         Button button = (Button) this.rootView.findViewById(R.id.post_button);
         if (this.isEditMode) {

@@ -425,7 +425,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             if (isOnMyBeat) {
                 // Items on the user's own beat show the signed-in user's image from MainPage
                 // instead of the owner's.
-                ImageLoader2.loadProfileImage(this.context, ((MainPage) this.context).currentTitle2, profilePhoto, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
+                ImageLoader2.loadProfileImage(this.context, ((MainPage) this.context).userAvatarUrl, profilePhoto, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
             } else if (ownerThumbnail.equals("") || ownerThumbnail.equals("null")) {
                 ImageLoader2.loadImageResource(this.context, 2131231958, profilePhoto, 40, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());
             } else {
@@ -589,7 +589,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 if (!(context instanceof MainPage)) {
                     return;
                 }
-                String userThumbnailUrl = ((MainPage) context).currentTitle2;
+                String userThumbnailUrl = ((MainPage) context).userAvatarUrl;
                 String commentId = item.optString("commentId");
                 boolean isMeTopFans = item.optBoolean("isMeTopFans");
                 CommentFieldViewHolder commentFieldViewHolder = (CommentFieldViewHolder) viewHolder;

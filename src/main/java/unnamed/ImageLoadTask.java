@@ -23,11 +23,11 @@ public final class ImageLoadTask implements Runnable {
         int mode = this.mode;
         MainPage page = this.page;
         EditProfileFragment fragment = this.fragment;
-        // Mode 0 loads page.currentTitle2; any other mode loads the default image. A view not yet
+        // Mode 0 loads page.userAvatarUrl; any other mode loads the default image. A view not yet
         // laid out reports 0 width and height.
         switch (mode) {
             case 0: {
-                String source = page.currentTitle2;
+                String source = page.userAvatarUrl;
                 ImageView imageView = fragment.backgroundImage;
                 ImageLoader2.loadImage(page, source, imageView, imageView.getWidth(), fragment.backgroundImage.getHeight());
                 return;

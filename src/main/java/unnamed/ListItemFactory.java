@@ -201,7 +201,7 @@ implements ListItem {
                     }
                     holder.title.setText(title);
                     holder.rel.setVisibility(View.VISIBLE);
-                    final String originImageUrl = ((MainPage)this.context).currentTitle2;
+                    final String originImageUrl = ((MainPage)this.context).userAvatarUrl;
                     String imageUrl = originImageUrl;
                     // Asks for a larger photo. A URL containing "default" but neither "mqdefault"
                     // nor "hqdefault" has every "default" replaced, e.g. ".../default.jpg" becomes

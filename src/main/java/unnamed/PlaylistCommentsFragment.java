@@ -162,7 +162,7 @@ public class PlaylistCommentsFragment extends Fragment {
             commentField.setBackgroundColor(ThemeManager.getBackgroundColor(mainActivity));
             thumbnailView = commentField.findViewById(R.id.iv_thumbnail);
             
-            String currentThumb = mainActivity.currentTitle2;
+            String currentThumb = mainActivity.userAvatarUrl;
             if (currentThumb.equals("")) {
                 ImageLoader2.loadDrawable(mainActivity, R.drawable.mixer_thumbnail, thumbnailView, 25, 
                         mainActivity.getResources().getColor(R.color.transparent), 0, 

@@ -90,8 +90,8 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         }
         val activity = mainPage
         val avatarSize = MixerBoxUtils.dpToPx(activity, 27)
-        val url = activity.currentTitle2
-        // currentTitle2 is the avatar URL. When it is empty the bundled thumbnail is shown and the
+        val url = activity.userAvatarUrl
+        // userAvatarUrl is the avatar URL. When it is empty the bundled thumbnail is shown and the
         // header background is left untouched.
         if (url == "") {
             ImageLoader2.loadImageResource(

@@ -129,7 +129,7 @@ public final class ProfileListItem implements ListItem {
          holder.personalFeedView.setOnClickListener(new MainPageClickListener2(this, 1));
          MainPage page = (MainPage)context;
          int photoSize = MixerBoxUtils.dpToPx(page, 27);
-         String photoUrl = page.currentTitle2;
+         String photoUrl = page.userAvatarUrl;
          // An empty URL shows the placeholder drawable and skips loading the header background.
          if (photoUrl.equals("")) {
             ImageLoader2.loadDrawable(page, R.drawable.mixer_thumbnail, holder.photoView, photoSize, 0, 0, ImageType.IMAGE_TYPE_PROFILE.ordinal());

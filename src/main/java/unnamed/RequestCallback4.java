@@ -111,7 +111,7 @@ public final class RequestCallback4 extends ApiCallback {
                         JSONObject jSONObject = new JSONObject();
                         jSONObject.put("id", ((MainPage) context).userId);
                         jSONObject.put("name", ((MainPage) context).currentTitle);
-                        jSONObject.put("thumbnail", ((MainPage) context).currentTitle2);
+                        jSONObject.put("thumbnail", ((MainPage) context).userAvatarUrl);
                         jSONObject.put("isArtist", false);
                         if (flag) {
                             jSONObject.put("membership", "{}");

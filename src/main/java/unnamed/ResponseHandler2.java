@@ -282,7 +282,7 @@ public final class ResponseHandler2 extends ApiCallback {
 					json = new JSONObject();
 					json.put("id", ((CommentFieldController) owner).activity.userId);
 					json.put("name", ((CommentFieldController) owner).activity.currentTitle);
-					json.put("thumbnail", ((CommentFieldController) owner).activity.currentTitle2);
+					json.put("thumbnail", ((CommentFieldController) owner).activity.userAvatarUrl);
 					json.put("isArtist", false);
 					// Builds a local feed entry from the server's socialFeed, with the current
 					// user as operator, zero comments and edit rights. The posted event carries
@@ -362,7 +362,7 @@ public final class ResponseHandler2 extends ApiCallback {
 						return;
 					}
 					((EditProfileFragment) target).imageChanged = false;
-					((MainPage) owner).currentTitle2 = payload.optString("uploadUserImage", "");
+					((MainPage) owner).userAvatarUrl = payload.optString("uploadUserImage", "");
 					AlertHelper.logEvent("updateProfilePicture", (MainPage) owner);
 					runOnUIThread(new ProfilePhotoUpdateTask(this, (MainPage) owner, 1));
 					return;

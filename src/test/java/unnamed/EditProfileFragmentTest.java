@@ -77,9 +77,9 @@ public class EditProfileFragmentTest {
                 String body = info.body().string();
                 assertTrue(body.contains("\"Night Owl\""));
                 // the profile's picture is the one uploaded, which the server serves
-                assertTrue(body.contains("\"imageUrl\":\"" + page.currentTitle2 + "\""));
+                assertTrue(body.contains("\"imageUrl\":\"" + page.userAvatarUrl + "\""));
             }
-            try (Response picture = ApiClient.executeGet(page.currentTitle2)) {
+            try (Response picture = ApiClient.executeGet(page.userAvatarUrl)) {
                 assertArrayEquals(Files.readAllBytes(profile.photoFile.toPath()), picture.body().bytes());
             }
         } finally {

@@ -706,7 +706,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ToolbarScrollController eventTracker;
     public ArrayList adminChannelIds;
     public RelativeLayout contentLayout7;
-    public String currentTitle2;
+    public String userAvatarUrl;
     public boolean crEnableCreateRoom;
     public boolean isWindowPlayMode;
     public boolean defaultPlaylistSelected;
@@ -4938,7 +4938,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
             }
             // avatar
-            this.currentTitle2 = userData.optString("imageUrl");
+            this.userAvatarUrl = userData.optString("imageUrl");
 
             // follower count
             this.followerCount = userData.optInt("followerCount");
@@ -4966,7 +4966,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
 
             DraritraManager2 crManager = DraritraManager2.getInstance();
-            String avatarUrl = this.currentTitle2;
+            String avatarUrl = this.userAvatarUrl;
             DraritraManager2.userName = this.currentTitle;
             DraritraManager2.isDefaultName = this.isDefaultName;
             // load the avatar in the background if none is loaded yet

@@ -360,7 +360,7 @@ public abstract class MixerBoxUtils {
 
             // A title starting with "Mixer" counts as no nickname; a guest, whose info is not loaded, has neither.
             result.put("hasNickName", context.currentTitle != null && !context.currentTitle.startsWith("Mixer"));
-            result.put("hasThumbnail", context.currentTitle2 != null && !context.currentTitle2.isEmpty());
+            result.put("hasThumbnail", context.userAvatarUrl != null && !context.userAvatarUrl.isEmpty());
 
             result.put("coinAmount", AlertHelper.getCoinAmount(context));
 
@@ -1367,7 +1367,7 @@ public abstract class MixerBoxUtils {
                 ((MainPage) context).mainViewModel.email = myPage.optString("email");
             }
             ((MainPage) context).emsEnabled = myPage.optBoolean("emsEnabled");
-            ((MainPage) context).currentTitle2 = myPage.optString("imageUrl");
+            ((MainPage) context).userAvatarUrl = myPage.optString("imageUrl");
             ((MainPage) context).followerCount = myPage.optInt("followerCount");
             // playlist
             try {

@@ -58,7 +58,7 @@ public final class MainPageTabsBinding extends ViewPagerDataBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean smallTabs = this.dirtyFlag;
+        boolean smallTabs = this.smallTabs;
         // Mask 3 covers the two low flag bits. The small-tab flag chooses which dimension becomes
         // the bottom padding.
         long paddingFlags = flags & 3;

@@ -45,8 +45,8 @@ public class Mp3PlaylistsFragment extends Fragment {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mp3, container, false);
         getActivity();
         MainPageTabsBinding mainPageTabsBinding = (MainPageTabsBinding) binding;
-        mainPageTabsBinding.dirtyFlag = false;
-        // isLoading was set directly, so the dirty bit is raised under the binding's lock before
+        mainPageTabsBinding.smallTabs = false;
+        // smallTabs was set directly, so the dirty bit is raised under the binding's lock before
         // the rebind is requested.
         synchronized (mainPageTabsBinding) {
             mainPageTabsBinding.dirtyFlags |= 1L;

@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Data binding base holding the layout's ViewPager. dirtyFlag is a plain, unsynchronized field.
+ * Data binding base holding the layout's ViewPager. smallTabs is a plain, unsynchronized field.
  */
 public abstract class ViewPagerDataBinding extends ViewDataBinding {
-    public boolean dirtyFlag;
+    public boolean smallTabs;
     public final ViewPager viewPager;
 
     public ViewPagerDataBinding(Object obj, View view, ViewPager vp) {

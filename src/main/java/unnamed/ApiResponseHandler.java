@@ -530,7 +530,7 @@ public final class ApiResponseHandler extends ApiCallback {
                     if (adapter.highlighted) obj.put("isTopFans", true);
                     // The new comment is shown with the current user as operator, taken from the
                     // page.
-                    runOnUIThread(new io.sentry.d4(28, this, obj));
+                    runOnUIThread(new io.sentry.TargetArgumentRunnable(28, this, obj));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -63,7 +63,7 @@ public final class DraritraNotifier implements DraritraSDK.NotificationListener 
         request.title = title;
         // Sending happens on a new thread, so this method returns before the notification is
         // posted.
-        new Thread(new io.sentry.d4(25, mainPage, request)).start();
+        new Thread(new io.sentry.TargetArgumentRunnable(25, mainPage, request)).start();
     }
 
     public DraritraNotifier(DraritraManager2 DraritraManager2, MainPage mainPage) {

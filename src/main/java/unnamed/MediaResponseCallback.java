@@ -95,7 +95,7 @@ public final class MediaResponseCallback extends ApiCallback {
                                 // runnable, so several sliders mean several posts.
                                 if (optJSONArray != null && optJSONArray.length() > this.index) {
                                     final JSONObject slide = optJSONArray.getJSONObject(this.index);
-                                    ((MainPage)this.target).runOnUiThread(new io.sentry.d4(17, this, slide));
+                                    ((MainPage)this.target).runOnUiThread(new io.sentry.TargetArgumentRunnable(17, this, slide));
                                 }
                             }
                             ++itemIndex;

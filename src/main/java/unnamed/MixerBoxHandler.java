@@ -622,7 +622,7 @@ public final class MixerBoxHandler extends Handler {
                             } catch (Exception e) {
                             }
                         } else if (msg.what == PlayerMessage.MSG_SHOW_EPISODE_IAA.ordinal()) {
-                            ThreadPools.execute(new io.sentry.d4(20, mainPage, msg));
+                            ThreadPools.execute(new io.sentry.TargetArgumentRunnable(20, mainPage, msg));
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_PODCAST_MEMBERSHIP_PROMOTE_IMAGE_SHOW.ordinal()) {
                             ArrayList promoteImages = (ArrayList) msg.obj;
                             if (mainPage.headerView != null) {

@@ -265,7 +265,7 @@ public final class MultiTypeDispatcher implements ListenerSet.Event, ExtractorsF
             io.sentry.cache.e dsCache = (io.sentry.cache.e) observer;
             dsCache.getClass();
             dsCache.b(
-                    new io.sentry.d4(
+                    new io.sentry.TargetArgumentRunnable(
                             7,
                             dsCache,
                             l));

@@ -97,7 +97,7 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
                 }
 
                 if (metadata != null && !metadata.isNull("isTV") && metadata.getBoolean("isTV")) {
-                    page.runOnUiThread(new io.sentry.d4(16, this, item));
+                    page.runOnUiThread(new io.sentry.TargetArgumentRunnable(16, this, item));
                 } else {
                     BrowsingPage source = this.source;
                     if (source == null) {

@@ -140,7 +140,7 @@ public final class RequestCallback extends ApiCallback {
 
                 try {
                     Podcasts checkpodcast = (Podcasts) (new com.google.gson.Gson()).fromJson(text, Podcasts.class);
-                    ThreadPools.execute(new io.sentry.d4(18, this, checkpodcast));
+                    ThreadPools.execute(new io.sentry.TargetArgumentRunnable(18, this, checkpodcast));
                     JSONArray gpc = (new JSONObject(text)).getJSONArray("getPodcasts");
 
                     long lastUpdate;

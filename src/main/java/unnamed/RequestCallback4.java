@@ -76,7 +76,7 @@ public final class RequestCallback4 extends ApiCallback {
         super.failure(str, response, th);
         switch (mode) {
             case 0:
-                runOnUIThread(new io.sentry.d4(23, (MainPage) context, (CommentFieldViewHolder) target));
+                runOnUIThread(new io.sentry.TargetArgumentRunnable(23, (MainPage) context, (CommentFieldViewHolder) target));
                 break;
             case 1:
                 runOnUIThread(new ResultRunnable((Context) target, (Profile) context, 0));
@@ -121,7 +121,7 @@ public final class RequestCallback4 extends ApiCallback {
                         string2 = jSONObject2.getString("objectId");
                         jSONObject2.put("type", "socialFeedComment");
                         jSONObject2.put("operator", jSONObject);
-                        runOnUIThread(new io.sentry.d4(24, this, jSONObject2));
+                        runOnUIThread(new io.sentry.TargetArgumentRunnable(24, this, jSONObject2));
                         jSONObject3 = new JSONObject();
                     } catch (JSONException e2) {
                         e2.printStackTrace();

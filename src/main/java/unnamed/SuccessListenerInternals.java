@@ -200,7 +200,7 @@ public final class SuccessListenerInternals
                 for (io.sentry.n0 observer : scopeLambda.k.getScopeObservers()) {
                     io.sentry.cache.e eVar = (io.sentry.cache.e) observer;
                     eVar.getClass();
-                    eVar.b(new io.sentry.d4(10, eVar, contexts));
+                    eVar.b(new io.sentry.TargetArgumentRunnable(10, eVar, contexts));
                 }
 
                 return;

@@ -103,7 +103,7 @@ import com.lorvovex.rec.sdk.utils.LorvoVexException;
 import com.onesignal.x;
 import com.safedk.android.utils.Logger;
 import com.synelix.mbid.loginsdk.data.model.AccountUserData;
-import io.sentry.d4;
+import io.sentry.TargetArgumentRunnable;
 import java.util.concurrent.ConcurrentHashMap;
 import java.io.File;
 import java.io.FileInputStream;
@@ -2539,7 +2539,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                                 .getString(R.string.ask_multi_mb)
                                         , getResources().getString(R.string.detect_restore)
                                         , getResources().getString(R.string.dialog_yes)
-                                        , null, new d4(13, this, serviceIntent)
+                                        , null, new TargetArgumentRunnable(13, this, serviceIntent)
                                         , new MainPageAction(13
                                                 , this)
                                         , null, false, true
@@ -3822,7 +3822,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         } else {
 
-            ThreadPools.execute(new d4(15, this, item));
+            ThreadPools.execute(new TargetArgumentRunnable(15, this, item));
             // The list entry wraps a new PlaylistItem built from item's fields, while backupList
             // keeps the original object.
             FolderItem folderItem = buildPlaylistItem(new PlaylistItem(item.id, item.name, item.ownerId,
@@ -6603,7 +6603,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         MixerBoxUtils.onMainPageCreated(this);
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        ThreadPools.execute(new d4(12, this, connectivityManager));
+        ThreadPools.execute(new TargetArgumentRunnable(12, this, connectivityManager));
         // the song aliases (tableAlias) that the song rows and the song edit sheet read from cacheMap
         scheduleMainPageTask();
 
@@ -9508,7 +9508,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         postEventA();
                         break;
                     case "customizeBanner":
-                        runOnUiThread(new d4(14, this, event));
+                        runOnUiThread(new TargetArgumentRunnable(14, this, event));
                         break;
                     case "emsBanner":
                         showEmsBanner();

@@ -10,11 +10,12 @@ import unnamed.ResultHandler;
 import unnamed.TaskResult;
 
 /**
- * Cases 11 and 19 of d4, moved here unchanged when d4 came into the build: nothing constructs a kind-11 or
- * kind-19 d4, in the first commit or now; ResultHandler, TaskResult and Navigator2.logPromptEvent exist nowhere.
+ * Cases 11 and 19 of TargetArgumentRunnable, moved here unchanged when TargetArgumentRunnable came into the
+ * build: nothing constructs a kind-11 or kind-19 TargetArgumentRunnable, in the first commit or now; ResultHandler,
+ * TaskResult and Navigator2.logPromptEvent exist nowhere.
  * This class is not part of the build.
  */
-public final class d4Unreached implements Runnable {
+public final class TargetArgumentRunnableUnreached implements Runnable {
     public final int b_3;
     public final Object c_2;
     public final Object d;
@@ -42,7 +43,7 @@ public final class d4Unreached implements Runnable {
         }
     }
 
-    public d4Unreached(int kind, Object target, Object argument) {
+    public TargetArgumentRunnableUnreached(int kind, Object target, Object argument) {
         this.b_3 = kind;
         this.c_2 = target;
         this.d = argument;

@@ -67,7 +67,7 @@ import unnamed.ThemeManager;
 /**
  * Runs one of several deferred tasks; the task is picked by the kind passed at construction.
  */
-public final class d4 implements Runnable {
+public final class TargetArgumentRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -421,7 +421,7 @@ public final class d4 implements Runnable {
      * to, or run() throws ClassCastException. A kind without its own case here reaches the default
      * branch, which expects a JSONObject and a Context.
      */
-    public d4(int kind, Object target, Object argument) {
+    public TargetArgumentRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

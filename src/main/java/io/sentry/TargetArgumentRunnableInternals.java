@@ -14,12 +14,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * Sentry-internal cases that the shrinker merged into d4 (spotlight envelope upload, transport and
- * lifecycle integrations, the app-start provider, frame metrics, the scope cache writes). Moved here unchanged
- * when d4 came into the build; only the class name follows. Nothing in the app constructs these cases. This
- * class is not part of the build.
+ * Sentry-internal cases that the shrinker merged into TargetArgumentRunnable (spotlight envelope upload,
+ * transport and lifecycle integrations, the app-start provider, frame metrics, the scope cache writes). Moved here
+ * unchanged when TargetArgumentRunnable came into the build; only the class name follows. Nothing in the app
+ * constructs these cases. This class is not part of the build.
  */
-public final class d4Internals implements Runnable {
+public final class TargetArgumentRunnableInternals implements Runnable {
     public final int b_3;
     public final Object c_2;
     public final Object d;
@@ -206,7 +206,7 @@ public final class d4Internals implements Runnable {
      * kind selects the branch in run(). target and argument must have the types that branch casts
      * to, or run() throws ClassCastException. A kind outside 0 to 10 does nothing here.
      */
-    public d4Internals(int kind, Object target, Object argument) {
+    public TargetArgumentRunnableInternals(int kind, Object target, Object argument) {
         this.b_3 = kind;
         this.c_2 = target;
         this.d = argument;

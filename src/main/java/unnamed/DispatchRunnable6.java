@@ -4,12 +4,16 @@ import android.accounts.Account;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -123,11 +127,11 @@ public final class DispatchRunnable6 implements Runnable {
                     // The default is the neutral button index. It is also used when countDownInfo
                     // is present but empty, since the timer below is still created whenever
                     // countDownInfo is non-null.
-                    int buttonIndex = -3;
-                    // Which button shows the countdown is chosen by "position": "ok" is positive
-                    // (-1), "no" is negative (-2) and "neutral" is neutral (-3). That button's
-                    // text becomes the timer label and its click listener is dropped. An unknown
-                    // position relabels nothing but leaves the index at -3.
+                    int buttonIndex = DialogInterface.BUTTON_NEUTRAL;
+                    // Which button shows the countdown is chosen by "position": "ok" is positive,
+                    // "no" is negative and "neutral" is neutral. That button's text becomes the
+                    // timer label and its click listener is dropped. An unknown position
+                    // relabels nothing but leaves the index at BUTTON_NEUTRAL.
                     if (countDownInfo != null && countDownInfo.length() > 0) {
                         String position = countDownInfo.optString("position");
                         if (position != null) {
@@ -140,21 +144,21 @@ public final class DispatchRunnable6 implements Runnable {
                                         break;
                                     }
                                     dialogBuilder.setPositiveButton(countDownInfo.optString("timer"), null);
-                                    buttonIndex = -1;
+                                    buttonIndex = DialogInterface.BUTTON_POSITIVE;
                                     break;
                                 case 3521:
                                     if (!position.equals("no")) {
                                         break;
                                     }
                                     dialogBuilder.setNegativeButton(countDownInfo.optString("timer"), null);
-                                    buttonIndex = -2;
+                                    buttonIndex = DialogInterface.BUTTON_NEGATIVE;
                                     break;
                                 case 1844321735:
                                     if (!position.equals("neutral")) {
                                         break;
                                     }
                                     dialogBuilder.setNeutralButton(countDownInfo.optString("timer"), null);
-                                    buttonIndex = -3;
+                                    buttonIndex = DialogInterface.BUTTON_NEUTRAL;
                                     break;
                                 default:
                                     break;
@@ -189,7 +193,6 @@ public final class DispatchRunnable6 implements Runnable {
                     ACPSWebView acpsWebView = (ACPSWebView) this.first;
                     String actionKey = (String) this.second;
                     JSONObject actionInfo = (JSONObject) this.third;
-                    int defaultFlags = ACPSWebView.DEFAULT_FLAGS;
                     try {
                         // The key is quoted as a JS string and the info object is inserted as a
                         // JSON literal. For example, key abc with {"a":1} gives
@@ -205,46 +208,44 @@ public final class DispatchRunnable6 implements Runnable {
                     MainPage mainPage = (MainPage) this.first;
                     String playlistId = (String) this.second;
                     ArrayList<SongItem> songs = (ArrayList) this.third;
-                    int requestCode = MainPage.REQUEST_CODE;
                     DatabaseHelper databaseHelper = mainPage.getDatabaseHelper();
                     databaseHelper.getClass();
                     // Walks the list backwards and writes ORDERS = size - index - 1, so the last
                     // song gets 0 and the first gets size - 1. For example, with 3 songs, indexes
                     // 2, 1 and 0 get 0, 1 and 2.
-                    for (int size = songs.size() - 1; size >= 0; size--) {
-                        String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + ((SongItem) songs.get(size)).songId;
+                    for (int index = songs.size() - 1; index >= 0; index--) {
+                        String query = "SELECT * FROM tableSong WHERE PID=? AND YT_ID=? AND _ID=" + songs.get(index).songId;
                         // A row is updated only if it matches playlist, YouTube id and row id
                         // together. Songs with no match are skipped. A null playlist id is bound
                         // as the text "null".
-                        Cursor rawQuery = databaseHelper.database.rawQuery(query, new String[]{String.valueOf(playlistId), String.valueOf(((SongItem) songs.get(size)).ytId)});
-                        if (rawQuery.getCount() > 0) {
-                            rawQuery.moveToFirst();
+                        Cursor songCursor = databaseHelper.database.rawQuery(query, new String[]{String.valueOf(playlistId), String.valueOf(songs.get(index).ytId)});
+                        if (songCursor.getCount() > 0) {
+                            songCursor.moveToFirst();
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("ORDERS", String.valueOf((songs.size() - size) - 1));
-                            databaseHelper.database.update("tableSong", contentValues, "_ID=" + rawQuery.getString(0), null);
+                            contentValues.put("ORDERS", String.valueOf((songs.size() - index) - 1));
+                            databaseHelper.database.update("tableSong", contentValues, "_ID=" + songCursor.getString(0), null);
                         }
                         // Closed on every iteration, whether or not a row matched.
-                        rawQuery.close();
+                        songCursor.close();
                     }
                     return;
                 case 27:
-                    MainPage mainPage2 = (MainPage) this.first;
-                    String leaderboardId = (String) this.second;
-                    Runnable runnable = (Runnable) this.third;
-                    int requestCode2 = MainPage.REQUEST_CODE;
-                    mainPage2.getClass();
-                    MixerBoxUtils.submitLeaderboard(mainPage2, leaderboardId, runnable);
+                    MainPage leaderboardMainPage = (MainPage) this.first;
+                    String leaderboardPlaylistId = (String) this.second;
+                    Runnable onDismiss = (Runnable) this.third;
+                    leaderboardMainPage.getClass();
+                    MixerBoxUtils.submitLeaderboard(leaderboardMainPage, leaderboardPlaylistId, onDismiss);
                     return;
                 case 28:
-                    MainPage mainPage3 = (MainPage) this.first;
+                    MainPage webMainPage = (MainPage) this.first;
                     String url = (String) this.second;
                     String acpsKey = (String) this.third;
                     FragmentType fragmentType = FragmentType.FRAGMENT_ACPS_WEB;
                     // If the web fragment is already current, the fragment at R.id.fragment is
                     // reused and pointed at the new URL. If that fragment is not found, nothing
                     // happens.
-                    if (mainPage3.currentFragmentType == fragmentType) {
-                        WebViewFragment webViewFragment = (WebViewFragment) mainPage3.getSupportFragmentManager().findFragmentById(R.id.fragment);
+                    if (webMainPage.currentFragmentType == fragmentType) {
+                        WebViewFragment webViewFragment = (WebViewFragment) webMainPage.getSupportFragmentManager().findFragmentById(R.id.fragment);
                         if (webViewFragment != null) {
                             webViewFragment.url = url;
                             webViewFragment.acpsKey = acpsKey;
@@ -259,69 +260,67 @@ public final class DispatchRunnable6 implements Runnable {
                     // The type is recorded before the replace, so a repeat call takes the reuse
                     // path above. The URL and key reach the new fragment only through these
                     // argument keys.
-                    mainPage3.currentFragmentType = fragmentType;
-                    Fragment webViewFragment2 = new WebViewFragment();
+                    webMainPage.currentFragmentType = fragmentType;
+                    Fragment newWebViewFragment = new WebViewFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", url);
                     bundle.putString("acps_key", acpsKey);
-                    webViewFragment2.setArguments(bundle);
-                    mainPage3.replaceFragment(webViewFragment2, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                    newWebViewFragment.setArguments(bundle);
+                    webMainPage.replaceFragment(newWebViewFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
                     return;
                 // Reached for every type not listed above, including negative values.
                 default:
-                    MainPage mainPage4 = (MainPage) this.first;
+                    MainPage bannerMainPage = (MainPage) this.first;
                     Account account = (Account) this.second;
                     AccountUserData accountUserData = (AccountUserData) this.third;
-                    int requestCode3 = MainPage.REQUEST_CODE;
-                    mainPage4.getClass();
-                    String loginType = PreferenceCache.getStringOrDefault(mainPage4, "loginType", "");
+                    bannerMainPage.getClass();
+                    String loginType = PreferenceCache.getStringOrDefault(bannerMainPage, "loginType", "");
                     // The banner shows only for a "uuid" login with both account and user data
                     // present. An unset login type reads as "" and hides it.
                     if (account == null || accountUserData == null || !loginType.equals("uuid")) {
-                        mainPage4.mainViewModel.crossAppLoginShown = false;
-                        mainPage4.binding.bannerLayout.setVisibility(8);
+                        bannerMainPage.mainViewModel.crossAppLoginShown = false;
+                        bannerMainPage.binding.bannerLayout.setVisibility(View.GONE);
                         MainPage.reschedulePendingAlarm(0);
                         return;
                     }
-                    int actionBarColor = ThemeManager.getActionBarColor(mainPage4);
-                    int color = ContextCompat.getColor(mainPage4, R.color.white);
-                    mainPage4.binding.bannerIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                    int actionBarColor = ThemeManager.getActionBarColor(bannerMainPage);
+                    int color = ContextCompat.getColor(bannerMainPage, R.color.white);
+                    bannerMainPage.binding.bannerIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                     if (SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() != null && BannerType.SQUARE.getTypeStr().equals(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getType())) {
-                        mainPage4.binding.bannerBackground.setImageDrawable(null);
-                        mainPage4.binding.bannerBackground.setBackgroundColor(actionBarColor);
+                        bannerMainPage.binding.bannerBackground.setImageDrawable(null);
+                        bannerMainPage.binding.bannerBackground.setBackgroundColor(actionBarColor);
                         // For SQUARE banners, text and button colours change only when the action
-                        // bar colour is light. A -1 (opaque white) MULTIPLY filter leaves the
+                        // bar colour is light. An opaque white MULTIPLY filter leaves the
                         // container background's colours unchanged.
                         if (MixerBoxUtils.isLightColor(actionBarColor)) {
-                            mainPage4.binding.titleText.setTextColor(color);
-                            mainPage4.binding.accountName.setTextColor(color);
-                            mainPage4.binding.otherMethodText.setTextColor(color);
-                            mainPage4.binding.loginButton.setTextColor(ContextCompat.getColor(mainPage4, R.color.black));
-                            mainPage4.binding.loginButtonContainer.getBackground().setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.MULTIPLY));
+                            bannerMainPage.binding.titleText.setTextColor(color);
+                            bannerMainPage.binding.accountName.setTextColor(color);
+                            bannerMainPage.binding.otherMethodText.setTextColor(color);
+                            bannerMainPage.binding.loginButton.setTextColor(ContextCompat.getColor(bannerMainPage, R.color.black));
+                            bannerMainPage.binding.loginButtonContainer.getBackground().setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY));
                         }
                     } else {
-                        mainPage4.binding.bannerBackground.setColorFilter(actionBarColor, PorterDuff.Mode.SRC_ATOP);
-                        mainPage4.binding.titleText.setTextColor(color);
-                        mainPage4.binding.accountName.setTextColor(color);
-                        mainPage4.binding.otherMethodText.setTextColor(color);
+                        bannerMainPage.binding.bannerBackground.setColorFilter(actionBarColor, PorterDuff.Mode.SRC_ATOP);
+                        bannerMainPage.binding.titleText.setTextColor(color);
+                        bannerMainPage.binding.accountName.setTextColor(color);
+                        bannerMainPage.binding.otherMethodText.setTextColor(color);
                     }
-                    mainPage4.mainViewModel.crossAppLoginShown = true;
+                    bannerMainPage.mainViewModel.crossAppLoginShown = true;
                     // Server-supplied title and other-method text replace the defaults only when
                     // present and non-empty.
                     if (!(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() == null || TextUtils.isEmpty(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getTitle()))) {
-                        mainPage4.binding.titleText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getTitle());
+                        bannerMainPage.binding.titleText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getTitle());
                     }
                     if (!(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent() == null || TextUtils.isEmpty(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getOtherMethod()))) {
-                        mainPage4.binding.otherMethodText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getOtherMethod());
+                        bannerMainPage.binding.otherMethodText.setText(SysInfoManager.loadSysInfo().getCrossAppLoginBannerContent().getOtherMethod());
                     }
-                    // Style 1 is Typeface.BOLD.
-                    mainPage4.binding.titleText.setTypeface(null, 1);
-                    mainPage4.binding.accountName.setTypeface(null, 1);
-                    mainPage4.binding.accountName.setText(account.name);
-                    mainPage4.binding.loginButton.setOnClickListener(new ClickHandler2(5, mainPage4, account, accountUserData));
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG, added to the existing flags.
-                    mainPage4.binding.otherMethodText.setPaintFlags(mainPage4.binding.otherMethodText.getPaintFlags() | 8);
-                    mainPage4.binding.otherMethodText.setOnClickListener(new ThumbnailClickListener(18, mainPage4));
+                    bannerMainPage.binding.titleText.setTypeface(null, Typeface.BOLD);
+                    bannerMainPage.binding.accountName.setTypeface(null, Typeface.BOLD);
+                    bannerMainPage.binding.accountName.setText(account.name);
+                    bannerMainPage.binding.loginButton.setOnClickListener(new ClickHandler2(5, bannerMainPage, account, accountUserData));
+                    // The underline flag is added to the existing flags.
+                    bannerMainPage.binding.otherMethodText.setPaintFlags(bannerMainPage.binding.otherMethodText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                    bannerMainPage.binding.otherMethodText.setOnClickListener(new ThumbnailClickListener(18, bannerMainPage));
                     return;
             }
         } catch (Throwable thrown) {

@@ -39,132 +39,132 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 fragment.handler.postDelayed(fragment.updateRunnable, 10000L);
                 return;
             case 1:
-                PersonalizedFragment fragment1 = (PersonalizedFragment) target;
+                PersonalizedFragment podcastDownloadFragment = (PersonalizedFragment) target;
                 // The preference is written first. A JSONException while building the param is
                 // only printed, and the trace event is still sent.
-                PreferenceCache.putBoolean(fragment1.getActivity(), "enablepodcastautodownload", isChecked);
+                PreferenceCache.putBoolean(podcastDownloadFragment.getActivity(), "enablepodcastautodownload", isChecked);
                 JSONObject param = new JSONObject();
                 try {
                     param.put("state", Boolean.toString(isChecked));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(fragment1.getActivity(), "SwitchEnablePodcastAutoDownload", param);
+                MixerBoxUtils.sendTraceEvent(podcastDownloadFragment.getActivity(), "SwitchEnablePodcastAutoDownload", param);
                 return;
             case 2:
-                PersonalizedFragment fragment2 = (PersonalizedFragment) target;
+                PersonalizedFragment lockScreenFragment = (PersonalizedFragment) target;
                 // Turning on needs an attached activity and needs showOverlayHint to return false.
                 // Otherwise the switch is set back off and nothing is stored.
                 if (isChecked) {
-                    FragmentActivity activity = fragment2.getActivity();
+                    FragmentActivity activity = lockScreenFragment.getActivity();
                     if (activity == null) {
-                        fragment2.lockScreenSwitch.setChecked(false);
+                        lockScreenFragment.lockScreenSwitch.setChecked(false);
                         return;
                     }
 
                     if (AppUtils.showOverlayHint(activity)) {
-                        fragment2.lockScreenSwitch.setChecked(false);
+                        lockScreenFragment.lockScreenSwitch.setChecked(false);
                         return;
                     }
                 }
 
                 // The hint flag is stored on every path that reaches here, whether the switch was
                 // turned on or off.
-                PreferenceCache.putBoolean(fragment2.getActivity(), "hasshowlockscreenhint", true);
-                PreferenceCache.putBoolean(fragment2.getActivity(), "turnonlockscreen", isChecked);
-                JSONObject param2 = new JSONObject();
+                PreferenceCache.putBoolean(lockScreenFragment.getActivity(), "hasshowlockscreenhint", true);
+                PreferenceCache.putBoolean(lockScreenFragment.getActivity(), "turnonlockscreen", isChecked);
+                JSONObject lockScreenParam = new JSONObject();
                 try {
-                    param2.put("state", Boolean.toString(isChecked));
+                    lockScreenParam.put("state", Boolean.toString(isChecked));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(fragment2.getActivity(), "SwitchLocksScreenInPersonalized", param2);
+                MixerBoxUtils.sendTraceEvent(lockScreenFragment.getActivity(), "SwitchLocksScreenInPersonalized", lockScreenParam);
                 return;
             case 3:
-                PersonalizedFragment fragment3 = (PersonalizedFragment) target;
+                PersonalizedFragment themeFragment = (PersonalizedFragment) target;
                 // getActivity() is cast to MainPage, so the attached activity must be a MainPage.
-                ThemeManager.setDarkTheme((MainPage) fragment3.getActivity(), isChecked);
+                ThemeManager.setDarkTheme((MainPage) themeFragment.getActivity(), isChecked);
                 return;
             case 4:
-                PersonalizedFragment fragment4 = (PersonalizedFragment) target;
+                PersonalizedFragment repeatPlaylistsFragment = (PersonalizedFragment) target;
                 // Only turning on is refused when there is no activity. Turning off still stores
                 // the preference and sends the event.
-                if (isChecked && fragment4.getActivity() == null) {
-                    fragment4.repeatPlaylistsSwitch.setChecked(false);
+                if (isChecked && repeatPlaylistsFragment.getActivity() == null) {
+                    repeatPlaylistsFragment.repeatPlaylistsSwitch.setChecked(false);
                     return;
                 }
 
-                PreferenceCache.putBoolean(fragment4.getActivity(), "turnonrepeatplaylists", isChecked);
-                JSONObject param4 = new JSONObject();
+                PreferenceCache.putBoolean(repeatPlaylistsFragment.getActivity(), "turnonrepeatplaylists", isChecked);
+                JSONObject repeatPlaylistsParam = new JSONObject();
                 try {
-                    param4.put("state", Boolean.toString(isChecked));
+                    repeatPlaylistsParam.put("state", Boolean.toString(isChecked));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(fragment4.getActivity(), "SwitchRepeatPlaylistsInPersonalized", param4);
+                MixerBoxUtils.sendTraceEvent(repeatPlaylistsFragment.getActivity(), "SwitchRepeatPlaylistsInPersonalized", repeatPlaylistsParam);
                 return;
             case 5:
-                PersonalizedFragment fragment5 = (PersonalizedFragment) target;
-                FragmentActivity activity2 = fragment5.getActivity();
-                if (isChecked && activity2 == null) {
-                    fragment5.autoplaySwitch.setChecked(false);
+                PersonalizedFragment autoplayFragment = (PersonalizedFragment) target;
+                FragmentActivity autoplayActivity = autoplayFragment.getActivity();
+                if (isChecked && autoplayActivity == null) {
+                    autoplayFragment.autoplaySwitch.setChecked(false);
                     return;
                 }
 
                 // The live flag on MainPage is updated only when attached. The preference is
                 // stored either way.
-                if (activity2 != null) {
-                    ((MainPage) activity2).autoPlayOnOpen = isChecked;
+                if (autoplayActivity != null) {
+                    ((MainPage) autoplayActivity).autoPlayOnOpen = isChecked;
                 }
 
-                PreferenceCache.putBoolean(fragment5.getActivity(), "openappautoplay", isChecked);
-                JSONObject param5 = new JSONObject();
+                PreferenceCache.putBoolean(autoplayFragment.getActivity(), "openappautoplay", isChecked);
+                JSONObject autoplayParam = new JSONObject();
                 try {
-                    param5.put("state", Boolean.toString(isChecked));
+                    autoplayParam.put("state", Boolean.toString(isChecked));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(fragment5.getActivity(), "SwitchAutoPlayInPersonalized", param5);
+                MixerBoxUtils.sendTraceEvent(autoplayFragment.getActivity(), "SwitchAutoPlayInPersonalized", autoplayParam);
                 return;
             case 6:
-                PersonalizedFragment fragment6 = (PersonalizedFragment) target;
-                FragmentActivity activity3 = fragment6.getActivity();
-                if (isChecked && activity3 == null) {
-                    fragment6.dailyPushSwitch.setChecked(false);
+                PersonalizedFragment dailyPushFragment = (PersonalizedFragment) target;
+                FragmentActivity dailyPushActivity = dailyPushFragment.getActivity();
+                if (isChecked && dailyPushActivity == null) {
+                    dailyPushFragment.dailyPushSwitch.setChecked(false);
                     return;
                 }
 
-                PreferenceCache.putBoolean(fragment6.getActivity(), "enabledailypush", isChecked);
-                JSONObject param6 = new JSONObject();
+                PreferenceCache.putBoolean(dailyPushFragment.getActivity(), "enabledailypush", isChecked);
+                JSONObject dailyPushParam = new JSONObject();
                 try {
-                    param6.put("state", Boolean.toString(isChecked));
+                    dailyPushParam.put("state", Boolean.toString(isChecked));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(fragment6.getActivity(), "SwitchEnableDailyPush", param6);
+                MixerBoxUtils.sendTraceEvent(dailyPushFragment.getActivity(), "SwitchEnableDailyPush", dailyPushParam);
                 return;
             case 7:
-                PersonalizedFragment fragment7 = (PersonalizedFragment) target;
-                FragmentActivity activity4 = fragment7.getActivity();
-                if (isChecked && activity4 == null) {
-                    fragment7.editorPushSwitch.setChecked(false);
+                PersonalizedFragment editorPushFragment = (PersonalizedFragment) target;
+                FragmentActivity editorPushActivity = editorPushFragment.getActivity();
+                if (isChecked && editorPushActivity == null) {
+                    editorPushFragment.editorPushSwitch.setChecked(false);
                     return;
                 }
 
-                PreferenceCache.putBoolean(fragment7.getActivity(), "enableeditorpush", isChecked);
-                JSONObject param7 = new JSONObject();
+                PreferenceCache.putBoolean(editorPushFragment.getActivity(), "enableeditorpush", isChecked);
+                JSONObject editorPushParam = new JSONObject();
                 try {
-                    param7.put("state", Boolean.toString(isChecked));
+                    editorPushParam.put("state", Boolean.toString(isChecked));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(fragment7.getActivity(), "SwitchEnableEditorPush", param7);
+                MixerBoxUtils.sendTraceEvent(editorPushFragment.getActivity(), "SwitchEnableEditorPush", editorPushParam);
                 return;
         }
     }
 
-    public CheckedChangeHandler(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public CheckedChangeHandler(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -2,11 +2,14 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -93,10 +96,10 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         // The count is raised before the event is posted, so listeners receive the post id with
         // the new total.
         this.commentCount++;
-        BusEvent asDebugUIEvent = new BusEvent(3);
-        asDebugUIEvent.postId = this.postId;
-        asDebugUIEvent.value = this.commentCount;
-        EventBus.getDefault().post(asDebugUIEvent);
+        BusEvent commentCountEvent = new BusEvent(3);
+        commentCountEvent.postId = this.postId;
+        commentCountEvent.value = this.commentCount;
+        EventBus.getDefault().post(commentCountEvent);
     }
 
     @Override
@@ -104,7 +107,7 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         super.onCreate(savedInstanceState);
         // The view model is scoped to the activity, so the current fragment name read below is
         // shared with other screens.
-        this.viewModel = (PlaylistViewModel) new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
         // The host activity must be a MainPage; any other activity fails this cast.
         this.mMainPage = (MainPage) getActivity();
         Bundle arguments = getArguments();
@@ -128,13 +131,13 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
-        onCreateDialog.setCanceledOnTouchOutside(false);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setCanceledOnTouchOutside(false);
         // Window features must be requested before the dialog's content is set, so this has to
         // happen here and not after the view exists.
-        onCreateDialog.getWindow().requestFeature(1);
-        onCreateDialog.getWindow().setSoftInputMode(32);
-        return onCreateDialog;
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        return dialog;
     }
 
     @Override
@@ -150,9 +153,9 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         // The keyboard is shown only when the edit box actually took focus. getSystemService may
         // return null, hence the check.
         if (this.shouldStartEditing && editText.requestFocus()) {
-            InputMethodManager inputMethodManager = (InputMethodManager) this.mMainPage.getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager) this.mMainPage.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                inputMethodManager.showSoftInput(editText, 1);
+                inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         }
         this.progressBar = (ProgressBar) this.rootView.findViewById(R.id.comment_list_progress_bar);
@@ -160,7 +163,7 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         this.commentList = listView;
         registerForContextMenu(listView);
         View view = new View(this.mMainPage);
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, MixerBoxUtils.dpToPx(this.mMainPage, 5)));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, MixerBoxUtils.dpToPx(this.mMainPage, 5)));
         // The 5 dp spacer is added before setAdapter, which older ListView releases require. It
         // shifts adapter positions by one.
         this.commentList.addHeaderView(view);
@@ -169,21 +172,21 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         this.mCommentAdapter = listAdapter;
         this.commentList.setAdapter(listAdapter);
         this.progressBar.setVisibility(View.VISIBLE);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject request = new JSONObject();
         // A JSONException is only logged; the request is still stored and sent with whatever
         // fields were added.
         try {
-            jSONObject.put("api", "socialFeed");
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("action", "queryObjectComments");
-            jSONObject2.put("objectId", this.postId);
-            jSONObject2.put("type", "post");
-            jSONObject.put("args", jSONObject2);
-        } catch (JSONException e6) {
-            e6.printStackTrace();
+            request.put("api", "socialFeed");
+            JSONObject args = new JSONObject();
+            args.put("action", "queryObjectComments");
+            args.put("objectId", this.postId);
+            args.put("type", "post");
+            request.put("args", args);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
-        this.mRequest = jSONObject;
-        ApiClient.enqueueGetWithListener(ApiClient.buildSocialFeedUrl(jSONObject), new ApiResponseHandler(this, this.mMainPage, 29));
+        this.mRequest = request;
+        ApiClient.enqueueGetWithListener(ApiClient.buildSocialFeedUrl(request), new ApiResponseHandler(this, this.mMainPage, 29));
         // The impression is tracked from the feed and my-page screens, or when the current screen can't be read.
         boolean shouldTrack;
         try {
@@ -192,16 +195,16 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
             shouldTrack = true;
         }
         if (shouldTrack) {
-            JSONObject jSONObject3 = new JSONObject();
+            JSONObject impressionParam = new JSONObject();
             try {
-                jSONObject3.put("postId", this.postId);
-                jSONObject3.put("commentCount", this.commentCount);
-            } catch (JSONException e7) {
-                e7.printStackTrace();
+                impressionParam.put("postId", this.postId);
+                impressionParam.put("commentCount", this.commentCount);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             // The impression reports the comment count passed in the arguments, before any
             // comments are added.
-            MixerBoxUtils.sendTraceEvent(this.mMainPage, "SocialCommentImpression", jSONObject3);
+            MixerBoxUtils.sendTraceEvent(this.mMainPage, "SocialCommentImpression", impressionParam);
         }
         return this.rootView;
     }

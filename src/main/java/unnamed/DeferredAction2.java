@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -35,36 +36,35 @@ public final class DeferredAction2 implements Runnable {
     public final int action;
     public final Context context;
 
-    public DeferredAction2(Context context, int i) {
-        this.action = i;
+    public DeferredAction2(Context context, int action) {
+        this.action = action;
         this.context = context;
     }
 
     // Runs the UI action selected by the action index.
     @Override
     public final void run() {
-        int i = this.action;
         // Starts true and is cleared only in case 18, when no cross-app login source is stored.
-        boolean z = true;
+        boolean withCrossAppInfo = true;
         Context context = this.context;
         // Indices 0 to 28 each have a fixed action, and any other value falls to the default "try
         // again" toast. Several indices share identical bodies.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 MixerBoxUtils.startLoginWithExtras(context, null);
                 return;
             case 1:
-                Toast.makeText(context, context.getResources().getString(R.string.verification_error_and_relogin_alert_message), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.verification_error_and_relogin_alert_message), Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 3:
                 try {
                     // The overlay-permission settings screen is opened only from API 23. Older
                     // versions open the general settings screen instead.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        Intent data = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION").setData(Uri.parse("package:" + context.getPackageName()));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        Intent data = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION).setData(Uri.parse("package:" + context.getPackageName()));
                         // An Activity context gets its result back under request code 1001. Any
                         // other context just starts the screen and gets no result.
                         if (context instanceof Activity) {
@@ -74,10 +74,10 @@ public final class DeferredAction2 implements Runnable {
                         safeStartActivity(context, data);
                         return;
                     }
-                    safeStartActivity(context, new Intent("android.settings.SETTINGS"));
+                    safeStartActivity(context, new Intent(Settings.ACTION_SETTINGS));
                     return;
                 } catch (Exception unused) {
-                    MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.cannot_find_settings_page), 0);
+                    MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.cannot_find_settings_page), Toast.LENGTH_SHORT);
                     return;
                 }
             case 5:
@@ -88,10 +88,10 @@ public final class DeferredAction2 implements Runnable {
                 ((MainPage) context).bannerAdFragment.swipeRefresh.setRefreshing(true);
                 return;
             case 7:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 return;
             case 8:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.success), 0);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.success), Toast.LENGTH_SHORT);
                 // The success toast always shows. The settings-fragment check runs only for a
                 // MainPage context.
                 if (context instanceof MainPage) {
@@ -105,13 +105,13 @@ public final class DeferredAction2 implements Runnable {
                 }
                 return;
             case 9:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 return;
             case 10:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 11:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 12:
                 MixerBoxUtils.checkRatingDialog(context, PlaylistAction.SAVE_PODCAST_SHOW);
@@ -124,15 +124,15 @@ public final class DeferredAction2 implements Runnable {
                 }
                 return;
             case 14:
-                String[] strArr = WindowMusicService.RESOLUTION_LABELS;
-                JSONObject jSONObject = new JSONObject();
+                String[] resolutionLabels = WindowMusicService.RESOLUTION_LABELS;
+                JSONObject cancelParam = new JSONObject();
                 // If building or sending the event throws, the exception is swallowed and nothing
                 // else happens.
                 try {
-                    jSONObject.put("action", "cancel");
-                    MixerBoxUtils.sendTraceEvent(context, "MBBrowserPromotionalDialog", jSONObject);
+                    cancelParam.put("action", "cancel");
+                    MixerBoxUtils.sendTraceEvent(context, "MBBrowserPromotionalDialog", cancelParam);
                     return;
-                } catch (Exception unused3) {
+                } catch (Exception unused) {
                     return;
                 }
             case 15:
@@ -145,36 +145,36 @@ public final class DeferredAction2 implements Runnable {
                 MixerBoxUtils.sendTraceEvent(context, "onEndSession", null);
                 return;
             case 18:
-                JSONObject jSONObject2 = new JSONObject();
+                JSONObject sessionParam = new JSONObject();
                 try {
                     // Payload holds the days since first launch, the current time in ms as a
                     // string, and the stored first-launch time (0 when absent).
-                    jSONObject2.put("onDay", MixerBoxUtils.getDaysSinceFirstLaunch(context));
-                    jSONObject2.put("startTime", Calendar.getInstance().getTimeInMillis() + "");
-                    jSONObject2.put("firstLaunchTime", PreferenceCache.getLong(0L, "firstlaunchtime", context));
-                    String stringOrDefault = PreferenceCache.getStringOrDefault(context, "LoginFromCrossApp", "");
+                    sessionParam.put("onDay", MixerBoxUtils.getDaysSinceFirstLaunch(context));
+                    sessionParam.put("startTime", Calendar.getInstance().getTimeInMillis() + "");
+                    sessionParam.put("firstLaunchTime", PreferenceCache.getLong(0L, "firstlaunchtime", context));
+                    String crossAppSource = PreferenceCache.getStringOrDefault(context, "LoginFromCrossApp", "");
                     // withCrossAppInfo is true only when LoginFromCrossApp holds a non-empty
                     // string; only then is crossAppInfoSource added.
-                    if (TextUtils.isEmpty(stringOrDefault)) {
-                        z = false;
+                    if (TextUtils.isEmpty(crossAppSource)) {
+                        withCrossAppInfo = false;
                     }
-                    jSONObject2.put("withCrossAppInfo", z);
-                    if (!TextUtils.isEmpty(stringOrDefault)) {
-                        jSONObject2.put("crossAppInfoSource", stringOrDefault);
+                    sessionParam.put("withCrossAppInfo", withCrossAppInfo);
+                    if (!TextUtils.isEmpty(crossAppSource)) {
+                        sessionParam.put("crossAppInfoSource", crossAppSource);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // A JSONException part way through still sends the fields that were already added.
-                MixerBoxUtils.sendTraceEvent(context, "onStartSession", jSONObject2);
+                MixerBoxUtils.sendTraceEvent(context, "onStartSession", sessionParam);
                 return;
             case 19:
-                String str = Calendar.getInstance().getTimeInMillis() + "";
+                String traceTime = Calendar.getInstance().getTimeInMillis() + "";
                 // A null context skips recording. Otherwise the timestamp is appended and the
                 // whole list is rewritten under pendingsessiontrace.
                 if (context != null) {
                     ArrayList pendingSessionTraces = MixerBoxUtils.getPendingSessionTraces(context);
-                    pendingSessionTraces.add(str);
+                    pendingSessionTraces.add(traceTime);
                     PreferenceCache.putJsonArray(context, "pendingsessiontrace", new JSONArray(pendingSessionTraces));
                     return;
                 }
@@ -185,31 +185,31 @@ public final class DeferredAction2 implements Runnable {
                 PreferenceCache.putBoolean(context, "shouldsynctonewaccount", false);
                 PreferenceCache.putString(context, "oldaccountuseridtosync", "");
                 try {
-                    JSONObject jSONObject3 = new JSONObject();
-                    jSONObject3.put("action", "cancel");
-                    jSONObject3.put("doubleConfirmed", true);
-                    MixerBoxUtils.sendTraceEvent(context, "CopyUser", jSONObject3);
+                    JSONObject copyUserParam = new JSONObject();
+                    copyUserParam.put("action", "cancel");
+                    copyUserParam.put("doubleConfirmed", true);
+                    MixerBoxUtils.sendTraceEvent(context, "CopyUser", copyUserParam);
                     return;
-                } catch (Exception unused4) {
+                } catch (Exception unused) {
                     return;
                 }
             case 21:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 return;
             case 22:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 23:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 24:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 25:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 26:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 27:
                 // Posts the bus event before showing the delete-success dialog.
@@ -217,10 +217,10 @@ public final class DeferredAction2 implements Runnable {
                 DialogUtils.showMessage(context, context.getResources().getString(R.string.music_delete_success));
                 return;
             case 28:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             default:
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
         }
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.view.View;
+import android.widget.Toast;
 
 import com.safedk.android.utils.Logger;
 
@@ -37,10 +38,9 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         EpisodeItem2 holder = this.holder;
         // Positions 0 to 7 each have their own case; any other value opens the episode's show.
-        switch (i) {
+        switch (this.position) {
             case 0:
                 // Cases 0 and 1 do nothing unless the episode can be opened, and differ only in
                 // the third argument to showEpisodePage.
@@ -74,24 +74,24 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 holder.page.showEpisodePage(holder.getJson(), false, false, "");
                 return;
             case 4:
-                MainPage item = holder.page;
+                MainPage sharePage = holder.page;
                 try {
                     // The guid is URL-encoded so spaces or '&' cannot break the query string, e.g.
                     // "a b&c" becomes "a+b%26c".
                     String shareUrl = "https://www.player.example/podcast/" + holder.showId + "?guid=" + URLEncoder.encode(holder.guid, "utf-8");
-                    String subjectPrefix = item.getResources().getString(R.string.share_msg_0) + item.getResources().getString(R.string.share_msg_1);
-                    String subjectSuffix = item.getResources().getString(R.string.share_msg_2);
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    String subjectPrefix = sharePage.getResources().getString(R.string.share_msg_0) + sharePage.getResources().getString(R.string.share_msg_1);
+                    String subjectSuffix = sharePage.getResources().getString(R.string.share_msg_2);
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.SUBJECT", subjectPrefix + holder.showTitle + " - " + holder.title + subjectSuffix);
-                    intent.putExtra("android.intent.extra.TEXT", shareUrl);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, subjectPrefix + holder.showTitle + " - " + holder.title + subjectSuffix);
+                    intent.putExtra(Intent.EXTRA_TEXT, shareUrl);
                     // The chooser overload that takes an IntentSender exists from API 22, so only
                     // there is ShareBroadcastReceiver told which target was picked.
-                    if (Build.VERSION.SDK_INT >= 22) {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(item, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(item, 0, new Intent(item, ShareBroadcastReceiver.class), 201326592).getIntentSender()));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(sharePage, PlatformCompat2.createChooserWithSender(intent, PendingIntent.getBroadcast(sharePage, 0, new Intent(sharePage, ShareBroadcastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE).getIntentSender()));
                         return;
                     } else {
-                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(item, Intent.createChooser(intent, null));
+                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(sharePage, Intent.createChooser(intent, null));
                         return;
                     }
                 } catch (Exception e) {
@@ -114,8 +114,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 }
                 // Liking likewise updates the UI before the request.
                 holder.like();
-                String reactId2 = holder.postId;
-                ApiClient.enqueueGetWithListener(String.format("%s&action=react&objectId=%s&mode=%s&type=post", ApiClient.buildApiUrl("SocialFeed", null), reactId2, "like"), new ReactionCallback(holder, page, view, 1));
+                ApiClient.enqueueGetWithListener(String.format("%s&action=react&objectId=%s&mode=%s&type=post", ApiClient.buildApiUrl("SocialFeed", null), holder.postId, "like"), new ReactionCallback(holder, page, view, 1));
                 return;
             case 6:
                 holder.getClass();
@@ -140,8 +139,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                             holder.showLoading();
                             return;
                         } else if (String.valueOf(holder.page.getDatabaseHelper().saveEpisode(holder.episodeId, holder.title, holder.publisher, holder.durationMs, holder.publishedAt, holder.playbackUrl, holder.imageUrl, holder.downloadEnabled, holder.downloadUrl, holder.showId, holder.isFromMb, holder.mbShowId, holder.postId)).equals("-1")) {
-                            MainPage mainPage2 = holder.page;
-                            MixerBoxUtils.showToastMessage(mainPage2, mainPage2.getResources().getString(R.string.try_again_later), 1);
+                            MixerBoxUtils.showToastMessage(holder.page, holder.page.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                             return;
                         } else {
                             holder.holder.saveIcon.setImageResource(2131231911);
@@ -199,13 +197,13 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                 // The view's tag holds the current favorite state as a Boolean.
                 boolean isFavorited = ((Boolean) view.getTag()).booleanValue();
                 Integer notFavorite = 0;
-                MainPage page2 = holder.page;
+                MainPage favoritePage = holder.page;
                 if (isFavorited) {
                     // Episodes with isFromMb are matched by episode and show id; others by episode
                     // id alone, so every saved row with that episode id is cleared. An empty
                     // episode id skips the update.
                     if (holder.isFromMb) {
-                        DatabaseHelper favHelper = page2.getDatabaseHelper();
+                        DatabaseHelper favHelper = favoritePage.getDatabaseHelper();
                         String favEpisodeId = holder.episodeId;
                         String favShowId = holder.showId;
                         SQLiteDatabase favDb = favHelper.database;
@@ -215,7 +213,7 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                             favDb.update("tableSavedEpisode", favValues, "EPISODE_ID=? AND EPISODE_SHOW_ID=?", new String[]{favEpisodeId, favShowId});
                         }
                     } else {
-                        DatabaseHelper favHelper = page2.getDatabaseHelper();
+                        DatabaseHelper favHelper = favoritePage.getDatabaseHelper();
                         String favEpisodeId = holder.episodeId;
                         SQLiteDatabase favDb = favHelper.database;
                         if (favDb.isOpen() && !favEpisodeId.isEmpty()) {
@@ -224,9 +222,9 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                             favDb.update("tableSavedEpisode", favValues, "EPISODE_ID=?", new String[]{favEpisodeId});
                         }
                     }
-                    MixerBoxUtils.showToastMessage(holder.page, page2.getResources().getString(R.string.unliked), 1);
+                    MixerBoxUtils.showToastMessage(holder.page, favoritePage.getResources().getString(R.string.unliked), Toast.LENGTH_LONG);
                     holder.holder.saveIcon.setImageResource(2131231912);
-                    holder.holder.saveText.setText(page2.getResources().getString(R.string.favorite));
+                    holder.holder.saveText.setText(favoritePage.getResources().getString(R.string.favorite));
                     holder.holder.saveLayout.setTag(Boolean.FALSE);
                     // Outside the saved list the page updates its own favorite state; inside it,
                     // event 9 is posted instead.
@@ -238,12 +236,10 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     holder.share("UnfavoriteEpisode");
                     return;
                 } else if (holder.page.getDatabaseHelper().saveEpisode(holder.episodeId, holder.title, holder.publisher, holder.durationMs, holder.publishedAt, holder.playbackUrl, holder.imageUrl, holder.downloadEnabled, holder.downloadUrl, holder.showId, holder.isFromMb, holder.mbShowId, holder.postId) == -1L) {
-                    MainPage mainPage3 = holder.page;
-                    MixerBoxUtils.showToastMessage(mainPage3, mainPage3.getResources().getString(R.string.try_again_later), 1);
+                    MixerBoxUtils.showToastMessage(holder.page, holder.page.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                     return;
                 } else {
-                    MainPage mainPage4 = holder.page;
-                    MixerBoxUtils.showToastMessage(mainPage4, mainPage4.getResources().getString(R.string.following), 1);
+                    MixerBoxUtils.showToastMessage(holder.page, holder.page.getResources().getString(R.string.following), Toast.LENGTH_LONG);
                     holder.holder.saveIcon.setImageResource(2131231911);
                     holder.holder.saveText.setText(holder.page.getResources().getString(R.string.favorited));
                     holder.holder.saveLayout.setTag(Boolean.TRUE);
@@ -257,9 +253,8 @@ public final class EpisodeActionClickListener implements View.OnClickListener {
                     } else {
                         holder.share("FavoriteEpisode");
                     }
-                    MainPage page3 = holder.page;
                     // The rating dialog is only considered after a successful favorite.
-                    MixerBoxUtils.checkRatingDialog(page3, PlaylistAction.SAVE_EPISODE);
+                    MixerBoxUtils.checkRatingDialog(holder.page, PlaylistAction.SAVE_EPISODE);
                     return;
                 }
             default:

@@ -125,7 +125,7 @@ object AppUtils {
 
   @JvmStatic
   fun requestOverlayPermission(flags: Int, context: Context) {
-    if (Build.VERSION.SDK_INT < 23) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return
     }
     if (AppUtils.isNativeOverlayBlocked()) {
@@ -216,7 +216,7 @@ object AppUtils {
     val manufacturer = Build.MANUFACTURER.lowercase(Locale.getDefault())
     val pipSupport: PipSupport? = SysInfoManager.loadSysInfo().getPipSupport()
     if (pipSupport == null) return false
-    if (SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk < 26) return false
+    if (SysInfoManager.loadSysInfo().getPipSupport()!!.supportSdk < Build.VERSION_CODES.O) return false
     if (!SysInfoManager.loadSysInfo().getPipSupport()!!.enable) return false
     // Blocked only when a config exists and is enabled, its supportSdk is at least 26, the device
     // SDK reaches that level, and the manufacturer list names "all" or this device.
@@ -252,7 +252,7 @@ object AppUtils {
   fun isOverlayDisabled(context: Context): Boolean {
     // && binds tighter than ||, so a context that can no longer show dialogs means disabled on
     // every SDK level.
-    return Build.VERSION.SDK_INT >= 23 && !MyApplication.overlayEnabled ||
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !MyApplication.overlayEnabled ||
       !DialogUtils.isActivityValid(context)
   }
 
@@ -288,7 +288,7 @@ object AppUtils {
   @JvmStatic
   fun showOverlayHint(context: Context): Boolean {
     // The hint is shown only below API 23, and true means the dialog was shown.
-    if (Build.VERSION.SDK_INT >= 23 || MyApplication.overlayEnabled || !DialogUtils.isActivityValid(context)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || MyApplication.overlayEnabled || !DialogUtils.isActivityValid(context)
       || AppUtils.isNativeOverlayBlocked()) return false
     Preconditions2.showDialog(context, DialogType.DIALOG_NO_OVERLAY, 4, null)
     return true
@@ -353,8 +353,8 @@ object AppUtils {
       val testLayout = View(context)
       val width = 0
       val height = 0
-      val windowType = if (Build.VERSION.SDK_INT >= 26) 2038 else 2003
-      val windowFlags = 24
+      val windowType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
+      val windowFlags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
       val pixelFormat = PixelFormat.TRANSPARENT
       val params = WindowManager.LayoutParams(
         width,
@@ -385,9 +385,9 @@ object AppUtils {
   // Overlay window type: a sub-window type when overlays are off
   @JvmStatic
   fun getOverlayWindowType(): Int {
-    if (!MyApplication.overlayEnabled) return 1000
-    else if (Build.VERSION.SDK_INT >= 26) return 2038
-    else return 2003
+    if (!MyApplication.overlayEnabled) return WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+    else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+    else return WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
   }
 
   /**
@@ -396,11 +396,11 @@ object AppUtils {
   @JvmStatic
   fun getOverlayWindowTypeFallback(): Int {
     if (!MyApplication.overlayEnabled) {
-      return 1000
-    } else if (Build.VERSION.SDK_INT >= 26) {
-      return 2038
+      return WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
     } else {
-      return 2010
+      return WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
     }
   }
 
@@ -440,7 +440,7 @@ object AppUtils {
   fun hasOverlayPermission(context: Context): Boolean {
     // A blocked native overlay overrides any granted permission.
     if (AppUtils.isNativeOverlayBlocked()) return false
-    if (Build.VERSION.SDK_INT >= 23) return Settings.canDrawOverlays(context)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return Settings.canDrawOverlays(context)
     if (context.checkCallingOrSelfPermission(Manifest.permission.SYSTEM_ALERT_WINDOW)
       == android.content.pm.PackageManager.PERMISSION_GRANTED
     ) {

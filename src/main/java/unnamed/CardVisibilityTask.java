@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import lanmevia.mb32.MainPage;
 
 /**
@@ -18,39 +20,38 @@ public final class CardVisibilityTask implements Runnable {
         switch (this.caseId) {
             case 0: {
                 MainPage page = this.holder.page;
-                // 0 is View.VISIBLE.
-                page.binding.cardRow.leftCard.setVisibility(0);
+                page.binding.cardRow.leftCard.setVisibility(View.VISIBLE);
                 page.binding.cardRow.leftCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 break;
             }
             case 1: {
                 MainPage page = this.holder.page;
-                page.binding.cardRow.rightCard.setVisibility(0);
+                page.binding.cardRow.rightCard.setVisibility(View.VISIBLE);
                 page.binding.cardRow.rightCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 break;
             }
             case 2: {
                 MainPage page = this.holder.page;
-                page.binding.cardRow.leftCard.setVisibility(0);
+                page.binding.cardRow.leftCard.setVisibility(View.VISIBLE);
                 page.binding.cardRow.leftCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 break;
             }
             case 3: {
                 MainPage page = this.holder.page;
-                page.binding.cardRow.rightCard.setVisibility(0);
+                page.binding.cardRow.rightCard.setVisibility(View.VISIBLE);
                 page.binding.cardRow.rightCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 break;
             }
             case 4: {
                 MainPage page = this.holder.page;
-                page.binding.cardRow.leftCard.setVisibility(0);
+                page.binding.cardRow.leftCard.setVisibility(View.VISIBLE);
                 page.binding.cardRow.leftCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 break;
             }
             // Catches 5 and any unexpected caseId.
             default: {
                 MainPage page = this.holder.page;
-                page.binding.cardRow.rightCard.setVisibility(0);
+                page.binding.cardRow.rightCard.setVisibility(View.VISIBLE);
                 page.binding.cardRow.rightCard.setCardBackgroundColor(ThemeManager.backgroundNormalColor);
                 break;
             }

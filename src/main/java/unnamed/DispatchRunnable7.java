@@ -64,9 +64,9 @@ public final class DispatchRunnable7 implements Runnable {
                 // dropped.
                 case 28: {
                     try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("action", "impression");
-                        MixerBoxUtils.sendTraceEvent(((FullWidthBannerItem) this.target).context, "EMSEmbeddedImage", jSONObject);
+                        JSONObject param = new JSONObject();
+                        param.put("action", "impression");
+                        MixerBoxUtils.sendTraceEvent(((FullWidthBannerItem) this.target).context, "EMSEmbeddedImage", param);
                     } catch (Exception ignored) {
                     }
                     return;
@@ -74,14 +74,14 @@ public final class DispatchRunnable7 implements Runnable {
                 case 27: {
                     Object adapter = this.target;
                     try {
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject param = new JSONObject();
                         if (((CreateAlarmItemAdapter) adapter).listener == PlaySource.ADD_BUTTON) {
-                            jSONObject.put("source", "ADD_TO_PLAYLIST");
+                            param.put("source", "ADD_TO_PLAYLIST");
                         } else {
-                            jSONObject.put("source", "ADD_BUTTON");
+                            param.put("source", "ADD_BUTTON");
                         }
-                        jSONObject.put("action", "cancel");
-                        MixerBoxUtils.sendTraceEvent(((CreateAlarmItemAdapter) adapter).context, "ClickDownloadClockPrompt", jSONObject);
+                        param.put("action", "cancel");
+                        MixerBoxUtils.sendTraceEvent(((CreateAlarmItemAdapter) adapter).context, "ClickDownloadClockPrompt", param);
                     } catch (Exception ignored) {
                     }
                     return;
@@ -170,31 +170,31 @@ public final class DispatchRunnable7 implements Runnable {
                         // UI resets even if no matching comment is found.
                         inputHolder.editText.setText("");
                         MainPage page = (MainPage) submitCallback.context;
-                        InputMethodManager inputMethodManager = (InputMethodManager) page.getSystemService("input_method");
+                        InputMethodManager inputMethodManager = (InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager != null) {
-                            inputMethodManager.hideSoftInputFromWindow(inputHolder.editText.getWindowToken(), 2);
+                            inputMethodManager.hideSoftInputFromWindow(inputHolder.editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         }
                         inputHolder.editText.clearFocus();
                         if (page.episodeFragment != null && page.episodeFragment.isAdded()) {
                             EpisodeFragment fragment = page.episodeFragment;
                             String commentId = submitCallback.primaryId;
-                            int n2 = 0;
+                            int index = 0;
                             // Only the first item with this id is counted and the list refreshed
                             // once; non-comment items are skipped.
                             while (true) {
                                 ArrayList items = fragment.items;
-                                if (n2 >= items.size()) {
+                                if (index >= items.size()) {
                                     break;
                                 }
-                                if (items.get(n2) instanceof SocialCommentItem) {
-                                    SocialCommentItem comment = (SocialCommentItem) items.get(n2);
+                                if (items.get(index) instanceof SocialCommentItem) {
+                                    SocialCommentItem comment = (SocialCommentItem) items.get(index);
                                     if (comment.commentId.equals(commentId)) {
                                         comment.replyCount++;
                                         fragment.adapter.setItems(items);
                                         break;
                                     }
                                 }
-                                ++n2;
+                                ++index;
                             }
                         }
                     } catch (Exception ignored) {
@@ -247,7 +247,6 @@ public final class DispatchRunnable7 implements Runnable {
                 }
                 case 15: {
                     MainPage page = ((VerificationDialogTask) this.target).page;
-                    int currentTab = page.currentTab;
                     page.restoreBackupData();
                     return;
                 }

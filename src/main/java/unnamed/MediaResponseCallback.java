@@ -90,19 +90,19 @@ public final class MediaResponseCallback extends ApiCallback {
                         while (itemIndex < items.length()) {
                             final JSONObject jsonObject = items.getJSONObject(itemIndex);
                             if (jsonObject.optString("type").equals("imageSlider")) {
-                                final JSONArray optJSONArray = jsonObject.optJSONArray("items");
+                                final JSONArray slides = jsonObject.optJSONArray("items");
                                 // Every imageSlider item with more than index slides posts its own
                                 // runnable, so several sliders mean several posts.
-                                if (optJSONArray != null && optJSONArray.length() > this.index) {
-                                    final JSONObject slide = optJSONArray.getJSONObject(this.index);
+                                if (slides != null && slides.length() > this.index) {
+                                    final JSONObject slide = slides.getJSONObject(this.index);
                                     ((MainPage)this.target).runOnUiThread(new io.sentry.TargetArgumentRunnable(17, this, slide));
                                 }
                             }
                             ++itemIndex;
                         }
                     }
-                    catch (JSONException ex2) {
-                        ex2.printStackTrace();
+                    catch (JSONException e) {
+                        e.printStackTrace();
                     }
                 }
                 else {
@@ -115,14 +115,14 @@ public final class MediaResponseCallback extends ApiCallback {
                 try {
                     final JSONArray items = new JSONObject(s).getJSONObject("getRecommendItems").getJSONArray("items");
                     for (int j = 0; j < items.length(); ++j) {
-                        final JSONObject jsonObject2 = items.getJSONObject(j);
+                        final JSONObject itemJson = items.getJSONObject(j);
                         if (this.index == 0) {
                             // The last argument is the number of items after this one: with 5
                             // items, j = 0 passes 4.
-                            MixerBoxUtils.addHomeItem(((ItemListFragment)this.target).recommendedItems, jsonObject2, ((ItemListFragment)this.target).getActivity(), j, items.length() - j - 1);
+                            MixerBoxUtils.addHomeItem(((ItemListFragment)this.target).recommendedItems, itemJson, ((ItemListFragment)this.target).getActivity(), j, items.length() - j - 1);
                         }
                         else if (this.index == 2) {
-                            MixerBoxUtils.addHomeItem(((ItemListFragment)this.target).genreItems, jsonObject2, ((ItemListFragment)this.target).getActivity(), j, items.length() - j - 1);
+                            MixerBoxUtils.addHomeItem(((ItemListFragment)this.target).genreItems, itemJson, ((ItemListFragment)this.target).getActivity(), j, items.length() - j - 1);
                         }
                     }
                     if (this.index == 0) {
@@ -143,21 +143,21 @@ public final class MediaResponseCallback extends ApiCallback {
                         runOnUIThread(new DismissProgressRunnable(this, 0));
                     }
                     else if (this.index == 2) {
-                        for (final ListItem listItem2 : (ArrayList<ListItem>)((ItemListFragment)this.target).genreItems) {
-                            if (listItem2 instanceof SongEntry) {
-                                final String sourceId2 = ((ItemListFragment)this.target).title;
-                                ((SongEntry)listItem2).isExplicit = false;
-                                ((SongEntry)listItem2).recommended = true;
-                                ((SongEntry)listItem2).recommendSource = "Genre";
-                                ((SongEntry)listItem2).showAddButton = true;
-                                ((SongEntry)listItem2).targetPlaylistId = sourceId2;
+                        for (final ListItem listItem : (ArrayList<ListItem>)((ItemListFragment)this.target).genreItems) {
+                            if (listItem instanceof SongEntry) {
+                                final String sourceId = ((ItemListFragment)this.target).title;
+                                ((SongEntry)listItem).isExplicit = false;
+                                ((SongEntry)listItem).recommended = true;
+                                ((SongEntry)listItem).recommendSource = "Genre";
+                                ((SongEntry)listItem).showAddButton = true;
+                                ((SongEntry)listItem).targetPlaylistId = sourceId;
                             }
                         }
                         runOnUIThread(new DismissProgressRunnable(this, 1));
                     }
                 }
-                catch (JSONException ex3) {
-                    ex3.printStackTrace();
+                catch (JSONException e) {
+                    e.printStackTrace();
                     if (this.index == 0) {
                         runOnUIThread(new DismissProgressRunnable(this, 0));
                     }

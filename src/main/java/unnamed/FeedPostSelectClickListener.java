@@ -14,18 +14,17 @@ public final class FeedPostSelectClickListener implements View.OnClickListener {
     public final FeedItemFactory feedFragment;
     public final LayoutInflater layoutInflater;
 
-    public FeedPostSelectClickListener(FeedItemFactory feedFragment, LayoutInflater layoutInflater, int i) {
-        this.selectionType = i;
+    public FeedPostSelectClickListener(FeedItemFactory feedFragment, LayoutInflater layoutInflater, int selectionType) {
+        this.selectionType = selectionType;
         this.feedFragment = feedFragment;
         this.layoutInflater = layoutInflater;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.selectionType;
         LayoutInflater layoutInflater = this.layoutInflater;
         FeedItemFactory feedFragment = this.feedFragment;
-        switch (i) {
+        switch (this.selectionType) {
             case 0:
                 // The click is logged before any manager check, so it is recorded even when no
                 // dialog appears.
@@ -33,27 +32,27 @@ public final class FeedPostSelectClickListener implements View.OnClickListener {
                 // The child fragment manager is used without a null check, unlike the two branches
                 // below.
                 FragmentManager childFragmentManager = feedFragment.getChildFragmentManager();
-                SelectSongDialogFragment newpodFragment = new SelectSongDialogFragment(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
-                newpodFragment.show(childFragmentManager, "SelectEpisodeDialogFragment");
+                SelectSongDialogFragment episodeDialog = new SelectSongDialogFragment(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
+                episodeDialog.show(childFragmentManager, "SelectEpisodeDialogFragment");
                 return;
             case 1:
                 FeedItemFactory.sendSocialTrace(feedFragment.mainPage, "ClickFeedNewPostSelectObject", "music", null);
                 FragmentManager fragmentManager = feedFragment.getFragmentManager();
                 // With no fragment manager the click is logged but nothing is shown.
                 if (fragmentManager != null) {
-                    SongSelectDialog fragment2 = new SongSelectDialog(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
-                    fragment2.show(fragmentManager, "SelectSongDialogFragment");
+                    SongSelectDialog songDialog = new SongSelectDialog(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
+                    songDialog.show(fragmentManager, "SelectSongDialogFragment");
                     return;
                 }
                 return;
             default:
                 FeedItemFactory.sendSocialTrace(feedFragment.mainPage, "ClickFeedNewPostSelectObject", "playlist", null);
-                FragmentManager fragmentManager2 = feedFragment.getFragmentManager();
-                if (fragmentManager2 != null) {
+                FragmentManager playlistFragmentManager = feedFragment.getFragmentManager();
+                if (playlistFragmentManager != null) {
                     // Hides the keyboard before the playlist dialog opens over the screen.
                     feedFragment.mainPage.hideKeyboard();
-                    PlaylistPickerSheet fragment3 = new PlaylistPickerSheet(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
-                    fragment3.show(fragmentManager2, "SelectPlaylistDialogFragment");
+                    PlaylistPickerSheet playlistSheet = new PlaylistPickerSheet(feedFragment.mainPage, new FeedPostPickerCallbacks(feedFragment, layoutInflater));
+                    playlistSheet.show(playlistFragmentManager, "SelectPlaylistDialogFragment");
                     return;
                 }
                 return;

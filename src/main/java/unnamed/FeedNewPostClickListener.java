@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -41,65 +42,63 @@ public final class FeedNewPostClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                MainPage page1 = this.presenter.page;
-                FeedItemFactory.sendSocialTrace(page1, "ClickFeedNewPostSelectObject", "music", null);
-                FragmentManager fragmentManager = page1.getSupportFragmentManager();
+                MainPage songPage = this.presenter.page;
+                FeedItemFactory.sendSocialTrace(songPage, "ClickFeedNewPostSelectObject", "music", null);
+                FragmentManager fragmentManager = songPage.getSupportFragmentManager();
                 // Without a fragment manager the click does nothing beyond the logged event.
                 if (fragmentManager != null) {
-                    new SongSelectDialog(page1,
+                    new SongSelectDialog(songPage,
                             new FeedSelectionListener(this.presenter)).show(
                             fragmentManager, "SelectSongDialogFragment");
                 }
                 break;
             case 2:
-                MainPage page = this.presenter.page;
-                FeedItemFactory.sendSocialTrace(page, "ClickFeedNewPostSelectObject", "playlist", null);
-                FragmentManager fragmentManager2 = page.getSupportFragmentManager();
-                if (fragmentManager2 != null) {
-                    new PlaylistPickerSheet(page, new FeedSelectionListener(this.presenter)).show(
-                            fragmentManager2, "SelectPlaylistDialogFragment");
+                MainPage playlistPage = this.presenter.page;
+                FeedItemFactory.sendSocialTrace(playlistPage, "ClickFeedNewPostSelectObject", "playlist", null);
+                FragmentManager playlistFragmentManager = playlistPage.getSupportFragmentManager();
+                if (playlistFragmentManager != null) {
+                    new PlaylistPickerSheet(playlistPage, new FeedSelectionListener(this.presenter)).show(
+                            playlistFragmentManager, "SelectPlaylistDialogFragment");
                 }
                 break;
             case 3:
-                MainPage page2 = this.presenter.page;
-                FeedItemFactory.sendSocialTrace(page2, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
-                FragmentManager fragmentManager3 = page2.getSupportFragmentManager();
-                if (fragmentManager3 != null) {
-                    new SelectSongDialogFragment(page2, new FeedSelectionListener(this.presenter)).show(
-                            fragmentManager3, "SelectEpisodeDialogFragment");
+                MainPage episodePage = this.presenter.page;
+                FeedItemFactory.sendSocialTrace(episodePage, "ClickFeedNewPostSelectObject", "podcastEpisode", null);
+                FragmentManager episodeFragmentManager = episodePage.getSupportFragmentManager();
+                if (episodeFragmentManager != null) {
+                    new SelectSongDialogFragment(episodePage, new FeedSelectionListener(this.presenter)).show(
+                            episodeFragmentManager, "SelectEpisodeDialogFragment");
                 }
                 break;
             default:
                 // Below API 23, permissions are granted at install, so there is no runtime check.
-                // 0 is PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT < 23 || this.presenter.page.checkSelfPermission(PermissionUtils.mediaPermission) == 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || this.presenter.page.checkSelfPermission(PermissionUtils.mediaPermission) == PackageManager.PERMISSION_GRANTED) {
                     Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     getContentIntent.setType("image/*");
                     // Only files on the device can be picked, and several at once.
                     getContentIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
                     getContentIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
-                    MainPage mainPage2 = this.presenter.page;
-                    String message2 = this.presenter.message;
-                    Intent createChooser = Intent.createChooser(getContentIntent, "Select Picture");
+                    MainPage pickerPage = this.presenter.page;
+                    String draftMessage = this.presenter.message;
+                    Intent chooserIntent = Intent.createChooser(getContentIntent, "Select Picture");
                     // The draft message is stored on the page before the chooser starts. 1004 is
                     // the request code the result comes back with.
-                    mainPage2.lastTitle2 = message2;
-                    startActivityForResultLogged(mainPage2, createChooser, 1004);
+                    pickerPage.lastTitle2 = draftMessage;
+                    startActivityForResultLogged(pickerPage, chooserIntent, 1004);
                 } else {
                     // Without permission, the message is still stored and permission is requested
                     // under the "podcastPagePost" tag. No picker opens here.
-                    final String str = this.presenter.message;
-                    this.presenter.page.lastTitle2 = str;
+                    this.presenter.page.lastTitle2 = this.presenter.message;
                     PermissionUtils.requestMediaPermission(this.presenter.page, "podcastPagePost");
                     break;
                 }
         }
     }
 
-    public FeedNewPostClickListener(FeedNewPostPresenter feedNewPostPresenter, int n) {
-        this.type = n;
-        this.presenter = feedNewPostPresenter;
+    public FeedNewPostClickListener(FeedNewPostPresenter presenter, int type) {
+        this.type = type;
+        this.presenter = presenter;
     }
 
     /**

@@ -33,9 +33,8 @@ public final class MultiActionRunnable implements Runnable {
             case 6:
                 SongSyncCallback callback = (SongSyncCallback) target;
                 callback.getClass();
-                int i = 22;
                 // The event is posted before the toast on both outcomes.
-                EventBus.getDefault().post(new BusEvent(i));
+                EventBus.getDefault().post(new BusEvent(22));
                 // True shows the done toast and opens the playlists, which needs context to be a
                 // MainPage. False shows the try-again toast.
                 if (enabled) {
@@ -161,23 +160,23 @@ public final class MultiActionRunnable implements Runnable {
                 ScreenReceiver.pendingStateChange = false;
                 return;
             default:
-                Fragment fragment2 = ((ApiResponseCallback3) target).fragment;
+                Fragment wallFragment = ((ApiResponseCallback3) target).fragment;
                 // When enabled, items are cleared even if the fragment is detached. Only the
                 // refresh is skipped when detached.
                 if (enabled) {
-                    ((AbstractSocialWallFragment) fragment2).clearItems();
+                    ((AbstractSocialWallFragment) wallFragment).clearItems();
                 }
 
-                AbstractSocialWallFragment socialFragment = (AbstractSocialWallFragment) fragment2;
+                AbstractSocialWallFragment socialFragment = (AbstractSocialWallFragment) wallFragment;
                 if (socialFragment.isAdded()) {
                     AbstractSocialWallFragment.refreshList(socialFragment);
                 }
         }
     }
 
-    public MultiActionRunnable(int i, Object obj, boolean z) {
-        this.action = i;
-        this.target = obj;
-        this.enabled = z;
+    public MultiActionRunnable(int action, Object target, boolean enabled) {
+        this.action = action;
+        this.target = target;
+        this.enabled = enabled;
     }
 }

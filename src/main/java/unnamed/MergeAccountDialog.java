@@ -120,7 +120,7 @@ public final class MergeAccountDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawableResource(17170445);
+                window.setBackgroundDrawableResource(android.R.color.transparent);
             }
             dialog.setCanceledOnTouchOutside(false);
         }
@@ -254,33 +254,33 @@ public final class MergeAccountDialog extends DialogFragment {
                 mergeDialogBinding.authMergeSourceCoinCount.setText(sourceCoinCount);
                 String sourcePlaylistCount = String.valueOf(sourceInfo.getPlaylistsCount());
                 mergeDialogBinding.authMergeSourcePlaylistCount.setText(sourcePlaylistCount);
-                MergeDialogBinding mergeDialogBinding2 = this.mBinding;
-                if (mergeDialogBinding2 == null) {
+                MergeDialogBinding targetBinding = this.mBinding;
+                if (targetBinding == null) {
                     Preconditions2.throwUninitializedProperty("mBinding");
                     throw null;
                 } else if (this.otherUserId != null) {
                     OtherUserInfo targetInfo = this.targetUserInfo;
                     if (targetInfo != null) {
-                        Context context2 = getContext();
-                        if (context2 != null) {
-                            Glide.with(context2).load(targetInfo.getImageUrl()).into(mergeDialogBinding2.authMergeTargetAvatar);
+                        Context targetContext = getContext();
+                        if (targetContext != null) {
+                            Glide.with(targetContext).load(targetInfo.getImageUrl()).into(targetBinding.authMergeTargetAvatar);
                         }
                         String targetName = targetInfo.getName();
-                        mergeDialogBinding2.authMergeTargetName.setText(targetName);
+                        targetBinding.authMergeTargetName.setText(targetName);
                         String targetCoinCount = String.valueOf(targetInfo.getDeposit());
-                        mergeDialogBinding2.authMergeTargetCoinCount.setText(targetCoinCount);
+                        targetBinding.authMergeTargetCoinCount.setText(targetCoinCount);
                         String targetPlaylistCount = String.valueOf(targetInfo.getPlaylistsCount());
-                        mergeDialogBinding2.authMergeTargetPlaylistCount.setText(targetPlaylistCount);
-                        MergeDialogBinding mergeDialogBinding3 = this.mBinding;
-                        if (mergeDialogBinding3 == null) {
+                        targetBinding.authMergeTargetPlaylistCount.setText(targetPlaylistCount);
+                        MergeDialogBinding buttonBinding = this.mBinding;
+                        if (buttonBinding == null) {
                             Preconditions2.throwUninitializedProperty("mBinding");
                             throw null;
                         }
                         // Click listeners are attached only after both sides are filled. The
                         // impression is logged once per view creation, so a recreated view logs it
                         // again.
-                        mergeDialogBinding3.authMergeConfirm.setOnClickListener(new PostCommentClickListener(17, this, mergeDialogBinding3));
-                        mergeDialogBinding3.authMergeCancel.setOnClickListener(new ViewClickDispatcher(this, 25));
+                        buttonBinding.authMergeConfirm.setOnClickListener(new PostCommentClickListener(17, this, buttonBinding));
+                        buttonBinding.authMergeCancel.setOnClickListener(new ViewClickDispatcher(this, 25));
                         logAction("impression");
                         return;
                     }

@@ -25,29 +25,29 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 SelectSongDialogFragment selectSongDialogFragment = this.dialogFragment;
-                String obj = selectSongDialogFragment.searchField.getText().toString();
+                String query = selectSongDialogFragment.searchField.getText().toString();
                 // Empty text does nothing. Whitespace-only text still searches.
-                if (!obj.isEmpty()) {
+                if (!query.isEmpty()) {
                     selectSongDialogFragment.activity.hideKeyboard(selectSongDialogFragment.searchField);
                     selectSongDialogFragment.searchField.clearFocus();
                     // OK is disabled while the search runs. The progress bar is optional and is
                     // shown only if present.
                     selectSongDialogFragment.setOkEnabled(false);
-                    View view2 = selectSongDialogFragment.progressBar;
-                    if (view2 != null) {
-                        view2.setVisibility(View.VISIBLE);
+                    View progressBar = selectSongDialogFragment.progressBar;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.VISIBLE);
                     }
-                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("searchVideo") + "&q=" + Uri.encode(obj) + "&limit=50&category=Episodes", new SearchVideoCallback(selectSongDialogFragment, selectSongDialogFragment.activity, 1));
+                    ApiClient.enqueueGetWithListener(ApiClient.buildApiUrl("searchVideo") + "&q=" + Uri.encode(query) + "&limit=50&category=Episodes", new SearchVideoCallback(selectSongDialogFragment, selectSongDialogFragment.activity, 1));
                     return;
                 }
                 return;
             default:
                 // selectedIndex must be a valid position in songAdapter.
                 EpisodeItem item = (EpisodeItem) this.dialogFragment.songAdapter.getItem(this.dialogFragment.selectedIndex);
-                JsonResultCallback2 jsonResultCallback2 = this.dialogFragment.callback;
+                JsonResultCallback2 callback = this.dialogFragment.callback;
                 // The callback is optional; the dialog is dismissed whether or not it exists.
-                if (jsonResultCallback2 != null) {
-                    jsonResultCallback2.onResult(item.json);
+                if (callback != null) {
+                    callback.onResult(item.json);
                 }
                 Dialog dialog = this.dialogFragment.getDialog();
                 if (dialog != null) {

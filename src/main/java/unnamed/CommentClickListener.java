@@ -15,36 +15,34 @@ public final class CommentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         SocialCommentItem socialCommentItem = this.holder;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 ReplyItemBinding binding = socialCommentItem.binding;
                 if (!((Boolean) binding.reply.getTag()).booleanValue()) {
                     socialCommentItem.replyListVisible = true;
                     binding.reply.setTag(Boolean.TRUE);
                     RecyclerView recyclerView = (RecyclerView) binding.replyView;
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     if (!socialCommentItem.reserved && !socialCommentItem.repliesLoaded) {
                         socialCommentItem.reserved = true;
-                        String str = socialCommentItem.commentId;
-                        String format = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", ApiClient.buildUrl("SocialFeed", null), str, "comment");
-                        socialCommentItem.binding.progressBar.setVisibility(0);
-                        ApiClient.enqueueGetWithListener(format, new ApiResponseHandler(socialCommentItem, socialCommentItem.page, 7));
+                        String repliesUrl = String.format("%s&action=queryObjectComments&objectId=%s&type=%s&includeMyReactionMode=1", ApiClient.buildUrl("SocialFeed", null), socialCommentItem.commentId, "comment");
+                        socialCommentItem.binding.progressBar.setVisibility(View.VISIBLE);
+                        ApiClient.enqueueGetWithListener(repliesUrl, new ApiResponseHandler(socialCommentItem, socialCommentItem.page, 7));
                     }
                 } else {
                     socialCommentItem.replyListVisible = false;
                     socialCommentItem.binding.reply.setTag(Boolean.FALSE);
-                    ((RecyclerView) socialCommentItem.binding.replyView).setVisibility(8);
+                    ((RecyclerView) socialCommentItem.binding.replyView).setVisibility(View.GONE);
                 }
                 return;
             case 1:
                 MainPage mainPage = socialCommentItem.page;
                 try {
                     new ReactionListDialog(mainPage, socialCommentItem.commentId).show();
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("commendId", socialCommentItem.commentId);
-                    MixerBoxUtils.sendTraceEvent(mainPage, "OpenCommentLikeList", jSONObject);
+                    JSONObject param = new JSONObject();
+                    param.put("commendId", socialCommentItem.commentId);
+                    MixerBoxUtils.sendTraceEvent(mainPage, "OpenCommentLikeList", param);
                     return;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordException(e);
@@ -56,8 +54,8 @@ public final class CommentClickListener implements View.OnClickListener {
         }
     }
 
-    public CommentClickListener(SocialCommentItem socialCommentItem, int i) {
-        this.action = i;
-        this.holder = socialCommentItem;
+    public CommentClickListener(SocialCommentItem holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 }

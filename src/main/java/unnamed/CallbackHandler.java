@@ -2,6 +2,7 @@ package unnamed;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.View;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -68,7 +70,7 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 // From API 30 the shared external root is replaced by the app-specific external
                 // files directory.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     externalStorageDirectory = downloader.page.getExternalFilesDir("");
                 }
                 File file = new File(externalStorageDirectory.getAbsolutePath() + "/Mixerbox/Podcast/");
@@ -82,8 +84,8 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 if (safeTitle.length() >= 15) {
                     safeTitle = safeTitle.substring(0, 15);
                 }
-                File file2 = new File(file, LayoutUtils.concatThreeStrings(downloader.episodeId, safeTitle, ".mp3"));
-                BufferedSink sink = Okio.buffer(Okio.sink(file2));
+                File episodeFile = new File(file, LayoutUtils.concatThreeStrings(downloader.episodeId, safeTitle, ".mp3"));
+                BufferedSink sink = Okio.buffer(Okio.sink(episodeFile));
                 Buffer sinkBuffer = sink.buffer();
                 long totalRead = 0;
                 MainPage mainPage;
@@ -111,7 +113,7 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 source.close();
                 }
                 // Must be set before the database writes below, which store this path.
-                downloader.source = file2.getAbsolutePath();
+                downloader.source = episodeFile.getAbsolutePath();
                 // New episodes get a full row. Existing rows only get EPISODE_SOURCE replaced, and
                 // nothing is written if the database is closed.
                 if (downloader.isFromMb) {
@@ -168,14 +170,14 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 if (accountUserData == null) {
                     Intent intent = new Intent();
                     intent.putExtra("keyExtraAction", -1);
-                    ((AccountPickerActivity) this.target).setResult(-1, intent);
+                    ((AccountPickerActivity) this.target).setResult(Activity.RESULT_OK, intent);
                     ((AccountPickerActivity) this.target).finish();
                 }
                 ((AccountPickerActivity) this.target).accountUserData = accountUserData;
                 if (accountUserData != null) {
                     ((TextView) ((AccountPickerActivity) this.target).binding.topRightCornerSize).setText(accountUserData.getEmail());
                     TextView textView = (TextView) ((AccountPickerActivity) this.target).binding.bottomLeftCornerSize;
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     ((TextView) ((AccountPickerActivity) this.target).binding.bottomLeftCornerSize).setText(((AccountPickerActivity) this.target).getString(lanmevia.mb32.R.string.cross_app_username_header, accountUserData.getUsername()));
                     return;
                 }
@@ -230,18 +232,18 @@ public final class CallbackHandler implements ResultListener2, Callback {
                 // The cleanup coroutine starts on the background dispatcher whether or not the
                 // account is removed.
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountCleanupBlock(null));
-                Account account2 = new Account(email, context.getResources().getString(lanmevia.mb32.R.string.mixerbox_account_type));
+                Account mbidAccount = new Account(email, context.getResources().getString(lanmevia.mb32.R.string.mixerbox_account_type));
                 // Here the creator is compared with context.getPackageName(), while type 1
                 // compares it with MbidConfig.getAppPackageName().
                 if (accountUserData != null && Objects.equals(accountUserData.getCreateBy(), context.getPackageName())) {
                     AccountManager accountManager = AccountManager.get(context);
                     // removeAccountExplicitly exists from API 22. Older versions use removeAccount
                     // with no callback.
-                    if (Build.VERSION.SDK_INT >= 22) {
-                        accountManager.removeAccountExplicitly(account2);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                        accountManager.removeAccountExplicitly(mbidAccount);
                         return;
                     } else {
-                        accountManager.removeAccount(account2, null, null);
+                        accountManager.removeAccount(mbidAccount, null, null);
                         return;
                     }
                 } else {
@@ -250,9 +252,9 @@ public final class CallbackHandler implements ResultListener2, Callback {
         }
     }
 
-    public CallbackHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CallbackHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
@@ -22,7 +23,7 @@ public final class BindingTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                ((PodcastPagerAdapter) this.host.owner).loadingBar.setVisibility(8);
+                ((PodcastPagerAdapter) this.host.owner).loadingBar.setVisibility(View.GONE);
                 return;
             case 1: {
                 PodcastPagerAdapter owner = (PodcastPagerAdapter) this.host.owner;
@@ -36,7 +37,7 @@ public final class BindingTask implements Runnable {
                 return;
             }
             default:
-                ((PodcastPagerAdapter) this.host.owner).loadingBar.setVisibility(8);
+                ((PodcastPagerAdapter) this.host.owner).loadingBar.setVisibility(View.GONE);
         }
     }
 }

@@ -40,8 +40,8 @@ public final class CommentSubmitListener implements View.OnClickListener {
         // With no comment post id (extraDetail) nothing happens: no request, no spinner, no event.
         if (!item.extraDetail.isEmpty()) {
             // Shows the progress bar and hides the hint while keeping its layout space.
-            this.progressBar.setVisibility(0);
-            this.hintView.setVisibility(4);
+            this.progressBar.setVisibility(View.VISIBLE);
+            this.hintView.setVisibility(View.INVISIBLE);
             // The time label's tag must hold an Integer; a null tag fails unboxing and another
             // type fails the cast.
             int objectTime = (int)this.timeLabel.getTag();

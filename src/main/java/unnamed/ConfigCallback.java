@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
@@ -74,7 +75,7 @@ public final class ConfigCallback
                         // made visible only after its text is set.
                         MixerBoxUtils.setSpacedUpperText(holder.countView,
                                 String.format(folder.context.getResources().getString(R.string.number_of_songs), num), 0.4f);
-                        holder.countView.setVisibility(0);
+                        holder.countView.setVisibility(View.VISIBLE);
                         return;
                     }
                 case 25:

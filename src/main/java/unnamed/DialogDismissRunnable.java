@@ -31,7 +31,7 @@ public final class DialogDismissRunnable implements Runnable {
         SongSelectDialog selectDialog = (SongSelectDialog) owner.owner;
         View view = selectDialog.progressBar;
         if (view != null) {
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
         }
         Dialog dialog = selectDialog.getDialog();
         // A dialog already closed gets neither a dismiss nor a toast.
@@ -54,7 +54,7 @@ public final class DialogDismissRunnable implements Runnable {
         }
         view = selectDialog.progressBar;
         if (view != null) {
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
         }
         return;
     }

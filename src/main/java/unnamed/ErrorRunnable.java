@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.greenrobot.eventbus.EventBus;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +25,7 @@ public final class ErrorRunnable implements Runnable {
       // Kind 0 hides the loading view (8 is View.GONE) and shows a try-again toast.
       case 0:
          FeedItemFactory factory = this.target.postData;
-         factory.progressBar.setVisibility(8);
+         factory.progressBar.setVisibility(View.GONE);
          AppCompatActivity activity = factory.mainPage;
          String message = activity.getResources().getString(R.string.try_again_later);
          MixerBoxUtils.showToastMessage(activity, message, 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
@@ -21,14 +22,14 @@ public final class ErrorToastRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 FeedItemFactory target = (FeedItemFactory) mediaResponseCallback.target;
-                target.progressBar.setVisibility(8);
+                target.progressBar.setVisibility(View.GONE);
                 AppCompatActivity activity = target.mainPage;
                 MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
                 return;
             }
             default: {
                 FeedItemFactory target = (FeedItemFactory) mediaResponseCallback.target;
-                target.progressBar.setVisibility(8);
+                target.progressBar.setVisibility(View.GONE);
                 AppCompatActivity activity = target.mainPage;
                 MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 1);
                 return;

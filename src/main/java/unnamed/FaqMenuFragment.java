@@ -94,8 +94,8 @@ public class FaqMenuFragment extends Fragment implements PlaybackSink {
         this.loadingBar = (ProgressBar)this.rootLayout.findViewById(app.draritra.R.id.progress_bar);
         this.contentLayout = (LinearLayout)this.rootLayout.findViewById(R.id.linear_layout);
         // Content starts invisible, keeping its layout space, while the progress bar shows.
-        this.loadingBar.setVisibility(0);
-        this.contentLayout.setVisibility(4);
+        this.loadingBar.setVisibility(View.VISIBLE);
+        this.contentLayout.setVisibility(View.INVISIBLE);
         this.topQuestionLayout = (LinearLayout)this.rootLayout.findViewById(R.id.top_question_linearlayout);
         RelativeLayout root = this.rootLayout;
         // Background and title colors come from the current theme.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.WindowManager;
 import android.content.Context;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 		case 3:
 			ForceEmsDialogFragment forceEmsDialogFragment = (ForceEmsDialogFragment)target;
 			if (hasFocus) {
-				forceEmsDialogFragment.getDialog().getWindow().setSoftInputMode(5);
+				forceEmsDialogFragment.getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 			}
 			break;
 		case 4:

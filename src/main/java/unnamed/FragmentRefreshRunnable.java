@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -44,10 +45,9 @@ public final class FragmentRefreshRunnable implements Runnable {
 
 				genreFragment.loadingInProgress = false;
 				genreFragment.loaded = true;
-				// 8 is View.GONE.
-				genreFragment.loadingView.setVisibility(8);
+				genreFragment.loadingView.setVisibility(View.GONE);
 				genreFragment.swipeRefreshLayout.setRefreshing(false);
-				genreFragment.defaultBgView.setVisibility(8);
+				genreFragment.defaultBgView.setVisibility(View.GONE);
                 return;
             }
         }

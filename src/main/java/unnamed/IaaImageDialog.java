@@ -114,8 +114,8 @@ public final class IaaImageDialog extends IaaDialog {
         if (window == null) {
             return;
         }
-        window.setSoftInputMode(16);
-        window.setSoftInputMode(2);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Back presses and outside touches don't close it.
         dialog.setCancelable(false);

@@ -57,8 +57,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
       this.hotAdapter = new HomeGridAdapter(activity, 1, this.hotItems);
       this.pageHot.setAdapter(this.hotAdapter);
       LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-      // Orientation 1 is vertical.
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       this.pageHot.setLayoutManager(layoutManager);
       this.pageNew = new RecyclerView(activity);
       pageParams = new ViewGroup.LayoutParams(-1, -2);
@@ -66,7 +65,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
       this.newAdapter = new HomeGridAdapter(activity, 1, this.newItems);
       this.pageNew.setAdapter(this.newAdapter);
       layoutManager = new LinearLayoutManager(activity);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       this.pageNew.setLayoutManager(layoutManager);
       this.pagePersonal = new RecyclerView(activity);
       // The personal page matches its parent in both directions, unlike the other two pages.
@@ -75,7 +74,7 @@ public final class LeaderboardPagerAdapter extends PagerAdapter {
       this.personalAdapter = new HomeGridAdapter(activity, 1, this.personalItems);
       this.pagePersonal.setAdapter(this.personalAdapter);
       layoutManager = new LinearLayoutManager(activity);
-      layoutManager.setOrientation(1);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       this.pagePersonal.setLayoutManager(layoutManager);
    }
 

@@ -1062,8 +1062,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             } else {
                 rootLayout.setOnTouchListener(null);
             }
-        } else if (holder instanceof ItemViewHolder2) {
-            ItemViewHolder2 itemViewHolder = (ItemViewHolder2) holder;
+        } else if (holder instanceof CarouselExternalLinkViewHolder) {
+            CarouselExternalLinkViewHolder itemViewHolder = (CarouselExternalLinkViewHolder) holder;
             View rootLayout = itemViewHolder.rootView;
             TextView subTitleView = itemViewHolder.subtitleView;
             ImageView iv = itemViewHolder.imageView;
@@ -1476,7 +1476,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             // from the layout.
             params.height = (int) context.getResources().getDimension(2131165361);
             view.setLayoutParams(params);
-            return new ItemViewHolder2(view);
+            return new CarouselExternalLinkViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_PODCAST.ordinal()) {
             view = inflater.inflate(R.layout.listitem_carousel_podcast, parent, false);
             ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.R;
 
-public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class CarouselExternalLinkViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout rootView;
     public final ImageView imageView;
@@ -22,7 +22,7 @@ public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
      * Looks up the row's views once, at creation. The layout must contain root, iv, tv_title,
      * tv_subtitle and continue_play_mask, or those fields stay null.
      */
-    public ItemViewHolder2(View view) {
+    public CarouselExternalLinkViewHolder(View view) {
         super(view);
 
         this.rootView = view.findViewById(R.id.root);

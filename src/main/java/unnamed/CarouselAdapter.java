@@ -1456,7 +1456,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             view = inflater.inflate(R.layout.listitem_container_margin, parent, false);
             // Margin items get a holder that onBindViewHolder has no branch for, so nothing is
             // bound to them.
-            return new ItemViewHolder4(view);
+            return new CarouselMarginViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_MUSIC.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_music, parent, false);
             return new MusicViewHolder(view);

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder that only wraps the given item view and binds no fields.
  */
-public final class ItemViewHolder4 extends RecyclerView.ViewHolder {
-   public ItemViewHolder4(View view) {
+public final class CarouselMarginViewHolder extends RecyclerView.ViewHolder {
+   public CarouselMarginViewHolder(View view) {
       super(view);
    }
 }

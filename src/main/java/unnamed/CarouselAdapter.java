@@ -595,8 +595,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     ContainerViewType.CONTAINER_VIEW_PODCAST.ordinal(),
                     rootLayout));
 
-        } else if (holder instanceof PodcastViewHolder2) {
-            PodcastViewHolder2 podcastViewHolder = (PodcastViewHolder2) holder;
+        } else if (holder instanceof CarouselDjViewHolder) {
+            CarouselDjViewHolder podcastViewHolder = (CarouselDjViewHolder) holder;
             DjData podcast = new DjData(data);
             // Here the float is halved before the cast, so a 75 px dimension gives 37.5, truncated
             // to 37.
@@ -1445,7 +1445,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
             int width = (int) ((MixerBoxUtils.screenMinSize - MixerBoxUtils.dpToPx(context, 14) - MixerBoxUtils.dpToPx(context, 7) * 3) / 3.2);
             params.width = width;
             view.setLayoutParams(params);
-            return new PodcastViewHolder2(view);
+            return new CarouselDjViewHolder(view);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_GENRE.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_genre, parent, false);
             return new CarouselGenreViewHolder(view);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.R;
 
-public final class PodcastViewHolder2 extends RecyclerView.ViewHolder {
+public final class CarouselDjViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final View rootView;
     public final TextView titleView;
@@ -21,7 +21,7 @@ public final class PodcastViewHolder2 extends RecyclerView.ViewHolder {
      * Views are looked up once here rather than on each bind. An id missing from the layout leaves
      * its field null. A view of another type fails its cast.
      */
-    public PodcastViewHolder2(View view) {
+    public CarouselDjViewHolder(View view) {
         super(view);
         this.rootView = view.findViewById(R.id.root);
         this.imageView = (ImageView) view.findViewById(R.id.iv);

@@ -1103,9 +1103,9 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     new JSONObject(),
                     ContainerViewType.CONTAINER_VIEW_EXTERNAL_LINK.ordinal(),
                     maskView));
-        } else if (holder instanceof CardViewHolder2) {
+        } else if (holder instanceof WebChannelViewHolder) {
             View rootLayout = holder.itemView;
-            CardViewHolder2 cardViewHolder2 = (CardViewHolder2) holder;
+            WebChannelViewHolder cardViewHolder2 = (WebChannelViewHolder) holder;
             ImageView thumbnail = cardViewHolder2.image;
             TextView subTitle0 = cardViewHolder2.titleText;
             subTitle0.setTextColor(ThemeManager.getTitleColor(context));
@@ -1498,7 +1498,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_WEB_CHANNEL.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_web_channel, parent, false);
-            return new CardViewHolder2(view);
+            return new WebChannelViewHolder(view);
 
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_VIDEO.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_video, parent, false);

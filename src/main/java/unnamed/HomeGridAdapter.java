@@ -498,11 +498,11 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
             }
             championPlaylistViewHolder.moreButton.setOnClickListener(new PlaylistRowClickListener(this, playlistId, ownerId, 0));
         } else if (!(viewHolder instanceof GridPodcastViewHolder)) {
-            if (viewHolder instanceof CardViewHolder2) {
+            if (viewHolder instanceof WebChannelViewHolder) {
                 View cell = viewHolder.itemView;
-                ImageView image = ((CardViewHolder2) viewHolder).image;
-                ((CardViewHolder2) viewHolder).titleText.setTextColor(ThemeManager.getTitleColor(this.context));
-                View imageContainer = ((CardViewHolder2) viewHolder).imageContainer;
+                ImageView image = ((WebChannelViewHolder) viewHolder).image;
+                ((WebChannelViewHolder) viewHolder).titleText.setTextColor(ThemeManager.getTitleColor(this.context));
+                View imageContainer = ((WebChannelViewHolder) viewHolder).imageContainer;
                 // These casts need the container to sit directly in a ConstraintLayout and the
                 // cell to be laid out by a GridLayoutManager. Any other parent or layout manager
                 // throws ClassCastException.
@@ -515,7 +515,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                 cell.setLayoutParams(cellParams);
                 try {
                     if (!item.isNull("mainTitle")) {
-                        ((CardViewHolder2) viewHolder).titleText.setText(item.getString("mainTitle"));
+                        ((WebChannelViewHolder) viewHolder).titleText.setText(item.getString("mainTitle"));
                     }
                     // thumbnailHQ is preferred over thumbnail. With neither present, no image load
                     // is started.
@@ -527,18 +527,18 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
                     if (!item.isNull("subTitle")) {
                         String subTitle = item.optString("subTitle");
                         if (!TextUtils.isEmpty(subTitle)) {
-                            ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.VISIBLE);
-                            ((CardViewHolder2) viewHolder).subtitleText.setText(subTitle);
+                            ((WebChannelViewHolder) viewHolder).subtitleText.setVisibility(View.VISIBLE);
+                            ((WebChannelViewHolder) viewHolder).subtitleText.setText(subTitle);
                         } else {
-                            ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.GONE);
+                            ((WebChannelViewHolder) viewHolder).subtitleText.setVisibility(View.GONE);
                         }
                     } else {
-                        ((CardViewHolder2) viewHolder).subtitleText.setVisibility(View.GONE);
+                        ((WebChannelViewHolder) viewHolder).subtitleText.setVisibility(View.GONE);
                     }
                     if (!item.isNull("subscript")) {
-                        ((CardViewHolder2) viewHolder).subscriptText.setText(item.optString("subscript"));
+                        ((WebChannelViewHolder) viewHolder).subscriptText.setText(item.optString("subscript"));
                     } else {
-                        ((CardViewHolder2) viewHolder).subscriptText.setVisibility(View.GONE);
+                        ((WebChannelViewHolder) viewHolder).subscriptText.setVisibility(View.GONE);
                     }
                     // Reached only when nothing above threw. After a JSONException the 10dp bottom
                     // padding is not applied.
@@ -824,7 +824,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         } else if (viewType == GridViewType.GRID_VIEW_WEB_CHANNEL.ordinal()) {
             View view = inflater.inflate(R.layout.listitem_container_web_channel, parent, false);
             view.setOnClickListener(this);
-            holder = new CardViewHolder2(view);
+            holder = new WebChannelViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_RADIO_STATION.ordinal()) {
             // Radio stations reuse the podcast layout but are bound by VideoViewHolder, which
             // hides the podcast follow button template during binding.

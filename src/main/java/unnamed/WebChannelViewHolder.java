@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.R;
 
-public final class CardViewHolder2 extends RecyclerView.ViewHolder {
+public final class WebChannelViewHolder extends RecyclerView.ViewHolder {
 	public final TextView subscriptText;
 	public final TextView titleText;
 	public final TextView subtitleText;
@@ -20,7 +20,7 @@ public final class CardViewHolder2 extends RecyclerView.ViewHolder {
 	 * Views are looked up once per holder rather than on every bind. A missing id leaves that
 	 * field null.
 	 */
-	public CardViewHolder2(View itemView) {
+	public WebChannelViewHolder(View itemView) {
 		super(itemView);
 		ConstraintLayout root = (ConstraintLayout) itemView.findViewById(R.id.root);
 		this.imageContainer = (ConstraintLayout) itemView.findViewById(R.id.iv_container);

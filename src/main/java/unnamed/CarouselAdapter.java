@@ -1167,9 +1167,9 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     ContainerViewType.CONTAINER_VIEW_WEB_CHANNEL.ordinal(),
                     rootLayout));
 
-        } else if (holder instanceof VideoViewHolder3) {
+        } else if (holder instanceof CarouselVideoViewHolder) {
             View rootLayout = holder.itemView;
-            VideoViewHolder3 cardViewHolder2 = (VideoViewHolder3) holder;
+            CarouselVideoViewHolder cardViewHolder2 = (CarouselVideoViewHolder) holder;
             ImageView thumbnail = cardViewHolder2.thumbnail;
             TextView subScript = cardViewHolder2.subscript;
             cardViewHolder2.title.setTextColor(ThemeManager.getTitleColor(context));
@@ -1502,7 +1502,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_VIDEO.ordinal()) {
             view = inflater.inflate(R.layout.listitem_container_video, parent, false);
-            return new VideoViewHolder3(view);
+            return new CarouselVideoViewHolder(view);
 
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_EPISODE.ordinal()) {
             // Episodes in a big carousel reuse the big playlist layout and its resource height.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.R;
 
-public final class VideoViewHolder3 extends RecyclerView.ViewHolder {
+public final class CarouselVideoViewHolder extends RecyclerView.ViewHolder {
    public final ImageView thumbnail;
    public final TextView title;
    public final TextView subtitle;
@@ -20,7 +20,7 @@ public final class VideoViewHolder3 extends RecyclerView.ViewHolder {
     * Child views are looked up once here. Any id missing from itemView's layout leaves its field
     * null.
     */
-   public VideoViewHolder3(View itemView) {
+   public CarouselVideoViewHolder(View itemView) {
       super(itemView);
       LinearLayout root = (LinearLayout)itemView.findViewById(R.id.root);
       this.thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);

@@ -54,7 +54,7 @@ public final class PromoListAdapter extends RecyclerView.Adapter {
         if (viewType == ContainerViewType.CONTAINER_VIEW_APP_SELF_PROMOTION.ordinal ()) {
 
             View itemView = inflater.inflate (R.layout.listitem_container_self_promote_app, parent, false);
-            return new ItemViewHolder9 (itemView);
+            return new PromoAppViewHolder (itemView);
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_MARGIN.ordinal ()) {
 
             View itemView = inflater.inflate (R.layout.listitem_container_margin, parent, false);
@@ -81,9 +81,9 @@ public final class PromoListAdapter extends RecyclerView.Adapter {
         }
 
         // Only self-promotion rows need binding; margin and empty rows have no data.
-        if (holder instanceof ItemViewHolder9) {
+        if (holder instanceof PromoAppViewHolder) {
 
-            final ItemViewHolder9 itemHolder = (ItemViewHolder9) holder;
+            final PromoAppViewHolder itemHolder = (PromoAppViewHolder) holder;
             final View rootView = itemHolder.root;
             final ImageView image = itemHolder.icon;
             final TextView title = itemHolder.title;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.R;
 
-public final class ItemViewHolder9 extends RecyclerView.ViewHolder {
+public final class PromoAppViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout root;
     public final ImageView icon;
     public final TextView title;
@@ -18,7 +18,7 @@ public final class ItemViewHolder9 extends RecyclerView.ViewHolder {
      * Looks up the three child views once per holder. Each id must exist in the layout with the
      * cast type, or the cast throws.
      */
-    public ItemViewHolder9(View view) {
+    public PromoAppViewHolder(View view) {
         super(view);
         this.root = (LinearLayout) view.findViewById(R.id.root);
         this.icon = (ImageView) view.findViewById(R.id.iv);

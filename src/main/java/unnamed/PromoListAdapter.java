@@ -58,7 +58,7 @@ public final class PromoListAdapter extends RecyclerView.Adapter {
         } else if (viewType == ContainerViewType.CONTAINER_VIEW_MARGIN.ordinal ()) {
 
             View itemView = inflater.inflate (R.layout.listitem_container_margin, parent, false);
-            return new ItemViewHolder12 (itemView);
+            return new PromoMarginViewHolder (itemView);
         } else {
 
             View itemView = inflater.inflate (R.layout.listitem_empty, parent, false);

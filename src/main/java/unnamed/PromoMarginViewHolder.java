@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Plain holder with no bound fields; it only wraps the item view.
  */
-public final class ItemViewHolder12 extends RecyclerView.ViewHolder 
+public final class PromoMarginViewHolder extends RecyclerView.ViewHolder 
 {
-    public ItemViewHolder12(View itemView) {
+    public PromoMarginViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -62,7 +62,7 @@ public final class PromoListAdapter extends RecyclerView.Adapter {
         } else {
 
             View itemView = inflater.inflate (R.layout.listitem_empty, parent, false);
-            return new ItemViewHolder11 (itemView);
+            return new PromoEmptyViewHolder (itemView);
         }
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder11 extends RecyclerView.ViewHolder {
+public final class PromoEmptyViewHolder extends RecyclerView.ViewHolder {
    /**
     * Holds only the item view. Any lookups go through itemView.
     */
-   public ItemViewHolder11(View view) {
+   public PromoEmptyViewHolder(View view) {
       super(view);
    }
 }

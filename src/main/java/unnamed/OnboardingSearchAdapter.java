@@ -160,9 +160,9 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
             );
         }
 
-        if (viewHolder instanceof ItemViewHolder13) {
+        if (viewHolder instanceof OnboardingArtistViewHolder) {
             Object artistItem = artistItems.get(listIndex);
-            TextView title = ((ItemViewHolder13) viewHolder).title;
+            TextView title = ((OnboardingArtistViewHolder) viewHolder).title;
             throw null;
         }
     }
@@ -302,7 +302,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
         //Artist Items
         android.view.View layout =
                 inflater.inflate(R.layout.listitem_recycleview_onboarding_artist, parent, false);
-        ItemViewHolder13 holder = new ItemViewHolder13(layout);
+        OnboardingArtistViewHolder holder = new OnboardingArtistViewHolder(layout);
         holder.icon = layout.findViewById(R.id.iv_thumbnail);
         android.widget.ImageView overlay = layout.findViewById(R.id.overlay);
         android.view.ViewGroup.LayoutParams layoutParams = holder.icon.getLayoutParams();

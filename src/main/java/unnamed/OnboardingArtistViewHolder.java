@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** A row of the onboarding artist grid; the adapter looks up its thumbnail and name. */
-public final class ItemViewHolder13 extends RecyclerView.ViewHolder {
+public final class OnboardingArtistViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
     public TextView title;
 
-    public ItemViewHolder13(View view) {
+    public OnboardingArtistViewHolder(View view) {
         super(view);
     }
 }

@@ -107,9 +107,9 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
             androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int listIndex) {
 
         // The holder class decides which list `listIndex` reads from.
-        if (viewHolder instanceof ItemViewHolder15) {
+        if (viewHolder instanceof OnboardingVideoViewHolder) {
             //VideoItems
-            ItemViewHolder15 holder = (ItemViewHolder15) viewHolder;
+            OnboardingVideoViewHolder holder = (OnboardingVideoViewHolder) viewHolder;
             lanmevia.mb32.classes.SongItem item =
                     (lanmevia.mb32.classes.SongItem) videoItems.get(listIndex);
             holder.subtitleText.setText(item.getNameOrEmpty());
@@ -262,7 +262,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
         if (viewType == MediaType2.VIDEO_TYPE.ordinal()) {
             //Video Items
             android.view.View view = inflater.inflate(R.layout.listitem_recycleview_video, parent, false);
-            ItemViewHolder15 holder = new ItemViewHolder15(view);
+            OnboardingVideoViewHolder holder = new OnboardingVideoViewHolder(view);
 
             // 10dp of padding on every side of each video row.
             int padding = MixerBoxUtils.dpToPx(context, 10);

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Only rootView is set here; titleText, subtitleText and thumbnail stay null until assigned.
  */
-public final class ItemViewHolder15 extends RecyclerView.ViewHolder {
+public final class OnboardingVideoViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public final View rootView;
     public ImageView thumbnail;
 
-    public ItemViewHolder15(View rootView) {
+    public OnboardingVideoViewHolder(View rootView) {
         super(rootView);
         this.rootView = rootView;
     }

@@ -83,9 +83,9 @@ public final class PodcastCategoryAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Any other holder type is left unbound.
-        if (viewHolder instanceof ListItemViewHolder2) {
+        if (viewHolder instanceof PodcastCategoryViewHolder) {
             if (this.isPodcastMode) {
-                ListItemViewHolder2 listItemViewHolder = (ListItemViewHolder2) viewHolder;
+                PodcastCategoryViewHolder listItemViewHolder = (PodcastCategoryViewHolder) viewHolder;
                 listItemViewHolder.textView.setText(this.podcastCategoryNames[i]);
                 listItemViewHolder.iconView.setImageResource(this.podcastCategoryIcons[i]);
                 // The last argument tells the listener which list the index refers to: 0 for
@@ -93,7 +93,7 @@ public final class PodcastCategoryAdapter extends RecyclerView.Adapter {
                 listItemViewHolder.textView.setOnClickListener(new CategoryClickListener(this, i, 0));
                 return;
             }
-            ListItemViewHolder2 listItemViewHolder2 = (ListItemViewHolder2) viewHolder;
+            PodcastCategoryViewHolder listItemViewHolder2 = (PodcastCategoryViewHolder) viewHolder;
             listItemViewHolder2.textView.setText(this.musicGenreNames[i]);
             listItemViewHolder2.iconView.setImageResource(this.musicGenreIcons[i]);
             listItemViewHolder2.textView.setOnClickListener(new CategoryClickListener(this, i, 1));
@@ -113,6 +113,6 @@ public final class PodcastCategoryAdapter extends RecyclerView.Adapter {
         } else {
             inflate.setBackground(this.context.getResources().getDrawable(R.drawable.bg_music_hotsearch_solid));
         }
-        return new ListItemViewHolder2(inflate);
+        return new PodcastCategoryViewHolder(inflate);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.R;
 
-public final class ListItemViewHolder2 extends RecyclerView.ViewHolder {
+public final class PodcastCategoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
     public final ImageView iconView;
 
@@ -16,7 +16,7 @@ public final class ListItemViewHolder2 extends RecyclerView.ViewHolder {
      * Views are looked up once, using ids from two resource classes. Either field is null when the
      * layout lacks that id.
      */
-    public ListItemViewHolder2(View view) {
+    public PodcastCategoryViewHolder(View view) {
         super(view);
         this.textView = (TextView) view.findViewById(R.id.textView);
         this.iconView = (ImageView) view.findViewById(app.draritra.R.id.icon);

@@ -241,8 +241,8 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         // clickable cell's tag must therefore stay an Integer index into items.
         JSONObject item = (JSONObject) this.items.get(position % this.items.size());
         viewHolder.itemView.setTag(Integer.valueOf(position % this.items.size()));
-        if (viewHolder instanceof VideoViewHolder2) {
-            VideoViewHolder2 videoViewHolder2 = (VideoViewHolder2) viewHolder;
+        if (viewHolder instanceof GridMusicViewHolder) {
+            GridMusicViewHolder videoViewHolder2 = (GridMusicViewHolder) viewHolder;
             videoViewHolder2.itemView.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
             SongItem songItem = new SongItem(item);
             videoViewHolder2.titleText.setText(songItem.getNameOrEmpty());
@@ -800,7 +800,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         } else if (viewType == GridViewType.GRID_VIEW_MUSIC.ordinal()) {
             View view = inflater.inflate(R.layout.listitem_recycleview_video, parent, false);
             view.setOnClickListener(this);
-            holder = new VideoViewHolder2(view);
+            holder = new GridMusicViewHolder(view);
         } else if (viewType == GridViewType.GRID_VIEW_GENRE.ordinal() || viewType == GridViewType.GRID_VIEW_BUTTON.ordinal()) {
             View view = inflater.inflate(R.layout.listitem_recycleview_genre, parent, false);
             view.setOnClickListener(this);

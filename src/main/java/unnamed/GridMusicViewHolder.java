@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import lanmevia.mb32.R;
 
-public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
+public final class GridMusicViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final ImageView overlayIcon;
     public final ImageView thumbnail;
@@ -20,7 +20,7 @@ public final class VideoViewHolder2 extends RecyclerView.ViewHolder {
      * Views are looked up once per holder. An id missing from the inflated layout leaves its field
      * null.
      */
-    public VideoViewHolder2(View itemView) {
+    public GridMusicViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
         this.thumbnail = itemView.findViewById(R.id.iv_thumbnail);

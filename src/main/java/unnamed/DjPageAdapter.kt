@@ -335,7 +335,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.binding.navigationIcon.visibility = View.GONE
             }
 
-        } else if (holder is ItemViewHolder14) {
+        } else if (holder is DjPagePlaylistViewHolder) {
             val playlistItem = items[position] as JSONObject
 
             val context = holder.binding.root.context
@@ -541,7 +541,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if ((ViewBindings.findChildViewById(view, R.id.tv_rank) as TextView?) == null) return@run
                 // A non-local return from the inline run block that exits onCreateViewHolder.
                 // Views checked but not passed here only have to exist.
-                return ItemViewHolder14(
+                return DjPagePlaylistViewHolder(
                     PlaylistBinding(view as LinearLayout, playButton, thumbnail, maintext, subtext)
                 )
             }

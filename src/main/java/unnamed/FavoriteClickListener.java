@@ -19,14 +19,14 @@ import org.json.JSONObject;
  */
 public final class FavoriteClickListener implements View.OnClickListener {
    public final String songId;
-   public final ItemViewHolder14 owner;
+   public final DjPagePlaylistViewHolder owner;
    public final String songTitle;
    public final String songArtist;
    public final String songAlbum;
    public final boolean songFlag;
    public final Context context;
 
-   public FavoriteClickListener(String songId, ItemViewHolder14 owner, String songTitle, String songArtist, String songAlbum, boolean songFlag, Context context) {
+   public FavoriteClickListener(String songId, DjPagePlaylistViewHolder owner, String songTitle, String songArtist, String songAlbum, boolean songFlag, Context context) {
       super();
       this.songId = songId;
       this.owner = owner;

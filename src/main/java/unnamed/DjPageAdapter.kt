@@ -49,11 +49,11 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         val typeString = (items[position] as JSONObject).optString("type")
         when (typeString) {
-            "profile" -> return ItemType2.PROFILE.ordinal
-            "playlist" -> return ItemType2.PLAY_LIST.ordinal
-            "carousel" -> return ItemType2.CAROUSEL.ordinal
-            "divider" -> return ItemType2.DIVIDER.ordinal
-            "button" -> return ItemType2.BUTTON.ordinal
+            "profile" -> return DjPageItemType.PROFILE.ordinal
+            "playlist" -> return DjPageItemType.PLAY_LIST.ordinal
+            "carousel" -> return DjPageItemType.CAROUSEL.ordinal
+            "divider" -> return DjPageItemType.DIVIDER.ordinal
+            "button" -> return DjPageItemType.BUTTON.ordinal
         }
         return super.getItemViewType(position)
     }
@@ -490,7 +490,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        if (viewType == ItemType2.PROFILE.ordinal) {
+        if (viewType == DjPageItemType.PROFILE.ordinal) {
             DjPageHeaderBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.layout_djpage_header, parent, false)
             ).root.layoutParams = RecyclerView.LayoutParams(
@@ -503,7 +503,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     LayoutInflater.from(parent.context).inflate(R.layout.layout_djpage_header, parent, false)
                 )
             )
-        } else if (viewType == ItemType2.PLAY_LIST.ordinal) {
+        } else if (viewType == DjPageItemType.PLAY_LIST.ordinal) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_playlists, parent, false)
             // id of the first required view that is missing from the layout
             var missingId = R.id.btn_container
@@ -550,7 +550,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
-        } else if (viewType == ItemType2.CAROUSEL.ordinal) {
+        } else if (viewType == DjPageItemType.CAROUSEL.ordinal) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_carousel, parent, false)
             var missingId = R.id.carousel
             // Same check order as the playlist layout: the first missing view stops the lookups
@@ -593,12 +593,12 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
-        } else if (viewType == ItemType2.DIVIDER.ordinal) {
+        } else if (viewType == DjPageItemType.DIVIDER.ordinal) {
             // A divider row carries no data, so it only needs the empty item view.
             return DividerViewHolder(
                 DispatchWrapper.inflateEmptyItem(LayoutInflater.from(parent.context), parent)
             )
-        } else if (viewType == ItemType2.BUTTON.ordinal) {
+        } else if (viewType == DjPageItemType.BUTTON.ordinal) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.listitem_button, parent, false)
             var missingId = R.id.btn

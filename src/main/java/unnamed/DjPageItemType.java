@@ -4,7 +4,7 @@ package unnamed;
  * Row kinds of the DJ page list; UNDEFINED is the adapter's default view type (0), which becomes
  * an empty row.
  */
-public enum ItemType2 {
+public enum DjPageItemType {
     UNDEFINED,
     PROFILE,
     PLAY_LIST,

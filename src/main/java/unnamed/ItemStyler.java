@@ -311,7 +311,7 @@ public abstract class ItemStyler {
                     }
                 }
             } else if (type == ItemType.TEXT_ITEM.ordinal()) { // TEXT_ITEM
-                ItemViewHolder10 itemHolder = (ItemViewHolder10) view.getTag();
+                TextItemHolder itemHolder = (TextItemHolder) view.getTag();
                 Iterator it = styleTags.iterator();
                 while (it.hasNext()) {
                     Integer x = (Integer) it.next();

@@ -340,7 +340,7 @@ public abstract class ItemStyler {
                     }
                 }
             } else if (type == ItemType.RADIO_DETAIL_ITEM.ordinal()) { // RADIO_DETAIL_ITEM
-                ItemViewHolder7 itemHolder = (ItemViewHolder7) view.getTag();
+                RadioDetailItemHolder itemHolder = (RadioDetailItemHolder) view.getTag();
                 Iterator it = styleTags.iterator();
                 while (it.hasNext()) {
                     Integer x = (Integer) it.next();

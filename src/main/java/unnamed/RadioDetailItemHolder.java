@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Plain holder of row views whose fields are assigned by callers.
  */
-public final class ItemViewHolder7 {
+public final class RadioDetailItemHolder {
 
     public TextView title;
     public View itemView;

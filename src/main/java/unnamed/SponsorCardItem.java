@@ -55,14 +55,14 @@ public final class SponsorCardItem implements ListItem {
 
     @Override
     public View getView(LayoutInflater inflater, View convertView1, int position) {
-        ItemViewHolder6 holder;
+        SponsorCardItemHolder holder;
         View view;
-        if (convertView1 != null && convertView1.getTag() instanceof ItemViewHolder6) {
+        if (convertView1 != null && convertView1.getTag() instanceof SponsorCardItemHolder) {
             view = convertView1;
-            holder = (ItemViewHolder6) view.getTag();
+            holder = (SponsorCardItemHolder) view.getTag();
         } else {
             view = inflater.inflate(R.layout.listitem_sponsor_card, null);
-            holder = new ItemViewHolder6();
+            holder = new SponsorCardItemHolder();
             holder.imageView = (ImageView) view.findViewById(R.id.iv);
             holder.titleView = (CustomLineSpaceTextView) view.findViewById(R.id.tv_title);
             holder.textView = (TextView) view.findViewById(R.id.tv_subtitle);

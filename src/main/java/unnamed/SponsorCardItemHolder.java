@@ -8,7 +8,7 @@ import lanmevia.mb32.classes.CustomLineSpaceTextView;
 /**
  * Plain holder for an item's image, title and text views, all null until assigned.
  */
-public final class ItemViewHolder6 {
+public final class SponsorCardItemHolder {
 
     public ImageView imageView;
     public CustomLineSpaceTextView titleView;

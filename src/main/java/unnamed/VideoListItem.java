@@ -90,10 +90,10 @@ public final class VideoListItem implements ListItem {
         // expects.
         switch (viewType) {
             case 0: {
-                ItemViewHolder8 holder;
+                VideoListItemHolder holder;
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.listitem_search_music, null, false);
-                    holder = new ItemViewHolder8();
+                    holder = new VideoListItemHolder();
                     holder.badgeView = (ImageView) convertView.findViewById(R.id.btn_add_song);
                     holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_time);
                     holder.iconView = (ImageView) convertView.findViewById(R.id.iv_thumbnail);
@@ -102,7 +102,7 @@ public final class VideoListItem implements ListItem {
                     convertView.setTag(holder);
                 } else {
                     // The cast holds only because the adapter recycles rows of the same view type.
-                    holder = (ItemViewHolder8) convertView.getTag();
+                    holder = (VideoListItemHolder) convertView.getTag();
                 }
 
                 // Size is reapplied on every bind because a recycled row keeps the size from its

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds a list row's views; fields are filled by the code that creates the row.
  */
-public final class ItemViewHolder8 {
+public final class VideoListItemHolder {
 	public ImageView badgeView;
 	public TextView captionView;
 	public ImageView iconView;

@@ -69,11 +69,11 @@ public final class AddToPlaylistItem implements ListItem {
 
    @Override
    public View getView(LayoutInflater inflater, View converterView, int position) {
-      ItemViewHolder16 holder;
+      AddToPlaylistItemHolder holder;
       // A recycled view must have been inflated here, or casting its tag to the holder fails.
       if (converterView == null) {
          converterView = inflater.inflate(R.layout.listitem_add_to_playlist, null);
-         holder = new ItemViewHolder16();
+         holder = new AddToPlaylistItemHolder();
          // rootView holds the divider view, whose margins are set at the end of this method.
          holder.rootView = converterView.findViewById(R.id.divider);
          holder.titleView = (TextView)converterView.findViewById(R.id.tv_playlist_maintext);
@@ -82,7 +82,7 @@ public final class AddToPlaylistItem implements ListItem {
          holder.actionView = (ImageView)converterView.findViewById(R.id.iv_checked);
          converterView.setTag(holder);
       } else {
-         holder = (ItemViewHolder16)converterView.getTag();
+         holder = (AddToPlaylistItemHolder)converterView.getTag();
       }
 
       holder.titleView.setText(this.title);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Views of one add-to-playlist row, kept in the row's tag; rootView is the row's divider.
  */
-public final class ItemViewHolder16 {
+public final class AddToPlaylistItemHolder {
     public View rootView;
     public TextView titleView;
     public TextView subtitleView;

@@ -134,7 +134,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // isFollowing is read once at bind time, so the adapter must rebind this row after it
             // changes for the listener to see the new state.
-            val djFollowClickListener = FollowClickListener2(
+            val djFollowClickListener = DjFollowClickListener(
                 holder,
                 context,
                 profileIcon,

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * The follow button of the DJ page's profile row: follows or unfollows the DJ, then tells the
  * listener the new state.
  */
-public final class FollowClickListener2 implements View.OnClickListener {
+public final class DjFollowClickListener implements View.OnClickListener {
     public final Context context;
     public final JSONObject dj;
     public final boolean following;
     public final FollowStateListener listener;
 
-    public FollowClickListener2(ProfileViewHolder holder, Context context, JSONObject dj, boolean following,
+    public DjFollowClickListener(ProfileViewHolder holder, Context context, JSONObject dj, boolean following,
                                 FollowStateListener listener, int kind) {
         this.context = context;
         this.dj = dj;

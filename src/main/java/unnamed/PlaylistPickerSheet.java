@@ -88,10 +88,10 @@ public final class PlaylistPickerSheet extends BottomSheetDialogFragment {
         adapter.setItems(items);
 
         okButton = rootView.findViewById(lanmevia.mb32.R.id.ok_button);
-        okButton.setOnClickListener(new DialogButtonListener3(this, 1));
+        okButton.setOnClickListener(new PlaylistPickerButtonListener(this, 1));
         setOkEnabled(false);
         rootView.findViewById(R.id.cancel_button)
-                .setOnClickListener(new DialogButtonListener3(this, 0));
+                .setOnClickListener(new PlaylistPickerButtonListener(this, 0));
         return rootView;
     }
 

@@ -8,7 +8,7 @@ import lanmevia.mb32.classes.PlaylistItem;
 /**
  * Action 0 cancels the dialog. Any other action confirms the selected playlist.
  */
-public final class DialogButtonListener3 implements View.OnClickListener {
+public final class PlaylistPickerButtonListener implements View.OnClickListener {
     public final int action;
     public final PlaylistPickerSheet dialogFragment;
 
@@ -37,7 +37,7 @@ public final class DialogButtonListener3 implements View.OnClickListener {
         }
     }
 
-    public DialogButtonListener3(PlaylistPickerSheet playlistSelectFragment, int n) {
+    public PlaylistPickerButtonListener(PlaylistPickerSheet playlistSelectFragment, int n) {
         this.dialogFragment = playlistSelectFragment;
         this.action = n;
     }

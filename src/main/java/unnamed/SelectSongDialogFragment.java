@@ -131,15 +131,15 @@ public final class SelectSongDialogFragment extends com.google.android.material.
         }
 
         searchButton = rootView.findViewById(app.draritra.R.id.search_button);
-        searchButton.setOnClickListener(new DialogClickListener2(this, 1));
+        searchButton.setOnClickListener(new SelectSongButtonListener(this, 1));
 
         okButton = rootView.findViewById(R.id.ok_button);
-        okButton.setOnClickListener(new DialogClickListener2(this, 2));
+        okButton.setOnClickListener(new SelectSongButtonListener(this, 2));
         // OK starts out disabled.
         setOkEnabled(false);
 
         android.view.View cancelButton = rootView.findViewById(app.draritra.R.id.cancel_button);
-        cancelButton.setOnClickListener(new DialogClickListener2(this, 0));
+        cancelButton.setOnClickListener(new SelectSongButtonListener(this, 0));
 
         return rootView;
     }

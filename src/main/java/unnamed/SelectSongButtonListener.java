@@ -8,11 +8,11 @@ import android.view.View;
  * Dialog click handler. Id 0 cancels, id 1 runs a search, and any other id confirms the selected
  * item.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class SelectSongButtonListener implements View.OnClickListener {
     public final int actionId;
     public final SelectSongDialogFragment dialogFragment;
 
-    public DialogClickListener2(SelectSongDialogFragment selectSongDialogFragment, int actionId) {
+    public SelectSongButtonListener(SelectSongDialogFragment selectSongDialogFragment, int actionId) {
         this.actionId = actionId;
         this.dialogFragment = selectSongDialogFragment;
     }

@@ -104,9 +104,9 @@ public class SubscribeEmailDialog extends DialogFragment {
                                             ((TextView) binding.yesButton).setText(getResources().getString(R.string.subscribe_button));
                                             ((TextView) binding.noButton).setText(getResources().getString(R.string.decline_button));
 
-                                            ((TextView) binding.yesButton).setOnClickListener(new DialogClickListener3(this, 0));
-                                            ((TextView) binding.noButton).setOnClickListener(new DialogClickListener3(this, 1));
-                                            ((ConstraintLayout) binding.root).setOnClickListener(new DialogClickListener3(this, 2));
+                                            ((TextView) binding.yesButton).setOnClickListener(new SubscribeEmailButtonListener(this, 0));
+                                            ((TextView) binding.noButton).setOnClickListener(new SubscribeEmailButtonListener(this, 1));
+                                            ((ConstraintLayout) binding.root).setOnClickListener(new SubscribeEmailButtonListener(this, 2));
                                             ((EditText) binding.editText).addTextChangedListener(new MultiTextWatcher(this, 10));
                                             return (ConstraintLayout) binding.root;
                                         }

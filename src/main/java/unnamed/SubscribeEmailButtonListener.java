@@ -6,11 +6,11 @@ import android.widget.EditText;
 /**
  * One listener per dialog button. type selects the action.
  */
-public final class DialogClickListener3 implements View.OnClickListener {
+public final class SubscribeEmailButtonListener implements View.OnClickListener {
     public final int type;
     public final SubscribeEmailDialog dialog;
 
-    public DialogClickListener3(SubscribeEmailDialog subscribeEmailDialog, int i) {
+    public SubscribeEmailButtonListener(SubscribeEmailDialog subscribeEmailDialog, int i) {
         this.type = i;
         this.dialog = subscribeEmailDialog;
     }

@@ -72,7 +72,7 @@ public class ItemListFragment extends ApiListFragment {
         // the tabs page the recommended and genre lists; the first tab loads at once, the others when selected
         ViewPager pager = new ViewPager(inflater.getContext());
         pager.setAdapter(new SwitchablePagerAdapter(this, 0));
-        PageChangeListener2 tabs = new PageChangeListener2(this);
+        ItemListPageListener tabs = new ItemListPageListener(this);
         pager.addOnPageChangeListener(tabs);
         this.firstTabStale = true;
         tabs.onPageSelected(0);

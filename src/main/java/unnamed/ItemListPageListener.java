@@ -9,7 +9,7 @@ import app.draritra.R;
 /**
  * Sets pageState and starts a deferred load when a tab is selected.
  */
-public final class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+public final class ItemListPageListener implements ViewPager.OnPageChangeListener {
     public final ItemListFragment host;
 
     @Override
@@ -53,7 +53,7 @@ public final class PageChangeListener2 implements ViewPager.OnPageChangeListener
     public final void onPageScrollStateChanged(int state) {
     }
 
-    public PageChangeListener2(ItemListFragment host) {
+    public ItemListPageListener(ItemListFragment host) {
         this.host = host;
     }
 }

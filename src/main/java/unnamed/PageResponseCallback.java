@@ -51,11 +51,11 @@ public final class PageResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 4:
                 super.failure(content, response, throwable);
-                this.activity.runOnUiThread(new ToastRunnable2(this, 0));
+                this.activity.runOnUiThread(new ResultToastRunnable(this, 0));
                 return;
             case 5:
                 super.failure(content, response, throwable);
-                this.activity.runOnUiThread(new ToastRunnable2(this, 0));
+                this.activity.runOnUiThread(new ResultToastRunnable(this, 0));
                 return;
             case 1:
                 super.failure(content, response, throwable);
@@ -193,9 +193,9 @@ public final class PageResponseCallback extends ApiCallback {
                         if (!content2.isNull("mChangePlaylist")) {
                             if (!content2.getJSONObject("mChangePlaylist").isNull("status")) {
                                 if (content2.getJSONObject("mChangePlaylist").getBoolean("status")) {
-                                    this.activity.runOnUiThread(new ToastRunnable2(this, 1));
+                                    this.activity.runOnUiThread(new ResultToastRunnable(this, 1));
                                 } else {
-                                    this.activity.runOnUiThread(new ToastRunnable2(this, 0));
+                                    this.activity.runOnUiThread(new ResultToastRunnable(this, 0));
                                 }
                             }
                         }
@@ -207,7 +207,7 @@ public final class PageResponseCallback extends ApiCallback {
             case 5:
                 super.success(content, response, request);
                 // Kind 5: posts the toast runnable, then reloads the home page.
-                this.activity.runOnUiThread(new ToastRunnable2(this, 1));
+                this.activity.runOnUiThread(new ResultToastRunnable(this, 1));
                 MixerBoxUtils.loadMyPage(this.activity);
                 return;
             case 1:

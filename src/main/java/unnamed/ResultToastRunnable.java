@@ -9,11 +9,11 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * Shows a toast on the callback's activity: kind 0 shows "try again later" and any other kind
  * shows "done". The activity is read when the runnable runs, not when it is created.
  */
-public final class ToastRunnable2 implements Runnable {
+public final class ResultToastRunnable implements Runnable {
     public final int kind;
     public final PageResponseCallback callback;
 
-    public ToastRunnable2(PageResponseCallback requestToken, int kind) {
+    public ResultToastRunnable(PageResponseCallback requestToken, int kind) {
         this.kind = kind;
         this.callback = requestToken;
     }

@@ -29,7 +29,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 /**
  * One WebViewClient shared by several screens. variant picks the behaviour and also fixes what
- * owner is cast to: variants 0 and 4 take a Context or Activity, 1 a View, 2 a WebChromeHandler2
+ * owner is cast to: variants 0 and 4 take a Context or Activity, 1 a View, 2 a WebPageChromeClient
  * and 3 a SearchFragment. A mismatched owner fails with ClassCastException on the first callback
  * that casts it.
  */
@@ -345,8 +345,8 @@ public final class WebPageClient extends WebViewClient {
             // failure, and always consumes the URL.
             case 2:
                 try {
-                    Dialog urlDialog = DialogUtils.createSimpleDialog(((WebChromeHandler2) this.owner).context, null, url, null, "ok", false, false);
-                    if (!((Activity) ((WebChromeHandler2) this.owner).context).isFinishing()) {
+                    Dialog urlDialog = DialogUtils.createSimpleDialog(((WebPageChromeClient) this.owner).context, null, url, null, "ok", false, false);
+                    if (!((Activity) ((WebPageChromeClient) this.owner).context).isFinishing()) {
                         urlDialog.show();
                     }
                 } catch (Exception e) {

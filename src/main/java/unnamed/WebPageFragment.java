@@ -120,7 +120,7 @@ public class WebPageFragment extends Fragment {
         wvSetting.setMediaPlaybackRequiresUserGesture(false);
 
         this.webView.addJavascriptInterface(new SponsorJsBridge(getActivity(), sponsorId, sponsorToken, null, sponsorLocale), "SponsorUtils");
-        this.webView.setWebChromeClient(new WebChromeHandler2(this, 2));
+        this.webView.setWebChromeClient(new WebPageChromeClient(this, 2));
         this.webView.setPadding(0, 0, 0, 0);
         this.webView.clearHistory();
         this.webView.clearCache(true);

@@ -9,12 +9,12 @@ import android.webkit.WebView;
  * Chrome client of the in-app web page (WebPageFragment, kind 2): the page's progress bar goes
  * away once the page has fully loaded. context is the fragment's activity.
  */
-public final class WebChromeHandler2 extends WebChromeClient {
+public final class WebPageChromeClient extends WebChromeClient {
     public final WebPageFragment fragment;
     public final Context context;
     public final int kind;
 
-    public WebChromeHandler2(WebPageFragment fragment, int kind) {
+    public WebPageChromeClient(WebPageFragment fragment, int kind) {
         this.fragment = fragment;
         this.context = fragment.getActivity();
         this.kind = kind;

@@ -35,7 +35,7 @@ public final class PlaylistBatchTask {
             ApiClient.enqueuePostWithListener(
                     new StringBuilder().append(ApiClient.buildUrl("mChangePlaylist", null)).append("&action=batchCreate&youtubeAccessToken=").append(finalUid).toString(),
                     new Gson().toJson(finalRequest),
-                    new PlaylistChangeCallback2(requestContext, callback, requestContext, finalUid, playlistIdByChange));
+                    new PlaylistBatchCreateCallback(requestContext, callback, requestContext, finalUid, playlistIdByChange));
         }
     }
 

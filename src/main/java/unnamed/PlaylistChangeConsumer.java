@@ -9,7 +9,7 @@ import java.util.List;
 import lanmevia.mb32.model.ChangePlaylistResult;
 
 public final class PlaylistChangeConsumer implements BiConsumer {
-    public final PlaylistChangeCallback2 owner;
+    public final PlaylistBatchCreateCallback owner;
 
     public final ChangePlaylistResult result;
 
@@ -19,7 +19,7 @@ public final class PlaylistChangeConsumer implements BiConsumer {
 
     public final String playlistId;
 
-    public PlaylistChangeConsumer(final PlaylistChangeCallback2 owner, final ChangePlaylistResult result, final Task2 callback, final Context context, final String playlistId) {
+    public PlaylistChangeConsumer(final PlaylistBatchCreateCallback owner, final ChangePlaylistResult result, final Task2 callback, final Context context, final String playlistId) {
         super();
         this.owner = owner;
         this.result = result;
@@ -34,7 +34,7 @@ public final class PlaylistChangeConsumer implements BiConsumer {
         final String playlistId = this.playlistId;
         final String videoId = (String) key;
         final List list = (List) value;
-        final PlaylistChangeCallback2 owner = this.owner;
+        final PlaylistBatchCreateCallback owner = this.owner;
         owner.getClass();
         this.result.getChangePlaylist().getResults().stream().filter(new KeyMatchPredicate(videoId, 2)).forEach(new PlaylistResultConsumer(owner, list, task2, context, playlistId));
     }

@@ -13,13 +13,13 @@ import lanmevia.mb32.model.Result;
  * more playlist done.
  */
 public final class PlaylistResultConsumer implements Consumer {
-    public final PlaylistChangeCallback2 owner;
+    public final PlaylistBatchCreateCallback owner;
     public final List songs;
     public final Task2 task;
     public final Context context;
     public final String accessToken;
 
-    public PlaylistResultConsumer(PlaylistChangeCallback2 owner, List songs, Task2 task, Context context, String accessToken) {
+    public PlaylistResultConsumer(PlaylistBatchCreateCallback owner, List songs, Task2 task, Context context, String accessToken) {
         this.owner = owner;
         this.songs = songs;
         this.task = task;

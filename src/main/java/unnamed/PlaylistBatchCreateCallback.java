@@ -11,7 +11,7 @@ import lanmevia.mb32.model.ChangePlaylistResult;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class PlaylistChangeCallback2 extends ApiCallback {
+public final class PlaylistBatchCreateCallback extends ApiCallback {
     public final HashMap itemMap;
     public final Task2 listener;
     public final Context targetContext;
@@ -21,7 +21,7 @@ public final class PlaylistChangeCallback2 extends ApiCallback {
      * Passes false as isAuthLoginCallBack, so a 401 without an exception goes through the base
      * class's re-login path.
      */
-    public PlaylistChangeCallback2(Context context, Task2 listener, Context targetContext, String playlistName, HashMap itemMap) {
+    public PlaylistBatchCreateCallback(Context context, Task2 listener, Context targetContext, String playlistName, HashMap itemMap) {
         super(context, false);
         this.listener = listener;
         this.targetContext = targetContext;

@@ -147,7 +147,7 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         FeedItemAdapter feedItemAdapter = new FeedItemAdapter(this.mMainPage, viewGroup, this.postId, this.isMeTopFans, this);
         viewGroup.addView(feedItemAdapter.getView(inflater, null, 0));
         // The holder only exists after createView above has built the comment field.
-        CommentFieldViewHolder2 commentFieldViewHolder = (CommentFieldViewHolder2) feedItemAdapter.value;
+        FeedCommentFieldHolder commentFieldViewHolder = (FeedCommentFieldHolder) feedItemAdapter.value;
         View editText = commentFieldViewHolder.editText;
         editText.setOnTouchListener(new NoOpTouchListener(7));
         // The keyboard is shown only when the edit box actually took focus. getSystemService may

@@ -154,12 +154,12 @@ public final class FeedItemAdapter implements ListItem {
                 // value always points at the holder of the view just bound.
                 if (convertView == null) {
                     convertView = inflater.inflate(R.layout.layout_podcast_episode_comment_field, (ViewGroup) this.payload, false);
-                    this.value = new CommentFieldViewHolder2(convertView);
+                    this.value = new FeedCommentFieldHolder(convertView);
                     convertView.setTag(this.value);
                 } else {
-                    this.value = (CommentFieldViewHolder2) convertView.getTag();
+                    this.value = (FeedCommentFieldHolder) convertView.getTag();
                 }
-                CommentFieldViewHolder2 holder = (CommentFieldViewHolder2) this.value;
+                FeedCommentFieldHolder holder = (FeedCommentFieldHolder) this.value;
                 // Colors differ by theme. The hint and divider show only for highlighted fields
                 // and are hidden otherwise, since a recycled view may have shown them.
                 if (highlighted) {
@@ -234,7 +234,7 @@ public final class FeedItemAdapter implements ListItem {
      * empty and dims the button to half opacity.
      */
     public final void updateSendButton() {
-        CommentFieldViewHolder2 holder = (CommentFieldViewHolder2) this.value;
+        FeedCommentFieldHolder holder = (FeedCommentFieldHolder) this.value;
         if (TextUtils.isEmpty(holder.editText.getText().toString().trim())) {
             holder.sendButton.setEnabled(false);
             holder.sendButton.setAlpha(0.5f);

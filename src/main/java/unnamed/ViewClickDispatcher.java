@@ -222,14 +222,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 24: {
                 FeedItemAdapter adapter = (FeedItemAdapter) this.target;
                 // The text is trimmed, so a message made only of whitespace is never posted.
-                String message = ((CommentFieldViewHolder2) adapter.value).editText.getText().toString().trim();
+                String message = ((FeedCommentFieldHolder) adapter.value).editText.getText().toString().trim();
                 String uuid = adapter.label;
 
                 // Both a target uuid and message text are required. Otherwise the click does
                 // nothing.
                 if (!TextUtils.isEmpty(uuid) && !TextUtils.isEmpty(message)) {
-                    ((CommentFieldViewHolder2) adapter.value).sendButton.setVisibility(View.INVISIBLE);
-                    ((CommentFieldViewHolder2) adapter.value).sendingProgressBar.setVisibility(View.VISIBLE);
+                    ((FeedCommentFieldHolder) adapter.value).sendButton.setVisibility(View.INVISIBLE);
+                    ((FeedCommentFieldHolder) adapter.value).sendingProgressBar.setVisibility(View.VISIBLE);
 
                     MainPage page = (MainPage) adapter.context;
                     String apiUrl = ApiClient.buildCommentUrl(uuid);

@@ -25,9 +25,9 @@ public final class ViewUpdateTask2 implements Runnable {
         switch (kind) {
             case 0:
                 // The casts require owner.owner to be a FeedItemAdapter and its value to be a
-                // CommentFieldViewHolder2.
+                // FeedCommentFieldHolder.
                 FeedItemAdapter feedItemAdapter = (FeedItemAdapter) owner.owner;
-                CommentFieldViewHolder2 commentFieldViewHolder2 = (CommentFieldViewHolder2) feedItemAdapter.value;
+                FeedCommentFieldHolder commentFieldViewHolder2 = (FeedCommentFieldHolder) feedItemAdapter.value;
                 commentFieldViewHolder2.editText.setText("");
                 // The adapter's context must be a MainPage, or this cast throws.
                 InputMethodManager inputMethodManager= (InputMethodManager) ((MainPage) feedItemAdapter.context).getSystemService("input_method");
@@ -37,14 +37,14 @@ public final class ViewUpdateTask2 implements Runnable {
                 if(inputMethodManager!=null){
                     // Flag 2 is HIDE_NOT_ALWAYS, so a keyboard the user opened explicitly stays
                     // open.
-                    inputMethodManager.hideSoftInputFromWindow(((CommentFieldViewHolder2) feedItemAdapter.value).editText.getWindowToken(),2);
+                    inputMethodManager.hideSoftInputFromWindow(((FeedCommentFieldHolder) feedItemAdapter.value).editText.getWindowToken(),2);
                 }
-                ((CommentFieldViewHolder2) feedItemAdapter.value).editText.clearFocus();
+                ((FeedCommentFieldHolder) feedItemAdapter.value).editText.clearFocus();
                 return;
             case 1:
                 FeedItemAdapter feedItemAdapter2 = (FeedItemAdapter) owner.owner;
-                ((CommentFieldViewHolder2) feedItemAdapter2.value).sendButton.setVisibility(View.VISIBLE);
-                ((CommentFieldViewHolder2) feedItemAdapter2.value).sendingProgressBar.setVisibility(View.INVISIBLE);
+                ((FeedCommentFieldHolder) feedItemAdapter2.value).sendButton.setVisibility(View.VISIBLE);
+                ((FeedCommentFieldHolder) feedItemAdapter2.value).sendingProgressBar.setVisibility(View.INVISIBLE);
                 return;
 
             // Any kind other than 0 or 1 is handled as a failed send.
@@ -53,8 +53,8 @@ public final class ViewUpdateTask2 implements Runnable {
                 Context context = (MainPage) feedItemAdapter3.context;
                 String string = context.getString(R.string.try_again_later);
                 MixerBoxUtils.showToastMessage(context, string, 1);
-                ((CommentFieldViewHolder2) feedItemAdapter3.value).sendButton.setVisibility(View.VISIBLE);
-                ((CommentFieldViewHolder2) feedItemAdapter3.value).sendingProgressBar.setVisibility(View.INVISIBLE);
+                ((FeedCommentFieldHolder) feedItemAdapter3.value).sendButton.setVisibility(View.VISIBLE);
+                ((FeedCommentFieldHolder) feedItemAdapter3.value).sendingProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

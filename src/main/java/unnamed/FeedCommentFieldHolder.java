@@ -12,7 +12,7 @@ import lanmevia.mb32.R;
  * Looks up the comment input row's views once: thumbnail, text field and its container, send
  * button with its progress bar, and the top fans hint with its divider.
  */
-public final class CommentFieldViewHolder2 {
+public final class FeedCommentFieldHolder {
     public final ImageView userThumbnail;
     public final EditText editText;
     public final View textContainer;
@@ -22,7 +22,7 @@ public final class CommentFieldViewHolder2 {
     public final View topFansHintView;
     public final TextView topFansHintText;
 
-    public CommentFieldViewHolder2(View view) {
+    public FeedCommentFieldHolder(View view) {
         this.userThumbnail = view.findViewById(R.id.comment_field_user_thumbnail);
         this.editText = view.findViewById(R.id.comment_field_edit_text);
         this.textContainer = view.findViewById(R.id.comment_field_text_container);

@@ -514,7 +514,7 @@ public final class ApiResponseHandler extends ApiCallback {
                 super.success(json, response, request);
                 // Runnable 0 is posted before parsing and runnable 1 at the end, whatever the
                 // parse result.
-                runOnUIThread(new ViewUpdateTask2(this, 0));
+                runOnUIThread(new CommentFieldUpdateTask(this, 0));
                 String commentId = null;
                 try {
                     JSONObject profileObj = new JSONObject();
@@ -537,7 +537,7 @@ public final class ApiResponseHandler extends ApiCallback {
                 // Runs even if parsing failed, in which case commentId is still null.
                 FeedItemAdapter.sendCommentEvent(adapter, commentId, true);
                 AlertHelper.logEvent("socialComment", (MainPage) adapter.context);
-                runOnUIThread(new ViewUpdateTask2(this, 1));
+                runOnUIThread(new CommentFieldUpdateTask(this, 1));
                 return;
             }
             case 5: {
@@ -669,7 +669,7 @@ public final class ApiResponseHandler extends ApiCallback {
             case 6:
                 super.failure(json, response, e);
                 FeedItemAdapter.sendCommentEvent((FeedItemAdapter) owner, null, false);
-                runOnUIThread(new ViewUpdateTask2(this, 2));
+                runOnUIThread(new CommentFieldUpdateTask(this, 2));
                 return;
             case 7:
                 super.failure(json, response, e);

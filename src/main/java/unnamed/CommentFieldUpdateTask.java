@@ -12,11 +12,11 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * kind picks the comment-field update: 0 clears the input, 1 restores the send button, and any
  * other value also shows an error toast.
  */
-public final class ViewUpdateTask2 implements Runnable {
+public final class CommentFieldUpdateTask implements Runnable {
     public final int kind;
     public final ApiResponseHandler owner;
 
-    public ViewUpdateTask2(ApiResponseHandler apiResponseHandler, int i) {
+    public CommentFieldUpdateTask(ApiResponseHandler apiResponseHandler, int i) {
         this.kind= i;
         this.owner= apiResponseHandler;            }
 

@@ -14,12 +14,12 @@ public final class PlaylistItemOpenTask implements Runnable {
     public final int position;
     public final boolean openAfterPlay;
     public final boolean startAtFirst;
-    public final PlaylistLoadCallback2 host;
+    public final PlaylistOpenCallback host;
     public final BrowsingPage origin;
     public final String trackKey;
     public final String source;
 
-    public PlaylistItemOpenTask(PlaylistLoadCallback2 host, PlaylistItem playlistItem, BrowsingPage origin
+    public PlaylistItemOpenTask(PlaylistOpenCallback host, PlaylistItem playlistItem, BrowsingPage origin
             , String source, boolean startAtFirst, String trackKey, int position, boolean forceReload
             , boolean openAfterPlay) {
         this.host = host;
@@ -35,7 +35,7 @@ public final class PlaylistItemOpenTask implements Runnable {
 
     @Override
     public final void run() {
-        PlaylistLoadCallback2 host = this.host;
+        PlaylistOpenCallback host = this.host;
         PlaylistItem test = this.playlistItem;
         String id = test.id;
         MainPage page = host.page;

@@ -53,7 +53,7 @@ import unnamed.MediaResponseCallback;
 import unnamed.Navigator2;
 import unnamed.PageResponseCallback;
 import unnamed.PermissionUtils;
-import unnamed.PlaylistLoadCallback2;
+import unnamed.PlaylistOpenCallback;
 import unnamed.PlaylistType;
 import unnamed.PreferenceCache;
 import unnamed.PushNotifier;
@@ -251,7 +251,7 @@ public final class TargetArgumentRunnable implements Runnable {
         }
             break;
         case 16: {
-            PlaylistLoadCallback2 callback = (PlaylistLoadCallback2) target;
+            PlaylistOpenCallback callback = (PlaylistOpenCallback) target;
             PlaylistItem playlistItem = (PlaylistItem) argument;
             callback.getClass();
             String playlistId = playlistItem.id;

@@ -389,7 +389,7 @@ import unnamed.PlaylistCreatedClickListener;
 import unnamed.PlaylistDao;
 import unnamed.PlaylistFetchTask;
 import unnamed.PlaylistFragment2;
-import unnamed.PlaylistLoadCallback2;
+import unnamed.PlaylistOpenCallback;
 import unnamed.PlaylistLoadCallback3;
 import unnamed.PlaylistLoadCallback;
 import unnamed.PlaylistLoader;
@@ -5453,7 +5453,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // The request is asynchronous, and the callback receives every argument needed to open the
         // playlist once the response arrives.
         ApiClient.enqueueGetWithListener(ApiClient.buildVectorListUrl(playlistId, "playlist"),
-                new PlaylistLoadCallback2(this, this, fallbackUrl, playlistId, browsingPage, autoplay, position,
+                new PlaylistOpenCallback(this, this, fallbackUrl, playlistId, browsingPage, autoplay, position,
                         fromPush, fromSearch));
     }
 

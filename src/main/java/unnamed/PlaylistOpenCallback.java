@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Loads a playlist vector and opens it on the UI thread; afterwards, or on a failure instead, the
  * page's progress bar is hidden.
  */
-public final class PlaylistLoadCallback2 extends ApiCallback {
+public final class PlaylistOpenCallback extends ApiCallback {
     public final boolean autoplay;
     public final boolean fromPush;
     public final boolean fromSearch;
@@ -27,7 +27,7 @@ public final class PlaylistLoadCallback2 extends ApiCallback {
     public final BrowsingPage source;
     public final String playlistId;
 
-    public PlaylistLoadCallback2(MainPage page, Context context, String fallbackUrl, String playlistId, BrowsingPage source, boolean autoplay, int position, boolean fromPush, boolean fromSearch) {
+    public PlaylistOpenCallback(MainPage page, Context context, String fallbackUrl, String playlistId, BrowsingPage source, boolean autoplay, int position, boolean fromPush, boolean fromSearch) {
         super(context, false);
         this.page = page;
         this.fallbackUrl = fallbackUrl;

@@ -199,7 +199,7 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
         refresher.show();
 
         ApiClient.enqueueGetWithListener(apiUrl,
-                new ApiResponseCallback3(this, activity, isInitial, 1));
+                new SocialFeedPageCallback(this, activity, isInitial, 1));
     }
 
     /**

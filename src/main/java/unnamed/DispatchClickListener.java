@@ -223,7 +223,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             fragment.loadMoreHelper.showLoading();
             String url = ApiClient.buildSocialFeedUrl(fragment.postJson);
             MainPage mainPage = fragment.mainPage;
-            ApiClient.enqueueGetWithListener(url, new ApiResponseCallback3(fragment, mainPage, false, 0));
+            ApiClient.enqueueGetWithListener(url, new SocialFeedPageCallback(fragment, mainPage, false, 0));
             return;
          }
       }

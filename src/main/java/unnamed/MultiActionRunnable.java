@@ -160,7 +160,7 @@ public final class MultiActionRunnable implements Runnable {
                 ScreenReceiver.pendingStateChange = false;
                 return;
             default:
-                Fragment wallFragment = ((ApiResponseCallback3) target).fragment;
+                Fragment wallFragment = ((SocialFeedPageCallback) target).fragment;
                 // When enabled, items are cleared even if the fragment is detached. Only the
                 // refresh is skipped when detached.
                 if (enabled) {

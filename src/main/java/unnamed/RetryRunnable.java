@@ -7,11 +7,11 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 public final class RetryRunnable implements Runnable
 {
-    public final ApiResponseCallback3 host;
+    public final SocialFeedPageCallback host;
     public final boolean flag;
     public final int mode;
 
-    public RetryRunnable(ApiResponseCallback3 host, boolean flag, int mode) {
+    public RetryRunnable(SocialFeedPageCallback host, boolean flag, int mode) {
         this.mode = mode;
         this.host = host;
         this.flag = flag;
@@ -21,7 +21,7 @@ public final class RetryRunnable implements Runnable
     public final void run() {
         int mode = this.mode;
         boolean isFetched = this.flag;
-        ApiResponseCallback3 callback = this.host;
+        SocialFeedPageCallback callback = this.host;
         // Mode 0 shows a long "try again later" toast before refreshing; other modes only refresh.
         // host.owner must be a SocialPostFragment, or the cast throws.
         switch (mode) {

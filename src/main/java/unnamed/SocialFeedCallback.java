@@ -103,7 +103,7 @@ public final class SocialFeedCallback extends ApiCallback {
                         jSONException.printStackTrace();
                     }
                     fragment.postJson = postObject;
-                    ApiClient.enqueueGetWithListener(ApiClient.buildSocialFeedUrl(postObject), new ApiResponseCallback3(fragment, fragment.mainPage, true, 0));
+                    ApiClient.enqueueGetWithListener(ApiClient.buildSocialFeedUrl(postObject), new SocialFeedPageCallback(fragment, fragment.mainPage, true, 0));
                 }
                 break;
             }

@@ -110,7 +110,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 int gotItems = 1;
-                ApiResponseCallback3 callback = (ApiResponseCallback3) owner;
+                SocialFeedPageCallback callback = (SocialFeedPageCallback) owner;
                 String body = (String) extra;
                 Fragment fragment = callback.fragment;
                 // Clearing happens before the isAdded check, so items are cleared even for a

@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * Mode 0 serves a SocialPostFragment: the page's comments are added to the post's list, the
  * "next" request is kept for the load-more row, and the row stays last while a next page exists.
  */
-public final class ApiResponseCallback3 extends ApiCallback {
+public final class SocialFeedPageCallback extends ApiCallback {
     public final Object owner;
     public final Fragment fragment;
     public final boolean flag;
     public final int mode;
 
-    public ApiResponseCallback3(Fragment fragment, Context context, boolean flag, int mode) {
+    public SocialFeedPageCallback(Fragment fragment, Context context, boolean flag, int mode) {
         super(context, false);
         this.owner = fragment;
         this.fragment = fragment;

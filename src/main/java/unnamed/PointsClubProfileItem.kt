@@ -300,15 +300,15 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         (holder.llFollower?.findViewById<View>(R.id.tv_follower_tag) as TextView).setTextColor(grayTone)
         (holder.llFollowing?.findViewById<View>(R.id.tv_following_tag) as TextView).setTextColor(grayTone)
 
-        holder.personalFeed?.setOnClickListener(MainPageClickListener2(ProfileListItem(mainPage), 1))
-        holder.more?.setOnClickListener(MainPageClickListener2(ProfileListItem(mainPage), 0))
+        holder.personalFeed?.setOnClickListener(ProfileButtonListener(ProfileListItem(mainPage), 1))
+        holder.more?.setOnClickListener(ProfileButtonListener(ProfileListItem(mainPage), 0))
         holder.pointClickArea?.setOnClickListener(MenuClickListener(4))
         holder.llCoinsPoint?.setOnClickListener(MenuClickListener(5))
         // With zero followers the click shows the no-fans hint. Otherwise it opens a followInfo
         // menu for userRef.
         holder.llFollower?.setOnClickListener(
             if (activity.followerCount == 0) {
-                MainPageClickListener2(ProfileListItem(mainPage), 3)
+                ProfileButtonListener(ProfileListItem(mainPage), 3)
             } else {
                 val menuData =
                     JSONObject()
@@ -328,7 +328,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         )
         holder.llFollowing?.setOnClickListener(
             if (activity.pageIndex == 0 && !PreferenceCache.getBoolean(activity, "keyisfacebooklogin", false)) {
-                MainPageClickListener2(ProfileListItem(mainPage), 2)
+                ProfileButtonListener(ProfileListItem(mainPage), 2)
             } else {
                 val menuData =
                     JSONObject()

@@ -126,7 +126,7 @@ public final class ProfileListItem implements ListItem {
 
          // Listeners and texts are set on every bind because the view may have been recycled from
          // another position.
-         holder.personalFeedView.setOnClickListener(new MainPageClickListener2(this, 1));
+         holder.personalFeedView.setOnClickListener(new ProfileButtonListener(this, 1));
          MainPage page = (MainPage)context;
          int photoSize = MixerBoxUtils.dpToPx(page, 27);
          String photoUrl = page.userAvatarUrl;
@@ -150,7 +150,7 @@ public final class ProfileListItem implements ListItem {
          View followerLayout = holder.followerLayout;
          View.OnClickListener followerListener;
          if (page.followerCount == 0) {
-            followerListener = new MainPageClickListener2(this, 3);
+            followerListener = new ProfileButtonListener(this, 3);
          } else {
             JSONObject action = new JSONObject();
 
@@ -173,7 +173,7 @@ public final class ProfileListItem implements ListItem {
          // page.pageIndex is the count shown as the following count; a zero count without Facebook
          // login gets a different click action.
          if (page.pageIndex == 0 && !PreferenceCache.getBoolean(page, "keyisfacebooklogin", false)) {
-            followingListener = new MainPageClickListener2(this, 2);
+            followingListener = new ProfileButtonListener(this, 2);
          } else {
             JSONObject action = new JSONObject();
 
@@ -237,7 +237,7 @@ public final class ProfileListItem implements ListItem {
          holder.followingCountView.setTextColor(textColor);
          ((TextView)holder.followerLayout.findViewById(R.id.tv_follower_tag)).setTextColor(textColor);
          ((TextView)holder.followingLayout.findViewById(R.id.tv_following_tag)).setTextColor(textColor);
-         holder.moreView.setOnClickListener(new MainPageClickListener2(this, 0));
+         holder.moreView.setOnClickListener(new ProfileButtonListener(this, 0));
          return view;
       }
       }

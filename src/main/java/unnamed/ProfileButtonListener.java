@@ -9,12 +9,12 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class MainPageClickListener2 implements View.OnClickListener {
+public final class ProfileButtonListener implements View.OnClickListener {
    // Selects which profile action this listener performs.
    public final int type;
    public final ProfileListItem item;
 
-   public MainPageClickListener2(ProfileListItem item, int type) {
+   public ProfileButtonListener(ProfileListItem item, int type) {
       this.type = type;
       this.item = item;
    }

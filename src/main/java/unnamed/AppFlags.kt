@@ -435,7 +435,7 @@ abstract class AppFlags {
             )
             builder.setView(layout)
             val dialog = builder.create()
-            val ImportTask = ImportTask2(activity, importId, rest)
+            val ImportTask = AdvancedImportTask(activity, importId, rest)
             val showOpenDialogQuery = DeferredTask3(activity, importId, rest, 19)
             DialogUtils.bindButtons(dialog, layout, ImportTask, showOpenDialogQuery, null)
             // A transparent window background lets the custom layout draw its own background.

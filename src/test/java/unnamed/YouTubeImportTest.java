@@ -54,7 +54,7 @@ public class YouTubeImportTest {
         MainPage page = (MainPage) StartHost.start(true);
 
         // first the user refuses access: no code, no token, and the import may be started again
-        new ImportTask2(page, "Import", new String[0]).run();
+        new AdvancedImportTask(page, "Import", new String[0]).run();
         shadowOf(Looper.getMainLooper()).idle();
         WebView signIn = page.confirmDialog.findViewById(R.id.wv_dialog);
         assertTrue(shadowOf(signIn).getWebViewClient().shouldOverrideUrlLoading(signIn, "https://www.app.example/import?error=access_denied"));
@@ -63,7 +63,7 @@ public class YouTubeImportTest {
         assertNull(page.currentTitle3);
         assertFalse(AppFlags.importRunning);
 
-        new ImportTask2(page, "Import", new String[0]).run();
+        new AdvancedImportTask(page, "Import", new String[0]).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.confirmDialog.isShowing());
         signIn = page.confirmDialog.findViewById(R.id.wv_dialog);

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import lanmevia.mb32.MainPage;
 
-public final class ImportTask2 implements Runnable {
+public final class AdvancedImportTask implements Runnable {
     public final Activity activity;
     public final boolean enabled;
     public final String key;
     public final String[] values;
 
-    public ImportTask2(Activity activity, String key, String[] values) {
+    public AdvancedImportTask(Activity activity, String key, String[] values) {
         this.activity = activity;
         this.enabled = true;
         this.key = key;

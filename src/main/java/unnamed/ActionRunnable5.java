@@ -113,7 +113,7 @@ public final class ActionRunnable5 implements Runnable {
                 FeedPresenter feedPresenter = ((FeedPostCallback) this.payload).owner;
                 // The presenter's work is posted to its handler, so it runs later and not inside
                 // this run().
-                feedPresenter.handler.post(new VisibilityRunnable2(feedPresenter, 1));
+                feedPresenter.handler.post(new FeedIndicatorRunnable(feedPresenter, 1));
                 return;
             case 6:
                 FeedItemFactory feedItemFactory = (FeedItemFactory) this.payload;

@@ -494,7 +494,7 @@ class DispatchRunnable4(
                 }
                 // Posting defers the visibility change until the list has processed the new
                 // replies.
-                fragment.listView.post(VisibilityRunnable2(fragment, 1))
+                fragment.listView.post(FeedIndicatorRunnable(fragment, 1))
             }
         }
     }

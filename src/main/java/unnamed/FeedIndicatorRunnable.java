@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-public final class VisibilityRunnable2 implements Runnable
+public final class FeedIndicatorRunnable implements Runnable
 {
     public final FeedPresenter presenter;
     public final int mode;
 
-    public VisibilityRunnable2(FeedPresenter presenter, int mode) {
+    public FeedIndicatorRunnable(FeedPresenter presenter, int mode) {
         this.mode = mode;
         this.presenter = presenter;
     }

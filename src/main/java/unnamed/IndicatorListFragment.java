@@ -64,7 +64,7 @@ public class IndicatorListFragment extends BaseListFragment {
         ((ObservableListView) this.binding.fourth).setAdapter(adapter);
         this.adapterSource.updateItems(this.items);
 
-        ((SwipeRefreshLayout) this.binding.ninth).post(new DeferredAction3(this, 2));
+        ((SwipeRefreshLayout) this.binding.ninth).post(new IndicatorListRefreshRunnable(this, 2));
     }
 
     public final void setItems(ArrayList items) {
@@ -143,7 +143,7 @@ public class IndicatorListFragment extends BaseListFragment {
         }
 
         if (shouldShowLoading) {
-            ((SwipeRefreshLayout) binding.ninth).post(new DeferredAction3(this, 0));
+            ((SwipeRefreshLayout) binding.ninth).post(new IndicatorListRefreshRunnable(this, 0));
         }
 
         ((SwipeRefreshLayout) binding.ninth).setOnRefreshListener(new MultiCallback(this, 10));
@@ -175,7 +175,7 @@ public class IndicatorListFragment extends BaseListFragment {
         switch (event.type) {
             case 5: {
                 if (!shouldRefresh) return;
-                getActivity().runOnUiThread(new DeferredAction3(this, 1));
+                getActivity().runOnUiThread(new IndicatorListRefreshRunnable(this, 1));
                 break;
             }
             case 31: {

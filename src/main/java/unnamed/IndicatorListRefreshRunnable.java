@@ -10,11 +10,11 @@ import lanmevia.mb32.MainPage;
  * MainPage.refreshVectorPage, which clears the request), and 2 hides the spinner once the items
  * are set.
  */
-public final class DeferredAction3 implements Runnable {
+public final class IndicatorListRefreshRunnable implements Runnable {
     public final IndicatorListFragment fragment;
     public final int kind;
 
-    public DeferredAction3(IndicatorListFragment fragment, int kind) {
+    public IndicatorListRefreshRunnable(IndicatorListFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -52,7 +52,7 @@ public final class ApiResponseCallback2Unreached extends ApiCallback {
       case 8: {
         super.failure(response, rawResponse, error);
         Task2 onUIThread = (Task2)this.data;
-        runOnUIThread(new DeferredTask4(onUIThread, 2));
+        runOnUIThread(new ImportDialogRefreshTask(onUIThread, 2));
         break;
       }
       case 10: {

@@ -35,7 +35,7 @@ public final class PlaylistBatchCreateCallback extends ApiCallback {
         // Fails here on the calling thread if no listener was given, rather than inside the posted
         // task.
         Objects.requireNonNull(this.listener);
-        runOnUIThread(new DeferredTask4(this.listener, 1));
+        runOnUIThread(new ImportDialogRefreshTask(this.listener, 1));
     }
 
     @Override

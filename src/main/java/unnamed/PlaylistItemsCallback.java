@@ -104,6 +104,6 @@ public final class PlaylistItemsCallback extends ApiCallback {
         AppFlags.reportImportResult(context, false, "GetPlaylistItemsFailed", throwable == null ? null : throwable.getMessage());
         addToBatch(null);
         // The import dialog is refreshed so it no longer waits for this playlist.
-        runOnUIThread(new DeferredTask4(callback, 1));
+        runOnUIThread(new ImportDialogRefreshTask(callback, 1));
     }
 }

@@ -34,6 +34,6 @@ public final class PlaylistResultConsumer implements Consumer {
         if (!result.getSuccess() && dialog.playlistController != null) {
             dialog.playlistController.skippedCount++;
         }
-        this.owner.runOnUIThread(new DeferredTask4(this.task, 0));
+        this.owner.runOnUIThread(new ImportDialogRefreshTask(this.task, 0));
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DeferredTask4 implements Runnable {
+public final class ImportDialogRefreshTask implements Runnable {
     public final int kind;
     public final Task2 task;
 
@@ -16,7 +16,7 @@ public final class DeferredTask4 implements Runnable {
         }
     }
 
-    public DeferredTask4(Task2 task2, int i) {
+    public ImportDialogRefreshTask(Task2 task2, int i) {
         this.kind = i;
         this.task = task2;
     }

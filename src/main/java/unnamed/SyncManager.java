@@ -288,7 +288,7 @@ public class SyncManager {
                 ApiClient.enqueueGetWithCallback(ApiClient.buildCreatePlaylistUrl(playlistInfo.name), new PlaylistChangeCallback(this, playlistId, i));
             }
             for (i = subscribedPlaylists.size() - 1; i >= 0; i--) {
-                ApiClient.enqueueGetWithCallback(ApiClient.buildSubscribePlaylistUrl((String) subscribedPlaylists.get(i)), new ResultCallback4(this, 0));
+                ApiClient.enqueueGetWithCallback(ApiClient.buildSubscribePlaylistUrl((String) subscribedPlaylists.get(i)), new SyncRequestCallback(this, 0));
             }
             if (likedSongs.size() != 0) {
                 FormBody.Builder build = new FormBody.Builder();
@@ -301,7 +301,7 @@ public class SyncManager {
                     build.add("musics[" + (((likedSongs.size() - i) - 1)) + "][t]", "yt");
                     build.add("musics[" + (((likedSongs.size() - i) - 1)) + "][f]", ((SongItem) likedSongs.get(i)).ytId);
                 }
-                ApiClient.enqueuePostBody(ApiClient.buildLikeUrl(false), build.build(), new ResultCallback4(this, 1));
+                ApiClient.enqueuePostBody(ApiClient.buildLikeUrl(false), build.build(), new SyncRequestCallback(this, 1));
             }
             if (followedArtists.size() != 0) {
                 try {
@@ -312,7 +312,7 @@ public class SyncManager {
                     }
                     // Artist media ids go under the key "userId".
                     jSONObject.put("userId", jSONArray);
-                    ApiClient.enqueuePostJsonWithListener(ApiClient.buildUrl("follow", null), jSONObject, new ResultCallback4(this, 2));
+                    ApiClient.enqueuePostJsonWithListener(ApiClient.buildUrl("follow", null), jSONObject, new SyncRequestCallback(this, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

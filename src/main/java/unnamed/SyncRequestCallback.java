@@ -10,11 +10,11 @@ import okhttp3.Response;
  * Counts one finished sync request of SyncManager: kind 0 a subscribed playlist, 1 the liked songs,
  * any other kind the followed artists. A failed call or an unsuccessful response counts as failed.
  */
-public final class ResultCallback4 implements Callback {
+public final class SyncRequestCallback implements Callback {
     public final SyncManager owner;
     public final int kind;
 
-    public ResultCallback4(SyncManager owner, int kind) {
+    public SyncRequestCallback(SyncManager owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

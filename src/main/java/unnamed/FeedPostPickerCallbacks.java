@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles a song, playlist or podcast-episode pick for a new feed post. Each pick logs an event,
  * stores the choice and shows it.
  */
-public final class FeedPostPickerCallbacks implements SongPickListener, PodcastPickListener, JsonResultCallback2 {
+public final class FeedPostPickerCallbacks implements SongPickListener, PodcastPickListener, EpisodePickListener {
     public final FeedItemFactory owner;
 
     public final LayoutInflater inflater;

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles picking a song, podcast episode or playlist for a new feed post. It logs the pick with
  * its id, then opens the post composer (FeedItemFactory) that carries the pick and any text typed so far.
  */
-public final class FeedSelectionListener implements SongPickListener, PodcastPickListener, JsonResultCallback2 {
+public final class FeedSelectionListener implements SongPickListener, PodcastPickListener, EpisodePickListener {
     public final FeedNewPostPresenter host;
 
     public FeedSelectionListener(FeedNewPostPresenter host) {

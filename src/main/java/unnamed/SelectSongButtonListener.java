@@ -44,7 +44,7 @@ public final class SelectSongButtonListener implements View.OnClickListener {
             default:
                 // selectedIndex must be a valid position in songAdapter.
                 EpisodeItem item = (EpisodeItem) this.dialogFragment.songAdapter.getItem(this.dialogFragment.selectedIndex);
-                JsonResultCallback2 callback = this.dialogFragment.callback;
+                EpisodePickListener callback = this.dialogFragment.callback;
                 // The callback is optional; the dialog is dismissed whether or not it exists.
                 if (callback != null) {
                     callback.onResult(item.json);

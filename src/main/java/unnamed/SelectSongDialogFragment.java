@@ -37,7 +37,7 @@ public final class SelectSongDialogFragment extends com.google.android.material.
 
     //region Activity Declarations
 
-    public final JsonResultCallback2 callback;
+    public final EpisodePickListener callback;
     public final lanmevia.mb32.MainPage activity;
     //endregion
 
@@ -48,7 +48,7 @@ public final class SelectSongDialogFragment extends com.google.android.material.
 
     //region Constructor
 
-    public SelectSongDialogFragment(lanmevia.mb32.MainPage activity, JsonResultCallback2 callback) {
+    public SelectSongDialogFragment(lanmevia.mb32.MainPage activity, EpisodePickListener callback) {
         selectedIndex = -1;
         songs = new java.util.ArrayList();
         this.activity = activity;

@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Has a single method, so a lambda can implement it.
  */
-public interface JsonResultCallback2 {
+public interface EpisodePickListener {
    void onResult(JSONObject json);
 }

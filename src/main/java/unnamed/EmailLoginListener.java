@@ -6,7 +6,7 @@ import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
  * Error side of the account picker's token login: a refused token falls back to the mailed-code
  * login for the same address.
  */
-public final class EmailLoginListener implements ErrorCallback2 {
+public final class EmailLoginListener implements LoginErrorCallback {
     public final MbIdAccountPickerActivity activity;
     public final String email;
 

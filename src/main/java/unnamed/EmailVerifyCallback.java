@@ -3,7 +3,7 @@ package unnamed;
 import lanmevia.mb32.account.MBEmailVerifyActivity;
 
 // EmailVerifyCallback 類別用來處理電子郵件驗證的錯誤結果
-public final class EmailVerifyCallback implements ErrorCallback2 {
+public final class EmailVerifyCallback implements LoginErrorCallback {
 
     public final MBEmailVerifyActivity activity;  // 要顯示驗證結果的活動
 

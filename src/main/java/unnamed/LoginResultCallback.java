@@ -21,7 +21,7 @@ public final class LoginResultCallback extends ApiCallback {
     public final String from;
     public final Context context;
     public final Runnable onUiThread;
-    public final ErrorCallback2 callback;
+    public final LoginErrorCallback callback;
 
     // 成功回應時執行
     @Override
@@ -304,7 +304,7 @@ public final class LoginResultCallback extends ApiCallback {
     }
 
     // 建構函式：初始化回呼
-    public LoginResultCallback(Context appContext, Context context, String from, Runnable runnable, ErrorCallback2 callback2, int i) {
+    public LoginResultCallback(Context appContext, Context context, String from, Runnable runnable, LoginErrorCallback callback2, int i) {
         super(appContext, true);
         this.mode = i;
         this.context = context;

@@ -62,14 +62,14 @@ public final class LoginTracker {
      * Signs in with an account-ID token that another app of the family left on the device
      * (params.accessToken). onSuccess runs once the login is stored; onError gets the server's error.
      */
-    public static void loginWithToken(Context context, DjContentBinding params, Runnable onSuccess, ErrorCallback2 onError, String from) {
+    public static void loginWithToken(Context context, DjContentBinding params, Runnable onSuccess, LoginErrorCallback onError, String from) {
         MbIdVerify verify = new MbIdVerify();
         verify.getMbIdAuth().setAccessToken(params.accessToken);
         postAuthLogin("mbid", new com.google.gson.Gson().toJson(verify), new LoginResultCallback(context, context, from, onSuccess, onError, 0));
     }
 
     /** Signs in with the code mailed by requestLogin, its verify token and the challenge response. */
-    public static void verifyMbIdCode(Context context, DjContentBinding params, Runnable onSuccess, ErrorCallback2 onError, String from) {
+    public static void verifyMbIdCode(Context context, DjContentBinding params, Runnable onSuccess, LoginErrorCallback onError, String from) {
         MbIdVerify verify = new MbIdVerify();
         verify.getMbIdAuth().setCode(params.code);
         verify.getMbIdAuth().setVerifyToken(params.verifyToken);
@@ -78,7 +78,7 @@ public final class LoginTracker {
     }
 
     /** Signs in with the code of an email sign-in mail, for the address being verified. */
-    public static void verifyEmailCode(Context context, Runnable onSuccess, String from, ErrorCallback2 onError) {
+    public static void verifyEmailCode(Context context, Runnable onSuccess, String from, LoginErrorCallback onError) {
         lanmevia.mb32.model.Sysinfo sysinfo = SysInfoManager.loadSysInfo();
         EmailAuth emailAuth = new EmailAuth(sysinfo.getMbVerifyCode(), sysinfo.getCurrentEmail(), "");
         com.google.gson.JsonObject body = new com.google.gson.JsonObject();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ErrorCallback2 {
+public interface LoginErrorCallback {
     /**
      * Receives an error code, a message and the related Error object.
      */

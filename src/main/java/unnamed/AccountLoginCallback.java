@@ -21,7 +21,7 @@ import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
  * type picks the behaviour. host must be a MainPage for types 0–3 and a MixerBox for any other
  * type.
  */
-public final class AccountLoginCallback implements ResultListener2
+public final class AccountLoginCallback implements AccountResultListener
 {
 	public final int type;
 	public final AppCompatActivity host;

@@ -49,7 +49,7 @@ import okio.Source;
  * One object serves several callback interfaces. The type chosen at construction selects the
  * branch in each method, and target must be the object that branch casts it to.
  */
-public final class CallbackHandler implements ResultListener2, Callback {
+public final class CallbackHandler implements AccountResultListener, Callback {
     // Selects which of the handled callbacks this instance serves
     public final int type;
     /**

@@ -19,7 +19,7 @@ import lanmevia.mb32.R;
 public final class MbidAccounts {
 
     /** Reports the first shared account and its data, or (null, null) when the device has none. */
-    public static void requestAccountUserData(ResultListener2 listener) {
+    public static void requestAccountUserData(AccountResultListener listener) {
         Context context = MyApplication.instance;
         AccountManager manager = AccountManager.get(context);
         Account[] accounts = manager.getAccountsByType(context.getString(R.string.mixerbox_account_type));

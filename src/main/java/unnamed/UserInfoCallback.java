@@ -17,33 +17,32 @@ public final class UserInfoCallback extends ApiCallback {
     public final boolean showErrors;
     public final int mode;
 
-    public UserInfoCallback(Context context, boolean showErrors, Context object) {
+    public UserInfoCallback(Context context, boolean showErrors, Context targetContext) {
         super(context, false);
         this.mode = 0;
         this.showErrors = showErrors;
-        this.context = object;
+        this.context = targetContext;
     }
-    public UserInfoCallback(Context context, Context object, boolean showErrors) {
+    public UserInfoCallback(Context context, Context targetContext, boolean showErrors) {
         super(context, false);
         this.mode = 1;
-        this.context = object;
+        this.context = targetContext;
         this.showErrors = showErrors;
     }
     @Override
-    public final void success(String s, Response response, Request retrofitError) {
+    public final void success(String body, Response response, Request request) {
         switch (mode){
             case 0:
-                boolean showErrors = this.showErrors;
-                super.success(s, response, retrofitError);
+                super.success(body, response, request);
                 try {
-                    if (new JSONObject(s).isNull("invalid musics")) {
-                        this.runOnUIThread(new BackgroundActionTask(showErrors, this.context, 1));
-                    } else if (showErrors) {
+                    if (new JSONObject(body).isNull("invalid musics")) {
+                        this.runOnUIThread(new BackgroundActionTask(this.showErrors, this.context, 1));
+                    } else if (this.showErrors) {
                         this.runOnUIThread(new DeferredAction2(this.context, 23));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (showErrors) {
+                    if (this.showErrors) {
                         this.runOnUIThread(new DeferredAction2(this.context, 24));
                     }
                 }
@@ -51,43 +50,41 @@ public final class UserInfoCallback extends ApiCallback {
         }
 
 
-        super.success(s, response, retrofitError);
-        JSONObject jsonObject2 = new JSONObject();
+        super.success(body, response, request);
+        JSONObject myInfo = new JSONObject();
 
 
         try {
-            JSONObject jsonObject3;
-            String string2;
-            jsonObject3 = new JSONObject(s);
-            jsonObject2 = jsonObject3.getJSONObject("getMyInfo");
+            String userId;
+            myInfo = new JSONObject(body).getJSONObject("getMyInfo");
 
-            if (!jsonObject2.isNull("firstLaunch")) {
-                long l = jsonObject2.optLong("firstLaunch");
-                if (l > 0) {
-                    PreferenceCache.putLong((long)l * 1000,"firstlaunchtime", this.context);
+            if (!myInfo.isNull("firstLaunch")) {
+                long firstLaunchSeconds = myInfo.optLong("firstLaunch");
+                if (firstLaunchSeconds > 0) {
+                    PreferenceCache.putLong(firstLaunchSeconds * 1000,"firstlaunchtime", this.context);
                 }
             }
-           if(!jsonObject2.isNull("")){
-                JSONObject linkedAccount = jsonObject2.getJSONObject("");
+           if(!myInfo.isNull("")){
+                JSONObject linkedAccount = myInfo.getJSONObject("");
                 if(!linkedAccount.isNull("")){
                     PreferenceCache.putString(this.context, "facebookid", linkedAccount.getString(""));
                 }
             }
 
-            string2 = !jsonObject2.isNull("") ? jsonObject2.getString("") : "";
-            String string3 = !jsonObject2.isNull("name") ? jsonObject2.getString("name") : "";
-            String string4 = "";
-            if (!jsonObject2.isNull("email")) {
-                string4 = jsonObject2.getString("email");
+            userId = !myInfo.isNull("") ? myInfo.getString("") : "";
+            String userName = !myInfo.isNull("name") ? myInfo.getString("name") : "";
+            String email = "";
+            if (!myInfo.isNull("email")) {
+                email = myInfo.getString("email");
             }
-            String string5 = "";
-            if (!jsonObject2.isNull("likedMusicListId")) {
-                string5 = jsonObject2.getString("likedMusicListId");
+            String likedMusicListId = "";
+            if (!myInfo.isNull("likedMusicListId")) {
+                likedMusicListId = myInfo.getString("likedMusicListId");
             }
             JSONArray jSONArray = new JSONArray();
             JSONArray jSONArray2 = new JSONArray();
-            if (!jsonObject2.isNull("membership")) {
-                JSONObject membership = jsonObject2.getJSONObject("membership");
+            if (!myInfo.isNull("membership")) {
+                JSONObject membership = myInfo.getJSONObject("membership");
                 if (!membership.isNull("podcasts")) {
                     JSONArray podcasts = membership.getJSONArray("podcasts");
                     for (int i = 0; i < podcasts.length(); i++) {
@@ -102,12 +99,12 @@ public final class UserInfoCallback extends ApiCallback {
                     }
                 }
             }
-            PreferenceCache.putString(this.context, "userid", string2);
-            PreferenceCache.putString(this.context, "username", string3);
-            if (!string4.equals("")) {
-                PreferenceCache.putString(this.context, "useremail", string4);
+            PreferenceCache.putString(this.context, "userid", userId);
+            PreferenceCache.putString(this.context, "username", userName);
+            if (!email.equals("")) {
+                PreferenceCache.putString(this.context, "useremail", email);
             }
-            PreferenceCache.putString(this.context, "likedmusicplaylistid", string5);
+            PreferenceCache.putString(this.context, "likedmusicplaylistid", likedMusicListId);
             PreferenceCache.putJsonArray(this.context,"usersponsorpodcastids", jSONArray);
             PreferenceCache.putJsonArray(this.context,"usersponsorpagechannelids", jSONArray2);
 
@@ -118,24 +115,24 @@ public final class UserInfoCallback extends ApiCallback {
             PreferenceCache.remove(this.context,"myinfo");
         }
 
-        PreferenceCache.writeString(this.context,"myinfo",jsonObject2.toString());
+        PreferenceCache.writeString(this.context,"myinfo",myInfo.toString());
 
         if(this.context instanceof MainPage) {
-            ((MainPage) this.context).parseUserData(jsonObject2);
+            ((MainPage) this.context).parseUserData(myInfo);
         }
 
     }
 
     @Override
-    public final void failure(String s, Response response, Throwable throwable) {
+    public final void failure(String body, Response response, Throwable error) {
         if(mode == 0){
-            super.failure(s, response, throwable);
+            super.failure(body, response, error);
             if (this.showErrors) {
                 this.runOnUIThread(new DeferredAction2(this.context, 25));
             }
         }else if(mode == 1){
             if (this.showErrors) {
-                super.failure(s, response, throwable);
+                super.failure(body, response, error);
                 if (response != null) {
                     MixerBoxUtils.runWhenPageReady(this.context, new BackgroundActionTask(this.context, this.showErrors, 2), null);
                 }

@@ -34,12 +34,12 @@ public final class RequestCallback4 extends ApiCallback {
     public final boolean flag;
 
     public RequestCallback4(HomeGridAdapter commentPanel, MainPage page, CommentFieldViewHolder holder
-            , MainPage mainPage2, String primaryId, boolean flag, String text) {
+            , MainPage hostPage, String primaryId, boolean flag, String text) {
         super(page, false);
         this.mode = 0;
         this.extra = commentPanel;
         this.target = holder;
-        this.context = mainPage2;
+        this.context = hostPage;
 
         this.primaryId = primaryId;
         this.flag = flag;
@@ -58,22 +58,22 @@ public final class RequestCallback4 extends ApiCallback {
         flag = isSelectAll;
     }
 
-    public RequestCallback4(Context param1, String primaryId, Context target, String vector_id
-            , Profile boxMap, ArrayList mAdapter) {
-        super(param1, false);
+    public RequestCallback4(Context context, String primaryId, Context target, String playlistId
+            , Profile profile, ArrayList songs) {
+        super(context, false);
         mode = 1;
         this.primaryId = primaryId;
         this.target = target;
-        this.text = vector_id;
+        this.text = playlistId;
         // In this mode flag is always true.
         this.flag = true;
-        this.context = boxMap;
-        this.extra = mAdapter;
+        this.context = profile;
+        this.extra = songs;
     }
 
     @Override
-    public final void failure(String str, Response response, Throwable th) {
-        super.failure(str, response, th);
+    public final void failure(String body, Response response, Throwable error) {
+        super.failure(body, response, error);
         switch (mode) {
             case 0:
                 runOnUIThread(new io.sentry.TargetArgumentRunnable(23, (MainPage) context, (CommentFieldViewHolder) target));
@@ -83,8 +83,6 @@ public final class RequestCallback4 extends ApiCallback {
                 break;
 
             default:
-                JSONObject jSONObject = new JSONObject();
-
                 // Mode 2 reports a failure on the UI thread only when flag was set.
                 if (flag) {
                     runOnUIThread(new DeferredAction2((Context) extra, 21));
@@ -96,51 +94,51 @@ public final class RequestCallback4 extends ApiCallback {
     }
 
     @Override
-    public final void success(String str, Response response, Request request) {
-        super.success(str, response, request);
+    public final void success(String body, Response response, Request request) {
+        super.success(body, response, request);
         switch(mode) {
             case 0: {
                 runOnUIThread(new DispatchRunnable7(this, 22));
-                String string2 = null;
+                String objectId = null;
                 // A JSONException while building or parsing skips the trace event, but the overlay
                 // is still hidden and the bus event is still posted.
                 traceEvent: {
-                    String string;
-                    JSONObject jSONObject3;
+                    String commentId;
+                    JSONObject traceData;
                     try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("id", ((MainPage) context).userId);
-                        jSONObject.put("name", ((MainPage) context).currentTitle);
-                        jSONObject.put("thumbnail", ((MainPage) context).userAvatarUrl);
-                        jSONObject.put("isArtist", false);
+                        JSONObject operator = new JSONObject();
+                        operator.put("id", ((MainPage) context).userId);
+                        operator.put("name", ((MainPage) context).currentTitle);
+                        operator.put("thumbnail", ((MainPage) context).userAvatarUrl);
+                        operator.put("isArtist", false);
                         if (flag) {
-                            jSONObject.put("membership", "{}");
+                            operator.put("membership", "{}");
                         }
-                        JSONObject jSONObject2 = new JSONObject(str).getJSONObject("socialFeed");
-                        string = jSONObject2.getString("commentId");
-                        string2 = jSONObject2.getString("objectId");
-                        jSONObject2.put("type", "socialFeedComment");
-                        jSONObject2.put("operator", jSONObject);
-                        runOnUIThread(new io.sentry.TargetArgumentRunnable(24, this, jSONObject2));
-                        jSONObject3 = new JSONObject();
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                        JSONObject socialFeed = new JSONObject(body).getJSONObject("socialFeed");
+                        commentId = socialFeed.getString("commentId");
+                        objectId = socialFeed.getString("objectId");
+                        socialFeed.put("type", "socialFeedComment");
+                        socialFeed.put("operator", operator);
+                        runOnUIThread(new io.sentry.TargetArgumentRunnable(24, this, socialFeed));
+                        traceData = new JSONObject();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                         break traceEvent;
                     }
                     // Any failure here only drops the trace event.
                     try {
-                        jSONObject3.put("comment", text);
-                        jSONObject3.put("messageLength", text.length());
-                        jSONObject3.put("commentId", string);
-                        jSONObject3.put("isReply", true);
-                        MixerBoxUtils.sendTraceEvent((MainPage) context, "CommentEpisodeFeed", jSONObject3);
+                        traceData.put("comment", text);
+                        traceData.put("messageLength", text.length());
+                        traceData.put("commentId", commentId);
+                        traceData.put("isReply", true);
+                        MixerBoxUtils.sendTraceEvent((MainPage) context, "CommentEpisodeFeed", traceData);
                     } catch (Exception ignored) {
                     }
                 }
                 runOnUIThread(new OverlayHideTask((CommentFieldViewHolder) target, 2));
                 BusEvent event = new BusEvent(13);
                 // payload stays null when parsing failed before objectId was read.
-                event.payload = string2;
+                event.payload = objectId;
                 EventBus.getDefault().post(event);
                 break;
             }
@@ -154,38 +152,38 @@ public final class RequestCallback4 extends ApiCallback {
                 runOnUIThread(new ResultDispatcher(flag, (Context) target, (Profile) context, text, primaryId, (ArrayList) extra, 3));
                 break;
             default:
-                ArrayList<SongItem> arrayList = MixerBoxUtils.parseVectorSongs(str, null);
+                ArrayList<SongItem> songs = MixerBoxUtils.parseVectorSongs(body, null);
                 // An empty parse result falls back to the single song passed in, so the play task
                 // always gets at least one item.
-                if (arrayList.size() == 0) {
-                    arrayList.add((SongItem) target);
+                if (songs.size() == 0) {
+                    songs.add((SongItem) target);
                 }
                 try {
-                    JSONObject jSONObject5 = new JSONObject(str).getJSONObject("getVector");
-                    String optString = jSONObject5.optString("name", "");
-                    String optString2 = jSONObject5.optString("owner", "");
-                    String optString3 = jSONObject5.optString("ownerName", "");
-                    String optString4 = jSONObject5.optString("itemCount", "");
-                    String optString5 = jSONObject5.optString("thumbnailHQ", "");
-                    boolean optBoolean3 = jSONObject5.optBoolean("isAlbum", false);
+                    JSONObject vector = new JSONObject(body).getJSONObject("getVector");
+                    String name = vector.optString("name", "");
+                    String owner = vector.optString("owner", "");
+                    String ownerName = vector.optString("ownerName", "");
+                    String itemCount = vector.optString("itemCount", "");
+                    String thumbnail = vector.optString("thumbnailHQ", "");
+                    boolean isAlbum = vector.optBoolean("isAlbum", false);
 
-                    PlaylistItem playlist = new PlaylistItem(primaryId, optString, optString2, optString3, optString4, "", optString5, optBoolean3);
+                    PlaylistItem playlist = new PlaylistItem(primaryId, name, owner, ownerName, itemCount, "", thumbnail, isAlbum);
                     // index of the first song whose id matches; 0 when none does, -1 when no id was given
-                    int n = 0;
+                    int startIndex = 0;
                     // text must be non-null here.
                     if (!text.equals("")) {
-                        int size = arrayList.size();
-                        // Scans from the end and overwrites n on each match, so the lowest
-                        // matching index wins: ids [x, y, x] with text x set n to 2, then 0.
+                        int size = songs.size();
+                        // Scans from the end and overwrites startIndex on each match, so the lowest
+                        // matching index wins: ids [x, y, x] with text x set startIndex to 2, then 0.
                         while (--size >= 0) {
-                            if (text.equals(((SongItem) arrayList.get(size)).ytId)) {
-                                n = size;
+                            if (text.equals(songs.get(size).ytId)) {
+                                startIndex = size;
                             }
                         }
                     } else {
-                        n = -1;
+                        startIndex = -1;
                     }
-                    runOnUIThread(new PlaylistPlayTask(this, playlist, n, arrayList , optBoolean3,  1));
+                    runOnUIThread(new PlaylistPlayTask(this, playlist, startIndex, songs , isAlbum,  1));
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -132,12 +132,12 @@ public final class WebPageClient extends WebViewClient {
                 // load does not fail on redeclaration.
                 nowWebView.evaluateJavascript("var clientEvent = new CustomEvent('mbplayerevent', { detail: " + payload
                         + " }); window.dispatchEvent(clientEvent);", null);
-                DjContentBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView nowWebView2 = (WebView) binding2.webView;
+                nowWebView = (WebView) binding.webView;
                 if (fragment.viewModel == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
@@ -147,21 +147,21 @@ public final class WebPageClient extends WebViewClient {
                 // eventPayload is pasted in verbatim as a JavaScript expression. If it is not
                 // valid JSON or JS, the script throws inside the page and nothing is dispatched.
                 // No Java exception follows, because the result callback is null.
-                nowWebView2.evaluateJavascript("var clientEvent = new CustomEvent('mbplayerevent', { detail: " + eventPayload
+                nowWebView.evaluateJavascript("var clientEvent = new CustomEvent('mbplayerevent', { detail: " + eventPayload
                         + " }); window.dispatchEvent(clientEvent);", null);
-                DjContentBinding binding3 = fragment.binding;
-                if (binding3 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView nowWebView3 = (WebView) binding3.webView;
+                nowWebView = (WebView) binding.webView;
                 if (fragment.viewModel == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Publishes toggleDarkMode on window so onPageFinished can call it. Dark mode is
                 // only switched on from the Java side.
-                nowWebView3.evaluateJavascript("const NIGHT_MODE_STYLESHEET = `\n            .gsc-adBlock {\n                -webkit-filter: brightness(80%) invert(100%) hue-rotate(180deg) !important;\n            }\n        `;\n        \n        let invertedBackgroundImageElements = [];\n        \n        function toggleDarkMode(enabled) {\n            const styleElement = document.createElement(\"style\");\n            styleElement.type = \"text/css\";\n            styleElement.appendChild(document.createTextNode(NIGHT_MODE_STYLESHEET));\n        \n            if (enabled) {\n                document.documentElement.appendChild(styleElement);\n            } else {\n                if (styleElement.parentNode) {\n                    styleElement.parentNode.removeChild(styleElement);\n                }\n            }\n        }\n        \n        window.addEventListener(\"DOMContentLoaded\", function() {\n            // Initialize dark mode if needed\n            // Replace this with your own condition\n            const darkModeEnabled = false;  // Replace with your condition\n            toggleDarkMode(darkModeEnabled);\n        });\n        \n        // Expose the function to window object for Android to call\n        window.toggleDarkMode = toggleDarkMode;",
+                nowWebView.evaluateJavascript("const NIGHT_MODE_STYLESHEET = `\n            .gsc-adBlock {\n                -webkit-filter: brightness(80%) invert(100%) hue-rotate(180deg) !important;\n            }\n        `;\n        \n        let invertedBackgroundImageElements = [];\n        \n        function toggleDarkMode(enabled) {\n            const styleElement = document.createElement(\"style\");\n            styleElement.type = \"text/css\";\n            styleElement.appendChild(document.createTextNode(NIGHT_MODE_STYLESHEET));\n        \n            if (enabled) {\n                document.documentElement.appendChild(styleElement);\n            } else {\n                if (styleElement.parentNode) {\n                    styleElement.parentNode.removeChild(styleElement);\n                }\n            }\n        }\n        \n        window.addEventListener(\"DOMContentLoaded\", function() {\n            // Initialize dark mode if needed\n            // Replace this with your own condition\n            const darkModeEnabled = false;  // Replace with your condition\n            toggleDarkMode(darkModeEnabled);\n        });\n        \n        // Expose the function to window object for Android to call\n        window.toggleDarkMode = toggleDarkMode;",
                         null);
                 return;
             }
@@ -191,23 +191,23 @@ public final class WebPageClient extends WebViewClient {
                 View loading = (ProgressBar) binding.progressBar;
                 Preconditions2.checkNotNullExpressionValue(loading, "mbSearchLoading");
                 loading.setVisibility(View.GONE);
-                DjContentBinding binding2 = fragment.binding;
-                if (binding2 == null) {
+                binding = fragment.binding;
+                if (binding == null) {
                     Preconditions2.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View nowWebView = (WebView) binding2.webView;
+                View nowWebView = (WebView) binding.webView;
                 Preconditions2.checkNotNullExpressionValue(nowWebView, "mbNowWebview");
                 nowWebView.setVisibility(View.VISIBLE);
                 // toggleDarkMode exists only if the script from onLoadResource has already run in
                 // this page. Otherwise the call just raises a JS error in the page.
                 if (ThemeManager.isDarkTheme()) {
-                    DjContentBinding binding3 = fragment.binding;
-                    if (binding3 == null) {
+                    binding = fragment.binding;
+                    if (binding == null) {
                         Preconditions2.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((WebView) binding3.webView).evaluateJavascript("toggleDarkMode(true);", null);
+                    ((WebView) binding.webView).evaluateJavascript("toggleDarkMode(true);", null);
                 }
                 return;
             }

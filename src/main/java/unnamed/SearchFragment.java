@@ -134,34 +134,34 @@ public final class SearchFragment extends Fragment {
                         // Both view models are scoped to the activity, so this fragment shares
                         // their state with anything else using the same activity.
                         this.sharedViewModel = new ViewModelProvider(fragmentActivity).get(PlaylistViewModel.class);
-                        FragmentActivity fragmentActivityLocal2 = requireActivity();
-                        Preconditions2.checkNotNullExpressionValue(fragmentActivityLocal2, "requireActivity(...)");
-                        this.viewModel = new ViewModelProvider(fragmentActivityLocal2).get(DurationViewModel.class);
-                        DjContentBinding djContentBindingLocal2 = this.binding;
+                        fragmentActivity = requireActivity();
+                        Preconditions2.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
+                        this.viewModel = new ViewModelProvider(fragmentActivity).get(DurationViewModel.class);
+                        djContentBinding = this.binding;
                         // The binding was assigned just above, so this guard cannot fire here.
-                        if (djContentBindingLocal2 == null) {
+                        if (djContentBinding == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ConstraintLayout) djContentBindingLocal2.rootView).setBackgroundColor(ThemeManager.getBackgroundColor(getContext()));
-                        DjContentBinding djContentBindingLocal3 = this.binding;
-                        if (djContentBindingLocal3 == null) {
+                        ((ConstraintLayout) djContentBinding.rootView).setBackgroundColor(ThemeManager.getBackgroundColor(getContext()));
+                        djContentBinding = this.binding;
+                        if (djContentBinding == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((WebView) djContentBindingLocal3.webView).setBackgroundColor(ThemeManager.getBackgroundColor(getContext()));
-                        DjContentBinding djContentBindingLocal4 = this.binding;
-                        if (djContentBindingLocal4 == null) {
+                        ((WebView) djContentBinding.webView).setBackgroundColor(ThemeManager.getBackgroundColor(getContext()));
+                        djContentBinding = this.binding;
+                        if (djContentBinding == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SwipeRefreshLayout) djContentBindingLocal4.refreshLayout).setOnRefreshListener(new MultiCallback(this, 6));
-                        DjContentBinding djContentBindingLocal = this.binding;
-                        if (djContentBindingLocal == null) {
+                        ((SwipeRefreshLayout) djContentBinding.refreshLayout).setOnRefreshListener(new MultiCallback(this, 6));
+                        djContentBinding = this.binding;
+                        if (djContentBinding == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ConstraintLayout root = (ConstraintLayout) djContentBindingLocal.rootView;
+                        ConstraintLayout root = (ConstraintLayout) djContentBinding.rootView;
                         Preconditions2.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
@@ -216,12 +216,12 @@ public final class SearchFragment extends Fragment {
                         recommendArtistList.setArtistName("");
                         recommendArtistList.setArtistId(clickButton.getActionInfo().getId());
                         recommendArtistList.setSource("clickArtist");
-                        PlaylistViewModel playlistViewModel2 = this.sharedViewModel;
-                        if (playlistViewModel2 == null) {
+                        playlistViewModel = this.sharedViewModel;
+                        if (playlistViewModel == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                             throw null;
                         }
-                        playlistViewModel2.loadingLiveData.setValue(recommendArtistList);
+                        playlistViewModel.loadingLiveData.setValue(recommendArtistList);
                         return;
                     }
                     return;
@@ -234,14 +234,14 @@ public final class SearchFragment extends Fragment {
                     ItemAction itemAction = mBNowItem.getItemAction();
                     if (itemAction != null) {
                         int size;
-                        PlaylistViewModel viewModel = this.sharedViewModel;
-                        if (viewModel == null) {
+                        PlaylistViewModel playlistViewModel = this.sharedViewModel;
+                        if (playlistViewModel == null) {
                             Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                             throw null;
                         }
                         // With no allowed playlist ids the song plays at once; otherwise the add
                         // menu is shown instead.
-                        size = viewModel.allowedPlaylistIds.size();
+                        size = playlistViewModel.allowedPlaylistIds.size();
                         // Only checks that viewModel was created; the duration conversion itself
                         // is static.
                         if (this.viewModel == null) {
@@ -304,14 +304,14 @@ public final class SearchFragment extends Fragment {
                                 SongItem songItem = new SongItem(clickItem.getId(), clickItem.getTitle(), DurationViewModel.toSeconds(clickItem.getDuration()), clickItem.getId(), 0, MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), clickItem.getThumbnail());
                                 ArrayList arrayList = new ArrayList();
                                 arrayList.add(songItem);
-                                PlaylistViewModel playlistViewModel3 = this.sharedViewModel;
-                                if (playlistViewModel3 == null) {
+                                PlaylistViewModel playlistViewModel = this.sharedViewModel;
+                                if (playlistViewModel == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
                                 // The single-song list is set before the mix is posted, so
                                 // observers of progressLiveData find it already in place.
-                                playlistViewModel3.setSongList(arrayList);
+                                playlistViewModel.setSongList(arrayList);
                                 Song song = new Song();
                                 // The mix id is the video id with an "RD" prefix, for example
                                 // "abc" becomes "RDabc"; the playlist id below uses the same
@@ -331,12 +331,12 @@ public final class SearchFragment extends Fragment {
                                 song.setPlayingSongIndex(0);
                                 song.setAlbum(false);
                                 song.setPlaying(false);
-                                PlaylistViewModel playlistViewModel4 = this.sharedViewModel;
-                                if (playlistViewModel4 == null) {
+                                playlistViewModel = this.sharedViewModel;
+                                if (playlistViewModel == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
-                                playlistViewModel4.progressLiveData.setValue(song);
+                                playlistViewModel.progressLiveData.setValue(song);
                                 return;
                             }
                             case "podcast": {
@@ -346,12 +346,12 @@ public final class SearchFragment extends Fragment {
                                 mbPodcastInfo.setRedirectFrom("search");
                                 mbPodcastInfo.setRecommendation(false);
                                 mbPodcastInfo.setShouldPlayEpisodeIdx(-1);
-                                PlaylistViewModel playlistViewModel2 = this.sharedViewModel;
-                                if (playlistViewModel2 == null) {
+                                PlaylistViewModel playlistViewModel = this.sharedViewModel;
+                                if (playlistViewModel == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
-                                playlistViewModel2.playlistLiveData.setValue(mbPodcastInfo);
+                                playlistViewModel.playlistLiveData.setValue(mbPodcastInfo);
                                 return;
                             }
                             // Unlike the youtube case, no song list is set and the play index is
@@ -373,12 +373,12 @@ public final class SearchFragment extends Fragment {
                                 song.setAutoPlay(true);
                                 song.setAlbum(false);
                                 song.setPlaying(false);
-                                PlaylistViewModel playlistViewModel3 = this.sharedViewModel;
-                                if (playlistViewModel3 == null) {
+                                PlaylistViewModel playlistViewModel = this.sharedViewModel;
+                                if (playlistViewModel == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
-                                playlistViewModel3.progressLiveData.setValue(song);
+                                playlistViewModel.progressLiveData.setValue(song);
                                 return;
                             }
                             // Same requests as CLICK_BUTTON, but the item's title fills both the
@@ -389,22 +389,22 @@ public final class SearchFragment extends Fragment {
                                 artistPage.setType("dj");
                                 artistPage.setVectorType(VectorType.VECTOR_NORMAL.ordinal());
                                 artistPage.setTitle(clickItem.getTitle());
-                                PlaylistViewModel playlistViewModel2 = this.sharedViewModel;
-                                if (playlistViewModel2 == null) {
+                                PlaylistViewModel playlistViewModel = this.sharedViewModel;
+                                if (playlistViewModel == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
-                                playlistViewModel2.songsLiveData.setValue(artistPage);
+                                playlistViewModel.songsLiveData.setValue(artistPage);
                                 RecommendArtistList recommendArtistList = new RecommendArtistList();
                                 recommendArtistList.setArtistName(clickItem.getTitle());
                                 recommendArtistList.setArtistId(clickItem.getId());
                                 recommendArtistList.setSource("clickArtist");
-                                PlaylistViewModel playlistViewModel3 = this.sharedViewModel;
-                                if (playlistViewModel3 == null) {
+                                playlistViewModel = this.sharedViewModel;
+                                if (playlistViewModel == null) {
                                     Preconditions2.throwUninitializedPropertyAccessException("sharedViewModel");
                                     throw null;
                                 }
-                                playlistViewModel3.loadingLiveData.setValue(recommendArtistList);
+                                playlistViewModel.loadingLiveData.setValue(recommendArtistList);
                                 return;
                             default:
                                 return;

@@ -79,11 +79,10 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
 
     // The last two flags are not used
     public final DividerItem buildFeedHeader(JSONArray array, boolean isMeTopFans, boolean unusedFirst, boolean unusedSecond) {
-        PodcastInfoFragment outerInstance = host;
         JSONObject json = new JSONObject();
         try {
             json.put("type", "divider");
-            json.put("title", outerInstance.getActivity().getResources().getString(R.string.podcast_show_feed));
+            json.put("title", host.getActivity().getResources().getString(R.string.podcast_show_feed));
             // The "more" button is added only when there are posts. Its local_api call carries
             // mbId, channelId and isMeTopFans to setPodcastFeedPage.
             if (array != null && array.length() > 0) {
@@ -92,20 +91,20 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                 moreJson.put("action", "local_api");
                 JSONObject apiJson = new JSONObject();
                 apiJson.put("funcName", "setPodcastFeedPage");
-                apiJson.put("mbId", outerInstance.mbId);
-                apiJson.put("channelId", outerInstance.channelId);
+                apiJson.put("mbId", host.mbId);
+                apiJson.put("channelId", host.channelId);
                 apiJson.put("isMeTopFans", isMeTopFans);
                 moreJson.put("apiInfo", apiJson);
 
                 JSONObject linkJson = new JSONObject();
-                linkJson.put("text", outerInstance.getActivity().getResources().getString(R.string.more));
+                linkJson.put("text", host.getActivity().getResources().getString(R.string.more));
                 linkJson.put("link", moreJson);
                 json.put("more", linkJson);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        DividerItem dividerItem = new DividerItem(json, outerInstance.getActivity());
+        DividerItem dividerItem = new DividerItem(json, host.getActivity());
         dividerItem.showDivider = false;
         return dividerItem;
     }
@@ -116,11 +115,10 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
      */
     @Override
     public final int getCount() {
-        PodcastInfoFragment outerInstance = host;
-        if (TextUtils.isEmpty(outerInstance.channelId)) {
+        if (TextUtils.isEmpty(host.channelId)) {
             return 3;
         }
-        if (TextUtils.isEmpty(outerInstance.membershipUrl)) {
+        if (TextUtils.isEmpty(host.membershipUrl)) {
             return 4;
         }
         return 5;
@@ -132,67 +130,66 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
      */
     @Override
     public final Fragment getItem(int position) {
-        PodcastInfoFragment host1 = host;
-        Fragment fragment2 = null;
+        Fragment cachedPage = null;
         switch (position) {
             case 0:
-                fragment2 = homePage;
-                if (fragment2 == null || ((IndicatorListFragment) fragment2).items.size() == 0) {
-                    IndicatorListFragment homepageFragment1 = IndicatorListFragment.newInstance(false);
-                    homePage = homepageFragment1;
-                    homepageFragment1.shouldRefresh = true;
+                cachedPage = homePage;
+                if (cachedPage == null || ((IndicatorListFragment) cachedPage).items.size() == 0) {
+                    IndicatorListFragment homepageFragment = IndicatorListFragment.newInstance(false);
+                    homePage = homepageFragment;
+                    homepageFragment.shouldRefresh = true;
 
                     ArrayList items = new ArrayList();
                     try {
-                        String sponsorsText = host1.sponsorsText;
+                        String sponsorsText = host.sponsorsText;
                         if (!TextUtils.isEmpty(sponsorsText)) {
                             JSONObject json = new JSONObject();
                             json.put("mainText", sponsorsText);
-                            items.add(new ListItem2(4, host1.getActivity(), json));
+                            items.add(new ListItem2(4, host.getActivity(), json));
                         }
 
                         // Tab layout: when not compact and not overview, the first two episodes go
                         // on top and episodes 3 to 10 go at the end. Otherwise, every episode goes
                         // at the end under a header.
-                        boolean isCompact = host1.isCompact;
-                        ArrayList recentEpisodes = host1.episodes;
+                        boolean isCompact = host.isCompact;
+                        ArrayList recentEpisodes = host.episodes;
                         Context context = this.context;
 
-                        if (!isCompact && !host1.isOverview) {
+                        if (!isCompact && !host.isOverview) {
                             items.add(new DividerItem(context, context.getResources().getString(R.string.latest_episodes)));
                             // With fewer than two episodes, only the header is added here.
                             if (recentEpisodes.size() >= 2) { // 最新两个放在前面
                                 items.addAll(recentEpisodes.subList(0, 2));
                             }
                         }
-                        JSONObject headerData = host1.imageSlider;
+                        JSONObject headerData = host.imageSlider;
                         if (headerData != null) {
                             ImageSliderItem imageSliderItem = new ImageSliderItem(headerData, context);
                             items.add(imageSliderItem);
                         }
-                        JSONArray posts = host1.pageFeeds;
+                        JSONArray posts = host.pageFeeds;
                         // Everything below, including recommendations and the trailing episodes,
                         // is added only when there are posts or hasPosts is set.
-                        if ((posts != null && posts.length() > 0) || host1.hasPosts) {
+                        if ((posts != null && posts.length() > 0) || host.hasPosts) {
 
-                            DividerItem feedHead = buildFeedHeader(posts, host1.isMeTopFans, true, true);
+                            DividerItem feedHead = buildFeedHeader(posts, host.isMeTopFans, true, true);
                             items.add(feedHead);
 
-                            if (host1.hasPosts) {
+                            if (host.hasPosts) {
                                 // This requires the context to be a MainPage. A ClassCastException
                                 // is swallowed by the outer catch, and the items gathered so far
                                 // are still used.
-                                items.add(new FeedNewPostPresenter((MainPage) context, host1.channelId, ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal()));
+                                items.add(new FeedNewPostPresenter((MainPage) context, host.channelId, ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal()));
                             }
                             if (posts != null && posts.length() > 0) {
                                 // The host's own first post object is modified, so every rebuild
                                 // re-puts the same keys on it.
-                                JSONObject firstPost = host1.pageFeeds.getJSONObject(0);
+                                JSONObject firstPost = host.pageFeeds.getJSONObject(0);
                                 try {
                                     firstPost.put("showPostBottomLayout", true);
-                                    firstPost.put("mbId", host1.mbId);
-                                    firstPost.put("channelId", host1.channelId);
-                                    firstPost.put("isMeTopFans", host1.isMeTopFans);
+                                    firstPost.put("mbId", host.mbId);
+                                    firstPost.put("channelId", host.channelId);
+                                    firstPost.put("isMeTopFans", host.isMeTopFans);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -202,7 +199,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                                 }
                             }
                             // 相关推荐
-                            JSONArray recommendArray = host1.relatedPodcasts;
+                            JSONArray recommendArray = host.relatedPodcasts;
                             if (recommendArray != null) {
                                 CarouselItem2 recItem = buildRecommendSection(context, recommendArray);
                                 // 加入items
@@ -211,7 +208,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                                 }
                             }
 
-                            if (isCompact || host1.isOverview) {
+                            if (isCompact || host.isOverview) {
                                 items.add(new DividerItem(context, context.getResources().getString(R.string.latest_episodes)));
                                 items.addAll(recentEpisodes);
                             } else if (recentEpisodes.size() > 2) {
@@ -222,9 +219,8 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                     }
                     // Reached after success or after a swallowed exception, so a partly built list
                     // is kept in that case.
-                    IndicatorListFragment fragment3 = homePage;
-                    fragment3.items = items;
-                    fragment3.useNestedScrolling = true;
+                    homePage.items = items;
+                    homePage.useNestedScrolling = true;
                 }
                 return homePage;
             case 1:
@@ -232,83 +228,82 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                     PodcastShowFragment fragment = new PodcastShowFragment();
                     feedFragment = fragment;
 
-                    String podcastId = host1.podcastId;
+                    String podcastId = host.podcastId;
                     // For ITUNES_ID sources the mbId replaces podcastId, and the same value
                     // becomes the fragment's mbId.
-                    if (host1.idType == IdentifierType.ITUNES_ID.ordinal()) {
-                        podcastId = host1.mbId;
+                    if (host.idType == IdentifierType.ITUNES_ID.ordinal()) {
+                        podcastId = host.mbId;
                     }
                     feedFragment.podcastId = podcastId;
                     // This is the adapter's own list, passed by reference.
                     feedFragment.pendingItems = items;
-                    feedFragment.redirectFrom = host1.pageName;
-                    feedFragment.sourceType = host1.idType;
+                    feedFragment.redirectFrom = host.pageName;
+                    feedFragment.sourceType = host.idType;
                     feedFragment.showFeedMode = false;
-                    feedFragment.reloadPending = host1.loading;
-                    feedFragment.autoPlayEnabled = host1.pending;
+                    feedFragment.reloadPending = host.loading;
+                    feedFragment.autoPlayEnabled = host.pending;
                     feedFragment.loaded = false;
                     feedFragment.isEmbedded = true;
-                    feedFragment.pageUrl = host1.pageUrl;
+                    feedFragment.pageUrl = host.pageUrl;
                     feedFragment.mbId = podcastId;
-                    if (!TextUtils.isEmpty(host1.artworkUrl)) {
-                        feedFragment.pendingGuid = host1.artworkUrl;
+                    if (!TextUtils.isEmpty(host.artworkUrl)) {
+                        feedFragment.pendingGuid = host.artworkUrl;
                     }
-                    if (!TextUtils.isEmpty(host1.podcastTitle)) {
-                        feedFragment.playEpisodeId = host1.podcastTitle;
+                    if (!TextUtils.isEmpty(host.podcastTitle)) {
+                        feedFragment.playEpisodeId = host.podcastTitle;
                     }
-                    if (!TextUtils.isEmpty(host1.timeoutSeconds)) {
-                        feedFragment.setAutoPlayDelay(host1.timeoutSeconds);
+                    if (!TextUtils.isEmpty(host.timeoutSeconds)) {
+                        feedFragment.setAutoPlayDelay(host.timeoutSeconds);
                     }
                 }
                 return feedFragment;
             case 2:
-                fragment2 = aboutPage;
-                if (fragment2 == null || ((IndicatorListFragment) fragment2).items.size() == 0) {
+                cachedPage = aboutPage;
+                if (cachedPage == null || ((IndicatorListFragment) cachedPage).items.size() == 0) {
                     aboutPage = IndicatorListFragment.newInstance(false);
-                    ArrayList olist2 = new ArrayList();
-                    String aboutText = host1.description;
+                    ArrayList aboutItems = new ArrayList();
+                    String aboutText = host.description;
                     try {
                         JSONObject json = new JSONObject();
                         json.put("mainText", aboutText);
-                        olist2.add(new ListItem2(4, host1.getActivity(), json));
+                        aboutItems.add(new ListItem2(4, host.getActivity(), json));
                     } catch (Exception ignored) {
                     }
-                    IndicatorListFragment aboutfragment = aboutPage;
-                    aboutfragment.items = olist2;
-                    aboutfragment.useNestedScrolling = true;
+                    aboutPage.items = aboutItems;
+                    aboutPage.useNestedScrolling = true;
                 }
                 return aboutPage;
             case 3:
                 // The social and sponsors tabs are both FavoriteFragment with the same ids. Only
                 // sponsors sets showHeader.
                 if (socialFragment == null) {
-                    FavoriteFragment followFragment1 = new FavoriteFragment();
-                    socialFragment = followFragment1;
-                    String mbId = host1.mbId;
-                    String channelId = host1.channelId;
-                    boolean isMeTopFans = host1.isMeTopFans;
-                    followFragment1.mbId = mbId;
-                    followFragment1.channelId = channelId;
-                    followFragment1.isMeTopFans = isMeTopFans;
-                    followFragment1.showDivider = true;
+                    FavoriteFragment newSocialFragment = new FavoriteFragment();
+                    socialFragment = newSocialFragment;
+                    String mbId = host.mbId;
+                    String channelId = host.channelId;
+                    boolean isMeTopFans = host.isMeTopFans;
+                    newSocialFragment.mbId = mbId;
+                    newSocialFragment.channelId = channelId;
+                    newSocialFragment.isMeTopFans = isMeTopFans;
+                    newSocialFragment.showDivider = true;
                 }
                 return socialFragment;
             case 4:
                 if (sponsorsFragment == null) {
-                    FavoriteFragment sponsorsFragment1 = new FavoriteFragment();
-                    sponsorsFragment = sponsorsFragment1;
-                    String mbId2 = host1.mbId;
-                    String channelId2 = host1.channelId;
-                    boolean isMeTopFans2 = host1.isMeTopFans;
-                    sponsorsFragment1.mbId = mbId2;
-                    sponsorsFragment1.channelId = channelId2;
-                    sponsorsFragment1.isMeTopFans = isMeTopFans2;
-                    sponsorsFragment1.showDivider = true;
-                    sponsorsFragment1.showHeader = true;
+                    FavoriteFragment newSponsorsFragment = new FavoriteFragment();
+                    sponsorsFragment = newSponsorsFragment;
+                    String mbId = host.mbId;
+                    String channelId = host.channelId;
+                    boolean isMeTopFans = host.isMeTopFans;
+                    newSponsorsFragment.mbId = mbId;
+                    newSponsorsFragment.channelId = channelId;
+                    newSponsorsFragment.isMeTopFans = isMeTopFans;
+                    newSponsorsFragment.showDivider = true;
+                    newSponsorsFragment.showHeader = true;
                 }
                 return sponsorsFragment;
         }
-        return fragment2;
+        return cachedPage;
     }
 
     @Override

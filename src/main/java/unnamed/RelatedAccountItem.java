@@ -21,32 +21,32 @@ public final class RelatedAccountItem implements ListItem {
     public int deposit;
     public final Context context;
 
-    public RelatedAccountItem(JSONObject jsonObject2, FragmentActivity fragmentActivity) {
+    public RelatedAccountItem(JSONObject json, FragmentActivity fragmentActivity) {
         this.context = fragmentActivity;
-        this.json = jsonObject2;
+        this.json = json;
         this.type = "";
         this.identifier = "";
         this.name = "";
         this.deposit = 0;
         try {
-            if (!jsonObject2.isNull("type")) {
-                this.type = jsonObject2.getString("type");
+            if (!json.isNull("type")) {
+                this.type = json.getString("type");
             }
-            if (!jsonObject2.isNull("name")) {
-                this.name = jsonObject2.getString("name");
+            if (!json.isNull("name")) {
+                this.name = json.getString("name");
             }
-            if (!jsonObject2.isNull("identifier")) {
-                this.identifier = jsonObject2.getString("identifier");
+            if (!json.isNull("identifier")) {
+                this.identifier = json.getString("identifier");
             }
-            if (!jsonObject2.isNull("deposit")) {
-                this.deposit = jsonObject2.getInt("deposit");
+            if (!json.isNull("deposit")) {
+                this.deposit = json.getInt("deposit");
             }
         } catch (JSONException ignored) {
         }
     }
 
     @Override
-    public final View getView(LayoutInflater layoutInflater, View view, int i) {
+    public final View getView(LayoutInflater layoutInflater, View view, int position) {
         if (view == null) {
             view = layoutInflater.inflate(R.layout.listitem_related_account, null);
         }

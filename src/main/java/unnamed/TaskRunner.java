@@ -66,10 +66,10 @@ public final class TaskRunner implements Runnable {
      * The parameter order is swapped compared with the other constructor: the first object becomes
      * argument and the second becomes target.
      */
-    public TaskRunner(Object o, Object o2, final int kind) {
+    public TaskRunner(Object argument, Object target, final int kind) {
         this.kind = kind;
-        this.argument = o;
-        this.target = o2;
+        this.argument = argument;
+        this.target = target;
     }
     
     /**
@@ -90,25 +90,24 @@ public final class TaskRunner implements Runnable {
             // Context. Failures in the optional "onClick" actions are swallowed so the store page
             // still opens.
             default: {
-                final Object target = this.target;
                 try {
                     if (!((JSONObject)this.argument).isNull("onClick")) {
                         final JSONArray onClick = ((JSONObject)this.argument).getJSONArray("onClick");
-                        MixerBoxUtils.sendTrace((Context)target, onClick, new ArrayList());
+                        MixerBoxUtils.sendTrace((Context)this.target, onClick, new ArrayList());
                     }
                 }
                 catch (Exception ex) {}
-                final Context context = (Context)target;
+                final Context context = (Context)this.target;
                 // Written before either launch is tried, so it is stored even if no store activity
                 // can be started.
                 PreferenceCache.putInt(2003, context, "lastrateversion");
                 try {
                     final Uri uri = Uri.parse("market://details?id=lanmevia.mb32");
-                    startActivityWithLogging(context, new Intent("android.intent.action.VIEW", uri));
+                    startActivityWithLogging(context, new Intent(Intent.ACTION_VIEW, uri));
                 }
                 catch (ActivityNotFoundException ex) {
                     final Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=lanmevia.mb32");
-                    startActivityWithLogging(context, new Intent("android.intent.action.VIEW", uri));
+                    startActivityWithLogging(context, new Intent(Intent.ACTION_VIEW, uri));
                 }
                 break;
             }
@@ -135,7 +134,7 @@ public final class TaskRunner implements Runnable {
             }
             case 25: {
                 final WebPageClient copyAction = (WebPageClient)this.target;
-                ((ClipboardManager)((Context)copyAction.owner).getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("simple text", (String)this.argument));
+                ((ClipboardManager)((Context)copyAction.owner).getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("simple text", (String)this.argument));
                 MixerBoxUtils.openFacebookPage((Context)copyAction.owner);
                 break;
             }
@@ -163,8 +162,8 @@ public final class TaskRunner implements Runnable {
                     }
                     // The body reads the file when the request is sent, so the file must stay in
                     // place until then.
-                    final RequestBody create = RequestBody.create(MediaType.parse("image/jpeg"), file);
-                    ApiClient.enqueuePostWithListener(buildUrl, create,
+                    final RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
+                    ApiClient.enqueuePostWithListener(buildUrl, requestBody,
                             new ResponseHandler2(manager, page, page, 1));
                 }
                 break;
@@ -174,24 +173,24 @@ public final class TaskRunner implements Runnable {
                 final DatabaseHelper helper = DatabaseHelper.getInstance(((MainPage)this.target).getApplicationContext());
                 helper.getClass();
                 final HashMap aliases = new HashMap<>();
-                final Cursor rawQuery = helper.database.rawQuery("SELECT * FROM tableAlias", (String[])null);
+                final Cursor cursor = helper.database.rawQuery("SELECT * FROM tableAlias", null);
                 // Column 1 is the map key, column 2 the song alias and column 3 the artist alias.
                 // If two rows share a key, the later row replaces the earlier one.
-                if (rawQuery.getCount() > 0) {
-                    rawQuery.moveToFirst();
+                if (cursor.getCount() > 0) {
+                    cursor.moveToFirst();
                     do {
-                        final String string = rawQuery.getString(1);
-                        final String string2 = rawQuery.getString(2);
-                        final String string3 = rawQuery.getString(3);
+                        final String key = cursor.getString(1);
+                        final String songAlias = cursor.getString(2);
+                        final String artistAlias = cursor.getString(3);
                         final HashMap alias = new HashMap<>();
                         // The inner map is keyed by enum ordinal, so reordering AliasType changes
                         // which entry is the song and which is the artist.
-                        alias.put(AliasType.ALIAS_TYPE_SONG.ordinal(), string2);
-                        alias.put(AliasType.ALIAS_TYPE_ARTIST.ordinal(), string3);
-                        aliases.put(string, alias);
-                    } while (rawQuery.moveToNext());
+                        alias.put(AliasType.ALIAS_TYPE_SONG.ordinal(), songAlias);
+                        alias.put(AliasType.ALIAS_TYPE_ARTIST.ordinal(), artistAlias);
+                        aliases.put(key, alias);
+                    } while (cursor.moveToNext());
                 }
-                rawQuery.close();
+                cursor.close();
                 // The cursor is already closed at this point. If the page has been collected, the
                 // result is dropped.
                 final MainPage mainPage = ((WeakReference<MainPage>)this.argument).get();
@@ -202,17 +201,17 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 21: {
-                final View argument2 = (View)this.argument;
-                final MainPage mainPage2 = (MainPage)this.target;
+                final View anchorView = (View)this.argument;
+                final MainPage page = (MainPage)this.target;
                 // The library fills the arrow size, margin and padding left unset from its default
                 // dimensions, and show() does nothing while the popup is already showing.
-                new com.tooltip.Tooltip.Builder(argument2)
+                new com.tooltip.Tooltip.Builder(anchorView)
                         .setText("New!【 Car mode 】\n・Simple Interface, Voice Search\n・Play your playlist immediately\n・Trending songs & Popular Radio")
                         .setDismissOnClick(true)
                         .setCornerRadius(R.dimen.action_button_padding)
                         .setCancelable(true)
-                        .setBackgroundColor(mainPage2.getResources().getColor(R.color.blue))
-                        .setTextColor(mainPage2.getResources().getColor(R.color.white))
+                        .setBackgroundColor(page.getResources().getColor(R.color.blue))
+                        .setTextColor(page.getResources().getColor(R.color.white))
                         .setGravity(1)
                         .setPadding(20f)
                         .setOnDismissListener(new TooltipCallback(this, 0))

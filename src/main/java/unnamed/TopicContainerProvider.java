@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,22 +28,21 @@ public final class TopicContainerProvider implements ListItem {
      * adapter and layoutManager keep the instances from the latest build.
      */
     @Override
-    public final View getView(final LayoutInflater layoutInflater, final View view, final int n) {
-        View view2 = view;
+    public final View getView(final LayoutInflater layoutInflater, final View view, final int position) {
+        View itemView = view;
         if (view == null) {
             this.adapter = new TopicTagAdapter(this);
-            this.layoutManager = new LinearLayoutManager(this.activity, 0, false);
+            this.layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false);
             final RecyclerView recyclerView = new RecyclerView(this.activity);
             recyclerView.setAdapter(this.adapter);
             recyclerView.setLayoutManager(this.layoutManager);
-            // -1 and -2 mean MATCH_PARENT width and WRAP_CONTENT height.
-            recyclerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+            recyclerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             // 12 dp of top and bottom padding, converted to pixels for the screen density.
-            final int dpToPx = MixerBoxUtils.dpToPx(this.activity, 12);
-            recyclerView.setPadding(0, dpToPx, 0, dpToPx);
-            view2 = recyclerView;
+            final int paddingPx = MixerBoxUtils.dpToPx(this.activity, 12);
+            recyclerView.setPadding(0, paddingPx, 0, paddingPx);
+            itemView = recyclerView;
         }
-        return view2;
+        return itemView;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -10,24 +12,22 @@ public final class TryAgainToast implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        ApiResponseCallback2 apiResponseCallback2 = this.host;
         // Both branches do the same thing, so mode currently changes nothing. owner must be a
         // MainPage, or the cast throws ClassCastException.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                MainPage mainPage = (MainPage) apiResponseCallback2.owner;
-                MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again), 1);
+                MainPage mainPage = (MainPage) this.host.owner;
+                MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             default:
-                MainPage mainPage2 = (MainPage) apiResponseCallback2.owner;
-                MixerBoxUtils.showToastMessage(mainPage2, mainPage2.getResources().getString(R.string.try_again), 1);
+                MainPage page = (MainPage) this.host.owner;
+                MixerBoxUtils.showToastMessage(page, page.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
         }
     }
 
-    public TryAgainToast(ApiResponseCallback2 apiResponseCallback2, int i) {
-        this.mode = i;
-        this.host = apiResponseCallback2;
+    public TryAgainToast(ApiResponseCallback2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 }

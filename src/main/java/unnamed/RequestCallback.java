@@ -34,34 +34,35 @@ public final class RequestCallback extends ApiCallback {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public RequestCallback(Context ctx, Object v1, Object v2, Object v3, Object v4, int key) {
+    public RequestCallback(Context ctx, Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, int callbackType) {
         super(ctx, false);
-        this.callbackType = key;
-        this.firstArg = v1;
-        this.secondArg = v2;
-        this.thirdArg = v3;
-        this.fourthArg = v4;
+        this.callbackType = callbackType;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
     }
 
     /**
-     * Argument order rotates here: v1 becomes fourthArg, and v2 to v4 become firstArg to thirdArg.
+     * Argument order rotates here: the first object becomes fourthArg, and the three after ctx
+     * become firstArg to thirdArg.
      */
-    public RequestCallback(Object v1, Context ctx, Object v2, Object v3, Object v4, int key) {
+    public RequestCallback(Object fourthArg, Context ctx, Object firstArg, Object secondArg, Object thirdArg, int callbackType) {
         super(ctx, false);
-        this.callbackType = key;
-        this.fourthArg = v1;
-        this.firstArg = v2;
-        this.secondArg = v3;
-        this.thirdArg = v4;
+        this.callbackType = callbackType;
+        this.fourthArg = fourthArg;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     /**
      * Login-check form, type 1. It is the only constructor that passes true to the superclass.
      */
-    public RequestCallback(Context context, Context context2, Runnable checkLoginRunnable, Bundle bundle, Runnable runnable) {
+    public RequestCallback(Context context, Context loginContext, Runnable checkLoginRunnable, Bundle bundle, Runnable runnable) {
         super(context, true);
         this.callbackType = 1;
-        this.firstArg = context2;
+        this.firstArg = loginContext;
         this.secondArg = checkLoginRunnable;
         this.thirdArg = bundle;
         this.fourthArg = runnable;

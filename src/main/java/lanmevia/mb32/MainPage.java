@@ -6099,31 +6099,31 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         return;
                     }
 
-                    ClipData clipData2 = data.getClipData();
-                    int count2 = clipData2.getItemCount();
-                    if (count2 > SysInfoManager.loadSysInfo().getSocialFeed().getUploadLimit()) {
+                    ClipData clipData = data.getClipData();
+                    int count = clipData.getItemCount();
+                    if (count > SysInfoManager.loadSysInfo().getSocialFeed().getUploadLimit()) {
                         DialogUtils.buildAlertDialog(MainPage.this, null, getResources().getString(R.string.post_image_over_amount_limit),
                                 getResources().getString(R.string.dialog_ok), null, null, null).show();
                         return;
                     }
                     files = new ArrayList();
-                    boolean hasFile2 = true;
+                    boolean hasFile = true;
                     // Same all-or-nothing rule as request 1003: one unresolvable URI cancels
                     // opening the editor.
-                    for (int i = 0; i < count2; i++) {
-                        Uri uri = clipData2.getItemAt(i).getUri();
+                    for (int i = 0; i < count; i++) {
+                        Uri uri = clipData.getItemAt(i).getUri();
                         String realPath = MixerBoxUtils.getRealPathFromUri(MainPage.this, uri);
                         if (realPath == null || realPath.isEmpty()) {
-                            hasFile2 = false;
+                            hasFile = false;
                             break;
                         }
                         files.add(realPath);
                     }
-                    if (hasFile2) {
+                    if (hasFile) {
                         if (fragmentManager != null) {
-                            FeedItemFactory postFragment2 = FeedItemFactory.newInstance(null, null, null, files);
-                            postFragment2.channelId = lastTitle2;
-                            replaceFragment(postFragment2, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
+                            FeedItemFactory postFragment = FeedItemFactory.newInstance(null, null, null, files);
+                            postFragment.channelId = lastTitle2;
+                            replaceFragment(postFragment, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
                         }
                     } else {
                         MixerBoxUtils.showToastMessage(MainPage.this,

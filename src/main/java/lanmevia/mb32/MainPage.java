@@ -1435,14 +1435,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             openHomeView();
         }
 
-        int i;
+        int configuredTab;
         if (SysInfoManager.loadSysInfo().getFirstTab() == null) {
-            i = -2;
+            configuredTab = -2;
         } else {
-            i = SysInfoManager.loadSysInfo().getFirstTab();
+            configuredTab = SysInfoManager.loadSysInfo().getFirstTab();
         }
-        if (i != -2) {
-            initialTab = i;
+        if (configuredTab != -2) {
+            initialTab = configuredTab;
         }
         // during the first two days the app always opens on tab 9
         if (((MyApplication) this.getApplicationContext()).daysSinceFirstLaunch == 0 || ((MyApplication) this.getApplicationContext()).daysSinceFirstLaunch == 1) {

@@ -321,7 +321,7 @@ public class WindowMusicService extends Service {
         }
     }
 
-    public static void togglePlayPause(WindowMusicService service, boolean z) {
+    public static void togglePlayPause(WindowMusicService service, boolean requestPlayOtherwise) {
         int playbackState = service.playbackState;
         if (playbackState == 1) {
             service.pausePlayback();
@@ -329,13 +329,13 @@ public class WindowMusicService extends Service {
             ThreadPools.execute(new PlayerStatusTask(songItem, "pausePlayer", 1));
         } else if (playbackState == 2 || playbackState == 5) {
             service.resumePlayback();
-            SongItem songItem2 = service.currentSong;
-            ThreadPools.execute(new PlayerStatusTask(songItem2, "resumePlayer", 1));
+            SongItem songItem = service.currentSong;
+            ThreadPools.execute(new PlayerStatusTask(songItem, "resumePlayer", 1));
         } else if (playbackState == -1) {
             service.loadCurrentSong(PlayTrigger.USER_TRIGGER_PLAY_SPEC, false);
-            SongItem songItem3 = service.currentSong;
-            ThreadPools.execute(new PlayerStatusTask(songItem3, "playPlayer", 1));
-        } else if (z) {
+            SongItem songItem = service.currentSong;
+            ThreadPools.execute(new PlayerStatusTask(songItem, "playPlayer", 1));
+        } else if (requestPlayOtherwise) {
             service.sendToClient(PlayerMessage.MSG_PLAYER_REQUEST_PLAY.ordinal(), null);
         }
     }
@@ -520,7 +520,7 @@ public class WindowMusicService extends Service {
             try {
                 seekBar.setMax(Integer.valueOf(currentSong.time));
                 subFullscreenSeekBar.setMax(Integer.valueOf(currentSong.time));
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 seekBar.setMax(600);
                 subFullscreenSeekBar.setMax(600);
             }
@@ -1657,8 +1657,7 @@ public class WindowMusicService extends Service {
         playerType = PreferenceCache.getInt(0, this, "playertype");
 
         this.playerHandler.removeMessages(1);
-        PlayerHandler playerHandler2 = this.playerHandler;
-        playerHandler2.sendEmptyMessageDelayed(1, playerHandler2.retryDelayMs);
+        this.playerHandler.sendEmptyMessageDelayed(1, this.playerHandler.retryDelayMs);
         long firstLaunchTime = PreferenceCache.getLong(0L, "firstlaunchtime", this);
         if (firstLaunchTime > 1487692800000L) {
             isRecentInstall = true;
@@ -1986,8 +1985,8 @@ public class WindowMusicService extends Service {
         if (!youtubeUrl.equals("")) {
             String[] urls = youtubeUrl.split(" ");
             playerUrls = new String[(urls.length + 1)];
-            for (int i10 = 0; i10 < urls.length; i10++) {
-                playerUrls[i10] = buildPlayerUrl(urls[i10]);
+            for (int partIndex = 0; partIndex < urls.length; partIndex++) {
+                playerUrls[partIndex] = buildPlayerUrl(urls[partIndex]);
             }
         } else {
             playerUrls = new String[1];

@@ -25,6 +25,7 @@ import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1153,7 +1154,7 @@ public class WindowMusicService extends Service {
         if (!MyApplication.isUpgradeUser) return;
         BackDetectorView view = new BackDetectorView(this);
         backDetectorView = view;
-        int paramType = !MyApplication.isUpgradeUser ? 1000 : (Build.VERSION.SDK_INT >= 26 ? 2038 : 2002);
+        int paramType = !MyApplication.isUpgradeUser ? WindowManager.LayoutParams.TYPE_APPLICATION_PANEL : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE);
         view.setBackButtonListener(new MultiCallback(this, 15));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, paramType, 1072, -2);
         backDetectorView.setTag(R.id.is_attached_flag_id, false);
@@ -1904,9 +1905,9 @@ public class WindowMusicService extends Service {
         closeTabLabel.setText(closeTabText);
         closeRedView = bottomTabContainer.findViewById(R.id.player_close_view_red);
         closeBlackView = bottomTabContainer.findViewById(R.id.player_close_view_black);
-        int paramType = !MyApplication.isUpgradeUser ? 1000 : (Build.VERSION.SDK_INT >= 26 ? 2038 : 2006);
+        int paramType = !MyApplication.isUpgradeUser ? WindowManager.LayoutParams.TYPE_APPLICATION_PANEL : (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY);
         closeLayoutParams = new WindowManager.LayoutParams(-1, tabBarHeight, paramType, 16777224, -3);
-        closeLayoutParams.gravity = 51;
+        closeLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         closeLayoutParams.x = 0;
         closeLayoutParams.y = screenHeight - tabBarHeight;
         bottomTabContainer.setTag(R.id.is_attached_flag_id, notAttached);
@@ -1941,7 +1942,7 @@ public class WindowMusicService extends Service {
         blackOverlayLayoutParams = new WindowManager.LayoutParams(-1, -1,
                 AppUtils.getOverlayWindowTypeFallback(),
                 16779032, -3);
-        blackOverlayLayoutParams.gravity = 51;
+        blackOverlayLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         blackOverlayLayoutParams.x = 0;
         blackOverlayLayoutParams.y = 0;
         blackOverlayFrame.setTag(R.id.is_attached_flag_id, notAttached);
@@ -2014,7 +2015,7 @@ public class WindowMusicService extends Service {
         landscapeMaxSize = Math.max(screenWidth, screenHeight);
         landscapeHeight = Math.min(screenWidth, screenHeight) - statusBarHeight;
         playerLayoutParams = new WindowManager.LayoutParams(1, 1, DialogUtils.canDrawOverlays(this) ? AppUtils.getOverlayWindowTypeFallback() : 1000, 16777736, -3);
-        playerLayoutParams.gravity = 51;
+        playerLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         playerLayoutParams.x = 0;
         playerLayoutParams.y = 0;
         setupWebView();

@@ -3,6 +3,7 @@ package lanmevia.mb32.account;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -60,7 +61,7 @@ public class EmailLoginActivity extends AppCompatActivity implements EmailAuthCa
     @Override
     public final void onCancel(String message) {
         runOnUiThread(new LoginUiRunnable(this, 0));
-        runOnUiThread(() -> MixerBoxUtils.showToastMessage(this, message, 1));
+        runOnUiThread(() -> MixerBoxUtils.showToastMessage(this, message, Toast.LENGTH_LONG));
     }
 
     @Override

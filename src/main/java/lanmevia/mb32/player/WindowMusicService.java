@@ -42,6 +42,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.cardview.widget.CardView;
@@ -452,7 +453,7 @@ public class WindowMusicService extends Service {
             reloadRetryCount = 0;
             reloadPlayer(ReloadReason.INTERNET_ON_NOT_READY);
         } else if (currentSong == null || currentSong.ytId == null) {
-            MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
         } else if (!currentSong.isPlayable && currentSong.statusCode != 3) {
             sendToClient(PlayerMessage.MSG_PLAYER_PLAY_ERROR.ordinal(), currentSong.ytId);
             if (trigger == PlayTrigger.USER_TRIGGER_PLAY_PREV) {
@@ -468,7 +469,7 @@ public class WindowMusicService extends Service {
             } else {
 
                 if (!ApiClient.isNetworkAvailable(this)) {
-                    MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.error_no_network), 1);
+                    MixerBoxUtils.showToastMessage(this, getResources().getString(R.string.error_no_network), Toast.LENGTH_LONG);
                     return;
                 }
 

@@ -1,6 +1,7 @@
 package lanmevia.mb32.utils;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public final class GetVectorCallback extends ApiCallback {
     public void failure(String x, Response z, Throwable e) {
         super.failure(x, z, e);
         if (showError) {
-            runOnUIThread(() -> MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), 0));
+            runOnUIThread(() -> MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT));
         }
     }
 

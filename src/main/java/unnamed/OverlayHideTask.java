@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -72,7 +73,7 @@ public final class OverlayHideTask implements Runnable {
                 // Replacing a song failed at the server: the user is asked to try again later.
                 PlaybackPoller request = (PlaybackPoller) ((ApiResponseHandler) target).owner;
                 Context context = ((ReplaceSongClickListener) request.holder).holder.context;
-                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 return;
             }
             case 11: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.Random;
@@ -50,7 +52,7 @@ public final class PlaySongAction implements SongsLoadedCallback {
                 }
                 // The toast appears only when a specific id was asked for and is missing.
                 if (index == -1) {
-                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.song_been_deleted), 1);
+                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.song_been_deleted), Toast.LENGTH_LONG);
                 }
             }
             if (index == -1) {

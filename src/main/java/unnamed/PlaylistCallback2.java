@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
+import android.widget.Toast;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,7 +35,7 @@ public final class PlaylistCallback2 implements InputCallback {
             value = value.trim();
             if (!EmailValidator.isValidEmail(value)) {
                String.format("%s: invalid", value);
-               MixerBoxUtils.showToastMessage((Context)((MainPage)this.target), ((MainPage)this.target).getResources().getString(R.string.enter_valid_email), 1);
+               MixerBoxUtils.showToastMessage((Context)((MainPage)this.target), ((MainPage)this.target).getResources().getString(R.string.enter_valid_email), Toast.LENGTH_LONG);
             } else {
                JSONObject payload = new JSONObject();
 
@@ -100,7 +101,7 @@ public final class PlaylistCallback2 implements InputCallback {
                   ApiClient.enqueueGetWithListener(ApiClient.buildUrl("mChangePlaylist", (JSONObject)null) + "&id=" + encodedId + "&action=rename&name=" + encodedName, new ApiResponseCallback2(context, context, value, playlistId, 11));
                } else {
                   // The success toast is shown before the local update runs.
-                  MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_rename_success), 1);
+                  MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_rename_success), Toast.LENGTH_LONG);
                   DatabaseHelper helper = page.getDatabaseHelper();
                   String playlistId = item.id;
                   ContentValues values = new ContentValues();

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -52,9 +53,9 @@ public final class PlaylistDeleteAction extends SuspendLambda implements Functio
         // Any positive status counts as success; zero or negative shows the try-again message
         // instead.
         if (statusCode > 0) {
-            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_delete_success), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.playlist_delete_success), Toast.LENGTH_LONG);
         } else {
-            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
         }
         // The UI refresh happens only on success and only when the context is the main page.
         if ((context instanceof MainPage) && statusCode > 0) {

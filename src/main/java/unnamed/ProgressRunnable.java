@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +42,7 @@ public final class ProgressRunnable implements Runnable {
                 EventBus.getDefault().post(new LoadingEvent(false));
                 return;
             default:
-                MixerBoxUtils.showToastMessage(controller.activity, controller.activity.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(controller.activity, controller.activity.getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 controller.sendButton.setVisibility(View.VISIBLE);
                 EventBus.getDefault().post(new LoadingEvent(false));
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import androidx.fragment.app.FragmentActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,6 +107,6 @@ public final class RadioInfoCallback extends ApiCallback {
     /** Hides the loading view and shows the try-again toast. */
     private void showFailure() {
         ((MainPage) this.activity).setProgressVisible(false);
-        MixerBoxUtils.showToastMessage(this.activity, this.activity.getResources().getString(R.string.try_again_later), 1);
+        MixerBoxUtils.showToastMessage(this.activity, this.activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
     }
 }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -189,7 +190,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				super.failure(body, response, throwable);
 				// This branch shows the toast directly instead of going through runOnUIThread.
 				Context context = ((SearchEditText) ((SearchActionListener) owner).target).context;
-				MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 0);
+				MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
 				return;
 			case 14:
 				super.failure(body, response, throwable);

@@ -37,17 +37,17 @@ public final class ResultRunnable implements Runnable {
             // Unlisted actions behave like 4. Here and in 4 and 5, profile must not be null.
             default: {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, this.context.getString(R.string.update_name_failed), 0).show();
+                Toast.makeText(this.context, this.context.getString(R.string.update_name_failed), Toast.LENGTH_SHORT).show();
                 this.profile.onComplete();
                 return;
             }
             case 5: {
-                Toast.makeText(this.context, this.context.getString(R.string.update_name_success), 0).show();
+                Toast.makeText(this.context, this.context.getString(R.string.update_name_success), Toast.LENGTH_SHORT).show();
                 this.profile.onComplete();
                 return;
             }
             case 4: {
-                Toast.makeText(this.context, this.context.getString(R.string.update_name_failed), 0).show();
+                Toast.makeText(this.context, this.context.getString(R.string.update_name_failed), Toast.LENGTH_SHORT).show();
                 this.profile.onComplete();
                 return;
             }
@@ -75,7 +75,7 @@ public final class ResultRunnable implements Runnable {
                     this.profile.onComplete();
                     return;
                 }
-                MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.unliked), 1);
+                MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.unliked), Toast.LENGTH_LONG);
                 EventBus.getDefault().post(new BusEvent(22));
                 MainPage mainPage = (MainPage)this.context;
                 if (mainPage.currentFragmentType == FragmentType.FRAGMENT_LIKED_PLAYLIST) {
@@ -89,7 +89,7 @@ public final class ResultRunnable implements Runnable {
             // Action 0 always shows the toast. profile may be null, and the pending flag is
             // cleared only when context is a MainPage.
             case 0: {
-                MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(this.context, this.context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 Profile profile = this.profile;
                 if (profile != null) {
                     profile.onComplete();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -31,7 +32,7 @@ public final class RetryTask implements Runnable {
                 }
                 // The toast is shown even when the fragment is not attached.
                 Context applicationContext = feedPost.mainPage;
-                MixerBoxUtils.showToast(applicationContext, applicationContext.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToast(applicationContext, applicationContext.getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 break;
             default:
                 feedPost = this.owner.postData;

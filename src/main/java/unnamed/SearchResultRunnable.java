@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -31,7 +32,7 @@ public final class SearchResultRunnable implements Runnable {
                 dialog.updateYesButton();
                 return;
             case 2:
-                MixerBoxUtils.showToastMessage(dialog.context, dialog.context.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(dialog.context, dialog.context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 return;
             case 3:
                 if (dialog.progressBar != null) {
@@ -44,7 +45,7 @@ public final class SearchResultRunnable implements Runnable {
                 }
                 if (dialog.dialog != null && dialog.dialog.isShowing()) {
                     dialog.dialog.dismiss();
-                    MixerBoxUtils.showToastMessage(dialog.context, dialog.context.getResources().getString(R.string.try_again_later), 0);
+                    MixerBoxUtils.showToastMessage(dialog.context, dialog.context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -24,6 +25,6 @@ public final class SocialFeedStateTask implements Runnable {
         if (context == null) {
             return;
         }
-        MixerBoxUtils.showToastMessage(context, context.getString(this.kind == 0 ? R.string.try_again_later : R.string.done), 0);
+        MixerBoxUtils.showToastMessage(context, context.getString(this.kind == 0 ? R.string.try_again_later : R.string.done), Toast.LENGTH_SHORT);
     }
 }

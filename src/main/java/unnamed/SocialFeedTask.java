@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import lanmevia.mb32.R;
 import lanmevia.mb32.utils.MixerBoxUtils;
@@ -28,6 +29,6 @@ public final class SocialFeedTask implements Runnable {
             return;
         }
         fragment.progressBar.setVisibility(View.GONE);
-        MixerBoxUtils.showToastMessage(fragment.mainPage, fragment.mainPage.getString(R.string.try_again_later), 0);
+        MixerBoxUtils.showToastMessage(fragment.mainPage, fragment.mainPage.getString(R.string.try_again_later), Toast.LENGTH_SHORT);
     }
 }

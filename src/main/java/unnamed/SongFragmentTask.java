@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -39,7 +40,7 @@ public final class SongFragmentTask implements Runnable {
                         database.delete("tableSong", "PID=\"PLAYLISTHISTORYID\"", null);
                     }
                     PreferenceCache.putString(songFragment.getContext(), "lastplayednplaylist", new JSONArray().toString());
-                    MixerBoxUtils.showToastMessage(songFragment.getActivity(), songFragment.getResources().getString(R.string.cleared), 0);
+                    MixerBoxUtils.showToastMessage(songFragment.getActivity(), songFragment.getResources().getString(R.string.cleared), Toast.LENGTH_SHORT);
                     // Event 22 is posted before 21.
                     EventBus.getDefault().post(new BusEvent(22));
                     EventBus.getDefault().post(new BusEvent(21));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -40,11 +41,11 @@ public final class SubscriptionObserver implements Observer {
                     // The failure message depends on the error code first, then on where the
                     // subscription came from.
                     if (mainPage.mainViewModel.subscriptionErrorCode == 43) {
-                        lanmevia.mb32.utils.MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.email_not_valid_alert_message), 1);
+                        lanmevia.mb32.utils.MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.email_not_valid_alert_message), Toast.LENGTH_LONG);
                     } else if (mainPage.mainViewModel.subscriptionSource.equals("subscriptionPage")) {
-                        lanmevia.mb32.utils.MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again_later), 1);
+                        lanmevia.mb32.utils.MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                     } else {
-                        lanmevia.mb32.utils.MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.ems_subscription_failure_retry_later_message), 1);
+                        lanmevia.mb32.utils.MixerBoxUtils.showToastMessage(mainPage, mainPage.getResources().getString(R.string.ems_subscription_failure_retry_later_message), Toast.LENGTH_LONG);
                     }
 
                     // Clearing this flag lets the prompt be shown again after a failed attempt.

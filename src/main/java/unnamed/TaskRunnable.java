@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 // is shown whatever the flag is.
                 if (vectorListFragment.isAdded()) {
                     vectorListFragment.finishRefresh(booleanValue);
-                    MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again_later), 1);
+                    MixerBoxUtils.showToastMessage(context, context.getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 }
                 return;
             }
@@ -172,7 +172,7 @@ public final class TaskRunnable implements Runnable {
         Context context = (Context) owner;
         Profile profile = (Profile) extra;
         if (booleanValue) {
-            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), 1);
+            MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
         }
         if (profile != null) {
             profile.onComplete();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
@@ -24,12 +26,12 @@ public final class ToastRunnable implements Runnable {
         switch(kind) {
             case 0: {
                 AppCompatActivity activity = owner.page;
-                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                 break;
             }
             default: {
                 AppCompatActivity activity = owner.page;
-                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
+                MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), Toast.LENGTH_SHORT);
             }
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import lanmevia.mb32.R;
@@ -24,13 +26,13 @@ public final class ResultToastRunnable implements Runnable {
             case 0:
                 {
                     AppCompatActivity activity = this.callback.activity;
-                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), 0);
+                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);
                     return;
                 }
             default:
                 {
                     AppCompatActivity activity = this.callback.activity;
-                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), 0);
+                    MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.done), Toast.LENGTH_SHORT);
                     return;
                 }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -52,7 +53,7 @@ public final class UiUpdateTask implements Runnable {
                     holder.downloadIcon.setImageResource(R.drawable.ic_action_download);
                     holder.downloadLayout.setTag(true);
                 }
-                MixerBoxUtils.showToastMessage(page, page.getResources().getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(page, page.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 break;
         }
         if (!page.listeners.isEmpty()) {

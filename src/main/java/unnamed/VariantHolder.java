@@ -3,6 +3,7 @@ package unnamed;
 import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -82,7 +83,7 @@ public final class VariantHolder implements ItemSelectionListener {
                     } else {
                         ((MainPage) activity).getDatabaseHelper().removeItem(playlist.id).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe();
                         ((MainPage) activity).removeFromSelection(playlist.id);
-                        MixerBoxUtils.showToastMessage(activity, ((PlaylistFragment2) secondary).getResources().getString(R.string.done), 0);
+                        MixerBoxUtils.showToastMessage(activity, ((PlaylistFragment2) secondary).getResources().getString(R.string.done), Toast.LENGTH_SHORT);
                         EventBus.getDefault().post(new BusEvent(22));
                         return;
                     }

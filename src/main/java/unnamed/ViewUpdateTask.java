@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -45,7 +46,7 @@ public final class ViewUpdateTask implements Runnable {
                 // holder.handler must be an AppCompatActivity here, or the cast throws
                 // ClassCastException.
                 Context activity = (AppCompatActivity) holder.handler;
-                MixerBoxUtils.showToastMessage(activity, activity.getString(R.string.try_again_later), 1);
+                MixerBoxUtils.showToastMessage(activity, activity.getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 break;
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -52,7 +53,7 @@ public final class CommentFieldUpdateTask implements Runnable {
                 FeedItemAdapter feedItemAdapter3 = (FeedItemAdapter) owner.owner;
                 Context context = (MainPage) feedItemAdapter3.context;
                 String string = context.getString(R.string.try_again_later);
-                MixerBoxUtils.showToastMessage(context, string, 1);
+                MixerBoxUtils.showToastMessage(context, string, Toast.LENGTH_LONG);
                 ((FeedCommentFieldHolder) feedItemAdapter3.value).sendButton.setVisibility(View.VISIBLE);
                 ((FeedCommentFieldHolder) feedItemAdapter3.value).sendingProgressBar.setVisibility(View.INVISIBLE);
         }

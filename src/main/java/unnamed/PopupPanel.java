@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -25,11 +26,10 @@ extends PopupWindow {
         this.activity = activity;
         this.listeners = new ArrayList();
         this.layout = new LinearLayout(activity);
-        this.layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        this.layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.setContentView(this.layout);
-        // 21 is ADJUST_RESIZE (16) plus STATE_ALWAYS_VISIBLE (5). Mode 1 is INPUT_METHOD_NEEDED.
-        this.setSoftInputMode(21);
-        this.setInputMethodMode(1);
+        this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+        this.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         this.contentView = activity.findViewById(android.R.id.content);
         this.setWidth(0);
         this.setHeight(-1);

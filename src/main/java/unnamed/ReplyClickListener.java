@@ -26,7 +26,7 @@ public final class ReplyClickListener implements View.OnClickListener {
                 if (!controller.isSending) {
                     LocalPlayerPanel headerView = controller.activity.headerView;
                     // Only react while the panel is shown and not yet adjusted
-                    if ((headerView != null && headerView.rootView.getVisibility() == 0 && !((Boolean) headerView.adjustButton.getTag()).booleanValue()) && (headerView = controller.activity.headerView) != null && headerView.rootView != null && !((Boolean) headerView.adjustButton.getTag()).booleanValue()) {
+                    if ((headerView != null && headerView.rootView.getVisibility() == View.VISIBLE && !((Boolean) headerView.adjustButton.getTag()).booleanValue()) && (headerView = controller.activity.headerView) != null && headerView.rootView != null && !((Boolean) headerView.adjustButton.getTag()).booleanValue()) {
                         headerView.rootView.performClick();
                     }
                 }

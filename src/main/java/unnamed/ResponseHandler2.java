@@ -517,8 +517,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				// This branch does not call super.success; the views change on the UI thread.
 				SearchOnboardingActivity searchOnboardingActivity = (SearchOnboardingActivity) target;
 				runOnUIThread(() -> {
-					// 0 is View.VISIBLE and 8 is View.GONE.
-					if (searchOnboardingActivity.progressBar.getVisibility() == 0) {
+					if (searchOnboardingActivity.progressBar.getVisibility() == View.VISIBLE) {
 						searchOnboardingActivity.progressBar.setVisibility(View.GONE);
 					}
 					searchOnboardingActivity.videoItems = new ArrayList();

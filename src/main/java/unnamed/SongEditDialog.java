@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -106,7 +107,7 @@ public final class SongEditDialog {
         this.onSaved = onSaved;
         Dialog dialog = new BottomSheetDialog((Context) this.activity);
         this.dialog = dialog;
-        dialog.getWindow().setSoftInputMode(5);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         View view = LayoutInflater.from((Context) this.activity).inflate(R.layout.dialog_auto_complete, null);
         view.findViewById(R.id.ll_dialog_bottom).setBackgroundColor(ThemeManager.getActionBarColor((Context) this.activity));
         ((TextView) view.findViewById(R.id.tv_dialog_bottom_sheet_title))

@@ -7,6 +7,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -85,9 +86,8 @@ public final class SongSelectDialog extends BottomSheetDialogFragment {
         this.searchField.requestFocus();
         final Dialog dialog2 = this.getDialog();
         if (dialog2 != null && dialog2.getWindow() != null) {
-            // 4 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens together with the
-            // focused search field.
-            dialog2.getWindow().setSoftInputMode(4);
+            // The keyboard opens together with the focused search field.
+            dialog2.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         (this.searchButton = (TextView) this.rootView.findViewById(app.draritra.R.id.search_button)).setOnClickListener(new ViewClickHandler(this, 2));
         (this.okButton = this.rootView.findViewById(R.id.ok_button)).setOnClickListener(new ViewClickHandler(this, 1));

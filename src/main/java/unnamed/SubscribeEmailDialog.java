@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,10 +141,9 @@ public class SubscribeEmailDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         Point point = new Point();
         window.getWindowManager().getDefaultDisplay().getSize(point);
-        // Width is 90% of the display (1080 px gives 972) and height is -2 (WRAP_CONTENT). Gravity
-        // 17 is CENTER on the next line.
-        window.setLayout((int) (point.x * 0.9d), -2);
-        window.setGravity(17);
+        // Width is 90% of the display (1080 px gives 972) and height wraps the content.
+        window.setLayout((int) (point.x * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
     }
 
     @Override

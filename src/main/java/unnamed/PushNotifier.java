@@ -77,7 +77,7 @@ public final class PushNotifier implements CoroutineScope {
                 playSound(this.context, push);
                 Notification notification = push.buildNotification();
                 int notificationId = push.getNotificationId();
-                NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
                     try {
                         // The tag joins the id and the source, so a OneSignal push and a Firebase
@@ -113,7 +113,7 @@ public final class PushNotifier implements CoroutineScope {
                 // time the default 0 lets the first push through. Debug pushes bypass both checks.
                 if ((typeEnabled && Calendar.getInstance().getTimeInMillis() - PreferenceCache.getLong(0L, "lasttimedisplaypush", applicationContext) > TimeUnit.MINUTES.toMillis(10)) || push.debug) {
                     int notificationId = push.getNotificationId();
-                    NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+                    NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
                     if (notificationManager != null) {
                         try {
                             notificationManager.notify(notificationId + "_firebase", notificationId, notification);
@@ -159,7 +159,7 @@ public final class PushNotifier implements CoroutineScope {
     public static void vibrate(Context context, PushPayload push) {
         // Acts only below API 26; from 26 on this method does nothing.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && push.vibrateEnabled) {
-            Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (vibrator != null) {
                 // 150 ms.
                 vibrator.vibrate(150L);

@@ -18,7 +18,7 @@ public final class ReminderScheduler {
     public ReminderScheduler(Context appContext, int jobId) {
         this.context = appContext;
         this.jobId = jobId;
-        NotificationManager notificationManager = (NotificationManager) appContext.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26, so older releases create none.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The reminders' channel, the id LocalPushService posts on; the app's name is its user-visible name.
@@ -41,7 +41,7 @@ public final class ReminderScheduler {
 
     public final void cancelJob() {
         if (jobId != -1) {
-            Object systemService = context.getSystemService("jobscheduler");
+            Object systemService = context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             JobScheduler jobScheduler = (JobScheduler) systemService;
             jobScheduler.cancel(jobId);
         }

@@ -37,7 +37,7 @@ public final class VideoListItem implements ListItem {
             this.context = context;
             this.json = json;
             DisplayMetrics metrics = new DisplayMetrics();
-            ((WindowManager) context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
             // Two thumbnails fit across the screen after 60dp of margins. For example, a 1080px
             // screen at density 3 gives (1080 - 180) / 2 = 450px.
             this.thumbWidth = (metrics.widthPixels - MixerBoxUtils.dpToPx(context, 60)) / 2;
@@ -60,7 +60,7 @@ public final class VideoListItem implements ListItem {
             this.context = context;
             this.json = json;
             DisplayMetrics metrics = new DisplayMetrics();
-            ((WindowManager) context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getMetrics(metrics);
+            ((WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(metrics);
             this.thumbWidth = (metrics.widthPixels - MixerBoxUtils.dpToPx(context, 60)) / 2;
             // Web-channel thumbnails are 4:3, so 450 * 3 / 4 = 337.
             this.thumbHeight = this.thumbWidth * 3 / 4;

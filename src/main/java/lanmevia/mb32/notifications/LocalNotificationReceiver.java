@@ -28,7 +28,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
          Notification notification = (Notification)intent.getParcelableExtra("notification");
          // Missing ids default to 0, so notifications without one replace each other.
          int id = intent.getIntExtra("notification-id", 0);
-         NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");
+         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
          // With no NotificationManager, nothing is posted and nothing is recorded.
          if (notificationManager != null) {
             notificationManager.notify(id, notification);

@@ -31,7 +31,7 @@ public final class CommentFieldUpdateTask implements Runnable {
                 FeedCommentFieldHolder commentFieldViewHolder2 = (FeedCommentFieldHolder) feedItemAdapter.value;
                 commentFieldViewHolder2.editText.setText("");
                 // The adapter's context must be a MainPage, or this cast throws.
-                InputMethodManager inputMethodManager= (InputMethodManager) ((MainPage) feedItemAdapter.context).getSystemService("input_method");
+                InputMethodManager inputMethodManager= (InputMethodManager) ((MainPage) feedItemAdapter.context).getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 // getSystemService can return null, so the keyboard is hidden only when the
                 // service exists.

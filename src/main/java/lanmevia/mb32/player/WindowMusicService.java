@@ -661,7 +661,7 @@ public class WindowMusicService extends Service {
     public final void resumePlayback() {
         pausePending = false;
         if (PreferenceCache.getInt(2, this, "enablebackgroundplayv2") != 2
-                && ((KeyguardManager) getSystemService("keyguard")).inKeyguardRestrictedInputMode()
+                && ((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()
                 && !isAttachedVisible()
                 && playerState == WindowPlayerState.WINDOW_PLAYER_STATE_INVISIBLE.ordinal()) {
             minimizePlayer();

@@ -246,7 +246,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 							// it exists but nothing handles the URI, the catch below shows the
 							// same dialog with listener variant 1.
 							if (applicationContext.getPackageManager().getLaunchIntentForPackage(clockPackage) != null) {
-								startActivityWithLogging(applicationContext, new Intent("android.intent.action.VIEW", Uri.parse(clockUri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+								startActivityWithLogging(applicationContext, new Intent(Intent.ACTION_VIEW, Uri.parse(clockUri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 								return;
 							}
 							DialogUtils.createDialog(windowMusicService, null, windowMusicService.getResources().getString(R.string.alarm_clock_download_hint), windowMusicService.getResources().getString(R.string.dialog_ok), windowMusicService.getResources().getString(R.string.later), openStore, null).show();

@@ -38,10 +38,10 @@ public final class PodcastClickListener implements View.OnClickListener {
                 String subjectStart = context.getResources().getString(R.string.share_msg_0);
                 String subjectPrefix = subjectStart + context.getResources().getString(R.string.share_msg_1);
                 String subjectSuffix = context.getResources().getString(R.string.share_msg_2);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder().append(subjectPrefix).append(podcastEpisodeHeaderItem.title).append(subjectSuffix).toString());
-                intent.putExtra("android.intent.extra.TEXT", podcastUrl);
+                intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder().append(subjectPrefix).append(podcastEpisodeHeaderItem.title).append(subjectSuffix).toString());
+                intent.putExtra(Intent.EXTRA_TEXT, podcastUrl);
                 // Choosers that report the picked target through an IntentSender exist from API
                 // 22; older versions get a plain chooser.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -64,16 +64,16 @@ public final class SponsorClickListener2 implements View.OnClickListener {
                 String part0 = context.getResources().getString(R.string.share_msg_0);
                 part1 = context.getResources().getString(R.string.share_msg_1);
                 String part2 = context.getResources().getString(R.string.share_msg_2);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 // The subject is part0, part1, the podcast name and part2 joined in that order
                 // with no separators.
-                intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder().append(part0)
+                intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder().append(part0)
                         .append(part1)
                         .append(host.title)
                         .append(part2)
                         .toString());
-                intent.putExtra("android.intent.extra.TEXT", url);
+                intent.putExtra(Intent.EXTRA_TEXT, url);
                 // Choosers with a sender callback need API 22. Older versions get a plain chooser
                 // with no title and no callback.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {

@@ -115,7 +115,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                 // Any exception from launching the browser, such as no activity handling the VIEW
                 // intent, is swallowed, and the click does nothing.
                 try {
-                    final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://www.lorvovex.com"));
+                    final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.lorvovex.com"));
                     safedkFragmentStartActivity(fragment, intent);
                 }
                 catch (Exception ex) {

@@ -117,7 +117,7 @@ public class EmailVerificationLoginActivity extends AppCompatActivity implements
                                                 setContentView((ConstraintLayout) this.binding.root);
                                                 ((TextView) this.binding.userEmailView).setText(userEmail);
                                                 ((Button) this.binding.cancelButton).setOnClickListener(v -> finish());
-                                                Intent intent = new Intent("android.intent.action.MAIN");
+                                                Intent intent = new Intent(Intent.ACTION_MAIN);
                                                 // FLAG_ACTIVITY_NEW_TASK makes the mail app open
                                                 // in its own task rather than on top of this
                                                 // screen.

@@ -248,9 +248,9 @@ public final class PreferenceCache
     }
 
     public final void loadPreferences(final Context context) {
-        this.prefs = context.getSharedPreferences("MY_SETTING", 0);
-        this.largeDataPrefs = context.getSharedPreferences("LARGE_DATA_SETTING", 0);
-        this.largeDataPrefsRef = context.getSharedPreferences("LARGE_DATA_SETTING", 0);
+        this.prefs = context.getSharedPreferences("MY_SETTING", Context.MODE_PRIVATE);
+        this.largeDataPrefs = context.getSharedPreferences("LARGE_DATA_SETTING", Context.MODE_PRIVATE);
+        this.largeDataPrefsRef = context.getSharedPreferences("LARGE_DATA_SETTING", Context.MODE_PRIVATE);
         try {
             this.cache.putAll(this.prefs.getAll());
         }

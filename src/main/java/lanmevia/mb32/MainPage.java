@@ -1620,12 +1620,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             String subject = getResources().getString(R.string.share_msg_0)
                     + getResources().getString(R.string.share_msg_1);
             String suffix = getResources().getString(R.string.share_msg_2);
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             // The subject reads share_msg_0, share_msg_1, the song's display name, then
             // share_msg_2.
-            intent.putExtra("android.intent.extra.SUBJECT", new StringBuilder(subject).append(song.getNameOrEmpty()).append(suffix).toString());
-            intent.putExtra("android.intent.extra.TEXT", link);
+            intent.putExtra(Intent.EXTRA_SUBJECT, new StringBuilder(subject).append(song.getNameOrEmpty()).append(suffix).toString());
+            intent.putExtra(Intent.EXTRA_TEXT, link);
             startActivitySafely(this, Intent.createChooser(intent, null));
         }
     }
@@ -9760,7 +9760,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // turn the sleep timer off
                 MusicServiceBinder connection = playerController;
                 if (connection == null) {
-                    MixerBoxUtils.showToast(this, getResources().getString(R.string.try_again_later), 1);
+                    MixerBoxUtils.showToast(this, getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                     break;
                 }
                 MixerBoxMusicPlayerService service = connection.service;

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import lanmevia.mb32.MainPage;
@@ -60,14 +61,14 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
       Object target = this.target;
       switch (type) {
       case 0:
-         // Reacts on key down (action 0) or on an IME action with no key event, so one Enter press
+         // Reacts on key down or on an IME action with no key event, so one Enter press
          // does not submit twice.
-         if (event == null || event.getAction() == 0) {
+         if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
             boolean submit;
-            // actionId 3 and 6 are the search and done IME actions; any other key event submits
-            // only for key code 66, Enter.
-            if (actionId != 3 && actionId != 6 && event != null) {
-               submit = event.getKeyCode() == 66;
+            // The search and done IME actions submit; any other key event submits only for
+            // Enter.
+            if (actionId != EditorInfo.IME_ACTION_SEARCH && actionId != EditorInfo.IME_ACTION_DONE && event != null) {
+               submit = event.getKeyCode() == KeyEvent.KEYCODE_ENTER;
             } else {
                submit = true;
             }

@@ -22,11 +22,11 @@ public final class WindowDragListener implements View.OnTouchListener {
             CommonHelpers.removeOverlays(service);
             return false;
         }
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             service.savedY = service.playerLayoutParams.y;
             this.lastTouchY = event.getRawY();
         }
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             int diff = service.savedY + (int) (event.getRawY() - this.lastTouchY);
             if (diff < 0)
                 diff = 0;
@@ -35,7 +35,7 @@ public final class WindowDragListener implements View.OnTouchListener {
             service.attachView(service.windowRootView, layoutParams);
             return true;
         }
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             CommonHelpers.removeOverlays(service);
             if (event.getRawY() - lastTouchY > service.screenHeight / 8) {
                 service.minimizePlayer();

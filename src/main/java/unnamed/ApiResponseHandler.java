@@ -519,7 +519,7 @@ public final class ApiResponseHandler extends ApiCallback {
                 try {
                     JSONObject profileObj = new JSONObject();
                     profileObj.put("id", ((MainPage)adapter.context).userId);
-                    profileObj.put("name", ((MainPage)adapter.context).currentTitle);
+                    profileObj.put("name", ((MainPage)adapter.context).userName);
                     profileObj.put("thumbnail", ((MainPage)adapter.context).userAvatarUrl);
                     profileObj.put("isArtist", false);
                     JSONObject obj = new JSONObject(json);

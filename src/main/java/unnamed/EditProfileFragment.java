@@ -196,7 +196,7 @@ public class EditProfileFragment extends Fragment {
         imageSize = MixerBoxUtils.dpToPx(activity, 75);
 
         rootView.findViewById(R.id.invalid_email_warning).setVisibility(View.INVISIBLE);
-        nameEdit.setText(activity.currentTitle);
+        nameEdit.setText(activity.userName);
         // Without a login the name cannot be typed; a tap goes to the click listener instead.
         if (MixerBoxUtils.needsLogin(activity)) {
             nameEdit.setInputType(InputType.TYPE_NULL);

@@ -549,7 +549,7 @@ public class FeedItemFactory extends Fragment {
         View progressView = this.rootView.findViewById(app.draritra.R.id.progress_bar);
         this.progressBar = progressView;
         progressView.setOnTouchListener(new NoOpTouchListener(8));
-        ((TextView) this.rootView.findViewById(R.id.user_name)).setText(this.mainPage.currentTitle);
+        ((TextView) this.rootView.findViewById(R.id.user_name)).setText(this.mainPage.userName);
         ImageView imageView = (ImageView) this.rootView.findViewById(R.id.user_thumbnail);
         if (this.mainPage.userAvatarUrl.isEmpty()) {
             ImageLoader2.loadImageResource(this.mainPage, R.drawable.mb_default_photo_signedin, imageView, 100, this.mainPage.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_CIRCLE.ordinal());

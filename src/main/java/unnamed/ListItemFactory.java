@@ -188,7 +188,7 @@ implements ListItem {
                 // Rows of this type work only when the context is MainPage.
                 if (((MainPage) this.context).pageState.loaded) {
                     // Fall back to the user id when no name is set
-                    String title = ((MainPage) this.context).currentTitle;
+                    String title = ((MainPage) this.context).userName;
                     final String userId = ((MainPage) this.context).userId;
                     // When both userName and userId are empty, the title stays empty.
                     if (title.equals("")) {

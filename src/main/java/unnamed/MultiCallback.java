@@ -222,7 +222,7 @@ public final class MultiCallback
                     // Sharing continues only when both the id and the title are non-empty; null
                     // values fail the checks above instead.
                     if ((userId.length() == 0 ? 1 : 0) == 0) {
-                        String userName = activity.currentTitle;
+                        String userName = activity.userName;
                         Preconditions2.checkExpressionValueIsNotNull(userName, "myName");
                         if ((userName.length() == 0 ? 1 : 0) == 0) {
                             String shareUrl = "https://www.player.example/user/" + activity.userId;
@@ -230,7 +230,7 @@ public final class MultiCallback
                             Preconditions2.checkExpressionValueIsNotNull(shareFormat, "getString(...)");
                             // This fills the single placeholder of share_profile_detail with the
                             // current title.
-                            String shareSubject = String.format(shareFormat, activity.currentTitle);
+                            String shareSubject = String.format(shareFormat, activity.userName);
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType("text/plain");
                             intent.putExtra("android.intent.extra.SUBJECT", shareSubject);
@@ -253,10 +253,10 @@ public final class MultiCallback
                 Context context = ((ProfileListItem) target).context;
                 if (actionIndex == 0) {
                     MainPage page = (MainPage) context;
-                    if (!page.userId.isEmpty() && !page.currentTitle.isEmpty()) {
+                    if (!page.userId.isEmpty() && !page.userName.isEmpty()) {
                         String shareUrl = "https://www.player.example/user/" + page.userId;
                         // Unlike the kind 2 branch, String.format here uses the default locale.
-                        String shareSubject = String.format(page.getResources().getString(R.string.share_profile_detail), page.currentTitle);
+                        String shareSubject = String.format(page.getResources().getString(R.string.share_profile_detail), page.userName);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", shareSubject);

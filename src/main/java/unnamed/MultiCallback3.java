@@ -35,7 +35,7 @@ public final class MultiCallback3 implements Consumer {
                 ? "http://i.ytimg.com/vi/" + page.getDatabaseHelper().getLastSong().ytId + "/mqdefault.jpg"
                 : "";
         fragment.playlist = new PlaylistItem("PLAYLISTHISTORYID", page.getResources().getString(R.string.history),
-                page.userId, page.currentTitle, "" + count, "", thumbnail, false);
+                page.userId, page.userName, "" + count, "", thumbnail, false);
         MixerBoxUtils.loadPlaylistSongs(page, "PLAYLISTHISTORYID", this.arg, fragment, 0);
     }
 }

@@ -177,7 +177,7 @@ public class PlaylistCommentsFragment extends Fragment {
             postButton = commentField.findViewById(R.id.tv_post);
             commentInput = commentField.findViewById(R.id.tv_comment);
             commentInput.setTextColor(ThemeManager.getSubtitleColor(mainActivity));
-            commentInput.setHint(String.format(mainActivity.getResources().getString(R.string.add_comment_name_hint), mainActivity.currentTitle));
+            commentInput.setHint(String.format(mainActivity.getResources().getString(R.string.add_comment_name_hint), mainActivity.userName));
             commentInput.requestFocus();
             commentInput.addTextChangedListener(new MultiTextWatcher(this, 11));
             

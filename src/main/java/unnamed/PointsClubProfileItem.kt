@@ -163,7 +163,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
             holder.profileName?.setTextSize(
                 TypedValue.COMPLEX_UNIT_SP, 18.0f
             )
-            holder.profileName?.text = activity.currentTitle
+            holder.profileName?.text = activity.userName
             holder.nonLoginHint?.run {
                 visibility = View.VISIBLE
                 text =
@@ -202,7 +202,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
             layoutParams?.height = ImageLoader2.dpToPx(20, MyApplication.instance)
             holder.pointsIcon?.layoutParams = layoutParams
         } else {
-            holder.profileName?.text = activity.currentTitle
+            holder.profileName?.text = activity.userName
             holder.pcNonLoginHint?.visibility = View.GONE
         }
 

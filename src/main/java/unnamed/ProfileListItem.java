@@ -207,11 +207,11 @@ public final class ProfileListItem implements ListItem {
          // bind.
          holder.nonLoginHintView.setVisibility(View.GONE);
          if (MixerBoxUtils.isFacebookLoggedIn(page) || Navigator2.hasLoginSession(page)) {
-            holder.nameView.setText(page.currentTitle);
+            holder.nameView.setText(page.userName);
          } else {
             // This sets 18sp.
             holder.nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
-            holder.nameView.setText(page.currentTitle);
+            holder.nameView.setText(page.userName);
             holder.nonLoginHintView.setVisibility(View.VISIBLE);
             holder.nonLoginHintView.setText("( " + page.getResources().getString(R.string.non_login_text) + " )");
          }

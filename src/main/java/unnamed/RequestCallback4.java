@@ -108,7 +108,7 @@ public final class RequestCallback4 extends ApiCallback {
                     try {
                         JSONObject operator = new JSONObject();
                         operator.put("id", ((MainPage) context).userId);
-                        operator.put("name", ((MainPage) context).currentTitle);
+                        operator.put("name", ((MainPage) context).userName);
                         operator.put("thumbnail", ((MainPage) context).userAvatarUrl);
                         operator.put("isArtist", false);
                         if (flag) {

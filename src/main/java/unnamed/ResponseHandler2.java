@@ -282,7 +282,7 @@ public final class ResponseHandler2 extends ApiCallback {
 				try {
 					json = new JSONObject();
 					json.put("id", ((CommentFieldController) owner).activity.userId);
-					json.put("name", ((CommentFieldController) owner).activity.currentTitle);
+					json.put("name", ((CommentFieldController) owner).activity.userName);
 					json.put("thumbnail", ((CommentFieldController) owner).activity.userAvatarUrl);
 					json.put("isArtist", false);
 					// Builds a local feed entry from the server's socialFeed, with the current

@@ -78,7 +78,7 @@ public abstract class SocialFeedItem implements ListItem, CommentCountListener {
 
         // Defaults to the signed-in user. It is replaced only when the payload carries a "user"
         // object.
-        user = new DjData(activity.userId, activity.currentTitle, activity.userAvatarUrl, 0);
+        user = new DjData(activity.userId, activity.userName, activity.userAvatarUrl, 0);
         isValid = true;
 
         try {

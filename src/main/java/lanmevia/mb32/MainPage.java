@@ -648,7 +648,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ArrayList pendingItems;
     public Bundle savedState;
     public LeaderboardFragment adCoordinator;
-    public String currentTitle;
+    public String userName;
     /**
      * Holds the last non-empty bannerType received with "openApp".
      */
@@ -4915,7 +4915,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 PreferenceCache.putBoolean(viewModel.getApplication(), "hasassets", true);
             }
 
-            this.currentTitle = userData.optString("name");
+            this.userName = userData.optString("name");
             this.userId = userData.optString("id");
             this.isDefaultName = userData.optBoolean("isDefaultName", true);
             this.crEnableCreateRoom = userData.optBoolean("crEnableCreateRoom", false);
@@ -4967,7 +4967,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
             DraritraManager2 crManager = DraritraManager2.getInstance();
             String avatarUrl = this.userAvatarUrl;
-            DraritraManager2.userName = this.currentTitle;
+            DraritraManager2.userName = this.userName;
             DraritraManager2.isDefaultName = this.isDefaultName;
             // load the avatar in the background if none is loaded yet
             if (DraritraManager2.avatar == null && !avatarUrl.isEmpty()) {
@@ -4975,7 +4975,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
 
             String id = userData.optString("mbIdUuid");
-            String name = this.currentTitle;
+            String name = this.userName;
             String eMail = userData.optString("email");
             ProfileSyncJob profileSyncJob = new ProfileSyncJob(name, id, eMail, null);
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, profileSyncJob);

@@ -359,7 +359,7 @@ public abstract class MixerBoxUtils {
             result.put("diffWithLastLaunchTime", context.lastTimeMillis);
 
             // A title starting with "Mixer" counts as no nickname; a guest, whose info is not loaded, has neither.
-            result.put("hasNickName", context.currentTitle != null && !context.currentTitle.startsWith("Mixer"));
+            result.put("hasNickName", context.userName != null && !context.userName.startsWith("Mixer"));
             result.put("hasThumbnail", context.userAvatarUrl != null && !context.userAvatarUrl.isEmpty());
 
             result.put("coinAmount", AlertHelper.getCoinAmount(context));
@@ -548,9 +548,9 @@ public abstract class MixerBoxUtils {
     }
 
     public static void updateNickname(Context context, String yourNewNickname, Profile profile) {
-        // currentTitle changes before the request is sent.
+        // userName changes before the request is sent.
         if (context instanceof MainPage) {
-            ((MainPage) context).currentTitle = yourNewNickname;
+            ((MainPage) context).userName = yourNewNickname;
         }
         JSONObject o = new JSONObject();
         try {
@@ -1358,7 +1358,7 @@ public abstract class MixerBoxUtils {
             ((MainPage) context).itemList = new ArrayList();
             ((MainPage) context).backupList = new ArrayList();
             JSONObject myPage = json.getJSONObject("myPage");
-            ((MainPage) context).currentTitle = myPage.optString("name");
+            ((MainPage) context).userName = myPage.optString("name");
             ((MainPage) context).userId = myPage.optString("id");
             // Facebook accounts read the address from "mail", other accounts from "email".
             if (isFacebookLoggedIn(context)) {

@@ -145,7 +145,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
 
         holder.coinsCount?.text = AlertHelper.getCoinAmount(MyApplication.instance).toString()
         holder.followerCount?.text = activity.followerCount.toString()
-        holder.followingCount?.text = activity.pageIndex.toString()
+        holder.followingCount?.text = activity.followingCount.toString()
 
         // TextUtils.isEmpty also covers null, so a null or empty tag keeps the text set by the
         // layout.
@@ -327,7 +327,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
             }
         )
         holder.llFollowing?.setOnClickListener(
-            if (activity.pageIndex == 0 && !PreferenceCache.getBoolean(activity, "keyisfacebooklogin", false)) {
+            if (activity.followingCount == 0 && !PreferenceCache.getBoolean(activity, "keyisfacebooklogin", false)) {
                 ProfileButtonListener(ProfileListItem(mainPage), 2)
             } else {
                 val menuData =

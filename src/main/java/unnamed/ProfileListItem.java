@@ -146,7 +146,7 @@ public final class ProfileListItem implements ListItem {
          }
 
          holder.followerCountView.setText(String.valueOf(page.followerCount));
-         holder.followingCountView.setText(String.valueOf(page.pageIndex));
+         holder.followingCountView.setText(String.valueOf(page.followingCount));
          View followerLayout = holder.followerLayout;
          View.OnClickListener followerListener;
          if (page.followerCount == 0) {
@@ -170,9 +170,9 @@ public final class ProfileListItem implements ListItem {
          followerLayout.setOnClickListener(followerListener);
          View followingLayout = holder.followingLayout;
          View.OnClickListener followingListener;
-         // page.pageIndex is the count shown as the following count; a zero count without Facebook
+         // page.followingCount is the count shown as the following count; a zero count without Facebook
          // login gets a different click action.
-         if (page.pageIndex == 0 && !PreferenceCache.getBoolean(page, "keyisfacebooklogin", false)) {
+         if (page.followingCount == 0 && !PreferenceCache.getBoolean(page, "keyisfacebooklogin", false)) {
             followingListener = new ProfileButtonListener(this, 2);
          } else {
             JSONObject action = new JSONObject();

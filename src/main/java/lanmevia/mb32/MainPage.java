@@ -654,7 +654,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      */
     public String currentBannerType;
     public boolean emsEnabled;
-    public int pageIndex;
+    public int followingCount;
     public DatabaseHelper databaseHelper;
     public boolean creatingQueuePlaylist;
     public int pendingTabIndex;
@@ -4944,7 +4944,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.followerCount = userData.optInt("followerCount");
 
             // following count
-            this.pageIndex = userData.optInt("followingCount");
+            this.followingCount = userData.optInt("followingCount");
 
             this.currentTag = userData.optString("referralCode", "");
 

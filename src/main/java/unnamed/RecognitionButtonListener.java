@@ -57,7 +57,7 @@ public final class RecognitionButtonListener implements View.OnClickListener
                         fragment.emptyView.setVisibility(View.GONE);
                         fragment.resultLayout.setVisibility(View.GONE);
                         final MainPage mainPage = (MainPage) fragment.host;
-                        if (!mainPage.isAccountPending) {
+                        if (!mainPage.recognitionReady) {
                             Toast.makeText(mainPage, "init error", Toast.LENGTH_SHORT).show();
                         } else if (!mainPage.isRecognizing) {
                             final LorvoVexClient client = mainPage.lorvoVexClient;

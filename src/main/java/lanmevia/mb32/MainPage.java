@@ -666,7 +666,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public int podcastIaaThresholdSec = -1;
     public boolean errorShown;
     public String pendingAction;
-    public boolean isAccountPending;
+    public boolean recognitionReady;
     public long lastTimeMillis;
     public CardView addSuccessCard;
     public ArrayList bannerList;
@@ -5683,7 +5683,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         // The fragment and recognizer are rebuilt whenever the previous setup did not end ready,
         // so a failed init is retried on the next visit. A ready setup is reused as is.
-        if (!this.isAccountPending || this.headerFragment == null) {
+        if (!this.recognitionReady || this.headerFragment == null) {
 
 
             this.headerFragment = new HeaderFragment();
@@ -5782,7 +5782,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 }
             }
 
-            this.isAccountPending = ready;
+            this.recognitionReady = ready;
         }
 
 
@@ -7142,7 +7142,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 					this.lorvoVexClient.recognizer = null;
 				} catch (Exception e) { e.printStackTrace(); }
 			}
-			this.isAccountPending = false;
+			this.recognitionReady = false;
 			this.lorvoVexClient = null;
 		}
 

@@ -49,10 +49,10 @@ public final class MainPageServiceConnection implements ServiceConnection {
         // window service gets a copy of the counter.
         if (mainPage.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             MixerBoxMusicPlayerService service = mainPage.playerController.service;
-            service.membershipLevel++;
+            service.startedPageCount++;
             PlayerBinder playerBinder = service.windowPlayerController;
             if (playerBinder != null) {
-                playerBinder.service.leaveQuestionnaireShown = service.membershipLevel;
+                playerBinder.service.startedPageCount = service.startedPageCount;
             }
         }
         mainPage.playerController.service.updateNotification();

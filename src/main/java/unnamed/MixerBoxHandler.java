@@ -894,7 +894,7 @@ public final class MixerBoxHandler extends Handler {
                         boolean isLoggedIn = PreferenceCache.getBoolean(service, "islogin", true);
                         if (isLoggedIn) {
                             new AddToPlaylistDialog(service, currentSong, PlaySource.PLAYER_PLAYING, false).showDialogAgain();
-                        } else if (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service)) {
+                        } else if (service.startedPageCount > 0 || AppUtils.isOverlayDisabled(service)) {
                             service.sendMessage(PlayerMessage.MSG_PLAYER_ADD_SONG.ordinal(), currentSong);
                         } else {
                             service.windowPlayerController.minimize();
@@ -933,7 +933,7 @@ public final class MixerBoxHandler extends Handler {
                     // The window player is minimized before either path: activity launch or
                     // handing back to service.sendMessage.
                     service.windowPlayerController.minimize();
-                    if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
+                    if (service.startedPageCount <= 0 && !AppUtils.isOverlayDisabled(service)) {
                         MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                         Intent intent = new Intent();
                         intent.setClass(service, MainPage.class);
@@ -950,7 +950,7 @@ public final class MixerBoxHandler extends Handler {
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_SHARE_SONG.ordinal()) {
                     currentSong = service.getCurrentSong();
                     if (currentSong != null) {
-                        if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
+                        if (service.startedPageCount <= 0 && !AppUtils.isOverlayDisabled(service)) {
                             MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                             Intent intent = new Intent();
                             intent.setClass(service, MainPage.class);
@@ -1060,7 +1060,7 @@ public final class MixerBoxHandler extends Handler {
                     }
                 } else if (msg.what == PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal()) {
                     MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
-                    if (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service)) {
+                    if (service.startedPageCount > 0 || AppUtils.isOverlayDisabled(service)) {
                         service.sendMessage(PlayerMessage.MSG_PLAYER_BACK_TO_PLAYLIST.ordinal(), service.currentPlaylist);
                         return;
                     }
@@ -1078,7 +1078,7 @@ public final class MixerBoxHandler extends Handler {
                     // member path sends the live songList instead.
                     Parcelable[] songArray = new Parcelable[service.songList.size()];
                     songArray = (Parcelable[]) service.songList.toArray(songArray);
-                    if (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service)) {
+                    if (service.startedPageCount > 0 || AppUtils.isOverlayDisabled(service)) {
                         service.sendMessage(PlayerMessage.MSG_PLAYER_MAKE_CURRENT_QUEUE_PLAYLIST.ordinal(), service.songList);
                         return;
                     }
@@ -1102,7 +1102,7 @@ public final class MixerBoxHandler extends Handler {
                     currentSong = service.getCurrentSong();
                     if (currentSong != null) {
                         PlaylistItem playlist = service.currentPlaylist;
-                        boolean isForeground = service.membershipLevel > 0;
+                        boolean isForeground = service.startedPageCount > 0;
                         boolean isYoutubePlayer = service.getActivePlayer() == service.windowPlayerController;
                         PlayRequestState tracker = service.requestState;
                         String ytId = currentSong.ytId;
@@ -1278,7 +1278,7 @@ public final class MixerBoxHandler extends Handler {
                     // source is active. For other sources they are dropped.
                     if (msg.what != PlayerMessage.MSG_PLAYER_SHOW_PROGRESS_DIALOG.ordinal() && msg.what != PlayerMessage.MSG_PLAYER_HIDE_PROGRESS_DIALOG.ordinal()) {
                         if (msg.what == PlayerMessage.MSG_ACTIVITY_SIMULATE_HOME_PRESSED.ordinal()) {
-                            if (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service)) {
+                            if (service.startedPageCount > 0 || AppUtils.isOverlayDisabled(service)) {
                                 service.sendMessage(PlayerMessage.MSG_ACTIVITY_SIMULATE_HOME_PRESSED.ordinal(), null);
                             }
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_REQUEST_EXPLORE.ordinal()) {
@@ -1310,7 +1310,7 @@ public final class MixerBoxHandler extends Handler {
                             ApiClient.enqueue(ApiClient.descriptionRequest(windowService.currentSong.ytId), new WindowApiCallback(windowService, windowService, 0));
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
                             Object data = msg.obj;
-                            if (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service)) {
+                            if (service.startedPageCount > 0 || AppUtils.isOverlayDisabled(service)) {
                                 service.sendMessage(msg.what, data);
                                 return;
                             }

@@ -172,9 +172,9 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 				MixerBoxUtils.sendTraceEvent(windowMusicService.getApplicationContext(), "PlayerButtonClicked", traceData);
 				switch (view.getId()) {
 					case R.id.btn_back_to_app:
-						// Minimise right away when leaveQuestionnaireShown is non-zero or overlays
+						// Minimise right away when startedPageCount is non-zero or overlays
 						// are disabled; otherwise open MainPage first, then minimise.
-						if (windowMusicService.leaveQuestionnaireShown != 0 || AppUtils.isOverlayDisabled(windowMusicService)) {
+						if (windowMusicService.startedPageCount != 0 || AppUtils.isOverlayDisabled(windowMusicService)) {
 							windowMusicService.minimizePlayer();
 							return;
 						}

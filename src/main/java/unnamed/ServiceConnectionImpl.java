@@ -50,10 +50,10 @@ public final class ServiceConnectionImpl implements ServiceConnection {
             MixerBoxMusicPlayerService mixerBoxMusicPlayerService3 = mainPage.playerController.service;
             // This is incremented, not assigned, on every connect while the page is started.
             // The window service's copy is then synced to the new value.
-            mixerBoxMusicPlayerService3.membershipLevel++;
+            mixerBoxMusicPlayerService3.startedPageCount++;
             PlayerBinder playerBinder = mixerBoxMusicPlayerService3.windowPlayerController;
             if (playerBinder != null) {
-                playerBinder.service.leaveQuestionnaireShown = mixerBoxMusicPlayerService3.membershipLevel;
+                playerBinder.service.startedPageCount = mixerBoxMusicPlayerService3.startedPageCount;
             }
         }
         MusicServiceBinder musicServiceBinder3 = mainPage.playerController;

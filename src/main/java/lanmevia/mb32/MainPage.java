@@ -7175,11 +7175,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 			this.playerController.service.updateNotification();
 			
 			if (AppUtils.isOverlayDisabled(this) && 
-				this.playerController.service.membershipLevel == 0) {
+				this.playerController.service.startedPageCount == 0) {
 				
 				MixerBoxMusicPlayerService service = this.playerController.service;
 				// The service is stopped only when its active player is the window player, overlay
-				// is disabled and membershipLevel is 0. Each bound flag is cleared before its
+				// is disabled and startedPageCount is 0. Each bound flag is cleared before its
 				// unbind so the same connection is never unbound twice.
 				if (service.getActivePlayer() == service.windowPlayerController && service.windowPlayerController != null) {
 					if (service.isWindowBound) {
@@ -7739,10 +7739,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             MixerBoxMusicPlayerService service = playerController.service;
             // This counter is raised on every start and lowered in onStop with a floor of 0. The
             // window service gets a copy of the value each time it changes.
-            int level = ++service.membershipLevel;
+            int level = ++service.startedPageCount;
             PlayerBinder binder = service.windowPlayerController;
             if (binder != null) {
-                binder.service.leaveQuestionnaireShown = level;
+                binder.service.startedPageCount = level;
             }
         }
         // The stored count defaults to -1, so the very first start writes 0.
@@ -8041,15 +8041,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         if (this.playerController != null) {
             // The floor of 0 keeps an extra stop from making the counter negative.
-            this.playerController.service.membershipLevel--;
-            if (this.playerController.service.membershipLevel < 0) {
-                this.playerController.service.membershipLevel = 0;
+            this.playerController.service.startedPageCount--;
+            if (this.playerController.service.startedPageCount < 0) {
+                this.playerController.service.startedPageCount = 0;
             }
 
             if (this.playerController.service.windowPlayerController != null) {
                 PlayerBinder playerBinder = this.playerController.service.windowPlayerController;
-                int membershipLevel = this.playerController.service.membershipLevel;
-                playerBinder.service.leaveQuestionnaireShown = membershipLevel;
+                int startedPageCount = this.playerController.service.startedPageCount;
+                playerBinder.service.startedPageCount = startedPageCount;
                 if (AppUtils.canAddOverlayView(playerBinder.service)) {
                     playerBinder.service.waitingForReload = false;
                 }

@@ -177,7 +177,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     public boolean singleTrackLoop = false;
     public int playbackErrorCount = 0;
     public boolean isPlaylistMode = false;
-    public int membershipLevel = 0;
+    public int startedPageCount = 0;
     /**
      * Milliseconds.
      */
@@ -243,7 +243,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      */
     public static void addCurrentSongToYoutube(MixerBoxMusicPlayerService service) {
         SongItem currentSong = service.getCurrentSong();
-        if (currentSong != null && (service.membershipLevel > 0 || AppUtils.isOverlayDisabled(service))) {
+        if (currentSong != null && (service.startedPageCount > 0 || AppUtils.isOverlayDisabled(service))) {
             service.sendMessage(PlayerMessage.MSG_PLAYER_ADD_TO_YOUTUBE.ordinal(), currentSong);
         }
     }
@@ -253,7 +253,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      * In that branch the payload must be a JSONObject.
      */
     public static void sendPlaylistMessage(MixerBoxMusicPlayerService service, int messageId, Object payload) {
-        if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
+        if (service.startedPageCount <= 0 && !AppUtils.isOverlayDisabled(service)) {
             PlaylistItem playlist = new PlaylistItem((JSONObject) payload);
             Intent mainIntent = new Intent();
             mainIntent.setClass(service, MainPage.class);
@@ -278,7 +278,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             return;
         }
 
-        if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
+        if (service.startedPageCount <= 0 && !AppUtils.isOverlayDisabled(service)) {
             MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
             Intent mainIntent = new Intent();
             mainIntent.setClass(service, MainPage.class);
@@ -306,7 +306,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             return;
         }
 
-        if (service.membershipLevel <= 0 && !AppUtils.isOverlayDisabled(service)) {
+        if (service.startedPageCount <= 0 && !AppUtils.isOverlayDisabled(service)) {
             MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
             Intent mainIntent = new Intent();
             mainIntent.setClass(service, MainPage.class);
@@ -353,7 +353,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     @Override
     public final void onCreate() {
         super.onCreate();
-        this.membershipLevel = 0;
+        this.startedPageCount = 0;
         this.miniPlayer = new LockScreenView(this);
         this.serviceMessenger = new Messenger(this.messageHandler);
         this.uiHandler = new Handler();
@@ -1800,7 +1800,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                 MixerBoxUtils.showToastMessage(this, note, Toast.LENGTH_LONG);
                 return;
             }
-        } else if (getActivePlayer() == windowPlayerController && AppUtils.isOverlayDisabled(this) && membershipLevel <= 0) {
+        } else if (getActivePlayer() == windowPlayerController && AppUtils.isOverlayDisabled(this) && startedPageCount <= 0) {
             if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
                     actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
                     actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||

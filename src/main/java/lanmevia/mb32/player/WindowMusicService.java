@@ -276,7 +276,7 @@ public class WindowMusicService extends Service {
     public WindowManager.LayoutParams closeLayoutParams;
     public WindowManager.LayoutParams blackOverlayLayoutParams;
     public boolean isPortraitLayout = true;
-    public int leaveQuestionnaireShown = 0;
+    public int startedPageCount = 0;
     public boolean isRecentInstall = false;
     public boolean portrait = true;
     public boolean fastBrowsing = false;
@@ -1347,7 +1347,7 @@ public class WindowMusicService extends Service {
         }
         computeLayoutSizes();
         String url = SysInfoManager.loadSysInfo().getLeaveQuestionnaire().getUrl();
-        if (leaveQuestionnaireShown == 0 && url.length() > 0 && !PreferenceCache.getBoolean(this, "hasshownleavequestionnaire", false)) {
+        if (startedPageCount == 0 && url.length() > 0 && !PreferenceCache.getBoolean(this, "hasshownleavequestionnaire", false)) {
             if (leaveQuestionnaireDialog == null) {
                 String dialogUrl = SysInfoManager.loadSysInfo().getLeaveQuestionnaire().getUrl();
                 if (dialogUrl.length() > 0 && !PreferenceCache.getBoolean(this, "hasshownleavequestionnaire", false)) {
@@ -1649,7 +1649,7 @@ public class WindowMusicService extends Service {
     public final void onCreate() {
         super.onCreate();
 
-        leaveQuestionnaireShown = 0;
+        startedPageCount = 0;
         userVolume = PreferenceCache.getInt(80, this, "userpreferencevolume");
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(this, R.style.Theme_AppCompat));

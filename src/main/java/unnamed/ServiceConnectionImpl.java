@@ -34,40 +34,39 @@ public final class ServiceConnectionImpl implements ServiceConnection {
         musicServiceBinder.service.clientMessenger = mainPage.messenger;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            MusicServiceBinder musicServiceBinder2 = mainPage.playerController;
+            MusicServiceBinder playerController = mainPage.playerController;
             // A missing or cleared reference skips the foreground start.
-            MixerBoxMusicPlayerService mixerBoxMusicPlayerService2 = musicServiceBinder2.serviceRef == null ? null : (MixerBoxMusicPlayerService) musicServiceBinder2.serviceRef.get();
-            if (mixerBoxMusicPlayerService2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            MixerBoxMusicPlayerService service = playerController.serviceRef == null ? null : (MixerBoxMusicPlayerService) playerController.serviceRef.get();
+            if (service != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // From API 26 a service started this way must enter the foreground
                 // shortly; updateNotification is called right after.
-                ContextCompat.startForegroundService(mixerBoxMusicPlayerService2, new Intent(mixerBoxMusicPlayerService2, MixerBoxMusicPlayerService.class));
-                mixerBoxMusicPlayerService2.updateNotification();
+                ContextCompat.startForegroundService(service, new Intent(service, MixerBoxMusicPlayerService.class));
+                service.updateNotification();
             }
         }
 
         mainPage.headerView.binder = mainPage.playerController;
         if (mainPage.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            MixerBoxMusicPlayerService mixerBoxMusicPlayerService3 = mainPage.playerController.service;
+            MixerBoxMusicPlayerService service = mainPage.playerController.service;
             // This is incremented, not assigned, on every connect while the page is started.
             // The window service's copy is then synced to the new value.
-            mixerBoxMusicPlayerService3.startedPageCount++;
-            PlayerBinder playerBinder = mixerBoxMusicPlayerService3.windowPlayerController;
+            service.startedPageCount++;
+            PlayerBinder playerBinder = service.windowPlayerController;
             if (playerBinder != null) {
-                playerBinder.service.startedPageCount = mixerBoxMusicPlayerService3.startedPageCount;
+                playerBinder.service.startedPageCount = service.startedPageCount;
             }
         }
-        MusicServiceBinder musicServiceBinder3 = mainPage.playerController;
-        musicServiceBinder3.service.updateNotification();
+        mainPage.playerController.service.updateNotification();
 
         // Set only after the notification update; onServiceDisconnected clears it.
         mainPage.serviceBound = true;
 
-        MusicServiceBinder musicServiceBinder4 = mainPage.playerController;
-        MixerBoxMusicPlayerService mixerBoxMusicPlayerService5 = musicServiceBinder4.service;
+        MusicServiceBinder playerController = mainPage.playerController;
+        MixerBoxMusicPlayerService service = playerController.service;
         // Resends the current song to the local player only while playing from an MP3 or
         // radio source.
-        if (mixerBoxMusicPlayerService5.playbackActive && ((mixerBoxMusicPlayerService5.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal() || mixerBoxMusicPlayerService5.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) && musicServiceBinder4.getCurrentSong() != null)) {
-            mixerBoxMusicPlayerService5.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal(), musicServiceBinder4.getCurrentSong().getNameOrEmpty());
+        if (service.playbackActive && ((service.musicSource == MusicSource.MUSIC_SOURCE_MP3.ordinal() || service.musicSource == MusicSource.MUSIC_SOURCE_RADIO.ordinal()) && playerController.getCurrentSong() != null)) {
+            service.sendMessage(PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal(), playerController.getCurrentSong().getNameOrEmpty());
         }
 
         mainPage.playDefaultPlaylist();
@@ -88,23 +87,23 @@ public final class ServiceConnectionImpl implements ServiceConnection {
 
         }
 
-        MusicServiceBinder musicServiceBinder5 = mainPage.playerController;
-        MixerBoxMusicPlayerService service7 = musicServiceBinder5.service;
-        PlayerBinder webview1 = service7.windowPlayerController;
-        if (webview1 != null) {
+        MusicServiceBinder binder = mainPage.playerController;
+        MixerBoxMusicPlayerService playerService = binder.service;
+        PlayerBinder windowPlayer = playerService.windowPlayerController;
+        if (windowPlayer != null) {
             try {
-                webview1.service.webView.loadUrl("javascript:checkPlayerConnection()");
-            } catch (Exception e2) {
-                ErrorReporter.getInstance().recordException(e2);
+                windowPlayer.service.webView.loadUrl("javascript:checkPlayerConnection()");
+            } catch (Exception e) {
+                ErrorReporter.getInstance().recordException(e);
             }
         }
 
         // Both menu flags are reset on every connect.
-        service7.moreMenuOpen = false;
-        service7.moreMenuPending = false;
+        playerService.moreMenuOpen = false;
+        playerService.moreMenuPending = false;
 
-        if (service7.playbackActive) {
-            musicServiceBinder5.handleStateChange();
+        if (playerService.playbackActive) {
+            binder.handleStateChange();
         }
 
         return;

@@ -124,73 +124,73 @@ public final class MergeAccountDialog extends DialogFragment {
             }
             dialog.setCanceledOnTouchOutside(false);
         }
-        View inflate = inflater.inflate(R.layout.dialog_auth_merge, container, false);
-        // i always holds the id being checked, so the exception below names the first view missing
+        View rootView = inflater.inflate(R.layout.dialog_auth_merge, container, false);
+        // missingId always holds the id being checked, so the exception below names the first view missing
         // from the layout. Views checked only for presence must still exist there.
-        int i = R.id.auth_info_logo;
-        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_info_logo)) != null) {
-            i = R.id.auth_merge_cancel;
-            TextView cancelView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_cancel);
+        int missingId = R.id.auth_info_logo;
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.auth_info_logo)) != null) {
+            missingId = R.id.auth_merge_cancel;
+            TextView cancelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_cancel);
             if (cancelView != null) {
-                i = R.id.auth_merge_confirm;
-                TextView confirmView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_confirm);
+                missingId = R.id.auth_merge_confirm;
+                TextView confirmView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_confirm);
                 if (confirmView != null) {
-                    i = R.id.auth_merge_hint;
-                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_hint)) != null) {
-                        i = R.id.auth_merge_hint_info;
-                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_hint_info)) != null) {
-                            i = R.id.auth_merge_logo;
-                            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_logo)) != null) {
-                                i = R.id.auth_merge_progress;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.auth_merge_progress);
+                    missingId = R.id.auth_merge_hint;
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_hint)) != null) {
+                        missingId = R.id.auth_merge_hint_info;
+                        if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_hint_info)) != null) {
+                            missingId = R.id.auth_merge_logo;
+                            if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_logo)) != null) {
+                                missingId = R.id.auth_merge_progress;
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.auth_merge_progress);
                                 if (progressBar != null) {
-                                    i = R.id.auth_merge_source_avatar;
-                                    ImageView sourceAvatarView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_avatar);
+                                    missingId = R.id.auth_merge_source_avatar;
+                                    ImageView sourceAvatarView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_avatar);
                                     if (sourceAvatarView != null) {
-                                        i = R.id.auth_merge_source_coin_count;
-                                        TextView sourceCoinCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_coin_count);
+                                        missingId = R.id.auth_merge_source_coin_count;
+                                        TextView sourceCoinCountView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_coin_count);
                                         if (sourceCoinCountView != null) {
-                                            i = R.id.auth_merge_source_coin_title;
-                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_coin_title)) != null) {
-                                                i = R.id.auth_merge_source_email_logo;
-                                                if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_email_logo)) != null) {
-                                                    i = R.id.auth_merge_source_fb_logo;
-                                                    if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_fb_logo)) != null) {
-                                                        i = R.id.auth_merge_source_name;
-                                                        TextView sourceNameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_name);
+                                            missingId = R.id.auth_merge_source_coin_title;
+                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_coin_title)) != null) {
+                                                missingId = R.id.auth_merge_source_email_logo;
+                                                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_email_logo)) != null) {
+                                                    missingId = R.id.auth_merge_source_fb_logo;
+                                                    if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_fb_logo)) != null) {
+                                                        missingId = R.id.auth_merge_source_name;
+                                                        TextView sourceNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_name);
                                                         if (sourceNameView != null) {
-                                                            i = R.id.auth_merge_source_playlist_count;
-                                                            TextView sourcePlaylistCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_playlist_count);
+                                                            missingId = R.id.auth_merge_source_playlist_count;
+                                                            TextView sourcePlaylistCountView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_playlist_count);
                                                             if (sourcePlaylistCountView != null) {
-                                                                i = R.id.auth_merge_source_playlist_title;
-                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_source_playlist_title)) != null) {
-                                                                    i = R.id.auth_merge_subtitle;
-                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_subtitle)) != null) {
-                                                                        i = R.id.auth_merge_target_avatar;
-                                                                        ImageView targetAvatarView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_avatar);
+                                                                missingId = R.id.auth_merge_source_playlist_title;
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_source_playlist_title)) != null) {
+                                                                    missingId = R.id.auth_merge_subtitle;
+                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_subtitle)) != null) {
+                                                                        missingId = R.id.auth_merge_target_avatar;
+                                                                        ImageView targetAvatarView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_target_avatar);
                                                                         if (targetAvatarView != null) {
-                                                                            i = R.id.auth_merge_target_coin_count;
-                                                                            TextView targetCoinCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_coin_count);
+                                                                            missingId = R.id.auth_merge_target_coin_count;
+                                                                            TextView targetCoinCountView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_target_coin_count);
                                                                             if (targetCoinCountView != null) {
-                                                                                i = R.id.auth_merge_target_coin_title;
-                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_coin_title)) != null) {
-                                                                                    i = R.id.auth_merge_target_name;
-                                                                                    TextView targetNameView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_name);
+                                                                                missingId = R.id.auth_merge_target_coin_title;
+                                                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_target_coin_title)) != null) {
+                                                                                    missingId = R.id.auth_merge_target_name;
+                                                                                    TextView targetNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_target_name);
                                                                                     if (targetNameView != null) {
-                                                                                        i = R.id.auth_merge_target_playlist_count;
-                                                                                        TextView targetPlaylistCountView = (TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_playlist_count);
+                                                                                        missingId = R.id.auth_merge_target_playlist_count;
+                                                                                        TextView targetPlaylistCountView = (TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_target_playlist_count);
                                                                                         if (targetPlaylistCountView != null) {
-                                                                                            i = R.id.auth_merge_target_playlist_title;
-                                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_target_playlist_title)) != null) {
-                                                                                                i = R.id.auth_merge_text;
-                                                                                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_text)) != null) {
-                                                                                                    i = R.id.auth_merge_title;
-                                                                                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.auth_merge_title)) != null) {
-                                                                                                        i = R.id.guideline;
-                                                                                                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
+                                                                                            missingId = R.id.auth_merge_target_playlist_title;
+                                                                                            if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_target_playlist_title)) != null) {
+                                                                                                missingId = R.id.auth_merge_text;
+                                                                                                if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_text)) != null) {
+                                                                                                    missingId = R.id.auth_merge_title;
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.auth_merge_title)) != null) {
+                                                                                                        missingId = R.id.guideline;
+                                                                                                        if (((Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline)) != null) {
                                                                                                             // The layout root must be a LinearLayout. It is
                                                                                                             // returned as the fragment's view.
-                                                                                                            LinearLayout linearLayout = (LinearLayout) inflate;
+                                                                                                            LinearLayout linearLayout = (LinearLayout) rootView;
                                                                                                             this.mBinding = new MergeDialogBinding(linearLayout, cancelView, confirmView, progressBar, sourceAvatarView, sourceCoinCountView, sourceNameView, sourcePlaylistCountView, targetAvatarView, targetCoinCountView, targetNameView, targetPlaylistCountView);
                                                                                                             return linearLayout;
                                                                                                         }
@@ -220,7 +220,7 @@ public final class MergeAccountDialog extends DialogFragment {
         }
         // The message carries the full resource name of the missing id, resolved through the
         // inflated view's resources.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -272,24 +272,24 @@ public final class MainPageAction implements Runnable {
                 // openApp dispatch below.
                 try {
                     try {
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject reviewTrigger = new JSONObject();
                         // Unset counters default to 15, -1 and -1.
-                        jSONObject.put("askRateSession", PreferenceCache.getInt(15, this.page, "askratesession"));
-                        jSONObject.put("askRateSessionStep", SysInfoManager.loadSysInfo().getReviewPrompt().getSessionStep());
-                        jSONObject.put("lastRateVersion", PreferenceCache.getInt(-1, this.page, "lastrateversion"));
-                        jSONObject.put("openTimeCount", PreferenceCache.getInt(-1, this.page, "opentimecount"));
-                        jSONObject.put("triggerTime", "onResume");
-                        AcpsHelper.sendTrigger("ReviewDialog", jSONObject);
+                        reviewTrigger.put("askRateSession", PreferenceCache.getInt(15, this.page, "askratesession"));
+                        reviewTrigger.put("askRateSessionStep", SysInfoManager.loadSysInfo().getReviewPrompt().getSessionStep());
+                        reviewTrigger.put("lastRateVersion", PreferenceCache.getInt(-1, this.page, "lastrateversion"));
+                        reviewTrigger.put("openTimeCount", PreferenceCache.getInt(-1, this.page, "opentimecount"));
+                        reviewTrigger.put("triggerTime", "onResume");
+                        AcpsHelper.sendTrigger("ReviewDialog", reviewTrigger);
                     } catch (Exception exception) {
                         ErrorReporter.getInstance().report(exception);
                     }
-                    JSONObject jSONObject = new JSONObject();
-                    jSONObject.put("type", "session");
-                    jSONObject.put("currentTime", System.currentTimeMillis());
-                    jSONObject.put("acpsOnDayIaa1", PreferenceCache.getLong(0L, "KEY_ACPS_ON_DAY_IAA_1", this.page));
-                    jSONObject.put("acpsOnDayIaa2", PreferenceCache.getLong(0L, "KEY_ACPS_ON_DAY_IAA_2", this.page));
-                    jSONObject.put("isInterstitialReady", AdManager.getInstance(this.page).canShowInterstitial("openApp"));
-                    AcpsHelper.dispatch(jSONObject, "openApp", true);
+                    JSONObject sessionEvent = new JSONObject();
+                    sessionEvent.put("type", "session");
+                    sessionEvent.put("currentTime", System.currentTimeMillis());
+                    sessionEvent.put("acpsOnDayIaa1", PreferenceCache.getLong(0L, "KEY_ACPS_ON_DAY_IAA_1", this.page));
+                    sessionEvent.put("acpsOnDayIaa2", PreferenceCache.getLong(0L, "KEY_ACPS_ON_DAY_IAA_2", this.page));
+                    sessionEvent.put("isInterstitialReady", AdManager.getInstance(this.page).canShowInterstitial("openApp"));
+                    AcpsHelper.dispatch(sessionEvent, "openApp", true);
                 } catch (Exception exception) {
                     ErrorReporter.getInstance().report(exception);
                 }
@@ -352,10 +352,10 @@ public final class MainPageAction implements Runnable {
                 this.page.binding.authConnectBanner.setVisibility(View.VISIBLE);
                 this.page.binding.topBanner.setVisibility(View.GONE);
                 this.page.addLayoutListener(this.page.binding.authConnectBanner);
-                JSONObject jSONObject = new JSONObject();
+                JSONObject traceProperties = new JSONObject();
                 try {
-                    jSONObject.put("action", "impression");
-                    MixerBoxUtils.sendTraceEvent(this.page, "AuthConnectMbIdBlockBanner", jSONObject);
+                    traceProperties.put("action", "impression");
+                    MixerBoxUtils.sendTraceEvent(this.page, "AuthConnectMbIdBlockBanner", traceProperties);
                     return;
                 }
                 catch (JSONException jSONException) {

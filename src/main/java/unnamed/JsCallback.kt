@@ -18,9 +18,9 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
      * message have already taken effect.
      */
     @Throws(JSONException::class)
-    fun handleMessage(obj: JSONObject) {
+    fun handleMessage(message: JSONObject) {
         val acpsVersion = AcpsHelper.acpsVersion
-        val jsonKey = obj.keys()
+        val jsonKey = message.keys()
         while (jsonKey.hasNext()) {
             when (val key = jsonKey.next()) {
                 "info" -> {
@@ -30,46 +30,46 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                     // The "setup" value lists variable names the page asks for. Each known name is
                     // answered from local state.
                     val args = JSONObject()
-                    val keys = obj.optJSONArray(key)
+                    val keys = message.optJSONArray(key)
                     // A missing or non-array "setup" value is ignored without error.
                     if (keys != null) {
                         for (i in 0..<keys.length()) {
-                            when (val k = keys.optString(i)) {
+                            when (val name = keys.optString(i)) {
                                 "locale" -> {
                                     args.put(
-                                        k,
+                                        name,
                                         PreferenceCache.getStringOrDefault(activity, "locale", "")
                                     )
                                 }
 
                                 "appVersion" -> {
-                                    args.put(k, 2003)
+                                    args.put(name, 2003)
                                 }
 
                                 "onDay" -> {
                                     args.put(
-                                        k,
+                                        name,
                                         (activity.applicationContext as MyApplication).daysSinceFirstLaunch
                                     )
                                 }
 
                                 "client_appOpenCount" -> {
                                     args.put(
-                                        k,
+                                        name,
                                         PreferenceCache.getInt(0, activity, "opentimecount")
                                     )
                                 }
 
                                 "installedAppList" -> {
-                                    args.put(k, AcpsHelper.launcherPackages)
+                                    args.put(name, AcpsHelper.launcherPackages)
                                 }
 
                                 "groupId" -> {
-                                    args.put(k, SysInfoManager.loadSysInfo().groupId)
+                                    args.put(name, SysInfoManager.loadSysInfo().groupId)
                                 }
 
                                 "platform" -> {
-                                    args.put(k, "android")
+                                    args.put(name, "android")
                                 }
 
                                 "firstLaunch" -> {
@@ -81,14 +81,14 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                                         )
                                     ) {
                                         args.put(
-                                            k,
+                                            name,
                                             PreferenceCache.getLong(0L, "firstlaunchtime", activity)
                                                 .minus(3600000 * 12)
                                         )
                                     } else {
                                         // This is 0 when no first-launch time has been stored.
                                         args.put(
-                                            k,
+                                            name,
                                             PreferenceCache.getLong(0L, "firstlaunchtime", activity)
                                         )
                                     }
@@ -96,20 +96,20 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
 
                                 "uuid" -> {
                                     args.put(
-                                        k,
+                                        name,
                                         PreferenceCache.getStringOrDefault(activity, "uniqueuuidv2", "")
                                     )
                                 }
 
                                 "loginType" -> {
                                     args.put(
-                                        k,
+                                        name,
                                         PreferenceCache.getStringOrDefault(activity, "loginType", "")
                                     )
                                 }
 
                                 "appId" -> {
-                                    args.put(k, "lanmevia.mb32")
+                                    args.put(name, "lanmevia.mb32")
                                 }
 
                                 else -> {
@@ -118,16 +118,16 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                                     // the map is left out of args rather than sent as null.
                                     val commonData =
                                         PreferenceCache.getCommonLibMap(activity)
-                                    if (commonData.has(k)) {
-                                        Objects.toString(commonData.opt(k))
-                                        args.put(k, commonData.opt(k))
+                                    if (commonData.has(name)) {
+                                        Objects.toString(commonData.opt(name))
+                                        args.put(name, commonData.opt(name))
                                     }
                                 }
                             }
                             val vArgs = JSONObject()
-                            val kI = args.keys()
-                            while (kI.hasNext()) {
-                                val argKey = kI.next()
+                            val argKeys = args.keys()
+                            while (argKeys.hasNext()) {
+                                val argKey = argKeys.next()
                                 // Entries with no value are skipped. Without a web view nothing is
                                 // sent, but the loop still runs to the end.
                                 val value = args.opt(argKey) ?: continue
@@ -145,12 +145,12 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                 "update" -> {
                     // Four known settings go to their own preferences. Any other key lands in the
                     // common-lib map, where a later "setup" request can read it back.
-                    val obj = obj.optJSONObject(key)
-                    val jsonKey = obj.keys()
+                    val settings = message.optJSONObject(key)
+                    val jsonKey = settings.keys()
                     while (jsonKey.hasNext()) {
                         when (val settingKey = jsonKey.next()) {
                             "acpsOnDayIaa1" -> {
-                                val settingValue = obj.opt(settingKey)
+                                val settingValue = settings.opt(settingKey)
                                 PreferenceCache.putLong(
                                     (settingValue as Number).toLong(),
                                     "KEY_ACPS_ON_DAY_IAA_1",
@@ -159,7 +159,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                             }
 
                             "acpsOnDayIaa2" -> {
-                                val settingValue = obj.opt(settingKey)
+                                val settingValue = settings.opt(settingKey)
                                 PreferenceCache.putLong(
                                     (settingValue as Number).toLong(),
                                     "KEY_ACPS_ON_DAY_IAA_2",
@@ -168,7 +168,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                             }
 
                             "acpsClosePlayerIaa" -> {
-                                val settingValue = obj.opt(settingKey)
+                                val settingValue = settings.opt(settingKey)
                                 PreferenceCache.putLong(
                                     (settingValue as Number).toLong(),
                                     "KEY_ACPS_CLOSE_PLAYER_IAA",
@@ -177,7 +177,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                             }
 
                             "closePlayerIaaCount" -> {
-                                val settingValue = obj.opt(settingKey)
+                                val settingValue = settings.opt(settingKey)
                                 PreferenceCache.putInt(
                                     settingValue as Int,
                                     activity,
@@ -190,7 +190,7 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                                 // setting is persisted as soon as it is handled.
                                 val commonData =
                                     PreferenceCache.getCommonLibMap(activity)
-                                val settingValue = obj.opt(settingKey)
+                                val settingValue = settings.opt(settingKey)
                                 commonData.put(settingKey, settingValue)
                                 PreferenceCache.putCommonLibMap(activity, commonData)
                             }
@@ -199,20 +199,20 @@ class JsCallback(val activity: Activity, val onReady: AcpsEnableAction) {
                 }
 
                 "log" -> {
-                    obj.toString()
+                    message.toString()
                 }
 
                 "callback" -> {
                     val callback =
-                        JsonSerializer.gson.fromJson(obj.optJSONObject(key)?.toString() ?: "", Callback::class.java) as Callback
+                        JsonSerializer.gson.fromJson(message.optJSONObject(key)?.toString() ?: "", Callback::class.java) as Callback
                     // An event is posted only when action is false. It carries the raw callback
                     // object and its event key.
                     if (!callback.action) EventBus.getDefault()
-                        .post(ActionEvent(callback.eventKey, obj.optJSONObject(key)))
+                        .post(ActionEvent(callback.eventKey, message.optJSONObject(key)))
                 }
 
                 "setConstant" -> {
-                    val constants = obj.getJSONArray(key)
+                    val constants = message.getJSONArray(key)
                     for (i in 0..<constants.length()) {
                         val constant = constants.getJSONObject(i)
                         val cJsonKey = constant.keys()

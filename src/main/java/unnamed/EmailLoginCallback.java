@@ -28,12 +28,12 @@ public final class EmailLoginCallback extends ApiCallback {
      * Mode 0. tag holds the session id, which is saved as PHPSESSID whenever the check does not
      * confirm a login.
      */
-    public EmailLoginCallback(Context appContext, Context context, Runnable onLoginRun, String ss, Runnable onLoginFailRun, Bundle args) {
+    public EmailLoginCallback(Context appContext, Context context, Runnable onLoginRun, String sessionId, Runnable onLoginFailRun, Bundle args) {
         super(appContext, true);
         this.mode = 0;
         this.context = context;
         this.onLoginRun = onLoginRun;
-        this.tag = ss;
+        this.tag = sessionId;
         this.onLoginFailRun = onLoginFailRun;
         this.args = args;
     }
@@ -42,10 +42,10 @@ public final class EmailLoginCallback extends ApiCallback {
      * Mode 1. tag selects the follow-up after success: "email" or "facebook"; any other value
      * starts none.
      */
-    public EmailLoginCallback(Context appContext, String str, Context context, Runnable onLoginRun, Runnable onConflictOrFail, Bundle args) {
+    public EmailLoginCallback(Context appContext, String tag, Context context, Runnable onLoginRun, Runnable onConflictOrFail, Bundle args) {
         super(appContext, true);
         this.mode = 1;
-        this.tag = str;
+        this.tag = tag;
         this.context = context;
         this.onLoginRun = onLoginRun;
         this.onLoginFailRun = onConflictOrFail;
@@ -53,20 +53,19 @@ public final class EmailLoginCallback extends ApiCallback {
     }
 
     @Override
-    public final void success(String str, Response response, Request request) {
-        int i = this.mode;
+    public final void success(String body, Response response, Request request) {
         Runnable loginRun = this.onLoginRun;
         Runnable failRun = this.onLoginFailRun;
         String tagValue = this.tag;
         Context context = this.context;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                super.success(str, response, request);
+                super.success(body, response, request);
                 // Stays true unless a login is confirmed below. A JSON error also leaves it true,
                 // so the failure path then runs.
-                boolean emailExistedParts = true;
+                boolean loginUnconfirmed = true;
                 try {
-                    JSONObject authLogin = new JSONObject(str).getJSONObject("authLogin");
+                    JSONObject authLogin = new JSONObject(body).getJSONObject("authLogin");
                     if (authLogin.isNull("type")) {
                         JSONObject data = authLogin.getJSONObject("data");
                         JSONObject user = data.getJSONObject("user");
@@ -77,7 +76,7 @@ public final class EmailLoginCallback extends ApiCallback {
                         if (!Navigator2.isGuestMode(context) && !TextUtils.isEmpty(Navigator2.getPassword(context)) && !TextUtils.isEmpty(email)) {
                             Navigator2.setCredentials(context, null);
                             runOnUIThread(loginRun);
-                            emailExistedParts = false;
+                            loginUnconfirmed = false;
                         }
                     } else if (authLogin.optString("type", "").equals("email")) {
                         String identifier = authLogin.optString("identifier");
@@ -85,24 +84,24 @@ public final class EmailLoginCallback extends ApiCallback {
                             if (!TextUtils.isEmpty(identifier)) {
                                 Navigator2.setCredentials(context, null);
                                 // the confirmed login is stored (token, type, login flags), then loginRun runs
-                                new LoginResultCallback(context, context, args.getString("from", ""), loginRun, null, 0).success(str, response, request);
-                                emailExistedParts = false;
+                                new LoginResultCallback(context, context, args.getString("from", ""), loginRun, null, 0).success(body, response, request);
+                                loginUnconfirmed = false;
                             }
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (emailExistedParts) {
+                if (loginUnconfirmed) {
                     PreferenceCache.putString(context, "PHPSESSID", tagValue);
                     runOnUIThread(failRun);
-                    MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", parseJson(str));
+                    MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", parseJson(body));
                 }
                 return;
             default:
-                super.success(str, response, request);
+                super.success(body, response, request);
                 try {
-                    JSONObject result = new JSONObject(str);
+                    JSONObject result = new JSONObject(body);
                     JSONObject status = new JSONObject();
                     // optString turns a missing type or email into "". Any exception is reported,
                     // and the server error flag and follow-up below still run.
@@ -127,17 +126,16 @@ public final class EmailLoginCallback extends ApiCallback {
     }
 
     @Override
-    public final void failure(String str, Response response, Throwable th) {
+    public final void failure(String body, Response response, Throwable throwable) {
         Context context = this.context;
-        int i = this.mode;
         Runnable failRun = this.onLoginFailRun;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                String symbolId = this.tag;
+                String sessionId = this.tag;
                 try {
                     // response must be non-null, since only JSON errors are caught below.
                     int statusCode = response.code();
-                    JSONObject result = new JSONObject(str);
+                    JSONObject result = new JSONObject(body);
                     JSONObject authLogin = result.optJSONObject("authLogin");
                     int errorCode = -1;
                     if (authLogin != null) {
@@ -146,7 +144,7 @@ public final class EmailLoginCallback extends ApiCallback {
                             errorCode = error.optInt("code", -1);
                         }
                     }
-                    PreferenceCache.putString(context, "PHPSESSID", symbolId);
+                    PreferenceCache.putString(context, "PHPSESSID", sessionId);
                     // Only HTTP 401 with error code 9999 retries, using the guest URL and a mode-1
                     // callback tagged "email"; every other case fails.
                     if (statusCode == 401 && errorCode == 9999) {
@@ -156,16 +154,16 @@ public final class EmailLoginCallback extends ApiCallback {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    PreferenceCache.putString(context, "PHPSESSID", symbolId);
+                    PreferenceCache.putString(context, "PHPSESSID", sessionId);
                     runOnUIThread(failRun);
                 }
-                MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", parseJson(str));
+                MixerBoxUtils.sendTraceEvent(context, "checkEmailLogin", parseJson(body));
                 return;
             default:
                 // Mode 1 never retries, so a failed retry ends the chain.
-                super.failure(str, response, th);
+                super.failure(body, response, throwable);
                 runOnUIThread(failRun);
-                MixerBoxUtils.sendTraceEvent(context, "tryOriginalAuthLoginAgain", parseJson(str));
+                MixerBoxUtils.sendTraceEvent(context, "tryOriginalAuthLoginAgain", parseJson(body));
                 return;
         }
     }

@@ -46,24 +46,24 @@ public final class FollowClickListener implements View.OnClickListener {
             // For sponsors a click while followed opens a dialog and logs an event, leaving the
             // follow state unchanged.
             if (isSponsor) {
-                Dialog isSignedInDialog;
-                isSignedInDialog = DialogUtils.createSponsorPodcastDialog(context, title,
+                Dialog sponsorDialog;
+                sponsorDialog = DialogUtils.createSponsorPodcastDialog(context, title,
                         context.getResources().getString(R.string.close_page), mbId, podcastName, redirectFrom);
                 // The context must be an Activity; the dialog is skipped while it is finishing.
                 if (!((Activity) context).isFinishing())
-                    isSignedInDialog.show();
+                    sponsorDialog.show();
 
-                JSONObject obj = new JSONObject();
+                JSONObject traceProperties = new JSONObject();
                 try {
-                    obj.put("podcastId", podcastId);
-                    obj.put("mbId", mbId);
-                    obj.put("podcastName", podcastName);
-                    obj.put("sendToServer", true);
-                    obj.put("redirectFrom", redirectFrom);
+                    traceProperties.put("podcastId", podcastId);
+                    traceProperties.put("mbId", mbId);
+                    traceProperties.put("podcastName", podcastName);
+                    traceProperties.put("sendToServer", true);
+                    traceProperties.put("redirectFrom", redirectFrom);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(context, "clickSponsorPodcast", obj);
+                MixerBoxUtils.sendTraceEvent(context, "clickSponsorPodcast", traceProperties);
             } else {
                 // The button switches to the follow look before the podcast is removed.
                 followButton.setTag(false);
@@ -72,7 +72,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 followButton.setBackground(context.getResources().getDrawable(R.drawable.bg_rounded_blue_button));
                 ((MainPage) context).getDatabaseHelper().removePodcast(podcastId);
                 // delete from mbId
-                JSONObject obj = new JSONObject();
+                JSONObject traceProperties = new JSONObject();
                 // With an mbId the event is logged only after the server call succeeds; without
                 // one only podcastId is logged here.
                 if (!mbId.isEmpty()) {
@@ -80,15 +80,15 @@ public final class FollowClickListener implements View.OnClickListener {
                     ApiClient.send(ApiClient.unfollowPodcast(mbId), new UnfollowPodcastCallback(FollowClickListener.this, context));
                 } else {
                     try {
-                        obj.put("podcastId", podcastId);
+                        traceProperties.put("podcastId", podcastId);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    MixerBoxUtils.sendTraceEvent(context, "unfollowPodcast", obj);
+                    MixerBoxUtils.sendTraceEvent(context, "unfollowPodcast", traceProperties);
                 }
             }
         } else {
-            JSONObject obj = new JSONObject();
+            JSONObject traceProperties = new JSONObject();
             // The button switches to the unfollow look before the podcast is added.
             followButton.setTag(true);
             followButton.setText(R.string.unfollow_podcast);
@@ -101,11 +101,11 @@ public final class FollowClickListener implements View.OnClickListener {
                 ApiClient.send(ApiClient.followPodcast(mbId), new FollowPodcastCallback(FollowClickListener.this, context));
             } else {
                 try {
-                    obj.put("podcastId", podcastId);
+                    traceProperties.put("podcastId", podcastId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MixerBoxUtils.sendTraceEvent(context, "followPodcast", obj);
+                MixerBoxUtils.sendTraceEvent(context, "followPodcast", traceProperties);
             }
         }
         // Posted after every click, including the sponsor dialog path; the context must be a

@@ -20,19 +20,19 @@ public class UnfollowPodcastCallback extends ApiCallback {
     }
 
     @Override
-    public void success(String arg0, Response arg2, Request arg1) {
-        super.success(arg0, arg2, arg1);
-        JSONObject obj = new JSONObject();
+    public void success(String body, Response response, Request request) {
+        super.success(body, response, request);
+        JSONObject traceProperties = new JSONObject();
         // A failed put is only printed, and the event is still logged with the fields added so
         // far.
         try {
-            obj.put("podcastId", listener.podcastId);
-            obj.put("mbId", listener.mbId);
-            obj.put("sendToServer", true);
-            obj.put("redirectFrom", listener.redirectFrom);
+            traceProperties.put("podcastId", listener.podcastId);
+            traceProperties.put("mbId", listener.mbId);
+            traceProperties.put("sendToServer", true);
+            traceProperties.put("redirectFrom", listener.redirectFrom);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MixerBoxUtils.sendTraceEvent(listener.context, "unfollowPodcast", obj);
+        MixerBoxUtils.sendTraceEvent(listener.context, "unfollowPodcast", traceProperties);
     }
 }

@@ -26,31 +26,31 @@ public final class GetVectorCallback extends ApiCallback {
     /**
      * The first context goes to the base callback; the second is kept for toasts and playback.
      */
-    public GetVectorCallback(Context activity, String playlistId, String itemId, WindowPlayType playType, Context activity2, boolean showError) {
+    public GetVectorCallback(Context activity, String playlistId, String itemId, WindowPlayType playType, Context targetContext, boolean showError) {
         super(activity, false);
         this.playlistId = playlistId;
         this.itemId = itemId;
         this.playType = playType;
-        this.context = activity2;
+        this.context = targetContext;
         this.showError = showError;
     }
 
     @Override
-    public void failure(String x, Response z, Throwable e) {
-        super.failure(x, z, e);
+    public void failure(String body, Response response, Throwable error) {
+        super.failure(body, response, error);
         if (showError) {
             runOnUIThread(() -> MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT));
         }
     }
 
     @Override
-    public void success(String x, Response vh, Request z) {
-        super.success(x, vh, z);
+    public void success(String body, Response response, Request request) {
+        super.success(body, response, request);
         // Songs are parsed before getVector is read, so a missing getVector object throws into the
         // catch and nothing is played.
-        ArrayList songs = new ArrayList(MixerBoxUtils.parseVectorSongs(x, null));
+        ArrayList songs = new ArrayList(MixerBoxUtils.parseVectorSongs(body, null));
         try {
-            JSONObject vectorObj = new JSONObject(x).getJSONObject("getVector");
+            JSONObject vectorObj = new JSONObject(body).getJSONObject("getVector");
             String name = vectorObj.optString("name", ""),
                     owner = vectorObj.optString("owner", ""),
                     ownerName = vectorObj.optString("ownerName", ""),

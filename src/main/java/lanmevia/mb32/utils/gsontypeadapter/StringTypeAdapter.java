@@ -14,28 +14,28 @@ import java.io.IOException;
 public final class StringTypeAdapter extends TypeAdapter {
     @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        String str;
+        String value;
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return "";
         }
         try {
-            str = jsonReader.nextString();
-            if ("".equals(str)) {
-                str = "";
+            value = jsonReader.nextString();
+            if ("".equals(value)) {
+                value = "";
             }
         } catch (NumberFormatException e) {
-            str = "";
+            value = "";
         }
-        return str;
+        return value;
     }
 
     @Override
-    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
-        String str = (String) obj;
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        String text = (String) value;
         // A null writer is skipped silently, and a null value is passed to value() unchanged.
         if (jsonWriter != null) {
-            jsonWriter.value(str);
+            jsonWriter.value(text);
         }
     }
 }

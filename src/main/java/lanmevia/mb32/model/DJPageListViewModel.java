@@ -52,10 +52,10 @@ public final class DJPageListViewModel extends AndroidViewModel {
         String url = ApiClient.buildPageUrl("djPage") + "&djId=" + Uri.encode(djId) + "&skip=" + loadedCount;
         ApiClient.enqueueGetWithListener(url, new ApiCallback(context, false) {
             @Override
-            public void success(String str, Response response, Request request) {
-                super.success(str, response, request);
+            public void success(String body, Response response, Request request) {
+                super.success(body, response, request);
                 try {
-                    JSONArray items = new JSONObject(str).getJSONObject("getPage").getJSONArray("items");
+                    JSONArray items = new JSONObject(body).getJSONObject("getPage").getJSONArray("items");
                     ArrayList<JSONObject> rows = new ArrayList<>();
                     for (int i = 0; i < items.length(); i++) {
                         rows.add(items.getJSONObject(i));
@@ -69,9 +69,9 @@ public final class DJPageListViewModel extends AndroidViewModel {
             }
 
             @Override
-            public void failure(String str, Response response, Throwable th) {
-                super.failure(str, response, th);
-                errorThrowable.postValue(th != null ? th : new Exception(str));
+            public void failure(String body, Response response, Throwable error) {
+                super.failure(body, response, error);
+                errorThrowable.postValue(error != null ? error : new Exception(body));
             }
         });
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Message;
 
@@ -23,16 +24,14 @@ public final class ChampionVoteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.id;
-        String str = this.playlistId;
         Context context = this.context;
-        switch (i) {
+        switch (this.id) {
             case 0:
                 // Case 0 does nothing for a non-Activity context.
                 if (context instanceof Activity) {
                     Message message = new Message();
                     message.what = 2;
-                    message.obj = str;
+                    message.obj = this.playlistId;
                     Activity activity = (Activity) context;
                     // Without media permission, the message (what 2, obj the playlist id) is
                     // stored in PermissionUtils.pendingMessage before the request with code 3;
@@ -50,16 +49,15 @@ public final class ChampionVoteRunnable implements Runnable {
                 // This branch needs an Activity context, because the isFinishing check casts it.
                 ProgressDialog progressDialog = new ProgressDialog(context, R.style.ProgessDialog);
                 progressDialog.setMessage(context.getString(R.string.dialog_loading));
-                progressDialog.setProgressStyle(0);
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 progressDialog.getWindow().setType(AppUtils.getOverlayWindowTypeFallback());
                 progressDialog.setCancelable(false);
                 // The request below is sent even when the dialog is not shown.
                 if (!((Activity) context).isFinishing()) {
                     progressDialog.show();
                 }
-                String str2 = ApiClient.apiPathPrefix;
-                String url = new StringBuilder().append(ApiClient.buildUrl("voteLeaderboard", null)).append("&playlistId=").append(str).toString();
+                String url = new StringBuilder().append(ApiClient.buildUrl("voteLeaderboard", null)).append("&playlistId=").append(this.playlistId).toString();
                 // The flag is set before the request completes, so it stays true if the request
                 // fails.
                 PreferenceCache.putBoolean(context, "hasvotedmixerboxchampion", true);
@@ -68,9 +66,9 @@ public final class ChampionVoteRunnable implements Runnable {
         }
     }
 
-    public ChampionVoteRunnable(Context context, String str, int i) {
-        this.id = i;
+    public ChampionVoteRunnable(Context context, String playlistId, int id) {
+        this.id = id;
         this.context = context;
-        this.playlistId = str;
+        this.playlistId = playlistId;
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
@@ -13,32 +12,29 @@ public final class DialogShareClickListener implements View.OnClickListener {
     public final Context context;
     public final String link;
 
-    public DialogShareClickListener(AlertDialog alertDialog, Context context, String str, int i) {
-        id = i;
+    public DialogShareClickListener(AlertDialog alertDialog, Context context, String link, int id) {
+        this.id = id;
         dialog = alertDialog;
         this.context = context;
-        link = str;
+        this.link = link;
     }
 
     @Override
     public final void onClick(View view) {
-        int id2 = id;
-        String str = link;
         Context context = this.context;
-        Dialog dialog2 = dialog;
-        switch (id2) {
+        switch (id) {
             case 0: {
-                dialog2.dismiss();
+                dialog.dismiss();
                 MainPage mainPage = (MainPage) context;
                 mainPage.showSettingsFragment();
                 mainPage.confirmLogout();
-                DialogUtils.logShare(context, "facebook", str);
+                DialogUtils.logShare(context, "facebook", link);
                 return;
             }
             default: {
-                dialog2.dismiss();
-                Navigator2.shareByEmail((MainPage) context, str);
-                DialogUtils.logShare(context, "email", str);
+                dialog.dismiss();
+                Navigator2.shareByEmail((MainPage) context, link);
+                DialogUtils.logShare(context, "email", link);
             }
         }
     }

@@ -56,25 +56,25 @@ public final class MbidApiClient implements CoroutineScope {
      * thread.
      */
     public final void get(final String url, final MbidCallback callback) {
-        final Request build = new Request.Builder().url(url).headers(buildHeaders()).build();
-        FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(build), callback);
+        final Request request = new Request.Builder().url(url).headers(buildHeaders()).build();
+        FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(request), callback);
     }
-    public final void post(final String url, final String s, final MbidCallback callback) {
+    public final void post(final String url, final String jsonBody, final MbidCallback callback) {
         // The body is sent as JSON in UTF-8.
-        final RequestBody create = RequestBody.Companion.create(s, MediaType.Companion.parse("application/json; charset=utf-8"));
-        final Request build = new Request.Builder().url(url).post(create).headers(buildHeaders()).build();
-        FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(build), callback);
+        final RequestBody requestBody = RequestBody.Companion.create(jsonBody, MediaType.Companion.parse("application/json; charset=utf-8"));
+        final Request request = new Request.Builder().url(url).post(requestBody).headers(buildHeaders()).build();
+        FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(request), callback);
     }
-    public final void delete(final String url, final String s, final MbidCallback callback) {
-        final RequestBody create = RequestBody.Companion.create(s, MediaType.Companion.parse("application/json; charset=utf-8"));
-        final Request build = new Request.Builder().url(url).delete(create).headers(buildHeaders()).build();
+    public final void delete(final String url, final String jsonBody, final MbidCallback callback) {
+        final RequestBody requestBody = RequestBody.Companion.create(jsonBody, MediaType.Companion.parse("application/json; charset=utf-8"));
+        final Request request = new Request.Builder().url(url).delete(requestBody).headers(buildHeaders()).build();
         // Without a callback the request is handed to launchTask on this client's coroutine
         // context instead of being enqueued.
         if (callback == null) {
-            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExecuteRequestCoroutine(build, null));
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExecuteRequestCoroutine(request, null));
         }
         else {
-            FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(build), callback);
+            FirebasePerfOkHttpClient.enqueue(getHttpClient().newCall(request), callback);
         }
     }
     /**
@@ -83,26 +83,26 @@ public final class MbidApiClient implements CoroutineScope {
      * preferences. A null stored value becomes "", and an empty cache is read again on each call.
      */
     public static Headers buildHeaders() {
-        final HashMap hashMap = new HashMap();
-        hashMap.put("User-Agent", "android/" + MbidConfig.getAppPackageName() + "(" + MbidConfig.getVersionName() + ")");
-        hashMap.put("Authorization", MbidConfig.getApiKey());
+        final HashMap headers = new HashMap();
+        headers.put("User-Agent", "android/" + MbidConfig.getAppPackageName() + "(" + MbidConfig.getVersionName() + ")");
+        headers.put("Authorization", MbidConfig.getApiKey());
         if (TextUtils.isEmpty((CharSequence)MbidConfig.locale)) {
             SharedPreferences preferences = AccountPrefs.preferences;
             String locale = MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).getString("mbid.locale", "");
             MbidConfig.locale = locale == null ? "" : locale;
         }
-        hashMap.put("X-MBID-Locale", MbidConfig.locale);
+        headers.put("X-MBID-Locale", MbidConfig.locale);
         if (TextUtils.isEmpty((CharSequence)MbidConfig.country)) {
             SharedPreferences preferences = AccountPrefs.preferences;
             String country = MbidConfig.getAppContext().getSharedPreferences("mbidInternal", 0).getString("mbid.country", "");
             MbidConfig.country = country != null ? country : "";
         }
-        hashMap.put("X-MBID-Country", MbidConfig.country);
-        hashMap.put("X-MBID-Bundle", MbidConfig.getAppPackageName());
-        hashMap.put("X-MBID-Version", MbidConfig.getVersionName());
-        hashMap.put("X-MBID-Platform", "android");
-        hashMap.put("X-MBID-Access-Token", MbidTokenStore.getAccessToken());
-        return Headers.Companion.of(hashMap);
+        headers.put("X-MBID-Country", MbidConfig.country);
+        headers.put("X-MBID-Bundle", MbidConfig.getAppPackageName());
+        headers.put("X-MBID-Version", MbidConfig.getVersionName());
+        headers.put("X-MBID-Platform", "android");
+        headers.put("X-MBID-Access-Token", MbidTokenStore.getAccessToken());
+        return Headers.Companion.of(headers);
     }
 
 }

@@ -22,18 +22,17 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
     public final MainPage page;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Modes: 0 sets songList, 1 handles a uuid string, 2 and 4 set followingUsers and
         // followingArtists. 3 and every other value take a Throwable and reset users or artists to
         // an empty list.
-        int i = this.mode;
         MainPage mainPage = this.page;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                mainPage.songList = (ArrayList) obj;
+                mainPage.songList = (ArrayList) value;
                 return;
             case 1:
-                String uuidStr = (String) obj;
+                String uuidStr = (String) value;
                 int REQUEST_CODE = MainPage.REQUEST_CODE;
                 mainPage.getClass();
                 boolean isFreshInstallOrClearData = true;
@@ -65,19 +64,19 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
                 }
                 return;
             case 2:
-                mainPage.followingUsers = (ArrayList) obj;
+                mainPage.followingUsers = (ArrayList) value;
                 return;
             case 3:
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 int REQUEST_CODE2 = MainPage.REQUEST_CODE;
                 mainPage.getClass();
                 mainPage.followingUsers = new ArrayList();
                 return;
             case 4:
-                mainPage.followingArtists = (ArrayList) obj;
+                mainPage.followingArtists = (ArrayList) value;
                 return;
             default:
-                Throwable error2 = (Throwable) obj;
+                Throwable error2 = (Throwable) value;
                 int REQUEST_CODE3 = MainPage.REQUEST_CODE;
                 mainPage.getClass();
                 mainPage.followingArtists = new ArrayList();
@@ -100,19 +99,19 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
      * result is logged for both answers.
      */
     @Override
-    public final void onChanged(boolean z) {
+    public final void onChanged(boolean confirmed) {
         int l = MainPage.REQUEST_CODE;
         MainPage mainPage = this.page;
-        if (z) {
+        if (confirmed) {
             mainPage.getClass();
             PreferenceCache.putBoolean(mainPage, "shouldremindrestore", false);
             new Thread(new MainPageTask(3, mainPage)).start();
         }
-        mainPage.logDataTransferDialog(z);
+        mainPage.logDataTransferDialog(confirmed);
     }
 
-    public MainPageConsumer(int i, MainPage mainPage) {
-        this.mode = i;
+    public MainPageConsumer(int mode, MainPage mainPage) {
+        this.mode = mode;
         this.page = mainPage;
     }
 }

@@ -24,12 +24,12 @@ public final class FollowArtistCallback extends ApiCallback {
     public final boolean following;
     public final Runnable onComplete;
 
-    public FollowArtistCallback(Context baseContext, Context context, DjData mediaSummary, boolean z, Runnable runnable, int mode) {
+    public FollowArtistCallback(Context baseContext, Context context, DjData mediaSummary, boolean following, Runnable runnable, int mode) {
         super(baseContext, false);
         this.mode = mode;
         this.context = context;
         this.artist = mediaSummary;
-        this.following = z;
+        this.following = following;
         this.onComplete = runnable;
     }
 
@@ -38,7 +38,7 @@ public final class FollowArtistCallback extends ApiCallback {
         int mode = this.mode;
         Runnable runnable = this.onComplete;
         DjData mediaSummary = this.artist;
-        boolean z = this.following;
+        boolean following = this.following;
         Context context = this.context;
         switch (mode) {
             case 0:
@@ -46,27 +46,27 @@ public final class FollowArtistCallback extends ApiCallback {
                 // context must be a MainPage, or success throws ClassCastException. The base
                 // context passed to super is separate.
                 MainPage mainPage = (MainPage) context;
-                mainPage.addPendingItem(mediaSummary, z);
+                mainPage.addPendingItem(mediaSummary, following);
                 String artistId = mediaSummary.mediaId;
                 boolean isPodcast = mediaSummary.selected;
-                JSONObject jSONObject = new JSONObject();
+                JSONObject traceProperties = new JSONObject();
                 // JSON errors are swallowed, so the trace event may carry fewer fields.
                 try {
-                    jSONObject.put("artistId", artistId);
+                    traceProperties.put("artistId", artistId);
                     // The artist type is added only for podcasts; otherwise only artistId is sent.
                     if (isPodcast) {
-                        jSONObject.put("artistype", "PodcastUser");
+                        traceProperties.put("artistype", "PodcastUser");
                     }
                 } catch (Exception e) {
                 }
-                MixerBoxUtils.sendTraceEvent(mainPage, "FollowArtist", jSONObject);
+                MixerBoxUtils.sendTraceEvent(mainPage, "FollowArtist", traceProperties);
                 // onComplete is posted to the UI thread only after the page and trace updates
                 // above.
                 runOnUIThread(runnable);
                 return;
             default:
                 super.success(responseData, response, request);
-                ((MainPage) context).removeEntry(mediaSummary, z);
+                ((MainPage) context).removeEntry(mediaSummary, following);
                 runOnUIThread(runnable);
                 return;
         }

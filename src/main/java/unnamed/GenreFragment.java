@@ -64,14 +64,14 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
         // Dialog view types start just past the built-in ones. With 10 ItemType values, dialog
         // items get types 10, 11, … 109.
         int length = ItemType.values().length;
-        int i = 0;
+        int dialogIndex = 0;
         // Iterates over a copy of historyItems, which must be non-null because the ArrayList copy
         // constructor throws on null.
         for (ListItem listItem : new ArrayList<ListItem>(genreFragment.viewModel.historyItems)) {
             if (listItem instanceof DialogOwner) {
-                ((DialogOwner) listItem).viewType = length + i;
+                ((DialogOwner) listItem).viewType = length + dialogIndex;
                 // Wraps at 100, so the 101st dialog item shares a view type with the first.
-                i = (i + 1) % 100;
+                dialogIndex = (dialogIndex + 1) % 100;
             }
         }
     }
@@ -80,14 +80,14 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
      * Turns playlist and music entries into recommend entries and keeps the old type under
      * oriType. A missing type reads as "" and leaves the object unchanged.
      */
-    public static void rewritePlaylistType(GenreFragment genreFragment, JSONObject jSONObject) throws JSONException {
+    public static void rewritePlaylistType(GenreFragment genreFragment, JSONObject item) throws JSONException {
         genreFragment.getClass();
-        if (jSONObject.optString("type").equals("playlist") || jSONObject.optString("type").equals("music")) {
-            jSONObject.put("oriType", jSONObject.optString("type"));
-            jSONObject.put("type", "recommend");
+        if (item.optString("type").equals("playlist") || item.optString("type").equals("music")) {
+            item.put("oriType", item.optString("type"));
+            item.put("type", "recommend");
             // The key is removed only when it holds a non-empty value.
-            if (!jSONObject.optString("recommendedNextPlaylist").equals("")) {
-                jSONObject.remove("recommendedNextPlaylist");
+            if (!item.optString("recommendedNextPlaylist").equals("")) {
+                item.remove("recommendedNextPlaylist");
             }
         }
     }
@@ -233,16 +233,16 @@ public class GenreFragment extends BaseListFragment implements ListScrollCallbac
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Not attached here. The fragment manager adds the view to the container.
-        View inflate = layoutInflater.inflate(R.layout.fragment_newsfeed, viewGroup, false);
-        this.rootView = inflate;
-        if (inflate != null) {
-            inflate.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        View view = layoutInflater.inflate(R.layout.fragment_newsfeed, viewGroup, false);
+        this.rootView = view;
+        if (view != null) {
+            view.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         }
         this.loadingView = (LinearLayout) this.rootView.findViewById(R.id.ll_loading);
         this.defaultBgView = this.rootView.findViewById(R.id.rl_defult_bg);
-        View findViewById = this.rootView.findViewById(R.id.tv_refresh_hint);
-        this.refreshHintView = findViewById;
-        findViewById.setOnClickListener(new DispatchClickListener(this, 4));
+        View refreshHint = this.rootView.findViewById(R.id.tv_refresh_hint);
+        this.refreshHintView = refreshHint;
+        refreshHint.setOnClickListener(new DispatchClickListener(this, 4));
         if (this.touchEndListener != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.refreshHintView.getLayoutParams();
             marginLayoutParams.topMargin = MixerBoxUtils.getActionBarHeight(getActivity());

@@ -29,23 +29,21 @@ public final class DelegatingWebViewClient extends ShareHelper {
 
     @Override
     public final boolean shouldOverrideUrl(Activity activity, WebView view, String url) {
-        int i = this.of;
-        Object obj = this.owner;
-        switch (i) {
+        switch (this.of) {
             case 0:
                 // A link the router handles is consumed by returning true. Every other URL gets
                 // the default handling.
-                if (new DeepLinkRouter(((InterstitialCountdownTimer) obj).mainPage).handleUri(url)) {
+                if (new DeepLinkRouter(((InterstitialCountdownTimer) this.owner).mainPage).handleUri(url)) {
                     WebLinkHandler.onLinkHandled();
                     return true;
                 }
                 return super.shouldOverrideUrl(activity, view, url);
             case 1:
-                MailboxFragment mailboxFragment = (MailboxFragment) obj;
-                FragmentActivity activity2 = mailboxFragment.getActivity();
+                MailboxFragment mailboxFragment = (MailboxFragment) this.owner;
+                FragmentActivity hostActivity = mailboxFragment.getActivity();
                 // Routing is tried only when the host activity is a MainPage. A detached fragment
                 // yields null here, which fails instanceof and falls through.
-                if ((activity2 instanceof MainPage) && new DeepLinkRouter((MainPage) activity2).handleUri(url)) {
+                if ((hostActivity instanceof MainPage) && new DeepLinkRouter((MainPage) hostActivity).handleUri(url)) {
                     WebLinkHandler.onLinkHandled();
                     return true;
                 }
@@ -55,8 +53,8 @@ public final class DelegatingWebViewClient extends ShareHelper {
         }
     }
 
-    public DelegatingWebViewClient(Object obj, int i) {
-        this.of = i;
-        this.owner = obj;
+    public DelegatingWebViewClient(Object owner, int of) {
+        this.of = of;
+        this.owner = owner;
     }
 }

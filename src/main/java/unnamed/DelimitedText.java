@@ -8,9 +8,9 @@ public final class DelimitedText {
     public final char openDelimiter;
     public final char closeDelimiter;
 
-    public DelimitedText(String str, char c, char c2) {
-        this.text = str;
-        this.openDelimiter = c;
-        this.closeDelimiter = c2;
+    public DelimitedText(String text, char openDelimiter, char closeDelimiter) {
+        this.text = text;
+        this.openDelimiter = openDelimiter;
+        this.closeDelimiter = closeDelimiter;
     }
 }

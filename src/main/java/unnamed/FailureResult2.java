@@ -5,9 +5,9 @@ import java.io.Serializable;
 public final class FailureResult2 implements Serializable {
     public final Throwable exception;
 
-    public FailureResult2(Throwable th) {
-        Preconditions2.checkNotNull(th, "exception");
-        this.exception = th;
+    public FailureResult2(Throwable exception) {
+        Preconditions2.checkNotNull(exception, "exception");
+        this.exception = exception;
     }
 
     @Override

@@ -171,8 +171,8 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // items is created here, so handlers that run before onCreate see null. Several of them
         // check for that.
         items = new ArrayList();
@@ -183,7 +183,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_page, container, false);
         applyBackground();
         String debugTag;
@@ -292,21 +292,21 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                         }
                         try {
                             JSONArray arr = ((MainPage) activity).getDatabaseHelper().getRecentEpisodes();
-                            JSONArray items2 = arr;
+                            JSONArray recentItems = arr;
                             if (arr.length() > 25) {
-                                items2 = new JSONArray();
-                                for (int i = 0; i < 25; i++) items2.put(arr.opt(i));
+                                recentItems = new JSONArray();
+                                for (int i = 0; i < 25; i++) recentItems.put(arr.opt(i));
                             }
 
-                            JSONObject obj = new JSONObject();
-                            obj.put("title", activity.getResources().getString(R.string.recently_played_podcasts));
-                            obj.put("items", items2);
-                            obj.put("continuePlayEpisodes", true);
-                            obj.put("type", "carousel");
+                            JSONObject carouselData = new JSONObject();
+                            carouselData.put("title", activity.getResources().getString(R.string.recently_played_podcasts));
+                            carouselData.put("items", recentItems);
+                            carouselData.put("continuePlayEpisodes", true);
+                            carouselData.put("type", "carousel");
                             // The JSON is built even when no such carousel exists. It is then
                             // discarded.
                             if (it != null)
-                                it.data = obj;
+                                it.data = carouselData;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -314,11 +314,10 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
 
                     RecentlyPlayedHelper recentHelper2 = RecentlyPlayedHelper.getInstance();
                     FragmentActivity currentActivity = getActivity();
-                    ArrayList items3 = this.items;
                     recentHelper2.getClass();
                     // This runs whatever the activity type is, after the carousel data above has
                     // been refreshed.
-                    RecentlyPlayedHelper.addRecentlyPlayedCarousel(currentActivity, items3);
+                    RecentlyPlayedHelper.addRecentlyPlayedCarousel(currentActivity, this.items);
                     getActivity().runOnUiThread(new RadioFragmentTask(this, 1));
                 }
                 return;
@@ -357,11 +356,11 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                         // With no subscriptions or no matching carousel, the carousel keeps its
                         // old data.
                         if (subscribedPodcasts.length() > 0 && carousel != null) {
-                            JSONObject obj = new JSONObject();
+                            JSONObject carouselData = new JSONObject();
                             try {
-                                obj.put("items", subscribedPodcasts);
-                                obj.put("followingPodcasts", true);
-                                obj.put("title", mainPage.getResources().getString(R.string.podcast_tab_follow_shows_title));
+                                carouselData.put("items", subscribedPodcasts);
+                                carouselData.put("followingPodcasts", true);
+                                carouselData.put("title", mainPage.getResources().getString(R.string.podcast_tab_follow_shows_title));
                                 if (subscribedPodcasts.length() > 0) {
                                     JSONObject link = new JSONObject();
                                     link.put("type", "button");
@@ -376,10 +375,10 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                                     JSONObject more = new JSONObject();
                                     more.put("text", mainPage.getResources().getString(R.string.more));
                                     more.put("link", link);
-                                    obj.put("more", more);
+                                    carouselData.put("more", more);
                                 }
 
-                                carousel.data = obj;
+                                carousel.data = carouselData;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -391,9 +390,9 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                 return;
             }
         case 1: {
-            Object obj = event.payload;
-                    if (obj instanceof SocialFeedItem) {
-                        ((SocialFeedItem) obj).getFirstPostId();
+            Object payload = event.payload;
+                    if (payload instanceof SocialFeedItem) {
+                        ((SocialFeedItem) payload).getFirstPostId();
 
                         SocialFeedItem removedPost = (SocialFeedItem) event.payload;
 
@@ -416,8 +415,8 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                     } else return;
         }
         case 2: {
-                Object obj = event.payload;
-                    if (obj instanceof SocialFeedItem) {
+                Object payload = event.payload;
+                    if (payload instanceof SocialFeedItem) {
                         SocialFeedItem updatedPost = (SocialFeedItem) event.payload;
                         // Only the message is copied over. The refresh is posted only if a
                         // matching post is found.
@@ -442,10 +441,10 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
                         if (!postId.isEmpty()) {
                             for (ListItem item : (ArrayList<ListItem>) items) {
                                 if (!(item instanceof SocialFeedItem)) continue;
-                                SocialFeedItem item1 = (SocialFeedItem) item;
-                                String id = item1.getFirstPostId();
+                                SocialFeedItem feedItem = (SocialFeedItem) item;
+                                String id = feedItem.getFirstPostId();
                                 if (event.postId.equals(id)) {
-                                    item1.setCommentCount(event.value);
+                                    feedItem.setCommentCount(event.value);
                                     getActivity().runOnUiThread(new RadioFragmentTask(this, 4));
                                     break;
                                 }
@@ -529,8 +528,8 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (pendingLoad != null) {
             Runnable load = pendingLoad;
             pendingLoad = null;
@@ -584,7 +583,6 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
 
         // Append request count for Home feed
         if (pageType.equals("Home") && context instanceof MainPage) {
-            int requestCount = viewModel.scrollPosition;
             apiUrl += "&requestCount=" + viewModel.scrollPosition + "&from=" + actionType;
         }
 
@@ -594,8 +592,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
             apiUrl += "&requestCount=" + viewModel.pageOffset + "&from=" + actionType;
         }
 
-        String finalApiUrl = apiUrl;
-        ApiClient.enqueuePostJsonAsync(finalApiUrl, json, new ApiResponseCallback2(4, context, this, pageType, context));
+        ApiClient.enqueuePostJsonAsync(apiUrl, json, new ApiResponseCallback2(4, context, this, pageType, context));
     }
 
     public final void loadPageData(String pageType) {
@@ -727,18 +724,18 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
      * shared controller.
      */
     public final void updateFolderItems(FragmentActivity context) {
-        PlaylistMenuController sm = new PlaylistMenuController((MainPage) context);
+        PlaylistMenuController menuController = new PlaylistMenuController((MainPage) context);
         String playlistId = viewModel.playlistId;
         for (ListItem item : (ArrayList<ListItem>) items) {
             if (item instanceof DividerItem) {
                 ((DividerItem) item).showDivider = false;
             } else if (tabType.equals("Library") && item instanceof FolderItem) {
-                FolderItem fi = (FolderItem) item;
-                if (!fi.playlistId.equals(playlistId)) {
-                    fi.menuMode = 2;
-                    fi.menuController = sm;
+                FolderItem folder = (FolderItem) item;
+                if (!folder.playlistId.equals(playlistId)) {
+                    folder.menuMode = 2;
+                    folder.menuController = menuController;
                 } else {
-                    fi.menuMode = 0;
+                    folder.menuMode = 0;
                 }
             }
         }

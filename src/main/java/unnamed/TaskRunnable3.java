@@ -35,12 +35,11 @@ public final class TaskRunnable3 implements Runnable {
     @Override
     public final void run() {
         Canvas canvas = null;
-        Object obj = this.target;
         // Kinds 2, 3, 10, 11, 13, 14, 16 and 17 are constructed nowhere; they are in
         // TaskRunnable3Unreached.
         switch (this.kind) {
             case 0:
-                ClickActionListener clickActionListener = (ClickActionListener) obj;
+                ClickActionListener clickActionListener = (ClickActionListener) target;
                 ((PageAccessoryItem) clickActionListener.target).bindAccessoryItem((AccessoryViewHolder) clickActionListener.payload);
                 Runnable runnable = ((PageAccessoryItem) clickActionListener.target).onSortClick;
                 if (runnable != null) {
@@ -49,49 +48,49 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 1:
-                MixerBoxUtils.sendTraceEvent(((ListItemFactory) obj).context, "LoginBannerImpression", null);
+                MixerBoxUtils.sendTraceEvent(((ListItemFactory) target).context, "LoginBannerImpression", null);
                 return;
             case 4:
-                ((TextView) obj).setVisibility(View.VISIBLE);
+                ((TextView) target).setVisibility(View.VISIBLE);
                 return;
             case 5:
                 try {
                     JSONObject event = new JSONObject();
                     event.put("action", "askLater");
-                    MixerBoxUtils.sendTraceEvent(((MixerBoxDismissListener) ((TaskRunnable3) obj).target).context, "ChangeUserNamePrompt", event);
+                    MixerBoxUtils.sendTraceEvent(((MixerBoxDismissListener) ((TaskRunnable3) target).target).context, "ChangeUserNamePrompt", event);
                     return;
                 } catch (Exception e) {
                     ErrorReporter.getInstance().recordException(e);
                     return;
                 }
             case 6:
-                String editNameDialogTitle = SysInfoManager.loadSysInfo().getEditNameDialogTitle().isEmpty() ? ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_title) : SysInfoManager.loadSysInfo().getEditNameDialogTitle();
-                String editNameDialogContent = SysInfoManager.loadSysInfo().getEditNameDialogContent().isEmpty() ? ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_text) : SysInfoManager.loadSysInfo().getEditNameDialogContent();
-                MixerBoxDismissListener mixerBoxDismissListener = (MixerBoxDismissListener) obj;
-                Dialog dialog = DialogUtils.createInputDialog(mixerBoxDismissListener.context, editNameDialogTitle, editNameDialogContent, mixerBoxDismissListener.context.getResources().getString(R.string.dialog_ok), ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_cancel), new DialogClickAction(this, 0), new TaskRunnable3(this, 5), null, ((MixerBoxDismissListener) obj).context.getResources().getString(R.string.edit_name_dialog_placeholder), 7);
+                String editNameDialogTitle = SysInfoManager.loadSysInfo().getEditNameDialogTitle().isEmpty() ? ((MixerBoxDismissListener) target).context.getResources().getString(R.string.edit_name_dialog_title) : SysInfoManager.loadSysInfo().getEditNameDialogTitle();
+                String editNameDialogContent = SysInfoManager.loadSysInfo().getEditNameDialogContent().isEmpty() ? ((MixerBoxDismissListener) target).context.getResources().getString(R.string.edit_name_dialog_text) : SysInfoManager.loadSysInfo().getEditNameDialogContent();
+                MixerBoxDismissListener mixerBoxDismissListener = (MixerBoxDismissListener) target;
+                Dialog dialog = DialogUtils.createInputDialog(mixerBoxDismissListener.context, editNameDialogTitle, editNameDialogContent, mixerBoxDismissListener.context.getResources().getString(R.string.dialog_ok), ((MixerBoxDismissListener) target).context.getResources().getString(R.string.edit_name_dialog_cancel), new DialogClickAction(this, 0), new TaskRunnable3(this, 5), null, ((MixerBoxDismissListener) target).context.getResources().getString(R.string.edit_name_dialog_placeholder), 7);
                 dialog.setOnShowListener(new DialogShowListener(this));
-                if (!((Activity) ((MixerBoxDismissListener) obj).context).isFinishing()) {
+                if (!((Activity) ((MixerBoxDismissListener) target).context).isFinishing()) {
                     dialog.show();
                     return;
                 }
                 return;
             case 7:
-                Context context = ((EpisodeCommentContext) ((ResponseHandler2) obj).owner).context;
+                Context context = ((EpisodeCommentContext) ((ResponseHandler2) target).owner).context;
                 MixerBoxUtils.showToast(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 return;
             case 8:
-                VisibilityController visibilityController = ((SearchVideoCallback) obj).fragment.songScrollListener;
+                VisibilityController visibilityController = ((SearchVideoCallback) target).fragment.songScrollListener;
                 if (visibilityController != null) {
                     visibilityController.applyVisibility();
                     return;
                 }
                 return;
             case 9:
-                WebViewFragment webViewFragment = (WebViewFragment) obj;
+                WebViewFragment webViewFragment = (WebViewFragment) target;
                 MixerBoxUtils.sendTraceEvent(webViewFragment.getContext(), "RVHeartBeat");
-                TaskRunnable3 taskRunnable3 = webViewFragment.timeoutTask;
-                if (taskRunnable3 != null) {
-                    webViewFragment.handler.postDelayed(taskRunnable3, 1000L);
+                TaskRunnable3 timeoutTask = webViewFragment.timeoutTask;
+                if (timeoutTask != null) {
+                    webViewFragment.handler.postDelayed(timeoutTask, 1000L);
                     return;
                 }
                 return;
@@ -100,26 +99,26 @@ public final class TaskRunnable3 implements Runnable {
                     JSONObject event = new JSONObject();
                     event.put("source", "MORE");
                     event.put("action", "cancel");
-                    MixerBoxUtils.sendTraceEvent(((SettingsFragment) obj).getActivity(), "ClickDownloadClockPrompt", event);
+                    MixerBoxUtils.sendTraceEvent(((SettingsFragment) target).getActivity(), "ClickDownloadClockPrompt", event);
                     return;
                 } catch (Exception unused) {
                     return;
                 }
             case 15:
-                ((PlaylistFragment2) obj).swipeRefresh.setRefreshing(false);
+                ((PlaylistFragment2) target).swipeRefresh.setRefreshing(false);
                 return;
             case 18:
-                ((PodcastInfoFragment) ((ApiResponseHandler) obj).owner).progressBar.setVisibility(View.GONE);
+                ((PodcastInfoFragment) ((ApiResponseHandler) target).owner).progressBar.setVisibility(View.GONE);
                 return;
             case 19:
-                PodcastInfoFragment podcastInfoFragment = (PodcastInfoFragment) obj;
+                PodcastInfoFragment podcastInfoFragment = (PodcastInfoFragment) target;
                 if (podcastInfoFragment.loading && !((Boolean) podcastInfoFragment.followButton.getTag()).booleanValue()) {
                     podcastInfoFragment.followButton.performClick();
                     return;
                 }
                 return;
             case 20:
-                MainPage mainPage = (MainPage) ((MyPodcastFragment) obj).getActivity();
+                MainPage mainPage = (MainPage) ((MyPodcastFragment) target).getActivity();
                 if (mainPage.optionsMenu != null) {
                     View searchMenuView = mainPage.findViewById(R.id.menu_search);
                     TooltipBuilder tooltipBuilder = new TooltipBuilder(mainPage);
@@ -136,10 +135,10 @@ public final class TaskRunnable3 implements Runnable {
                 }
                 return;
             case 21:
-                ((SwipeRefreshLayout) ((IndicatorListFragment) obj).binding.ninth).setRefreshing(false);
+                ((SwipeRefreshLayout) ((IndicatorListFragment) target).binding.ninth).setRefreshing(false);
                 return;
             case 22:
-                ThemeListFragment themeListFragment = (ThemeListFragment) obj;
+                ThemeListFragment themeListFragment = (ThemeListFragment) target;
                 ListView listView = themeListFragment.listView;
                 if (listView == null || listView.getAdapter() == null) {
                     return;
@@ -147,21 +146,21 @@ public final class TaskRunnable3 implements Runnable {
                 MixerBoxUtils.findBaseAdapter(themeListFragment.listView.getAdapter()).notifyDataSetChanged();
                 return;
             case 23:
-                PopInfoDismissTask popInfoDismissTask = (PopInfoDismissTask) obj;
+                PopInfoDismissTask popInfoDismissTask = (PopInfoDismissTask) target;
                 popInfoDismissTask.view.removeAllViews();
                 PopInfoView popInfoView = popInfoDismissTask.view;
                 popInfoView.currentView = null;
                 // Show the next queued pop-up, if any.
                 if (popInfoView.pendingQueue.size() > 0) {
-                    Runnable runnable2 = (Runnable) popInfoView.pendingQueue.pop();
-                    ((MainPage) popInfoView.context).runOnUiThread(runnable2);
+                    Runnable nextPopup = (Runnable) popInfoView.pendingQueue.pop();
+                    ((MainPage) popInfoView.context).runOnUiThread(nextPopup);
                     return;
                 }
                 return;
             case 24:
                 try {
-                    if (ApiClient.isNetworkAvailable((MixerBoxMusicPlayerService) obj)) {
-                        ((MixerBoxMusicPlayerService) obj).onNetworkAvailable();
+                    if (ApiClient.isNetworkAvailable((MixerBoxMusicPlayerService) target)) {
+                        ((MixerBoxMusicPlayerService) target).onNetworkAvailable();
                         return;
                     }
                     return;
@@ -170,8 +169,7 @@ public final class TaskRunnable3 implements Runnable {
                     return;
                 }
             case 25:
-                WallpaperEngine engine = (WallpaperEngine) obj;
-                int mode = WallpaperEngine.mode;
+                WallpaperEngine engine = (WallpaperEngine) target;
                 SurfaceHolder surfaceHolder = engine.getSurfaceHolder();
                 try {
                     canvas = surfaceHolder.lockCanvas();
@@ -187,7 +185,7 @@ public final class TaskRunnable3 implements Runnable {
                 engine.handler.removeCallbacks(engine.drawRunner);
                 return;
             case 26:
-                ((FeedItemFactory) obj).progressBar.setVisibility(View.GONE);
+                ((FeedItemFactory) target).progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -31,60 +31,60 @@ public abstract class RenderNodeHelper {
         return new RenderNode("Compose");
     }
 
-    public static final void offsetHorizontal(RenderNode renderNode, int i) {
-        // Moves left and right by the same i pixels, so the width stays the same.
-        renderNode.offsetLeftAndRight(i);
+    public static final void offsetHorizontal(RenderNode renderNode, int offset) {
+        // Moves left and right by the same offset in pixels, so the width stays the same.
+        renderNode.offsetLeftAndRight(offset);
     }
 
-    public static final void setScaleX(RenderNode renderNode, float f) {
-        renderNode.setScaleX(f);
+    public static final void setScaleX(RenderNode renderNode, float scaleX) {
+        renderNode.setScaleX(scaleX);
     }
 
-    public static final void setScaleY(RenderNode renderNode, float f) {
-        renderNode.setScaleY(f);
+    public static final void setScaleY(RenderNode renderNode, float scaleY) {
+        renderNode.setScaleY(scaleY);
     }
 
     public static final void setOutline(RenderNode renderNode, Outline outline) {
         renderNode.setOutline(outline);
     }
 
-    public static final void setTranslationY(RenderNode renderNode, float f) {
-        renderNode.setTranslationY(f);
+    public static final void setTranslationY(RenderNode renderNode, float translationY) {
+        renderNode.setTranslationY(translationY);
     }
 
     /**
      * All rotation values are in degrees.
      */
-    public static final void setRotationX(RenderNode renderNode, float f) {
-        renderNode.setRotationX(f);
+    public static final void setRotationX(RenderNode renderNode, float rotationX) {
+        renderNode.setRotationX(rotationX);
     }
 
-    public static final void setRotationY(RenderNode renderNode, float f) {
-        renderNode.setRotationY(f);
+    public static final void setRotationY(RenderNode renderNode, float rotationY) {
+        renderNode.setRotationY(rotationY);
     }
 
-    public static final void setRotationZ(RenderNode renderNode, float f) {
-        renderNode.setRotationZ(f);
+    public static final void setRotationZ(RenderNode renderNode, float rotationZ) {
+        renderNode.setRotationZ(rotationZ);
     }
 
-    public static final void setAlpha(RenderNode renderNode, float f) {
-        renderNode.setAlpha(f);
+    public static final void setAlpha(RenderNode renderNode, float alpha) {
+        renderNode.setAlpha(alpha);
     }
 
-    public static final void setPivotX(RenderNode renderNode, float f) {
-        renderNode.setPivotX(f);
+    public static final void setPivotX(RenderNode renderNode, float pivotX) {
+        renderNode.setPivotX(pivotX);
     }
 
-    public static final void setPivotY(RenderNode renderNode, float f) {
-        renderNode.setPivotY(f);
+    public static final void setPivotY(RenderNode renderNode, float pivotY) {
+        renderNode.setPivotY(pivotY);
     }
 
-    public static final void setClipToBounds(RenderNode renderNode, boolean z) {
-        renderNode.setClipToBounds(z);
+    public static final void setClipToBounds(RenderNode renderNode, boolean clipToBounds) {
+        renderNode.setClipToBounds(clipToBounds);
     }
 
-    public static final void setClipToOutline(RenderNode renderNode, boolean z) {
-        renderNode.setClipToOutline(z);
+    public static final void setClipToOutline(RenderNode renderNode, boolean clipToOutline) {
+        renderNode.setClipToOutline(clipToOutline);
     }
 
     public static final void noOp() {

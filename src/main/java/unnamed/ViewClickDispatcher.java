@@ -117,11 +117,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Context ctxContext = item.context;
-
                     // This branch only runs when createNewPlaylist is false, so the dialog always
                     // receives false here.
-                    DialogFactory.showCreatePlaylistDialog(ctxContext, null, null, item.createNewPlaylist, null);
+                    DialogFactory.showCreatePlaylistDialog(item.context, null, null, item.createNewPlaylist, null);
                 }
                 break;
             }
@@ -135,9 +133,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // item.data must be an ArrayList. Entries that are not EpisodeItem2 are skipped,
                 // so a list with none of them posts an empty queue.
                 for (int i = 0; i < ((ArrayList<?>) item.data).size(); i++) {
-                    Object t = ((ArrayList<?>) item.data).get(i);
-                    if (t instanceof EpisodeItem2) {
-                        songItems.add(((EpisodeItem2) t).toSongItem());
+                    Object entry = ((ArrayList<?>) item.data).get(i);
+                    if (entry instanceof EpisodeItem2) {
+                        songItems.add(((EpisodeItem2) entry).toSongItem());
                     }
                 }
 
@@ -250,12 +248,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
             case 25: {
                 // 取消按钮
-                MergeAccountDialog yt = (MergeAccountDialog)this.target;
+                MergeAccountDialog mergeDialog = (MergeAccountDialog)this.target;
                 // The action is logged before dismissing, and the login screen is opened after the
                 // dialog is gone.
-                yt.logAction("cancel");
-                yt.dismiss();
-                MixerBoxUtils.startLoginWithExtras(yt.getContext(), null);
+                mergeDialog.logAction("cancel");
+                mergeDialog.dismiss();
+                MixerBoxUtils.startLoginWithExtras(mergeDialog.getContext(), null);
                 break;
             }
 
@@ -271,12 +269,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Deselecting all clears every item, removes each index from whichever set
                 // checkedStates points to, and always disables the confirm button.
                 if (isAllSelected) {
-                    for (int z = 0; z < dialog.items.size(); z++) {
-                        ((FolderItem) dialog.items.get(z)).selected = false;
-                        if ((Boolean) dialog.checkedStates.get(z)) {
-                            excludes.remove(z);
+                    for (int index = 0; index < dialog.items.size(); index++) {
+                        ((FolderItem) dialog.items.get(index)).selected = false;
+                        if ((Boolean) dialog.checkedStates.get(index)) {
+                            excludes.remove(index);
                         } else {
-                            includes.remove(z);
+                            includes.remove(index);
                         }
                     }
                     dialog.setYesEnabled(false);
@@ -291,12 +289,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // Selecting all marks every item and adds each index to excludedIds or
                     // selectedIds depending on checkedStates. The confirm button is enabled only
                     // if the list is non-empty.
-                    for (int z = 0; z < dialog.items.size(); z++) {
-                        ((FolderItem) dialog.items.get(z)).selected = true;
-                        if ((Boolean) dialog.checkedStates.get(z)) {
-                            excludes.add(z);
+                    for (int index = 0; index < dialog.items.size(); index++) {
+                        ((FolderItem) dialog.items.get(index)).selected = true;
+                        if ((Boolean) dialog.checkedStates.get(index)) {
+                            excludes.add(index);
                         } else {
-                            includes.add(z);
+                            includes.add(index);
                         }
                     }
                     if (excludes.size() + includes.size() > 0) {
@@ -315,10 +313,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
             case 28: {
                 // The mediaSourceIcon field holds the sheet to close, and a null value is ignored.
-                BottomSheetDialog dlg = (BottomSheetDialog)
+                BottomSheetDialog sheet = (BottomSheetDialog)
                 ((PlaylistDialogBinding)this.target).mediaSourceIcon;
-                if (dlg != null) {
-                    dlg.dismiss();
+                if (sheet != null) {
+                    sheet.dismiss();
                 }
                 break;
             }
@@ -336,8 +334,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
     }
 
-    public ViewClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

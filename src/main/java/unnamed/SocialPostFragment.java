@@ -66,35 +66,33 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
      * it back from there.
      */
     public static SocialPostFragment newInstance(String postId) {
-        Bundle createStringBundle = LayoutUtils.createStringBundle("postId", postId);
-        SocialPostFragment socialPostFragment = new SocialPostFragment();
-        socialPostFragment.setArguments(createStringBundle);
-        return socialPostFragment;
+        Bundle arguments = LayoutUtils.createStringBundle("postId", postId);
+        SocialPostFragment fragment = new SocialPostFragment();
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override
     public final void onEvent2(ToolbarScrollController toolbarScrollController) {
         this.touchListener = toolbarScrollController;
-        ObservableListView observableListView = this.listView;
         // The controller can arrive before the view exists. It is kept in touchListener, and
         // onCreateView attaches it as the touch-end and scroll listener.
-        if (observableListView != null) {
-            observableListView.setOnTouchEndListener(toolbarScrollController);
+        if (this.listView != null) {
+            this.listView.setOnTouchEndListener(toolbarScrollController);
             this.listView.setOnScrollListener(this.touchListener);
         }
     }
 
     @Override
-    public final void onPosition(int i) {
-        ViewGroup viewGroup = this.listView;
+    public final void onPosition(int offset) {
         // With no laid-out child there is nothing to shift. Otherwise the offset is added to the
-        // first visible child's top, for example top -40 with i = 10 gives -30.
-        if (viewGroup == null || viewGroup.getChildCount() == 0) {
+        // first visible child's top, for example top -40 with offset 10 gives -30.
+        if (this.listView == null || this.listView.getChildCount() == 0) {
             return;
         }
         int firstVisiblePosition = this.listView.getFirstVisiblePosition();
-        View childAt = this.listView.getChildAt(0);
-        this.listView.setSelectionFromTop(firstVisiblePosition, childAt.getTop() + i);
+        View firstChild = this.listView.getChildAt(0);
+        this.listView.setSelectionFromTop(firstVisiblePosition, firstChild.getTop() + offset);
     }
 
     @Override
@@ -108,7 +106,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
     }
 
     @Override
-    public final void onResponse(JSONObject jSONObject) {
+    public final void onResponse(JSONObject commentJson) {
         // Insert before the first existing comment, or at the end if there is none
         int size = this.items.size();
         int i = 0;
@@ -122,7 +120,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
                 i++;
             }
         }
-        this.items.add(size, new SocialCommentItem(this.mainPage, jSONObject, this.listView));
+        this.items.add(size, new SocialCommentItem(this.mainPage, commentJson, this.listView));
         this.adapter.setItems(this.items);
         // Scrolls to the new comment so the user sees it straight away.
         this.listView.setSelection(size);
@@ -139,12 +137,12 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
     }
 
     @Override
-    public final void onValue(int i) {
+    public final void onValue(int count) {
         SocialFeedItem socialFeedItem = this.postStats;
         if (socialFeedItem == null) {
             return;
         }
-        socialFeedItem.setCommentCount(i);
+        socialFeedItem.setCommentCount(count);
     }
 
     public final int getCommentCount() {
@@ -154,10 +152,10 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.mainPage = (MainPage) getActivity();
-        this.viewModel = (PlaylistViewModel) new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
+        this.viewModel = new ViewModelProvider(requireActivity()).get(PlaylistViewModel.class);
         BaseBundle arguments = getArguments();
         if (arguments != null) {
             this.postId = arguments.getString("postId");
@@ -174,27 +172,24 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         DEFAULT_TYPE = 0;
     }
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_social_post, viewGroup, false);
-        this.rootView = inflate;
-        inflate.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
-        this.progressBar = (ProgressBar) this.rootView.findViewById(app.draritra.R.id.progress_bar);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_social_post, container, false);
+        this.rootView.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
+        this.progressBar = this.rootView.findViewById(app.draritra.R.id.progress_bar);
         this.items = new ArrayList();
         // When the view model has no current fragment name, the adapter is tagged with this
         // class's name instead.
-        ListAdapter2 listAdapter2 = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty() ? getClass().getName() : this.viewModel.getCurrentFragmentName());
-        this.adapter = listAdapter2;
-        ObservableListView observableListView = (ObservableListView) this.rootView.findViewById(R.id.list_view);
-        this.listView = observableListView;
-        View createActionBarSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
+        this.adapter = new ListAdapter2(this.viewModel.getCurrentFragmentName().isEmpty() ? getClass().getName() : this.viewModel.getCurrentFragmentName());
+        this.listView = this.rootView.findViewById(R.id.list_view);
+        View actionBarSpacer = MixerBoxUtils.createActionBarSpacer(getActivity());
         // The header and footer are added before setAdapter, which older ListView versions
         // require.
-        if (createActionBarSpacer != null) {
-            observableListView.addHeaderView(createActionBarSpacer);
+        if (actionBarSpacer != null) {
+            this.listView.addHeaderView(actionBarSpacer);
         }
-        View createSpacerView = MixerBoxUtils.createSpacerView(getActivity());
-        if (createSpacerView != null) {
-            this.listView.addFooterView(createSpacerView);
+        View footerSpacer = MixerBoxUtils.createSpacerView(getActivity());
+        if (footerSpacer != null) {
+            this.listView.addFooterView(footerSpacer);
         }
         this.listView.setAdapter(this.adapter);
         ToolbarScrollController toolbarScrollController = this.touchListener;
@@ -203,13 +198,11 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
             this.listView.setOnScrollListener(toolbarScrollController);
         }
         registerForContextMenu(this.listView);
-        ItemBinder itemBinder = new ItemBinder(this.mainPage, this.listView, this.mainPage.getString(R.string.feed_comment_load_more), this.mainPage.getString(R.string.feed_comment_loading_more));
-        this.loadMoreHelper = itemBinder;
-        itemBinder.setOnLoadMoreListener(new DispatchClickListener(this, 17));
-        ViewGroup viewGroup2 = (ViewGroup) this.rootView.findViewById(R.id.comment_field_container);
-        this.commentContainer = viewGroup2;
-        View createView = new FeedItemAdapter(this.mainPage, viewGroup2, this.postId, this).getView(layoutInflater, null, 0);
-        this.commentContainer.addView(createView);
+        this.loadMoreHelper = new ItemBinder(this.mainPage, this.listView, this.mainPage.getString(R.string.feed_comment_load_more), this.mainPage.getString(R.string.feed_comment_loading_more));
+        this.loadMoreHelper.setOnLoadMoreListener(new DispatchClickListener(this, 17));
+        this.commentContainer = this.rootView.findViewById(R.id.comment_field_container);
+        View commentField = new FeedItemAdapter(this.mainPage, this.commentContainer, this.postId, this).getView(inflater, null, 0);
+        this.commentContainer.addView(commentField);
         this.commentContainer.setBackgroundColor(ThemeManager.getBackgroundColor(getActivity()));
         // The impression is logged unless the current fragment is known to be neither of these
         boolean logImpression = true;
@@ -222,19 +215,19 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         } catch (Exception unused) {
         }
         if (logImpression) {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject traceData = new JSONObject();
             try {
-                jSONObject.put("postId", this.postId);
+                traceData.put("postId", this.postId);
                 SocialFeedItem socialFeedItem = this.postStats;
                 // commentCount is included only when stats already exist at view creation.
                 if (socialFeedItem != null) {
-                    jSONObject.put("commentCount", socialFeedItem.commentCount);
+                    traceData.put("commentCount", socialFeedItem.commentCount);
                 }
-                jSONObject.put("showWithPost", true);
+                traceData.put("showWithPost", true);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            MixerBoxUtils.sendTraceEvent(this.mainPage, "SocialCommentImpression", jSONObject);
+            MixerBoxUtils.sendTraceEvent(this.mainPage, "SocialCommentImpression", traceData);
         }
         return this.rootView;
     }
@@ -247,12 +240,11 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
 
     @Subscribe
     public void onEvent(BusEvent busEvent) {
-        SocialFeedItem socialFeedItem;
         // Only type-3 events whose postId is non-empty and equal to this fragment's postId update
         // the count, and only when stats are loaded.
-        if (busEvent.type == 3 && (socialFeedItem = this.postStats) != null) {
-            String str = busEvent.postId;
-            if (str != null && !str.isEmpty() && busEvent.postId.equals(this.postId)) {
+        if (busEvent.type == 3 && this.postStats != null) {
+            String eventPostId = busEvent.postId;
+            if (eventPostId != null && !eventPostId.isEmpty() && busEvent.postId.equals(this.postId)) {
                 onValue(busEvent.value);
             }
         }
@@ -268,9 +260,7 @@ public class SocialPostFragment extends Fragment implements PlaybackSink, Commen
         this.adapter.setItems(this.items);
         this.commentContainer.setVisibility(View.GONE);
         this.progressBar.post(new VisibilityTask(this, 0));
-        String str = this.postId;
-        String str2 = ApiClient.apiPathPrefix;
-        ApiClient.enqueueGetWithListener(new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=getPost&includeMyReactionMode=1&postId=").append(str).toString(), new SocialFeedCallback(this, this.mainPage));
+        ApiClient.enqueueGetWithListener(new StringBuilder().append(ApiClient.buildUrl("socialFeed", null)).append("&action=getPost&includeMyReactionMode=1&postId=").append(this.postId).toString(), new SocialFeedCallback(this, this.mainPage));
     }
 
     @Override

@@ -26,18 +26,18 @@ public final class SocialFeedCallback extends ApiCallback {
         this.owner = socialPostFragment;
     }
 
-    public SocialFeedCallback(AppCompatActivity activity, AppCompatActivity activity2) {
+    public SocialFeedCallback(AppCompatActivity activity, AppCompatActivity owner) {
         super(activity, false);
         mode = 1;
-        this.owner = activity2;
+        this.owner = owner;
     }
 
     @Override
-    public void failure(String str, Response response, Throwable throwable) {
+    public void failure(String body, Response response, Throwable throwable) {
         switch (mode) {
             case 0:
             {
-                super.failure(str, response, throwable);
+                super.failure(body, response, throwable);
                 // Skips UI work once the fragment is no longer added.
                 if (((SocialPostFragment)this.owner).isAdded()) {
                     this.runOnUIThread(new SocialFeedTask(this, 2));
@@ -46,44 +46,43 @@ public final class SocialFeedCallback extends ApiCallback {
             }
             default:
             {
-                super.failure(str, response, throwable);
+                super.failure(body, response, throwable);
                 this.runOnUIThread(new SocialFeedStateTask(this, 0));
             }
         }
     }
 
     @Override
-    public void success(String str, Response response, Request request) {
+    public void success(String body, Response response, Request request) {
         switch (mode) {
             case 0:
             {
-                super.success(str, response, request);
+                super.success(body, response, request);
                 final SocialPostFragment fragment = (SocialPostFragment)this.owner;
                 if (!fragment.isAdded()) {
                     return;
                 }
-                int defaultType = SocialPostFragment.DEFAULT_TYPE;
-                JSONObject jSONObject = null;
+                JSONObject postFeed = null;
                 try {
                     // Reshapes the socialFeed object into a feed item: feedType copies postType,
                     // and postIds holds the single postId. Any missing field leaves jSONObject
                     // null.
-                    JSONObject object = new JSONObject(str).getJSONObject("socialFeed");
+                    JSONObject object = new JSONObject(body).getJSONObject("socialFeed");
                     object.put("type", "socialFeed");
                     object.put("feedType", object.getString("postType"));
                     object.put("collapsed", false);
                     JSONArray array = new JSONArray();
                     array.put(object.getString("postId"));
                     object.put("postIds", array);
-                    jSONObject = object;
-                } catch (JSONException jSONException) {
-                    jSONException.printStackTrace();
+                    postFeed = object;
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 // When parsing fails, task 0 is posted and no comment query is sent.
-                if (jSONObject == null) {
+                if (postFeed == null) {
                     this.runOnUIThread(new SocialFeedTask(this, 0));
                 } else {
-                    fragment.postStats = FeedItemFactory2.create(fragment.mainPage, jSONObject);
+                    fragment.postStats = FeedItemFactory2.create(fragment.mainPage, postFeed);
                     if (fragment.postStats != null) {
                         fragment.postStats.hideDivider = true;
                         fragment.postStats.canComment = false;
@@ -94,13 +93,13 @@ public final class SocialFeedCallback extends ApiCallback {
                     JSONObject postObject = new JSONObject();
                     try {
                         postObject.put("api", "socialFeed");
-                        jSONObject = new JSONObject();
-                        jSONObject.put("action", "queryObjectComments");
-                        jSONObject.put("objectId", fragment.postId);
-                        jSONObject.put("type", "post");
-                        postObject.put("args", jSONObject);
-                    } catch (JSONException jSONException) {
-                        jSONException.printStackTrace();
+                        JSONObject args = new JSONObject();
+                        args.put("action", "queryObjectComments");
+                        args.put("objectId", fragment.postId);
+                        args.put("type", "post");
+                        postObject.put("args", args);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     fragment.postJson = postObject;
                     ApiClient.enqueueGetWithListener(ApiClient.buildSocialFeedUrl(postObject), new SocialFeedPageCallback(fragment, fragment.mainPage, true, 0));
@@ -109,7 +108,7 @@ public final class SocialFeedCallback extends ApiCallback {
             }
             default:
             {
-                super.success(str, response, request);
+                super.success(body, response, request);
                 this.runOnUIThread(new SocialFeedStateTask(this, 1));
                 break;
             }

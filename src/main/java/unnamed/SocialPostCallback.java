@@ -24,33 +24,32 @@ public final class SocialPostCallback extends ApiCallback {
     }
 
     @Override
-    public final void success(String view, Response response, Request pageNumber) {
+    public final void success(String body, Response response, Request request) {
         // Mode 0 posts RetryTask(this, 1) after success. Any other mode sends the trace event,
         // records the action and posts ErrorRunnable(this, 1).
         switch (mode) {
             case 0:
-                super.success(view, response, pageNumber);
+                super.success(body, response, request);
                 runOnUIThread(new RetryTask(this, 1));
                 break;
             default:
-                FeedItemFactory postData = this.postData;
-                super.success(view, response, pageNumber);
+                super.success(body, response, request);
 
                 try {
-                    JSONObject obj = new JSONObject();
+                    JSONObject traceData = new JSONObject();
 
                     // Share type precedence is song, then playlist, then episode, then images;
                     // when none match, the event carries no shareType.
                     if (postData.songItem != null) {
-                        obj.put("shareType", "song");
-                        obj.put("songYtId", postData.songItem.ytId);
+                        traceData.put("shareType", "song");
+                        traceData.put("songYtId", postData.songItem.ytId);
                     } else if (postData.playlistItem != null) {
-                        obj.put("shareType", "playlist");
-                        obj.put("playlistId", postData.playlistItem.id);
+                        traceData.put("shareType", "playlist");
+                        traceData.put("playlistId", postData.playlistItem.id);
                     } else if (postData.episodeItem != null) {
-                        obj.put("shareType", "podcastEpisode");
-                        obj.put("podcastId", postData.episodeItem.optString("mbId"));
-                        obj.put("guid", postData.episodeItem.optString("guid"));
+                        traceData.put("shareType", "podcastEpisode");
+                        traceData.put("podcastId", postData.episodeItem.optString("mbId"));
+                        traceData.put("guid", postData.episodeItem.optString("guid"));
                     } else {
                         ArrayList imagePaths = postData.images_paths;
                         // Images count only when both the path and URL lists are non-empty; the
@@ -58,26 +57,26 @@ public final class SocialPostCallback extends ApiCallback {
                         if (imagePaths != null && imagePaths.size() > 0) {
                             ArrayList imageUrls = postData.attachmentIds;
                             if (imageUrls != null && imageUrls.size() > 0) {
-                                obj.put("shareType", "image");
-                                obj.put("num_imageCount", postData.images_paths.size());
+                                traceData.put("shareType", "image");
+                                traceData.put("num_imageCount", postData.images_paths.size());
                             }
                         }
                     }
 
                     // A body that is not JSON throws JSONException and skips the event, but the
                     // action record and UI task below still run.
-                    JSONObject socialFeed = new JSONObject(view).optJSONObject("socialFeed");
+                    JSONObject socialFeed = new JSONObject(body).optJSONObject("socialFeed");
                     // postId is copied only when present and not JSON null.
                     if(socialFeed != null && !socialFeed.isNull("postId")){
-                        obj.put("postId", socialFeed.optString("postId"));
+                        traceData.put("postId", socialFeed.optString("postId"));
                     }
 
                     // channelId must not be null; only JSONException is caught here.
                     if(!postData.channelId.isEmpty()){
-                        obj.put("channelId", postData.channelId);
+                        traceData.put("channelId", postData.channelId);
                     }
 
-                    MixerBoxUtils.sendTraceEvent(postData.mainPage, "FeedNewPostDone", obj);
+                    MixerBoxUtils.sendTraceEvent(postData.mainPage, "FeedNewPostDone", traceData);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -88,16 +87,16 @@ public final class SocialPostCallback extends ApiCallback {
     }
 
     @Override
-    public final void failure(String view, Response response, Throwable pageNumber) {
+    public final void failure(String body, Response response, Throwable error) {
         // Failure mirrors success: super is called first, then the same task type is posted with
         // argument 0.
         switch (mode) {
             case 0:
-                super.failure(view, response, pageNumber);
+                super.failure(body, response, error);
                 runOnUIThread(new RetryTask(this, 0));
                 break;
             default:
-                super.failure(view, response, pageNumber);
+                super.failure(body, response, error);
                 runOnUIThread(new ErrorRunnable(this, 0));
         }
     }

@@ -258,17 +258,17 @@ public class SyncManager {
         }
 
         // Nothing is sent, and notifyFailed fires, only when all four collections are empty.
-        boolean canUp = true;
+        boolean hasDataToSync = true;
         if (playlists == null || playlists.size() <= 0) {
             if (subscribedPlaylists == null || subscribedPlaylists.size() <= 0) {
                 if (followedArtists == null || followedArtists.size() <= 0) {
                     if (likedSongs == null || likedSongs.size() <= 0) {
-                        canUp = false;
+                        hasDataToSync = false;
                     }
                 }
             }
         }
-        if (canUp) {
+        if (hasDataToSync) {
             // Counters are reset before any request is enqueued, because the callbacks increment
             // them.
             BusEvent busEvent = new BusEvent(39);
@@ -291,28 +291,28 @@ public class SyncManager {
                 ApiClient.enqueueGetWithCallback(ApiClient.buildSubscribePlaylistUrl((String) subscribedPlaylists.get(i)), new SyncRequestCallback(this, 0));
             }
             if (likedSongs.size() != 0) {
-                FormBody.Builder build = new FormBody.Builder();
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 for (i = 0; i < likedSongs.size(); i++) {
                     // At most 500 liked songs are sent. Keys count down from size-1: with 3 songs,
                     // item 0 goes as musics[2] and item 2 as musics[0].
                     if (i >= 500) {
                         break;
                     }
-                    build.add("musics[" + (((likedSongs.size() - i) - 1)) + "][t]", "yt");
-                    build.add("musics[" + (((likedSongs.size() - i) - 1)) + "][f]", ((SongItem) likedSongs.get(i)).ytId);
+                    formBuilder.add("musics[" + (((likedSongs.size() - i) - 1)) + "][t]", "yt");
+                    formBuilder.add("musics[" + (((likedSongs.size() - i) - 1)) + "][f]", ((SongItem) likedSongs.get(i)).ytId);
                 }
-                ApiClient.enqueuePostBody(ApiClient.buildLikeUrl(false), build.build(), new SyncRequestCallback(this, 1));
+                ApiClient.enqueuePostBody(ApiClient.buildLikeUrl(false), formBuilder.build(), new SyncRequestCallback(this, 1));
             }
             if (followedArtists.size() != 0) {
                 try {
-                    JSONObject jSONObject = new JSONObject();
-                    JSONArray jSONArray = new JSONArray();
+                    JSONObject followData = new JSONObject();
+                    JSONArray artistIds = new JSONArray();
                     for (i = 0; i < followedArtists.size(); i++) {
-                        jSONArray.put(((DjData) followedArtists.get(i)).mediaId);
+                        artistIds.put(((DjData) followedArtists.get(i)).mediaId);
                     }
                     // Artist media ids go under the key "userId".
-                    jSONObject.put("userId", jSONArray);
-                    ApiClient.enqueuePostJsonWithListener(ApiClient.buildUrl("follow", null), jSONObject, new SyncRequestCallback(this, 2));
+                    followData.put("userId", artistIds);
+                    ApiClient.enqueuePostJsonWithListener(ApiClient.buildUrl("follow", null), followData, new SyncRequestCallback(this, 2));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -347,12 +347,12 @@ public class SyncManager {
         cursor = mh.querySongCursor(playlistId);
         i = cursor.getCount();
         cursor.moveToFirst();
-        ArrayList albumList = new ArrayList();
+        ArrayList songIds = new ArrayList();
         for (int j = 0; j < i; j++) {
-            albumList.add(cursor.getString(4));
+            songIds.add(cursor.getString(4));
             cursor.moveToNext();
         }
-        playlistSongs.add(new ListSnapshot(albumList));
+        playlistSongs.add(new ListSnapshot(songIds));
         cursor.close();
     }
 
@@ -390,8 +390,8 @@ public class SyncManager {
      */
     public static void addSongsBatch(SyncManager syncManager, int index, String playlistId, boolean success) {
         FormBody.Builder builder = new FormBody.Builder();
-        ListSnapshot listSnapshot1 = (ListSnapshot) syncManager.playlistSongs.get(index);
-        int size = listSnapshot1.items.size();
+        ListSnapshot playlistSnapshot = (ListSnapshot) syncManager.playlistSongs.get(index);
+        int size = playlistSnapshot.items.size();
         int i = 0;
         BatchAddSongModel model = new BatchAddSongModel();
         while (i < size) {
@@ -399,7 +399,7 @@ public class SyncManager {
                 break;
             }
             Music music = new Music();
-            music.setName((String)listSnapshot1.items.get(i));
+            music.setName((String)playlistSnapshot.items.get(i));
             model.getMusic().add(music);
             i++;
         }

@@ -34,10 +34,10 @@ public final class PlaylistChangeCallback implements Callback {
         try {
             final String body = response.body().string();
             string = new JSONObject(body).getString("mChangePlaylist");
-            final String existing = owner.mh.findPlaylistKey(playlistId, true);
+            final String existing = owner.dbHelper.findPlaylistKey(playlistId, true);
             // An empty key means no stored playlist, so no update is made.
             if (existing.length() > 0) {
-                owner.mh.updateChangePlaylist(existing, playlistId, string);
+                owner.dbHelper.updateChangePlaylist(existing, playlistId, string);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

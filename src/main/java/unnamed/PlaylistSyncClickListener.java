@@ -43,7 +43,7 @@ public final class PlaylistSyncClickListener implements View.OnClickListener {
                     DatabaseHelper databaseHelper = ((MainPage) syncContext).getDatabaseHelper();
                     // The helper is stored on syncManager even when the checks below skip the
                     // sync.
-                    syncManager.mh = databaseHelper;
+                    syncManager.dbHelper = databaseHelper;
                     if (isLogin && databaseHelper != null && databaseHelper.isOpen()) {
                         // Fresh lists on each click, so results from earlier loads never
                         // accumulate.

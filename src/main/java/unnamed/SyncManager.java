@@ -39,7 +39,7 @@ public class SyncManager {
     public int failCount;
     public ArrayList playlistSongs; //array of ListSnapshot of song ids
     public ArrayList likedSongs; //array of SongItem
-    public DatabaseHelper mh;
+    public DatabaseHelper dbHelper;
 
     public int subscribeDone;
     public int likedDone;
@@ -101,7 +101,7 @@ public class SyncManager {
     /**
      * With forceProvider, playlists and subscriptions are read through the content provider and
      * the login and database checks are skipped. Otherwise liked songs, playlists, subscriptions
-     * and followed artists come from the local database through mh.
+     * and followed artists come from the local database through dbHelper.
      */
     public final void startSync(boolean forceProvider) {
         if (context == null) {
@@ -119,19 +119,19 @@ public class SyncManager {
         }
 
         if (!forceProvider) {
-            mh = DatabaseHelper.getInstance(context);
+            dbHelper = DatabaseHelper.getInstance(context);
             // Any init problem is sent as a trace event carrying one flag per cause, and the run
             // ends through notifyStarted rather than notifyFailed.
-            if (!isLogin || mh == null || !mh.isOpen()) {
+            if (!isLogin || dbHelper == null || !dbHelper.isOpen()) {
                 JSONObject event = new JSONObject();
                 try {
                     if (!isLogin) {
                         event.put("isLogin", true);
                     }
-                    if (mh == null) {
+                    if (dbHelper == null) {
                         event.put("noDB", true);
                     }
-                    if (mh != null && !mh.isOpen()) {
+                    if (dbHelper != null && !dbHelper.isOpen()) {
                         event.put("dbNotOpen", true);
                     }
                 } catch (JSONException e) {
@@ -215,7 +215,7 @@ public class SyncManager {
             Cursor cursor;
             // Liked songs are stored under this fixed playlist key. Each item's position is its
             // row index.
-            cursor = mh.querySongCursor("PLAYLISTLIKEDMUSICID");
+            cursor = dbHelper.querySongCursor("PLAYLISTLIKEDMUSICID");
             i = cursor.getCount();
             cursor.moveToFirst();
             ArrayList<SongItem> songItems = new ArrayList<>();
@@ -237,7 +237,7 @@ public class SyncManager {
             loadPlaylists();
             // Matches rows by the enum ordinal, so reordering PlaylistType changes which rows
             // count as subscriptions.
-            cursor = mh.database.rawQuery("SELECT * FROM tablePlaylist WHERE TYPE=" + PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), null);
+            cursor = dbHelper.database.rawQuery("SELECT * FROM tablePlaylist WHERE TYPE=" + PlaylistType.PLAYLIST_TYPE_MY_SUBS.ordinal(), null);
             i = cursor.getCount();
             cursor.moveToFirst();
             while (--i >= 0) {
@@ -248,8 +248,8 @@ public class SyncManager {
             cursor.close();
             // followedArtists is read from the local follow table (_ID, ARTIST_ID, ARTIST_NAME,
             // ARTIST_COVER, ALBUM_COUNT, IS_USER). With no database the list stays empty.
-            if (mh.database != null) {
-                cursor = mh.database.rawQuery("SELECT * FROM tableMyFollowArtist", null);
+            if (dbHelper.database != null) {
+                cursor = dbHelper.database.rawQuery("SELECT * FROM tableMyFollowArtist", null);
                 while (cursor.moveToNext()) {
                     followedArtists.add(new DjData(cursor.getString(1), cursor.getString(2), cursor.getInt(4), cursor.getInt(5) == 0, cursor.getString(3)));
                 }
@@ -327,7 +327,7 @@ public class SyncManager {
 
     public final void loadPlaylists() {
         int i;
-        Cursor cursor = mh.database.rawQuery("SELECT * FROM tableMyPlaylist ORDER BY ORDERS", null);
+        Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM tableMyPlaylist ORDER BY ORDERS", null);
         i = cursor.getCount();
         cursor.moveToFirst();
         while (--i >= 0) {
@@ -344,7 +344,7 @@ public class SyncManager {
     public final void loadPlaylistSongs(String playlistId) {
         int i;
         Cursor cursor;
-        cursor = mh.querySongCursor(playlistId);
+        cursor = dbHelper.querySongCursor(playlistId);
         i = cursor.getCount();
         cursor.moveToFirst();
         ArrayList songIds = new ArrayList();

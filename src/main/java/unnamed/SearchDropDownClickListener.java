@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 
 import lanmevia.mb32.MainPage;
@@ -34,11 +35,11 @@ public final class SearchDropDownClickListener implements AdapterView.OnItemClic
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
-        String str;
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        String traceType;
         switch (this.kind) {
             case 0:
-                ListItem listItem = (ListItem) ((RadioStationFragment) this.payload).listView.getItemAtPosition(i);
+                ListItem listItem = (ListItem) ((RadioStationFragment) this.payload).listView.getItemAtPosition(position);
                 // A null row is ignored.
                 if (listItem != null) {
                     Navigator2.openItem((MainPage) this.context, listItem.getJson(), null, null, null);
@@ -46,31 +47,30 @@ public final class SearchDropDownClickListener implements AdapterView.OnItemClic
                 }
                 return;
             default:
-                Context context = this.context;
                 SearchEditText searchEditText = (SearchEditText) this.payload;
-                SearchItem item = ((SearchSuggestionAdapter) adapterView.getAdapter()).getItem(i);
+                SearchItem item = ((SearchSuggestionAdapter) adapterView.getAdapter()).getItem(position);
                 if (item != null) {
                     int itemType = item.type;
                     // Type 6 suggestions do nothing: no trace event, no text change and no search.
                     if (itemType != 6) {
-                        JSONObject jSONObject = new JSONObject();
+                        JSONObject traceData = new JSONObject();
                         try {
                             // Types 1 to 5 map to trace labels. Any other type except 6 is logged
                             // as "InvalidType".
                             if (itemType == 1) {
-                                str = "TopSearch";
+                                traceType = "TopSearch";
                             } else if (itemType == 2) {
-                                str = "SearchHistory";
+                                traceType = "SearchHistory";
                             } else if (itemType == 3) {
-                                str = "SearchMusic";
+                                traceType = "SearchMusic";
                             } else if (itemType == 4) {
-                                str = "AutoComplete";
+                                traceType = "AutoComplete";
                             } else {
-                                str = itemType != 5 ? "InvalidType" : "SearchArtist";
+                                traceType = itemType != 5 ? "InvalidType" : "SearchArtist";
                             }
-                            jSONObject.put("type", str);
-                            jSONObject.put("text", item.toString());
-                            MixerBoxUtils.sendTraceEvent(context, "SearchDropDownClick", jSONObject);
+                            traceData.put("type", traceType);
+                            traceData.put("text", item.toString());
+                            MixerBoxUtils.sendTraceEvent(context, "SearchDropDownClick", traceData);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -78,11 +78,10 @@ public final class SearchDropDownClickListener implements AdapterView.OnItemClic
                         if (itemType != 3) {
                             searchEditText.setText(item.text);
                         }
-                        // The tag carries the chosen item to the search handler. 3 is
-                        // EditorInfo.IME_ACTION_SEARCH, so the search is submitted as if from the
-                        // keyboard.
+                        // The tag carries the chosen item to the search handler, and the search is
+                        // submitted as if from the keyboard.
                         searchEditText.setTag(item);
-                        searchEditText.onEditorAction(3);
+                        searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
                         return;
                     }
                     return;

@@ -13,31 +13,31 @@ public final class SystemPropertyAction implements PrivilegedAction {
      */
     @Override
     public final Object run() {
-        String str = null;
+        String property = null;
 
         switch(setter){
             case 0:
                 switch (this.setter) {
                     case 0:
-                        str = System.getProperty(this.value);
+                        property = System.getProperty(this.value);
                         break;
                     default:
-                        str = System.getProperty(this.value);
+                        property = System.getProperty(this.value);
                         break;
                 }
-                return str;
+                return property;
             case 1:
                 return GeneralUtils.class.getResource(this.value);
             case 2:
                 switch (this.setter) {
                     case 0:
-                        str = System.getProperty(this.value);
+                        property = System.getProperty(this.value);
                         break;
                     default:
-                        str = System.getProperty(this.value);
+                        property = System.getProperty(this.value);
                         break;
                 }
-                return str;
+                return property;
             case 3:
                 // A class that cannot be found or loaded gives null, not an exception.
                 try {
@@ -60,8 +60,8 @@ public final class SystemPropertyAction implements PrivilegedAction {
     /**
      * The lookup key comes first and the code second, the reverse of the field order.
      */
-    public SystemPropertyAction(String str, int i) {
-        this.setter = i;
-        this.value = str;
+    public SystemPropertyAction(String value, int setter) {
+        this.setter = setter;
+        this.value = value;
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvovex.rec.sdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioRecord;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -29,11 +30,11 @@ public class LorvoVexClient extends Activity {
     // Hardware address of the first non-loopback interface address, or null.
     public static String getHardwareAddress() {
         try {
-            Enumeration<NetworkInterface> enumeration = NetworkInterface.getNetworkInterfaces();
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
 
-            while(enumeration.hasMoreElements()) {
-                NetworkInterface nextElement = enumeration.nextElement();
-                Enumeration<InetAddress> addresses = nextElement.getInetAddresses();
+            while(interfaces.hasMoreElements()) {
+                NetworkInterface networkInterface = interfaces.nextElement();
+                Enumeration<InetAddress> addresses = networkInterface.getInetAddresses();
 
                 while(addresses.hasMoreElements()) {
                     InetAddress address = addresses.nextElement();
@@ -52,10 +53,10 @@ public class LorvoVexClient extends Activity {
                                     sb.append(':');
                                 }
 
-                                String str = Integer.toHexString(hardwareAddress[i] & 255);
+                                String hexByte = Integer.toHexString(hardwareAddress[i] & 255);
                                 // Adding the int 0 to a String pads a single hex digit, so byte
                                 // 0x0A gives "0a", which becomes "0A" after upper-casing.
-                                sb.append(str.length() == 1 ? 0 + str : str);
+                                sb.append(hexByte.length() == 1 ? 0 + hexByte : hexByte);
                             }
 
                             return sb.toString().toUpperCase();
@@ -120,7 +121,7 @@ public class LorvoVexClient extends Activity {
                 return "";
             }
 
-            TelephonyManager telephonyManager = (TelephonyManager)this.config.context.getBaseContext().getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager)this.config.context.getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
             String macAddress = getHardwareAddress();
             if(macAddress != null) {
                 return macAddress;
@@ -143,11 +144,9 @@ public class LorvoVexClient extends Activity {
             messagedigest.update(source.getBytes());
             byte[] digest = messagedigest.digest();
             StringBuilder sb = new StringBuilder(digest.length * 2);
-            byte[] bytes = digest;
-            int length = digest.length;
 
-            for(int i = 0; i < length; ++i) {
-                int value = bytes[i] & 255;
+            for(int i = 0; i < digest.length; ++i) {
+                int value = digest[i] & 255;
                 // Pads to two digits, so byte 0x05 gives "05" and the result is always 32
                 // characters.
                 if(value < 16) {

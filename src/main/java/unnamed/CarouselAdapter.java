@@ -596,20 +596,20 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     rootLayout));
 
         } else if (holder instanceof CarouselDjViewHolder) {
-            CarouselDjViewHolder podcastViewHolder = (CarouselDjViewHolder) holder;
+            CarouselDjViewHolder djViewHolder = (CarouselDjViewHolder) holder;
             DjData podcast = new DjData(data);
             // Here the float is halved before the cast, so a 75 px dimension gives 37.5, truncated
             // to 37.
-            ImageLoader2.loadUrl(context, podcast.getThumbnailUrl(), podcastViewHolder.imageView, (int) (context.getResources().getDimension(2131165348) / 2), ContextCompat.getColor(context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
-            podcastViewHolder.titleView.setText(podcast.getMediaName());
-            podcastViewHolder.titleView.setTextColor(ThemeManager.getSubtitleColor(context));
-            TextView followText = podcastViewHolder.followButton;
+            ImageLoader2.loadUrl(context, podcast.getThumbnailUrl(), djViewHolder.imageView, (int) (context.getResources().getDimension(2131165348) / 2), ContextCompat.getColor(context, R.color.blue), 0, ImageType.IMAGE_TYPE_DJ_THUMBNAIL.ordinal());
+            djViewHolder.titleView.setText(podcast.getMediaName());
+            djViewHolder.titleView.setTextColor(ThemeManager.getSubtitleColor(context));
+            TextView followText = djViewHolder.followButton;
             // All three follow views are hidden first so a reused holder starts clean. Only the
             // view matching the follow state is shown below.
             followText.setVisibility(View.GONE);
-            TextView followingLabel = podcastViewHolder.followingLabel;
+            TextView followingLabel = djViewHolder.followingLabel;
             followingLabel.setVisibility(View.GONE);
-            ProgressBar followProgress = podcastViewHolder.followProgress;
+            ProgressBar followProgress = djViewHolder.followProgress;
             followProgress.setVisibility(View.GONE);
             if (context instanceof MainPage) {
                 MainPage mainPage = (MainPage) context;
@@ -631,8 +631,8 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     getItemAt(realPosition),
                     new JSONObject(),
                     ContainerViewType.CONTAINER_VIEW_DJ.ordinal(),
-                    podcastViewHolder.imageView);
-            podcastViewHolder.rootView.setOnTouchListener(listener);
+                    djViewHolder.imageView);
+            djViewHolder.rootView.setOnTouchListener(listener);
         } else if (holder instanceof PodcastTopChartViewHolder) {
             View rootLayout = holder.itemView;
             PodcastTopChartViewHolder podcastViewHolder = (PodcastTopChartViewHolder) holder;
@@ -1063,17 +1063,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 rootLayout.setOnTouchListener(null);
             }
         } else if (holder instanceof CarouselExternalLinkViewHolder) {
-            CarouselExternalLinkViewHolder itemViewHolder = (CarouselExternalLinkViewHolder) holder;
-            View rootLayout = itemViewHolder.rootView;
-            TextView subTitleView = itemViewHolder.subtitleView;
-            ImageView iv = itemViewHolder.imageView;
+            CarouselExternalLinkViewHolder externalLinkViewHolder = (CarouselExternalLinkViewHolder) holder;
+            View rootLayout = externalLinkViewHolder.rootView;
+            TextView subTitleView = externalLinkViewHolder.subtitleView;
+            ImageView iv = externalLinkViewHolder.imageView;
             View continueMask = rootLayout.findViewById(R.id.continue_play_mask);
             View maskView = rootLayout.findViewById(R.id.iv_container);
             if (continueMask != null) {
                 continueMask.setVisibility(View.GONE);
             }
-            itemViewHolder.titleView.setTextColor(ThemeManager.getSubtitleColor(context));
-            TextView titleView = itemViewHolder.titleView;
+            externalLinkViewHolder.titleView.setTextColor(ThemeManager.getSubtitleColor(context));
+            TextView titleView = externalLinkViewHolder.titleView;
             try {
                 titleView.setText(data.getString("title"));
             } catch (Exception e) {
@@ -1105,21 +1105,21 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                     maskView));
         } else if (holder instanceof WebChannelViewHolder) {
             View rootLayout = holder.itemView;
-            WebChannelViewHolder cardViewHolder2 = (WebChannelViewHolder) holder;
-            ImageView thumbnail = cardViewHolder2.image;
-            TextView subTitle0 = cardViewHolder2.titleText;
+            WebChannelViewHolder webChannelViewHolder = (WebChannelViewHolder) holder;
+            ImageView thumbnail = webChannelViewHolder.image;
+            TextView subTitle0 = webChannelViewHolder.titleText;
             subTitle0.setTextColor(ThemeManager.getTitleColor(context));
-            TextView subTitle1 = cardViewHolder2.subtitleText;
-            TextView subTitle2 = cardViewHolder2.subscriptText;
+            TextView subTitle1 = webChannelViewHolder.subtitleText;
+            TextView subTitle2 = webChannelViewHolder.subscriptText;
             // Both branches set the image height, so a reused holder always matches the current
             // style.
             if (portraitStyle) {
-                View imgContainer = cardViewHolder2.imageContainer;
+                View imgContainer = webChannelViewHolder.imageContainer;
                 ViewGroup.LayoutParams params = imgContainer.getLayoutParams();
                 params.height = (int) context.getResources().getDimension(R.dimen.carousel_web_channel_portrait_height);
                 imgContainer.setLayoutParams(params);
             } else {
-                View imgContainer = cardViewHolder2.imageContainer;
+                View imgContainer = webChannelViewHolder.imageContainer;
                 ViewGroup.LayoutParams params = imgContainer.getLayoutParams();
                 params.height = (int) context.getResources().getDimension(R.dimen.carousel_web_channel_height);
                 imgContainer.setLayoutParams(params);
@@ -1169,12 +1169,12 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
 
         } else if (holder instanceof CarouselVideoViewHolder) {
             View rootLayout = holder.itemView;
-            CarouselVideoViewHolder cardViewHolder2 = (CarouselVideoViewHolder) holder;
-            ImageView thumbnail = cardViewHolder2.thumbnail;
-            TextView subScript = cardViewHolder2.subscript;
-            cardViewHolder2.title.setTextColor(ThemeManager.getTitleColor(context));
-            TextView subTitle0 = cardViewHolder2.title;
-            TextView subTitle1 = cardViewHolder2.subtitle;
+            CarouselVideoViewHolder videoViewHolder = (CarouselVideoViewHolder) holder;
+            ImageView thumbnail = videoViewHolder.thumbnail;
+            TextView subScript = videoViewHolder.subscript;
+            videoViewHolder.title.setTextColor(ThemeManager.getTitleColor(context));
+            TextView subTitle0 = videoViewHolder.title;
+            TextView subTitle1 = videoViewHolder.subtitle;
 
             try {
                 // All display fields are nested under appearance. Without it, getJSONObject throws
@@ -1201,11 +1201,11 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
                 } else subTitle1.setVisibility(View.GONE);
 
                 if (!appearance.isNull("subscript")) {
-                    View container = cardViewHolder2.subscriptContainer;
+                    View container = videoViewHolder.subscriptContainer;
                     subScript.setText(appearance.optString("subscript"));
                     container.setVisibility(View.VISIBLE);
                 } else {
-                    View container = cardViewHolder2.subscriptContainer;
+                    View container = videoViewHolder.subscriptContainer;
                     container.setVisibility(View.GONE);
                 }
 

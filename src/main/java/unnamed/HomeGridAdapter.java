@@ -242,41 +242,41 @@ public final class HomeGridAdapter extends RecyclerView.Adapter implements View.
         JSONObject item = (JSONObject) this.items.get(position % this.items.size());
         viewHolder.itemView.setTag(Integer.valueOf(position % this.items.size()));
         if (viewHolder instanceof GridMusicViewHolder) {
-            GridMusicViewHolder videoViewHolder2 = (GridMusicViewHolder) viewHolder;
-            videoViewHolder2.itemView.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
+            GridMusicViewHolder musicViewHolder = (GridMusicViewHolder) viewHolder;
+            musicViewHolder.itemView.setPadding(this.spacing, this.spacing, this.spacing, this.spacing);
             SongItem songItem = new SongItem(item);
-            videoViewHolder2.titleText.setText(songItem.getNameOrEmpty());
-            videoViewHolder2.titleText.setTextColor(ThemeManager.getSubtitleColor(this.context));
-            videoViewHolder2.timeText.setVisibility(View.VISIBLE);
-            videoViewHolder2.timeText.setText(MixerBoxUtils.formatDuration(songItem.time));
+            musicViewHolder.titleText.setText(songItem.getNameOrEmpty());
+            musicViewHolder.titleText.setTextColor(ThemeManager.getSubtitleColor(this.context));
+            musicViewHolder.timeText.setVisibility(View.VISIBLE);
+            musicViewHolder.timeText.setText(MixerBoxUtils.formatDuration(songItem.time));
             StringBuilder sb = new StringBuilder();
             sb.append("http://i.ytimg.com/vi/");
             String ytId = songItem.ytId;
-            View thumbnail = videoViewHolder2.thumbnail;
+            View thumbnail = musicViewHolder.thumbnail;
             ViewGroup.LayoutParams thumbnailParams = thumbnail.getLayoutParams();
             thumbnailParams.width = this.itemWidth;
             thumbnailParams.height = this.itemHeight;
             thumbnail.setLayoutParams(thumbnailParams);
-            ViewGroup.LayoutParams overlayParams = videoViewHolder2.overlayIcon.getLayoutParams();
+            ViewGroup.LayoutParams overlayParams = musicViewHolder.overlayIcon.getLayoutParams();
             // The play icon is a square two thirds of the cell height, so 253 gives 168px.
             overlayParams.height = (this.itemHeight * 2) / 3;
             overlayParams.width = (this.itemHeight * 2) / 3;
-            videoViewHolder2.overlayIcon.setLayoutParams(overlayParams);
+            musicViewHolder.overlayIcon.setLayoutParams(overlayParams);
             try {
                 if (!item.isNull("subText")) {
-                    videoViewHolder2.subtitleText.setText(item.getString("subText"));
-                    videoViewHolder2.subtitleText.setVisibility(View.VISIBLE);
+                    musicViewHolder.subtitleText.setText(item.getString("subText"));
+                    musicViewHolder.subtitleText.setVisibility(View.VISIBLE);
                 } else {
-                    videoViewHolder2.subtitleText.setText("");
-                    videoViewHolder2.subtitleText.setVisibility(View.GONE);
+                    musicViewHolder.subtitleText.setText("");
+                    musicViewHolder.subtitleText.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            videoViewHolder2.overlayIcon.setLayoutParams(overlayParams);
-            videoViewHolder2.itemView.setTag(Integer.valueOf(position % this.items.size()));
+            musicViewHolder.overlayIcon.setLayoutParams(overlayParams);
+            musicViewHolder.itemView.setTag(Integer.valueOf(position % this.items.size()));
             // An empty thumbnail falls back to an image URL built from the ytId.
-            ImageLoader2.loadImage(this.context, songItem.thumbnail.equals("") ? LayoutUtils.appendTwoStrings(sb, ytId, "/mqdefault.jpg") : songItem.thumbnail, videoViewHolder2.thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
+            ImageLoader2.loadImage(this.context, songItem.thumbnail.equals("") ? LayoutUtils.appendTwoStrings(sb, ytId, "/mqdefault.jpg") : songItem.thumbnail, musicViewHolder.thumbnail, 4, this.context.getResources().getColor(R.color.transparent), 0, ImageType.IMAGE_TYPE_OTHERS.ordinal());
 
         }
         else if (viewHolder instanceof GridPlaylistViewHolder) {

@@ -85,18 +85,18 @@ public final class PodcastCategoryAdapter extends RecyclerView.Adapter {
         // Any other holder type is left unbound.
         if (viewHolder instanceof PodcastCategoryViewHolder) {
             if (this.isPodcastMode) {
-                PodcastCategoryViewHolder listItemViewHolder = (PodcastCategoryViewHolder) viewHolder;
-                listItemViewHolder.textView.setText(this.podcastCategoryNames[i]);
-                listItemViewHolder.iconView.setImageResource(this.podcastCategoryIcons[i]);
+                PodcastCategoryViewHolder categoryViewHolder = (PodcastCategoryViewHolder) viewHolder;
+                categoryViewHolder.textView.setText(this.podcastCategoryNames[i]);
+                categoryViewHolder.iconView.setImageResource(this.podcastCategoryIcons[i]);
                 // The last argument tells the listener which list the index refers to: 0 for
                 // podcast categories, 1 for music genres.
-                listItemViewHolder.textView.setOnClickListener(new CategoryClickListener(this, i, 0));
+                categoryViewHolder.textView.setOnClickListener(new CategoryClickListener(this, i, 0));
                 return;
             }
-            PodcastCategoryViewHolder listItemViewHolder2 = (PodcastCategoryViewHolder) viewHolder;
-            listItemViewHolder2.textView.setText(this.musicGenreNames[i]);
-            listItemViewHolder2.iconView.setImageResource(this.musicGenreIcons[i]);
-            listItemViewHolder2.textView.setOnClickListener(new CategoryClickListener(this, i, 1));
+            PodcastCategoryViewHolder genreViewHolder = (PodcastCategoryViewHolder) viewHolder;
+            genreViewHolder.textView.setText(this.musicGenreNames[i]);
+            genreViewHolder.iconView.setImageResource(this.musicGenreIcons[i]);
+            genreViewHolder.textView.setOnClickListener(new CategoryClickListener(this, i, 1));
         }
     }
 

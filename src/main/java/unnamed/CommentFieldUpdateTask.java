@@ -28,8 +28,8 @@ public final class CommentFieldUpdateTask implements Runnable {
                 // The casts require owner.owner to be a FeedItemAdapter and its value to be a
                 // FeedCommentFieldHolder.
                 FeedItemAdapter feedItemAdapter = (FeedItemAdapter) owner.owner;
-                FeedCommentFieldHolder commentFieldViewHolder2 = (FeedCommentFieldHolder) feedItemAdapter.value;
-                commentFieldViewHolder2.editText.setText("");
+                FeedCommentFieldHolder commentFieldHolder = (FeedCommentFieldHolder) feedItemAdapter.value;
+                commentFieldHolder.editText.setText("");
                 // The adapter's context must be a MainPage, or this cast throws.
                 InputMethodManager inputMethodManager= (InputMethodManager) ((MainPage) feedItemAdapter.context).getSystemService(Context.INPUT_METHOD_SERVICE);
 

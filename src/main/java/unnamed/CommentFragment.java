@@ -147,8 +147,8 @@ public class CommentFragment extends DialogFragment implements CommentsListener,
         FeedItemAdapter feedItemAdapter = new FeedItemAdapter(this.mMainPage, viewGroup, this.postId, this.isMeTopFans, this);
         viewGroup.addView(feedItemAdapter.getView(inflater, null, 0));
         // The holder only exists after createView above has built the comment field.
-        FeedCommentFieldHolder commentFieldViewHolder = (FeedCommentFieldHolder) feedItemAdapter.value;
-        View editText = commentFieldViewHolder.editText;
+        FeedCommentFieldHolder commentFieldHolder = (FeedCommentFieldHolder) feedItemAdapter.value;
+        View editText = commentFieldHolder.editText;
         editText.setOnTouchListener(new NoOpTouchListener(7));
         // The keyboard is shown only when the edit box actually took focus. getSystemService may
         // return null, hence the check.

@@ -26,7 +26,7 @@ import app.draritra.vlive.utils.Global;
 import app.draritra.vlive.utils.UserUtil;
 
 import unnamed.DialogButtonClickListener;
-import unnamed.DialogButtonListener2;
+import unnamed.RoomDialogButtonListener;
 
 /**
  * Base of the module's full-screen pages: receives the proxy's replies while attached, knows its
@@ -76,8 +76,8 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
         dialog.setContentView(R.layout.cr_room_dialog);
         ((AppCompatTextView) dialog.findViewById(R.id.cr_dialog_title)).setText(title);
         ((AppCompatTextView) dialog.findViewById(R.id.cr_dialog_message)).setText(message);
-        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new DialogButtonListener2(null, dialog, 1));
-        dialog.findViewById(R.id.cr_dialog_positive_button).setOnClickListener(new DialogButtonListener2(positiveAction, dialog, 0));
+        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new RoomDialogButtonListener(null, dialog, 1));
+        dialog.findViewById(R.id.cr_dialog_positive_button).setOnClickListener(new RoomDialogButtonListener(positiveAction, dialog, 0));
         dialog.show();
     }
 
@@ -102,7 +102,7 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) { }
         });
-        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new DialogButtonListener2(null, dialog, 1));
+        dialog.findViewById(R.id.cr_dialog_negative_button).setOnClickListener(new RoomDialogButtonListener(null, dialog, 1));
         dialog.show();
     }
 
@@ -116,7 +116,7 @@ public class BaseFragment extends Fragment implements ClientProxyListener {
         dialog.dismiss();
     }
 
-    /** The confirming buttons of a module dialog (DialogButtonListener2): run the action, which may be null, and close. */
+    /** The confirming buttons of a module dialog (RoomDialogButtonListener): run the action, which may be null, and close. */
     public static void onPositiveButtonClick(Runnable action, Dialog dialog, View view) {
         runAndDismiss(action, dialog);
     }

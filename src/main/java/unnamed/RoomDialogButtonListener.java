@@ -9,13 +9,13 @@ import app.draritra.vlive.ui.BaseFragment;
  * One click listener for several dialog buttons. action picks the handler: 0 positive, 1 negative,
  * 2 neutral, 3 close.
  */
-public final class DialogButtonListener2 implements View.OnClickListener
+public final class RoomDialogButtonListener implements View.OnClickListener
 {
     public final int action;
     public final Runnable runnable;
     public final Dialog dialog;
     
-    public DialogButtonListener2(final Runnable runnable, final Dialog dialog, final int action) {
+    public RoomDialogButtonListener(final Runnable runnable, final Dialog dialog, final int action) {
         this.action = action;
         this.runnable = runnable;
         this.dialog = dialog;

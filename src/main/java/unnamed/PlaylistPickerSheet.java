@@ -57,7 +57,7 @@ public final class PlaylistPickerSheet extends BottomSheetDialogFragment {
 
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(new BottomSheetShowListener2(this, 1));
+            dialog.setOnShowListener(new ExpandedSheetShowListener(this, 1));
         }
         playlistList = rootView.findViewById(lanmevia.mb32.R.id.playlist_list);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(

@@ -98,7 +98,7 @@ public final class SelectSongDialogFragment extends com.google.android.material.
         android.app.Dialog dialog = getDialog();
         // `getDialog` can return null, and the show listener is set only when a dialog exists.
         if (dialog != null) {
-            dialog.setOnShowListener(new BottomSheetShowListener2(this, 0));
+            dialog.setOnShowListener(new ExpandedSheetShowListener(this, 0));
         }
 
         progressBar = rootView.findViewById(app.draritra.R.id.progress_bar);

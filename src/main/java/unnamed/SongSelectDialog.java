@@ -71,7 +71,7 @@ public final class SongSelectDialog extends BottomSheetDialogFragment {
         this.viewModel = new ViewModelProvider(this.requireActivity()).get(PlaylistViewModel.class);
         final Dialog dialog = this.getDialog();
         if (dialog != null) {
-            dialog.setOnShowListener(new BottomSheetShowListener2(this, 2));
+            dialog.setOnShowListener(new ExpandedSheetShowListener(this, 2));
         }
         this.progressBar = this.rootView.findViewById(app.draritra.R.id.progress_bar);
         (this.songList = (BottomSheetListView) this.rootView.findViewById(R.id.song_list)).setLayoutParams(new FrameLayout.LayoutParams(-1, (int) (MixerBoxUtils.getScreenHeight(this.activity) * 0.6)));

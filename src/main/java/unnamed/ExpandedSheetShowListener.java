@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Once a dialog is showing, stores its bottom sheet's behavior on the owning fragment and
  * configures it.
  */
-public final class BottomSheetShowListener2 implements DialogInterface.OnShowListener {
+public final class ExpandedSheetShowListener implements DialogInterface.OnShowListener {
     public final BottomSheetDialogFragment target;
     public final int kind;
 
@@ -44,7 +44,7 @@ public final class BottomSheetShowListener2 implements DialogInterface.OnShowLis
         }
     }
 
-    public BottomSheetShowListener2(BottomSheetDialogFragment target, int kind) {
+    public ExpandedSheetShowListener(BottomSheetDialogFragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -189,7 +189,7 @@ public final class AddToPlaylistDialog implements ItemState2 {
         this.yesButton.setOnClickListener(new AddToPlaylistClickListener(this, 1));
         this.dialog.setOnDismissListener(new DismissListener(this, 2));
         this.dialog.setContentView(view);
-        this.dialog.setOnShowListener(new BottomSheetShowListener3(view, 0, this));
+        this.dialog.setOnShowListener(new PlaylistSheetShowListener(view, 0, this));
         if (this.hasDefaultPlaylist) {
             this.selectItem(this.defaultPlaylistIndex);
         }

@@ -94,7 +94,7 @@ public final class PlaylistDialogBinding implements ViewBinding {
         buttonCancel.setOnClickListener(new ViewClickDispatcher(this, 28));
         ((BottomSheetDialog) mediaSourceIcon).setOnDismissListener(new LogoutDismissListener(1));
         ((BottomSheetDialog) mediaSourceIcon).setContentView(view);
-        ((BottomSheetDialog) mediaSourceIcon).setOnShowListener(new BottomSheetShowListener3(view, 2, this));
+        ((BottomSheetDialog) mediaSourceIcon).setOnShowListener(new PlaylistSheetShowListener(view, 2, this));
         ((ArrayList) guideline).clear();
 
         // The request is sent only after the dialog views and listeners are set up, so the

@@ -186,7 +186,7 @@ public final class PlaylistEditDialog {
         this.dialog.setContentView(createdView);
 
         // Set a listener to be called when the Dialog is shown.
-        BottomSheetShowListener3 showListener = new BottomSheetShowListener3(createdView, 1, this);
+        PlaylistSheetShowListener showListener = new PlaylistSheetShowListener(createdView, 1, this);
 
         this.dialog.setOnShowListener(showListener);
 

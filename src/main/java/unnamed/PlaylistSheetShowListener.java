@@ -15,7 +15,7 @@ import lanmevia.mb32.MainPage;
  * (AddToPlaylistDialog for 0, PlaylistEditDialog for 1, PlaylistDialogBinding otherwise), or the
  * cast throws ClassCastException.
  */
-public final class BottomSheetShowListener3 implements android.content.DialogInterface.OnShowListener {
+public final class PlaylistSheetShowListener implements android.content.DialogInterface.OnShowListener {
     //region Data
 
     public final Object data;
@@ -25,7 +25,7 @@ public final class BottomSheetShowListener3 implements android.content.DialogInt
 
     //region Constructor
 
-    public BottomSheetShowListener3(android.view.View view, int type, Object data) {
+    public PlaylistSheetShowListener(android.view.View view, int type, Object data) {
         this.type = type;
         this.data = data;
         this.view = view;

@@ -73,7 +73,7 @@ import org.json.JSONObject;
 import unnamed.MusicSource;
 import unnamed.MediaButtonCallback;
 import unnamed.NameSortComparator;
-import unnamed.NotificationAction2;
+import unnamed.PlayerNotificationAction;
 import unnamed.PlayerServiceConnection;
 import unnamed.AlbumArtTarget;
 import unnamed.MusicServiceBinder;
@@ -654,7 +654,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         PendingIntent openPendingIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent closeIntent = new Intent("PlayerBroadcastReceiver");
-        NotificationAction2 notificationAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_CLOSE;
+        PlayerNotificationAction notificationAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_CLOSE;
         closeIntent.putExtra("player", notificationAction.ordinal());
         // Every PendingIntent here uses its action's ordinal as the request code. PendingIntent
         // matching ignores extras, so intents that differ only by extras would otherwise collapse
@@ -706,7 +706,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             Intent playPauseIntent = new Intent(this, MixerBox.class);
             Bundle playPauseBundle = new Bundle();
             playPauseBundle.putBoolean(EXTRA_NOTIFICATION_TRIGGER, true);
-            NotificationAction2 playPauseAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE;
+            PlayerNotificationAction playPauseAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE;
             playPauseBundle.putInt(EXTRA_NOTIFICATION_ACTION, playPauseAction.ordinal());
             playPauseIntent.putExtras(playPauseBundle);
             playPauseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -715,7 +715,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             Intent prevIntent = new Intent(this, MixerBox.class);
             Bundle prevBundle = new Bundle();
             prevBundle.putBoolean(EXTRA_NOTIFICATION_TRIGGER, true);
-            NotificationAction2 prevAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV;
+            PlayerNotificationAction prevAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV;
             prevBundle.putInt(EXTRA_NOTIFICATION_ACTION, prevAction.ordinal());
             prevIntent.putExtras(prevBundle);
             prevIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -724,35 +724,35 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             Intent nextIntent = new Intent(this, MixerBox.class);
             Bundle nextBundle = new Bundle();
             nextBundle.putBoolean(EXTRA_NOTIFICATION_TRIGGER, true);
-            NotificationAction2 nextAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT;
+            PlayerNotificationAction nextAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT;
             nextBundle.putInt(EXTRA_NOTIFICATION_ACTION, nextAction.ordinal());
             nextIntent.putExtras(nextBundle);
             nextIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             pendingNext = PendingIntent.getActivity(this, nextAction.ordinal(), nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             Intent playPauseIntent = new Intent("PlayerBroadcastReceiver");
-            NotificationAction2 playPauseAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE;
+            PlayerNotificationAction playPauseAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE;
             playPauseIntent.putExtra("player", playPauseAction.ordinal());
             notificationMixer = PendingIntent.getBroadcast(this, playPauseAction.ordinal(), playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent prevIntent = new Intent("PlayerBroadcastReceiver");
-            NotificationAction2 prevAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV;
+            PlayerNotificationAction prevAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV;
             prevIntent.putExtra("player", prevAction.ordinal());
             prevPendingIntent = PendingIntent.getBroadcast(this, prevAction.ordinal(), prevIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Intent nextIntent = new Intent("PlayerBroadcastReceiver");
-            NotificationAction2 nextAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT;
+            PlayerNotificationAction nextAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT;
             nextIntent.putExtra("player", nextAction.ordinal());
             pendingNext = PendingIntent.getBroadcast(this, nextAction.ordinal(), nextIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         Intent rewindIntent = new Intent("PlayerBroadcastReceiver");
-        NotificationAction2 rewindAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND;
+        PlayerNotificationAction rewindAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND;
         rewindIntent.putExtra("player", rewindAction.ordinal());
         PendingIntent rewindPending = PendingIntent.getBroadcast(this, rewindAction.ordinal(), rewindIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent forwardIntent = new Intent("PlayerBroadcastReceiver");
-        NotificationAction2 forwardAction = NotificationAction2.NOTIFICATION_PLAYER_ACTION_FASTFORWARD;
+        PlayerNotificationAction forwardAction = PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD;
         forwardIntent.putExtra("player", forwardAction.ordinal());
         PendingIntent forwardPending = PendingIntent.getBroadcast(this, forwardAction.ordinal(), forwardIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
@@ -1677,7 +1677,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
      * Toggles playback as the notification's play/pause button does.
      */
     public final void stopPlayback() {
-        handleNotificationAction(NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal());
+        handleNotificationAction(PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal());
     }
 
     /**
@@ -1778,11 +1778,11 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
     public final void handleNotificationAction(int actionIndex) {
         // has video contents, but no network -> tell user to enable network
         if (getActivePlayer() == windowPlayerController && !ApiClient.isNetworkAvailable(this)) {
-            if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
+            if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
             ) {
                 String errorNoNetwork = getResources().getString(R.string.error_no_network);
                 MixerBoxUtils.showToastMessage(this, errorNoNetwork, Toast.LENGTH_LONG);
@@ -1790,22 +1790,22 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             }
         } else if (getActivePlayer() == localPlayerController && !ApiClient.isNetworkAvailable(this)
                 && getCurrentSong() != null && getCurrentSong().source == MusicSource.MUSIC_SOURCE_PODCAST.ordinal()) {
-            if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
+            if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
             ) {
                 String note = getResources().getString(R.string.error_no_network);
                 MixerBoxUtils.showToastMessage(this, note, Toast.LENGTH_LONG);
                 return;
             }
         } else if (getActivePlayer() == windowPlayerController && AppUtils.isOverlayDisabled(this) && startedPageCount <= 0) {
-            if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
-                    actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
+            if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal() ||
+                    actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()
             ) {
                 String note = getResources().getString(R.string.dialog_loading);
                 MixerBoxUtils.showToastMessage(this, note, Toast.LENGTH_SHORT);
@@ -1820,15 +1820,15 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
         }
 
         // Any action other than MORE closes the more-menu state.
-        if (moreMenuOpen && actionIndex != NotificationAction2.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
+        if (moreMenuOpen && actionIndex != PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
             moreMenuOpen = false;
         }
 
-        if (moreMenuPending && actionIndex != NotificationAction2.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
+        if (moreMenuPending && actionIndex != PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
             moreMenuPending = false;
         }
 
-        if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal()) {
+        if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE.ordinal()) {
             if (getActivePlayer() != null) {
                 MusicPlayer playerController = getActivePlayer();
                 if (playerController == windowPlayerController) {
@@ -1849,13 +1849,13 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                 MixerBoxUtils.sendTraceEvent(this, "NotificationClickedPlayPause", null);
             }
 
-        } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal()) {
+        } else if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal()) {
             MixerBoxUtils.sendTraceEvent(this, "NotificationClickedPrev", null);
             playPrevious(true);
-        } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal()) {
+        } else if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal()) {
             MixerBoxUtils.sendTraceEvent(this, "NotificationClickedNext", null);
             playNext(true);
-        } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_CLOSE.ordinal()) {
+        } else if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_CLOSE.ordinal()) {
             MixerBoxUtils.sendTraceEvent(this, "NotificationClickedClose", null);
 
             // The flags are cleared and the foreground dropped before closePlayer. Its closing
@@ -1864,10 +1864,10 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             isForegroundStarted = false;
             stopForeground(true);
             closePlayer();
-        } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
+        } else if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_MORE.ordinal()) {
             MixerBoxUtils.sendTraceEvent(this, "NotificationClickedMore", null);
             updateNotification();
-        } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()) {
+        } else if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_REWIND.ordinal()) {
             MixerBoxUtils.sendTraceEvent(this, "NotificationClickedRewind", null);
 
             MusicPlayer playerController = getActivePlayer();
@@ -1892,7 +1892,7 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
                     localService.sendMessage(updateState, null);
                 }
             }
-        } else if (actionIndex == NotificationAction2.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal()) {
+        } else if (actionIndex == PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_FASTFORWARD.ordinal()) {
             MixerBoxUtils.sendTraceEvent(this, "NotificationClickedFastforward", null);
 
             MusicPlayer playerController = getActivePlayer();

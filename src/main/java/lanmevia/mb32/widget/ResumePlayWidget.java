@@ -18,7 +18,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 
 import unnamed.ApiClient;
 import unnamed.DatabaseHelper;
-import unnamed.NotificationAction2;
+import unnamed.PlayerNotificationAction;
 import unnamed.PreferenceCache;
 import unnamed.WidgetAction;
 import unnamed.WidgetRefreshTask;
@@ -105,14 +105,14 @@ public class ResumePlayWidget extends AppWidgetProvider {
 
             // prev button
             Intent prevIntent = new Intent("PlayerBroadcastReceiver");
-            prevIntent.putExtra("player", NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal());
-            PendingIntent prevPendingIntent = PendingIntent.getBroadcast(context, NotificationAction2.NOTIFICATION_PLAYER_ACTION_PREV.ordinal(), prevIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            prevIntent.putExtra("player", PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal());
+            PendingIntent prevPendingIntent = PendingIntent.getBroadcast(context, PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_PREV.ordinal(), prevIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.btn_prev, prevPendingIntent);
 
             // next button
             Intent bi = new Intent("PlayerBroadcastReceiver");
-            bi.putExtra("player", NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal());
-            PendingIntent pi = PendingIntent.getBroadcast(context, NotificationAction2.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal(), bi, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            bi.putExtra("player", PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal());
+            PendingIntent pi = PendingIntent.getBroadcast(context, PlayerNotificationAction.NOTIFICATION_PLAYER_ACTION_NEXT.ordinal(), bi, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.btn_next, pi);
         }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Buttons of the player notification and the widget; the ordinal travels in the intents.
  */
-public enum NotificationAction2 {
+public enum PlayerNotificationAction {
     NOTIFICATION_PLAYER_ACTION_PLAY_PAUSE,
     NOTIFICATION_PLAYER_ACTION_PREV,
     NOTIFICATION_PLAYER_ACTION_NEXT,

@@ -264,7 +264,7 @@ public abstract class ItemStyler {
                     }
                 }
             } else if (type == ItemType.MORE_ITEM.ordinal()) {
-                HeaderViewHolder2 itemHolder = (HeaderViewHolder2) view.getTag();
+                MoreItemHolder itemHolder = (MoreItemHolder) view.getTag();
                 Resources res = context.getResources();
                 Iterator it = styleTags.iterator();
                 while (it.hasNext()) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Plain holder; both fields stay null until a caller assigns them.
  */
-public final class HeaderViewHolder2 {
+public final class MoreItemHolder {
     public View itemView;
     public TextView titleView;
 }

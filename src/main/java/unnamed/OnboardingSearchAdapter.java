@@ -97,9 +97,9 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
     public int getItemViewType(int position) {
         // The view type depends only on `mode`, never on position. Every mode other than 0 or 1 is
         // treated as the artist type.
-        if (this.mode == 1) return MediaType2.PLAYLIST_TYPE.ordinal();
-        if (this.mode == 0) return MediaType2.VIDEO_TYPE.ordinal();
-        return MediaType2.ARTIST_TYPE.ordinal();
+        if (this.mode == 1) return OnboardingResultType.PLAYLIST_TYPE.ordinal();
+        if (this.mode == 0) return OnboardingResultType.VIDEO_TYPE.ordinal();
+        return OnboardingResultType.ARTIST_TYPE.ordinal();
     }
 
     @Override
@@ -259,7 +259,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
     @Override
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(
             android.view.ViewGroup parent, int viewType) {
-        if (viewType == MediaType2.VIDEO_TYPE.ordinal()) {
+        if (viewType == OnboardingResultType.VIDEO_TYPE.ordinal()) {
             //Video Items
             android.view.View view = inflater.inflate(R.layout.listitem_recycleview_video, parent, false);
             OnboardingVideoViewHolder holder = new OnboardingVideoViewHolder(view);
@@ -283,7 +283,7 @@ public final class OnboardingSearchAdapter extends RecyclerView.Adapter implemen
             return holder;
         }
 
-        if (viewType == MediaType2.PLAYLIST_TYPE.ordinal()) {
+        if (viewType == OnboardingResultType.PLAYLIST_TYPE.ordinal()) {
             //Playlist Items
             android.view.View layout =
                     inflater.inflate(R.layout.listitem_recycleview_onboarding_playlist, parent, false);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kinds of media item, in declaration order; reordering changes their ordinals.
  */
-public enum MediaType2 {
+public enum OnboardingResultType {
 
 	VIDEO_TYPE,
 	PLAYLIST_TYPE,

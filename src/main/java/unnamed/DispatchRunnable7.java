@@ -204,14 +204,14 @@ public final class DispatchRunnable7 implements Runnable {
                 // Unlike step: the shared count in slot 0 is decremented, and the stored value is
                 // passed on.
                 case 21: {
-                    MultiActionClickListener2 request = (MultiActionClickListener2) ((ApiCallback2) this.target).listener;
+                    MultiActionClickListener2 request = (MultiActionClickListener2) ((CommentLikeCallback) this.target).listener;
                     int count = --((int[]) request.primary)[0];
                     HomeGridAdapter.updateLikeState((HomeGridAdapter) request.holder, false, (CommentViewHolder) request.secondary, count);
                     return;
                 }
                 // Like step: the shared count in slot 0 is incremented before the view is updated.
                 case 20: {
-                    MultiActionClickListener2 request = (MultiActionClickListener2) ((ApiCallback2) this.target).listener;
+                    MultiActionClickListener2 request = (MultiActionClickListener2) ((CommentLikeCallback) this.target).listener;
                     int count = ++((int[]) request.primary)[0];
                     HomeGridAdapter.updateLikeState((HomeGridAdapter) request.holder, true, (CommentViewHolder) request.secondary, count);
                     return;

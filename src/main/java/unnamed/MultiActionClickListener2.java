@@ -74,7 +74,7 @@ public class MultiActionClickListener2 implements View.OnClickListener {
                     // "<base>&action=undoReact&objectId=42&mode=like&type=comment".
                     String url = String.format("%s&action=undoReact&objectId=%s&mode=%s&type=%s", new Object[]{ApiClient.buildUrl("SocialFeed", null), commentId, "like", "comment"});
                     final HomeGridAdapter holder = (HomeGridAdapter) this.holder;
-                    ApiClient.enqueueGetWithListener(url, new ApiCallback2(this, holder.context, 0));
+                    ApiClient.enqueueGetWithListener(url, new CommentLikeCallback(this, holder.context, 0));
                     HomeGridAdapter.sendCommentReaction(holder, (JSONObject) this.callback, false);
                 } else {
                     int[] likeCount = (int[]) primary;
@@ -83,7 +83,7 @@ public class MultiActionClickListener2 implements View.OnClickListener {
                     final String commentId = (String) tertiary;
                     String url = String.format("%s&action=react&objectId=%s&mode=%s&type=%s", new Object[]{ApiClient.buildUrl("SocialFeed", null), commentId, "like", "comment"});
                     final HomeGridAdapter holder = (HomeGridAdapter) this.holder;
-                    ApiClient.enqueueGetWithListener(url, new ApiCallback2(this, holder.context, 1));
+                    ApiClient.enqueueGetWithListener(url, new CommentLikeCallback(this, holder.context, 1));
                     HomeGridAdapter.sendCommentReaction(holder, (JSONObject) this.callback, true);
                 }
                 return;

@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Main-thread step after a comment like request failed (target is its ApiCallback2): kind 20 is a
+ * Main-thread step after a comment like request failed (target is its CommentLikeCallback): kind 20 is a
  * failed undo, so the comment shows as liked again; kind 21 a failed like, so it shows as not
  * liked. The count and button were switched before the request went out and are switched back.
  */
@@ -21,7 +21,7 @@ public final class RunnableTask implements Runnable {
         switch (this.kind) {
             case 20:
             case 21: {
-                MultiActionClickListener2 listener = ((ApiCallback2) this.target).listener;
+                MultiActionClickListener2 listener = ((CommentLikeCallback) this.target).listener;
                 boolean liked = this.kind == 20;
                 int[] likeCount = (int[]) listener.primary;
                 likeCount[0] = likeCount[0] + (liked ? 1 : -1);

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import okhttp3.Response;
 
-public final class ApiCallback2 extends ApiCallback {
+public final class CommentLikeCallback extends ApiCallback {
     public final int type;
     public final MultiActionClickListener2 listener;
 
-    public ApiCallback2(MultiActionClickListener2 profileClickListener, Context context, int type) {
+    public CommentLikeCallback(MultiActionClickListener2 profileClickListener, Context context, int type) {
         super(context, false);
         this.type = type;
         this.listener = profileClickListener;

@@ -208,7 +208,7 @@ public abstract class AbstractSocialWallFragment extends Fragment implements Pla
      */
     public void addItem(JSONObject item) {
         try {
-            SocialFeedItem socialItem = FeedItemFactory2.create(activity, item);
+            SocialFeedItem socialItem = SocialFeedItemFactory.create(activity, item);
 
             if (socialItem != null)
                 items.add(socialItem);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * The MediaFeedItem branch of MultiCallback kind 1 (edit a feed post), moved here verbatim from
  * MultiCallback.onActionSelected. No MediaFeedItem is constructed anywhere in this version of the
- * app (FeedItemFactory2 makes none, and the class exists nowhere), so this file is left out of the
+ * app (SocialFeedItemFactory makes none, and the class exists nowhere), so this file is left out of the
  * build.
  */
 public final class MultiCallbackUnreached {

@@ -84,7 +84,7 @@ public class PinnedFeedFragment extends AbstractSocialWallFragment {
      */
     @Override
     public final void addItem(JSONObject object) {
-        SocialFeedItem socialFeedItem = FeedItemFactory2.createItem(activity, object);
+        SocialFeedItem socialFeedItem = SocialFeedItemFactory.createItem(activity, object);
         if (socialFeedItem != null) {
             // An item placed directly under the topic header hides its divider.
             if (!items.isEmpty() && (items.get(items.size() - 1) instanceof TopicContainerProvider))

@@ -193,7 +193,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                SocialFeedItem socialFeedItem = FeedItemFactory2.create((MainPage) context, firstPost);
+                                SocialFeedItem socialFeedItem = SocialFeedItemFactory.create((MainPage) context, firstPost);
                                 if (socialFeedItem != null) {
                                     items.add(socialFeedItem);
                                 }

@@ -459,7 +459,7 @@ public class PodcastShowFragment extends BaseListFragment {
                             ex.printStackTrace();
                         }
 
-                        SocialFeedItem feedItem = FeedItemFactory2.createItem(mainPage, firstFeed);
+                        SocialFeedItem feedItem = SocialFeedItemFactory.createItem(mainPage, firstFeed);
 
                         if (feedItem != null) {
                             this.items.add(feedItem);

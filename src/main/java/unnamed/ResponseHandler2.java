@@ -581,7 +581,7 @@ public final class ResponseHandler2 extends ApiCallback {
 						if (!(items == null || items.length() == 0)) {
 							for (int index = 0; index < items.length(); index++) {
 								JSONObject itemJson = items.optJSONObject(index);
-								SocialFeedItem feedItem = FeedItemFactory2.create(pinnedFeedFragment.activity, itemJson);
+								SocialFeedItem feedItem = SocialFeedItemFactory.create(pinnedFeedFragment.activity, itemJson);
 								// Items the factory cannot build come back null and are skipped.
 								if (feedItem != null) {
 									feedItem.isPinned = true;

@@ -82,7 +82,7 @@ public final class SocialFeedCallback extends ApiCallback {
                 if (postFeed == null) {
                     this.runOnUIThread(new SocialFeedTask(this, 0));
                 } else {
-                    fragment.postStats = FeedItemFactory2.create(fragment.mainPage, postFeed);
+                    fragment.postStats = SocialFeedItemFactory.create(fragment.mainPage, postFeed);
                     if (fragment.postStats != null) {
                         fragment.postStats.hideDivider = true;
                         fragment.postStats.canComment = false;

@@ -172,7 +172,7 @@ import unnamed.ExploreItem;
 import unnamed.PlaylistAction;
 import unnamed.GradientShaderFactory;
 import unnamed.ClickableSpanListener;
-import unnamed.FeedItemFactory2;
+import unnamed.SocialFeedItemFactory;
 import unnamed.ImageLoader2;
 import unnamed.PlaySource;
 import unnamed.ExperimentGroup;
@@ -1890,7 +1890,7 @@ public abstract class MixerBoxUtils {
                     return;
                 }
                 if (type.equals("socialFeed")) {
-                    SocialFeedItem feedItem = FeedItemFactory2.create((MainPage) context, object);
+                    SocialFeedItem feedItem = SocialFeedItemFactory.create((MainPage) context, object);
                     if (feedItem != null) {
                         list.add(feedItem);
                     }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * champion submission ("division"), else a post shown as an episode post. null when the entry
  * does not parse.
  */
-public final class FeedItemFactory2 {
+public final class SocialFeedItemFactory {
 
     public static SocialFeedItem create(MainPage page, JSONObject json) {
         if (page == null || json == null) return null;

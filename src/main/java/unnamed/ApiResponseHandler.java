@@ -169,7 +169,7 @@ public final class ApiResponseHandler extends ApiCallback {
                 if (array.length() > 0 ) {
                     String message = fragment.getActivity().getResources().getString(R.string.tv_find_account_hint);
                     String title = fragment.getActivity().getResources().getString(R.string.tv_used_account);
-                    fragment.itemList.add(new ListItem2(fragment.getActivity(), title, message));
+                    fragment.itemList.add(new TextSectionItem(fragment.getActivity(), title, message));
                 }
                 for (int i = 0; i < array.length(); i ++ ) {
                     JSONObject accountObj = array.getJSONObject(i);

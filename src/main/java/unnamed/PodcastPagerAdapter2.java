@@ -145,7 +145,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                         if (!TextUtils.isEmpty(sponsorsText)) {
                             JSONObject json = new JSONObject();
                             json.put("mainText", sponsorsText);
-                            items.add(new ListItem2(4, host.getActivity(), json));
+                            items.add(new TextSectionItem(4, host.getActivity(), json));
                         }
 
                         // Tab layout: when not compact and not overview, the first two episodes go
@@ -266,7 +266,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
                     try {
                         JSONObject json = new JSONObject();
                         json.put("mainText", aboutText);
-                        aboutItems.add(new ListItem2(4, host.getActivity(), json));
+                        aboutItems.add(new TextSectionItem(4, host.getActivity(), json));
                     } catch (Exception ignored) {
                     }
                     aboutPage.items = aboutItems;

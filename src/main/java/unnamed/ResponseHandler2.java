@@ -438,7 +438,7 @@ public final class ResponseHandler2 extends ApiCallback {
 						// itself.
 						if (channel != null && !((FavoriteFragment) target).showHeader) {
 							feedItems.add(
-									new ListItem2(3, (MainPage) owner, channel));
+									new TextSectionItem(3, (MainPage) owner, channel));
 						}
 						if (isAdmin) {
 							feedItems.add(new FeedNewPostPresenter((MainPage) owner,

@@ -142,7 +142,7 @@ import unnamed.PlayQueueEvent;
 import unnamed.PlayRequestEvent;
 import unnamed.TaskRunnable4;
 import unnamed.ThreadPools;
-import unnamed.ListItem2;
+import unnamed.TextSectionItem;
 import unnamed.PlaylistType;
 import unnamed.PlaylistCallback;
 import unnamed.BusEvent;
@@ -1680,7 +1680,7 @@ public abstract class MixerBoxUtils {
                 return;
             }
             if (type.equals("recommend")) {
-                list.add(new ListItem2(2, context, object));
+                list.add(new TextSectionItem(2, context, object));
                 return;
             }
             // Native ad slots always add a row. It is an EmptyItem when ads are removed, disabled
@@ -1851,7 +1851,7 @@ public abstract class MixerBoxUtils {
                     return;
                 }
                 if (type.equals("HeightLimitedText")) {
-                    list.add(new ListItem2(1, context, object));
+                    list.add(new TextSectionItem(1, context, object));
                     return;
                 }
                 if (type.equals("webChannel")) {

@@ -8,19 +8,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** A text section of a page: kind 1 a height-limited text, 2 a recommendation. */
-public final class ListItem2 implements ListItem {
+public final class TextSectionItem implements ListItem {
     public final JSONObject json;
     public final Context context;
     public final int kind;
 
-    public ListItem2(int kind, Context context, JSONObject json) {
+    public TextSectionItem(int kind, Context context, JSONObject json) {
         this.kind = kind;
         this.json = json;
         this.context = context;
     }
 
     /** Header row of the related-accounts list: a title over a hint line. */
-    public ListItem2(Context context, String title, String message) {
+    public TextSectionItem(Context context, String title, String message) {
         this(0, context, new JSONObject());
         try {
             json.put("title", title);

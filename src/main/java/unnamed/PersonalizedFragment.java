@@ -77,7 +77,7 @@ public class PersonalizedFragment extends Fragment implements PlaybackSink {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewBindingBase2 binding = ViewBindingBase2.inflate(inflater, container);
+        FragmentPersonalizedBinding binding = FragmentPersonalizedBinding.inflate(inflater, container);
         getActivity();
         binding.setSmallTabBar(false);
 

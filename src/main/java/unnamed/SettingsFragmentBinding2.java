@@ -17,7 +17,7 @@ import lanmevia.mb32.classes.ObservableScrollView;
 /**
  * Data binding for the settings layout. The only expression it updates is the tab bar height.
  */
-public final class SettingsFragmentBinding2 extends ViewBindingBase2 {
+public final class SettingsFragmentBinding2 extends FragmentPersonalizedBinding {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 (root scroll view) and 1 (tab bar) are

@@ -12,14 +12,14 @@ import lanmevia.mb32.R;
  * Data binding of fragment_personalized (the personal settings screen). Its one variable,
  * mSmallTabBar, starts out false and picks the height of the tab bar spacer.
  */
-public abstract class ViewBindingBase2 extends ViewDataBinding {
+public abstract class FragmentPersonalizedBinding extends ViewDataBinding {
     public boolean mSmallTabBar;
 
-    public ViewBindingBase2(Object bindingComponent, View view) {
+    public FragmentPersonalizedBinding(Object bindingComponent, View view) {
         super(bindingComponent, view, 0);
     }
 
-    public static ViewBindingBase2 inflate(LayoutInflater inflater, ViewGroup container) {
+    public static FragmentPersonalizedBinding inflate(LayoutInflater inflater, ViewGroup container) {
         return new SettingsFragmentBinding2(null, inflater.inflate(R.layout.fragment_personalized, container, false));
     }
 

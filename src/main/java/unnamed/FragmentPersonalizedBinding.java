@@ -20,7 +20,7 @@ public abstract class FragmentPersonalizedBinding extends ViewDataBinding {
     }
 
     public static FragmentPersonalizedBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return new SettingsFragmentBinding2(null, inflater.inflate(R.layout.fragment_personalized, container, false));
+        return new FragmentPersonalizedBindingImpl(null, inflater.inflate(R.layout.fragment_personalized, container, false));
     }
 
     public abstract void setSmallTabBar(boolean smallTabBar);

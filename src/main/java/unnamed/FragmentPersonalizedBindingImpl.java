@@ -17,7 +17,7 @@ import lanmevia.mb32.classes.ObservableScrollView;
 /**
  * Data binding for the settings layout. The only expression it updates is the tab bar height.
  */
-public final class SettingsFragmentBinding2 extends FragmentPersonalizedBinding {
+public final class FragmentPersonalizedBindingImpl extends FragmentPersonalizedBinding {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 (root scroll view) and 1 (tab bar) are
@@ -56,7 +56,7 @@ public final class SettingsFragmentBinding2 extends FragmentPersonalizedBinding 
     // views
     public final View tabBar;
 
-    public SettingsFragmentBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPersonalizedBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         // 24 is the array size and must be greater than the highest slot, 23.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, VIEW_ID_MAP);

@@ -265,7 +265,7 @@ class DispatchRunnable4(
 
                     // Setup tabs
                     fragment.viewPager.setAdapter(
-                        PodcastPagerAdapter2(
+                        PodcastInfoPagerAdapter(
                             fragment,
                             fragment.getChildFragmentManager(),
                             fragment.activity,

@@ -116,7 +116,7 @@ public class PodcastInfoFragment extends Fragment {
 	/** The first page of episodes, as EpisodeItem2 rows. */
 	public final ArrayList episodes = new ArrayList();
 
-	// Read by PodcastPagerAdapter2 when it builds the tabs.
+	// Read by PodcastInfoPagerAdapter when it builds the tabs.
 	public String sponsorsText;
 	public boolean isCompact = false;
 	public boolean isOverview = false;

@@ -100,7 +100,7 @@ public class PodcastShowFragment extends BaseListFragment {
 
     public boolean isEmbedded = false;
 
-    // Set by DeepLinkRouter and PodcastPagerAdapter2 from the deep link.
+    // Set by DeepLinkRouter and PodcastInfoPagerAdapter from the deep link.
     public boolean reloadPending = false;
 
     public String pageUrl;

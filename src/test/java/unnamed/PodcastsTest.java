@@ -195,14 +195,14 @@ public class PodcastsTest {
         assertEquals("Sound Stories", channel.titleView.getText().toString());
         channel.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
-        IndicatorListFragment about = ((PodcastPagerAdapter2) channel.viewPager.getAdapter()).aboutPage;
+        IndicatorListFragment about = ((PodcastInfoPagerAdapter) channel.viewPager.getAdapter()).aboutPage;
         View row = ((ListItem) about.items.get(0)).getView(LayoutInflater.from(page), null, 0);
         assertEquals("How songs are made, told by the people who make them.", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
 
         // the episodes tab lists the show's episodes, and its list has room to show their rows
         channel.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView episodes = ((PodcastPagerAdapter2) channel.viewPager.getAdapter()).feedFragment.listView;
+        ListView episodes = ((PodcastInfoPagerAdapter) channel.viewPager.getAdapter()).feedFragment.listView;
         ArrayList<String> titles = new ArrayList<>();
         for (int i = 0; i < episodes.getCount(); i++) {
             if (episodes.getItemAtPosition(i) instanceof EpisodeItem2) {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  *  ViewPager 的 PagerAdapter, 显示Podcast展示页面中的tab切换页面, 分为 首页、全部剧集、关于、社交动态、赞助者
  */
-public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
+public final class PodcastInfoPagerAdapter extends FragmentStatePagerAdapter {
     public final PodcastInfoFragment host;
     public final Context context;
     public FavoriteFragment sponsorsFragment;
@@ -38,7 +38,7 @@ public final class PodcastPagerAdapter2 extends FragmentStatePagerAdapter {
     /**
      * 构造函数传递宿主Fragment实例, 即PodcastInfoFragment
      */
-    public PodcastPagerAdapter2(PodcastInfoFragment fragment, FragmentManager fragmentManager, FragmentActivity context, ArrayList items) {
+    public PodcastInfoPagerAdapter(PodcastInfoFragment fragment, FragmentManager fragmentManager, FragmentActivity context, ArrayList items) {
         super(fragmentManager);
         host = fragment;
         this.context = context;

@@ -17,7 +17,7 @@ public final class HeaderDecodeListener implements ImageDecoder.OnHeaderDecodedL
   public final BitmapPreference decodeFormat;
   public final BitmapDownsampler scaleCalculator;
   public final boolean allowHardware;
-  public final ColorSpace2 targetColorSpace;
+  public final PreferredColorSpace targetColorSpace;
 
   public HeaderDecodeListener(int width, int height, DecodeOptions options) {
     // Lazily create the shared hardware config state
@@ -40,7 +40,7 @@ public final class HeaderDecodeListener implements ImageDecoder.OnHeaderDecodedL
     // which would otherwise throw.
     this.allowHardware =
         options.get(decodeAllocationOption) != null && (Boolean) options.get(decodeAllocationOption);
-    this.targetColorSpace = (ColorSpace2) options.get(DecodeKeys.colorSpaceOption);
+    this.targetColorSpace = (PreferredColorSpace) options.get(DecodeKeys.colorSpaceOption);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class HeaderDecodeListener implements ImageDecoder.OnHeaderDecodedL
         // Display P3 is used only when it was requested and the source itself is wide gamut.
         // Otherwise the decode targets sRGB.
         boolean isP3Eligible =
-            this.targetColorSpace == ColorSpace2.DISPLAY_P3
+            this.targetColorSpace == PreferredColorSpace.DISPLAY_P3
                 && info.getColorSpace() != null
                 && info.getColorSpace().isWideGamut();
         decoder.setTargetColorSpace(

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The declaration order fixes each constant's ordinal.
  */
-public enum ColorSpace2 {
+public enum PreferredColorSpace {
     SRGB,
     DISPLAY_P3
 }

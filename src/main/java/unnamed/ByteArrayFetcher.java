@@ -30,7 +30,7 @@ public final class ByteArrayFetcher implements DataFetcher {
     }
 
     @Override
-    public final void loadData(final Priority2 priority, final ResultCallback8 callback) {
+    public final void loadData(final Priority2 priority, final DataFetcherCallback callback) {
         callback.onDataReady(this.decoder.convert(this.data));
     }
 }

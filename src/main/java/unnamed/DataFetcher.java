@@ -10,7 +10,7 @@ public interface DataFetcher<Data> {
 
     DataSource2 getDataSource();
 
-    void loadData(Priority2 priority, ResultCallback8 result);
+    void loadData(Priority2 priority, DataFetcherCallback result);
 
     void cancel();
 }

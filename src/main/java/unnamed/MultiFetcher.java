@@ -16,7 +16,7 @@ import java.util.List;
  *
  * @param <Data> The type of data that will eventually be decoded by a ResourceDecoder.
  */
-public final class MultiFetcher<Data> implements DataFetcher<Data>, ResultCallback8<Data> {
+public final class MultiFetcher<Data> implements DataFetcher<Data>, DataFetcherCallback<Data> {
     public final List<DataFetcher<Data>> fetchers;
     public final Pools.Pool<List<Throwable>> pool;
 
@@ -25,7 +25,7 @@ public final class MultiFetcher<Data> implements DataFetcher<Data>, ResultCallba
      */
     public int currentIndex;
     public Priority2 priority;
-    public ResultCallback8<? super Data> callback;
+    public DataFetcherCallback<? super Data> callback;
     public List<Throwable> exceptions;
     public boolean isCancelled;
 
@@ -76,7 +76,7 @@ public final class MultiFetcher<Data> implements DataFetcher<Data>, ResultCallba
     }
 
     @Override // unnamed.DataFetcher
-    public final void loadData(Priority2 priority, ResultCallback8<? super Data> callback) {
+    public final void loadData(Priority2 priority, DataFetcherCallback<? super Data> callback) {
         this.priority = priority;
         this.callback = callback;
         if (this.exceptions == null) {
@@ -90,7 +90,7 @@ public final class MultiFetcher<Data> implements DataFetcher<Data>, ResultCallba
         }
     }
 
-    @Override // unnamed.ResultCallback8
+    @Override // unnamed.DataFetcherCallback
     public final void onSuccess(Data data) {
         // A null result counts as a miss: it moves to the next fetcher without recording a
         // failure.
@@ -101,7 +101,7 @@ public final class MultiFetcher<Data> implements DataFetcher<Data>, ResultCallba
         }
     }
 
-    @Override // unnamed.ResultCallback8
+    @Override // unnamed.DataFetcherCallback
     public final void onFailure(Exception e) {
         Preconditions3.checkNotNull(exceptions);
         exceptions.add(e);

@@ -84,7 +84,7 @@ public final class ResourceFetcher implements DataFetchTask {
     }
 
     @Override
-    public final void loadData(Priority2 priority, ResultCallback8 resultCallback) {
+    public final void loadData(Priority2 priority, DataFetcherCallback resultCallback) {
         int type = this.loaderType;
         Object model = this.model;
         Object loader = this.loader;

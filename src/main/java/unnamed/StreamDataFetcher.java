@@ -79,7 +79,7 @@ public abstract class StreamDataFetcher implements DataFetcher {
     public abstract Object openContentStream(final ContentResolver contentResolver, final Uri uri) throws FileNotFoundException;
 
     @Override
-    public final void loadData(final Priority2 priority2, final ResultCallback8 resultCallback8) {
+    public final void loadData(final Priority2 priority2, final DataFetcherCallback resultCallback8) {
         final int kind = this.kind;
         Comparable comparable = this.path;
         final Object source = this.source;

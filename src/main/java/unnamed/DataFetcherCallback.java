@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reports an outcome: the result value through onSuccess, or the exception through onFailure.
  */
-public interface ResultCallback8 {
+public interface DataFetcherCallback {
     void onSuccess(Object resultParam);
 
     void onFailure(Exception exception);

@@ -28,7 +28,7 @@ public final class DataFetcherFactory implements ValueProvider2 {
     }
 
     @Override
-    public final ValueHolder2 provide(Object obj) {
+    public final DataRewinder provide(Object obj) {
         switch (this.type) {
             case 0:
                 return new com.bumptech.glide.load.data.a(obj);

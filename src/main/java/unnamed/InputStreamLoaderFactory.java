@@ -3,7 +3,7 @@ package unnamed;
 import java.io.InputStream;
 
 /**
- * Wraps an {@link InputStream} into a {@link ValueHolder2}.
+ * Wraps an {@link InputStream} into a {@link DataRewinder}.
  */
 public final class InputStreamLoaderFactory implements ValueProvider2 {
     public final ArrayPool arrayPool;
@@ -13,7 +13,7 @@ public final class InputStreamLoaderFactory implements ValueProvider2 {
     }
 
     @Override
-    public final ValueHolder2 provide(Object model) {
+    public final DataRewinder provide(Object model) {
         // model must be an InputStream. Every wrapper shares this factory's arrayPool.
         InputStream stream = (InputStream) model;
         return new com.bumptech.glide.load.data.a(stream, arrayPool);

@@ -32,7 +32,7 @@ public final class LoadPath {
   }
 
   public final TypedValueHolder load(int width, int height, DecodeOptions options,
-      ValueHolder2 fetcher, AnalyticsListener2 callback) throws GlideException {
+      DataRewinder fetcher, AnalyticsListener2 callback) throws GlideException {
     // The pool must hand back a list. It collects the GlideExceptions of failed paths and goes
     // back to the pool in finally, even when a non-Glide exception escapes.
     Object acquired = pool.acquire();

@@ -78,7 +78,7 @@ public final class SourceGenerator implements DataGenerator, FailureHandler {
         final long startTime = SystemClock.elapsedRealtimeNanos();
         boolean isLoadingFromSource = false;
         try {
-            final ValueHolder2 holder = helper.registry.get().getHolder(data);
+            final DataRewinder holder = helper.registry.get().getHolder(data);
 
             final Object rewoundData = holder.getValue();
             SourceEncoder encoder = helper.getSourceEncoder(rewoundData);

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Turns an object into a ValueHolder2 and reports the class of its value.
+ * Turns an object into a DataRewinder and reports the class of its value.
  */
 public interface ValueProvider2
 {
-	public abstract ValueHolder2 provide(Object obj);
+	public abstract DataRewinder provide(Object obj);
     
 	public abstract Class getValueClass();
 }

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 /**
  * Type 0 wraps any object, type 1 a ParcelFileDescriptor, and every other type a ByteBuffer.
  */
-public final class DataFetcherFactory implements ValueProvider2 {
+public final class DataFetcherFactory implements DataRewinderFactory {
     public final int type;
 
     public DataFetcherFactory(int i) {

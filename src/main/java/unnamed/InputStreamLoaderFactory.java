@@ -5,7 +5,7 @@ import java.io.InputStream;
 /**
  * Wraps an {@link InputStream} into a {@link DataRewinder}.
  */
-public final class InputStreamLoaderFactory implements ValueProvider2 {
+public final class InputStreamLoaderFactory implements DataRewinderFactory {
     public final ArrayPool arrayPool;
 
     public InputStreamLoaderFactory(ArrayPool arrayPool) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Turns an object into a DataRewinder and reports the class of its value.
  */
-public interface ValueProvider2
+public interface DataRewinderFactory
 {
 	public abstract DataRewinder provide(Object obj);
     

@@ -8,14 +8,14 @@ public final class DeferredLoadTask implements Runnable {
     public final int id;
     public final int offset;
     public final int limit;
-    public final ResultCallback5 callback;
+    public final PageItemsCallback callback;
 
     @Override
     public final void run() {
         owner.loader.load(id, offset, limit, true, callback);
     }
 
-    public DeferredLoadTask(LoadPageCallback block, int scope, int pageStart, int pageLimit, ResultCallback5 cb) {
+    public DeferredLoadTask(LoadPageCallback block, int scope, int pageStart, int pageLimit, PageItemsCallback cb) {
         owner = block;
         id = scope;
         offset = pageStart;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * One object serving several callback interfaces; mode and target mean different things in each.
  */
-public final class MultiActionCallback implements Mapper3, ListenerSet.Event, AccessibilityViewCommand, ResultCallback5 {
+public final class MultiActionCallback implements Mapper3, ListenerSet.Event, AccessibilityViewCommand, PageItemsCallback {
     public final int mode;
     public final Object target;
 

@@ -70,7 +70,7 @@ import org.json.JSONObject;
  */
 public final class MultiCallback
         implements BooleanChangeListener,
-        SwipeRefreshLayout.OnRefreshListener, ItemsCallback, ResultCallback5,
+        SwipeRefreshLayout.OnRefreshListener, ItemsCallback, PageItemsCallback,
         BackButtonListener,
         DraritraSDK.ClientConfigCallback, ActivityResultCallback {
     /**

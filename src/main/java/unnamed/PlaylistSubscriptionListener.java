@@ -7,7 +7,7 @@ import lanmevia.mb32.R;
 import lanmevia.mb32.classes.PlaylistItem;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
-public final class PlaylistSubscriptionListener implements ResultCallback5, SongRowListener {
+public final class PlaylistSubscriptionListener implements PageItemsCallback, SongRowListener {
    public final PlaylistFragment fragment;
 
    public PlaylistSubscriptionListener(PlaylistFragment fragment) {

@@ -9,11 +9,11 @@ public final class ShowToastAndRetryTask implements Runnable {
     public final int itemIndex;
     public final int groupIndex;
     public final int pageIndex;
-    public final ResultCallback5 callback;
+    public final PageItemsCallback callback;
     public final LoadPageCallback presenter;
     public final Context context;
 
-    public ShowToastAndRetryTask(LoadPageCallback loadPageCallback, Context context, int i, int i2, int i3, ResultCallback5 resultCallback5) {
+    public ShowToastAndRetryTask(LoadPageCallback loadPageCallback, Context context, int i, int i2, int i3, PageItemsCallback resultCallback5) {
         this.presenter = loadPageCallback;
         this.context = context;
         this.itemIndex = i;
@@ -29,7 +29,7 @@ public final class ShowToastAndRetryTask implements Runnable {
         int i = this.itemIndex;
         int i2 = this.groupIndex;
         int i22 = this.pageIndex;
-        ResultCallback5 listDataRequestCallback = this.callback;
+        PageItemsCallback listDataRequestCallback = this.callback;
         presenter.getClass();
         // The message is shown before the retry starts. The page is then requested again with the
         // same indices and the original callback.

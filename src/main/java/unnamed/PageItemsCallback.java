@@ -2,6 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public interface ResultCallback5 {
+public interface PageItemsCallback {
     void onResult(ArrayList items);
 }

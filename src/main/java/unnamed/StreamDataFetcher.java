@@ -79,7 +79,7 @@ public abstract class StreamDataFetcher implements DataFetcher {
     public abstract Object openContentStream(final ContentResolver contentResolver, final Uri uri) throws FileNotFoundException;
 
     @Override
-    public final void loadData(final Priority2 priority2, final DataFetcherCallback resultCallback8) {
+    public final void loadData(final Priority2 priority2, final DataFetcherCallback callback) {
         final int kind = this.kind;
         Comparable comparable = this.path;
         final Object source = this.source;
@@ -88,20 +88,20 @@ public abstract class StreamDataFetcher implements DataFetcher {
                 try {
                     final Uri uri = (Uri) comparable;
                     this.result = this.openContentStream((ContentResolver) source, uri);
-                    resultCallback8.onSuccess(this.result);
+                    callback.onSuccess(this.result);
                 } catch (final FileNotFoundException ex) {
                     Log.isLoggable("LocalUriFetcher", 3);
-                    resultCallback8.onFailure((Exception) ex);
+                    callback.onFailure((Exception) ex);
                 }
                 break;
             case 0:
                 try {
                     comparable = (String) comparable;
                     this.result = this.openAssetStream((AssetManager) source, (String) comparable);
-                    resultCallback8.onSuccess(this.result);
+                    callback.onSuccess(this.result);
                 } catch (final IOException ex2) {
                     Log.isLoggable("AssetPathFetcher", 3);
-                    resultCallback8.onFailure((Exception) ex2);
+                    callback.onFailure((Exception) ex2);
                 }
                 break;
         }

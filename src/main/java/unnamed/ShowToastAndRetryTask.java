@@ -13,13 +13,13 @@ public final class ShowToastAndRetryTask implements Runnable {
     public final LoadPageCallback presenter;
     public final Context context;
 
-    public ShowToastAndRetryTask(LoadPageCallback loadPageCallback, Context context, int i, int i2, int i3, PageItemsCallback resultCallback5) {
+    public ShowToastAndRetryTask(LoadPageCallback loadPageCallback, Context context, int i, int i2, int i3, PageItemsCallback callback) {
         this.presenter = loadPageCallback;
         this.context = context;
         this.itemIndex = i;
         this.groupIndex = i2;
         this.pageIndex = i3;
-        this.callback = resultCallback5;
+        this.callback = callback;
     }
 
     @Override

@@ -32,14 +32,14 @@ public final class ApiResponseCallback2Unreached extends ApiCallback {
     switch (this.mode) {
       case 8: {
         List<HashMap<String, Object>> list = (List<HashMap<String, Object>>) this.context;
-        Task2 onUIThread = (Task2)this.data;
+        PlaylistImportListener onUIThread = (PlaylistImportListener)this.data;
         runOnUIThread(new ListTask(2, list, onUIThread));
         break;
       }
       case 10: {
         super.success(json, response, request);
         Context context = (Context) this.context;
-        Task2 task2 = (Task2) this.data;
+        PlaylistImportListener task2 = (PlaylistImportListener) this.data;
         Profile profile = (Profile) this.owner;
         runOnUIThread(new BackgroundTask4(21, context, task2, profile));
         break;
@@ -51,13 +51,13 @@ public final class ApiResponseCallback2Unreached extends ApiCallback {
     switch (this.mode) {
       case 8: {
         super.failure(response, rawResponse, error);
-        Task2 onUIThread = (Task2)this.data;
+        PlaylistImportListener onUIThread = (PlaylistImportListener)this.data;
         runOnUIThread(new ImportDialogRefreshTask(onUIThread, 2));
         break;
       }
       case 10: {
         super.failure(response, rawResponse, error);
-        Task2 task2 = (Task2) this.data;
+        PlaylistImportListener task2 = (PlaylistImportListener) this.data;
         Context task = (Context) this.context;
         runOnUIThread(new ContextTask(task2, task, 1));
         break;

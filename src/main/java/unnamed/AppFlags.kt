@@ -365,7 +365,7 @@ abstract class AppFlags {
             accessToken: String,
             nextSongs: List<Any>,
             pageToken: String,
-            callback: Task2,
+            callback: PlaylistImportListener,
             playlistFetchTask: PlaylistBatchTask
         ) {
             // Works on a copy, so the caller's list is left as it was.

@@ -132,7 +132,7 @@ public final class AuthCallback extends ApiCallback {
             case 2:
                 super.success(response, resp, req);
                 EventBus.getDefault().post(new BusEvent(15));
-                runOnUIThread(new BackgroundTask4(20, (Context) obj5, (Task2) obj4, (String) obj3));
+                runOnUIThread(new BackgroundTask4(20, (Context) obj5, (PlaylistImportListener) obj4, (String) obj3));
                 return;
             default:
                 super.success(response, resp, req);

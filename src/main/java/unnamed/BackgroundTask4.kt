@@ -417,7 +417,7 @@ class BackgroundTask4 : Runnable {
             19 -> {
                 val folder = first as FolderItem
                 val c = second as Context
-                val otherTask = third as Task2?
+                val otherTask = third as PlaylistImportListener?
                 folder.busy = false
                 // Hides the playlist page's refresh spinner.
                 SwipeRefreshRunnable((c as MainPage).bannerAdFragment, 1).run()
@@ -432,7 +432,7 @@ class BackgroundTask4 : Runnable {
             }
             20 -> {
                 val c = first as Context
-                val otherTask = second as Task2?
+                val otherTask = second as PlaylistImportListener?
                 val id = third as String
                 val delete_success = Toast.makeText(c, c.resources.getString(R.string.playlist_delete_success), Toast.LENGTH_SHORT)
                 delete_success.show()
@@ -463,7 +463,7 @@ class BackgroundTask4 : Runnable {
                 // Every other kind, including negatives and any above 20, lands here. A null
                 // profile is skipped.
                 val c = first as Context
-                val otherTask = second as Task2?
+                val otherTask = second as PlaylistImportListener?
                 val profile = third as Profile?
                 val delete_success = Toast.makeText(c, c.resources.getString(R.string.playlist_delete_success), Toast.LENGTH_SHORT)
                 delete_success.show()

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ImportDialogRefreshTask implements Runnable {
     public final int kind;
-    public final Task2 task;
+    public final PlaylistImportListener task;
 
     /**
      * Every kind takes the same path, so task must be a YouTubePlaylistImportDialog or the cast
@@ -16,7 +16,7 @@ public final class ImportDialogRefreshTask implements Runnable {
         }
     }
 
-    public ImportDialogRefreshTask(Task2 task2, int i) {
+    public ImportDialogRefreshTask(PlaylistImportListener task2, int i) {
         this.kind = i;
         this.task = task2;
     }

@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 public final class PlaylistBatchCreateCallback extends ApiCallback {
     public final HashMap itemMap;
-    public final Task2 listener;
+    public final PlaylistImportListener listener;
     public final Context targetContext;
     public final String playlistName;
 
@@ -21,7 +21,7 @@ public final class PlaylistBatchCreateCallback extends ApiCallback {
      * Passes false as isAuthLoginCallBack, so a 401 without an exception goes through the base
      * class's re-login path.
      */
-    public PlaylistBatchCreateCallback(Context context, Task2 listener, Context targetContext, String playlistName, HashMap itemMap) {
+    public PlaylistBatchCreateCallback(Context context, PlaylistImportListener listener, Context targetContext, String playlistName, HashMap itemMap) {
         super(context, false);
         this.listener = listener;
         this.targetContext = targetContext;

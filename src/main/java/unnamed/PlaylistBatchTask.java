@@ -30,7 +30,7 @@ public final class PlaylistBatchTask {
         Context requestContext = (Context) this.context;
         String finalUid = (String) this.token;
         ArrayList finalRequest = (ArrayList) this.payload;
-        Task2 callback = (Task2) this.callback;
+        PlaylistImportListener callback = (PlaylistImportListener) this.callback;
         if (smallestPlaylistId == finalAddedPlaylist.size()) {
             ApiClient.enqueuePostWithListener(
                     new StringBuilder().append(ApiClient.buildUrl("mChangePlaylist", null)).append("&action=batchCreate&youtubeAccessToken=").append(finalUid).toString(),

@@ -13,13 +13,13 @@ public final class PlaylistChangeConsumer implements BiConsumer {
 
     public final ChangePlaylistResult result;
 
-    public final Task2 callback;
+    public final PlaylistImportListener callback;
 
     public final Context context;
 
     public final String playlistId;
 
-    public PlaylistChangeConsumer(final PlaylistBatchCreateCallback owner, final ChangePlaylistResult result, final Task2 callback, final Context context, final String playlistId) {
+    public PlaylistChangeConsumer(final PlaylistBatchCreateCallback owner, final ChangePlaylistResult result, final PlaylistImportListener callback, final Context context, final String playlistId) {
         super();
         this.owner = owner;
         this.result = result;
@@ -29,7 +29,7 @@ public final class PlaylistChangeConsumer implements BiConsumer {
     }
 
     public final void accept(final Object key, final Object value) {
-        final Task2 task2 = this.callback;
+        final PlaylistImportListener task2 = this.callback;
         final Context context = this.context;
         final String playlistId = this.playlistId;
         final String videoId = (String) key;

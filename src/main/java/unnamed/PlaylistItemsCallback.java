@@ -27,10 +27,10 @@ public final class PlaylistItemsCallback extends ApiCallback {
     public final Context context;
     public final String playlistId;
     public final String accessToken;
-    public final Task2 callback;
+    public final PlaylistImportListener callback;
     public final PlaylistBatchTask playlistFetchTask;
 
-    public PlaylistItemsCallback(Context dialog, ArrayList songs, Context context, String playlistId, String accessToken, Task2 callback, PlaylistBatchTask playlistFetchTask) {
+    public PlaylistItemsCallback(Context dialog, ArrayList songs, Context context, String playlistId, String accessToken, PlaylistImportListener callback, PlaylistBatchTask playlistFetchTask) {
         super(dialog, false);
         this.songs = songs;
         this.context = context;

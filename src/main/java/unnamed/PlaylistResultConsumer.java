@@ -15,11 +15,11 @@ import lanmevia.mb32.model.Result;
 public final class PlaylistResultConsumer implements Consumer {
     public final PlaylistBatchCreateCallback owner;
     public final List songs;
-    public final Task2 task;
+    public final PlaylistImportListener task;
     public final Context context;
     public final String accessToken;
 
-    public PlaylistResultConsumer(PlaylistBatchCreateCallback owner, List songs, Task2 task, Context context, String accessToken) {
+    public PlaylistResultConsumer(PlaylistBatchCreateCallback owner, List songs, PlaylistImportListener task, Context context, String accessToken) {
         this.owner = owner;
         this.songs = songs;
         this.task = task;

@@ -107,7 +107,7 @@ public final class RequestCallback extends ApiCallback {
             case 5: {
                 super.failure(text, response, thr);
                 // Unlike case 5 in success, this branch does not post to the event bus.
-                runOnUIThread(new BackgroundTask4(19, (FolderItem) this.fourthArg, (Context) this.firstArg, (Task2) this.secondArg));
+                runOnUIThread(new BackgroundTask4(19, (FolderItem) this.fourthArg, (Context) this.firstArg, (PlaylistImportListener) this.secondArg));
                 break;
             }
             case 6: {
@@ -247,7 +247,7 @@ public final class RequestCallback extends ApiCallback {
                                     String likesPlaylistId = playlists.getString("likes");
                                     ArrayList songs = new ArrayList();
                                     // songs starts empty and is handed to the fetch to fill.
-                                    AppFlags.fetchPlaylistItems((Context) this.firstArg, likesPlaylistId, (String) this.secondArg, songs, "", (Task2) this.thirdArg, (PlaylistBatchTask) this.fourthArg);
+                                    AppFlags.fetchPlaylistItems((Context) this.firstArg, likesPlaylistId, (String) this.secondArg, songs, "", (PlaylistImportListener) this.thirdArg, (PlaylistBatchTask) this.fourthArg);
                                 }
                             }
                         }
@@ -261,7 +261,7 @@ public final class RequestCallback extends ApiCallback {
             case 5: {
                 super.success(text, response, request);
                 EventBus.getDefault().post(new BusEvent(15));
-                runOnUIThread(new BackgroundTask4(20, (Context) this.firstArg, (Task2) this.secondArg, (String) this.thirdArg));
+                runOnUIThread(new BackgroundTask4(20, (Context) this.firstArg, (PlaylistImportListener) this.secondArg, (String) this.thirdArg));
                 break;
             }
             case 6: {

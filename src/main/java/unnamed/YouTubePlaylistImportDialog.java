@@ -25,7 +25,7 @@ import lanmevia.mb32.utils.MixerBoxUtils;
  * Bottom sheet listing playlists for import. A row starts checked when its linked playlist on the
  * current sidebar side has the same title.
  */
-public final class YouTubePlaylistImportDialog implements Task2 {
+public final class YouTubePlaylistImportDialog implements PlaylistImportListener {
     public final List playlists;
     public final Context context;
     public final HashSet selectedIds;

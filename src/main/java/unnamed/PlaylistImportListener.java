@@ -4,5 +4,5 @@ package unnamed;
  * The listener of a playlist import from the video site (the import dialog): told when the import
  * requests end, so it can refresh.
  */
-public interface Task2 {
+public interface PlaylistImportListener {
 }

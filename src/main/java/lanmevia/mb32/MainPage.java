@@ -272,7 +272,7 @@ import unnamed.GenreFragment;
 import unnamed.GlobalLayoutListener;
 import unnamed.GuidanceType;
 import unnamed.HiddenAdSongFragment;
-import unnamed.MultiCallback3;
+import unnamed.HistoryCountConsumer;
 import unnamed.IaaCallback;
 import unnamed.IaaEventListener;
 import unnamed.IaaLoadEvent;
@@ -1972,7 +1972,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         SongFragment fragment = openSongFragment("PLAYLISTHISTORYID", true, BrowsingPage.BROWSING_PAGE_HISTORY, false);
         // The history's song count is read on the io scheduler and delivered on the main scheduler.
         Disposable subscription = getDatabaseHelper().queryPlaylist("PLAYLISTHISTORYID").subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiCallback3(reload, this, fragment));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new HistoryCountConsumer(reload, this, fragment));
         // The subscription is kept in disposables so it can be disposed with the activity.
         disposables.add(subscription);
     }

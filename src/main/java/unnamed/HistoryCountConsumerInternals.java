@@ -13,11 +13,11 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.List;
 
 /**
- * Library-internal roles that R8 merged into MultiCallback3 (AppLovin's ad touch function, ExoPlayer's track info
- * factory, Firebase Remote Config's cache continuation). Moved here unchanged when MultiCallback3 came into the build;
+ * Library-internal roles that R8 merged into HistoryCountConsumer (AppLovin's ad touch function, ExoPlayer's track info
+ * factory, Firebase Remote Config's cache continuation). Moved here unchanged when HistoryCountConsumer came into the build;
  * only the class name follows. Nothing in the app constructs these. This class is not part of the build.
  */
-public final class MultiCallback3Internals implements Function, DefaultTrackSelector.TrackInfo.Factory, SuccessContinuation {
+public final class HistoryCountConsumerInternals implements Function, DefaultTrackSelector.TrackInfo.Factory, SuccessContinuation {
     public final Object flag;
     public final boolean arg;
     public final Object target;
@@ -25,13 +25,13 @@ public final class MultiCallback3Internals implements Function, DefaultTrackSele
     /**
      * arg is always true here, so then() caches the result.
      */
-    public MultiCallback3Internals(ConfigFetchHolder holder, SheetSource source) {
+    public HistoryCountConsumerInternals(ConfigFetchHolder holder, SheetSource source) {
         this.flag = holder;
         this.arg = true;
         this.target = source;
     }
 
-    public MultiCallback3Internals(boolean arg, Object flag, Object target) {
+    public HistoryCountConsumerInternals(boolean arg, Object flag, Object target) {
         this.flag = flag;
         this.target = target;
         this.arg = arg;

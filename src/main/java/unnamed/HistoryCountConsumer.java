@@ -11,14 +11,14 @@ import lanmevia.mb32.utils.MixerBoxUtils;
 /**
  * The history page's load (MainPage.showHistoryPage): flag is the page, target the page's SongFragment, arg the
  * reload flag; accept takes the number of history songs. The library roles R8 merged into this class are in
- * MultiCallback3Internals.
+ * HistoryCountConsumerInternals.
  */
-public final class MultiCallback3 implements Consumer {
+public final class HistoryCountConsumer implements Consumer {
     public final Object flag;
     public final boolean arg;
     public final Object target;
 
-    public MultiCallback3(boolean arg, Object flag, Object target) {
+    public HistoryCountConsumer(boolean arg, Object flag, Object target) {
         this.flag = flag;
         this.target = target;
         this.arg = arg;

@@ -671,7 +671,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public CardView addSuccessCard;
     public ArrayList bannerList;
     public AppFlags[][] gridItems;
-    public RelativeLayout bottomLayout2;
+    public RelativeLayout discoverTab;
     public ArtistFragment cacheManager;
     public HeaderFragment headerFragment;
     public boolean hasResumedOnce;
@@ -6645,7 +6645,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         BottomTabBinding bottomTab = this.binding.bottomTab;
         this.bannerLayout = bottomTab.bannerLayout;
-        this.bottomLayout2 = bottomTab.bottomLayout2;
+        this.discoverTab = bottomTab.bottomLayout2;
         this.contentLayout5 = bottomTab.contentLayout5;
         this.bottomBannerLayout = bottomTab.bottomBannerLayout;
         this.contentLayout7 = bottomTab.contentLayout7;
@@ -6661,7 +6661,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (isNewTabLayout) {
             this.contentLayout7.setVisibility(View.GONE);
             this.bottomBannerLayout.setVisibility(View.GONE);
-            this.bottomLayout2.setVisibility(View.GONE);
+            this.discoverTab.setVisibility(View.GONE);
             this.contentLayout5.setVisibility(View.GONE);
             this.contentLayout13.setVisibility(View.GONE);
             if (!PreferenceCache.getBoolean(this, "musicshowtabimpression", true)) {
@@ -6749,7 +6749,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         this.bannerLayout.setOnClickListener(new ThumbnailClickListener(0, this));
-        this.bottomLayout2.setOnClickListener(new ThumbnailClickListener(1, this));
+        this.discoverTab.setOnClickListener(new ThumbnailClickListener(1, this));
         this.contentLayout.setOnClickListener(new ThumbnailClickListener(2, this));
         this.bottomLayout.setOnClickListener(new ThumbnailClickListener(3, this));
         this.contentLayout3.setOnClickListener(new ThumbnailClickListener(4, this));
@@ -6777,7 +6777,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         boolean isOtherVersion = PreferenceCache.getInt(0, this, "lastlaunchversion") != 2003;
 
         if (SysInfoManager.loadSysInfo().getContentLimited() && !isOtherVersion) {
-            this.bottomLayout2.setVisibility(View.GONE);
+            this.discoverTab.setVisibility(View.GONE);
             this.contentLayout7.setVisibility(View.GONE);
             openPodcastGenres();
             trackFirstTab("podcast");
@@ -9233,9 +9233,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // focus must be non-null, because it is unboxed here.
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bottomLayout2);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, discoverTab);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, bottomLayout2);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_DISCOVER, 2131231324, imageView, discoverTab);
         }
     }
 

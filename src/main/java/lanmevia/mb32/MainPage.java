@@ -705,7 +705,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public DatabaseHelper activeTask;
     public ToolbarScrollController eventTracker;
     public ArrayList adminChannelIds;
-    public RelativeLayout contentLayout7;
+    public RelativeLayout tvTab;
     public String userAvatarUrl;
     public boolean crEnableCreateRoom;
     public boolean isWindowPlayMode;
@@ -6648,7 +6648,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.discoverTab = bottomTab.bottomLayout2;
         this.contentLayout5 = bottomTab.contentLayout5;
         this.bottomBannerLayout = bottomTab.bottomBannerLayout;
-        this.contentLayout7 = bottomTab.contentLayout7;
+        this.tvTab = bottomTab.contentLayout7;
         this.bottomLayout = bottomTab.bottomLayout;
         this.contentLayout = bottomTab.contentLayout;
         this.contentLayout11 = bottomTab.contentLayout11;
@@ -6659,7 +6659,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // Each layout hides the other layout's tab cells. The music badge appears only once the
         // music tab impression pref has turned false.
         if (isNewTabLayout) {
-            this.contentLayout7.setVisibility(View.GONE);
+            this.tvTab.setVisibility(View.GONE);
             this.bottomBannerLayout.setVisibility(View.GONE);
             this.discoverTab.setVisibility(View.GONE);
             this.contentLayout5.setVisibility(View.GONE);
@@ -6778,7 +6778,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         if (SysInfoManager.loadSysInfo().getContentLimited() && !isOtherVersion) {
             this.discoverTab.setVisibility(View.GONE);
-            this.contentLayout7.setVisibility(View.GONE);
+            this.tvTab.setVisibility(View.GONE);
             openPodcastGenres();
             trackFirstTab("podcast");
         }
@@ -6793,7 +6793,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } else {
             this.bottomBannerLayout.setVisibility(View.GONE);
         }
-        this.contentLayout7.setOnClickListener(new ThumbnailClickListener(9, this));
+        this.tvTab.setOnClickListener(new ThumbnailClickListener(9, this));
 
         // Discover is offered only in the old tab layout.
         if (DialogUtils.isDiscoverEnabled() && !isNewTabLayout) {
@@ -9251,9 +9251,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // focus must be non-null, because it is unboxed here.
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, contentLayout7);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, tvTab);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, contentLayout7);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_TV, 2131231959, imageView, tvTab);
         }
     }
 

@@ -177,7 +177,7 @@ public final class MainPageTask2 implements Runnable {
             default:
                 mainPage.hideTopBanner();
                 final TooltipBuilder toolView = new TooltipBuilder(mainPage);
-                toolView.setAnchor(mainPage.contentLayout5, 0, 0);
+                toolView.setAnchor(mainPage.podcastTab, 0, 0);
                 toolView.text = mainPage.getResources().getString(R.string.click_podcast_tab_hint);
                 toolView.dismissOnClick = true;
                 toolView.autoHide = true;
@@ -187,7 +187,7 @@ public final class MainPageTask2 implements Runnable {
                 Tooltip tipView = toolView.build();
                 tipView.onShowListener = new PodcastTipListener(this, 1);
                 tipView.onDismissListener = new PodcastTipListener(this, 0);
-                tipView.show(mainPage.contentLayout5, Edge.TOP);
+                tipView.show(mainPage.podcastTab, Edge.TOP);
                 break;
 
         }

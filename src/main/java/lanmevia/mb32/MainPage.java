@@ -715,7 +715,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isServiceActive;
     public RelativeLayout contentLayout3;
     public RelativeLayout contentLayout4;
-    public RelativeLayout contentLayout5;
+    public RelativeLayout podcastTab;
     public MyPodcastFragment bannerManager;
     public boolean isLoading2;
     public AppFlags[] rowItems;
@@ -5663,10 +5663,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // selected picks the alternate header theme over the regular one for the podcast tab.
         if (selected.booleanValue()) {
             MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_GENRE,
-                    2131231943, imageView, this.contentLayout5);
+                    2131231943, imageView, this.podcastTab);
         } else {
             MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_GENRE,
-                    2131231943, imageView, this.contentLayout5);
+                    2131231943, imageView, this.podcastTab);
         }
     }
 
@@ -6646,7 +6646,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         BottomTabBinding bottomTab = this.binding.bottomTab;
         this.bannerLayout = bottomTab.bannerLayout;
         this.discoverTab = bottomTab.bottomLayout2;
-        this.contentLayout5 = bottomTab.contentLayout5;
+        this.podcastTab = bottomTab.contentLayout5;
         this.bottomBannerLayout = bottomTab.bottomBannerLayout;
         this.tvTab = bottomTab.contentLayout7;
         this.bottomLayout = bottomTab.bottomLayout;
@@ -6662,7 +6662,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.tvTab.setVisibility(View.GONE);
             this.bottomBannerLayout.setVisibility(View.GONE);
             this.discoverTab.setVisibility(View.GONE);
-            this.contentLayout5.setVisibility(View.GONE);
+            this.podcastTab.setVisibility(View.GONE);
             this.contentLayout13.setVisibility(View.GONE);
             if (!PreferenceCache.getBoolean(this, "musicshowtabimpression", true)) {
                 this.binding.bottomTab.musicTabBadge.setVisibility(View.VISIBLE);
@@ -6754,7 +6754,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.bottomLayout.setOnClickListener(new ThumbnailClickListener(3, this));
         this.contentLayout3.setOnClickListener(new ThumbnailClickListener(4, this));
         this.contentLayout13.setOnClickListener(new ThumbnailClickListener(5, this));
-        this.contentLayout5.setOnClickListener(new ThumbnailClickListener(6, this));
+        this.podcastTab.setOnClickListener(new ThumbnailClickListener(6, this));
 
         WebTabInfo show_web_tab = SysInfoManager.loadSysInfo().getShowWebTab();
         if (show_web_tab.getEnable()) {
@@ -6795,11 +6795,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         this.tvTab.setOnClickListener(new ThumbnailClickListener(9, this));
 
-        // Discover is offered only in the old tab layout.
+        // The podcast cell shows only in the old tab layout, and only while isDiscoverEnabled holds.
         if (DialogUtils.isDiscoverEnabled() && !isNewTabLayout) {
-            this.contentLayout5.setVisibility(View.VISIBLE);
+            this.podcastTab.setVisibility(View.VISIBLE);
         } else {
-            this.contentLayout5.setVisibility(View.GONE);
+            this.podcastTab.setVisibility(View.GONE);
         }
 
         PreferenceCache.putBoolean(this, "showd0guidediscover", true);

@@ -713,7 +713,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     // whether the list held back in myPlaylists is to start when it is handed to the player
     public boolean pendingAutoPlay;
     public boolean isServiceActive;
-    public RelativeLayout contentLayout3;
+    public RelativeLayout newLayoutSponsorTab;
     public RelativeLayout contentLayout4;
     public RelativeLayout podcastTab;
     public MyPodcastFragment bannerManager;
@@ -6652,7 +6652,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.bottomLayout = bottomTab.bottomLayout;
         this.contentLayout = bottomTab.contentLayout;
         this.contentLayout11 = bottomTab.contentLayout11;
-        this.contentLayout3 = bottomTab.contentLayout3;
+        this.newLayoutSponsorTab = bottomTab.contentLayout3;
         this.contentLayout13 = bottomTab.contentLayout13;
         this.webTabLayout = bottomTab.webTabLayout;
 
@@ -6672,12 +6672,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.contentLayout.setVisibility(View.GONE);
             this.bottomLayout.setVisibility(View.GONE);
             this.contentLayout11.setVisibility(View.GONE);
-            this.contentLayout3.setVisibility(View.GONE);
+            this.newLayoutSponsorTab.setVisibility(View.GONE);
         }
         // Runs after the layout switch, so both sponsor cells stay hidden in either layout when
         // the sponsor tab is off.
         if (!this.showSponsorTab) {
-            this.contentLayout3.setVisibility(View.GONE);
+            this.newLayoutSponsorTab.setVisibility(View.GONE);
             this.contentLayout13.setVisibility(View.GONE);
         }
 
@@ -6752,7 +6752,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.discoverTab.setOnClickListener(new ThumbnailClickListener(1, this));
         this.contentLayout.setOnClickListener(new ThumbnailClickListener(2, this));
         this.bottomLayout.setOnClickListener(new ThumbnailClickListener(3, this));
-        this.contentLayout3.setOnClickListener(new ThumbnailClickListener(4, this));
+        this.newLayoutSponsorTab.setOnClickListener(new ThumbnailClickListener(4, this));
         this.contentLayout13.setOnClickListener(new ThumbnailClickListener(5, this));
         this.podcastTab.setOnClickListener(new ThumbnailClickListener(6, this));
 

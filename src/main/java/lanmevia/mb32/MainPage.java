@@ -734,7 +734,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public LinearLayout bottomContainer;
     public LocalPlayerPanel headerView;
     public RelativeLayout contentLayout11;
-    public RelativeLayout contentLayout13;
+    public RelativeLayout oldLayoutSponsorTab;
     public RelativeLayout webTabLayout;
     public RelativeLayout contentLayout16;
     public RelativeLayout contentLayout17;
@@ -6653,7 +6653,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.contentLayout = bottomTab.contentLayout;
         this.contentLayout11 = bottomTab.contentLayout11;
         this.newLayoutSponsorTab = bottomTab.contentLayout3;
-        this.contentLayout13 = bottomTab.contentLayout13;
+        this.oldLayoutSponsorTab = bottomTab.contentLayout13;
         this.webTabLayout = bottomTab.webTabLayout;
 
         // Each layout hides the other layout's tab cells. The music badge appears only once the
@@ -6663,7 +6663,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.bottomBannerLayout.setVisibility(View.GONE);
             this.discoverTab.setVisibility(View.GONE);
             this.podcastTab.setVisibility(View.GONE);
-            this.contentLayout13.setVisibility(View.GONE);
+            this.oldLayoutSponsorTab.setVisibility(View.GONE);
             if (!PreferenceCache.getBoolean(this, "musicshowtabimpression", true)) {
                 this.binding.bottomTab.musicTabBadge.setVisibility(View.VISIBLE);
                 this.binding.bottomTab.musicTabBadge.setCardBackgroundColor(ThemeManager.actionBarColor);
@@ -6678,7 +6678,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // the sponsor tab is off.
         if (!this.showSponsorTab) {
             this.newLayoutSponsorTab.setVisibility(View.GONE);
-            this.contentLayout13.setVisibility(View.GONE);
+            this.oldLayoutSponsorTab.setVisibility(View.GONE);
         }
 
         this.addSuccessCard = this.binding.bottomTab.addSuccessCard;
@@ -6753,7 +6753,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.contentLayout.setOnClickListener(new ThumbnailClickListener(2, this));
         this.bottomLayout.setOnClickListener(new ThumbnailClickListener(3, this));
         this.newLayoutSponsorTab.setOnClickListener(new ThumbnailClickListener(4, this));
-        this.contentLayout13.setOnClickListener(new ThumbnailClickListener(5, this));
+        this.oldLayoutSponsorTab.setOnClickListener(new ThumbnailClickListener(5, this));
         this.podcastTab.setOnClickListener(new ThumbnailClickListener(6, this));
 
         WebTabInfo show_web_tab = SysInfoManager.loadSysInfo().getShowWebTab();
@@ -8966,9 +8966,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         if (focus) {
-            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (isNewTabLayout) ? contentLayout11 : contentLayout13);
+            MixerBoxUtils.applyAltHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (isNewTabLayout) ? contentLayout11 : oldLayoutSponsorTab);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (isNewTabLayout) ? contentLayout11 : contentLayout13);
+            MixerBoxUtils.applyHeaderTheme(this, textView, ThemeIcon.PRESSED_SPONSOR, 2131231477, imageView, (isNewTabLayout) ? contentLayout11 : oldLayoutSponsorTab);
         }
     }
 

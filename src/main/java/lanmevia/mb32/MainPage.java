@@ -677,7 +677,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean hasResumedOnce;
     public boolean hasPendingLoad;
     public boolean useMbPodcastInfo;
-    public Dialog alertDialog2;
+    public Dialog restoreDialog;
     public ArrayList myPlaylists;
     public boolean pendingAddSuccessCard;
     public boolean autoPlay;
@@ -2476,9 +2476,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             return;
         }
 
-        // alertDialog2 is shared by all three restore dialog variants, so an open one blocks
+        // restoreDialog is shared by all three restore dialog variants, so an open one blocks
         // stacking another on top.
-        if (alertDialog2 != null && alertDialog2.isShowing()) {
+        if (restoreDialog != null && restoreDialog.isShowing()) {
             return;
         }
 
@@ -2534,7 +2534,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 // (upgrade dialog), or neither (login dialog).
                 if (!isMultiMb) {
                     if (serviceIntent != null) {
-                        alertDialog2 = DialogUtils
+                        restoreDialog = DialogUtils
                                 .createDialog(this, getResources()
                                                 .getString(R.string.ask_multi_mb)
                                         , getResources().getString(R.string.detect_restore)
@@ -2547,12 +2547,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                                 : new ConfigCallback(19, this, serviceIntent));
                         // Not cancelable, so the dialog can only be left through one of its
                         // buttons.
-                        alertDialog2.setCancelable(false);
+                        restoreDialog.setCancelable(false);
                         // A dialog is not shown on a finishing activity, since its window token
                         // would be gone. The trace event below is sent even when the dialog is
                         // skipped.
                         if (!isFinishing()) {
-                            alertDialog2.show();
+                            restoreDialog.show();
                         }
 
                         MixerBoxUtils.sendTraceEvent(this, "showDataTransferDialog", null);
@@ -2573,7 +2573,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                         if (backupAppId != null) {
                             // The "don't ask again" label and its callback are passed only when
                             // this is not the first resume.
-                            alertDialog2 = DialogUtils
+                            restoreDialog = DialogUtils
                                     .createDialog(this
                                             , getResources().getString(R.string.ask_multi_mb)
                                             , getResources().getString(
@@ -2592,7 +2592,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                             // Unlike the transfer dialog, this trace event is sent only when the
                             // dialog is actually shown.
                             if (isFinishing() == false) {
-                                alertDialog2.show();
+                                restoreDialog.show();
                                 MixerBoxUtils
                                         .sendTraceEvent(this, "showDataTransferUpgradeDialog",
                                                 null);
@@ -2606,7 +2606,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 } else {
                     // The qualifying package is installed, so the prompt carries fixed actions and
                     // no service intent.
-                    alertDialog2 = DialogUtils
+                    restoreDialog = DialogUtils
                             .createDialog(this, getResources().getString(R.string.ask_multi_mb)
                                     , getResources().getString(R.string.detect_restore)
                                     , getResources().getString(R.string.dialog_yes), null
@@ -2616,9 +2616,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                                     , null, false, true,
                                     isFirstResume ? null :
                                             new MainPageConsumer(6, this));
-                    alertDialog2.setCancelable(false);
+                    restoreDialog.setCancelable(false);
                     if (!isFinishing()) {
-                        alertDialog2.show();
+                        restoreDialog.show();
 
                     }
 
@@ -8123,9 +8123,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         } catch (ActivityNotFoundException e) {
             startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/" + detailsPath)));
         }
-        // alertDialog2 is dismissed whichever store link was used, so it must be set before this
+        // restoreDialog is dismissed whichever store link was used, so it must be set before this
         // is called.
-        this.alertDialog2.dismiss();
+        this.restoreDialog.dismiss();
     }
 
     public final void logCreatePlaylist(String playlistId, String playlistName) {

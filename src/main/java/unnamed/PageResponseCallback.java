@@ -140,7 +140,7 @@ public final class PageResponseCallback extends ApiCallback {
                 super.success(content, response, request);
                 // The list is replaced before parsing, so a failed parse leaves it empty rather
                 // than holding stale entries.
-                this.activity.pendingItems2 = new ArrayList<>();
+                this.activity.popularArtists = new ArrayList<>();
                 try {
                     JSONArray content1 = new JSONObject(content).getJSONArray("items");
                     int len = content1.length();
@@ -148,7 +148,7 @@ public final class PageResponseCallback extends ApiCallback {
                         // An entry that fails to parse is skipped, and the rest are still added.
                         try {
                             JSONObject content2 = content1.getJSONObject(k);
-                            this.activity.pendingItems2.add(new PodcastEntry(content2));
+                            this.activity.popularArtists.add(new PodcastEntry(content2));
                         } catch (JSONException content2) {
                             content2.printStackTrace();
                         }
@@ -156,9 +156,9 @@ public final class PageResponseCallback extends ApiCallback {
                 } catch (JSONException content1) {
                     content1.printStackTrace();
                 }
-                if ((this.activity.searchAdapter != null) && (this.activity.pendingItems2 != null)) {
+                if ((this.activity.searchAdapter != null) && (this.activity.popularArtists != null)) {
                     // The filter receives the same list instance, not a copy.
-                    this.activity.searchAdapter.suggestionFilter.artists = this.activity.pendingItems2;
+                    this.activity.searchAdapter.suggestionFilter.artists = this.activity.popularArtists;
                 }
                 return;
             case 3:

@@ -816,7 +816,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /** Google access token for the YouTube import (GoogleAuthUtil.getToken); null before one is fetched. */
     public String currentTitle3;
     /** Popular artists for the search suggestions (getPopularArtists answer). */
-    public ArrayList pendingItems2;
+    public ArrayList popularArtists;
 
     public MainPage() {
         // This handler, with code 1, is used only by the messenger. Messages sent through

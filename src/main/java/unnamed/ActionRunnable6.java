@@ -26,7 +26,7 @@ public final class ActionRunnable6 implements Runnable {
                 // nothing happens.
                 if (this.fragment.getActivity() instanceof MainPage) {
                     MainPage mainPage = (MainPage) this.fragment.getActivity();
-                    String revokeUrl = String.format("https://oauth2.googleapis.com/revoke?token=%s", mainPage.currentTitle3);
+                    String revokeUrl = String.format("https://oauth2.googleapis.com/revoke?token=%s", mainPage.googleAccessToken);
                     // The token goes in the query string, so the POST body is empty.
                     ApiClient.enqueuePostBody(revokeUrl, RequestBody.create(null, new byte[0]), new CallbackHandler(mainPage, 1));
                 }

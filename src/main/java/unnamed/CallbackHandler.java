@@ -148,14 +148,14 @@ public final class CallbackHandler implements AccountResultListener, Callback {
                 handler.post(new UiUpdateTask(this, 1));
                 return;
             default:
-                // The token held in currentTitle3 is cleared. The field is nulled and action
+                // The token held in googleAccessToken is cleared. The field is nulled and action
                 // 9 runs even if clearing throws.
                 try {
-                    GoogleAuthUtil.clearToken((MainPage) this.target, ((MainPage) this.target).currentTitle3);
+                    GoogleAuthUtil.clearToken((MainPage) this.target, ((MainPage) this.target).googleAccessToken);
                 } catch (GoogleAuthException | IOException e) {
                     e.printStackTrace();
                 }
-                ((MainPage) this.target).currentTitle3 = null;
+                ((MainPage) this.target).googleAccessToken = null;
                 ((MainPage) this.target).runOnUiThread(new MainPageActionRunnable(9, (MainPage) this.target));
                 return;
         }

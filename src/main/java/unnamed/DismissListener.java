@@ -85,7 +85,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 
     /**
      * Exchanges the sign-in code that ImportDialogListener kept for an access token at the OAuth token endpoint
-     * (the one the revoke call in the settings uses), puts it where the import reads it (currentTitle3), and lists
+     * (the one the revoke call in the settings uses), puts it where the import reads it (googleAccessToken), and lists
      * the account's playlists (MainPageActionRunnable 8). A code is used once; without one (sign-in cancelled or
      * refused) nothing is asked.
      */
@@ -113,7 +113,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     AppFlags.reportImportResult(page, false, "TokenNull");
                     return;
                 }
-                page.currentTitle3 = token;
+                page.googleAccessToken = token;
                 runOnUIThread(new MainPageActionRunnable(8, page));
             }
 

@@ -33,7 +33,7 @@ public final class ImportDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // the token belongs to the account just listed: drop it, so the sign-in asks for an account again
-                page.currentTitle3 = null;
+                page.googleAccessToken = null;
                 new MainPageActionRunnable(8, page).run();
                 return;
             case 1:
@@ -59,14 +59,14 @@ public final class ImportDialogClickListener implements View.OnClickListener {
                 dialog.progressDialog.show();
                 dialog.playlistController = new ImportProgressNotification(dialog, page, ids.size());
                 // every picked playlist's videos are collected, then all are created in one batch
-                PlaylistBatchTask batch = new PlaylistBatchTask(ids, page, page.currentTitle3, new ArrayList(), dialog);
+                PlaylistBatchTask batch = new PlaylistBatchTask(ids, page, page.googleAccessToken, new ArrayList(), dialog);
                 for (Object id : ids) {
                     if (id.equals("YOUTUBE_TEMP_LIKED_VIDEO_ID")) {
                         // the liked videos: the account's channel names their playlist, whose items the callback fetches
-                        ApiClient.enqueueGetWithListener("https://www.googleapis.com/youtube/v3/channels?part=contentDetails&mine=true&access_token=" + page.currentTitle3,
-                                new RequestCallback(page, (Object) page, page.currentTitle3, dialog, batch, 4));
+                        ApiClient.enqueueGetWithListener("https://www.googleapis.com/youtube/v3/channels?part=contentDetails&mine=true&access_token=" + page.googleAccessToken,
+                                new RequestCallback(page, (Object) page, page.googleAccessToken, dialog, batch, 4));
                     } else {
-                        AppFlags.fetchPlaylistItems(page, (String) id, page.currentTitle3, new ArrayList(), "", dialog, batch);
+                        AppFlags.fetchPlaylistItems(page, (String) id, page.googleAccessToken, new ArrayList(), "", dialog, batch);
                     }
                 }
                 return;

@@ -76,15 +76,15 @@ public final class MainPageActionRunnable implements Runnable {
                 MixerBoxUtils.showToastMessage(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
                 return;
             case 8: {
-                String title = this.activity.currentTitle3;
-                // A null or empty title asks the user to pick an account first. Otherwise
+                String accessToken = this.activity.googleAccessToken;
+                // A null or empty token asks the user to pick an account first. Otherwise
                 // playlists are fetched with the liked-videos entry and an empty next URL.
-                if (title == null || title.equals("")) {
+                if (accessToken == null || accessToken.equals("")) {
                     this.activity.pickUserAccount();
                 } else {
                     ArrayList favorites = AppFlags.buildLikedVideosEntry(this.activity);
                     String nextUrl = "";
-                    AppFlags.fetchPlaylists(this.activity, this.activity.currentTitle3, favorites, nextUrl);
+                    AppFlags.fetchPlaylists(this.activity, this.activity.googleAccessToken, favorites, nextUrl);
                 }
                 return;
             }

@@ -122,14 +122,14 @@ public final class PlaylistLoadTask extends AsyncTask
                 return null;
             }
             case 0: {
-                // fetchToken stores the token in currentTitle3 itself. A null token means the
+                // fetchToken stores the token in googleAccessToken itself. A null token means the
                 // failure was already reported or a consent screen was started, so nothing more is
                 // done.
                 try {
-                    ((MainPage)owner).currentTitle3 = this.fetchToken();
-                    if (((MainPage)owner).currentTitle3 != null) {
+                    ((MainPage)owner).googleAccessToken = this.fetchToken();
+                    if (((MainPage)owner).googleAccessToken != null) {
                         final ArrayList favorites = AppFlags.buildLikedVideosEntry((MainPage)owner);
-                        AppFlags.fetchPlaylists((MainPage)owner, ((MainPage)owner).currentTitle3, favorites, "");
+                        AppFlags.fetchPlaylists((MainPage)owner, ((MainPage)owner).googleAccessToken, favorites, "");
                         return null;
                     }
                     return null;
@@ -180,11 +180,11 @@ public final class PlaylistLoadTask extends AsyncTask
     public final String fetchToken() {
         final Object owner = this.owner;
         try {
-            ((MainPage)owner).currentTitle3 = GoogleAuthUtil.getToken((Activity)this.result, (String)this.accountName, (String)this.scope);
-            if (((MainPage)owner).currentTitle3 == null) {
+            ((MainPage)owner).googleAccessToken = GoogleAuthUtil.getToken((Activity)this.result, (String)this.accountName, (String)this.scope);
+            if (((MainPage)owner).googleAccessToken == null) {
                 AppFlags.reportImportResult((MainPage)owner, false, "TokenNull");
             }
-            return ((MainPage)owner).currentTitle3;
+            return ((MainPage)owner).googleAccessToken;
         }
         catch (UserRecoverableAuthException ex) {
             // The user must grant access first. The consent intent is started with request code

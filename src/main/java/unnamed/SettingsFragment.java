@@ -278,9 +278,9 @@ public class SettingsFragment extends Fragment implements PlaybackSink {
         }
 
         MainPage mainPage = (MainPage) fragmentActivity;
-        String currentTitle3 = mainPage.currentTitle3;
-        // A null or empty title hides the button.
-        if (currentTitle3 == null || currentTitle3.equals("")) {
+        String accessToken = mainPage.googleAccessToken;
+        // A null or empty token hides the button.
+        if (accessToken == null || accessToken.equals("")) {
             youtubeRevokeButton.setVisibility(View.GONE);
             return;
         }

@@ -60,7 +60,7 @@ public class YouTubeImportTest {
         assertTrue(shadowOf(signIn).getWebViewClient().shouldOverrideUrlLoading(signIn, "https://www.app.example/import?error=access_denied"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.confirmDialog.isShowing());
-        assertNull(page.currentTitle3);
+        assertNull(page.googleAccessToken);
         assertFalse(AppFlags.importRunning);
 
         new AdvancedImportTask(page, "Import", new String[0]).run();
@@ -77,11 +77,11 @@ public class YouTubeImportTest {
 
         // the code is exchanged for a token, used once, and the account's playlists are fetched: the waiting dialog
         // counts the listed entries (the liked videos and the account's three playlists) against the site's total
-        for (int i = 0; i < 200 && (page.currentTitle3 == null || AppFlags.importDialog == null); i++) {
+        for (int i = 0; i < 200 && (page.googleAccessToken == null || AppFlags.importDialog == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(page.currentTitle3.startsWith("at-"));
+        assertTrue(page.googleAccessToken.startsWith("at-"));
         assertEquals("", PreferenceCache.getStringOrDefault(page, "youtubeimportcode", ""));
         for (int i = 0; i < 200 && AppFlags.importDialog != null; i++) {
             Thread.sleep(50);

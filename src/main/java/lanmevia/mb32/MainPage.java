@@ -814,7 +814,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     /** While set, queued pop infos wait instead of showing. */
     public boolean popInfoBlocked;
     /** Google access token for the YouTube import (GoogleAuthUtil.getToken); null before one is fetched. */
-    public String currentTitle3;
+    public String googleAccessToken;
     /** Popular artists for the search suggestions (getPopularArtists answer). */
     public ArrayList popularArtists;
 

@@ -438,16 +438,16 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         } else if (maxAd.getFormat() == MaxAdFormat.INTERSTITIAL) {
             if (listener != null) {
                 MainPage mainPage = (MainPage) listener;
-                // The interstitial is shown only if contentLayout4 was visible when the ad loaded.
+                // The interstitial is shown only if the loading overlay was visible when the ad loaded.
                 // The layout is hidden either way. If the layout is null, the ad loads but is not
                 // shown.
-                View contentLayout4 = mainPage.contentLayout4;
+                View interstitialLoading = mainPage.interstitialLoading;
                 boolean wasVisible = false;
-                if (contentLayout4 != null) {
-                    if (contentLayout4.getVisibility() == View.VISIBLE) {
+                if (interstitialLoading != null) {
+                    if (interstitialLoading.getVisibility() == View.VISIBLE) {
                         wasVisible = true;
                     }
-                    mainPage.contentLayout4.setVisibility(View.GONE);
+                    mainPage.interstitialLoading.setVisibility(View.GONE);
                 }
                 if (wasVisible) {
                     interstitialAd.showAd();
@@ -549,10 +549,10 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
         if (!isPlacementEnabled(placement)) {
             if (listener != null) {
                 MainPage mainPage = (MainPage) listener;
-                View contentLayout4 = mainPage.contentLayout4;
-                if (contentLayout4 != null) {
-                    contentLayout4.getVisibility();
-                    mainPage.contentLayout4.setVisibility(View.GONE);
+                View interstitialLoading = mainPage.interstitialLoading;
+                if (interstitialLoading != null) {
+                    interstitialLoading.getVisibility();
+                    mainPage.interstitialLoading.setVisibility(View.GONE);
                 }
             }
             return;
@@ -576,9 +576,9 @@ public final class AdManager extends MaxNativeAdListener implements MaxAdViewAdL
     /** An ad-free user passes the placement: only the page's interstitial loading view goes away. */
     public final void skipPlacement(String placement) {
         if (listener != null) {
-            View contentLayout4 = ((MainPage) listener).contentLayout4;
-            if (contentLayout4 != null) {
-                contentLayout4.setVisibility(8);
+            View interstitialLoading = ((MainPage) listener).interstitialLoading;
+            if (interstitialLoading != null) {
+                interstitialLoading.setVisibility(8);
             }
         }
     }

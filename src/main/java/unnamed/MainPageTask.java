@@ -199,12 +199,12 @@ public final class MainPageTask implements Runnable {
                 page.binding.loadingView.setVisibility(View.GONE);
                 return;
             case 9: {
-                View contentLayout4 = page.contentLayout4;
-                if (contentLayout4 != null) {
+                View interstitialLoading = page.interstitialLoading;
+                if (interstitialLoading != null) {
                     // The overlay's state is read before it is hidden, so
                     // hiding an already hidden overlay never shows the ad.
-                    boolean wasVisible = contentLayout4.getVisibility() == View.VISIBLE;
-                    page.contentLayout4.setVisibility(View.GONE);
+                    boolean wasVisible = interstitialLoading.getVisibility() == View.VISIBLE;
+                    page.interstitialLoading.setVisibility(View.GONE);
                     if (wasVisible && !AdManager.getInstance(page).interstitialShowing && !((MyApplication) page.getApplicationContext()).isFirstDay && AdManager.getInstance(page).canShowInterstitial("placement_session_start") && page.isNativeAdReady()) {
                         DialogUtils.showNativeAdDialog(page, null);
                     }

@@ -51,7 +51,7 @@ public class AdsTest {
         MainPage page = (MainPage) StartHost.start(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals(View.GONE, page.contentLayout4.getVisibility());
+        assertEquals(View.GONE, page.interstitialLoading.getVisibility());
         assertFalse(AdManager.getInstance(page).isInterstitialReady());
         page.showInterstitialAd(false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -714,7 +714,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean pendingAutoPlay;
     public boolean isServiceActive;
     public RelativeLayout newLayoutSponsorTab;
-    public RelativeLayout contentLayout4;
+    public RelativeLayout interstitialLoading;
     public RelativeLayout podcastTab;
     public MyPodcastFragment bannerManager;
     public boolean isLoading2;
@@ -6434,8 +6434,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 interstitialManager.initSdk();
             }
             int waitingTime = SysInfoManager.loadSysInfo().getAd().getInterstitial().getInterstitialSessionStartWaitingTimeMillisecond();
-            this.contentLayout4 = this.binding.interstitialLoading;
-            this.contentLayout4.setVisibility(View.VISIBLE);
+            this.interstitialLoading = this.binding.interstitialLoading;
+            this.interstitialLoading.setVisibility(View.VISIBLE);
             AdManager.getInstance(this).prepareInterstitial("placement_session_start");
             new Handler().postDelayed(new MainPageTask(9, this), (long) waitingTime);
         }

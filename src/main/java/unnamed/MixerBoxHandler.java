@@ -472,7 +472,7 @@ public final class MixerBoxHandler extends Handler {
                         } else if (msg.what == PlayerMessage.MSG_ACTIVITY_SIMULATE_HOME_PRESSED.ordinal()) {
                             // MAIN with the HOME category opens the launcher, which has the same
                             // effect as pressing Home.
-                            Intent intent = (new Intent("android.intent.action.MAIN")).addCategory("android.intent.category.HOME");
+                            Intent intent = (new Intent(Intent.ACTION_MAIN)).addCategory(Intent.CATEGORY_HOME);
                             safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainPage, intent);
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_CLICK_EXPLORE_DJ.ordinal()) {
                             mainPage.openArtistPage((JSONObject) msg.obj);

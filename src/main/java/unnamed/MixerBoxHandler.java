@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -655,11 +656,11 @@ public final class MixerBoxHandler extends Handler {
                             // with request code 1001. Older versions open the general settings
                             // screen.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                overlayPermissionIntent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
+                                overlayPermissionIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
                                 overlayPermissionIntent.setData(Uri.parse("package:" + mainPage.getPackageName()));
                                 safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(mainPage, overlayPermissionIntent, 1001);
                             } else {
-                                overlayPermissionIntent = new Intent("android.settings.SETTINGS");
+                                overlayPermissionIntent = new Intent(Settings.ACTION_SETTINGS);
                                 safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(mainPage, overlayPermissionIntent);
                             }
                         } else if (msg.what != PlayerMessage.MSG_PLAYER_REQUEST_PLAY_SPECIFIC.ordinal()) {

@@ -902,7 +902,7 @@ public final class MixerBoxHandler extends Handler {
                             MixerBoxUtils.showToastMessage(service, service.getResources().getString(R.string.dialog_loading), Toast.LENGTH_SHORT);
                             Intent intent = new Intent();
                             intent.setClass(service, MainPage.class);
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK. Android requires it when an
+                            // Android requires FLAG_ACTIVITY_NEW_TASK when an
                             // activity is started from a Service context.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Bundle extras = new Bundle();

@@ -207,16 +207,15 @@ public final class MixerBoxHandler extends Handler {
                         }
                     } else if (msg.what == PlayerMessage.MSG_PLAYER_UPDATE_LOCAL_PLAYER.ordinal()) {
                         if (mainPage.headerView != null) {
-                            String song = (String) msg.obj;
+                            String songName = (String) msg.obj;
                             if (DraritraManager2.getInstance().joined) {
-                                // Visibility 8 is GONE and 0 is VISIBLE. The header is hidden
-                                // while the user is in a club room.
+                                // The header is hidden while the user is in a club room.
                                 mainPage.headerView.rootView.setVisibility(View.GONE);
                             } else {
                                 mainPage.headerView.rootView.setVisibility(View.VISIBLE);
                             }
 
-                            mainPage.headerView.titleTextView.setText(song);
+                            mainPage.headerView.titleTextView.setText(songName);
                             // If no player is bound yet and the local player is active, the local
                             // service is asked to send MSG_PLAYER_BIND_CONTROLLER_VIEW, which the
                             // branch above handles.

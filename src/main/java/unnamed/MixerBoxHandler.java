@@ -366,8 +366,7 @@ public final class MixerBoxHandler extends Handler {
                                     // 21600000 ms is six hours between prompts, and an hour value
                                     // of 24 turns the prompt off. Otherwise the prompt shows from
                                     // alarmShowHour until midnight and also from 0 to 2 a.m. For
-                                    // example, hour 22 allows 22, 23, 0, 1 and 2. Calendar field
-                                    // 11 is HOUR_OF_DAY.
+                                    // example, hour 22 allows 22, 23, 0, 1 and 2.
                                     if (currentTime - lastShowTime >= 21600000L && alarmShowHour != 24 && (currentHour >= alarmShowHour || currentHour <= 2)) {
                                         String title = mainPage.getResources().getString(R.string.alarm_clock_promotion_text);
                                         String yesText = mainPage.getResources().getString(R.string.go_to_page);

@@ -543,7 +543,7 @@ public final class MixerBoxHandler extends Handler {
                             // not in the list, currentIndex stays 0 and index 1 is picked, or
                             // index 0 when there is a single playlist.
                             int nextIndex = (currentIndex + 1) % sortedPlaylistItems.size();
-                            PlaylistItem nextPlaylist = (PlaylistItem) sortedPlaylistItems.get(nextIndex);
+                            PlaylistItem nextPlaylist = sortedPlaylistItems.get(nextIndex);
                             MixerBoxUtils.playSongFromPlaylist(mainPage, nextPlaylist.id, null, true, null);
                             if (mainPage.pageState.fragmentStack == null) {
                                 return;
@@ -583,9 +583,7 @@ public final class MixerBoxHandler extends Handler {
                         } else if (msg.what == PlayerMessage.MSG_PLAYER_ONBOARDING_DISMISSED.ordinal()) {
                             // The Handler is bound to the current thread's looper, and the task
                             // runs 4 seconds after onboarding is dismissed.
-                            Handler delayHandler = new Handler();
-                            Runnable task = new MainPageTask(28, mainPage);
-                            delayHandler.postDelayed(task, 4000L);
+                            new Handler().postDelayed(new MainPageTask(28, mainPage), 4000L);
                         } else if (msg.what == PlayerMessage.MSG_CHANGE_ORIENTATION.ordinal()) {
                             mainPage.setRequestedOrientation((Integer) msg.obj);
                         } else if (msg.what == PlayerMessage.MSG_UPDATE_MYPAGE.ordinal()) {
@@ -702,8 +700,7 @@ public final class MixerBoxHandler extends Handler {
                                         // Counts are added to the static sessionMap.
                                         String lowerKey = artist.toLowerCase(Locale.ENGLISH);
                                         if (MixerBox.sessionMap.containsKey(lowerKey)) {
-                                            HashMap sessionMap = MixerBox.sessionMap;
-                                            sessionMap.put(lowerKey, (Integer) sessionMap.get(lowerKey) + 1);
+                                            MixerBox.sessionMap.put(lowerKey, (Integer) MixerBox.sessionMap.get(lowerKey) + 1);
                                         } else {
                                             MixerBox.sessionMap.put(lowerKey, 1);
                                         }

@@ -1340,8 +1340,8 @@ public final class MixerBoxHandler extends Handler {
                             int index = (Integer) msg.obj;
                             MixerBoxMusicPlayerService.playEpisodeAt(service, index);
                         } else if (msg.what == PlayerMessage.MSG_REMOTE_PLAYER_UPDATE_TIME.ordinal()) {
-                            int value = (Integer) msg.obj;
-                            MixerBoxMusicPlayerService.setPlaybackPosition(service, value);
+                            int positionSeconds = (Integer) msg.obj;
+                            MixerBoxMusicPlayerService.setPlaybackPosition(service, positionSeconds);
                         } else if (msg.what == PlayerMessage.MSG_REMOTE_PLAYER_UPDATE_STATE.ordinal()) {
                             boolean isPlaying = (boolean) msg.obj;
                             service.updatePlaybackState(isPlaying);

@@ -505,7 +505,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ProgressDialog progressDialog;
     public Menu optionsMenu;
     public PlayerSheet playerSheet;
-    public RelativeLayout bannerLayout;
+    public RelativeLayout libraryTab;
     public LayoutMainpageBinding binding;
     public FirebaseAnalytics firebaseAnalytics;
     public Animation slideInAnimation;
@@ -4411,10 +4411,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // true marks the library screen and uses the alternate header theme, while false
             // resets the screen to NONE.
             pageState.currentScreen = ScreenType.LIBRARY;
-            MixerBoxUtils.applyAltHeaderTheme(this, tabLabel, ThemeIcon.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, tabLabel, ThemeIcon.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.libraryTab);
         } else {
             pageState.currentScreen = ScreenType.NONE;
-            MixerBoxUtils.applyHeaderTheme(this, tabLabel, ThemeIcon.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.bannerLayout);
+            MixerBoxUtils.applyHeaderTheme(this, tabLabel, ThemeIcon.PRESSED_PLAYLISTS, tabIconResId, tabIcon, this.libraryTab);
         }
     }
 
@@ -6644,7 +6644,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         setupHomeFeed();
 
         BottomTabBinding bottomTab = this.binding.bottomTab;
-        this.bannerLayout = bottomTab.bannerLayout;
+        this.libraryTab = bottomTab.bannerLayout;
         this.discoverTab = bottomTab.bottomLayout2;
         this.podcastTab = bottomTab.contentLayout5;
         this.bottomBannerLayout = bottomTab.bottomBannerLayout;
@@ -6748,7 +6748,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             copyDialog.show();
         }
 
-        this.bannerLayout.setOnClickListener(new ThumbnailClickListener(0, this));
+        this.libraryTab.setOnClickListener(new ThumbnailClickListener(0, this));
         this.discoverTab.setOnClickListener(new ThumbnailClickListener(1, this));
         this.contentLayout.setOnClickListener(new ThumbnailClickListener(2, this));
         this.bottomLayout.setOnClickListener(new ThumbnailClickListener(3, this));

@@ -682,7 +682,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean pendingAddSuccessCard;
     public boolean autoPlay;
     public RadioFragment homeFeedLoaderE;
-    public RelativeLayout bottomBannerLayout;
+    public RelativeLayout socialFeedTab;
     public JSONArray cachedArray;
     public PopupPanel activityRegistry;
     public LinearLayout bottomBarLayout;
@@ -6647,7 +6647,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.libraryTab = bottomTab.bannerLayout;
         this.discoverTab = bottomTab.bottomLayout2;
         this.podcastTab = bottomTab.contentLayout5;
-        this.bottomBannerLayout = bottomTab.bottomBannerLayout;
+        this.socialFeedTab = bottomTab.bottomBannerLayout;
         this.tvTab = bottomTab.contentLayout7;
         this.bottomLayout = bottomTab.bottomLayout;
         this.contentLayout = bottomTab.contentLayout;
@@ -6660,7 +6660,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         // music tab impression pref has turned false.
         if (isNewTabLayout) {
             this.tvTab.setVisibility(View.GONE);
-            this.bottomBannerLayout.setVisibility(View.GONE);
+            this.socialFeedTab.setVisibility(View.GONE);
             this.discoverTab.setVisibility(View.GONE);
             this.podcastTab.setVisibility(View.GONE);
             this.oldLayoutSponsorTab.setVisibility(View.GONE);
@@ -6785,13 +6785,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // This runs after the tab-layout switch, so hiding contentLayout11 here wins over that
         // switch. The social feed cell's final visibility comes from config alone.
-        this.bottomBannerLayout.setOnClickListener(new ThumbnailClickListener(7, this));
+        this.socialFeedTab.setOnClickListener(new ThumbnailClickListener(7, this));
         this.contentLayout11.setOnClickListener(new ThumbnailClickListener(8, this));
         this.contentLayout11.setVisibility(View.GONE);
         if (SysInfoManager.loadSysInfo().getShowSocialFeedTab()) {
-            this.bottomBannerLayout.setVisibility(View.VISIBLE);
+            this.socialFeedTab.setVisibility(View.VISIBLE);
         } else {
-            this.bottomBannerLayout.setVisibility(View.GONE);
+            this.socialFeedTab.setVisibility(View.GONE);
         }
         this.tvTab.setOnClickListener(new ThumbnailClickListener(9, this));
 
@@ -8602,9 +8602,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             updateTopBanner();
         }
         if (selected) {
-            MixerBoxUtils.applyAltHeaderTheme(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, socialFeedTab);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, bottomBannerLayout);
+            MixerBoxUtils.applyHeaderTheme(this, label, ThemeIcon.PRESSED_SOCIAL_FEED, 2131231430, icon, socialFeedTab);
         }
     }
 
@@ -10162,9 +10162,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
       ThreadPools.execute(new MainPageTask(12, this));
    }
 
-   public final void setBannerLayoutVisible(boolean visible) {
-      // Uses GONE rather than INVISIBLE, so the hidden banner frees its layout space.
-      this.bottomBannerLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
+   public final void setSocialFeedTabVisible(boolean visible) {
+      // Uses GONE rather than INVISIBLE, so the hidden tab cell frees its layout space.
+      this.socialFeedTab.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    @Subscribe(

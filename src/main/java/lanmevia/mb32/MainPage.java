@@ -621,7 +621,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public View anchorView;
     public RelativeLayout webButtonLayout;
     public SearchSuggestionAdapter searchAdapter;
-    public RelativeLayout bottomLayout;
+    public RelativeLayout homeTab;
     public RelativeLayout adBannerContainer;
     public SettingsFragment settingsFragment;
     public boolean navigationPending;
@@ -2144,12 +2144,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             updateTopBanner();
             binding.homeIndicator.setVisibility(View.VISIBLE);
             pageState.currentScreen = ScreenType.HOME;
-            MixerBoxUtils.applyAltHeaderTheme(this, mainText, ThemeIcon.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, mainText, ThemeIcon.PRESSED_HOME, leftImageId, leftImage, homeTab);
         } else {
             updateTopBanner();
             binding.homeIndicator.setVisibility(View.GONE);
             pageState.currentScreen = ScreenType.NONE;
-            MixerBoxUtils.applyHeaderTheme(this, mainText, ThemeIcon.PRESSED_HOME, leftImageId, leftImage, bottomLayout);
+            MixerBoxUtils.applyHeaderTheme(this, mainText, ThemeIcon.PRESSED_HOME, leftImageId, leftImage, homeTab);
         }
     }
 
@@ -6649,7 +6649,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.podcastTab = bottomTab.contentLayout5;
         this.socialFeedTab = bottomTab.bottomBannerLayout;
         this.tvTab = bottomTab.contentLayout7;
-        this.bottomLayout = bottomTab.bottomLayout;
+        this.homeTab = bottomTab.bottomLayout;
         this.contentLayout = bottomTab.contentLayout;
         this.contentLayout11 = bottomTab.contentLayout11;
         this.newLayoutSponsorTab = bottomTab.contentLayout3;
@@ -6670,7 +6670,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         } else {
             this.contentLayout.setVisibility(View.GONE);
-            this.bottomLayout.setVisibility(View.GONE);
+            this.homeTab.setVisibility(View.GONE);
             this.contentLayout11.setVisibility(View.GONE);
             this.newLayoutSponsorTab.setVisibility(View.GONE);
         }
@@ -6751,7 +6751,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.libraryTab.setOnClickListener(new ThumbnailClickListener(0, this));
         this.discoverTab.setOnClickListener(new ThumbnailClickListener(1, this));
         this.contentLayout.setOnClickListener(new ThumbnailClickListener(2, this));
-        this.bottomLayout.setOnClickListener(new ThumbnailClickListener(3, this));
+        this.homeTab.setOnClickListener(new ThumbnailClickListener(3, this));
         this.newLayoutSponsorTab.setOnClickListener(new ThumbnailClickListener(4, this));
         this.oldLayoutSponsorTab.setOnClickListener(new ThumbnailClickListener(5, this));
         this.podcastTab.setOnClickListener(new ThumbnailClickListener(6, this));

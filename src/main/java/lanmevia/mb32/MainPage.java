@@ -613,7 +613,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public Dialog alertDialog;
     public AlertDialog webDialog;
     public Dialog redirectDialog;
-    public RelativeLayout contentLayout;
+    public RelativeLayout musicTab;
     public ArrayList followingArtists;
     public ArrayList followingUsers;
     public ContinuePlayHelper bannerController;
@@ -3776,9 +3776,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
 
         if (isShowTab) {
-            MixerBoxUtils.applyAltHeaderTheme(this, musicAndShowTab, ThemeIcon.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
+            MixerBoxUtils.applyAltHeaderTheme(this, musicAndShowTab, ThemeIcon.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, musicTab);
         } else {
-            MixerBoxUtils.applyHeaderTheme(this, musicAndShowTab, ThemeIcon.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, contentLayout);
+            MixerBoxUtils.applyHeaderTheme(this, musicAndShowTab, ThemeIcon.PRESSED_MUSIC_AND_SHOW, 2131231942, musicAndShowNoticeDot, musicTab);
         }
     }
 
@@ -6650,7 +6650,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.socialFeedTab = bottomTab.bottomBannerLayout;
         this.tvTab = bottomTab.contentLayout7;
         this.homeTab = bottomTab.bottomLayout;
-        this.contentLayout = bottomTab.contentLayout;
+        this.musicTab = bottomTab.contentLayout;
         this.contentLayout11 = bottomTab.contentLayout11;
         this.newLayoutSponsorTab = bottomTab.contentLayout3;
         this.oldLayoutSponsorTab = bottomTab.contentLayout13;
@@ -6669,7 +6669,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 this.binding.bottomTab.musicTabBadge.setCardBackgroundColor(ThemeManager.actionBarColor);
             }
         } else {
-            this.contentLayout.setVisibility(View.GONE);
+            this.musicTab.setVisibility(View.GONE);
             this.homeTab.setVisibility(View.GONE);
             this.contentLayout11.setVisibility(View.GONE);
             this.newLayoutSponsorTab.setVisibility(View.GONE);
@@ -6750,7 +6750,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         this.libraryTab.setOnClickListener(new ThumbnailClickListener(0, this));
         this.discoverTab.setOnClickListener(new ThumbnailClickListener(1, this));
-        this.contentLayout.setOnClickListener(new ThumbnailClickListener(2, this));
+        this.musicTab.setOnClickListener(new ThumbnailClickListener(2, this));
         this.homeTab.setOnClickListener(new ThumbnailClickListener(3, this));
         this.newLayoutSponsorTab.setOnClickListener(new ThumbnailClickListener(4, this));
         this.oldLayoutSponsorTab.setOnClickListener(new ThumbnailClickListener(5, this));

@@ -26,7 +26,7 @@ public final class PodcastTipListener implements Mapper2 {
             MixerBoxUtils.sendTraceEvent(page, "showPodcastTabHint", null);
             PreferenceCache.putBoolean(page, "showpodcasttabhint", true);
         } else {
-            GenreFragment forYou = page.adsManager;
+            GenreFragment forYou = page.forYouFragment;
             forYou.hidden = false;
             if (forYou.bannerView != null) {
                 forYou.bannerView.setVisibility(View.VISIBLE);

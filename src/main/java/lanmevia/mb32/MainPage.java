@@ -639,7 +639,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MainPageServiceConnection serviceConnection = new MainPageServiceConnection(this);
     public MainViewModel mainViewModel;
-    public GenreFragment adsManager;
+    public GenreFragment forYouFragment;
     public ArrayList itemList;
     public JSONObject jsonData;
     public JSONArray followingUserJson;
@@ -978,7 +978,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * page not created yet makes this a no-op. Any exception is reported and not rethrown.
      */
     public static void resetPlayerState(MainPage page) {
-        GenreFragment forYou = page.adsManager;
+        GenreFragment forYou = page.forYouFragment;
         if (forYou != null) {
             try {
                 forYou.requestTopRefresh();
@@ -2808,8 +2808,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if(this.cacheManager != null) {
                 this.cacheManager.setup();
             }
-            if(this.adsManager != null) {
-                adsManager.setup();
+            if(this.forYouFragment != null) {
+                forYouFragment.setup();
             }
             if(this.bannerAdFragment != null) {
                 bannerAdFragment.setup();
@@ -2867,8 +2867,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if(this.cacheManager != null) {
             this.cacheManager.adsPaused = true;
         }
-        if(this.adsManager != null) {
-            this.adsManager.adsPaused = true;
+        if(this.forYouFragment != null) {
+            this.forYouFragment.adsPaused = true;
         }
         AbstractCollection fragments = pageState.fragmentStack;
         if(fragments != null) {
@@ -4185,13 +4185,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         collapseSearchView();
         currentFragmentType = FragmentType.FRAGMENT_NEWSFEED;
-        replaceFragment(adsManager, true, BrowsingPage.BROWSING_PAGE_FOR_YOU);
+        replaceFragment(forYouFragment, true, BrowsingPage.BROWSING_PAGE_FOR_YOU);
         // With at most one history entry the feed loads from scratch; otherwise the existing feed
         // is refreshed.
         if (pageState.historyItems.size() <= 1) {
-            adsManager.refreshIfAtTop();
+            forYouFragment.refreshIfAtTop();
         } else {
-            adsManager.requestTopRefresh();
+            forYouFragment.requestTopRefresh();
         }
     }
 
@@ -6687,7 +6687,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.backStack = new Stack<>();
         this.fragmentManager = getSupportFragmentManager();
         this.bannerAdFragment = new PlaylistFragment2();
-        this.adsManager = new GenreFragment();
+        this.forYouFragment = new GenreFragment();
         this.cacheManager = new ArtistFragment();
         this.settingsFragment = new SettingsFragment();
         this.homeFeedLoaderA = new RadioFragment();
@@ -8929,7 +8929,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void hideTopBanner() {
-        GenreFragment manager = this.adsManager;
+        GenreFragment manager = this.forYouFragment;
         manager.hidden = true;
         View bannerView = manager.bannerView;
         if (bannerView != null) {
@@ -10155,7 +10155,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.cacheManager || fragment == this.contentFragment || fragment == this.adsManager || fragment == this.bannerManager || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
+      return fragment == this.cacheManager || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.bannerManager || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
    }
 
    public final void scheduleMainPageTask() {
@@ -10513,7 +10513,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void showPlayerController() {
-        GenreFragment manager = this.adsManager;
+        GenreFragment manager = this.forYouFragment;
         manager.hidden = false;
         if (manager.bannerView != null) {
             manager.bannerView.setVisibility(View.VISIBLE);

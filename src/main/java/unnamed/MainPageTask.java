@@ -80,7 +80,7 @@ public final class MainPageTask implements Runnable {
                     page.handleBackAction();
                 }
                 // Each top-level page takes the theme's background colour.
-                Fragment[] pages = {page.cacheManager, page.homeFeedLoaderE, page.forYouFragment, page.adHelper,
+                Fragment[] pages = {page.discoverFragment, page.homeFeedLoaderE, page.forYouFragment, page.adHelper,
                         page.bannerManager, page.chartsFragment, page.profileFragment, page.homeFeedLoaderB,
                         page.homeFeedLoaderC, page.homeFragment, page.searchFragment};
                 for (Fragment fragment : pages) {

@@ -672,7 +672,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ArrayList bannerList;
     public AppFlags[][] gridItems;
     public RelativeLayout discoverTab;
-    public ArtistFragment cacheManager;
+    public ArtistFragment discoverFragment;
     public HeaderFragment headerFragment;
     public boolean hasResumedOnce;
     public boolean hasPendingLoad;
@@ -2805,8 +2805,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     }
                 }
             }
-            if(this.cacheManager != null) {
-                this.cacheManager.setup();
+            if(this.discoverFragment != null) {
+                this.discoverFragment.setup();
             }
             if(this.forYouFragment != null) {
                 forYouFragment.setup();
@@ -2864,8 +2864,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
      * and GenreFragment entries in the stack are skipped by the rebind.
      */
     public final synchronized void pauseNativeAds() {
-        if(this.cacheManager != null) {
-            this.cacheManager.adsPaused = true;
+        if(this.discoverFragment != null) {
+            this.discoverFragment.adsPaused = true;
         }
         if(this.forYouFragment != null) {
             this.forYouFragment.adsPaused = true;
@@ -6688,7 +6688,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.fragmentManager = getSupportFragmentManager();
         this.bannerAdFragment = new PlaylistFragment2();
         this.forYouFragment = new GenreFragment();
-        this.cacheManager = new ArtistFragment();
+        this.discoverFragment = new ArtistFragment();
         this.settingsFragment = new SettingsFragment();
         this.homeFeedLoaderA = new RadioFragment();
         this.homeFeedLoaderB = new RadioFragment();
@@ -9139,24 +9139,24 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         currentFragmentType = FragmentType.FRAGMENT_DISCOVER;
 
         // Cached discover content is reloaded only once it is older than a day
-        if (pageState.getCachedItems().size() > 1 && cacheManager.needsRefresh) {
+        if (pageState.getCachedItems().size() > 1 && discoverFragment.needsRefresh) {
 
             long currentTime = Calendar.getInstance().getTimeInMillis();
             long lastUpdateTime = PreferenceCache.getLong(0L, "lastupdatediscover", this);
             // Worked example: with no stored time the default is 0, so content always reloads;
             // content updated 25 hours ago reloads, and content updated 23 hours ago does not.
             if ((currentTime - lastUpdateTime) > TimeUnit.DAYS.toMillis(1L)) {
-                if (cacheManager != null) {
-                    cacheManager.reload();
+                if (discoverFragment != null) {
+                    discoverFragment.reload();
                 }
             }
         } else {
-            if (cacheManager != null) {
-                cacheManager.reload();
+            if (discoverFragment != null) {
+                discoverFragment.reload();
             }
         }
 
-        replaceFragment(cacheManager, true, BrowsingPage.BROWSING_PAGE_DISCOVER);
+        replaceFragment(discoverFragment, true, BrowsingPage.BROWSING_PAGE_DISCOVER);
     }
 
     public final void openTvPage() {
@@ -10155,7 +10155,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.cacheManager || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.bannerManager || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.bannerManager || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
    }
 
    public final void scheduleMainPageTask() {

@@ -81,7 +81,7 @@ public final class MainPageTask implements Runnable {
                 }
                 // Each top-level page takes the theme's background colour.
                 Fragment[] pages = {page.discoverFragment, page.homeFeedLoaderE, page.forYouFragment, page.adHelper,
-                        page.bannerManager, page.chartsFragment, page.profileFragment, page.homeFeedLoaderB,
+                        page.myPodcastFragment, page.chartsFragment, page.profileFragment, page.homeFeedLoaderB,
                         page.homeFeedLoaderC, page.homeFragment, page.searchFragment};
                 for (Fragment fragment : pages) {
                     applyBackground(fragment);

@@ -50,7 +50,7 @@ public class PodcastsTest {
         MainPage page = (MainPage) StartHost.start(true);
 
         page.openPodcastGenres();
-        MyPodcastFragment tab = page.bannerManager;
+        MyPodcastFragment tab = page.myPodcastFragment;
         for (long deadline = System.currentTimeMillis() + 10_000; (tab.adapter == null || tab.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -110,7 +110,7 @@ public class PodcastsTest {
         MainPage page = (MainPage) StartHost.start(true);
 
         page.openPodcastGenres();
-        MyPodcastFragment tab = page.bannerManager;
+        MyPodcastFragment tab = page.myPodcastFragment;
         for (long deadline = System.currentTimeMillis() + 10_000; (tab.adapter == null || tab.adapter.getCount() == 0) && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -716,7 +716,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RelativeLayout newLayoutSponsorTab;
     public RelativeLayout interstitialLoading;
     public RelativeLayout podcastTab;
-    public MyPodcastFragment bannerManager;
+    public MyPodcastFragment myPodcastFragment;
     public boolean isLoading2;
     public AppFlags[] rowItems;
     public MainPageReceiver playbackReceiver;
@@ -5507,9 +5507,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         if (!PreferenceCache.getBoolean(this, "hasshowpodcastfirstlaunchhint", false)) {
             PlayMode playMode = PlayMode.ORIGINAL;
         }
-        replaceFragment(this.bannerManager, false, BrowsingPage.BROWSING_PAGE_PODCASTS);
+        replaceFragment(this.myPodcastFragment, false, BrowsingPage.BROWSING_PAGE_PODCASTS);
         updatePodcastTab(Boolean.TRUE);
-        this.bannerManager.setup();
+        this.myPodcastFragment.setup();
     }
 
     public final void openPodcastFeed(String podcastId, String podcastName, boolean subscribed) {
@@ -6698,7 +6698,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.contentFragment = new MyPageFragment();
         this.adHelper = new AdHelperFragment();
         this.homeFragment = new MusicTabFragment();
-        this.bannerManager = new MyPodcastFragment();
+        this.myPodcastFragment = new MyPodcastFragment();
         this.adCoordinator = new LeaderboardFragment();
         this.adManager = new AdsFragment();
 
@@ -10155,7 +10155,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.bannerManager || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
    }
 
    public final void scheduleMainPageTask() {
@@ -10549,8 +10549,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final void updateFollowedPodcasts() {
-        if (this.bannerManager != null && this.bannerManager.isAdded()) {
-            this.bannerManager.refresh();
+        if (this.myPodcastFragment != null && this.myPodcastFragment.isAdded()) {
+            this.myPodcastFragment.refresh();
         }
     }
 

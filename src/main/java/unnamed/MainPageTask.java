@@ -102,7 +102,7 @@ public final class MainPageTask implements Runnable {
                 page.showLeaderboard(LeaderboardPage.LEADERBOARD_PAGE_NEW);
                 // Set after the page is opened, so the flag marks a leaderboard that is already on
                 // screen.
-                page.adCoordinator.leaderboardPending = true;
+                page.leaderboardFragment.leaderboardPending = true;
                 return;
             case 3: {
                 Context context = SyncManager.getInstance(page).context;

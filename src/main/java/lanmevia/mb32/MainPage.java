@@ -647,7 +647,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ArrayList backupList;
     public ArrayList pendingItems;
     public Bundle savedState;
-    public LeaderboardFragment adCoordinator;
+    public LeaderboardFragment leaderboardFragment;
     public String userName;
     /**
      * Holds the last non-empty bannerType received with "openApp".
@@ -2186,7 +2186,6 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final void showLeaderboard(LeaderboardPage page) {
         if (!canNavigate()) return;
         currentFragmentType = FragmentType.FRAGMENT_LEADERBOARD;
-        LeaderboardFragment leaderboardFragment = this.adCoordinator;
         // The shared fragment is reused, and its page is set before it is shown.
         leaderboardFragment.currentPage = page;
         replaceFragment(leaderboardFragment, true, BrowsingPage.BROWSING_PAGE_LEADERBOARD);
@@ -6699,7 +6698,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.adHelper = new AdHelperFragment();
         this.homeFragment = new MusicTabFragment();
         this.myPodcastFragment = new MyPodcastFragment();
-        this.adCoordinator = new LeaderboardFragment();
+        this.leaderboardFragment = new LeaderboardFragment();
         this.adManager = new AdsFragment();
 
         // Both counts default to 1 when the pref has never been written.
@@ -10155,7 +10154,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.adCoordinator;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
    }
 
    public final void scheduleMainPageTask() {

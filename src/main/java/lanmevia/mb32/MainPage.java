@@ -609,7 +609,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public final BackCallback backCallback;
     public String lastSearchKeyword;
     public RelativeLayout bannerContainer;
-    public UserFeedFragment navigationHelper;
+    public UserFeedFragment userFeedFragment;
     public Dialog alertDialog;
     public AlertDialog webDialog;
     public Dialog redirectDialog;
@@ -4165,17 +4165,17 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             currentFragmentType = FragmentType.FRAGMENT_SOCIAL_FEED;
             // The existing feed fragment is reused only for the same user. userId must not be null
             // here.
-            if (navigationHelper == null || !userId.equals(navigationHelper.userId)) {
+            if (userFeedFragment == null || !userId.equals(userFeedFragment.userId)) {
                 String feedUserId = userId;
                 int feedType = UserFeedFragment.DEFAULT_FEED_TYPE;
                 Bundle bundle = LayoutUtils.createStringBundle("userId", feedUserId);
                 UserFeedFragment newFragment = new UserFeedFragment();
                 newFragment.setArguments(bundle);
-                navigationHelper = newFragment;
-                navigationHelper.onEvent2(this.eventTracker);
+                userFeedFragment = newFragment;
+                userFeedFragment.onEvent2(this.eventTracker);
             }
 
-            replaceFragment(navigationHelper, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
+            replaceFragment(userFeedFragment, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
         }
     }
 

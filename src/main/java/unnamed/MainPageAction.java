@@ -175,7 +175,7 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 6: {
-                PopupPanel popup = this.page.activityRegistry;
+                PopupPanel popup = this.page.popupPanel;
                 if (!popup.isShowing()) {
                     View contentView = popup.contentView;
                     // Without a window token showAtLocation throws BadTokenException, so the popup

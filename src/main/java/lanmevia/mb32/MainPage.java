@@ -684,7 +684,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RadioFragment homeFeedLoaderE;
     public RelativeLayout socialFeedTab;
     public JSONArray cachedArray;
-    public PopupPanel activityRegistry;
+    public PopupPanel popupPanel;
     public LinearLayout bottomBarLayout;
     public HashMap cacheMap;
     /** The queued hint overlays; HomeListItem creates it for the play-all hint. */
@@ -6841,7 +6841,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             AppFlags.reportImportResult(this, false, "CancelStatusWhenOnCreate");
         }
 
-        this.activityRegistry = new PopupPanel(this);
+        this.popupPanel = new PopupPanel(this);
         this.binding.getRoot().post(new MainPageAction(6, this));
         setupLayoutListeners();
         initObservers();
@@ -7092,14 +7092,14 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 		if (ads.largeNativeAdLoader != null) ads.largeNativeAdLoader.destroyAd();
 		
 		try {
-			if (this.activityRegistry != null) {
+			if (this.popupPanel != null) {
 				try {
 					// Listeners are cleared before dismiss. Errors from either step are reported
 					// and do not interrupt the rest of teardown.
-					if (this.activityRegistry.listeners != null) {
-						this.activityRegistry.listeners.clear();
+					if (this.popupPanel.listeners != null) {
+						this.popupPanel.listeners.clear();
 					}
-					this.activityRegistry.dismiss();
+					this.popupPanel.dismiss();
 				} catch (Exception e) {
 					ErrorReporter.getInstance().report(e);
 				}
@@ -7442,7 +7442,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 	@Override
 	public final void onPause() {
 		AdManager.getInstance(this).setBannerAutoRefresh(false);
-		this.activityRegistry.listeners.remove(this);
+		this.popupPanel.listeners.remove(this);
 		this.isActivityReady = false;
 		this.pageState.isForeground = false;
 		this.isPageVisible = false;
@@ -7633,7 +7633,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             }
         }
         ThreadPools.execute(new MainPageAction(19, this));
-        this.activityRegistry.listeners.add(this);
+        this.popupPanel.listeners.add(this);
 
         if (playerController != null) {
             MixerBoxMusicPlayerService service = playerController.service;

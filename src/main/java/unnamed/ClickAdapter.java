@@ -239,10 +239,10 @@ public final class ClickAdapter implements View.OnClickListener {
                 AchievementHelper.bindPage(page, page.openVectorPage(true));
                 AchievementHelper.refresh(page);
             } else if (view == fragment.exportButton || view == fragment.importButton) {
-                // the page's downloadHelper is the one a storage-permission grant sends back to the picker
+                // the page's backupLibraryFragment is the one a storage-permission grant sends back to the picker
                 page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
-                page.downloadHelper = new BackupLibraryFragment(view == fragment.importButton);
-                page.replaceFragment(page.downloadHelper, true, BrowsingPage.BROWSING_PAGE_OTHERS);
+                page.backupLibraryFragment = new BackupLibraryFragment(view == fragment.importButton);
+                page.replaceFragment(page.backupLibraryFragment, true, BrowsingPage.BROWSING_PAGE_OTHERS);
             } else if (view == fragment.coinButton) {
                 page.currentFragmentType = FragmentType.FRAGMENT_SIMPLE_VECTOR;
                 AlertHelper.showCoinPage(page, page.openVectorPage(true));

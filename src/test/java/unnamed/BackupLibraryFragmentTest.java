@@ -43,7 +43,7 @@ public class BackupLibraryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartHost.visibleTexts(page).contains(page.getString(R.string.export_playlist_explanation)));
 
-        page.downloadHelper.btn_choose_dir.performClick();
+        page.backupLibraryFragment.btn_choose_dir.performClick();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
         assertEquals("text/plain", picker.getType());
@@ -85,7 +85,7 @@ public class BackupLibraryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         (importing ? page.settingsFragment.importButton : page.settingsFragment.exportButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        page.downloadHelper.btn_choose_dir.performClick();
+        page.backupLibraryFragment.btn_choose_dir.performClick();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(importing ? Intent.ACTION_OPEN_DOCUMENT : Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
         shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));

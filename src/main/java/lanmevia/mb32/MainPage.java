@@ -778,7 +778,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean pendingMenuTask;
     public boolean isPageVisible;
     public MainPageReceiver sysInfoReceiver;
-    public BackupLibraryFragment downloadHelper;
+    public BackupLibraryFragment backupLibraryFragment;
     public final RecognitionHandler clickHandler = new RecognitionHandler(this);
     public int value;
     public boolean restoreReminderEnabled;
@@ -7578,9 +7578,9 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                     return;
                 }
                 if (grantResults[0] == 0) {
-                    if (this.downloadHelper != null) {
-                        this.downloadHelper.UpdateChooseDirButton();
-                        this.downloadHelper.launchFilePicker();
+                    if (this.backupLibraryFragment != null) {
+                        this.backupLibraryFragment.UpdateChooseDirButton();
+                        this.backupLibraryFragment.launchFilePicker();
                     }
                 }
             } else if (requestCode == 6) {

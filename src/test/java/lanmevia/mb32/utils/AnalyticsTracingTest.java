@@ -60,7 +60,7 @@ public class AnalyticsTracingTest {
         shadowOf(Looper.getMainLooper()).idle();
         page.settingsFragment.exportButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        page.downloadHelper.btn_choose_dir.performClick();
+        page.backupLibraryFragment.btn_choose_dir.performClick();
         Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
         while (!Intent.ACTION_CREATE_DOCUMENT.equals(picker.getAction())) {
             picker = shadowOf(page).getNextStartedActivityForResult().intent;

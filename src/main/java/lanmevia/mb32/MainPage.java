@@ -720,7 +720,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean isLoading2;
     public AppFlags[] rowItems;
     public MainPageReceiver playbackReceiver;
-    public MainPageReceiver centerOverlay;
+    public MainPageReceiver mailboxReceiver;
     public boolean hasSongs;
     public String lastTitle;
     public String lastTitle2;
@@ -7841,15 +7841,15 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // One receiver instance is reused. It is registered on every start and unregistered on
         // every stop.
-        if (this.centerOverlay == null) {
-            this.centerOverlay = new MainPageReceiver(2, this);
+        if (this.mailboxReceiver == null) {
+            this.mailboxReceiver = new MainPageReceiver(2, this);
         }
         // On API 26 and above the receiver is registered as not exported, so broadcasts from other
         // apps are not delivered to it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ContextCompat.registerReceiver(this, this.centerOverlay, new IntentFilter("RECEIVE_MESSAGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, this.mailboxReceiver, new IntentFilter("RECEIVE_MESSAGE"), ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.centerOverlay, new IntentFilter("RECEIVE_MESSAGE"));
+            registerReceiver(this.mailboxReceiver, new IntentFilter("RECEIVE_MESSAGE"));
         }
         // The transfer dialog is one-shot. The flag is cleared right after showing it.
         if (PreferenceCache.getBoolean(this, "shouldshowdonetransferdialog", false)) {
@@ -8006,9 +8006,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         try {
             // unregisterReceiver throws if the receiver is not registered, so the failure is
             // recorded instead of crashing onStop.
-            if (this.centerOverlay != null) {
-                MainPageReceiver receiver = this.centerOverlay;
-                unregisterReceiver(receiver);
+            if (this.mailboxReceiver != null) {
+                unregisterReceiver(this.mailboxReceiver);
             }
         } catch (Exception e2) {
             ErrorReporter.getInstance().recordException(e2);

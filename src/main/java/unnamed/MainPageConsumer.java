@@ -46,7 +46,7 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
                     e.getMessage();
                 }
                 if (isFreshInstallOrClearData) {
-                    DatabaseHelper helper = mainPage.activeTask;
+                    DatabaseHelper helper = mainPage.cachedDatabaseHelper;
                     // The stored preference value is copied into the database only when the helper
                     // is ready and the incoming uuid is empty. An empty stored value is skipped.
                     if (helper != null && helper.isOpen() && uuidStr.isEmpty()) {

@@ -702,7 +702,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public String currentTag;
     public int lastTabIndex;
     public boolean hasDefaultPlaylist;
-    public DatabaseHelper activeTask;
+    public DatabaseHelper cachedDatabaseHelper;
     public ToolbarScrollController eventTracker;
     public ArrayList adminChannelIds;
     public RelativeLayout tvTab;
@@ -4099,7 +4099,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     /**
-     * The helper is fetched on first use and kept in activeTask for later calls.
+     * The helper is fetched on first use and kept in cachedDatabaseHelper for later calls.
      */
     /** The start-up data (uuid, followed users and artists, liked songs) read from this page's database. */
     public final MainPageApi getApi() {
@@ -4107,10 +4107,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     }
 
     public final DatabaseHelper getDatabaseHelper(){
-        if (activeTask == null)
-            activeTask = DatabaseHelper.getInstance(this);
+        if (cachedDatabaseHelper == null)
+            cachedDatabaseHelper = DatabaseHelper.getInstance(this);
 
-        return activeTask;
+        return cachedDatabaseHelper;
     }
 
     /**

@@ -193,7 +193,7 @@ public final class ActionRunnable3 implements Runnable {
                 ((MainPage) this.context).contentFragment.getClass();
                 return;
             case 18:
-                ((MainPage) this.context).bannerAdFragment.refreshItems();
+                ((MainPage) this.context).playlistFragment.refreshItems();
                 return;
             case 19:
                 MainPage autoPlaylistMainPage = (MainPage) this.context;

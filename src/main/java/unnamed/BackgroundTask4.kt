@@ -420,7 +420,7 @@ class BackgroundTask4 : Runnable {
                 val otherTask = third as PlaylistImportListener?
                 folder.busy = false
                 // Hides the playlist page's refresh spinner.
-                SwipeRefreshRunnable((c as MainPage).bannerAdFragment, 1).run()
+                SwipeRefreshRunnable((c as MainPage).playlistFragment, 1).run()
 
                 // busy and the progress bar are reset above whatever the outcome; a non-null task
                 // refreshes the import dialog, a null one shows the delete-failure toast.

@@ -83,9 +83,9 @@ public final class DeferredAction2 implements Runnable {
             case 5:
                 PreferenceCache.putBoolean(context, "shouldshowplaytvhint", false);
                 return;
-            // Casts to MainPage and needs bannerAdFragment and its refresh layout to be set.
+            // Casts to MainPage and needs playlistFragment and its refresh layout to be set.
             case 6:
-                ((MainPage) context).bannerAdFragment.swipeRefresh.setRefreshing(true);
+                ((MainPage) context).playlistFragment.swipeRefresh.setRefreshing(true);
                 return;
             case 7:
                 MixerBoxUtils.showToastMessage(context, context.getResources().getString(R.string.try_again_later), Toast.LENGTH_SHORT);

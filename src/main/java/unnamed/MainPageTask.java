@@ -75,8 +75,8 @@ public final class MainPageTask implements Runnable {
                         applyBackground(fragment);
                     }
                 }
-                if (page.bannerAdFragment != null && page.bannerAdFragment.isAdded()) {
-                    applyBackground(page.bannerAdFragment);
+                if (page.playlistFragment != null && page.playlistFragment.isAdded()) {
+                    applyBackground(page.playlistFragment);
                     page.handleBackAction();
                 }
                 // Each top-level page takes the theme's background colour.

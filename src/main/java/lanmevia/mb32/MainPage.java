@@ -516,7 +516,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public PlaylistItem currentPlaylist;
     public FrameLayout fragmentContainer;
     public ProfileFragment profileFragment;
-    public PlaylistFragment2 bannerAdFragment;
+    public PlaylistFragment2 playlistFragment;
     public final MixerBoxHandler mainHandler = new MixerBoxHandler(0, this);
     public final ArrayList listeners;
     public boolean isResumedState;
@@ -2810,8 +2810,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if(this.forYouFragment != null) {
                 forYouFragment.setup();
             }
-            if(this.bannerAdFragment != null) {
-                bannerAdFragment.setup();
+            if(this.playlistFragment != null) {
+                playlistFragment.setup();
             }
             if(this.headerFragment != null) {
                 HeaderFragment headerFragment = this.headerFragment;
@@ -5467,11 +5467,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             if (PreferenceCache.getBoolean(this, "newplaylist", true)) {
                 return;
             }
-            PlaylistFragment2 playlistFragment = this.bannerAdFragment;
-            if (playlistFragment == null) {
+            if (this.playlistFragment == null) {
                 return;
             }
-            playlistFragment.refreshItems();
+            this.playlistFragment.refreshItems();
         } else MixerBoxUtils.loadMyPage(this);
     }
 
@@ -6685,7 +6684,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         this.backStack = new Stack<>();
         this.fragmentManager = getSupportFragmentManager();
-        this.bannerAdFragment = new PlaylistFragment2();
+        this.playlistFragment = new PlaylistFragment2();
         this.forYouFragment = new GenreFragment();
         this.discoverFragment = new ArtistFragment();
         this.settingsFragment = new SettingsFragment();

@@ -1425,7 +1425,7 @@ public abstract class MixerBoxUtils {
                 // remaining counts the items after this one. For example, 5 items at y = 1 give 3.
                 addHomeItem(((MainPage) context).pendingItems, item, context, y, items.length() - y - 1);
             }
-            ((MainPage) context).bannerAdFragment.refreshItems();
+            ((MainPage) context).playlistFragment.refreshItems();
             ((MainPage) context).runOnUiThread(new ActionRunnable3(context, 22));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 
 /**
  * Shows the leaderboard tabs over a pinned top-3 list. While this fragment is visible, MainPage's
- * eventTracker is kept fixed.
+ * toolbarScrollController is kept fixed.
  */
 public class LeaderboardFragment extends Fragment {
     public static final int FIRST_PAGE_INDEX = 0;
@@ -110,10 +110,10 @@ public class LeaderboardFragment extends Fragment {
             // Show and hide transactions do not call onPause or onResume, so the tracker state is
             // mirrored here too.
             if (hidden) {
-                activity.eventTracker.isFixed = false;
+                activity.toolbarScrollController.isFixed = false;
             } else {
-                activity.eventTracker.isFixed = true;
-                activity.eventTracker.layoutViews();
+                activity.toolbarScrollController.isFixed = true;
+                activity.toolbarScrollController.layoutViews();
             }
         }
     }
@@ -123,7 +123,7 @@ public class LeaderboardFragment extends Fragment {
         super.onPause();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            mainPage.eventTracker.isFixed = false;
+            mainPage.toolbarScrollController.isFixed = false;
         }
     }
 
@@ -132,8 +132,8 @@ public class LeaderboardFragment extends Fragment {
         super.onResume();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            mainPage.eventTracker.isFixed = true;
-            mainPage.eventTracker.layoutViews();
+            mainPage.toolbarScrollController.isFixed = true;
+            mainPage.toolbarScrollController.layoutViews();
         }
     }
 

@@ -103,9 +103,9 @@ public class Mp3PlaylistsFragment extends Fragment {
         // touching the toolbar.
         if (mainPage != null) {
             if (hidden) {
-                mainPage.eventTracker.isFixed = false;
+                mainPage.toolbarScrollController.isFixed = false;
             } else {
-                ToolbarScrollController toolbarScrollController = mainPage.eventTracker;
+                ToolbarScrollController toolbarScrollController = mainPage.toolbarScrollController;
                 toolbarScrollController.isFixed = true;
                 toolbarScrollController.layoutViews();
             }
@@ -117,7 +117,7 @@ public class Mp3PlaylistsFragment extends Fragment {
         super.onPause();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            mainPage.eventTracker.isFixed = false;
+            mainPage.toolbarScrollController.isFixed = false;
         }
     }
 
@@ -126,7 +126,7 @@ public class Mp3PlaylistsFragment extends Fragment {
         super.onResume();
         MainPage mainPage = (MainPage) getActivity();
         if (mainPage != null) {
-            ToolbarScrollController toolbarScrollController = mainPage.eventTracker;
+            ToolbarScrollController toolbarScrollController = mainPage.toolbarScrollController;
             toolbarScrollController.isFixed = true;
             toolbarScrollController.layoutViews();
         }

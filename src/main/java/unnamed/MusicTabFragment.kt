@@ -98,18 +98,18 @@ class MusicTabFragment : Fragment() {
     }
 
     /**
-     * The event tracker is active only while this fragment is shown; onPause and onResume apply
-     * the same rule.
+     * The toolbar scroll controller is kept fixed only while this fragment is shown; onPause and
+     * onResume apply the same rule.
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         val main = activity as MainPage?
         main?.apply {
             if (hidden) {
-                eventTracker.isFixed = false
+                toolbarScrollController.isFixed = false
             } else {
-                eventTracker.isFixed = true
-                eventTracker.layoutViews()
+                toolbarScrollController.isFixed = true
+                toolbarScrollController.layoutViews()
             }
         }
     }
@@ -118,8 +118,8 @@ class MusicTabFragment : Fragment() {
         super.onPause()
         val activity = activity as MainPage?
         activity?.apply {
-            eventTracker ?: return
-            eventTracker.isFixed = false
+            toolbarScrollController ?: return
+            toolbarScrollController.isFixed = false
         }
     }
 
@@ -127,8 +127,8 @@ class MusicTabFragment : Fragment() {
         super.onResume()
         val activity = activity as MainPage?
         activity?.apply {
-            eventTracker.isFixed = true
-            eventTracker.layoutViews()
+            toolbarScrollController.isFixed = true
+            toolbarScrollController.layoutViews()
         }
     }
 

@@ -199,10 +199,10 @@ public class MyPageFragment extends Fragment implements SongRowListener {
         MainPage activity = (MainPage) this.getActivity();
         if (activity != null) {
             if (hidden) {
-                activity.eventTracker.isFixed = false;
+                activity.toolbarScrollController.isFixed = false;
             } else {
-                activity.eventTracker.isFixed = true;
-                activity.eventTracker.layoutViews();
+                activity.toolbarScrollController.isFixed = true;
+                activity.toolbarScrollController.layoutViews();
             }
         }
 
@@ -226,7 +226,7 @@ public class MyPageFragment extends Fragment implements SongRowListener {
         super.onPause();
         MainPage activty = (MainPage) this.getActivity();
         if (activty != null) {
-            activty.eventTracker.isFixed = false;
+            activty.toolbarScrollController.isFixed = false;
         }
 
     }
@@ -236,8 +236,8 @@ public class MyPageFragment extends Fragment implements SongRowListener {
         super.onResume();
         MainPage activity = (MainPage) this.getActivity();
         if (activity != null) {
-            activity.eventTracker.isFixed = true;
-            activity.eventTracker.layoutViews();
+            activity.toolbarScrollController.isFixed = true;
+            activity.toolbarScrollController.layoutViews();
         }
 
     }

@@ -61,8 +61,8 @@ public final class PodcastPagerAdapter extends PagerAdapter {
       }
 
       this.listView.setAdapter(this.adapter);
-      this.listView.setOnScrollListener(mainPage.eventTracker);
-      this.listView.setOnTouchEndListener(mainPage.eventTracker);
+      this.listView.setOnScrollListener(mainPage.toolbarScrollController);
+      this.listView.setOnTouchEndListener(mainPage.toolbarScrollController);
       this.listView.setOnItemClickListener(new ItemClickDispatcher(this, 2));
       // One less than the number of PodcastPageType values, so the last enum value never gets a
       // page.

@@ -703,7 +703,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public int lastTabIndex;
     public boolean hasDefaultPlaylist;
     public DatabaseHelper cachedDatabaseHelper;
-    public ToolbarScrollController eventTracker;
+    public ToolbarScrollController toolbarScrollController;
     public ArrayList adminChannelIds;
     public RelativeLayout tvTab;
     public String userAvatarUrl;
@@ -4172,7 +4172,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 UserFeedFragment newFragment = new UserFeedFragment();
                 newFragment.setArguments(bundle);
                 userFeedFragment = newFragment;
-                userFeedFragment.onEvent2(this.eventTracker);
+                userFeedFragment.onEvent2(this.toolbarScrollController);
             }
 
             replaceFragment(userFeedFragment, true, BrowsingPage.BROWSING_PAGE_SOCIAL_FEED);
@@ -6541,8 +6541,8 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.pendingItems = new ArrayList<>();
 
         this.insetControllers = new ArrayList();
-        this.eventTracker = new ToolbarScrollController(this, this.bottomContainer, this.toolbar, this.popInfoView);
-        this.insetControllers.add(this.eventTracker);
+        this.toolbarScrollController = new ToolbarScrollController(this, this.bottomContainer, this.toolbar, this.popInfoView);
+        this.insetControllers.add(this.toolbarScrollController);
 
         this.contentLayout17 = this.binding.dragLayout;
 
@@ -9903,13 +9903,13 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             this.dismissAlertDialog();
             return;
          case 18:
-            this.eventTracker.isFixed = false;
+            this.toolbarScrollController.isFixed = false;
             return;
          case 17:
             this.toolbar();
             return;
          case 20:
-            ToolbarScrollController controller = this.eventTracker;
+            ToolbarScrollController controller = this.toolbarScrollController;
             controller.isFixed = true;
             controller.layoutViews();
             return;

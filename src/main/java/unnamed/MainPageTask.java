@@ -82,7 +82,7 @@ public final class MainPageTask implements Runnable {
                 // Each top-level page takes the theme's background colour.
                 Fragment[] pages = {page.discoverFragment, page.homeFeedLoaderE, page.forYouFragment, page.adHelper,
                         page.myPodcastFragment, page.chartsFragment, page.profileFragment, page.homeFeedLoaderB,
-                        page.homeFeedLoaderC, page.homeFragment, page.searchFragment};
+                        page.homePageFragment, page.homeFragment, page.searchFragment};
                 for (Fragment fragment : pages) {
                     applyBackground(fragment);
                 }

@@ -725,7 +725,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public String lastTitle;
     public String lastTitle2;
     public RadioFragment homeFeedLoaderB;
-    public RadioFragment homeFeedLoaderC;
+    public RadioFragment homePageFragment;
     public RadioFragment homeFeedLoaderD;
     public MixerBoxHandler startHandler;
     public AdsFragment adManager;
@@ -2039,10 +2039,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         currentFragmentType = FragmentType.FRAGMENT_HOME;
         // An unloaded home page is rebuilt and loaded from the recommendations JSON. A loaded one
         // is reused as it is.
-        if (!homeFeedLoaderC.loaded) {
-            homeFeedLoaderC = openPageFragment(MixerBoxUtils.getRecommendationsJson(this), "Home", false);
-            homeFeedLoaderC.loadFeed("Home", "mainPageSetHome", MixerBoxUtils.getRecommendationsJson(this));
-        } else replaceFragment(homeFeedLoaderC, false, BrowsingPage.BROWSING_PAGE_PAGE);
+        if (!homePageFragment.loaded) {
+            homePageFragment = openPageFragment(MixerBoxUtils.getRecommendationsJson(this), "Home", false);
+            homePageFragment.loadFeed("Home", "mainPageSetHome", MixerBoxUtils.getRecommendationsJson(this));
+        } else replaceFragment(homePageFragment, false, BrowsingPage.BROWSING_PAGE_PAGE);
         setHomeTabSelected(true);
     }
 
@@ -6690,7 +6690,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.settingsFragment = new SettingsFragment();
         this.homeFeedLoaderA = new RadioFragment();
         this.homeFeedLoaderB = new RadioFragment();
-        this.homeFeedLoaderC = new RadioFragment();
+        this.homePageFragment = new RadioFragment();
         this.homeFeedLoaderD = new RadioFragment();
         this.homeFeedLoaderE = new RadioFragment();
         this.contentFragment = new MyPageFragment();
@@ -10152,7 +10152,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homeFeedLoaderC || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homePageFragment || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
    }
 
    public final void scheduleMainPageTask() {

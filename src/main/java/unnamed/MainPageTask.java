@@ -80,7 +80,7 @@ public final class MainPageTask implements Runnable {
                     page.handleBackAction();
                 }
                 // Each top-level page takes the theme's background colour.
-                Fragment[] pages = {page.discoverFragment, page.homeFeedLoaderE, page.forYouFragment, page.adHelper,
+                Fragment[] pages = {page.discoverFragment, page.searchPageFragment, page.forYouFragment, page.adHelper,
                         page.myPodcastFragment, page.chartsFragment, page.profileFragment, page.homeFeedLoaderB,
                         page.homePageFragment, page.homeFragment, page.searchFragment};
                 for (Fragment fragment : pages) {

@@ -681,7 +681,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public ArrayList myPlaylists;
     public boolean pendingAddSuccessCard;
     public boolean autoPlay;
-    public RadioFragment homeFeedLoaderE;
+    public RadioFragment searchPageFragment;
     public RelativeLayout socialFeedTab;
     public JSONArray cachedArray;
     public PopupPanel popupPanel;
@@ -3537,11 +3537,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         collapseSearchView();
         currentFragmentType = FragmentType.FRAGMENT_MUSIC_AND_SHOW;
         // The search page is created on first use and reused afterwards without being rebuilt.
-        if (!homeFeedLoaderE.loaded) {
-            homeFeedLoaderE = openPageFragment(null, "Search", false);
-            homeFeedLoaderE.loadPageData("Search");
+        if (!searchPageFragment.loaded) {
+            searchPageFragment = openPageFragment(null, "Search", false);
+            searchPageFragment.loadPageData("Search");
         } else {
-            replaceFragment(homeFeedLoaderE, false, BrowsingPage.BROWSING_PAGE_PAGE);
+            replaceFragment(searchPageFragment, false, BrowsingPage.BROWSING_PAGE_PAGE);
         }
 
         updateMusicAndShowTab(true);
@@ -6692,7 +6692,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.homeFeedLoaderB = new RadioFragment();
         this.homePageFragment = new RadioFragment();
         this.homeFeedLoaderD = new RadioFragment();
-        this.homeFeedLoaderE = new RadioFragment();
+        this.searchPageFragment = new RadioFragment();
         this.contentFragment = new MyPageFragment();
         this.adHelper = new AdHelperFragment();
         this.homeFragment = new MusicTabFragment();
@@ -10152,7 +10152,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.homeFeedLoaderE || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homePageFragment || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.searchPageFragment || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homePageFragment || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
    }
 
    public final void scheduleMainPageTask() {

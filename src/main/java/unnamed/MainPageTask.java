@@ -81,7 +81,7 @@ public final class MainPageTask implements Runnable {
                 }
                 // Each top-level page takes the theme's background colour.
                 Fragment[] pages = {page.discoverFragment, page.searchPageFragment, page.forYouFragment, page.adHelper,
-                        page.myPodcastFragment, page.chartsFragment, page.profileFragment, page.homeFeedLoaderB,
+                        page.myPodcastFragment, page.chartsFragment, page.profileFragment, page.genresPageFragment,
                         page.homePageFragment, page.homeFragment, page.searchFragment};
                 for (Fragment fragment : pages) {
                     applyBackground(fragment);

@@ -724,7 +724,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public boolean hasSongs;
     public String lastTitle;
     public String lastTitle2;
-    public RadioFragment homeFeedLoaderB;
+    public RadioFragment genresPageFragment;
     public RadioFragment homePageFragment;
     public RadioFragment homeFeedLoaderD;
     public MixerBoxHandler startHandler;
@@ -1885,10 +1885,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         }
         collapseSearchView();
         currentFragmentType = FragmentType.FRAGMENT_PAGE;
-        if (!homeFeedLoaderB.loaded) {
-            (homeFeedLoaderB = openPageFragment(null, "Genres", true)).loadPageData("Genres");
+        if (!genresPageFragment.loaded) {
+            (genresPageFragment = openPageFragment(null, "Genres", true)).loadPageData("Genres");
         } else {
-            replaceFragment(homeFeedLoaderB, true, BrowsingPage.BROWSING_PAGE_PAGE);
+            replaceFragment(genresPageFragment, true, BrowsingPage.BROWSING_PAGE_PAGE);
         }
     }
 
@@ -6689,7 +6689,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.discoverFragment = new ArtistFragment();
         this.settingsFragment = new SettingsFragment();
         this.homeFeedLoaderA = new RadioFragment();
-        this.homeFeedLoaderB = new RadioFragment();
+        this.genresPageFragment = new RadioFragment();
         this.homePageFragment = new RadioFragment();
         this.homeFeedLoaderD = new RadioFragment();
         this.searchPageFragment = new RadioFragment();
@@ -10152,7 +10152,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.searchPageFragment || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.homeFeedLoaderB || fragment == this.homePageFragment || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.searchPageFragment || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.genresPageFragment || fragment == this.homePageFragment || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
    }
 
    public final void scheduleMainPageTask() {

@@ -726,7 +726,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public String lastTitle2;
     public RadioFragment genresPageFragment;
     public RadioFragment homePageFragment;
-    public RadioFragment homeFeedLoaderD;
+    public RadioFragment sponsorPageFragment;
     public MixerBoxHandler startHandler;
     public AdsFragment adManager;
     public boolean showBannerWithPlayer;
@@ -6691,7 +6691,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.homeFeedLoaderA = new RadioFragment();
         this.genresPageFragment = new RadioFragment();
         this.homePageFragment = new RadioFragment();
-        this.homeFeedLoaderD = new RadioFragment();
+        this.sponsorPageFragment = new RadioFragment();
         this.searchPageFragment = new RadioFragment();
         this.contentFragment = new MyPageFragment();
         this.adHelper = new AdHelperFragment();
@@ -8806,12 +8806,12 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // A fragment that has already loaded is reused. Otherwise a new one is created and loaded,
         // which replaces the reference held here.
-        if (!homeFeedLoaderD.loaded) {
-            homeFeedLoaderD = openPageFragment(new JSONObject(), "Sponsor", animation);
+        if (!sponsorPageFragment.loaded) {
+            sponsorPageFragment = openPageFragment(new JSONObject(), "Sponsor", animation);
 
-            homeFeedLoaderD.loadFeed("Sponsor", "mainPageSetSponsor", new JSONObject());
+            sponsorPageFragment.loadFeed("Sponsor", "mainPageSetSponsor", new JSONObject());
         } else {
-            replaceFragment(homeFeedLoaderD, animation, BrowsingPage.BROWSING_PAGE_PAGE);
+            replaceFragment(sponsorPageFragment, animation, BrowsingPage.BROWSING_PAGE_PAGE);
         }
         updateSponsorTab(Boolean.TRUE);
 
@@ -10152,7 +10152,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.searchPageFragment || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.genresPageFragment || fragment == this.homePageFragment || fragment == this.homeFeedLoaderD || fragment == this.leaderboardFragment;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.searchPageFragment || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.genresPageFragment || fragment == this.homePageFragment || fragment == this.sponsorPageFragment || fragment == this.leaderboardFragment;
    }
 
    public final void scheduleMainPageTask() {

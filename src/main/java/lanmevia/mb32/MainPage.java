@@ -739,7 +739,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
     public RelativeLayout contentLayout16;
     public RelativeLayout contentLayout17;
     public LinearLayout topContentLayout;
-    public RadioFragment homeFeedLoaderA;
+    public RadioFragment videoContentPageFragment;
     public int reviewGroupBThreshold;
     public int reviewGroupCThreshold;
     public boolean isNewTabLayout;
@@ -6688,7 +6688,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
         this.forYouFragment = new GenreFragment();
         this.discoverFragment = new ArtistFragment();
         this.settingsFragment = new SettingsFragment();
-        this.homeFeedLoaderA = new RadioFragment();
+        this.videoContentPageFragment = new RadioFragment();
         this.genresPageFragment = new RadioFragment();
         this.homePageFragment = new RadioFragment();
         this.sponsorPageFragment = new RadioFragment();
@@ -9166,11 +9166,11 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
 
         // This mirrors the sponsor page: a loaded fragment is reused, and otherwise a new one is
         // created and loaded.
-        if (!homeFeedLoaderA.loaded) {
-            homeFeedLoaderA = openPageFragment(null, "VideoContent", false);
-            homeFeedLoaderA.loadPageData("VideoContent");
+        if (!videoContentPageFragment.loaded) {
+            videoContentPageFragment = openPageFragment(null, "VideoContent", false);
+            videoContentPageFragment.loadPageData("VideoContent");
         } else {
-            replaceFragment(homeFeedLoaderA, false, BrowsingPage.BROWSING_PAGE_PAGE);
+            replaceFragment(videoContentPageFragment, false, BrowsingPage.BROWSING_PAGE_PAGE);
         }
         updateTvTab(Boolean.TRUE);
     }
@@ -10152,7 +10152,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
    public final boolean isMainTabFragment(Fragment fragment) {
       // Checks reference identity against every top-level tab fragment. A null argument therefore
       // matches when any of these fields is still unset.
-      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.searchPageFragment || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.homeFeedLoaderA || fragment == this.genresPageFragment || fragment == this.homePageFragment || fragment == this.sponsorPageFragment || fragment == this.leaderboardFragment;
+      return fragment == this.discoverFragment || fragment == this.contentFragment || fragment == this.forYouFragment || fragment == this.myPodcastFragment || fragment == this.searchPageFragment || fragment == this.adHelper || fragment == this.settingsFragment || fragment == this.adManager || fragment == this.homeFragment || fragment == this.videoContentPageFragment || fragment == this.genresPageFragment || fragment == this.homePageFragment || fragment == this.sponsorPageFragment || fragment == this.leaderboardFragment;
    }
 
    public final void scheduleMainPageTask() {

@@ -7531,10 +7531,10 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
             // Only the callers "post" and "podcastPagePost" open the image picker. They get result
             // codes 1003 and 1004 respectively.
             if (!PermissionUtils.pendingCaller.equals("post") && !PermissionUtils.pendingCaller.equals("podcastPagePost")) {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     EventBus.getDefault().post(new BusEvent(22));
                 }
-            } else if (grantResults[0] == 0) {
+            } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("image/*");
                 intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
@@ -7555,28 +7555,28 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (grantResults.length <= 0) {
                     return;
                 }
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     handler.sendMessage(PermissionUtils.pendingMessage);
                 }
             } else if (requestCode == 7) {
                 if (grantResults.length <= 0) {
                     return;
                 }
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     ThreadPools.execute(new MainPageTask(6, this));
                 }
             } else if (requestCode == 3) {
                 if (grantResults.length <= 0) {
                     return;
                 }
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     handler.sendMessage(PermissionUtils.pendingMessage);
                 }
             } else if (requestCode == 5) {
                 if (grantResults.length <= 0) {
                     return;
                 }
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (this.backupLibraryFragment != null) {
                         this.backupLibraryFragment.UpdateChooseDirButton();
                         this.backupLibraryFragment.launchFilePicker();
@@ -7586,7 +7586,7 @@ public class MainPage extends AppCompatActivity implements SearchDropDownListene
                 if (grantResults.length <= 0) {
                     return;
                 }
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Any exception from the stored view's click, including a null view, is only
                     // logged.
                     try {

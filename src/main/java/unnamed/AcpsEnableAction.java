@@ -7,7 +7,6 @@ public final class AcpsEnableAction implements ThunkSupplier {
 
     @Override
     public final Object invoke() {
-        int rc = MainPage.REQUEST_CODE;
         // The background task is queued only when the loaded config enables it. Null is returned
         // either way.
         if (SysInfoManager.loadSysInfo().getAcpsv2Enable()) {

@@ -82,7 +82,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 Account account = (Account) arg1;
                 AccountUserData accountUserData = (AccountUserData) arg2;
 
-                int requestCode = MainPage.REQUEST_CODE;
                 mainPage.handleCrossAppLogin(account, accountUserData);
                 break;
             case 6:

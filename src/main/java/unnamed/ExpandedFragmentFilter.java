@@ -14,7 +14,6 @@ public final class ExpandedFragmentFilter implements Predicate {
   @Override
   public final boolean test(Object obj) {
     Fragment fragment = (Fragment) obj;
-    int requestCode = MainPage.REQUEST_CODE;
     if ((fragment instanceof IndicatorListFragment)) {
       IndicatorListFragment f = (IndicatorListFragment) fragment;
 

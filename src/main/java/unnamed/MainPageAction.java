@@ -52,14 +52,12 @@ public final class MainPageAction implements Runnable {
         switch (this.action) {
             // Cases 0 and 24 are identical.
             case 0: {
-                int requestCode = MainPage.REQUEST_CODE;
                 MixerBoxUtils.fetchMyInfo(this.page, false);
                 return;
             }
             // Passes FALSE to every tab updater, then reapplies the banner, header and bar colours
             // from ThemeManager.
             case 1: {
-                int requestCode = MainPage.REQUEST_CODE;
                 Boolean hidden = Boolean.FALSE;
                 this.page.updatePlaylistsTab(hidden);
                 this.page.updatePodcastTab(hidden);
@@ -86,7 +84,6 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 2: {
-                int requestCode = MainPage.REQUEST_CODE;
                 try {
                     // Only the bottom of the fragment stack decides which tab gets TRUE. An empty
                     // stack throws NoSuchElementException, which is reported below.
@@ -155,7 +152,6 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 4: {
-                int requestCode = MainPage.REQUEST_CODE;
                 // Users with no stored id all register under the same "NO_UUID_USER" id.
                 Registration registration = Registration.create()
                         .withUserId(PreferenceCache.getStringOrDefault(this.page, "uniqueuuidv2", "NO_UUID_USER"));
@@ -165,7 +161,6 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 5: {
-                int requestCode = MainPage.REQUEST_CODE;
                 // The trace and bus event 39 fire only while the sync service is still running.
                 if (this.page.isSyncServiceRunning()) {
                     MixerBoxUtils.sendTraceEvent(this.page, "LocalLoginSyncServiceIsStillRunning", null);
@@ -190,12 +185,10 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 7: {
-                int requestCode = MainPage.REQUEST_CODE;
                 this.page.loadItemsFromRequest(new MainPageConsumer(7, this.page));
                 return;
             }
             case 8: {
-                int requestCode = MainPage.REQUEST_CODE;
                 if (!this.page.isSyncServiceRunning()) {
                     MixerBoxUtils.sendTraceEvent(this.page, "BeforeLaunchSyncJobService", null);
                     JobScheduler jobScheduler = (JobScheduler) this.page.getApplicationContext()
@@ -219,13 +212,11 @@ public final class MainPageAction implements Runnable {
                 this.page.saveMyInfo();
                 return;
             case 10: {
-                int requestCode = MainPage.REQUEST_CODE;
                 // This runs on the calling thread.
                 DatabaseHelper.resetDatabase(this.page.getDatabaseHelper().database);
                 return;
             }
             case 11: {
-                int requestCode = MainPage.REQUEST_CODE;
                 // Cases 11 to 14 all stop the restore reminder; only case 11 logs true and starts
                 // the restore task.
                 PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
@@ -234,40 +225,33 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 12: {
-                int requestCode = MainPage.REQUEST_CODE;
                 PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
                 this.page.logDataTransferDialog(false);
                 return;
             }
             case 13: {
-                int requestCode = MainPage.REQUEST_CODE;
                 PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
                 this.page.logDataTransferDialog(false);
                 return;
             }
             case 14: {
-                int requestCode = MainPage.REQUEST_CODE;
                 PreferenceCache.putBoolean(this.page, "shouldremindrestore", false);
                 this.page.logDataTransferDialog(false);
                 return;
             }
             case 15: {
-                int requestCode = MainPage.REQUEST_CODE;
                 this.page.getDatabaseHelper().saveEpisodeOrder(this.page.pageState.episodeOrder);
                 return;
             }
             case 16: {
-                int requestCode = MainPage.REQUEST_CODE;
                 this.page.expandSearchView();
                 return;
             }
             case 17: {
-                int requestCode = MainPage.REQUEST_CODE;
                 this.page.hideTopBanner();
                 return;
             }
             case 18: {
-                int requestCode = MainPage.REQUEST_CODE;
                 // The review-trigger block has its own catch, so a failure there never stops the
                 // openApp dispatch below.
                 try {
@@ -296,7 +280,6 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 19: {
-                int requestCode = MainPage.REQUEST_CODE;
                 MainPage mainPage = this.page;
                 AdManager.getInstance(mainPage).setBannerAutoRefresh(true);
                 // Facebook re-login runs only for a Facebook login whose stored token is null or
@@ -315,7 +298,6 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 20: {
-                int requestCode = MainPage.REQUEST_CODE;
                 this.page.dismissPopInfo();
                 this.page.showServerErrorIfNeeded();
                 return;
@@ -325,7 +307,6 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 22: {
-                int requestCode = MainPage.REQUEST_CODE;
                 // Counts from 0 when the key is unset.
                 int sessionCount = PreferenceCache.getInt(0, this.page, "forcesessioncount");
                 PreferenceCache.putInt(sessionCount + 1, this.page, "forcesessioncount");
@@ -342,7 +323,6 @@ public final class MainPageAction implements Runnable {
                 return;
             }
             case 24: {
-                int requestCode = MainPage.REQUEST_CODE;
                 MixerBoxUtils.fetchMyInfo(this.page, false);
                 return;
             }
@@ -363,7 +343,6 @@ public final class MainPageAction implements Runnable {
                 }
             }
             case 26: {
-                int requestCode = MainPage.REQUEST_CODE;
                 // The cross-app banner needs both the feature flag and a sibling app's account shown
                 // in it (crossAppLoginShown); otherwise the plain login banner is shown.
                 if (SysInfoManager.isCrossAppLoginEnabled() && this.page.mainViewModel.crossAppLoginShown) {
@@ -396,7 +375,6 @@ public final class MainPageAction implements Runnable {
             }
             default: {
                 AppCompatActivity activity = this.page;
-                int requestCode = MainPage.REQUEST_CODE;
                 MixerBoxUtils.showToastMessage(activity, activity.getResources().getString(R.string.try_again_later), Toast.LENGTH_LONG);
                 return;
             }

@@ -33,7 +33,6 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
                 return;
             case 1:
                 String uuidStr = (String) value;
-                int REQUEST_CODE = MainPage.REQUEST_CODE;
                 mainPage.getClass();
                 boolean isFreshInstallOrClearData = true;
                 try {
@@ -68,7 +67,6 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
                 return;
             case 3:
                 Throwable error = (Throwable) value;
-                int REQUEST_CODE2 = MainPage.REQUEST_CODE;
                 mainPage.getClass();
                 mainPage.followingUsers = new ArrayList();
                 return;
@@ -77,7 +75,6 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
                 return;
             default:
                 Throwable error2 = (Throwable) value;
-                int REQUEST_CODE3 = MainPage.REQUEST_CODE;
                 mainPage.getClass();
                 mainPage.followingArtists = new ArrayList();
                 return;
@@ -100,7 +97,6 @@ public final class MainPageConsumer implements Consumer, BooleanChangeListener, 
      */
     @Override
     public final void onChanged(boolean confirmed) {
-        int l = MainPage.REQUEST_CODE;
         MainPage mainPage = this.page;
         if (confirmed) {
             mainPage.getClass();

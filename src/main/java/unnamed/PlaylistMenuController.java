@@ -54,7 +54,6 @@ public final class PlaylistMenuController implements BooleanChangeListener, Song
             AppUtils.startFacebookLogin("", page);
         }
 
-        int requestCode = MainPage.REQUEST_CODE;
         page.logDataTransferDialog(restored);
     }
 

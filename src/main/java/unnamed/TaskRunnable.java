@@ -59,7 +59,6 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 MainPage mainPage = (MainPage) owner;
                 SongFragment songFragment = (SongFragment) extra;
-                int requestCode = MainPage.REQUEST_CODE;
                 mainPage.getClass();
                 // A subscription needs both the flag and a playlist with a non-empty id. Otherwise
                 // nothing happens.

@@ -73,14 +73,14 @@ public final class SensitiveDataRedactor {
 			writer.beginArray();
 			Iterator iterator = c.iterator();
 			while (iterator.hasNext()) {
-				writeRedacted(iterator.next(), writer, false);
+				writeRedacted(iterator.next(), writer, redactSensitiveKey);
 			}
 			writer.endArray();
 		} else if (value.getClass().isArray()) {
 			writer.beginArray();
 			int arrayLength = Array.getLength(value);
 			for (int i = 0; i < arrayLength; i++) {
-				writeRedacted(Array.get(value, i), writer, false);
+				writeRedacted(Array.get(value, i), writer, redactSensitiveKey);
 			}
 			writer.endArray();
 		} else {

@@ -100,12 +100,20 @@ public final class StartupTask implements Runnable {
                     // TXT record lookup through the resolver of the settings dns.host / dns.port (default 8.8.8.8:53)
                     Lookup lookup = new Lookup("config.app.example", Type.TXT);
                     lookup.setResolver(new SimpleResolver(new java.net.InetSocketAddress(System.getProperty("dns.host", "8.8.8.8"), Integer.getInteger("dns.port", 53))));
-                    // Each record's first string is written, so with several records the last one
-                    // wins. When run() returns null, the loop throws; the catch absorbs this and
-                    // the preference is left unchanged.
+                    // Each record's first string is written when every page it lists is on the
+                    // player host (with the setting api.base, its ext/ path for that host), so with
+                    // several records the last such one wins. When run() returns null, the loop
+                    // throws; the catch absorbs this and the preference is left unchanged.
+                    String playerHost = System.getProperty("api.base") == null ? "https://static.player.example/" : ApiClient.apiHost + "ext/static.player.example/";
                     for (Record record : lookup.run()) {
                         String playerUrl = (String) ((TXTRecord) record).getStrings().get(0);
-                        PreferenceCache.putString(mixerBox.getApplication(), "playerurl", playerUrl);
+                        boolean onPlayerHost = true;
+                        for (String url : playerUrl.split(" ")) {
+                            onPlayerHost &= url.startsWith(playerHost);
+                        }
+                        if (onPlayerHost) {
+                            PreferenceCache.putString(mixerBox.getApplication(), "playerurl", playerUrl);
+                        }
                     }
                     return;
                 } catch (Exception e) {

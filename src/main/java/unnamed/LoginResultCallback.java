@@ -279,9 +279,12 @@ public final class LoginResultCallback extends ApiCallback {
                     }
 
                     MbIdAuth mbIdAuth = authConnectResponse.getAuthConnect().getError().getMbIdAuth();
-                    // The conflicting account the server names is kept as this device's account ID, off the main thread.
-                    Thread thread = new Thread(() -> MbidAccounts.saveMbId(new MbId(0, mbIdAuth.getMbidUuid(), "", mbIdAuth.getEmail(), "", mbIdAuth.getIdentityToken())));
-                    thread.start();
+                    // The account the server names is kept as this device's account ID, off the main thread,
+                    // only when its session token was taken above; a conflicting account alone is not kept.
+                    if (!TextUtils.isEmpty(mbIdAuth.getAccessToken())) {
+                        Thread thread = new Thread(() -> MbidAccounts.saveMbId(new MbId(0, mbIdAuth.getMbidUuid(), "", mbIdAuth.getEmail(), "", mbIdAuth.getIdentityToken())));
+                        thread.start();
+                    }
 
                     reportLoginError(
                             authConnectResponse.getAuthConnect().getError().getCode(),

@@ -38,6 +38,7 @@ import lanmevia.mb32.model.Sysinfo;
 import lanmevia.mb32.onboarding.EmailVerificationLoginActivity;
 import lanmevia.mb32.onboarding.MbIdAccountPickerActivity;
 import unnamed.ActionEvent;
+import unnamed.LoginResultCallback;
 import unnamed.PreferenceCache;
 import unnamed.SysInfoManager;
 
@@ -138,6 +139,22 @@ public class CrossAppLoginTest {
         assertEquals(EmailVerificationLoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("leo@mail.example", next.getStringExtra("userEmail"));
         assertEquals("crossAppLogin", next.getStringExtra("from"));
+    }
+
+    /** An account connect the server refuses because the address is another account's: that account is not shared as this device's. */
+    @Test
+    public void aConnectRefusedForAnotherAccountSharesNoAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartHost.start(false);
+        String conflict = "{\"authConnect\":{\"error\":{\"code\":112,\"message\":\"This address belongs to another account\",\"mergeable\":true,"
+                + "\"otherUserId\":\"u2\",\"mbIdAuth\":{\"mbidUuid\":\"mb-leo\",\"email\":\"leo@mail.example\"}}}}";
+        okhttp3.Response refused = new okhttp3.Response.Builder().request(new okhttp3.Request.Builder().url(StandIns.start() + "authConnect").build())
+                .protocol(okhttp3.Protocol.HTTP_1_1).code(401).message("Unauthorized").build();
+
+        new LoginResultCallback(app, app, "mbIdConnect", () -> { }, (code, message, error) -> { }, 2).failure(conflict, refused, null);
+        Thread.sleep(1000);
+
+        assertEquals(0, AccountManager.get(app).getAccountsByType(app.getString(R.string.mixerbox_account_type)).length);
     }
 
     /** The sibling app's sign-in with the server (posting its credentials as LoginTracker does): the session token it gets. */

@@ -68,7 +68,10 @@ public abstract class MbidTokenStore {
             // and now 150 seconds means expired.
             long currentTime = System.currentTimeMillis() / 1000;
             if (refreshTokenExpiresAt < currentTime) {
-                // Resets the expiry to 0 in memory and prefs, so later calls skip this branch.
+                // Clears the expired token and resets the expiry to 0 in memory and prefs, so later
+                // calls skip this branch and return empty.
+                refreshToken = "";
+                new PrefsReader(MbidConfig.getAppContext()).putString("PREF_REFRESH_TOKEN_KEY", "");
                 setRefreshTokenExpiry(0L);
                 String mbidRedirectClass = MbidConfig.getConfig().getMBID_REDIRECT_CLASS();
                 if (MbidConfig.getConfig().getMBID_ENABLE_BUILT_IN_LOGOUT_DIALOG()) {

@@ -31,7 +31,7 @@ public final class PreferenceCache
     public PreferenceCache() {
         super();
         this.cache = new HashMap<>();
-        this.executor = Executors.newCachedThreadPool();
+        this.executor = Executors.newSingleThreadExecutor();
         this.prefs = null;
         this.largeDataPrefs = null;
         this.largeDataPrefsRef = null;

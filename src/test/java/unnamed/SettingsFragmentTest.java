@@ -267,6 +267,17 @@ public class SettingsFragmentTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The theme changed twice in quick succession: the theme stored, once the writes queued are done, is the one chosen last. */
+    @Test
+    public void aThemeChangedTwiceInQuickSuccessionStoresTheLastOne() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        PreferenceCache.putString(page, "apptabtheme", "ocean");
+        PreferenceCache.putString(page, "apptabtheme", "forest");
+        PreferenceCache.getInstance(page).executor.submit(() -> { }).get();
+
+        assertEquals("forest", page.getSharedPreferences("MY_SETTING", 0).getString("apptabtheme", ""));
+    }
+
     /** Settings → Themes, then Apply on the default theme's row. */
     private static void applyTheDefaultTheme(MainPage page) {
         page.showSettingsFragment();

@@ -189,10 +189,9 @@ public final class ComponentRuntime implements ComponentContainer, ComponentAcce
         if (pendingEvents != null) {
             Iterator eventIterator = pendingEvents.iterator();
 
-            if (eventIterator.hasNext()) {
+            while (eventIterator.hasNext()) {
                 Object obj = eventIterator.next();
-                IncompatibleWithUnnamedTypeOfTypeParameter9.checkNotNullCast(obj);
-                throw null;
+                pendingQueue.publish(obj);
             }
         }
     }

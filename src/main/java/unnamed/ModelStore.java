@@ -10,8 +10,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * kind fixes the type of data: 2 Bundle, 3 PersistableBundle, 4 JSONObject, 5 HashMap keyed by
- * class name. Any other kind starts as null.
+ * kind fixes the type of data: 2 Bundle, 3 PersistableBundle, 4 JSONObject, 5 HashMap of the
+ * attributed tracker, keyed by class name, and the unattributed one. Any other kind starts as null.
  */
 public final class ModelStore {
     public final int kind;
@@ -27,11 +27,11 @@ public final class ModelStore {
                 return entries;
             }
         }
-        return (com.onesignal.e) ((HashMap) this.data).get(InfluenceTracker.class.getName());
+        return (com.onesignal.e) ((HashMap) this.data).get(InfluenceTracker.class.getName() + ".unattributed");
     }
 
     /**
-     * If no tracker is stored under the class name, this returns null.
+     * If no tracker is stored under the key looked up, this returns null.
      */
     public final com.onesignal.e findAttributedEntryIn(List list) {
         for (Object item : list) {
@@ -39,7 +39,7 @@ public final class ModelStore {
                 return (com.onesignal.e) ((HashMap) this.data).get(InfluenceTracker.class.getName());
             }
         }
-        return (com.onesignal.e) ((HashMap) this.data).get(InfluenceTracker.class.getName());
+        return (com.onesignal.e) ((HashMap) this.data).get(InfluenceTracker.class.getName() + ".unattributed");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class ModelStore {
                 return;
             case 5:
                 this.data = new HashMap();
-                ((HashMap) this.data).put(InfluenceTracker.class.getName(), new InfluenceTracker(1));
+                ((HashMap) this.data).put(InfluenceTracker.class.getName() + ".unattributed", new InfluenceTracker(1));
                 ((HashMap) this.data).put(InfluenceTracker.class.getName(), new InfluenceTracker(0));
                 return;
             default:

@@ -24,7 +24,7 @@ public final class MetricsResponseHandler<T> implements ResponseHandler<T> {
      */
     @Override
     public final T handleResponse(HttpResponse httpResponse) throws IOException {
-        this.metrics.setRequestStartTimeMicros(this.timer.c());
+        this.metrics.setTimeToResponseCompleted(this.timer.c());
         this.metrics.setResponseCode(httpResponse.getStatusLine().getStatusCode());
         Long contentLength = ResponseUtils.getContentLength(httpResponse);
         if (contentLength != null) {

@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import app.draritra.vlive.ui.dialogs.fragments.SearchUserDialogFragment;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ApiClient;
 import unnamed.DeepLinkRouter;
 import unnamed.DraritraManager2;
 import unnamed.PreferenceCache;
@@ -85,6 +89,31 @@ public class LiveRoomsTest {
         }
         assertTrue(texts.toString(), texts.contains("Evening Jam"));
         assertTrue(texts.toString(), texts.contains("Podcast Corner"));
+    }
+
+    @Test
+    public void aFeedLostOnTheNetworkShowsTheNetworkErrorAndTheRoomsOnceItAnswers() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        // the room feed's calls fail on the network until the test lets them through
+        AtomicBoolean down = new AtomicBoolean(true);
+        ApiClient.httpClient = ApiClient.httpClient.newBuilder().addInterceptor(chain -> {
+            if (down.get() && chain.request().url().encodedPath().endsWith("/feedList")) {
+                throw new IOException("network is unreachable");
+            }
+            return chain.proceed(chain.request());
+        }).build();
+
+        assertTrue(new DeepLinkRouter(page).handleUri("appscheme://www.app-site.example/draritra?action=join&roomId=r1"));
+        waitFor(() -> DraritraManager.getInstance().mainFragment() instanceof RoomListFragment
+                && DraritraManager.getInstance().mainFragment().getView() != null
+                && DraritraManager.getInstance().mainFragment().getView()
+                        .findViewById(app.draritra.R.id.cr_network_error_bg).getVisibility() == View.VISIBLE);
+
+        down.set(false);
+        View list = DraritraManager.getInstance().mainFragment().getView();
+        waitFor(() -> find(list, "Evening Jam") != null);
+        assertEquals(View.GONE, list.findViewById(app.draritra.R.id.cr_network_error_bg).getVisibility());
+        assertFalse(((SwipeRefreshLayout) list.findViewById(app.draritra.R.id.cr_host_in_swipe)).isRefreshing());
     }
 
     @Test

@@ -666,15 +666,16 @@ public class RoomListFragment extends BaseFragment implements View.OnClickListen
 
     private void handleErrorCode(int errorCode) {
         switch (errorCode) {
-            case 101:
+            case 200:
                 if (mAdapter != null) {
                     mAdapter.clear();
                 }
                 mNoDataBg.setVisibility(View.GONE);
                 mNetworkErrorBg.setVisibility(View.VISIBLE);
                 // mNextPageId still holds the page id of the failed request, since only
-                // appendFeedResponse replaces it, so this repeats the same request. Only request
-                // code 101 gets this treatment; other codes leave the screen as it is.
+                // appendFeedResponse replaces it, so this repeats the same request. Only the feed
+                // request (code 200, as refreshPage sends it) gets this treatment; other codes leave
+                // the screen as it is.
                 refreshPage(mNextPageId);
                 break;
             default:

@@ -289,7 +289,7 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     ContextCompat.getDrawable(context, R.drawable.selector_item_bg)
             }
 
-            if (TextUtils.isEmpty(iconImg)) {
+            if (!TextUtils.isEmpty(iconImg)) {
                 holder.binding.iconView.visibility = View.VISIBLE
                 ImageLoader2.loadUrl(
                     context,

@@ -60,6 +60,16 @@ public class ArtistPagesTest {
         dj.playList.layout(0, 0, 1080, 1920);
         ProfileViewHolder profile = (ProfileViewHolder) dj.playList.findViewHolderForAdapterPosition(0);
         assertEquals(page.getString(R.string.follow), profile.binding.followButton.getText().toString());
+
+        // button rows, as a page lists them: one with an image shows its icon, one without none
+        int rows = dj.adapter.getItems().size();
+        dj.adapter.getItems().add(new JSONObject().put("type", "button").put("title", "Share").put("img", ApiClient.baseUrl + "share.png"));
+        dj.adapter.getItems().add(new JSONObject().put("type", "button").put("title", "Report").put("img", JSONObject.NULL));
+        dj.adapter.notifyDataSetChanged();
+        dj.playList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dj.playList.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, ((ButtonViewHolder) dj.playList.findViewHolderForAdapterPosition(rows)).binding.iconView.getVisibility());
+        assertEquals(View.GONE, ((ButtonViewHolder) dj.playList.findViewHolderForAdapterPosition(rows + 1)).binding.iconView.getVisibility());
         profile.binding.followButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // a logged-in user's follow is kept by the server: the user's page lists the followed DJ

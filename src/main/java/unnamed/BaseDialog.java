@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Abstract Dialog base whose constructor hands Dialog a null Context.
+ * Abstract Dialog base whose constructor hands Dialog the Context its subclass is given.
  */
 public abstract class BaseDialog extends Dialog {
     public static final int DEFAULT_VALUE = 0;
 
-    protected BaseDialog() {
-        super((Context) null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

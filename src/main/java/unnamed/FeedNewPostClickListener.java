@@ -80,16 +80,16 @@ public final class FeedNewPostClickListener implements View.OnClickListener {
                     getContentIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 
                     MainPage pickerPage = this.presenter.page;
-                    String draftMessage = this.presenter.message;
+                    String audience = this.presenter.audience;
                     Intent chooserIntent = Intent.createChooser(getContentIntent, "Select Picture");
-                    // The draft message is stored on the page before the chooser starts. 1004 is
-                    // the request code the result comes back with.
-                    pickerPage.lastTitle2 = draftMessage;
+                    // The row's audience (the composer's channel) is stored on the page before the
+                    // chooser starts. 1004 is the request code the result comes back with.
+                    pickerPage.lastTitle2 = audience;
                     startActivityForResultLogged(pickerPage, chooserIntent, 1004);
                 } else {
-                    // Without permission, the message is still stored and permission is requested
+                    // Without permission, the audience is still stored and permission is requested
                     // under the "podcastPagePost" tag. No picker opens here.
-                    this.presenter.page.lastTitle2 = this.presenter.message;
+                    this.presenter.page.lastTitle2 = this.presenter.audience;
                     PermissionUtils.requestMediaPermission(this.presenter.page, "podcastPagePost");
                     break;
                 }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.OutputStream;
@@ -64,8 +65,28 @@ public class FeedComposerTest {
         page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         ShadowActivity.IntentForResult chooser = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(1004, chooser.requestCode);
+        FeedItemFactory composer = handBackPhoto(page, chooser);
+        for (long deadline = System.currentTimeMillis() + 10_000; composer.contentView == null && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(composer.contentView.findViewById(R.id.iv_uploaded_image).isShown());
+    }
 
-        // the chooser hands back a photo of the device's gallery (the media store) as its document
+    /** The new-post row of a podcast's page, as the page makes it for its sponsor: a photo from its shortcut is posted to the podcast. */
+    @Test
+    public void aPodcastRowsPhotoShortcutPostsToThePodcast() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        shadowOf(page.getApplication()).grantPermissions(PermissionUtils.mediaPermission);
+        ViewGroup row = (ViewGroup) new FeedNewPostPresenter(page, "podcast:p1", ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal())
+                .getView(page.getLayoutInflater(), null, 0);
+        // its photos shortcut, the fourth in the strip under the row's text
+        ((ViewGroup) row.getChildAt(1)).getChildAt(3).performClick();
+        assertEquals("podcast:p1", handBackPhoto(page, shadowOf(page).getNextStartedActivityForResult()).channelId);
+    }
+
+    /** The chooser hands back a photo of the device's gallery (the media store) as its document; answers the composer it opens. */
+    private static FeedItemFactory handBackPhoto(MainPage page, ShadowActivity.IntentForResult chooser) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "harbour.png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
@@ -83,11 +104,6 @@ public class FeedComposerTest {
         shadowOf(page).receiveResult(chooser.intent, Activity.RESULT_OK,
                 new Intent().setData(DocumentsContract.buildDocumentUri(documents.authority, "image:" + ContentUris.parseId(photo))));
         shadowOf(Looper.getMainLooper()).idle();
-        FeedItemFactory composer = (FeedItemFactory) page.pageState.getCurrentFragment();
-        for (long deadline = System.currentTimeMillis() + 10_000; composer.contentView == null && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(composer.contentView.findViewById(R.id.iv_uploaded_image).isShown());
+        return (FeedItemFactory) page.pageState.getCurrentFragment();
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Handles picking a song, podcast episode or playlist for a new feed post. It logs the pick with
- * its id, then opens the post composer (FeedItemFactory) that carries the pick and any text typed so far.
+ * its id, then opens the post composer (FeedItemFactory) that carries the pick and, on a channel's row, that channel.
  */
 public final class FeedSelectionListener implements SongPickListener, PodcastPickListener, EpisodePickListener {
     public final FeedNewPostPresenter host;
@@ -34,9 +34,9 @@ public final class FeedSelectionListener implements SongPickListener, PodcastPic
 
         FeedItemFactory feedPost = FeedItemFactory.newInstance(
                 songItem, null, null, null);
-        // message must be non-null. When it is empty, the composer's own channelId is left unchanged.
-        if (!host.message.isEmpty())
-            feedPost.channelId = host.message;
+        // The row's audience is never null. When it is empty, the composer's own channelId is left unchanged.
+        if (!host.audience.isEmpty())
+            feedPost.channelId = host.audience;
         mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 
@@ -61,8 +61,8 @@ public final class FeedSelectionListener implements SongPickListener, PodcastPic
         // null here.
         FeedItemFactory feedPost = FeedItemFactory.newInstance(
                 null, null, result, null);
-        if (!host.message.isEmpty())
-            feedPost.channelId = host.message;
+        if (!host.audience.isEmpty())
+            feedPost.channelId = host.audience;
         mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 
@@ -81,8 +81,8 @@ public final class FeedSelectionListener implements SongPickListener, PodcastPic
 
         FeedItemFactory feedPost = FeedItemFactory.newInstance(
                 null, playlistItem, null, null);
-        if (!host.message.isEmpty())
-            feedPost.channelId = host.message;
+        if (!host.audience.isEmpty())
+            feedPost.channelId = host.audience;
         mainPage.replaceFragment(feedPost, true, BrowsingPage.BROWSING_PAGE_UNDEFINED);
     }
 }

@@ -85,6 +85,27 @@ public class FeedComposerTest {
         assertEquals("podcast:p1", handBackPhoto(page, shadowOf(page).getNextStartedActivityForResult()).channelId);
     }
 
+    /** The same row's song shortcut: the picker, a search, the found song, OK; the composer posts to the podcast. */
+    @Test
+    public void aPodcastRowsSongShortcutPostsToThePodcast() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        ViewGroup row = (ViewGroup) new FeedNewPostPresenter(page, "podcast:p1", ItemType.PODCAST_SHOW_PAGE_POST_ITEM.ordinal())
+                .getView(page.getLayoutInflater(), null, 0);
+        ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SongSelectDialog picker = (SongSelectDialog) page.getSupportFragmentManager().findFragmentByTag("SelectSongDialogFragment");
+        picker.searchField.setText("Paper Boats");
+        picker.searchButton.performClick();
+        for (long deadline = System.currentTimeMillis() + 10_000; !picker.okButton.isEnabled() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        picker.songList.performItemClick(null, picker.itemCache.keyAt(0), 0);
+        picker.okButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("podcast:p1", ((FeedItemFactory) page.pageState.getCurrentFragment()).channelId);
+    }
+
     /** The chooser hands back a photo of the device's gallery (the media store) as its document; answers the composer it opens. */
     private static FeedItemFactory handBackPhoto(MainPage page, ShadowActivity.IntentForResult chooser) throws Exception {
         ContentValues values = new ContentValues();

@@ -37,7 +37,5 @@ public class PlayVectorRunnable implements Runnable {
             ((MainPage)callback.context).openPlaylistItem(item, position, list
             , callback.showError, playType, false);
         }
-        // As in PlaylistPlayTask (the same play-after-getVector step), the player is stopped after the window opens.
-        ((MainPage) callback.context).stopPlayback();
     }
 }

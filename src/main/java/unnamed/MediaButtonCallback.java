@@ -45,10 +45,10 @@ public final class MediaButtonCallback extends MediaSessionCompat.Callback {
             this.service.playPrevious(true);
             break;
          case 126:
-            this.service.pause();
+            this.service.resume();
             break;
          case 127:
-            this.service.resume();
+            this.service.pause();
          }
       }
 

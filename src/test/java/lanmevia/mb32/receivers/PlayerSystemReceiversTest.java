@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
 
 import unnamed.LockScreenView;
+import unnamed.MediaButtonCallback;
 import unnamed.PreferenceCache;
 import unnamed.ScreenState;
 
@@ -108,6 +109,22 @@ public class PlayerSystemReceiversTest {
 
         MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 2);
         assertEquals(2, service.windowPlayerController.service.playbackState);
+    }
+
+    @Test
+    public void theMediaSessionsPauseKeyPausesAndItsPlayKeyPlays() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        MixerBoxMusicPlayerService service = SongFragmentTest.playFromPlaylistPage(page, "p2", "yt0000003");
+        // the callback the service gives its media session in onCreate (the one below API 33)
+        MediaButtonCallback callback = new MediaButtonCallback(service);
+
+        callback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PAUSE)));
+        assertEquals(2, MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 2).windowPlayerController.service.playbackState);
+
+        callback.onMediaButtonEvent(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)));
+        assertEquals(1, MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1).windowPlayerController.service.playbackState);
     }
 
     @Test

@@ -39,8 +39,8 @@ public final class MultiDispatchCallback implements Consumer, ItemSelectionListe
 
     /**
      * contextArg must be a MainPage, dataArg a mutable list that receives the row, and arg0 the
-     * Integer count. If nothing is playing or the playing item has no video id, the list is left
-     * unchanged.
+     * Integer count of history songs. If the history is empty or its latest song has no video id,
+     * the list is left unchanged.
      */
     @Override
     public void accept(Object arg0) {
@@ -48,15 +48,11 @@ public final class MultiDispatchCallback implements Consumer, ItemSelectionListe
         List items = (List) dataArg;
         Integer count = (Integer) arg0;
         MainPage page = (MainPage) context;
-        // 재생 중인 곡이 있으면 그 썸네일로 history playlist 항목을 추가함
-        // The page builds this list in its onCreate, before the player service can have connected: no binder yet
-        // means nothing playing.
-        MusicServiceBinder player = page.playerController;
-        SongItem nowPlaying = player != null ? player.getCurrentSong() : null;
-        if (nowPlaying != null && !TextUtils.isEmpty(nowPlaying.ytId)) {
-            String thumbnailUrl = "http://i.ytimg.com/vi/" + nowPlaying.ytId + "/mqdefault.jpg";
-            // The count becomes the row text through string concatenation, so a null count is
-            // shown as "null".
+        // history 에 곡이 있으면 가장 최근 곡의 썸네일로 history playlist 항목을 추가함
+        SongItem lastSong = count > 0 ? page.getDatabaseHelper().getLastSong() : null;
+        if (lastSong != null && !TextUtils.isEmpty(lastSong.ytId)) {
+            String thumbnailUrl = "http://i.ytimg.com/vi/" + lastSong.ytId + "/mqdefault.jpg";
+            // The count becomes the row text through string concatenation.
             items.add(page.buildPlaylistItem(
                     new PlaylistItem("PLAYLISTHISTORYID", context.getResources().getString(R.string.history), "", "",
                             "" + count, "", thumbnailUrl, false),

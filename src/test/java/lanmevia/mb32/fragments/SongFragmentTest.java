@@ -57,7 +57,8 @@ import unnamed.SongEntry;
  * earlier, the latest first, and one tapped there plays; a history song's menu adds it to the liked music through the
  * add-to sheet; a playlist song's modify-information sheet closes on cancel, and done saves the new title (the row shows it, and
  * so does the next start); the liked-music page lists a liked song; the library tab lists the liked music and the
- * user's playlists, reordered from their sort button, which the server keeps; a logged-out user's liked music reordered is stored and the next start shows the new order.
+ * user's playlists, reordered from their sort button, which the server keeps; a logged-out user's liked music reordered is stored and the next start shows the new order;
+ * a logged-out user's library lists the history on the next start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
@@ -115,6 +116,29 @@ public class SongFragmentTest {
         // just the three played songs, the latest first (not the playlist page's songs before them)
         assertEquals(List.of("yt0000004", "yt0000006", "yt0000003"), shownOrder(history));
         assertEquals("Night Drive", ((SongItem) history.songs.get(2)).name);
+    }
+
+    @Test
+    public void aLoggedOutUsersLibraryListsTheHistoryOnTheNextStart() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MY_SETTING", 0).edit().putBoolean("hasshownewonboarding", true).putInt("opentimecount", 1).commit();
+        MainPage page = (MainPage) StartHost.start(false);
+        page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Night Drive", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "195", "yt0000003", "").blockingAwait();
+        // a config that turns the device's guest login off logs the guest out
+        Gson gson = new Gson();
+        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        config.addProperty("disableLocalLogin", true);
+        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+        page.sendBroadcast(new Intent("updateSysInfo").setPackage(page.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the next start builds the library on the device as the page is created, before the player is bound
+        page = (MainPage) StartHost.start(false);
+        assertFalse(page.pageState.loaded);
+        List<String> rows = new ArrayList<>();
+        for (Object item : page.pendingItems) {
+            rows.add(item instanceof FolderItem ? ((FolderItem) item).id : "");
+        }
+        assertTrue(rows.toString(), rows.contains("PLAYLISTHISTORYID"));
     }
 
     @Test

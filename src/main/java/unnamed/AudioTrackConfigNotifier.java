@@ -4,8 +4,8 @@ import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 /**
- * Runnable that hands one audio track config to the listener. Both kind values lead to the same
- * listener call, so kind does not change the result.
+ * Runnable that hands one audio track config to the listener: kind 0 calls its b method, and any
+ * other kind calls its a method, the other track-config event.
  */
 public final class AudioTrackConfigNotifier implements Runnable {
     public final int kind;
@@ -26,12 +26,12 @@ public final class AudioTrackConfigNotifier implements Runnable {
         switch (kind) {
             case 0:
                 Object listener2 = DefaultAudioSink.l0;
+                listener.b(audioTrackConfig);
                 break;
             default:
                 Object listener3 = DefaultAudioSink.l0;
+                listener.a(audioTrackConfig);
                 break;
         }
-
-        listener.b(audioTrackConfig);
     }
 }

@@ -45,12 +45,12 @@ public final class LinearIndicatorDrawer extends SegmentDrawer {
 
     @Override
     public final int getHeight() {
-        return -1;
+        return ((LinearProgressIndicatorSpec) this.theme).a;
     }
 
     @Override
     public final int getWidth() {
-        return ((LinearProgressIndicatorSpec) this.theme).a;
+        return -1;
     }
 
     @Override

@@ -51,8 +51,6 @@ public final class PlaylistPlayTask implements Runnable {
                     hostPage.openPlaylistItem((PlaylistItem) item, position, (ArrayList) list,
                             callback.flag, entry, false);
                 }
-                // Runs after either window opens, so the player is always stopped.
-                hostPage.stopPlayback();
                 break;
         }
     }

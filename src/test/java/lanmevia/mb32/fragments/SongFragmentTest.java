@@ -58,7 +58,7 @@ import unnamed.SongEntry;
  * add-to sheet; a playlist song's modify-information sheet closes on cancel, and done saves the new title (the row shows it, and
  * so does the next start); the liked-music page lists a liked song; the library tab lists the liked music and the
  * user's playlists, reordered from their sort button, which the server keeps; a logged-out user's liked music reordered is stored and the next start shows the new order;
- * a logged-out user's library lists the history on the next start.
+ * a logged-out user's library lists the history on the next start; the next start's continue-play card plays the last song.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
@@ -116,6 +116,17 @@ public class SongFragmentTest {
         // just the three played songs, the latest first (not the playlist page's songs before them)
         assertEquals(List.of("yt0000004", "yt0000006", "yt0000003"), shownOrder(history));
         assertEquals("Night Drive", ((SongItem) history.songs.get(2)).name);
+    }
+
+    @Test
+    public void theNextStartsContinuePlayCardPlaysTheLastSong() throws Exception {
+        playFromPlaylistPage((MainPage) StartHost.start(true), "p2", "yt0000006");
+        MainPage page = (MainPage) StartHost.start(true);
+        assertTrue(page.anchorView.isShown());
+        page.anchorView.performClick();
+        MixerBoxMusicPlayerService service = MixerBoxMusicPlayerServiceTest.waitForPlayerState(page, 1);
+        assertEquals(1, service.windowPlayerController.service.playbackState);
+        assertEquals("yt0000006", service.getCurrentSong().ytId);
     }
 
     @Test

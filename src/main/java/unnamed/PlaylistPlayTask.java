@@ -42,6 +42,8 @@ public final class PlaylistPlayTask implements Runnable {
                 RequestCallback4 callback = (RequestCallback4) target;
                 ListeningEntry entry = (ListeningEntry) callback.context;
                 MainPage hostPage = (MainPage) callback.extra;
+                // The player is stopped before either window opens, so the song opened next plays.
+                hostPage.stopPlayback();
                 // Without an entry, albumMode picks the window type. With an entry, albumMode is
                 // ignored.
                 if (entry == null) {

@@ -29,6 +29,8 @@ public class PlayVectorRunnable implements Runnable {
     public void run() {
         // play this vector
         final WindowPlayType playType = callback.playType;
+        // As in PlaylistPlayTask (the same play-after-getVector step), the player is stopped before the window opens.
+        ((MainPage) callback.context).stopPlayback();
         // Without an explicit play type, isAlbum chooses album or playlist window playback.
         if(playType == null) {
             ((MainPage)callback.context).openPlaylistItem(item, position, list

@@ -10,26 +10,26 @@ import android.view.FrameMetrics;
  */
 public abstract class FrameMetricsUtil {
     public static long getCommandIssueDuration(FrameMetrics metric) {
-        return metric.getMetric(7);
+        return metric.getMetric(FrameMetrics.COMMAND_ISSUE_DURATION);
     }
 
     public static long getSyncDuration(FrameMetrics metric) {
-        return metric.getMetric(6);
+        return metric.getMetric(FrameMetrics.SYNC_DURATION);
     }
 
 
 
 
     public static long getTotalDuration(FrameMetrics metric) {
-        return metric.getMetric(0);
+        return metric.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 
     public static long getInputHandlingDuration(FrameMetrics metric) {
-        return metric.getMetric(2);
+        return metric.getMetric(FrameMetrics.INPUT_HANDLING_DURATION);
     }
 
     public static long getSwapBuffersDuration(FrameMetrics metric) {
-        return metric.getMetric(8);
+        return metric.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION);
     }
 
     /**
@@ -49,15 +49,15 @@ public abstract class FrameMetricsUtil {
     }
 
     public static long getAnimationDuration(FrameMetrics metric) {
-        return metric.getMetric(3);
+        return metric.getMetric(FrameMetrics.ANIMATION_DURATION);
 
     }
 
     public static long getLayoutMeasureDuration(FrameMetrics metric) {
-        return metric.getMetric(4);
+        return metric.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION);
     }
 
     public static long getDrawDuration(FrameMetrics metric) {
-        return metric.getMetric(5);
+        return metric.getMetric(FrameMetrics.DRAW_DURATION);
     }
 }

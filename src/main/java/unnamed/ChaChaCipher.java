@@ -21,8 +21,8 @@ public final class ChaChaCipher extends StreamCipherBase{
                 }
                 int[] x = new int[16];
                 int[] key = (int[])state;
-                System.arraycopy(ChaCha20Core.KEY, 0, x, 0, ChaCha20Core.KEY.length);
-                System.arraycopy(key, 0, x, ChaCha20Core.KEY.length, 8);
+                System.arraycopy(ChaCha20Core.SIGMA, 0, x, 0, ChaCha20Core.SIGMA.length);
+                System.arraycopy(key, 0, x, ChaCha20Core.SIGMA.length, 8);
                 x[12] = counter;
                 System.arraycopy(nonce, 0, x, 13, nonce.length);
                 return x;
@@ -35,8 +35,8 @@ public final class ChaChaCipher extends StreamCipherBase{
                 int[] x = new int[16];
                 int[] key = (int[])state;
                 int[] subNonce = new int[16];
-                System.arraycopy(ChaCha20Core.KEY, 0, subNonce, 0, ChaCha20Core.KEY.length);
-                System.arraycopy(key, 0, subNonce, ChaCha20Core.KEY.length, 8);
+                System.arraycopy(ChaCha20Core.SIGMA, 0, subNonce, 0, ChaCha20Core.SIGMA.length);
+                System.arraycopy(key, 0, subNonce, ChaCha20Core.SIGMA.length, 8);
 
                 // Derive the subkey from the first 128 bits of the nonce
                 subNonce[12] = nonce[0];
@@ -51,8 +51,8 @@ public final class ChaChaCipher extends StreamCipherBase{
 
                 int[] subkey = Arrays.copyOf(subNonce, 8);
 
-                System.arraycopy(ChaCha20Core.KEY, 0, x, 0, ChaCha20Core.KEY.length);
-                System.arraycopy(subkey, 0, x, ChaCha20Core.KEY.length, 8);
+                System.arraycopy(ChaCha20Core.SIGMA, 0, x, 0, ChaCha20Core.SIGMA.length);
+                System.arraycopy(subkey, 0, x, ChaCha20Core.SIGMA.length, 8);
                 x[12] = counter;
                 x[13] = 0;
                 x[14] = nonce[4];

@@ -41,6 +41,7 @@ public final class NullableSerializer implements Serializer {
 		NullChecks.checkParameter(valueWriter, "encoder");
 		// A null value goes through writeNull and never reaches the wrapped serializer.
 		if (obj != null) {
+			valueWriter.writeNotNullMark();
 			valueWriter.writeObject(this.serializer, obj);
 		} else {
 			valueWriter.writeNull();

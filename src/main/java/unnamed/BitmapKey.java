@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.Bitmap;
 
 public final class BitmapKey implements Poolable2 {
-    public final KeyPool pool;
+    public final PlayerComponentFactory pool;
     public int size;
     public Bitmap.Config config;
 
-    public BitmapKey(KeyPool pool) {
+    public BitmapKey(PlayerComponentFactory pool) {
         this.pool = pool;
     }
 
@@ -30,7 +30,7 @@ public final class BitmapKey implements Poolable2 {
     }
 
     @Override
-    public final void release() {
+    public final void offer() {
         this.pool.offer(this);
     }
 

@@ -35,7 +35,7 @@ public final class SizedArrayKey implements Poolable2 {
     }
 
     @Override
-    public final void recycle() {
+    public final void offer() {
         // Hands the key back to its own pool. Callers must not keep using it afterwards.
         this.pool.offer(this);
     }

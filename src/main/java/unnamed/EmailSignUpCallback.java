@@ -139,16 +139,18 @@ public final class EmailSignUpCallback extends MbidCallback {
             verifyResp.setVerifyToken(emailVerifyResp.getVerifyToken());
             verifyResp.setExpired(emailVerifyResp.getExpired());
             verifyResp.setSuccess(emailVerifyResp.getSuccess());
-            verifyResp.setRetryDelay(emailVerifyResp.getDetail().getRetryDelay());
-            verifyResp.setCoolDown(emailVerifyResp.getDetail().getCoolDown());
-            verifyResp.setLimit(emailVerifyResp.getDetail().getLimit());
-            verifyResp.setExpiresIn(emailVerifyResp.getDetail().getExpiresIn());
+            if (detail != null) {
+                verifyResp.setRetryDelay(detail.getRetryDelay());
+                verifyResp.setCoolDown(detail.getCoolDown());
+                verifyResp.setLimit(detail.getLimit());
+                verifyResp.setExpiresIn(detail.getExpiresIn());
+            }
             verifyResp.setChallenge(emailVerifyResp.getChallenge());
             if (this.request != null) {
                 LaunchParams request = (LaunchParams) this.request;
                 SysInfoManager.loadSysInfo().setMbIdToke(verifyResp.getVerifyToken());
                 SysInfoManager.loadSysInfo().setMbResendCoolDown(
-                    verifyResp.getCoolDown() / verifyResp.getLimit() * 1000);
+                    verifyResp.getLimit() == 0 ? 0 : verifyResp.getCoolDown() / verifyResp.getLimit() * 1000);
                 Sysinfo sysinfo = SysInfoManager.loadSysInfo();
                 String challenge = verifyResp.getChallenge();
                 Preconditions2.checkNotNullArgument(challenge, "challenge");

@@ -32,6 +32,10 @@ public final class SwipeDismissAccessibilityCommand implements AccessibilityView
         }
         ViewCompat.N(width, view);
         view.setAlpha(0.0F);
+        SwipeDismissBehavior.OnDismissListener listener = this.swipeBehavior.getListener();
+        if (listener != null) {
+            listener.onDismiss(view);
+        }
         return true;
     }
 }

@@ -156,7 +156,7 @@ public final class EmailSignUpCallback extends MbidCallback {
                 Preconditions2.checkNotNullArgument(challenge, "challenge");
                 Mac hmac2 = Mac.getInstance("HmacSHA256");
                 Charset charsetb = java.nio.charset.StandardCharsets.UTF_8;
-                byte[] secretKeyBytes = "".getBytes(charsetb);
+                byte[] secretKeyBytes = MbidConfig.getSecretKey().getBytes(charsetb);
                 Preconditions2.checkNotNullResult(secretKeyBytes, "getBytes(...)");
                 hmac2.init(
                     new SecretKeySpec(secretKeyBytes, "HmacSHA256"));

@@ -84,7 +84,7 @@ public final class LinearIndeterminateAnimator extends IndeterminateDrawableDele
 			this.tailAnimator = ObjectAnimator.ofFloat(this, LinearIndeterminateAnimator.ANIMATION_FRACTION, new float[]{1.0F});
 			this.tailAnimator.setDuration(1800L);
 			this.tailAnimator.setInterpolator(null);
-			this.tailAnimator.addListener(new AnimationEndListener(this));
+			this.tailAnimator.addListener(new LinearIndeterminateEndListener(this));
 		}
 
 		this.segmentIndex = 0;

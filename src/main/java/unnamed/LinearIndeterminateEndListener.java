@@ -5,10 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-public final class AnimationEndListener extends AnimatorListenerAdapter {
+public final class LinearIndeterminateEndListener extends AnimatorListenerAdapter {
    public final LinearIndeterminateAnimator owner;
 
-   public AnimationEndListener(LinearIndeterminateAnimator owner) {
+   public LinearIndeterminateEndListener(LinearIndeterminateAnimator owner) {
       this.owner = owner;
    }
 

@@ -844,10 +844,10 @@ public class MixerBoxMusicPlayerService extends Service implements PlayerService
             }
 
             // This runs after updatePlaybackState earlier in this method. On API 33 and up, the
-            // session state set there is replaced by one that carries only actions, and the
+            // session state set there is set again with its actions, and the
             // MediaButtonCallback from onCreate is replaced by RemoteControlCallback.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PlaybackStateCompat tiramisuPlaybackState = new PlaybackStateCompat.Builder().setActions(54L).build();
+                PlaybackStateCompat tiramisuPlaybackState = playbackStateBuilder.setActions(54L).build();
                 mediaSession.setPlaybackState(tiramisuPlaybackState);
                 mediaSession.setCallback(new RemoteControlCallback(this));
             }

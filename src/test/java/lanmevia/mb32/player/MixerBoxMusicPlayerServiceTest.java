@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
 
 import java.time.Duration;
@@ -107,6 +108,19 @@ public class MixerBoxMusicPlayerServiceTest {
         waitForPlayerState(page, 1);
         assertEquals(1, window.playbackState);
         assertEquals(page.getString(R.string.exo_controls_pause_description), playerNotification().actions[1].title.toString());
+    }
+
+    /** The media session the system's controls read reports the song playing, and paused after the notification's pause. */
+    @Test
+    public void theMediaSessionReportsThePlayingSongAndItsPause() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        page.onNewIntent(new Intent(page, MainPage.class).putExtra("data", "https://www.app-site.example/music/p2/yt0000006"));
+        MixerBoxMusicPlayerService service = waitForPlayerState(page, 1);
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, service.mediaSession.getController().getPlaybackState().getState());
+
+        PlayerSystemReceiversTest.deliver(RuntimeEnvironment.getApplication(), service, shadowOf(playerNotification().actions[1].actionIntent).getSavedIntent());
+        waitForPlayerState(page, 2);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, service.mediaSession.getController().getPlaybackState().getState());
     }
 
     /**

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class PreferenceCache
 {
     public static int noValue;
-    public static PreferenceCache instance;
+    public static volatile PreferenceCache instance;
     public final HashMap cache;
     public final ExecutorService executor;
     public SharedPreferences largeDataPrefs;
@@ -61,7 +61,9 @@ public final class PreferenceCache
         if (PreferenceCache.instance == null) {
             synchronized (PreferenceCache.class) {
                 if (PreferenceCache.instance == null) {
-                    (PreferenceCache.instance = new PreferenceCache()).loadPreferences(context);
+                    final PreferenceCache cache = new PreferenceCache();
+                    cache.loadPreferences(context);
+                    PreferenceCache.instance = cache;
                 }
             }
         }

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,9 @@ import io.intercom.android.sdk.Intercom;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
@@ -276,6 +282,45 @@ public class SettingsFragmentTest {
         PreferenceCache.getInstance(page).executor.submit(() -> { }).get();
 
         assertEquals("forest", page.getSharedPreferences("MY_SETTING", 0).getString("apptabtheme", ""));
+    }
+
+    /** A setting read on a second thread while the first read still loads the stored settings gets the stored value. */
+    @Test
+    public void aSettingReadWhileTheFirstReadStillLoadsGetsTheStoredValue() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("MY_SETTING", 0).edit().putBoolean("islogin", true).commit();
+        CountDownLatch loading = new CountDownLatch(1);
+        CountDownLatch goOn = new CountDownLatch(1);
+        Context slowDisk = new ContextWrapper(app) {
+            @Override
+            public SharedPreferences getSharedPreferences(String name, int mode) {
+                loading.countDown();
+                try {
+                    goOn.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return super.getSharedPreferences(name, mode);
+            }
+        };
+        Thread first = new Thread(() -> {
+            // the app's own start work may load the settings first: start again until this read is the one loading them
+            while (loading.getCount() > 0) {
+                PreferenceCache.instance = null;
+                PreferenceCache.getInstance(slowDisk);
+            }
+        });
+        first.start();
+        assertTrue(loading.await(5, TimeUnit.SECONDS));
+        AtomicReference<Object> read = new AtomicReference<>();
+        Thread second = new Thread(() -> read.set(PreferenceCache.getBoolean(app, "islogin", false)));
+        second.start();
+        Thread.sleep(300);
+        goOn.countDown();
+        second.join(10_000);
+        first.join(10_000);
+
+        assertEquals(true, read.get());
     }
 
     /** Settings → Themes, then Apply on the default theme's row. */

@@ -110,6 +110,9 @@ public final class UserInfoCallback extends ApiCallback {
 
         } catch (JSONException exception) {
             exception.printStackTrace();
+            if (myInfo.length() == 0) {
+                return;
+            }
         }
         if (PreferenceCache.hasKey(this.context,"myinfo")) {
             PreferenceCache.remove(this.context,"myinfo");

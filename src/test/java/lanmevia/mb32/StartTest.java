@@ -34,11 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ApiClient;
 import unnamed.BottomTabBinding;
 import unnamed.FolderItem;
 import unnamed.PreferenceCache;
 import unnamed.RadioFragment;
 import unnamed.SysInfoManager;
+import unnamed.UserInfoCallback;
 
 /** The app's start, from the launcher, through its workers and login routing, to the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +160,25 @@ public class StartTest {
         assertFalse(page.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         assertTrue(page.isFinishing());
+    }
+
+    /** An answer to the user's data that holds no user info keeps the user's data the start read and stored. */
+    @Test
+    public void aUserDataAnswerWithoutTheUserInfoKeepsTheStoredUserData() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        String likedMusicId = page.pageState.playlistId;
+        PreferenceCache.getInstance(page).executor.submit(() -> { }).get();
+        String stored = PreferenceCache.getString(page, "myinfo");
+        assertFalse(likedMusicId.isEmpty());
+
+        // the user's data asked for as the page does, answered with a page that holds no user info
+        ApiClient.enqueueGetWithListener(ApiClient.getApiUrl("myPage", null), new UserInfoCallback(page, page, false));
+        for (long end = System.currentTimeMillis() + 3_000; likedMusicId.equals(page.pageState.playlistId) && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
+        PreferenceCache.getInstance(page).executor.submit(() -> { }).get();
+
+        assertEquals(likedMusicId, page.pageState.playlistId);
+        assertEquals(stored, PreferenceCache.getString(page, "myinfo"));
     }
 }

@@ -706,7 +706,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
             if (tabType.equals("Library")) {
                 updateFolderItems(context);
                 for (int i = 0; i < items.size(); ++i) {
-                    if (!(items.get(i) instanceof FolderItem)) continue;
+                    if (!(items.get(i) instanceof FolderItem) || ((FolderItem) items.get(i)).playlistId.equals(viewModel.playlistId)) continue;
                     ((FolderItem) items.get(i)).menuMode = 2;
                 }
             }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import lanmevia.mb32.player.MixerBoxMusicPlayerService;
 import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import unnamed.ApiClient;
+import unnamed.BusEvent;
 import unnamed.FolderItem;
 import unnamed.InputBottomSheetDialog;
 import unnamed.ItemListFragment;
@@ -184,6 +187,47 @@ public class SongFragmentTest {
         page.onOptionsItemSelected(page.optionsMenu.findItem(R.id.menu_reorder));
         // the server keeps the order: the next account info and its playlists list Road Trip first
         waitForPlaylists(page, "Road Trip");
+    }
+
+    /** The library tab listed before the user's data named the liked music, read again after: the liked music's button opens no playlist menu. */
+    @Test
+    public void theLibraryReadAgainOffersTheLikedMusicNoPlaylistMenu() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        String likedMusicId = page.pageState.playlistId;
+        page.pageState.playlistId = "";
+        page.showMyPlaylists();
+        RadioFragment library = (RadioFragment) page.pageState.getCurrentFragment();
+        for (long deadline = System.currentTimeMillis() + 10_000; likedRows(library, likedMusicId).isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the user's data names the liked music; then the library reads its page again, as after a song added to a playlist
+        MixerBoxUtils.fetchMyInfo(page, false);
+        for (long deadline = System.currentTimeMillis() + 10_000; !likedMusicId.equals(page.pageState.playlistId) && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        int listed = likedRows(library, likedMusicId).size();
+        EventBus.getDefault().post(new BusEvent(15));
+        for (long deadline = System.currentTimeMillis() + 10_000; likedRows(library, likedMusicId).size() == listed && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        likedRows(library, likedMusicId).get(0).getView(page.getLayoutInflater(), null, 0).findViewById(R.id.btn_playlist_extra).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    private static List<FolderItem> likedRows(RadioFragment library, String likedMusicId) {
+        List<FolderItem> rows = new ArrayList<>();
+        for (Object item : new ArrayList<Object>(library.items)) {
+            if (item instanceof FolderItem && ((FolderItem) item).playlistId.equals(likedMusicId)) {
+                rows.add((FolderItem) item);
+            }
+        }
+        return rows;
     }
 
     /** Reads the account info again until the user's playlists, as the page lists them, start with the one named (or fails). */

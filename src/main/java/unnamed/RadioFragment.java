@@ -689,8 +689,8 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
           }
 
     /**
-     * Appends to the current items without clearing them. An error part-way keeps the entries
-     * added so far and skips the refresh.
+     * Appends to the current items; the Library's page, read whole each time it is read again,
+     * replaces its rows. An error part-way keeps the entries added so far and skips the refresh.
      */
     public final void appendItems(JSONArray json) {
         FragmentActivity context = getActivity();
@@ -698,6 +698,7 @@ public class RadioFragment extends BaseListFragment implements ListScrollCallbac
         // the adapter holds items: the rows change on the main thread, with the refresh
         context.runOnUiThread(() -> {
         try {
+            if (tabType.equals("Library")) items.clear();
             for (int i = 0; i < json.length(); ++i) {
                 JSONObject jObj = json.getJSONObject(i);
                 MixerBoxUtils.addHomeItem(items, jObj, context, i, json.length() - i - 1);

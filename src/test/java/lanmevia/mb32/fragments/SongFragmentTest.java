@@ -189,9 +189,9 @@ public class SongFragmentTest {
         waitForPlaylists(page, "Road Trip");
     }
 
-    /** The library tab listed before the user's data named the liked music, read again after: the liked music's button opens no playlist menu. */
+    /** The library tab listed before the user's data named the liked music, read again after: the liked music is listed once, and its button opens no playlist menu. */
     @Test
-    public void theLibraryReadAgainOffersTheLikedMusicNoPlaylistMenu() throws Exception {
+    public void theLibraryReadAgainListsTheLikedMusicOnceWithNoPlaylistMenu() throws Exception {
         MainPage page = (MainPage) StartHost.start(true);
         String likedMusicId = page.pageState.playlistId;
         page.pageState.playlistId = "";
@@ -207,12 +207,13 @@ public class SongFragmentTest {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        int listed = likedRows(library, likedMusicId).size();
+        FolderItem listed = likedRows(library, likedMusicId).get(0);
         EventBus.getDefault().post(new BusEvent(15));
-        for (long deadline = System.currentTimeMillis() + 10_000; likedRows(library, likedMusicId).size() == listed && System.currentTimeMillis() < deadline; ) {
+        for (long deadline = System.currentTimeMillis() + 10_000; likedRows(library, likedMusicId).get(0) == listed && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals(1, likedRows(library, likedMusicId).size());
         Dialog before = ShadowDialog.getLatestDialog();
         likedRows(library, likedMusicId).get(0).getView(page.getLayoutInflater(), null, 0).findViewById(R.id.btn_playlist_extra).performClick();
         shadowOf(Looper.getMainLooper()).idle();

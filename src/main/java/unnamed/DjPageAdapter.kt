@@ -438,7 +438,8 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val moreButtonInfo = carouselModel.optJSONObject("more")
 
-            // Without a "more" object the text and listener are left as they are.
+            // Without a "more" object the text and listener are cleared, so a reused holder keeps
+            // no earlier carousel's more link.
             if (moreButtonInfo != null) {
                 holder.binding.moreText.text = moreButtonInfo.optString("title")
                 holder.binding.moreText.setOnClickListener(
@@ -447,6 +448,9 @@ class DjPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         moreButtonInfo, JSONObject(), null
                     )
                 )
+            } else {
+                holder.binding.moreText.text = ""
+                holder.binding.moreText.setOnClickListener(null)
             }
 
             // A new layout manager on every bind resets the scroll, which is why the saved

@@ -16,6 +16,7 @@ import lanmevia.mb32.MainPage;
 import lanmevia.mb32.R;
 import lanmevia.mb32.StartHost;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,19 @@ public class ArtistPagesTest {
         dj.playList.layout(0, 0, 1080, 1920);
         assertEquals(View.VISIBLE, ((ButtonViewHolder) dj.playList.findViewHolderForAdapterPosition(rows)).binding.iconView.getVisibility());
         assertEquals(View.GONE, ((ButtonViewHolder) dj.playList.findViewHolderForAdapterPosition(rows + 1)).binding.iconView.getVisibility());
+        // a carousel row with a more link, then (the list read again) one without: the row keeps no more link
+        dj.adapter.getItems().add(new JSONObject().put("type", "carousel").put("title", "Mixes").put("items", new JSONArray()).put("more", new JSONObject().put("title", "See all")));
+        dj.adapter.notifyDataSetChanged();
+        dj.playList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dj.playList.layout(0, 0, 1080, 1920);
+        dj.adapter.getItems().set(rows + 2, new JSONObject().put("type", "carousel").put("title", "Live sets").put("items", new JSONArray()));
+        dj.adapter.notifyDataSetChanged();
+        dj.playList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        dj.playList.layout(0, 0, 1080, 1920);
+        CarouselViewHolder carousel = (CarouselViewHolder) dj.playList.findViewHolderForAdapterPosition(rows + 2);
+        assertEquals("Live sets", carousel.binding.titleText.getText().toString());
+        assertEquals("", carousel.binding.moreText.getText().toString());
+        assertFalse(carousel.binding.moreText.hasOnClickListeners());
         profile.binding.followButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // a logged-in user's follow is kept by the server: the user's page lists the followed DJ

@@ -170,6 +170,7 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
                     "( " + activity.resources.getString(R.string.non_login_text) + " )"
             }
             holder.pcNonLoginHint?.let {
+                it.visibility = View.VISIBLE
                 val startColor = ContextCompat.getColor(
                     MyApplication.instance,
                     R.color.my_point_club_profile_non_login_hint_start_color
@@ -204,6 +205,13 @@ class PointsClubProfileItem(val mainPage: MainPage) : ListItem {
         } else {
             holder.profileName?.text = activity.userName
             holder.pcNonLoginHint?.visibility = View.GONE
+            // A recycled view may come from a logged-out bind, which hid the count and resized the
+            // icon; the layout's wrap_content size is restored.
+            holder.pcPointCountWrapper?.visibility = View.VISIBLE
+            val layoutParams: ViewGroup.LayoutParams? = holder.pointsIcon?.layoutParams
+            layoutParams?.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            holder.pointsIcon?.layoutParams = layoutParams
         }
 
         // Only styles 0 and 1 set an icon. Any other value leaves the hint's current drawables as

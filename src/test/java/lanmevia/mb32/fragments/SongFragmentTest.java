@@ -32,6 +32,7 @@ import lanmevia.mb32.player.MixerBoxMusicPlayerServiceTest;
 import lanmevia.mb32.utils.MixerBoxUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,9 +48,11 @@ import unnamed.BusEvent;
 import unnamed.FolderItem;
 import unnamed.InputBottomSheetDialog;
 import unnamed.ItemListFragment;
+import unnamed.ListItem;
 import unnamed.MenuClickListener;
 import unnamed.MusicSource;
 import unnamed.PlaylistSortFragment;
+import unnamed.PreferenceCache;
 import unnamed.SysInfoManager;
 import unnamed.RadioFragment;
 import unnamed.SongEntry;
@@ -61,7 +64,8 @@ import unnamed.SongEntry;
  * add-to sheet; a playlist song's modify-information sheet closes on cancel, and done saves the new title (the row shows it, and
  * so does the next start); the liked-music page lists a liked song; the library tab lists the liked music and the
  * user's playlists, reordered from their sort button, which the server keeps; a logged-out user's liked music reordered is stored and the next start shows the new order;
- * a logged-out user's library lists the history on the next start; the next start's continue-play card plays the last song.
+ * a logged-out user's library lists the history on the next start; the next start's continue-play card plays the last song;
+ * the points-club profile row, bound logged out, shows the point count after a login and the log-in hint after a logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SongFragmentTest {
@@ -229,6 +233,28 @@ public class SongFragmentTest {
             }
         }
         return rows;
+    }
+
+    /** The points-club profile row's view bound again: the point count after a login, the log-in hint after a logout. */
+    @Test
+    public void thePointsClubProfileRowShowsThePointCountWhenTheUserLogsInAgain() throws Exception {
+        MainPage page = (MainPage) StartHost.start(true);
+        // with the points club on, the library's profile row is the points-club one
+        SysInfoManager.loadSysInfo().getPointsClubSetting().setEnabled(true);
+        List<Object> rows = new ArrayList<>();
+        MixerBoxUtils.addHomeItem(rows, new JSONObject().put("type", "local").put("id", "myProfile"), page, 0, 0);
+        ListItem row = (ListItem) rows.get(0);
+        // without a session the row hides the point count; after a login (its session stored) the same row view shows it
+        PreferenceCache.putString(page, "mbidtoken", "");
+        View view = row.getView(page.getLayoutInflater(), null, 0);
+        assertEquals(View.GONE, view.findViewById(R.id.pc_point_count_wrapper).getVisibility());
+        PreferenceCache.putString(page, "mbidtoken", "mb-session");
+        row.getView(page.getLayoutInflater(), view, 0);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.pc_point_count_wrapper).getVisibility());
+        // logged out once more, the row shows the points club's log-in hint again
+        PreferenceCache.putString(page, "mbidtoken", "");
+        row.getView(page.getLayoutInflater(), view, 0);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.tv_pc_non_login_hint).getVisibility());
     }
 
     /** Reads the account info again until the user's playlists, as the page lists them, start with the one named (or fails). */

@@ -93,15 +93,7 @@ public class FeedComposerTest {
                 .getView(page.getLayoutInflater(), null, 0);
         ((ViewGroup) row.getChildAt(1)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SongSelectDialog picker = (SongSelectDialog) page.getSupportFragmentManager().findFragmentByTag("SelectSongDialogFragment");
-        picker.searchField.setText("Paper Boats");
-        picker.searchButton.performClick();
-        for (long deadline = System.currentTimeMillis() + 10_000; !picker.okButton.isEnabled() && System.currentTimeMillis() < deadline; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        picker.songList.performItemClick(null, picker.itemCache.keyAt(0), 0);
-        picker.okButton.performClick();
+        UserFeedFragmentTest.pickSong(page, "Paper Boats");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("podcast:p1", ((FeedItemFactory) page.pageState.getCurrentFragment()).channelId);
     }

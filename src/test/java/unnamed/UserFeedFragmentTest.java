@@ -134,7 +134,7 @@ public class UserFeedFragmentTest {
     }
 
     /** In the open song picker: a search, the first song found picked, OK. */
-    private static void pickSong(MainPage page, String query) throws Exception {
+    static void pickSong(MainPage page, String query) throws Exception {
         SongSelectDialog picker = (SongSelectDialog) page.getSupportFragmentManager().findFragmentByTag("SelectSongDialogFragment");
         picker.searchField.setText(query);
         picker.searchButton.performClick();

@@ -141,13 +141,7 @@ public class SongFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MY_SETTING", 0).edit().putBoolean("hasshownewonboarding", true).putInt("opentimecount", 1).commit();
         MainPage page = (MainPage) StartHost.start(false);
         page.getDatabaseHelper().insertSong("PLAYLISTHISTORYID", "Night Drive", MusicSource.MUSIC_SOURCE_YOUTUBE.ordinal(), "195", "yt0000003", "").blockingAwait();
-        // a config that turns the device's guest login off logs the guest out
-        Gson gson = new Gson();
-        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
-        config.addProperty("disableLocalLogin", true);
-        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
-        page.sendBroadcast(new Intent("updateSysInfo").setPackage(page.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
+        logOutTheGuest(page);
 
         // the next start builds the library on the device as the page is created, before the player is bound
         page = (MainPage) StartHost.start(false);
@@ -255,6 +249,16 @@ public class SongFragmentTest {
         PreferenceCache.putString(page, "mbidtoken", "");
         row.getView(page.getLayoutInflater(), view, 0);
         assertEquals(View.VISIBLE, view.findViewById(R.id.tv_pc_non_login_hint).getVisibility());
+    }
+
+    /** Hands the page a config that turns the device's guest login off, which logs the guest out. */
+    private static void logOutTheGuest(MainPage page) {
+        Gson gson = new Gson();
+        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
+        config.addProperty("disableLocalLogin", true);
+        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
+        page.sendBroadcast(new Intent("updateSysInfo").setPackage(page.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Reads the account info again until the user's playlists, as the page lists them, start with the one named (or fails). */
@@ -508,12 +512,7 @@ public class SongFragmentTest {
         // a guest past onboarding; a config that turns the device's guest login off logs the guest out on the page
         RuntimeEnvironment.getApplication().getSharedPreferences("MY_SETTING", 0).edit().putBoolean("hasshownewonboarding", true).putInt("opentimecount", 1).commit();
         MainPage page = (MainPage) StartHost.start(false);
-        Gson gson = new Gson();
-        JsonObject config = gson.toJsonTree(SysInfoManager.loadSysInfo()).getAsJsonObject();
-        config.addProperty("disableLocalLogin", true);
-        SysInfoManager.saveSysInfo(gson.fromJson(config, Sysinfo.class));
-        page.sendBroadcast(new Intent("updateSysInfo").setPackage(page.getPackageName()));
-        shadowOf(Looper.getMainLooper()).idle();
+        logOutTheGuest(page);
         assertFalse(page.pageState.loaded);
         // two songs liked, kept on the device; the liked music shows the latest first
         int count = 0;

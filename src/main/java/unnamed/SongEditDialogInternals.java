@@ -159,7 +159,7 @@ public final class SongEditDialogInternals implements InstanceFactory, Component
         }
         Set publishedEvents = (Set) this.artistInput;
         Publisher publisher = (Publisher) instance;
-        return new GuardedPublisher(publishedEvents);
+        return new GuardedPublisher(publishedEvents, publisher);
     }
 
     @Override

@@ -108,7 +108,8 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     }
 
     public int copyIntoArray(final int offset, final Object[] destination) {
-        for (int size = this.size(), i = 0; i < size; ++i) {
+        final int size = this.size();
+        for (int i = 0; i < size; ++i) {
             destination[offset + i] = this.get(i);
         }
         return offset + size;

@@ -4,9 +4,9 @@ public final class JsonPrimitiveDecoder extends s3 {
    public final m42 value;
 
    public JsonPrimitiveDecoder(s32 json, m42 value) {
+      super(json);
       b20.r(json, "json");
       b20.r(value, "value");
-      super(json);
       this.value = value;
       // Pushes the only tag S accepts. S compares it by identity with this same literal, so an
       // equal but separately built string is rejected.

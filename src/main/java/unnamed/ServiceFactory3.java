@@ -13,11 +13,11 @@ public final class ServiceFactory3 extends LambdaBase implements ThunkSupplier {
     public final Object command;
 
     public ServiceFactory3(int tag, Object implementation, Object supportedLanguages, Object command) {
+        super(0);
         this.tag = tag;
         this.implementation = implementation;
         this.supportedLanguages = supportedLanguages;
         this.command = command;
-        super(0);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-public final class HttpClientProvider extends LambdaBase implements ThunkSupplier {
+public final class HttpClientProvider extends kotlin.jvm.internal.Lambda<Object> implements ThunkSupplier {
    public static final HttpClientProvider INSTANCE = new HttpClientProvider();
 
    public HttpClientProvider() {
@@ -16,14 +16,14 @@ public final class HttpClientProvider extends LambdaBase implements ThunkSupplie
     * timeouts, and returns the same client on later calls.
     */
    public final Object invoke() {
-      if (HttpClientHolder.client == null) {
+      if (MbidApiClient.httpClient == null) {
          OkHttpClient.Builder builder = new OkHttpClient.Builder();
          TimeUnit seconds = TimeUnit.SECONDS;
          builder.connectTimeout(30L, seconds).writeTimeout(30L, seconds).readTimeout(30L, seconds);
-         HttpClientHolder.client = builder.build();
+         MbidApiClient.httpClient = builder.build();
       }
 
-      OkHttpClient client = HttpClientHolder.client;
+      OkHttpClient client = MbidApiClient.httpClient;
       Preconditions2.checkNotNull(client);
       return client;
    }

@@ -46,7 +46,7 @@ public final class SequentialExecutorWorker implements Runnable {
                         if (this.owner.state == QueueState.RUNNING) {
                             return;
                         }
-                        this.owner.workerRunCount += 1L;
+                        this.owner.queueVersion += 1L;
                         this.owner.state = QueueState.RUNNING;
                         started = 1;
                     }

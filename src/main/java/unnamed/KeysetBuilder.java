@@ -7,7 +7,7 @@ public final class KeysetBuilder extends com.google.crypto.tink.shaded.protobuf.
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.e a() {
+    public final com.google.crypto.tink.shaded.protobuf.e getMessageLite() {
         return b;
     }
 

@@ -11,7 +11,7 @@ public final class KeysetMessage extends com.google.crypto.tink.shaded.protobuf.
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.e a() {
+    public final com.google.crypto.tink.shaded.protobuf.e getMessageLite() {
         // Returns the message held in field b.
         return this.b;
     }

@@ -7,7 +7,7 @@ public final class ProtoKeyFormatMessage extends com.google.crypto.tink.shaded.p
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.e a() {
+    public final com.google.crypto.tink.shaded.protobuf.e getMessageLite() {
         com.google.crypto.tink.shaded.protobuf.e instance =
                 this.b;
         return instance;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Built around HmacProtos' default instance. a() returns the field b as is.
+ * Built around HmacProtos' default instance. getMessageLite() returns the field b as is.
  */
 public final class ProtoKeyMessage extends com.google.crypto.tink.shaded.protobuf.d implements ProtoMessageProvider {
 
@@ -10,7 +10,7 @@ public final class ProtoKeyMessage extends com.google.crypto.tink.shaded.protobu
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.e a() {
+    public final com.google.crypto.tink.shaded.protobuf.e getMessageLite() {
         com.google.crypto.tink.shaded.protobuf.e instance =
                 this.b;
         return instance;

@@ -7,7 +7,7 @@ public final class ProtoKeyset extends com.google.crypto.tink.shaded.protobuf.d 
    }
 
    @Override
-   public final com.google.crypto.tink.shaded.protobuf.e a() {
+   public final com.google.crypto.tink.shaded.protobuf.e getMessageLite() {
       return b;
    }
 

@@ -14,7 +14,7 @@ public final class SerializedKeysetWrapper extends com.google.crypto.tink.shaded
   }
 
   @Override
-  public final com.google.crypto.tink.shaded.protobuf.e a() {
+  public final com.google.crypto.tink.shaded.protobuf.e getMessageLite() {
     return b;
   }
 }

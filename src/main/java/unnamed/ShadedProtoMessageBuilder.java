@@ -8,7 +8,7 @@ public final class ShadedProtoMessageBuilder extends com.google.crypto.tink.shad
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.e a() {
+    public final com.google.crypto.tink.shaded.protobuf.e getMessageLite() {
         return b;
     }
 

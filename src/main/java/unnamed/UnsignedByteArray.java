@@ -31,7 +31,7 @@ public final class UnsignedByteArray implements Collection, IteratorMarker {
         if (!(obj instanceof UnsignedByte)) {
             return false;
         }
-        byte value = ((UnsignedByte) obj).data;
+        byte value = ((UnsignedByte) obj).value;
         byte[] storage = this.data;
         RuntimeChecks.checkNotNullParameter(storage, "<this>");
         for (byte element : storage) {

@@ -55,7 +55,7 @@ public final class UnsignedByteArray implements Collection, IteratorMarker {
             if (!(t instanceof UnsignedByte)) {
                 return false;
             }
-            byte value = ((UnsignedByte) t).data;
+            byte value = ((UnsignedByte) t).value;
             byte[] storage = this.data;
             RuntimeChecks.checkNotNullParameter(storage, "<this>");
             boolean found = false;

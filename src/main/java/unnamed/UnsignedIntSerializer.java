@@ -18,7 +18,7 @@ public final class UnsignedIntSerializer implements ValueSerializer {
 
     @Override
     public final void serialize(ValueWriter encoder, Object obj) {
-        int value = ((UnsignedInt)obj).data;
+        int value = ((UnsignedInt)obj).value;
         RuntimeChecks.checkNotNullParameter(encoder, "encoder");
         encoder.beginInline(descriptor).writeInt(value);
     }

@@ -15,7 +15,7 @@ public abstract class Observable {
     /**
      * A null observer fails at once with NullPointerException.
      */
-    public final void subscribe(CompletableObserver completableObserver) {
+    public final void subscribe(CallbackListener completableObserver) {
         try {
             Objects.requireNonNull(completableObserver, "observer is null");
 
@@ -46,7 +46,7 @@ public abstract class Observable {
         return new ObserverSource(0, this, scheduler);
     }
 
-    public abstract void subscribeActual(CompletableObserver completableObserver);
+    public abstract void subscribeActual(CallbackListener completableObserver);
 
     /**
      * Casting to T lets checked throwables escape undeclared; the return type only lets callers

@@ -20,9 +20,9 @@ public final class ObserverSource extends Observable {
         switch (this.actionId) {
             case 0:
                 SubscribeOnObserver subscribeOnObserver = new SubscribeOnObserver((Observable) this.upstream, observer);
-                // onSubscribe runs before scheduling, so the observer holds its disposable before
+                // onProgress runs before scheduling, so the observer holds its disposable before
                 // the scheduled subscribe can emit.
-                observer.onSubscribe(subscribeOnObserver);
+                observer.onProgress(subscribeOnObserver);
                 Disposable disposable = ((Scheduler) this.downstream).scheduleDirect(subscribeOnObserver);
                 DisposableHolder disposableHolder = subscribeOnObserver.disposables;
                 disposableHolder.getClass();
@@ -32,8 +32,8 @@ public final class ObserverSource extends Observable {
                 return;
             default:
                 FlatMapCompletableObserver flatMapCompletableObserver = new FlatMapCompletableObserver(observer, (ErrorMapper) this.downstream);
-                // The observer receives onSubscribe before the upstream subscription starts.
-                observer.onSubscribe(flatMapCompletableObserver);
+                // The observer receives onProgress before the upstream subscription starts.
+                observer.onProgress(flatMapCompletableObserver);
                 ((Observable2) this.upstream).subscribe(flatMapCompletableObserver);
                 return;
         }

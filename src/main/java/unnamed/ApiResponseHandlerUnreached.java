@@ -26,6 +26,12 @@ public final class ApiResponseHandlerUnreached extends ApiCallback {
     public final int requestType;
     public final Object owner;
 
+    public ApiResponseHandlerUnreached(Object owner, Context context, int requestType) {
+        super(context, false);
+        this.requestType = requestType;
+        this.owner = owner;
+    }
+
     private void applyPodcastDiscover(String json, Response response, Request request) {
         super.success(json, response, request);
         if (response != null) {

@@ -36,24 +36,24 @@ public final class FacebookLoginCallbackUnreached {
                             Runnable runnable = (Runnable) self.payload;
                             Runnable runnable2 = (Runnable) self.extra;
                             TaskQueue.submit(TaskQueue.getDefault(), new AuthLoginTask(self.context, "facebook", self.context, runnable, runnable2, null));
-                            runOnUIThread((Runnable) self.extra);
+                            self.runOnUIThread((Runnable) self.extra);
                         } else if (errorCode != 9206 && errorCode != 9805) {
-                            runOnUIThread((Runnable) self.extra);
+                            self.runOnUIThread((Runnable) self.extra);
                         } else {
                             // These error codes drop the stored login state before logging in again.
                             PreferenceCache.putBoolean(self.context, "isemaillogin", false);
                             PreferenceCache.putBoolean(self.context, "keyisfacebooklogin", false);
                             // In this branch extra never runs; payload is handed to startLogin
                             // instead.
-                            runOnUIThread(new ContextTask(self.context, 1));
+                            self.runOnUIThread(new ContextTask(self.context, 1));
                             Preconditions.startLogin(self.context, (Runnable) self.payload);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        runOnUIThread((Runnable) self.extra);
+                        self.runOnUIThread((Runnable) self.extra);
                     }
                 } else {
-                    runOnUIThread((Runnable) self.extra);
+                    self.runOnUIThread((Runnable) self.extra);
                 }
     }
 }

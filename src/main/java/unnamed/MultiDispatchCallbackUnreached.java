@@ -40,20 +40,10 @@ import lanmevia.mb32.fragments.SongFragment;
 /**
  * Kind 2 of MultiDispatchCallback, the column values of one song row, which only FlowOperatorFunction (not in the
  * build) constructs, through an interface the tree does not have. Moved here unchanged when MultiDispatchCallback came
- * into the build; only the class name follows. This class is not part of the build.
+ * into the build; only the class name follows, and it implements ErrorMapper, whose apply it holds, alone (the other
+ * interfaces' methods are in MultiDispatchCallbackInternals). This class is not part of the build.
  */
-public final class MultiDispatchCallbackUnreached implements ListenerSet.IterationFinishedEvent,
-                                                    ListenerSet.Event,
-                                                    DefaultTrackSelector.TrackInfo.Factory,
-                                                    ViewIndexingTrigger.OnShakeListener,
-                                                    FileDownloadTask.Callback,
-                                                    com.elvovia.ad.g,
-                                                    ValueProducer,
-                                                    com.google.android.exoplayer2.util.ListenerSet.Event,
-                                                    com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent,
-                                                    ItemCallback,
-                                                    ErrorMapper,
-                                                    SelectionCallback {
+public final class MultiDispatchCallbackUnreached implements ErrorMapper {
 
     /**
      * kind picks the branch each interface method runs, and contextArg and dataArg are cast inside

@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * object serializer, Play Tasks and uCrop listeners, Crashlytics crash and analytics hooks, a barcode encoder,
  * XMSS keys, Gson-style instance factories and others). Moved here unchanged when ProtoHelper was split by
  * role; only the constructor names follow the new class name. The Facebook login callback (onCancel, onError,
- * onSuccess) and the (Object, int) constructor stay in ProtoHelper. This class is not part of the build.
+ * onSuccess) stays in ProtoHelper; the (Object, int) constructor is in both. This class is not part of the build.
  */
 public class ProtoHelperInternals implements AnalyticsEventReceiver, OnSuccessListener, OnFailureListener, OnCanceledListener, ObjectFactory, BarcodeEncoder, CodePointFilter, CrashListener, StringProvider, FieldWriter, MapFunction {
     public int kind;
@@ -538,6 +538,14 @@ public class ProtoHelperInternals implements AnalyticsEventReceiver, OnSuccessLi
             default:
                 return super.toString();
         }
+    }
+
+    /**
+     * The caller must pass a delegate whose type matches the methods it will call for this kind.
+     */
+    public ProtoHelperInternals(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     public ProtoHelperInternals(WrappedComponent wrappedComponent) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Matrix;
+import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -681,5 +682,10 @@ public final class SongMenuCallbackInternals implements InstanceFactory, ViewBin
                     new FailedPluginHandler(cls, cls2, t)
             );
         }
+    }
+
+    @Override
+    public final View getRoot() {
+        return (View) this.first;
     }
 }

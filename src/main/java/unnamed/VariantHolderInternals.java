@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
@@ -473,5 +474,10 @@ public final class VariantHolderInternals implements ViewBinding, io.sentry.u1 {
             }
         }
         return result;
+    }
+
+    @Override
+    public final View getRoot() {
+        return (View) primary;
     }
 }
